@@ -32,7 +32,7 @@ public class GetChatsPaginationRequest extends ParseRequest {
     private boolean deleteMissing = false;
 
     @Override
-    protected Object parseResponse(Context context, Object jsonArray) throws Exception {
+    protected Boolean parseResponse(Context context, Object jsonArray) throws Exception {
         return saveResponse(context, jsonArray);
     }
 
@@ -42,7 +42,6 @@ public class GetChatsPaginationRequest extends ParseRequest {
         deleteMissing = params != null && params.isFirstPage();
     }
 
-    @Override
     protected Boolean saveResponse(Context context, Object jsonArray) throws Exception {
         boolean result = false;
         if (jsonArray instanceof JSONArray) {
@@ -51,23 +50,23 @@ public class GetChatsPaginationRequest extends ParseRequest {
             JSONArray chats = (JSONArray) jsonArray;
             Selection chatsSelection = new Selection();
             // Collects the id of every chat in this page for a NOT IN condition.
-            chatsSelection.setInOperator(OPERATOR.NOT_IN, "id");
+            chatsSelection.initInCondition(OPERATOR.NOT_IN, "id");
             ContentValues[] contentValues = new ContentValues[chats.length()];
             for (int i = 0; i < chats.length(); i++) {
                 JSONObject jsonChat = chats.getJSONObject(i);
-                ContentValues cv = Parser.parse(jsonChat, keys);
+                ContentValues cv = Parser.parse(jsonChat, allowedKeys);
                 // Messages are saved first, so the chat row can point to the id of the last one
                 // saved.
                 cv.put("las_msg_id", saveLastMessage(contentResolver.getContentResolver(), jsonChat));
                 // The chat that is open right now is stored with zero unread messages.
-                if (chatManager.isChatOpened(cv.getAsString("id"))) {
+                if (chatManager.getChatOpen() && chatManager.isCurrentChat(cv.getAsString("id"))) {
                     cv.put("unread_count", 0);
                 }
                 contentValues[i] = cv;
-                chatsSelection.addInValue(cv.getAsString("id"));
+                chatsSelection.addInCondition(cv.getAsString("id"));
             }
             contentResolver.bulkInsert(getUri(), contentValues);
-            chatsSelection.closeIn();
+            chatsSelection.closeInCondition();
             /* Удаляем записи, которых нет в списке */
             if (deleteMissing) {
                 // When no ids were collected, null is passed instead of the selection, so the

@@ -25,7 +25,7 @@ public final class ProductsSimilarRequest extends ParseRequest {
     private String productId;
 
     @Override
-    protected Object parseResponse(Context context, Object jsonArray) {
+    protected Boolean parseResponse(Context context, Object jsonArray) {
         return saveResponse(context, jsonArray);
     }
 
@@ -34,7 +34,6 @@ public final class ProductsSimilarRequest extends ParseRequest {
         this.productId = productId;
     }
 
-    @Override
     protected Boolean saveResponse(Context context, Object jsonArray) {
         // A null response counts as nothing found.
         if (jsonArray == null) {
@@ -49,7 +48,7 @@ public final class ProductsSimilarRequest extends ParseRequest {
             // isCanceled is checked again before each write, so a cancelled request stops writing
             // as early as possible.
             if (!isCanceled() && productsJsonArray.length() > 0) {
-                ContentValues[] contentValues = Parser.parseArray(productsJsonArray, keys);
+                ContentValues[] contentValues = Parser.parseArray(productsJsonArray, allowedKeys);
                 ContentValues[] relationValues = new ContentValues[productsJsonArray.length()];
 
                 int sortOrder = 0;

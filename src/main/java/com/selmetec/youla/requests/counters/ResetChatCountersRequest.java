@@ -38,13 +38,12 @@ public final class ResetChatCountersRequest extends ParseRequest {
         this.chatId = chatId;
     }
 
-    @Override
     protected Boolean parse(Context context, Object data) {
         boolean result;
         if (data instanceof JSONObject) {
             ContentResolver resolver = context.getContentResolver();
             JSONObject jsonChat = (JSONObject) data;
-            ContentValues values = Parser.toContentValues(jsonChat, keys);
+            ContentValues values = Parser.parse(jsonChat, allowedKeys);
 
             // Messages are saved first so the chat row can reference the id of the last saved one.
             String lastMessageId = saveChatMessages(resolver, jsonChat);
@@ -60,7 +59,7 @@ public final class ResetChatCountersRequest extends ParseRequest {
     }
 
     @Override
-    protected Object parseResponse(Context context, Object data) {
+    protected Boolean parseResponse(Context context, Object data) {
         return parse(context, data);
     }
 
@@ -73,7 +72,7 @@ public final class ResetChatCountersRequest extends ParseRequest {
         String lastMessageID = null;
         String chatMessagesKey = com.selmetec.youla.database.models.ChatMessage.messageParser.getCaseKey();
         String jsonChatMessages = jsonChat.optString(chatMessagesKey, "");
-        List<ChatMessage> messages = (List<ChatMessage>) getJsonParser().fromJson(jsonChatMessages, chatMessagesType);
+        List<ChatMessage> messages = (List<ChatMessage>) getGson().fromJson(jsonChatMessages, chatMessagesType);
         for (int i = 0; i < messages.size(); i++) {
             ChatMessage message = messages.get(i);
             // Each message is saved with its index in the response. The last one's id is returned,
