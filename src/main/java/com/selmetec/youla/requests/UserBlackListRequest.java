@@ -11,7 +11,7 @@ import com.selmetec.youla.database.parser.Parser;
 import com.selmetec.youla.network.METHOD;
 import com.selmetec.youla.network.YErrorListener;
 import com.selmetec.youla.network.YResponseListener;
-import com.selmetec.youla.utils.ChatManager;
+import com.selmetec.youla.features.messenger.interactor.ChatManager;
 
 import org.json.JSONArray;
 
@@ -26,7 +26,7 @@ import org.json.JSONArray;
  * METHOD.PUT
  */
 
-public class UserBlackListRequest extends ParseRequest<Boolean> {
+public class UserBlackListRequest extends ParseRequest {
 
     /**
      * Private so instances come only from Builder. The body is the JSON string that addUsers
@@ -64,7 +64,7 @@ public class UserBlackListRequest extends ParseRequest<Boolean> {
         contentResolver.bulkInsert(getUri(), contentValues);
 
         // Chat state is marked not actual only after the local insert succeeds.
-        ChatManager.Companion.getInstance().setChatSateIsActual(false);
+        ChatManager.get().setChatSateIsActual(false);
         contentResolver.recycle();
         return true;
     }
