@@ -30,11 +30,10 @@ public class ParsePaginationRequest extends ParseRequest {
 	}
 
     @Override
-    protected Object parse(Context context, Object json) {
+    protected Boolean parseResponse(Context context, Object json) {
         return applyPagination(context, json);
     }
 
-    @Override
     protected Boolean applyPagination(Context context, Object json) {
         Boolean result = false;
 
@@ -44,7 +43,7 @@ public class ParsePaginationRequest extends ParseRequest {
             YContentResolver contentResolver = new YContentResolver(context);
             JSONArray arr = (JSONArray) json;
             if (arr.length() > 0) {
-                ContentValues[] values = Parser.parseArray(arr, fields);
+                ContentValues[] values = Parser.parseArray(arr, allowedKeys);
                 Uri url = getUri();
                 contentResolver.bulkInsert(paginated ? YContentProvider.replacingUri(url) : url, values);
                 contentResolver.applyChanges();
@@ -60,7 +59,7 @@ public class ParsePaginationRequest extends ParseRequest {
         } else if (json instanceof JSONObject) {
             YContentResolver contentResolver = new YContentResolver(context);
             // A single object always goes through the plain URI, even on the first page.
-            ContentValues values = Parser.parseObject((JSONObject) json, fields);
+            ContentValues values = Parser.parseObject((JSONObject) json, allowedKeys);
             contentResolver.insert(getUri(), values);
             contentResolver.applyChanges();
             result = true;
