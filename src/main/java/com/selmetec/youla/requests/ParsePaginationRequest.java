@@ -59,7 +59,7 @@ public class ParsePaginationRequest extends ParseRequest {
         } else if (json instanceof JSONObject) {
             YContentResolver contentResolver = new YContentResolver(context);
             // A single object always goes through the plain URI, even on the first page.
-            ContentValues values = Parser.parseObject((JSONObject) json, allowedKeys);
+            ContentValues values = Parser.parse((JSONObject) json, allowedKeys);
             contentResolver.insert(getUri(), values);
             contentResolver.applyChanges();
             result = true;
