@@ -42,10 +42,10 @@ public final class DeleteChatsRequest extends YRequest {
 		YContentResolver contentResolver = new YContentResolver(applicationContext);
 		// Only the Chat.ALL_KEYS fields are copied from the response. The id is then read from
 		// them to build the delete condition.
-		ContentValues values = Parser.toContentValues(((JSONObject)response), Chat.ALL_KEYS);
+		ContentValues values = Parser.parse(((JSONObject)response), Chat.ALL_KEYS);
 		Selection selection = new Selection();
 		selection.addCondition("id", OPERATOR.EQUAL, values.getAsString("id"));
-		contentResolver.delete(Chat.URI.CONTENT_URI, selection);
+		contentResolver.delete(Chat.URI.chatsUri, selection);
 		contentResolver.commit();
 		return true;
 	}
