@@ -13,6 +13,6 @@ public final class ResetChatCountersRequest extends ParseRequest {
 
 
 	public ResetChatCountersRequest(String userId, YResponseListener<Boolean> responseListener, YErrorListener requestErrorListener) {
-		super(METHOD.POST, Chat.URI.resetCountersUri(userId), null, Chat.fields, responseListener, requestErrorListener);	
+		super(METHOD.POST, Chat.URI.resetUri(userId), null, Chat.ALL_KEYS, responseListener, requestErrorListener);	
 	}
 }
