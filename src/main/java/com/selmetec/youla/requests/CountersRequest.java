@@ -37,17 +37,17 @@ public class CountersRequest extends YRequest {
      * ids are reinserted.
      */
     protected Boolean applyCounters(Context context, Object json) throws JSONException {
-        ContentValues parsedCounters = Parser.parseObject((JSONObject) json, Counters.fields);
+        ContentValues parsedCounters = Parser.parse((JSONObject) json, Counters.fields);
 
         YContentResolver contentResolver = new YContentResolver(context);
-        contentResolver.insert(Counters.URI.countersUri, parsedCounters);
+        contentResolver.insert(Counters.URI.COUNTERS, parsedCounters);
 
         // Удаляем счетчики и собираем новые
         contentResolver.delete(CounterProductIds.URI.countersProductIdsUri, null);
 
         // A missing key leaves that type with no rows, since the delete above already ran.
         if (((JSONObject) json).has("moderation")) {
-            ContentValues[] moderationValues = Parser.parseArray(((JSONObject) json).getJSONArray("moderation"), CounterProductIds.productIds);
+            ContentValues[] moderationValues = Parser.parseArray(((JSONObject) json).getJSONArray("moderation"), CounterProductIds.columnSet);
             for (ContentValues value : moderationValues) {
                 // Type 0 marks moderation ids and type 1 marks archive ids.
                 value.put("type", 0);
@@ -56,7 +56,7 @@ public class CountersRequest extends YRequest {
         }
 
         if (((JSONObject) json).has("archive")) {
-            ContentValues[] archiveValues = Parser.parseArray(((JSONObject) json).getJSONArray("archive"), CounterProductIds.productIds);
+            ContentValues[] archiveValues = Parser.parseArray(((JSONObject) json).getJSONArray("archive"), CounterProductIds.columnSet);
             for (ContentValues value : archiveValues) {
                 value.put("type", 1);
                 contentResolver.insert(CounterProductIds.URI.countersProductIdsUri, value);

@@ -2,6 +2,9 @@ package com.selmetec.youla.database.models;
 
 import android.net.Uri;
 
+import java.util.Arrays;
+import java.util.HashSet;
+
 import com.selmetec.youla.database.CreateTableBuilder;
 
 public final class Counters extends YModel {
@@ -20,6 +23,13 @@ public final class Counters extends YModel {
             "discounts",
             "subscriptions"
     };
+
+    /**
+     * The keys kept when a counters response is parsed: all ten table columns.
+     */
+    public static final HashSet<String> fields = new HashSet<>(Arrays.asList(
+            "chats", "claims", "moderation", "archive", "sold", "reviews",
+            "orders_buyer", "orders_seller", "discounts", "subscriptions"));
 
     @Override
     protected void onAddFields(CreateTableBuilder builder) {
