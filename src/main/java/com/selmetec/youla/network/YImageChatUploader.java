@@ -153,7 +153,7 @@ public final class YImageChatUploader implements StreamUtils.PercentProgressList
                         logMessage("FAIL: " + responseText);
                         JSONObject errorNode = new JSONObject(responseText);
                         this.error = new YError(R.string.error_response_error, errorNode.optString("detail", null), e);
-                        this.error.status = errorNode.optInt("status");
+                        this.error.httpErrorCode = errorNode.optInt("status");
                     } catch (Exception er) {
                         // Any failure while reading or parsing the error body falls back to a
                         // response error with no detail.
