@@ -36,7 +36,8 @@ public final class StreamUtils {
     /**
      * Copies like copyLarge and reports progress against the expected size total: the listener is
      * called each time the percent has grown by at least percentStep since the last report, and
-     * once more at the end. Neither stream is flushed or closed.
+     * once more at the end. The input is closed at the end (callers pass a fresh stream); the
+     * output is neither flushed nor closed.
      */
     public static long copy(InputStream input, OutputStream output, byte[] buffer, long total,
                             int percentStep, PercentProgressListener listener) throws IOException {
