@@ -128,29 +128,6 @@ public final class FeatureImage implements Parcelable {
         this.id = id;
     }
 
-    /**
-     * Fills the fields the server sends (the same keys as the Gson names above: url, id,
-     * block_mode, tags). A null object changes nothing; absent keys keep their values.
-     */
-    public void parse(JSONObject json) {
-        if (json == null) {
-            return;
-        }
-        link = json.optString("url", link);
-        id = json.optString("id", id);
-        blockMode = json.optInt("block_mode", blockMode);
-        org.json.JSONArray jsonTags = json.optJSONArray("tags");
-        if (jsonTags != null) {
-            tags = new ArrayList<>();
-            for (int i = 0; i < jsonTags.length(); i++) {
-                JSONObject jsonTag = jsonTags.optJSONObject(i);
-                if (jsonTag != null) {
-                    tags.add(new FeatureImageTag(jsonTag.optString("tag", null), null));
-                }
-            }
-        }
-    }
-
     public String getHash() {
         return hash;
     }
