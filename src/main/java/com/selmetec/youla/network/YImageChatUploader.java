@@ -141,7 +141,7 @@ public final class YImageChatUploader implements StreamUtils.PercentProgressList
                 // stays true while error is also set.
                 this.uploaded = true;
                 FeatureImage image_pa = new FeatureImage();
-                image_pa.parse(new JSONObject(responseText).optJSONArray("data").optJSONObject(0));
+                image_pa.fromJson(new JSONObject(responseText).optJSONArray("data").optJSONObject(0));
                 this.image = image_pa;
 
             } catch (Exception e) {
