@@ -120,7 +120,7 @@ public final class YProductUploader {
                 try {
                     JSONObject responseJSON = new JSONObject(imageUploader.responseBody);
                     uploadedFiles.add(new File(image.path));
-                    image.parse(responseJSON.optJSONArray("data").optJSONObject(0));
+                    image.fromJson(responseJSON.optJSONArray("data").optJSONObject(0));
                     this.callbacks.onImageUploaded(++uploaded, total, this);
                 } catch (JSONException e) {
                     this.callbacks.onError(new YError(R.string.error_json_parse, null, e), this);
