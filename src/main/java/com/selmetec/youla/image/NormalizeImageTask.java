@@ -87,10 +87,10 @@ public class NormalizeImageTask extends AsyncTask<Uri, Void, ArrayList<FeatureIm
 
                     // PNG files are saved through Picasso and all other types through the
                     // ContentResolver.
-                    if ("png".equals(TypeFormatter.getExtension(uri.getEncodedPath()))) {
-                        TypeFormatter.saveWithPicasso(picasso, uri, cacheFile);
+                    if ("png".equals(TypeFormatter.getFileExtension(uri.getEncodedPath()))) {
+                        TypeFormatter.copyWithPngToJpgConvertation(picasso, uri, cacheFile);
                     } else {
-                        TypeFormatter.saveWithContentResolver(contentResolver, uri, cacheFile);
+                        TypeFormatter.copyUriToFile(contentResolver, uri, cacheFile);
                     }
 
                     ImageTools.normalize(cacheFile);
