@@ -90,7 +90,7 @@ public class EditProductRequest extends YRequest {
         productForShare.setShortUrl(shortUrl);
         FeatureImage image = new FeatureImage();
         image.setLink(imageLink);
-        image.setIsNetwork(true);
+        image.network = true;
         productForShare.addImage(image);
         // The publish flags come from the product that was sent. The shared values come from the
         // server's response.
