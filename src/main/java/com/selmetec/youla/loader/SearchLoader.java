@@ -80,8 +80,8 @@ public class SearchLoader extends AsyncTaskLoader<List<SearchSuggestion>> {
             handler = new Handler(new Handler.Callback() {
                 @Override
                 public boolean handleMessage(Message msg) {
-                    if(call != null && call.c()){
-                        call.b();
+                    if(call != null && call.isExecuted()){
+                        call.cancel();
                     }
                     forceLoad();
                     return false;
@@ -113,8 +113,8 @@ public class SearchLoader extends AsyncTaskLoader<List<SearchSuggestion>> {
     protected void onReset() {
         super.onReset();
 
-        if(call != null && call.c()){
-            call.b();
+        if(call != null && call.isExecuted()){
+            call.cancel();
         }
         if(handler != null){
             // Pending debounce messages are removed so a reset loader does not start a load.
