@@ -145,10 +145,10 @@ public class SearchLoader extends AsyncTaskLoader<List<SearchSuggestion>> {
         try {
             // The query is URL-encoded as UTF-8, e.g. "red car" becomes "red+car".
             String encode = URLEncoder.encode(q, "utf-8");
-            Request request = requestManager.newRequestBuilder()
+            Request request = requestManager.getRequestBuilder()
                     .url(String.format("https://api.marketplace.example/api/v1/suggestions?q=%s&v=2",
                             encode)).build();
-            result = requestManager.execute(request).h().f();
+            result = requestManager.executeRequest(request).body().string();
             JSONObject jsonObject = new JSONObject(result);
             JSONArray jsonArray = jsonObject.optJSONArray("items");
             if(jsonArray != null){
