@@ -262,7 +262,7 @@ public class ProductPageNetworkLoader {
                         if(productJson.has("promotion_type")) {
                             cv.put("promotion_type_swipe", productJson.optInt("promotion_type"));
                         }
-                        Promotion.saveToDatabase(resolver, gson, productJson.optJSONObject("promotion"), productId);
+                        Promotion.saveToDatabase(resolver, gson, productJson.optJSONObject("promotion") == null ? null : new org.json.JSONArray().put(productJson.optJSONObject("promotion")), productId);
                         JSONObject contractorJsonObject = productJson.optJSONObject("contractor");
                         if (contractorJsonObject != null) {
                             LegacyUserEntity contractorEntity = gson.fromJson(contractorJsonObject.toString(), LegacyUserEntity.class);

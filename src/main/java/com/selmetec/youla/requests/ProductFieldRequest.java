@@ -77,7 +77,7 @@ public class ProductFieldRequest extends ParseRequest implements AllowedKeyExten
             } else cv.put("purchase", "");
 
             // Promotion data is stored separately, linked by the product id from the response.
-            Promotion.saveToDatabase(cr, getGson(), response.optJSONObject("promotion"), productId);
+            Promotion.saveToDatabase(cr, getGson(), response.optJSONObject("promotion") == null ? null : new org.json.JSONArray().put(response.optJSONObject("promotion")), productId);
 
             // тут инициализируем поле contractor. При неудачном разборе ничего в базе не затираем
             JSONObject jsonContractor = response.optJSONObject("contractor");
