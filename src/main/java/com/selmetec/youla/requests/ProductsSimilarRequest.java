@@ -30,7 +30,7 @@ public final class ProductsSimilarRequest extends ParseRequest {
     }
 
     public ProductsSimilarRequest(String productId, YParams params, YResponseListener<Boolean> listener, YErrorListener yErrorListener) {
-        super(METHOD.GET, Product.URI.similar(productId), params, Product.KEY_SET, listener, yErrorListener);
+        super(METHOD.GET, Product.URI.SIMILAR_PRODUCTS(productId), params, Product.KEY_SET, listener, yErrorListener);
         this.productId = productId;
     }
 
@@ -41,7 +41,7 @@ public final class ProductsSimilarRequest extends ParseRequest {
         } else if (jsonArray instanceof JSONArray) {
             YContentResolver contentResolver = new YContentResolver(context);
             // remove old data
-            contentResolver.delete(SimilarProductsRelation.URI.relationsUri, new Selection()
+            contentResolver.delete(SimilarProductsRelation.URI.SIMILAR_PRODUCTS_RELATION, new Selection()
                     .add("parent_product_id", OPERATOR.EQUAL, productId));
             JSONArray productsJsonArray = (JSONArray) jsonArray;
 
@@ -68,7 +68,7 @@ public final class ProductsSimilarRequest extends ParseRequest {
                 if (!isCanceled()) {
                     // Products are inserted before the relations that refer to them.
                     contentResolver.bulkInsert(getUri(), contentValues);
-                    contentResolver.bulkInsert(SimilarProductsRelation.URI.relationsUri, relationValues);
+                    contentResolver.bulkInsert(SimilarProductsRelation.URI.SIMILAR_PRODUCTS_RELATION, relationValues);
                 }
             }
 
