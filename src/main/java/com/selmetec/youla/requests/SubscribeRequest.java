@@ -54,8 +54,8 @@ public abstract class SubscribeRequest extends YRequest {
 
             // Every array entry is converted with User.ALL_KEYS and written to the user table
             // before products are touched.
-            ContentValues[] dbUsers = Parser.toContentValues(array, User.ALL_KEYS);
-            resolver.bulkInsert(User.URI.BASE, dbUsers);
+            ContentValues[] dbUsers = Parser.parseArray(array, User.KEY_SET);
+            resolver.bulkInsert(User.URI.USER, dbUsers);
 
             List<ContentValues> toInsert = new ArrayList<>();
             int startIndex = 0;
@@ -68,10 +68,10 @@ public abstract class SubscribeRequest extends YRequest {
 
                 ContentValues values = new ContentValues();
                 values.put(Product.FIELDS.OWNER_ID, userId_);
-                values.put(Product.FIELDS.SUBSCRIBED, isSubscribed);
+                values.put(Product.FIELDS.OWNER_IS_SUBSCRIBED, isSubscribed);
 
                 // Copies the user's subscription flag onto every stored product that user owns.
-                resolver.update(Product.URI.BASE, values,
+                resolver.update(Product.URI.PRODUCT_LIST, values,
                         new Selection().where(Product.FIELDS.OWNER_ID, OPERATOR.EQUAL, userId_));
 
                 // Only mode 0 adds subscription rows; other modes only refresh users and products.
@@ -97,13 +97,13 @@ public abstract class SubscribeRequest extends YRequest {
             // Product observers are notified once for the whole batch, and only when at least one
             // user came back.
             if (dbUsers.length > 0) {
-                resolver.notifyChange(Product.URI.BASE, (ContentObserver) null);
+                resolver.notifyChange(Product.URI.PRODUCT_LIST, (ContentObserver) null);
             }
 
-            resolver.bulkInsert(User.URI.BASE, dbUsers);
-            resolver.bulkInsert(Subscriptions.URI.BASE, toInsert.toArray(new ContentValues[toInsert.size()]));
-            resolver.notifyChange(Subscriptions.URI.BASE, (ContentObserver) null);
-            resolver.flush();
+            resolver.bulkInsert(User.URI.USER, dbUsers);
+            resolver.bulkInsert(Subscriptions.URI.contentUri, toInsert.toArray(new ContentValues[toInsert.size()]));
+            resolver.notifyChange(Subscriptions.URI.contentUri, (ContentObserver) null);
+            resolver.applyChanges();
             // Broadcasts go out only after all writes, notifications and the flush.
             for (int i = 0; i < array.length(); i++) {
                 JSONObject rawUser = array.optJSONObject(i);
