@@ -42,7 +42,7 @@ public abstract class SubscribeRequest extends YRequest {
      * Expects a JSON array of users. Any other data yields an empty list, but resumeRequired is
      * still set.
      */
-    protected List<LocalUser> parse(Context context, Object data) {
+    protected List<LocalUser> parseUsers(Context context, Object data) {
         List<LocalUser> updatedUsers = new ArrayList<>();
         if (data instanceof JSONArray) {
             // The logged-in user's id, stored as the follower in each new subscription row.
@@ -130,6 +130,6 @@ public abstract class SubscribeRequest extends YRequest {
 
     @Override
     protected Object parseResponse(Context context, Object data) {
-        return parse(context, data);
+        return parseUsers(context, data);
     }
 }
