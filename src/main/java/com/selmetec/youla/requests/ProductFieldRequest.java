@@ -18,6 +18,7 @@ import com.selmetec.youla.database.models.Promotion;
 import com.selmetec.youla.database.parser.Parser;
 import com.selmetec.youla.models.entity.OrderEntity;
 import com.selmetec.youla.data.model.user.legacy.LegacyUserEntity;
+import com.selmetec.youla.utils.issues.AccountCacheSource;
 import com.selmetec.youla.network.METHOD;
 import com.selmetec.youla.network.YErrorListener;
 import com.selmetec.youla.network.YParams;
@@ -57,7 +58,7 @@ public class ProductFieldRequest extends ParseRequest implements AllowedKeyExten
             ContentResolver cr = yApplication.getContentResolver();
             // The current account's user is updated from the response before the product row is
             // parsed.
-            yApplication.getAccountManager().updateCurrentUserFromOwnerJson(response);
+            yApplication.getAccountManager().updateCurrentUserFromOwnerJson(response, new AccountCacheSource.Network(String.valueOf(getUri())));
             ContentValues cv = Parser.parse(response, allowedKeys);
 
             // OWNER_ID must be among the allowed keys. Ownership decides whether the purchase is
