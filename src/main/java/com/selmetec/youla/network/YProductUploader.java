@@ -95,8 +95,8 @@ public final class YProductUploader {
      */
     public void uploadImages(String token) {
         int total = 0;
-        for (FeatureImage image : product.images) {
-            if (!image.uploaded) total++;
+        for (FeatureImage image : product.featureImages) {
+            if (!image.network) total++;
         }
         boolean success = true;
         int uploaded = 0;
@@ -104,9 +104,9 @@ public final class YProductUploader {
         final ArrayList<File> uploadedFiles = new ArrayList<>();
         // The start callback always reports 0 uploaded.
         this.callbacks.onImagesStart(0, total, this);
-        for (FeatureImage image : product.images) {
-            if (image.uploaded) continue;
-            YImageUploader imageUploader = new YImageUploader(context, token, new File(image.path), Image.URI.IMAGES);
+        for (FeatureImage image : product.featureImages) {
+            if (image.network) continue;
+            YImageUploader imageUploader = new YImageUploader(context, token, new File(image.link), Image.URI.IMAGE_LIST);
             // The loop stops at the first failed image. onError fires once and the product is not
             // posted.
             if (!imageUploader.success) {
@@ -119,7 +119,7 @@ public final class YProductUploader {
             } else {
                 try {
                     JSONObject responseJSON = new JSONObject(imageUploader.responseBody);
-                    uploadedFiles.add(new File(image.path));
+                    uploadedFiles.add(new File(image.link));
                     image.fromJson(responseJSON.optJSONArray("data").optJSONObject(0));
                     this.callbacks.onImageUploaded(++uploaded, total, this);
                 } catch (JSONException e) {
@@ -151,7 +151,7 @@ public final class YProductUploader {
         JSONObject data;
         try {
             // An existing product is sent to its own id URL, a new one to the products collection.
-            url = YRequestManager.getUrl((product.existing ? Product.URI.PRODUCT(product.id) : Product.URI.PRODUCT_LIST), null);
+            url = YRequestManager.getUrl((product.isRealId ? Product.URI.PRODUCT(product.id) : Product.URI.PRODUCT_LIST), null);
             httpConn = (HttpURLConnection) new URL(url).openConnection();
             httpConn.setRequestMethod("POST");
 
@@ -160,7 +160,7 @@ public final class YProductUploader {
 
             httpConn.setRequestProperty("Content-Type", "application/json");
             httpConn.setRequestProperty("X-Auth-Token", token);
-            if (product.existing) {
+            if (product.isRealId) {
                 // The request stays POST; this header asks the server to treat it as PUT.
                 httpConn.setRequestProperty("X-HTTP-Method-Override", "PUT");
             }
