@@ -1,5 +1,6 @@
 package com.selmetec.youla.database.models;
 
+import android.content.ContentValues;
 import android.net.Uri;
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -40,6 +41,21 @@ public class Review extends YModel implements Parcelable {
         user = parcel.readParcelable(LocalUser.class.getClassLoader());
         // withPayment travels as an int: 1 for true, 0 for false.
         withPayment = parcel.readInt() > 0;
+    }
+
+    /**
+     * Built from values parsed with KEY_SET (numbers may arrive as strings; ContentValues converts
+     * them). A missing value leaves the field at its default. The nested author and user objects
+     * are not read here and stay null.
+     */
+    public Review(ContentValues cv) {
+        Double cvMark = cv.getAsDouble("mark");
+        mark = cvMark != null ? cvMark : 0;
+        Long cvDateAdded = cv.getAsLong("date_added");
+        dateAdded = cvDateAdded != null ? cvDateAdded : 0;
+        comment = cv.getAsString("comment");
+        Boolean cvWithPayment = cv.getAsBoolean("with_payment");
+        withPayment = cvWithPayment != null && cvWithPayment;
     }
 
     public double getMark() {
