@@ -17,7 +17,7 @@ import com.selmetec.youla.database.models.Order;
 import com.selmetec.youla.database.models.Product;
 import com.selmetec.youla.database.models.User;
 import com.selmetec.youla.models.chat.MessagesChat;
-import com.selmetec.youla.models.entity.ChatEntity;
+import com.selmetec.youla.messenger.models.entity.ChatEntity;
 import com.selmetec.youla.models.entity.OrderEntity;
 import com.selmetec.youla.models.entity.ProductEntity;
 import com.selmetec.youla.data.model.user.legacy.LegacyUserEntity;
