@@ -141,7 +141,7 @@ public final class YImageChatUploader implements StreamUtils.PercentProgressList
                 // stays true while error is also set.
                 this.uploaded = true;
                 FeatureImage image_pa = new FeatureImage();
-                image_pa.parse(new JSONObject(responseText).optJSONArray("data").optJSONObject(0));
+                image_pa.fromJson(new JSONObject(responseText).optJSONArray("data").optJSONObject(0));
                 this.image = image_pa;
 
             } catch (Exception e) {
@@ -153,7 +153,7 @@ public final class YImageChatUploader implements StreamUtils.PercentProgressList
                         logMessage("FAIL: " + responseText);
                         JSONObject errorNode = new JSONObject(responseText);
                         this.error = new YError(R.string.error_response_error, errorNode.optString("detail", null), e);
-                        this.error.status = errorNode.optInt("status");
+                        this.error.httpErrorCode = errorNode.optInt("status");
                     } catch (Exception er) {
                         // Any failure while reading or parsing the error body falls back to a
                         // response error with no detail.

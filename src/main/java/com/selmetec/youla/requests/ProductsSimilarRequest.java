@@ -25,16 +25,15 @@ public final class ProductsSimilarRequest extends ParseRequest {
     private String productId;
 
     @Override
-    protected Object parseResponse(Context context, Object jsonArray) {
+    protected Boolean parseResponse(Context context, Object jsonArray) {
         return saveResponse(context, jsonArray);
     }
 
     public ProductsSimilarRequest(String productId, YParams params, YResponseListener<Boolean> listener, YErrorListener yErrorListener) {
-        super(METHOD.GET, Product.URI.similar(productId), params, Product.KEY_SET, listener, yErrorListener);
+        super(METHOD.GET, Product.URI.SIMILAR_PRODUCTS(productId), params, Product.KEY_SET, listener, yErrorListener);
         this.productId = productId;
     }
 
-    @Override
     protected Boolean saveResponse(Context context, Object jsonArray) {
         // A null response counts as nothing found.
         if (jsonArray == null) {
@@ -42,14 +41,14 @@ public final class ProductsSimilarRequest extends ParseRequest {
         } else if (jsonArray instanceof JSONArray) {
             YContentResolver contentResolver = new YContentResolver(context);
             // remove old data
-            contentResolver.delete(SimilarProductsRelation.URI.relationsUri, new Selection()
+            contentResolver.delete(SimilarProductsRelation.URI.SIMILAR_PRODUCTS_RELATION, new Selection()
                     .add("parent_product_id", OPERATOR.EQUAL, productId));
             JSONArray productsJsonArray = (JSONArray) jsonArray;
 
             // isCanceled is checked again before each write, so a cancelled request stops writing
             // as early as possible.
             if (!isCanceled() && productsJsonArray.length() > 0) {
-                ContentValues[] contentValues = Parser.parseArray(productsJsonArray, keys);
+                ContentValues[] contentValues = Parser.parseArray(productsJsonArray, allowedKeys);
                 ContentValues[] relationValues = new ContentValues[productsJsonArray.length()];
 
                 int sortOrder = 0;
@@ -69,7 +68,7 @@ public final class ProductsSimilarRequest extends ParseRequest {
                 if (!isCanceled()) {
                     // Products are inserted before the relations that refer to them.
                     contentResolver.bulkInsert(getUri(), contentValues);
-                    contentResolver.bulkInsert(SimilarProductsRelation.URI.relationsUri, relationValues);
+                    contentResolver.bulkInsert(SimilarProductsRelation.URI.SIMILAR_PRODUCTS_RELATION, relationValues);
                 }
             }
 
