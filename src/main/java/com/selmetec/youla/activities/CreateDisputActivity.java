@@ -91,7 +91,7 @@ public class CreateDisputActivity extends YActivity implements AddProductPhotoAd
     private OrderEntity order;
     private Dispute dispute;
     private MediaUploadManager mediaUploadManager;
-    private DisputeService disputeService;
+    DisputeService disputeService;
     private DisputeSettings settings;
     private PhotoActionBottomSheet bottomSheetDialog;
     private boolean isEmailNotValid;

@@ -25,7 +25,7 @@ public class FlagsSetListActivity extends YActivity {
     EditText deeplinkTv;
     Button mtDeeplinkBtn;
     Button RIBPSBtn;
-    private AppAlertManager appAlertConfig;
+    AppAlertManager appAlertConfig;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -115,17 +115,17 @@ public final class ChooseLocationActivity extends LocationActivity
 	private int screenHeight;
 
 	// views
-	private DelayAutoCompleteTextView autoCompleteTextView;
-	private ImageView pinImageView;
-	private ImageView clearAddressImageView;
-	private View rootView;
-	private View touchMapFrame;
+	DelayAutoCompleteTextView autoCompleteTextView;
+	ImageView pinImageView;
+	ImageView clearAddressImageView;
+	View rootView;
+	View touchMapFrame;
 	private TintToolbar toolbar;
 	private PlacesAutoCompleteAdapter placesAutoCompleteAdapter;
-	private View dropdownAnchor;
-	private View dropdownBottomAnchor;
-	private View autocompleteSeparator;
-	private CardView addressCardView;
+	View dropdownAnchor;
+	View dropdownBottomAnchor;
+	View autocompleteSeparator;
+	CardView addressCardView;
 
 	/**
 	 * Sets up views, restores the starting address into the search field and starts map init; the

@@ -99,15 +99,15 @@ public class OrderActivity extends YActivity implements OrderUserView.OrderUserC
     private OrderVm orderVm;
     private SupportHelper supportHelper;
 
-	private Toolbar toolbar;
-	private OrderStatusView orderStatusView;
-	private OrderProductView orderProductView;
-	private RecyclerView orderRv;
+	Toolbar toolbar;
+	OrderStatusView orderStatusView;
+	OrderProductView orderProductView;
+	RecyclerView orderRv;
 	private OrderScreenAdapter adapter;
-	private OrderUserView orderUserView;
-	private View cancelButtonWrapper;
-	private TextView cancelButton;
-	private SwipeRefreshLayout swipeRefreshLayout;
+	OrderUserView orderUserView;
+	View cancelButtonWrapper;
+	TextView cancelButton;
+	SwipeRefreshLayout swipeRefreshLayout;
 	private YBottomSheet reasonsBottomSheet;
 	private OrderCardsBottomSheet cardsDialog;
 	private BottomSheetDialog bottomSheetDialog;

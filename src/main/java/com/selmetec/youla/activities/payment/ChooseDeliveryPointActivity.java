@@ -46,11 +46,11 @@ public class ChooseDeliveryPointActivity extends YActivity implements
     @Inject
     ViewModelFactory<DeliveryPointViewModel> viewModelFactory;
 
-    private View rootView;
-    private TintToolbar toolbar;
-    private View searchWrapper;
-    private EditText searchEditText;
-    private View searchOverlayView;
+    View rootView;
+    TintToolbar toolbar;
+    View searchWrapper;
+    EditText searchEditText;
+    View searchOverlayView;
 
     private boolean isSearchMode;
     private DeliveryPointViewModel viewModel;
