@@ -122,7 +122,7 @@ public class AuthActivity extends YActivity implements HasSupportFragmentInjecto
     }
 
     @SuppressWarnings("SameParameterValue")
-    private class SocialResponseListener implements YResponseListener<LocalUser> {
+    class SocialResponseListener implements YResponseListener<LocalUser> {
         /**
          * Defaults to ETC, so a listener whose setSocial is never called is counted as local auth.
          */
