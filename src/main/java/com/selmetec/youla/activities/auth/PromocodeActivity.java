@@ -107,7 +107,7 @@ public class PromocodeActivity extends YActivity {
         public void onError(YError error) {
             trackError(error);
             if (isRecoverableError(error)) {
-                showDialog(getErrorMessage(error), error.getMessage(PromocodeActivity.this),
+                showDialog(getErrorMessage(error), error.getErrorDescription(PromocodeActivity.this),
                         new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialogInterface, int i) {
@@ -115,7 +115,7 @@ public class PromocodeActivity extends YActivity {
                             }
                         });
             } else {
-                showToast(error.getMessage(PromocodeActivity.this));
+                showToast(error.getErrorDescription(PromocodeActivity.this));
             }
             // Runs on both branches; without it, the apply button hidden on submit would stay
             // hidden.

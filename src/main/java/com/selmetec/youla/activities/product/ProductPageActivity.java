@@ -1191,7 +1191,7 @@ public final class ProductPageActivity
 		public void onError(YError error) {
 			AnalyticsManager.Ad.up(false);
 			productUpButton.setEnabled(true);
-			showMessage(error.getMessage(ProductPageActivity.this));
+			showMessage(error.getErrorDescription(ProductPageActivity.this));
 		}
 	};
 
@@ -1245,7 +1245,7 @@ public final class ProductPageActivity
 
 		@Override
 		public void onError(YError error) {
-			Toast.makeText(ProductPageActivity.this, error.getMessage(ProductPageActivity.this), Toast.LENGTH_LONG).show();
+			Toast.makeText(ProductPageActivity.this, error.getErrorDescription(ProductPageActivity.this), Toast.LENGTH_LONG).show();
 			markUnsubscribed();
 		}
 
@@ -1255,7 +1255,7 @@ public final class ProductPageActivity
 
 		@Override
 		public void onError(YError error) {
-			Toast.makeText(ProductPageActivity.this, error.getMessage(ProductPageActivity.this), Toast.LENGTH_LONG).show();
+			Toast.makeText(ProductPageActivity.this, error.getErrorDescription(ProductPageActivity.this), Toast.LENGTH_LONG).show();
 			markSubscribed();
 		}
 
