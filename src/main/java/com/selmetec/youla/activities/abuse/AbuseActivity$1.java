@@ -16,7 +16,7 @@ class AbuseActivity$1 implements YResponseListener<Boolean> {
    * Success path: hide the spinner, confirm with a long toast, then close the screen.
    */
   @Override
-  public void onResponse(Boolean object) {
+  public void onYResponse(Boolean object) {
     activity.hideLoading();
     Toast.makeText(activity, R.string.complaint_sent, Toast.LENGTH_LONG).show();
     activity.finish();

@@ -14,7 +14,7 @@ class AbuseActivity$2 implements YErrorListener {
    * Failure path: hide the spinner and show the error. The screen stays open.
    */
   @Override
-  public void onError(YError error) {
+  public void onYError(YError error) {
     activity.hideLoading();
     activity.showError(error);
   }

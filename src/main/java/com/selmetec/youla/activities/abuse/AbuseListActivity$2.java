@@ -14,7 +14,7 @@ class AbuseListActivity$2 implements YResponseListener<Bundle> {
   /**
    * Only marks success. The spinner is stopped when the loader delivers data.
    */
-  @Override public void onResponse(Bundle object) {
+  @Override public void onYResponse(Bundle object) {
     activity.dataLoaded = true;
   }
 }

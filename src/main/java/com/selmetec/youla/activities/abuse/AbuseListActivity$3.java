@@ -13,7 +13,7 @@ class AbuseListActivity$3 implements YErrorListener {
   /**
    * Shows the error, clears the flag so the next onStart retries, and stops the spinner.
    */
-  @Override public void onError(YError error) {
+  @Override public void onYError(YError error) {
     activity.showError(error);
     activity.dataLoaded = false;
     activity.showProgress(false);

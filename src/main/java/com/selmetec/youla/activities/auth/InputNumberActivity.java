@@ -121,7 +121,7 @@ public final class InputNumberActivity extends YActivity {
    */
   private YResponseListener<String> confirmSmsListener = new YResponseListener<String>() {
     @Override
-    public void onResponse(String ufn) {
+    public void onYResponse(String ufn) {
       String completePhone = phoneInputField.getCompletePhoneNumber();
       String fn = phoneInputField.getCompleteFormattedPhoneNumber();
       // If the field yields no complete number, nothing happens and the loading dialog stays up.
@@ -143,7 +143,7 @@ public final class InputNumberActivity extends YActivity {
 
   private YResponseListener<LocalUser> verifyNumberListener = new YResponseListener<LocalUser>() {
     @Override
-    public void onResponse(LocalUser localUser) {
+    public void onYResponse(LocalUser localUser) {
       String completePhone = phoneInputField.getCompletePhoneNumber();
       String fn = phoneInputField.getCompleteFormattedPhoneNumber();
       if (completePhone != null) {
@@ -163,7 +163,7 @@ public final class InputNumberActivity extends YActivity {
 
   private YErrorListener errorListener = new YErrorListener() {
     @Override
-    public void onError(YError yError) {
+    public void onYError(YError yError) {
       hideLoading();
       showError(yError);
     }

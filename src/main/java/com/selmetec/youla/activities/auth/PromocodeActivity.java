@@ -88,7 +88,7 @@ public class PromocodeActivity extends YActivity {
 
     private YResponseListener<LocalUser> applyListener = new YResponseListener<LocalUser>() {
         @Override
-        public void a(LocalUser localUser) {
+        public void onYResponse(LocalUser localUser) {
             // The label is sent exactly as written, and analytics groups events by this string.
             AnalyticsManager.InputPromo.trackCode("Succes");
 
@@ -104,7 +104,7 @@ public class PromocodeActivity extends YActivity {
      */
     private YErrorListener errorListener = new YErrorListener() {
         @Override
-        public void onError(YError error) {
+        public void onYError(YError error) {
             trackError(error);
             if (isRecoverableError(error)) {
                 showDialog(getErrorMessage(error), error.getErrorDescription(PromocodeActivity.this),

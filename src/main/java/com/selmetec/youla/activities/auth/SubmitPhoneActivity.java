@@ -135,7 +135,7 @@ public final class SubmitPhoneActivity extends AuthActivity {
 
   private YResponseListener<LocalUser> verifyNumberListener = new YResponseListener<LocalUser>() {
     @Override
-    public void onResponse(LocalUser localUser) {
+    public void onYResponse(LocalUser localUser) {
       hideLoading();
       currentRequest = null;
     }
@@ -143,7 +143,7 @@ public final class SubmitPhoneActivity extends AuthActivity {
 
   private YResponseListener<LocalUser> authSuccessListener = new YResponseListener<LocalUser>() {
     @Override
-    public void onResponse(LocalUser localUser) {
+    public void onYResponse(LocalUser localUser) {
       // The result is set before finish() so the caller sees RESULT_OK.
       setResult(Activity.RESULT_OK);
       new YAccountManager(SubmitPhoneActivity.this).saveUser(localUser);
@@ -155,7 +155,7 @@ public final class SubmitPhoneActivity extends AuthActivity {
   private YResponseListener<PhoneVerifyInfo> verifyInfoListener
           = new YResponseListener<PhoneVerifyInfo>() {
     @Override
-    public void onResponse(PhoneVerifyInfo phoneVerifyInfo) {
+    public void onYResponse(PhoneVerifyInfo phoneVerifyInfo) {
       // Mode 0 means the number was confirmed for this account, so the user is reloaded. Any other
       // mode goes to PhoneUsedActivity with 44567.
       if (phoneVerifyInfo.getVerifyMode() == 0) {
@@ -169,7 +169,7 @@ public final class SubmitPhoneActivity extends AuthActivity {
 
   private YErrorListener errorListener = new YErrorListener() {
     @Override
-    public void onError(YError yError) {
+    public void onYError(YError yError) {
       // Clearing currentRequest and hiding loading on every error lets the user retry.
       currentRequest = null;
       hideLoading();

@@ -493,7 +493,7 @@ public final class ChatMessagesActivity extends YActivity
             // The input is cleared only after the message is handed to MessagesService, then the
             // list scrolls to position 0.
             messageInput.setText("");
-            scrollToLatestListener.onResponse(true);
+            scrollToLatestListener.onYResponse(true);
             trackSellerMessage();
         }
     }
@@ -779,7 +779,7 @@ public final class ChatMessagesActivity extends YActivity
                 // already uploaded is sent straight away.
                 if (message.getImages().isEmpty()) {
                     MessagesService.sendMessage(ChatMessagesActivity.this, chat, message, currentUserId, sid);
-                    scrollToLatestListener.onResponse(true);
+                    scrollToLatestListener.onYResponse(true);
                 } else {
                     FeatureImage image = message.getImages().get(0);
                     if (image != null) {
@@ -889,7 +889,7 @@ public final class ChatMessagesActivity extends YActivity
                 .responseListener(new YResponseListener<Boolean>() {
 
                     @Override
-                    public void onResponse(Boolean response) {
+                    public void onYResponse(Boolean response) {
                         // After success the status is re-read from the local database rather than
                         // taken from the response.
                         refreshBlacklistStatus();
@@ -898,7 +898,7 @@ public final class ChatMessagesActivity extends YActivity
                 .errorListener(new YErrorListener() {
 
                     @Override
-                    public void onError(YError error) {
+                    public void onYError(YError error) {
                         showError(error);
                     }
                 });
@@ -990,7 +990,7 @@ public final class ChatMessagesActivity extends YActivity
     private void sendImageMessage(FeatureImage image, String messageId) {
         MessagesService.sendImage(this, chat, messageId, image, currentUserId, sid);
 
-        scrollToLatestListener.onResponse(true);
+        scrollToLatestListener.onYResponse(true);
         trackSellerMessage();
     }
 
@@ -1061,7 +1061,7 @@ public final class ChatMessagesActivity extends YActivity
 
     private YResponseListener<Boolean> messagesResponseListener = new YResponseListener<Boolean>() {
 
-        @Override public void onResponse(Boolean empty) {
+        @Override public void onYResponse(Boolean empty) {
             messagesList.setRefreshing(false);
             if (empty) {
                 messagesAdapter.setLoadState(1);
@@ -1073,7 +1073,7 @@ public final class ChatMessagesActivity extends YActivity
 
     private YErrorListener messagesErrorListener = new YErrorListener() {
 
-        @Override public void onError(YError error) {
+        @Override public void onYError(YError error) {
             messagesList.setRefreshing(false);
             // If messages are already shown, a failed page keeps them (list state 0). Otherwise
             // the list shows state 4 for a network error and 3 for others, and the adapter gets 3
@@ -1118,7 +1118,7 @@ public final class ChatMessagesActivity extends YActivity
 
     private YResponseListener<Boolean> scrollToLatestListener = new YResponseListener<Boolean>() {
 
-        @Override public void onResponse(Boolean list) {
+        @Override public void onYResponse(Boolean list) {
             // Position 0 is the bottom of the reversed list. The Boolean argument is ignored.
             layoutManager.d(0);
         }
@@ -1126,7 +1126,7 @@ public final class ChatMessagesActivity extends YActivity
 
     private YResponseListener<MessagesChat> chatLoadListener = new YResponseListener<MessagesChat>() {
 
-        @Override public void onResponse(MessagesChat response) {
+        @Override public void onYResponse(MessagesChat response) {
             if (response != null) {
                 chat = response;
                 // For a blocked or deleted product, the matching product and search rows are
@@ -1150,7 +1150,7 @@ public final class ChatMessagesActivity extends YActivity
 
     private YErrorListener chatErrorListener = new YErrorListener() {
 
-        @Override public void onError(YError error) {
+        @Override public void onYError(YError error) {
             showError(error);
         }
     };
@@ -1207,7 +1207,7 @@ public final class ChatMessagesActivity extends YActivity
                         new YResponseListener<LocalUser>() {
 
                             @Override
-                            public void onResponse(LocalUser user) {
+                            public void onYResponse(LocalUser user) {
                                 if (user != null) {
                                     chat.changeInterlocutorBlacklistStatus(isOwner, user.blacklistStatus);
                                     updateBlacklistBanner(true);
@@ -1246,7 +1246,7 @@ public final class ChatMessagesActivity extends YActivity
     //region YResponse, YErrorListener - for ReportMessageAbuseRequest
     YResponseListener<Boolean> blockResponseListener = new YResponseListener<Boolean>() {
 
-        @Override public void onResponse(Boolean response) {
+        @Override public void onYResponse(Boolean response) {
             hideLoading();
             showToast(R.string.product_blocked_later);
         }
@@ -1254,7 +1254,7 @@ public final class ChatMessagesActivity extends YActivity
 
     YErrorListener blockErrorListener = new YErrorListener() {
 
-        @Override public void onError(YError error) {
+        @Override public void onYError(YError error) {
             hideLoading();
             showError(error);
         }

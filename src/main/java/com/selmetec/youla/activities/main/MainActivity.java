@@ -464,7 +464,7 @@ public final class MainActivity extends PromocodeBottomSheetActivity implements 
     
     private YResponseListener<ContentValues> productResponseListener = new YResponseListener<ContentValues>() {
         @Override
-        public void onResponse(ContentValues data) {
+        public void onYResponse(ContentValues data) {
             hideProgress();
             if (data != null) {
                 String productId = data.getAsString("id");
@@ -476,7 +476,7 @@ public final class MainActivity extends PromocodeBottomSheetActivity implements 
     
     private YErrorListener errorListener = new YErrorListener() {
         @Override
-        public void onError(YError error) {
+        public void onYError(YError error) {
             hideProgress();
             handleError(error);
         }

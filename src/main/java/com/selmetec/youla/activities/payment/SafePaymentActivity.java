@@ -131,7 +131,7 @@ LocationListener{
     };
     private YResponseListener<List<GeoObject>> citiesListener = new YResponseListener<List<GeoObject>>() {
         @Override
-        public void onResponse(List<GeoObject> data) {
+        public void onYResponse(List<GeoObject> data) {
             hideProgress();
             onCitiesLoaded(data);
         }
@@ -142,7 +142,7 @@ LocationListener{
      */
     private YErrorListener citiesErrorListener = new YErrorListener() {
         @Override
-        public void onError(YError error) {
+        public void onYError(YError error) {
             hideProgress();
             showError(error.getErrorMessage(SafePaymentActivity.this), rootView, new View.OnClickListener() {
                 @Override
@@ -154,14 +154,14 @@ LocationListener{
     };
     private YResponseListener<List<Delivery>> deliveryCostListener = new YResponseListener<List<Delivery>>() {
         @Override
-        public void onResponse(List<Delivery> data) {
+        public void onYResponse(List<Delivery> data) {
             hideProgress();
             showDeliveryTypes(data, true);
         }
     };
     private YErrorListener deliveryCostErrorListener = new YErrorListener() {
         @Override
-        public void onError(YError error) {
+        public void onYError(YError error) {
             hideProgress();
             showError(error.getErrorMessage(SafePaymentActivity.this), rootView, new View.OnClickListener() {
                 @Override
@@ -173,7 +173,7 @@ LocationListener{
     };
     private YResponseListener<List<DeliveryPoint>> deliveryPointsListener = new YResponseListener<List<DeliveryPoint>>() {
         @Override
-        public void onResponse(List<DeliveryPoint> data) {
+        public void onYResponse(List<DeliveryPoint> data) {
             // Stored before onDeliveryPointsLoaded because that method and both point screens read
             // the field rather than the argument.
             deliveryPoints = data;
@@ -183,7 +183,7 @@ LocationListener{
     };
     private YErrorListener deliveryPointsErrorListener = new YErrorListener() {
         @Override
-        public void onError(YError error) {
+        public void onYError(YError error) {
             hideProgress();
             showError(error.getErrorMessage(SafePaymentActivity.this), rootView, new View.OnClickListener() {
                 @Override
@@ -195,7 +195,7 @@ LocationListener{
     };
     private YResponseListener<OrderEntity> orderListener = new YResponseListener<OrderEntity>() {
         @Override
-        public void onResponse(OrderEntity data) {
+        public void onYResponse(OrderEntity data) {
             // Must be set before the analytics event and the web view, because buildOrderEventJson
             // and showPaymentWebView both read this field.
             order = data;
@@ -206,7 +206,7 @@ LocationListener{
     };
     private YErrorListener orderErrorListener = new YErrorListener() {
         @Override
-        public void onError(YError error) {
+        public void onYError(YError error) {
             hideProgress();
             showError(error.getErrorMessage(SafePaymentActivity.this), rootView, new View.OnClickListener() {
                 @Override
@@ -218,7 +218,7 @@ LocationListener{
     };
     private YResponseListener<LocalUser> userUpdateListener = new YResponseListener<LocalUser>() {
         @Override
-        public void onResponse(LocalUser data) {
+        public void onYResponse(LocalUser data) {
             new YAccountManager(SafePaymentActivity.this).saveLocalUser(data);
             hideProgress();
             // Mode 3 goes to delivery point selection after the data is saved. Other modes go
@@ -235,7 +235,7 @@ LocationListener{
      */
     private YResponseListener<LocalUser> userNextListener = new YResponseListener<LocalUser>() {
         @Override
-        public void onResponse(LocalUser data) {
+        public void onYResponse(LocalUser data) {
             new YAccountManager(SafePaymentActivity.this).saveLocalUser(data);
             hideProgress();
             showPayment();
@@ -243,7 +243,7 @@ LocationListener{
     };
     private YErrorListener userErrorListener = new YErrorListener() {
         @Override
-        public void onError(YError error) {
+        public void onYError(YError error) {
             hideProgress();
             showError(error.getErrorMessage(SafePaymentActivity.this), rootView, new View.OnClickListener() {
                 @Override
@@ -259,14 +259,14 @@ LocationListener{
      */
     private YResponseListener<OrderEntity> cancelOrderListener = new YResponseListener<OrderEntity>() {
         @Override
-        public void onResponse(OrderEntity data) {
+        public void onYResponse(OrderEntity data) {
             hideProgress();
             finishWithResult();
         }
     };
     private YErrorListener cancelOrderErrorListener = new YErrorListener() {
         @Override
-        public void onError(YError error) {
+        public void onYError(YError error) {
             hideProgress();
             finishWithResult();
         }

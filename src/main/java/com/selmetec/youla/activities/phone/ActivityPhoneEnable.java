@@ -191,7 +191,7 @@ public final class ActivityPhoneEnable extends YActivity implements Animator.Ani
 
 	private YResponseListener<LocalUser> userListener = new YResponseListener<LocalUser>() {
 		@Override
-		public void onResponse(LocalUser item) {
+		public void onYResponse(LocalUser item) {
 			// Stores the returned user. The user field read by the error listener stays the copy
 			// loaded in onCreate.
 			new YAccountManager(ActivityPhoneEnable.this).saveLocalUser(item);
@@ -200,7 +200,7 @@ public final class ActivityPhoneEnable extends YActivity implements Animator.Ani
 
 	private YErrorListener errorListener = new YErrorListener() {
 		@Override
-		public void onError(YError error) {
+		public void onYError(YError error) {
 			switchCompat.setEnabled(true);
 
 			// Restore the saved state without triggering onCheckedChanged

@@ -908,7 +908,7 @@ public final class ProductPageActivity
 	private YErrorListener similarErrorListener = new YErrorListener() {
 
 		@Override
-		public void onError(YError error) {
+		public void onYError(YError error) {
 			hideSimilarProducts();
 		}
 
@@ -917,7 +917,7 @@ public final class ProductPageActivity
 	private YResponseListener<Boolean> similarResponseListener = new YResponseListener<Boolean>() {
 
 		@Override
-		public void onResponse(Boolean yResponse) {
+		public void onYResponse(Boolean yResponse) {
 			if (yResponse) {
 				showSimilarProducts();
 			} else {
@@ -1055,7 +1055,7 @@ public final class ProductPageActivity
 
 	private YResponseListener<MessagesChat> chatResponseListener = new YResponseListener<MessagesChat>() {
 		@Override
-		public void onResponse(MessagesChat chat) {
+		public void onYResponse(MessagesChat chat) {
 			hideProgressDialog();
 			chat.fromProcuct = true;
 			openChat(chat, sourceId);
@@ -1064,7 +1064,7 @@ public final class ProductPageActivity
 
 	private YResponseListener<Boolean> deleteResponseListener = new YResponseListener<Boolean>() {
 		@Override
-		public void onResponse(Boolean yResponse) {
+		public void onYResponse(Boolean yResponse) {
 			finish();
 		}
 	};
@@ -1072,7 +1072,7 @@ public final class ProductPageActivity
 	private YErrorListener requestErrorListener = new YErrorListener() {
 
 		@Override
-		public void onError(YError error) {
+		public void onYError(YError error) {
 			showError(error);
 		}
 
@@ -1081,7 +1081,7 @@ public final class ProductPageActivity
 	private YErrorListener chatErrorListener = new YErrorListener() {
 
 		@Override
-		public void onError(YError error) {
+		public void onYError(YError error) {
 			hideProgressDialog();
 			if (error.code == 404) {
 				openChat(productWrapper.buildChat(currentUserId), sourceId);
@@ -1163,7 +1163,7 @@ public final class ProductPageActivity
 
 	private YErrorListener editErrorListener = new YErrorListener() {
 		@Override
-		public void onError(YError error) {
+		public void onYError(YError error) {
 			if (error.code == 403) {
 				handleForbidden();
 				return;
@@ -1180,7 +1180,7 @@ public final class ProductPageActivity
 
 	private YResponseListener<Boolean> editResponseListener = new YResponseListener<Boolean>() {
 		@Override
-		public void onResponse(Boolean yResponse) {
+		public void onYResponse(Boolean yResponse) {
 			hideLoading();
 			showToast(2131296934);
 		}
@@ -1188,7 +1188,7 @@ public final class ProductPageActivity
 
 	private YErrorListener upErrorListener = new YErrorListener() {
 		@Override
-		public void onError(YError error) {
+		public void onYError(YError error) {
 			AnalyticsManager.Ad.up(false);
 			productUpButton.setEnabled(true);
 			showMessage(error.getErrorDescription(ProductPageActivity.this));
@@ -1197,7 +1197,7 @@ public final class ProductPageActivity
 
 	private YResponseListener<Boolean> upResponseListener = new YResponseListener<Boolean>() {
 		@Override
-		public void onResponse(Boolean b) {
+		public void onYResponse(Boolean b) {
 			LocalUser ownUser = new YAccountManager(ProductPageActivity.this).getLocalUser();
 			if (ownUser != null){
 				bonusCount = ownUser.accountBonusCount;
@@ -1244,7 +1244,7 @@ public final class ProductPageActivity
 	private YErrorListener subscribeErrorListener = new YErrorListener() {
 
 		@Override
-		public void onError(YError error) {
+		public void onYError(YError error) {
 			Toast.makeText(ProductPageActivity.this, error.getErrorDescription(ProductPageActivity.this), Toast.LENGTH_LONG).show();
 			markUnsubscribed();
 		}
@@ -1254,7 +1254,7 @@ public final class ProductPageActivity
 	private YErrorListener unsubscribeErrorListener = new YErrorListener() {
 
 		@Override
-		public void onError(YError error) {
+		public void onYError(YError error) {
 			Toast.makeText(ProductPageActivity.this, error.getErrorDescription(ProductPageActivity.this), Toast.LENGTH_LONG).show();
 			markSubscribed();
 		}
@@ -1297,7 +1297,7 @@ public final class ProductPageActivity
 	private class SubscribtionYResponseListener implements YResponseListener<List<LocalUser>> {
 
 		@Override
-		public void onResponse(List<LocalUser> yResponse) {
+		public void onYResponse(List<LocalUser> yResponse) {
 			if (ownerUser != null) {
 				LocalUser user = ownerUser;
 
@@ -1797,7 +1797,7 @@ public final class ProductPageActivity
 			}
 
 			@Override
-			public void onError(YError error) {
+			public void onYError(YError error) {
 				hideProgressDialog();
 				if(!isFinishing() && bottomSheetDialog != null && bottomSheetDialog.isShowing()) {
 					bottomSheetDialog.dismiss();

@@ -68,14 +68,14 @@ public class ProductStartActivity extends YActivity implements YCursor.OnChangeL
 
 	private YErrorListener errorListener = new YErrorListener() {
 		@Override
-		public void onError(YError error) {
+		public void onYError(YError error) {
             showError(error.getErrorMessage(ProductStartActivity.this));
 		}
 	};
 
 	private YResponseListener<Boolean> responseListener = new YResponseListener<Boolean>() {
 		@Override
-		public void onResponse(Boolean response) {
+		public void onYResponse(Boolean response) {
 			proceedToProduct();
 		}
 	};

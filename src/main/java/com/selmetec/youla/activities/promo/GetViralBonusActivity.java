@@ -162,7 +162,7 @@ public class GetViralBonusActivity extends YActivity {
         } else {
             userRequest = new GetUserRequest(localUser.id, new YResponseListener<LocalUser>() {
                 @Override
-                public void onResponse(LocalUser localUser) {
+                public void onYResponse(LocalUser localUser) {
                     if (localUser != null) {
                         hideLoading();
                         setPromoCode(localUser.accountBonusCode);
@@ -176,7 +176,7 @@ public class GetViralBonusActivity extends YActivity {
                 }
             }, new YErrorListener() {
                 @Override
-                public void onError(YError error) {
+                public void onYError(YError error) {
                     GetViralBonusActivity.this.hideLoading();
                     // Dismissing this dialog finishes the activity, so any load error ends the
                     // screen.
