@@ -159,7 +159,7 @@ public final class SubmitPhoneActivity extends AuthActivity {
       // Mode 0 means the number was confirmed for this account, so the user is reloaded. Any other
       // mode goes to PhoneUsedActivity with 44567.
       if (phoneVerifyInfo.getVerifyMode() == 0) {
-        String uid = getUserId();
+        String uid = getMyUserId();
         executeRequest(new GetUserRequest(uid, authSuccessListener, errorListener));
       } else {
         PhoneUsedActivity.linkNumber(SubmitPhoneActivity.this, phoneVerifyInfo, phone, code, 44567);

@@ -1098,7 +1098,7 @@ public final class ChatMessagesActivity extends YActivity
                 final String text = messageInput.getText().toString();
                 // Drafts are keyed per chat and user. Empty text removes the key rather than
                 // storing "".
-                final String key = "s_s_u_key" + chat.getChatSaveKey(getUserId());
+                final String key = "s_s_u_key" + chat.getChatSaveKey(getMyUserId());
                 if (!TextUtils.isEmpty(text)) {
                     editor.putString(key, text);
                 } else {
@@ -1109,7 +1109,7 @@ public final class ChatMessagesActivity extends YActivity
 
         public String getDraft(SharedPreferences preferences) {
             if (chat != null) {
-                final String key = "s_s_u_key" + chat.getChatSaveKey(getUserId());
+                final String key = "s_s_u_key" + chat.getChatSaveKey(getMyUserId());
                 return preferences.getString(key, "");
             }
             return "";
@@ -1203,7 +1203,7 @@ public final class ChatMessagesActivity extends YActivity
                 // The interlocutor's new status is fetched from the server, and no error listener
                 // is set.
                 executeRequest(new GetUserRequest(
-                        chat.getInterlocutorId(getUserId()),
+                        chat.getInterlocutorId(getMyUserId()),
                         new YResponseListener<LocalUser>() {
 
                             @Override

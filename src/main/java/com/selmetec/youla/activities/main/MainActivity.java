@@ -295,7 +295,7 @@ public final class MainActivity extends PromocodeBottomSheetActivity implements 
     @Override
     public void onDeleteChat(MessagesChat chat) {
         if(chat != null)
-            SpSaveUtils.remove(this, chat.getChatSaveKey(getUserId()));
+            SpSaveUtils.remove(this, chat.getChatSaveKey(getMyUserId()));
     }
 
 	/**
@@ -405,7 +405,7 @@ public final class MainActivity extends PromocodeBottomSheetActivity implements 
     }
 
     private void sendStatusRequest() {
-	    String userId = getUserId();
+	    String userId = getMyUserId();
 	    if(!TextUtils.isEmpty(userId)) {
 		    StatusRequest sR = new StatusRequest(userId, null, null);
 		    executeRequest(sR);
@@ -553,7 +553,7 @@ public final class MainActivity extends PromocodeBottomSheetActivity implements 
                 case 7:
                     // Opens the chat only for a logged-in user with access to it, after switching
                     // to a freshly built messenger tab.
-                    if(isLoggedIn() && action.chat.hasAccess(getUserId())){
+                    if(isLoggedIn() && action.chat.hasAccess(getMyUserId())){
 	                    showTab(3, true);
                         openChat(action.chat);
                     }
@@ -590,7 +590,7 @@ public final class MainActivity extends PromocodeBottomSheetActivity implements 
                     }
                     break;
                 case 14: {
-                    String userId = getUserId();
+                    String userId = getMyUserId();
                     // Acts only when the query matches the logged-in user's id. Type 14 opens
                     // profile action 0 and type 15 opens action 1.
                     if (!TextUtils.isEmpty(userId) && userId.equals(action.query)) {
@@ -599,7 +599,7 @@ public final class MainActivity extends PromocodeBottomSheetActivity implements 
                     break;
                 }
                 case 15: {
-                    String userId = getUserId();
+                    String userId = getMyUserId();
                     if (!TextUtils.isEmpty(userId) && userId.equals(action.query)) {
                         openProfileTab(1);
                     }

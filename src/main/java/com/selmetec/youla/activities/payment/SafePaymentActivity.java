@@ -566,14 +566,14 @@ LocationListener{
         showProgress();
 
         // Sends all data gathered so far. With no deliveryData the body is an empty object.
-        executeRequest(new UpdateUserRequest(getUserId(), buildDeliveryJson(), userUpdateListener, userErrorListener));
+        executeRequest(new UpdateUserRequest(getMyUserId(), buildDeliveryJson(), userUpdateListener, userErrorListener));
     }
 
     private void updatePhone(String phone) {
         hideError();
         showProgress();
 
-        executeRequest(new UpdateUserRequest(getUserId(), buildPhoneJson(phone), userNextListener, userErrorListener));
+        executeRequest(new UpdateUserRequest(getMyUserId(), buildPhoneJson(phone), userNextListener, userErrorListener));
     }
 
     private void cancelOrder() {

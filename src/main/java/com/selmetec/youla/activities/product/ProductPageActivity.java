@@ -415,7 +415,7 @@ public final class ProductPageActivity
 			ownerId = "";
 		}
 
-		currentUserId = getUserId();
+		currentUserId = getMyUserId();
 		isOwnProduct = isLoggedIn() && ownerId.equals(currentUserId);
 
 		// Below Lollipop a separate view stands in for the status bar background
