@@ -111,7 +111,7 @@ class RealtyMapWrapper {
         // Every filter emission triggers onCurrentFilterChange. The mapped Filter value itself is
         // not used.
         this.filterDisposable = filterManager.getFilterChanges()
-                .map(objects -> (Filter) objects.second)
+                .map(objects -> (Filter) objects.getSecond())
                 .subscribe(cf -> onCurrentFilterChange());
     }
 
