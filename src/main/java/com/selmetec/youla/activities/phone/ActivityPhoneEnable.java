@@ -82,7 +82,7 @@ public final class ActivityPhoneEnable extends YActivity implements Animator.Ani
 
 		// The listeners are attached only for an authorized user with a local record; otherwise
 		// toggling the switch does nothing.
-		if (isAuthorized() && (user != null)) {
+		if (isLoggedIn() && (user != null)) {
 			hasPhone = !TextUtils.isEmpty(user.phone);
 
 			switchCompat.setChecked(user.displayPhone);

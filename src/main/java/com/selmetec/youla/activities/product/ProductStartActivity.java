@@ -120,9 +120,9 @@ public class ProductStartActivity extends YActivity implements YCursor.OnChangeL
             ownerId = "";
         }
 		// For the user's own product, the ad page view is not tracked and the buttons are hidden.
-		ownProduct = isAuthorized() && ownerId.equals(getCurrentUserId());
+		ownProduct = isLoggedIn() && ownerId.equals(getMyUserId());
 		if (!ownProduct) {
-            AnalyticsManager.ActionAdPage.trackView(isAuthorized());
+            AnalyticsManager.ActionAdPage.trackView(isLoggedIn());
         }
 
 		buttonsWrapper.setVisibility(ownProduct ? View.GONE : View.VISIBLE);
@@ -184,8 +184,8 @@ public class ProductStartActivity extends YActivity implements YCursor.OnChangeL
 
 	private YParams buildBaseParams() {
 		YParams params = new YParams();
-		if (isAuthorized() ) {
-            params = params.add("target_user", getCurrentUserId());
+		if (isLoggedIn() ) {
+            params = params.add("target_user", getMyUserId());
         }
         addCommonParams(params);
 		return params;
