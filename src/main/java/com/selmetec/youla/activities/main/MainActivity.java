@@ -133,7 +133,7 @@ public final class MainActivity extends PromocodeBottomSheetActivity implements 
         if (savedInstanceState != null) {
             initialized = savedInstanceState.getBoolean("isinited");
         }
-        YApplication app = getApp();
+        YApplication app = getYApplication();
 	    if(app != null){
 		    // When a location is needed, the main screen is built only after GeoAccessActivity
 		    // returns with request code 1354.
@@ -150,7 +150,7 @@ public final class MainActivity extends PromocodeBottomSheetActivity implements 
 	    fragmentInitPending = true;
     	  setContentView(R.layout.activity_main);
           setupTabs();
-          getApp().getFilterManager().init();
+          getYApplication().getFilterManager().init();
           Fragment mainFragment = getSupportFragmentManager().findFragmentByTag("main_fragment");
           //если у нас уже есть фрагмент - значит активность просто переоткрыли уровнем выше и вернулись
           boolean handleMainAction = getIntent().getBooleanExtra("login_operation_key", false);
@@ -318,7 +318,7 @@ public final class MainActivity extends PromocodeBottomSheetActivity implements 
                 case 1:
                     // Search mode of the filter manager decides whether tab 1 shows SearchFragment
                     // or CatalogFragment.
-                    boolean showSearchContainer = getApp().getFilterManager().isSearchMode();
+                    boolean showSearchContainer = getYApplication().getFilterManager().isSearchMode();
                     if(fragment == null ||
                             (!(fragment instanceof CatalogFragment) && !showSearchContainer) ||
                             (!(fragment instanceof SearchFragment) && showSearchContainer)){
@@ -431,7 +431,7 @@ public final class MainActivity extends PromocodeBottomSheetActivity implements 
                             Filter filter = new BranchFilterBuilder().build(MainActivity.this, referringParams);
                             // When the builder yields no filter, the catalog is left as it is.
                             if (filter != null) {
-                                getApp().getFilterManager().setFilter(filter);
+                                getYApplication().getFilterManager().setFilter(filter);
                                 refreshCatalog();
                             }
                         } catch (JSONException e) {
@@ -491,8 +491,8 @@ public final class MainActivity extends PromocodeBottomSheetActivity implements 
             if (fragment != null && fragment instanceof CatalogFragment) {
                 closeCatalogOverlay();
             } else {
-                if (getApp().getFilterManager().isSearchMode()) {
-                    getApp().getFilterManager().exitSearchMode();
+                if (getYApplication().getFilterManager().isSearchMode()) {
+                    getYApplication().getFilterManager().exitSearchMode();
                 }
                 bottomNavigationBar.setSelected(1);
                 showTab(1, false);
@@ -673,7 +673,7 @@ public final class MainActivity extends PromocodeBottomSheetActivity implements 
 		        // in its result. The location is stored before initMainScreen, so the filter
 		        // already has it when the first tab is built.
 		        FeatureLocation location = data.getParcelableExtra("loaction");
-		        getApp().getFilterManager().getFilter().setLocation(location);
+		        getYApplication().getFilterManager().getFilter().setLocation(location);
 				// initMainScreen runs here, not in onCreate, whenever the location check sent the
 				// user to GeoAccessActivity first.
 				initMainScreen();
@@ -686,7 +686,7 @@ public final class MainActivity extends PromocodeBottomSheetActivity implements 
         // After the search screen returns OK, tab 1 is rebuilt so it picks up the search or
         // catalog fragment for the new filter.
         if (requestCode == 432 && resultCode == RESULT_OK) {
-            YFilterManager filterManager = getApp().getFilterManager();
+            YFilterManager filterManager = getYApplication().getFilterManager();
             if(filterManager.hasQuery())
                 AnalyticsManager.Search.querySearch();
             else AnalyticsManager.Search.filterSearch(!filterManager.hasChanges());
@@ -786,7 +786,7 @@ public final class MainActivity extends PromocodeBottomSheetActivity implements 
 	                    BackgroundService.startSync(MainActivity.this);
 	                    BackgroundService.startUpdate(MainActivity.this);
                     }
-                    CategoryManager cm = getApp().getCategoryManager();
+                    CategoryManager cm = getYApplication().getCategoryManager();
 					cm.loadCategories(null);
 	                cm.forceFieldsReload();
 	                
