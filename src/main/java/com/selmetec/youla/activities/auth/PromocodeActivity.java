@@ -88,7 +88,7 @@ public class PromocodeActivity extends YActivity {
 
     private YResponseListener<LocalUser> applyListener = new YResponseListener<LocalUser>() {
         @Override
-        public void a(LocalUser localUser) {
+        public void onYResponse(LocalUser localUser) {
             // The label is sent exactly as written, and analytics groups events by this string.
             AnalyticsManager.InputPromo.trackCode("Succes");
 
@@ -104,10 +104,10 @@ public class PromocodeActivity extends YActivity {
      */
     private YErrorListener errorListener = new YErrorListener() {
         @Override
-        public void onError(YError error) {
+        public void onYError(YError error) {
             trackError(error);
             if (isRecoverableError(error)) {
-                showDialog(getErrorMessage(error), error.getMessage(PromocodeActivity.this),
+                showDialog(getErrorMessage(error), error.getErrorDescription(PromocodeActivity.this),
                         new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialogInterface, int i) {
@@ -115,7 +115,7 @@ public class PromocodeActivity extends YActivity {
                             }
                         });
             } else {
-                showToast(error.getMessage(PromocodeActivity.this));
+                showToast(error.getErrorDescription(PromocodeActivity.this));
             }
             // Runs on both branches; without it, the apply button hidden on submit would stay
             // hidden.
