@@ -73,12 +73,6 @@ public class YActionBuilder {
         return this;
     }
 
-    public YActionBuilder parseAmAppLinkAction(android.net.Uri uri) {
-        actionList.clear();
-        actionList.add(new AmAppLinkAction(uri));
-        return this;
-    }
-
     public YActionBuilder chatsAction() {
         actionList.clear();
         actionList.add(new ChatsAction());
