@@ -85,6 +85,8 @@ def main():
     for b in queue:
         entries[b] = 'does not compile yet (its gaps are still open)'
     out = set(entries)
+    if os.environ.get('CLOSURE_KT_ONLY'):  # follow only the Kotlin files' names (Java ones fail javac next round)
+        queue = [b for b in queue if b.endswith('.kt')]
     while closure and queue:
         f = queue.pop()
         pkg, names, _, _ = files[f]
