@@ -9,6 +9,7 @@ import android.os.Parcelable;
 
 import com.selmetec.youla.database.YContentProvider;
 import com.selmetec.youla.database.models.Promotion;
+import com.selmetec.youla.models.dto.PromotionAutoProlong;
 import com.google.gson.annotations.SerializedName;
 
 /**
@@ -40,6 +41,8 @@ public class PromotionEntity
 	private long cost;
 	@SerializedName("time_to_finish")
 	private Long timeToFinish;
+	@SerializedName("auto_prolong")
+	private PromotionAutoProlong autoProlong;
 	
 	/**
 	 * Stands for a null timeToFinish in the Parcel. A real value of -1 therefore reads back as
@@ -138,6 +141,9 @@ public class PromotionEntity
 	}
 	public Long getTimeToFinish() {
 		return timeToFinish;
+	}
+	public PromotionAutoProlong getAutoProlong() {
+		return autoProlong;
 	}
 	public long getDuration() {
 		return duration;
