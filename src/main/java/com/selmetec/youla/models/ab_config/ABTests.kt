@@ -115,6 +115,8 @@ data class ABTests(
         val groupUnarchiveProducts: Boolean = false,
         @SerializedName("promo_create_new_ad")
         val promoCreateNewAdEnabled: Boolean = false,
+        @SerializedName("promo_campaign_enabled")
+        val promoCampaignEnabled: Boolean = false,
         @SerializedName("tech_use_advert_rotation")
         val useAdvertRotation: Boolean = true,
         @SerializedName("tech_advert_cache_size")

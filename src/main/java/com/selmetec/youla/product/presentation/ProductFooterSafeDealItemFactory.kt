@@ -4,7 +4,7 @@ import com.selmetec.youla.R
 import com.selmetec.youla.models.entity.ProductEntity
 import com.selmetec.youla.network.AbConfigProvider
 import com.selmetec.youla.product.presentation.footer.items.ProductFooterSafeDealItem
-import com.selmetec.youla.product.presentation.footer.items.ProductInfoDialogData
+import com.selmetec.youla.product.presentation.footer.items.SafeDealInfoDialogData
 import com.selmetec.youla.promocodes.domain.PromocodesData
 import com.selmetec.youla.utils.CostFormatter
 import com.selmetec.youla.utils.ResourceProvider
@@ -92,12 +92,9 @@ class ProductFooterSafeDealItemFactory @Inject constructor(
         val buttonText =
             if (orderByButtonText.isNotBlank()) orderByButtonText else buyNowText
 
-        val data = ProductInfoDialogData(
-            com.selmetec.youla.base.resources.R.drawable.ic_secure_48,
+        val data = SafeDealInfoDialogData(
             product.info?.paymentTitle,
-            product.info?.paymentPopupDescription,
-            null,
-            null
+            product.info?.paymentPopupDescription
         )
 
         return ProductFooterSafeDealItem(

@@ -18,8 +18,8 @@ class ProductNativeAdAnalytics @Inject constructor(
      */
     private val position: Int = 2
 
-    fun bind(bannerType: String) {
-        analyticDelegate.sendAdvertBind(bannerType)
+    fun bind(bannerType: String, slotId: Any) {
+        analyticDelegate.sendAdvertBind(bannerType, slotId)
     }
 
     fun click(
@@ -47,9 +47,10 @@ class ProductNativeAdAnalytics @Inject constructor(
         analyticBannerType: String,
         bannerType: String,
         productId: String,
+        slotId: Any,
     ) {
         // The delegate gets analyticBannerType, while the tracker event below gets bannerType.
-        analyticDelegate.sendAdvertShowed(analyticBannerType)
+        analyticDelegate.sendAdvertShowed(analyticBannerType, slotId)
 
         val ev = if (isMyProduct) "my_product" else "product"
 
