@@ -314,6 +314,18 @@ public class ProductEntity extends YBaseEntity implements Parcelable, VasProduct
     private int deliveryType;
     @SerializedName("partner_link")
     private String partnerLink;
+    @SerializedName("partner_link_title")
+    private String partnerLinkTitle;
+    @SerializedName("partner_link_description")
+    private String partnerLinkDescription;
+    @SerializedName("has_response_to_request")
+    private boolean hasResponseToRequest;
+    @SerializedName("crossposting_enabled")
+    private boolean crosspostingEnabled;
+    @SerializedName("is_respond_available")
+    private boolean isJobRespondAvailable;
+    @SerializedName("is_replied")
+    private boolean isJobReplied;
     // The text shown instead of a zero price; it comes from JSON and parcels only, as the product
     // table has no column for it.
     @SerializedName("price_text")
@@ -1586,6 +1598,30 @@ public class ProductEntity extends YBaseEntity implements Parcelable, VasProduct
         return partnerLink;
     }
 
+    public String getPartnerLinkTitle() {
+        return partnerLinkTitle;
+    }
+
+    public String getPartnerLinkDescription() {
+        return partnerLinkDescription;
+    }
+
+    public boolean hasResponseToRequest() {
+        return hasResponseToRequest;
+    }
+
+    public boolean isCrosspostingEnabled() {
+        return crosspostingEnabled;
+    }
+
+    public boolean isJobRespondAvailable() {
+        return isJobRespondAvailable;
+    }
+
+    public boolean isJobReplied() {
+        return isJobReplied;
+    }
+
     public String getPriceText() {
         return priceText;
     }
@@ -1707,6 +1743,12 @@ public class ProductEntity extends YBaseEntity implements Parcelable, VasProduct
         dest.writeInt(firePromoState);
         dest.writeString(partnerLink);
         dest.writeString(priceText);
+        dest.writeString(partnerLinkTitle);
+        dest.writeString(partnerLinkDescription);
+        dest.writeByte(hasResponseToRequest ? (byte) 1 : (byte) 0);
+        dest.writeByte(crosspostingEnabled ? (byte) 1 : (byte) 0);
+        dest.writeByte(isJobRespondAvailable ? (byte) 1 : (byte) 0);
+        dest.writeByte(isJobReplied ? (byte) 1 : (byte) 0);
     }
 
     /**
@@ -1795,6 +1837,12 @@ public class ProductEntity extends YBaseEntity implements Parcelable, VasProduct
         this.firePromoState = in.readInt();
         this.partnerLink = in.readString();
         this.priceText = in.readString();
+        this.partnerLinkTitle = in.readString();
+        this.partnerLinkDescription = in.readString();
+        this.hasResponseToRequest = in.readByte() != 0;
+        this.crosspostingEnabled = in.readByte() != 0;
+        this.isJobRespondAvailable = in.readByte() != 0;
+        this.isJobReplied = in.readByte() != 0;
     }
 
     public static final Creator<ProductEntity> CREATOR = new Creator<ProductEntity>() {
