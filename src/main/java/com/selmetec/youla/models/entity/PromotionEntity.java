@@ -43,6 +43,10 @@ public class PromotionEntity
 	private Long timeToFinish;
 	@SerializedName("auto_prolong")
 	private PromotionAutoProlong autoProlong;
+	@SerializedName("date_end")
+	private Long dateEnd;
+	@SerializedName("source")
+	private int source;
 	
 	/**
 	 * Stands for a null timeToFinish in the Parcel. A real value of -1 therefore reads back as
@@ -64,6 +68,9 @@ public class PromotionEntity
 		this.duration = entity.getDuration();
 		this.infoText = entity.getInfoText();
 		this.infoTitle = entity.getInfoTitle();
+		this.autoProlong = entity.getAutoProlong();
+		this.dateEnd = entity.getDateEnd();
+		this.source = entity.getSource();
 	}
 	
 	/**
@@ -144,6 +151,12 @@ public class PromotionEntity
 	}
 	public PromotionAutoProlong getAutoProlong() {
 		return autoProlong;
+	}
+	public Long getDateEnd() {
+		return dateEnd;
+	}
+	public int getSource() {
+		return source;
 	}
 	public long getDuration() {
 		return duration;
