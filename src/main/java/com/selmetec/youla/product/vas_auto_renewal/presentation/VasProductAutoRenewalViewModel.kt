@@ -133,7 +133,7 @@ class VasProductAutoRenewalViewModel @Inject constructor(
         val productId = event.productId
         val promotionName = promotion?.promotionType?.name
         val iconUrl = promotion?.promotionType?.iconUrl
-        val vasAutoBoostName = vasAutoBoostEntity?.promotionName.orEmpty()
+        val vasAutoBoostName = vasAutoBoostEntity?.name.orEmpty()
         val vasAutoBoostUrl = vasAutoBoostEntity?.iconUrl.orEmpty()
         // dateEnd is in seconds and Date takes milliseconds, so 90 becomes 90_000.
         val promotionDateEnd = promotion?.dateEnd?.let { dateFormat.format(Date(it * 1000)) }
@@ -167,8 +167,8 @@ class VasProductAutoRenewalViewModel @Inject constructor(
                 ShowDisableAutoRenewalPopup(
                     promotionName = promotionName ?: vasAutoBoostName,
                     productId = productId,
-                    promotionId = promotionId,
-                    entityId = entityId,
+                    vasId = promotionId,
+                    promotionId = entityId,
                     promotionIcon = iconUrl ?: vasAutoBoostUrl
                 )
             )
