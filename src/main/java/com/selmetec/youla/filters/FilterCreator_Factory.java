@@ -1,10 +1,8 @@
 package com.selmetec.youla.filters;
 
-import android.app.Application;
+import android.content.Context;
 
-import com.selmetec.youla.category.YCategoryManager;
 import com.selmetec.youla.filters.api.data.RxFilterManager;
-import com.selmetec.youla.filters.domain.interactor.PresetFilterManager;
 import com.selmetec.youla.interactor.CategoryInteractor;
 import com.selmetec.youla.location.RxLocationManager;
 
@@ -19,30 +17,22 @@ import javax.inject.Provider;
 @QualifierMetadata
 @DaggerGenerated
 public final class FilterCreator_Factory implements Factory<FilterCreator> {
-  private final Provider<Application> applicationProvider;
+  private final Provider<Context> contextProvider;
 
-  private final Provider<RxFilterManager> filterManagerProvider;
+  private final Provider<RxFilterManager> rxFilterManagerProvider;
 
   private final Provider<RxLocationManager> locationManagerProvider;
 
   private final Provider<CategoryInteractor> categoryInteractorProvider;
 
-  private final Provider<YCategoryManager> categoryManagerProvider;
-
-  private final Provider<PresetFilterManager> presetFilterManagerProvider;
-
-  public FilterCreator_Factory(Provider<Application> applicationProvider,
-      Provider<RxFilterManager> filterManagerProvider,
+  public FilterCreator_Factory(Provider<Context> contextProvider,
+      Provider<RxFilterManager> rxFilterManagerProvider,
       Provider<RxLocationManager> locationManagerProvider,
-      Provider<CategoryInteractor> categoryInteractorProvider,
-      Provider<YCategoryManager> categoryManagerProvider,
-      Provider<PresetFilterManager> presetFilterManagerProvider) {
-    this.applicationProvider = applicationProvider;
-    this.filterManagerProvider = filterManagerProvider;
+      Provider<CategoryInteractor> categoryInteractorProvider) {
+    this.contextProvider = contextProvider;
+    this.rxFilterManagerProvider = rxFilterManagerProvider;
     this.locationManagerProvider = locationManagerProvider;
     this.categoryInteractorProvider = categoryInteractorProvider;
-    this.categoryManagerProvider = categoryManagerProvider;
-    this.presetFilterManagerProvider = presetFilterManagerProvider;
   }
 
   @Override
@@ -50,24 +40,20 @@ public final class FilterCreator_Factory implements Factory<FilterCreator> {
     // The providers are called left to right, so any side effects happen in argument order, all
     // before FilterCreator is constructed. If one throws, the remaining providers are not called
     // and nothing is built.
-    return newInstance(applicationProvider.get(), filterManagerProvider.get(), locationManagerProvider.get(), categoryInteractorProvider.get(), categoryManagerProvider.get(), presetFilterManagerProvider.get());
+    return newInstance(contextProvider.get(), rxFilterManagerProvider.get(), locationManagerProvider.get(), categoryInteractorProvider.get());
   }
 
-  public static FilterCreator_Factory create(Provider<Application> applicationProvider,
-      Provider<RxFilterManager> filterManagerProvider,
+  public static FilterCreator_Factory create(Provider<Context> contextProvider,
+      Provider<RxFilterManager> rxFilterManagerProvider,
       Provider<RxLocationManager> locationManagerProvider,
-      Provider<CategoryInteractor> categoryInteractorProvider,
-      Provider<YCategoryManager> categoryManagerProvider,
-      Provider<PresetFilterManager> presetFilterManagerProvider) {
+      Provider<CategoryInteractor> categoryInteractorProvider) {
     // Only stores the providers; none of them is called until get().
-    return new FilterCreator_Factory(applicationProvider, filterManagerProvider, locationManagerProvider, categoryInteractorProvider, categoryManagerProvider, presetFilterManagerProvider);
+    return new FilterCreator_Factory(contextProvider, rxFilterManagerProvider, locationManagerProvider, categoryInteractorProvider);
   }
 
-  public static FilterCreator newInstance(Application application,
-      RxFilterManager filterManager, RxLocationManager locationManager,
-      CategoryInteractor categoryInteractor, YCategoryManager categoryManager,
-      PresetFilterManager presetFilterManager) {
+  public static FilterCreator newInstance(Context context, RxFilterManager rxFilterManager,
+      RxLocationManager locationManager, CategoryInteractor categoryInteractor) {
     // Takes dependencies that are already resolved and calls no provider.
-    return new FilterCreator(application, filterManager, locationManager, categoryInteractor, categoryManager, presetFilterManager);
+    return new FilterCreator(context, rxFilterManager, locationManager, categoryInteractor);
   }
 }
