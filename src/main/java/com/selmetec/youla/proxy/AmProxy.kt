@@ -35,7 +35,7 @@ class AmProxy(
                 .withRoubleShort(context.getString(R.string.roubles_short)).build(),
                 product.firstImgUrl,
                 lat = location?.lat?.toFloat(),
-                lng = location?.lng?.toFloat())
+                lon = location?.lng?.toFloat())
 
         // setParams runs first, so params are in place when openAdvert runs.
         analyticsSender.setParams(params)

@@ -58,8 +58,7 @@ class InfoActivityProxyCallbackImpl constructor(
         appRouter.handleAction(action)
         // Finishes only when handlerContextHolder holds something other than an InfoActivity, so
         // this screen stays open if it handles the action itself.
-        AtomicHolder.checkAndRun(
-            appRouter.actionHandler.handlerContextHolder,
+        appRouter.actionHandler.handlerContextHolder.checkAndRun(
             { it !is InfoActivity },
             { activity.finish() }
         )

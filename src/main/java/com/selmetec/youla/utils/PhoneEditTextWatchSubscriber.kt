@@ -2,7 +2,8 @@ package com.selmetec.youla.utils
 
 import android.widget.EditText
 import com.selmetec.youla.adapters.UIEvent
-import com.selmetec.youla.models.YUIEvent
+import com.selmetec.youla.presentation.events.YUIEvent
+import com.selmetec.youla.presentation.utils.YPhoneValidator
 import com.selmetec.youla.models.events.PhoneUIEvent
 import com.selmetec.youla.utils.ktx.getTextChanges
 import com.selmetec.youla.base.utils.ktx.setCursorEndPosition

@@ -15,7 +15,7 @@ import com.selmetec.youla.models.entity.OrderEntity
 import com.selmetec.youla.models.entity.ProductEntity
 import com.selmetec.youla.data.model.user.legacy.LegacyUserEntity as UserEntity
 import com.selmetec.youla.network.YAccountManager
-import com.selmetec.youla.requests.AllowedKeyExtender
+import com.selmetec.youla.features.product.common.data.AllowedKeyExtender
 import com.google.gson.Gson
 
 import javax.inject.Inject
@@ -56,7 +56,7 @@ class ProductSaver @Inject constructor(
             // out.
             values.put("purchase", "")
         }
-        Promotion.saveToDatabase(resolver, gson, jsonProduct.optJSONObject("promotion"), productId)
+        Promotion.saveToDatabase(resolver, gson, jsonProduct.optJSONObject("promotion")?.let { org.json.JSONArray().put(it) }, productId)
         val contractor = jsonProduct.optJSONObject("contractor")
         if (contractor != null) {
             val user: UserEntity = gson.fromJson(contractor.toString(), UserEntity::class.java)

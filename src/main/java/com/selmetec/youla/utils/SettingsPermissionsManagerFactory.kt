@@ -2,8 +2,10 @@ package com.selmetec.youla.utils
 
 import androidx.fragment.app.Fragment
 import com.selmetec.youla.base.device.domain.DevicePermissionInteractor
-import com.selmetec.youla.notification.permission.NotificationPermissionInteractor
-import com.selmetec.youla.utils.permission.PermissionsManager
+import com.selmetec.youla.features.notification.permission.NotificationPermissionInteractor
+import com.selmetec.youla.features.own_profile.domain.PermissionsDataFactory
+import com.selmetec.youla.features.own_profile.domain.SettingsPermissionsManager
+import com.selmetec.youla.presentation.utils.permission.PermissionsManager
 import javax.inject.Inject
 
 /**

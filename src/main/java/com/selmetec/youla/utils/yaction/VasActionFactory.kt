@@ -1,6 +1,6 @@
 package com.selmetec.youla.utils.yaction
 
-import com.selmetec.youla.actions.Action
+import com.selmetec.youla.base.action.api.model.base.Action
 import com.selmetec.youla.actions.VasWaitingChangeAction
 import com.selmetec.youla.models.YPush
 import com.selmetec.youla.base.utils.ktx.oneOf
