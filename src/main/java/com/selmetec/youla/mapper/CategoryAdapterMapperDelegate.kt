@@ -5,9 +5,9 @@ import com.selmetec.youla.adapters.item.category.CategoryGroupHeaderItem
 import com.selmetec.youla.adapters.item.category.CategorySeparatorItem
 import com.selmetec.youla.categories.presentation.model.CategoriesSeparatorAdapterItem
 import com.selmetec.youla.core.R
-import com.selmetec.youla.mapper.category.CategoryListToCategoryItemListMapper
-import com.selmetec.youla.models.AdapterItem
-import com.selmetec.youla.models.category.Category
+import com.selmetec.youla.categories.api.presentation.CategoryListToCategoryItemListMapper
+import com.selmetec.youla.presentation.model.AdapterItem
+import com.selmetec.youla.data.model.category.Category
 import com.selmetec.youla.utils.ResourceProvider
 
 class CategoryAdapterMapperDelegate(

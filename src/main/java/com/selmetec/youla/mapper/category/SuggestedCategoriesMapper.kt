@@ -1,10 +1,10 @@
 package com.selmetec.youla.mapper.category
 
-import com.selmetec.youla.adapters.item.category.CategoryItem
-import com.selmetec.youla.adapters.item.category.CategoryViewSettings
-import com.selmetec.youla.adapters.item.category.ViewType
+import com.selmetec.youla.categories.api.presentation.model.CategoryItem
+import com.selmetec.youla.categories.api.presentation.model.CategoryViewSettings
+import com.selmetec.youla.categories.api.presentation.model.ViewType
 import com.selmetec.youla.base.design.R
-import com.selmetec.youla.models.category.Category
+import com.selmetec.youla.data.model.category.Category
 
 class SuggestedCategoriesMapper {
 
