@@ -1,6 +1,6 @@
 package com.selmetec.youla.interactor.user
 
-import com.selmetec.youla.models.user.UserEntity
+import com.selmetec.youla.data.model.user.UserEntity
 import com.google.gson.Gson
 
 import javax.inject.Inject
@@ -27,7 +27,7 @@ class UpdateUserFromJsonInteractor @Inject constructor(
                 id = newUser.id,
                 name = newUser.name,
                 type = newUser.type,
-                userEmail = newUser.email,
+                email = newUser.email,
                 dateEmailConfirm = newUser.dateEmailConfirm,
                 linkedId = newUser.linkedId,
                 isOnline = newUser.isOnline,
@@ -47,14 +47,14 @@ class UpdateUserFromJsonInteractor @Inject constructor(
                 shortName = newUser.shortName,
                 shareLink = newUser.shareLink,
                 shareText = newUser.shareText,
-                phoneVerified = newUser.isPhoneVerified,
+                isPhoneVerified = newUser.isPhoneVerified,
                 wallet = newUser.wallet ?: oldUser.wallet,
                 delivery = newUser.delivery ?: oldUser.delivery,
                 options = newUser.options ?: oldUser.options,
                 geoType = newUser.geoType ?: oldUser.geoType,
                 tariffs = newUser.tariffs ?: oldUser.tariffs,
-                permanentChannelEntity = newUser.commonChannel,
-                storeLiteEntity = newUser.store ?: oldUser.store,
+                commonChannel = newUser.commonChannel,
+                store = newUser.store ?: oldUser.store,
                 paymentBlocked = newUser.paymentBlocked,
                 verification = newUser.verification ?: oldUser.verification,
                 cvStatus = newUser.cvStatus,
