@@ -34,8 +34,8 @@ class SubscriptionEntityMapper @Inject constructor() : CursorMapper<Subscription
      * Columns from the joined User and Product tables are aliased to Subscriptions field names,
      * and apply reads them by those aliases. Only the first image URL column is selected.
      */
-    override val projection: Sequence<String>
-        get() = sequenceOf(
+    override fun getProjection(): Sequence<String> =
+        sequenceOf(
             Subscriptions.FIELDS.USER_ID,
             Subscriptions.FIELDS.PRODUCT_ID,
             "User.id AS ${Subscriptions.FIELDS.S_USER_ID}",
@@ -72,7 +72,7 @@ class SubscriptionEntityMapper @Inject constructor() : CursorMapper<Subscription
      */
     override fun apply(cursor: Cursor): SubscriptionEntity {
         val user = createUser(cursor)
-        val productList = mutableListOf<ProductEntity>().apply {
+        val productList = arrayListOf<ProductEntity>().apply {
             this.add(createProduct(cursor))
         }
 
@@ -85,7 +85,7 @@ class SubscriptionEntityMapper @Inject constructor() : CursorMapper<Subscription
         val userImageUrl = it.getString(Subscriptions.FIELDS.S_USER_IMAGEURL)
         // An empty URL leaves the image unset rather than holding an empty link.
         if (userImageUrl.isNotEmpty()) {
-            user.image = FeatureImage().apply {
+            user.image = com.selmetec.youla.data.model.FeatureImage().apply {
                 this.link = userImageUrl
             }
         }
@@ -102,11 +102,11 @@ class SubscriptionEntityMapper @Inject constructor() : CursorMapper<Subscription
             this.price = it.getLong(Subscriptions.FIELDS.PRODUCT_PRICE)
             this.distance = it.getDouble(Subscriptions.FIELDS.PRODUCT_DISTANCE)
             this.distanceText = it.getStringOrNull(Subscriptions.FIELDS.PRODUCT_DISTANCE_TEXT)
-            this.isPaymentAvailable = it.getBoolean(Subscriptions.FIELDS.PRODUCT_PAYMENT_AVAILABLE)
+            setPaymentAvailable(it.getBoolean(Subscriptions.FIELDS.PRODUCT_PAYMENT_AVAILABLE))
             this.isDeliveryAvailable = it.getBoolean(Subscriptions.FIELDS.PRODUCT_DELIVERY_AVAILABLE)
             this.isVerified = it.getBoolean(Subscriptions.FIELDS.PRODUCT_IS_VERIFIED)
-            this.category = it.getStringOrNull(Subscriptions.FIELDS.PRODUCT_CATEGORY)
-            this.subcategory = it.getStringOrNull(Subscriptions.FIELDS.PRODUCT_SUBCATEGORY)
+            this.category = it.getStringOrNull(Subscriptions.FIELDS.PRODUCT_CATEGORY).orEmpty()
+            setSubcategory(it.getStringOrNull(Subscriptions.FIELDS.PRODUCT_SUBCATEGORY))
             this.discount = it.getInt(Subscriptions.FIELDS.PRODUCT_DISCOUNT)
             this.discountedPrice = it.getLong(Subscriptions.FIELDS.PRODUCT_DISCOUNTED_PRICE)
             this.isFavorite = it.getBoolean(Subscriptions.FIELDS.PRODUCT_IS_FAVORITE)
@@ -117,11 +117,11 @@ class SubscriptionEntityMapper @Inject constructor() : CursorMapper<Subscription
             // A badge is created only when a title is present. Its colors are then read as plain
             // strings.
             if (badgeTitle != null) {
-                this.badge = Badge(
+                setBadge(Badge(
                     badgeTitle,
                     it.getString(Subscriptions.FIELDS.PRODUCT_BADGE_COLOR_TEXT),
                     it.getString(Subscriptions.FIELDS.PRODUCT_BADGE_COLOR_BACKGROUND)
-                )
+                ))
             }
 
             // IMAGES
@@ -129,11 +129,11 @@ class SubscriptionEntityMapper @Inject constructor() : CursorMapper<Subscription
             // The list holds at most one image because the projection selects only the first URL.
             // A count of zero leaves the list unset.
             if (imagesCount > 0) {
-                this.imageList = arrayListOf(
+                setImageList(arrayListOf(
                     FeatureImage().apply {
                         this.link = it.getString(Subscriptions.FIELDS.PRODUCT_IMAGES_URL)
                     }
-                )
+                ))
             }
 
             // Owner
