@@ -1,7 +1,7 @@
 package com.selmetec.youla.interactor
 
 import com.selmetec.youla.repository.CategoryRepository
-import com.selmetec.youla.categories.impl.internal.data.CategoryRepositoryImpl
+import com.selmetec.youla.repository.category.CategoryRepositoryImpl
 import com.selmetec.youla.store.data.api.StoreApi
 import com.selmetec.youla.store.data.mapper.StoreCategoriesMapper
 import com.selmetec.youla.store.data.repository.StoreCategoryRepository

@@ -2,7 +2,7 @@ package com.selmetec.youla.domain.factory
 
 import com.selmetec.youla.actions.Action
 import com.selmetec.youla.actions.ActionParams
-import com.selmetec.youla.base.action.api.model.DefaultAction
+import com.selmetec.youla.actions.DefaultAction
 import com.selmetec.youla.actions.domain.factory.ActionFactory
 import com.selmetec.youla.filters.FilterBuilder
 import com.selmetec.youla.filters.data.model.Filter

@@ -1,7 +1,7 @@
 package com.selmetec.youla.domain.factory.delegate
 
 import com.selmetec.youla.actions.Action
-import com.selmetec.youla.base.action.api.model.DefaultAction
+import com.selmetec.youla.actions.DefaultAction
 import com.selmetec.youla.actions.domain.factory.ActionFactory
 
 import javax.inject.Inject
