@@ -40,6 +40,8 @@ public class PromotionEntity
 	private long cost;
 	@SerializedName("time_to_finish")
 	private Long timeToFinish;
+	@SerializedName("source")
+	private int source;
 	
 	/**
 	 * Stands for a null timeToFinish in the Parcel. A real value of -1 therefore reads back as
@@ -57,6 +59,7 @@ public class PromotionEntity
 		this.status = entity.getStatus();
 		this.statusText = entity.getStatusText();
 		this.cost = entity.getCost();
+		this.source = entity.getSource();
 		this.timeToFinish = entity.getTimeToFinish();
 		this.duration = entity.getDuration();
 		this.infoText = entity.getInfoText();
@@ -78,6 +81,7 @@ public class PromotionEntity
 		duration = in.readLong();
 		infoTitle = in.readString();
 		infoText = in.readString();
+		source = in.readInt();
 	}
 
 	/**
@@ -126,6 +130,7 @@ public class PromotionEntity
 		dest.writeLong(duration);
 		dest.writeString(infoTitle);
 		dest.writeString(infoText);
+		dest.writeInt(source);
 	}
 	public int getStatus() {
 		return status;
@@ -133,6 +138,10 @@ public class PromotionEntity
 	public String getStatusText() {
 		return statusText;
 	}
+	public int getSource() {
+		return source;
+	}
+
 	public long getCost() {
 		return cost;
 	}
