@@ -11,6 +11,7 @@ import org.json.JSONObject
  * payload.
  */
 open class BaseRouteEvent() : YRouteEvent {
+    class Empty : BaseRouteEvent()
     class Back() : BaseRouteEvent()
     class Close() : BaseRouteEvent()
     class AppSettings() : BaseRouteEvent()

@@ -10,6 +10,8 @@ import com.selmetec.youla.models.ServiceEvent
  */
 open class BaseServiceEvent : ServiceEvent {
 
+    class Empty : BaseServiceEvent()
+
     class RequestWithActivity(val request: (activity: Activity) -> Unit) : BaseServiceEvent()
 
     class RequestStartActivityForResult(val intent: Intent, val requestCode: Int) : BaseServiceEvent()
