@@ -1,7 +1,9 @@
 package com.selmetec.youla.presentation.fragments
 
 import android.os.Bundle
+import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.widget.ImageView
 import com.selmetec.youla.design.component.FooterButtonComponent
 import com.selmetec.youla.design.component.TextComponent
@@ -13,7 +15,10 @@ import com.selmetec.youla.providers.ImageLoaderProvider
 import com.selmetec.youla.base.utils.ktx.getDrawableCompat
 import javax.inject.Inject
 
-class VasVkWorkDetailsFragment: BaseFragment(R.layout.fragment_vas_vk_work_details), Injectable {
+class VasVkWorkDetailsFragment: BaseFragment(), Injectable {
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
+        inflater.inflate(R.layout.fragment_vas_vk_work_details, container, false)
 
     @Inject lateinit var imageLoader: ImageLoaderProvider
 
