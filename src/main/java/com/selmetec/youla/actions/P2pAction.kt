@@ -2,7 +2,7 @@ package com.selmetec.youla.actions
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.selmetec.youla.analitycs.Source
+import com.selmetec.youla.analitycs.api.model.Source
 import com.selmetec.youla.p2p.model.P2p
 
 class P2pAction : YAction {

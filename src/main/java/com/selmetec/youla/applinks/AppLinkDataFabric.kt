@@ -196,4 +196,13 @@ class AppLinkDataFabric @Inject constructor(
 
     private fun toResolvedAppLinkData(action: Action): AppLinkData = ActionAppLinkData(action)
 
+
+    companion object {
+        /**
+         * Hosts that AmAppLinkAction accepts. This generation of the fabric trusts no separate
+         * host for those links, so the set is empty and such an action is never valid.
+         */
+        @JvmStatic
+        fun getAutoDomains(): Set<String> = emptySet()
+    }
 }

@@ -12,6 +12,7 @@ import com.selmetec.youla.activities.info.InfoActivity
 import com.selmetec.youla.analitycs.Source
 import com.selmetec.youla.analitycs.Source.Screen
 import com.selmetec.youla.channels.input.NotificationParamProvider
+import com.selmetec.youla.features.notification.NotificationManagerHelper
 import com.selmetec.youla.base.image_loader.api.ImageLoader
 import com.selmetec.youla.messenger.models.entity.ChatEntity
 import com.selmetec.youla.network.YAccountManager
@@ -84,7 +85,7 @@ class ChatNotificationManager @Inject constructor(
 				ng.getNotificationId(),
 				R.drawable.icon_notification,
 				null,
-				m.getMessageText(),
+				m.getMessageText().orEmpty(),
 				dismissPendingIntent,
 				null,
 				null,
@@ -103,7 +104,7 @@ class ChatNotificationManager @Inject constructor(
 	) {
 		val context: Context = app.applicationContext
 		val messageType: Int = m.getMessageType()
-		var title: String = m.getMessageText()
+		var title: String = m.getMessageText().orEmpty()
 		val custom = m.getCustom().toString()
 		// Types 1, 2 and 3 get one notification with the message text, no header and no reply
 		// input. All other types are grouped per chat.

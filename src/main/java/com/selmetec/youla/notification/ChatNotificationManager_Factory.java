@@ -3,6 +3,7 @@ package com.selmetec.youla.notification;
 import android.app.Application;
 
 import com.selmetec.youla.base.image_loader.api.ImageLoader;
+import com.selmetec.youla.features.notification.NotificationManagerHelper;
 import com.selmetec.youla.network.YAccountManager;
 import com.selmetec.youla.utils.ResourceProvider;
 

@@ -1,7 +1,11 @@
 package com.selmetec.youla.base.image_loader.api
 
+import android.content.res.Resources
 import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
+import com.squareup.picasso.Transformation
+import io.reactivex.Single
+import java.util.LinkedList
 
 interface ImageLoader {
     fun load(
@@ -31,6 +35,52 @@ interface ImageLoader {
      */
     fun makeRequest(builder: ImageLoaderRequest.() -> Unit): ImageLoaderRequest =
         makeRequest().apply(builder)
+
+    /**
+     * Loads [url] off any view. The list holds the one loaded bitmap, or nothing for a null or
+     * empty url; a failed load ends the Single with an error. 0 for width or height keeps the
+     * original size. [transformation] runs on a copy, so a cached bitmap is never changed.
+     */
+    fun loadImageFromURL(
+        url: String?,
+        width: Int,
+        height: Int,
+        transformation: Transformation?
+    ): Single<LinkedList<Bitmap>> {
+        if (url.isNullOrEmpty()) return Single.just(LinkedList())
+        return Single.create { emitter ->
+            val request = makeRequest()
+            if (width > 0 && height > 0) request.resize(width, height, ImageLoaderRequest.Resize.Fit.Inside)
+            val token = load(url, LoadTarget.Callback { result ->
+                when (result) {
+                    is LoadResult.Success -> {
+                        val bitmap = transformation?.transform(
+                            result.bitmap.copy(result.bitmap.config ?: Bitmap.Config.ARGB_8888, false)
+                        ) ?: result.bitmap
+                        emitter.onSuccess(LinkedList(listOf(bitmap)))
+                    }
+                    is LoadResult.Failure ->
+                        emitter.tryOnError(result.cause ?: IllegalStateException("Image not loaded: $url"))
+                    is LoadResult.Start -> Unit
+                }
+            }, request)
+            emitter.setCancellable { cancel(token) }
+        }
+    }
+
+    /**
+     * [url] at its original size.
+     */
+    fun loadImageFromURL(url: String?): Single<LinkedList<Bitmap>> = loadImageFromURL(url, 0, 0, null)
+
+    /**
+     * [url] scaled down to fit inside the screen, so a large picture does not take more memory
+     * than the display can show.
+     */
+    fun loadScreenOptimizedImage(url: String?): Single<LinkedList<Bitmap>> {
+        val metrics = Resources.getSystem().displayMetrics
+        return loadImageFromURL(url, metrics.widthPixels, metrics.heightPixels, null)
+    }
 
     enum class ContentSource {
         Memory,
