@@ -10,9 +10,12 @@ import android.text.TextUtils;
 import com.selmetec.youla.FileLogger;
 import com.selmetec.youla.YApplication;
 import com.selmetec.youla.analitycs.apps_flyer.AppsFlyerProxy;
+import com.selmetec.youla.analitycs.dorsalin.DorsalinEventType;
+import com.selmetec.youla.analitycs.dorsalin.LogDorsalinManager;
 import com.selmetec.youla.analitycs.event.EVENT_TYPE;
 import com.selmetec.youla.models.ProductWriteCallInfo;
 import com.selmetec.youla.models.auth.AuthType;
+import com.selmetec.youla.models.dorsalin.DorsalinProductModel;
 import com.selmetec.youla.models.category.Category;
 import com.selmetec.youla.models.entity.ProductEntity;
 import com.selmetec.youla.network.YParams;
@@ -49,6 +52,7 @@ public final class AnalyticsManager {
     private static FirebaseAnalytics mFirebaseAnalytics;
     public static AppsFlyerProxy mAppsFlyerProxy;
     private static AnalyticsHolder mAnalyticsHolder;
+    private static FileLogger mFileLogger;
 
     // Must run before any send method. The Firebase and AppsFlyer paths dereference these fields
     // without a null check. getTracker and mainPage also capture mAnalyticsHolder once, so calling
@@ -57,6 +61,7 @@ public final class AnalyticsManager {
         mAppsFlyerProxy = appsFlyerProxy;
         mFirebaseAnalytics = firebaseAnalytics;
         mAnalyticsHolder = analyticsHolder;
+        mFileLogger = fileLogger;
     }
 
     public static void sendFirebaseEvent(String event) {
@@ -227,6 +232,104 @@ public final class AnalyticsManager {
             mainPage = new MainPage(mAnalyticsHolder);
         }
         return mainPage;
+    }
+
+    // Limit purchase flow: each event is queued in YTracker with the params the flow built.
+    public static void limitGeoTypeShow() {
+        YTracker.getInstance().queueEvent(EVENT_TYPE.LIMITS_GEO_TYPE_SHOW, new JSONObject());
+    }
+
+    public static void limitGeoTypeClick(JSONObject params) {
+        YTracker.getInstance().queueEvent(EVENT_TYPE.LIMITS_GEO_TYPE_CLICK, params);
+    }
+
+    public static void limitCategoryShow() {
+        YTracker.getInstance().queueEvent(EVENT_TYPE.LIMITS_CATEGORY_SHOW, new JSONObject());
+    }
+
+    public static void limitCategoryClick(JSONObject params) {
+        YTracker.getInstance().queueEvent(EVENT_TYPE.LIMITS_CATEGORY_CLICK, params);
+    }
+
+    public static void limitPayMethod(JSONObject params) {
+        YTracker.getInstance().queueEvent(EVENT_TYPE.LIMITS_PAY_METHOD, params);
+    }
+
+    public static void limitPayWebView(JSONObject params) {
+        YTracker.getInstance().queueEvent(EVENT_TYPE.LIMITS_PAY_WEB_VIEW, params);
+    }
+
+    public static void limitPayClose(JSONObject params) {
+        YTracker.getInstance().queueEvent(EVENT_TYPE.LIMITS_PAY_CLOSE, params);
+    }
+
+    public static void limitPayClickSms(JSONObject params) {
+        YTracker.getInstance().queueEvent(EVENT_TYPE.LIMITS_PAY_CLICK_SMS, params);
+    }
+
+    public static void limitPayShowError(JSONObject params) {
+        YTracker.getInstance().queueEvent(EVENT_TYPE.LIMITS_PAY_SHOW_ERROR, params);
+    }
+
+    public static void limitPayShowRetry(JSONObject params) {
+        YTracker.getInstance().queueEvent(EVENT_TYPE.LIMITS_PAY_SHOW_RETRY, params);
+    }
+
+    public static void limitPayCloseError(JSONObject params) {
+        YTracker.getInstance().queueEvent(EVENT_TYPE.LIMITS_PAY_CLOSE_ERROR, params);
+    }
+
+    public static void limitWaitingShow(JSONObject params) {
+        YTracker.getInstance().queueEvent(EVENT_TYPE.LIMITS_WAITING_SHOW, params);
+    }
+
+    public static void limitWaitingClose(JSONObject params) {
+        YTracker.getInstance().queueEvent(EVENT_TYPE.LIMITS_WAITING_CLOSE, params);
+    }
+
+    public static void limitPayMethodDiscard(JSONObject params) {
+        YTracker.getInstance().queueEvent(EVENT_TYPE.LIMITS_PAY_METHOD_DISCARD, params);
+    }
+
+    public static void limitPressMore(JSONObject params) {
+        YTracker.getInstance().queueEvent(EVENT_TYPE.LIMITS_PRESS_MORE, params);
+    }
+
+    public static void limitPayClickPack(JSONObject params) {
+        YTracker.getInstance().queueEvent(EVENT_TYPE.LIMITS_PAY_CLICK_PACK, params);
+    }
+
+    public static void limitGoToProd(JSONObject params) {
+        YTracker.getInstance().queueEvent(EVENT_TYPE.LIMITS_GO_TO_PROD, params);
+    }
+
+    public static void limitLimitsOverShow(JSONObject params) {
+        YTracker.getInstance().queueEvent(EVENT_TYPE.LIMITS_LIMITS_OVER_SHOW, params);
+    }
+
+    public static void limitLimitsOverPressPublish(JSONObject params) {
+        YTracker.getInstance().queueEvent(EVENT_TYPE.LIMITS_LIMITS_OVER_PRESS_PUBLISH, params);
+    }
+
+    public static void limitLimitsOverPressPack(JSONObject params) {
+        YTracker.getInstance().queueEvent(EVENT_TYPE.LIMITS_LIMITS_OVER_PRESS_PACK, params);
+    }
+
+    /**
+     * fromScreen goes out as limits_source, the key the limit flow uses for its other events.
+     */
+    public static void limitPressNewLimitPack(String fromScreen) {
+        JSONObject params = new JSONObject();
+        try {
+            params.put("limits_source", fromScreen);
+        } catch (JSONException ignored) {
+            // put fails only for a null key or a non-finite number.
+        }
+        YTracker.getInstance().queueEvent(EVENT_TYPE.LIMITS_PRESS_NEW_LIMIT_PACK, params);
+    }
+
+    public static void limitPayShowPacks(JSONObject params) {
+        YTracker.getInstance().queueEvent(EVENT_TYPE.LIMITS_PAY_SHOW_PACKS, params);
     }
 
     public static void adViewMine(JSONObject params) {
@@ -1072,6 +1175,18 @@ public final class AnalyticsManager {
 
         public static void statistic() {
             AnalyticsManager.sendFirebaseAnalytics("Ad", "Statistic");
+        }
+
+        /**
+         * The created product as the Dorsalin create_item event. This facade holds no networked
+         * Dorsalin manager, so the event goes to the Dorsalin log through the file logger given
+         * to init; before init it is dropped.
+         */
+        public static void createForDorsalin(ProductEntity product) {
+            if (mFileLogger == null) return;
+            new LogDorsalinManager(mFileLogger).track(
+                    new DorsalinProductModel(product).getPropertiesForCreateItem(),
+                    DorsalinEventType.CREATE_ITEM);
         }
 
         public static void boostClick(JSONObject params) {

@@ -15,7 +15,7 @@ import com.selmetec.youla.models.limit.LimitParametersResponse
 import com.selmetec.youla.models.limit.ProductLimit
 import com.selmetec.youla.models.limit.ProductLimitsResponse
 import com.selmetec.youla.models.limit.UserLimitResponse
-import com.selmetec.youla.network.BrowserHelper
+import com.selmetec.youla.presentation.utils.BrowserHelper
 import com.selmetec.youla.network.LimitService
 import com.selmetec.youla.network.YAccountManager
 import com.selmetec.youla.network.YRequestManager
@@ -103,7 +103,7 @@ class LimitsFlowVm @Inject constructor(
                 return LimitFlowBranch.ProductBranch().apply {
                     localUser = accountManager.user
                     product = bundle.getParcelable<ProductEntity>("y_extra_key_key_product")
-                    productLimits = bundle.getParcelable<ProductLimitsResponse>("y_extra_key_product_limits")
+                    bundle.getParcelable<ProductLimitsResponse>("y_extra_key_product_limits")?.let { setProductLimits(it) }
                 }
             }
             bundle.containsKey("y_extra_key_limit_parameters") -> {
@@ -111,14 +111,14 @@ class LimitsFlowVm @Inject constructor(
                 val limitPackages = bundle.getParcelable<LimitPackagesResponse?>("y_extra_key_limit_packages")
                 return LimitFlowBranch.PackageBranch().apply {
                     localUser = accountManager.user
-                    limitParameters = bundle.getParcelable<LimitParametersResponse>("y_extra_key_limit_parameters")
+                    bundle.getParcelable<LimitParametersResponse>("y_extra_key_limit_parameters")?.let { setLimitParameters(it) }
                     // A given product limit preselects category, geo type and packages, so the
                     // flow skips those choices.
                     if (productLimit != null) {
                         this.chooseCategory(productLimit.category)
                         this.chooseGeoType(productLimit.geoType)
-                        this.packages = limitPackages
-                        this.hasSelectedLimit = true
+                        this.replacePackages(limitPackages)
+                        this.setHasSelectedLimit(true)
                     }
                 }
             }
@@ -208,7 +208,7 @@ class LimitsFlowVm @Inject constructor(
         )
 
         // Null when no payment method was chosen; it is then sent to analytics as it is.
-        val source = branch.get().paymentMethod?.source
+        val source = branch.get().paymentMethod?.getSource()
 
         val analyticsBuyParams = branch.get().getBuyParams()
         analyticsBuyParams.addLimitSource()
@@ -356,7 +356,7 @@ class LimitsFlowVm @Inject constructor(
     fun choosePackageFromList(limitPackage: LimitPackage) {
         val analyticsParams = limitPackage.analyticsJson()
         analyticsParams.addLimitSource()
-        analyticsParams.put("category_id", branch.get().categoryId)
+        analyticsParams.put("category_id", branch.get().getCategoryId())
         AnalyticsManager.limitPayClickPack(analyticsParams)
         branch.get().chosenLimitPackage = limitPackage
         sendState(branch.get().getState(limitStateFormatter))
@@ -395,8 +395,8 @@ class LimitsFlowVm @Inject constructor(
     private fun sendErrorState(it: Throwable, tag: String) {
         val message = it.getMessageType(
                 limitStateFormatter.networkError, limitStateFormatter.timeoutError,
-                limitStateFormatter.dataError, limitStateFormatter.otherError)
-        serviceEvents.onNext(LimitFlowState.ServiceState(message = message, tag = tag))
+                limitStateFormatter.dataError, limitStateFormatter.otherError, limitStateFormatter.otherError)
+        serviceEvents.onNext(LimitFlowState.ServiceState(error = message, tag = tag))
     }
 
     fun loadLimits(): Single<UserLimitResponse> {

@@ -1,6 +1,6 @@
 package com.selmetec.youla.flow.limit;
 
-import com.selmetec.youla.network.BrowserHelper;
+import com.selmetec.youla.presentation.utils.BrowserHelper;
 import com.selmetec.youla.network.YAccountManager;
 import com.selmetec.youla.network.YRequestManager;
 
