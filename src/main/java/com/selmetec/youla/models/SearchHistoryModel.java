@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+import com.selmetec.youla.filters.data.model.SearchSuggestion;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;

@@ -118,7 +118,7 @@ class PhotoGalleryViewHolder(
      */
     private fun buildErrorMessage(item: PhotoGalleryItem): CharSequence? {
         return item.errorMessage?.let {
-            buildError(it, errorColor) {
+            it.buildError(errorColor) {
                 processor.onNext(BaseUiEvent.LinkClick(it))
             }
         }

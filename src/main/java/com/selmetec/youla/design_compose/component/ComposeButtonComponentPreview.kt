@@ -1,12 +1,14 @@
 package com.selmetec.youla.design_compose.component
 
 import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.tooling.preview.Preview
+import androidx.compose.ui.unit.dp
 
 import com.selmetec.youla.design_compose.theme.AppTheme
 
@@ -55,4 +57,18 @@ private fun ButtonComponentPreview() {
             ButtonComponentItem(item = item)
         }
     }
+}
+
+/**
+ * One row of the preview: a button of the item's size and style, labelled with the style's name.
+ */
+@Composable
+private fun ButtonComponentItem(item: Pair<ButtonComponentSize, Pair<String, ButtonComponentStyle>>) {
+    ComposeButtonComponent(
+        text = item.second.first,
+        buttonStyle = item.second.second,
+        buttonSize = item.first,
+        modifier = Modifier.padding(8.dp),
+        onClick = {}
+    )
 }

@@ -7,6 +7,7 @@ import android.os.Bundle
 import com.selmetec.youla.adapters.UIEvent
 import com.selmetec.youla.bottom_sheets.actions.ActionsBottomSheetItem
 import com.selmetec.youla.media_picker.MimeType
+import com.selmetec.youla.models.FeatureImage
 import com.selmetec.youla.models.category.Category
 import com.selmetec.youla.providers.ImagePickerProvider
 import com.selmetec.youla.utils.permission.Permission
@@ -154,5 +155,18 @@ open class BaseUiEvent : UIEvent {
 
     /** A tap on the active-seller banner above the top categories. */
     class ActiveSellerTopCategoriesBannerClick : BaseUiEvent()
+
+    /** A tapped link inside a field's error text; [link] is the link's value. */
+    class LinkClick(val link: String) : BaseUiEvent()
+
+    /** A tap on a photo gallery as a whole. */
+    class GalleryClick(val portfolioId: String) : BaseUiEvent()
+
+    /** A tap on one photo of a gallery; [photo] is null for an empty slot at [position]. */
+    class GalleryPhotoClick(
+        val portfolioId: String,
+        val photo: FeatureImage?,
+        val position: Int
+    ) : BaseUiEvent()
 
 }
