@@ -7,7 +7,7 @@ import com.selmetec.youla.filters.di.qualifaer.NewFilter
 import com.selmetec.youla.filters.domain.interactor.FilterInteractor
 import com.selmetec.youla.filters.domain.interactor.FilterRestInteractor
 import com.selmetec.youla.filters.presentation.activity.FilterActivity
-import com.selmetec.youla.intent.YIntent
+import com.selmetec.youla.presentation.intent.YIntent
 import com.selmetec.youla.mapper.FieldDataListToFieldListMapper
 import com.selmetec.youla.repository.filter.FilterFieldRestRepository
 import com.selmetec.youla.utils.ktx.optBoolean

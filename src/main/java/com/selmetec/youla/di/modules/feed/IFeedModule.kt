@@ -8,6 +8,7 @@ import com.selmetec.youla.features.feed.domain.AllowComposeFeedStrategy
 import com.selmetec.youla.feed.impl.DataChangeFlowableProvider
 import com.selmetec.youla.feed.impl.DataChangesPublisher
 import com.selmetec.youla.filters.data.provider.BackgroundUpdateManager
+import com.selmetec.youla.filters.data.provider.SuggestedCategoriesHolder
 import com.selmetec.youla.filters.api.domain.LoadingInteractor
 import com.selmetec.youla.interactor.product.HomeProductClickInteractor
 import com.selmetec.youla.models.AdapterItem
@@ -51,4 +52,11 @@ interface IFeedModule {
     fun provideLoadingInteractor(fc: FeedContainer) : LoadingInteractor
 
     fun provideBackgroundUpdateManager(fc: FeedContainer) : BackgroundUpdateManager
+
+    /**
+     * One holder per container, kept in the container's map; modules with a scope of their own
+     * override this to annotate it.
+     */
+    fun provideSuggestedCategoriesHolder(fc: FeedContainer) : SuggestedCategoriesHolder =
+        fc.map.getOrPut(SuggestedCategoriesHolder::class.java) { SuggestedCategoriesHolder() } as SuggestedCategoriesHolder
 }

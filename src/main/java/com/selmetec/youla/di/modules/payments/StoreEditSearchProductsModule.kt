@@ -24,7 +24,7 @@ class StoreEditSearchProductsModule {
     @BlockTypeQualifier
     @Provides
     fun provideTypeBlockStore(fragment: StoreEditProductSearchFragment): String {
-        return fragment.getEditBlockType()
+        return fragment.editBlockType
     }
 
     /**
