@@ -19,11 +19,11 @@ private fun BlacklistEmptyPreview() {
     // The page background lets the component be judged against the surface it normally sits on.
     Box(Modifier.fillMaxWidth().background(AppTheme.colors.background.page)) {
         ComposeDummyComponent(
-            imageResId = R.drawable.pic_blacklist_empty,
-            titleText = "Черный список пуст",
-            descriptionText = "Пользователи из черного списка не побеспокоят вас сообщениями и звонками",
+            imageRes = R.drawable.pic_blacklist_empty,
+            title = "Черный список пуст",
+            description = "Пользователи из черного списка не побеспокоят вас сообщениями и звонками",
             buttonText = "",
-            onRetry = {}
+            onClick = {}
         )
     }
 }
@@ -33,11 +33,11 @@ private fun BlacklistEmptyPreview() {
 private fun OfflinePreview() {
     Box(Modifier.fillMaxWidth().background(AppTheme.colors.background.page)) {
         ComposeDummyComponent(
-            imageResId = R.drawable.pic_offline,
-            titleText = "Отсутствует подключение",
-            descriptionText = "Проверьте соединение с интернетом и попробуйте еще раз",
+            imageRes = R.drawable.pic_offline,
+            title = "Отсутствует подключение",
+            description = "Проверьте соединение с интернетом и попробуйте еще раз",
             buttonText = "Попробовать еще раз",
-            onRetry = {}
+            onClick = {}
         )
     }
 }

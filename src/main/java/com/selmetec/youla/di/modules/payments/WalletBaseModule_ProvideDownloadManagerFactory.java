@@ -1,7 +1,7 @@
 package com.selmetec.youla.di.modules.payments;
 
-import com.selmetec.youla.network.WebParamsProvider;
-import com.selmetec.youla.utils.ResourceProvider;
+import com.selmetec.youla.webview.domain.WebParamsProvider;
+import com.selmetec.youla.domain.provider.ResourceProvider;
 import com.selmetec.youla.wallet.common.activity.WalletActivity;
 import com.selmetec.youla.wallet.common.utils.WalletDownloadManager;
 
