@@ -82,8 +82,8 @@ public class DorsalinProductModel {
 
         ExtendedLocation location = product.getLocation();
         if (location != null) {
-            properties.put(SELLER_CITY, location.getCityId());
-            properties.put(ADDRESS, location.getDescription());
+            properties.put(SELLER_CITY, location.cityId);
+            properties.put(ADDRESS, location.description);
         } else {
             // Explicit nulls keep both keys in the returned map.
             properties.put(SELLER_CITY, null);
