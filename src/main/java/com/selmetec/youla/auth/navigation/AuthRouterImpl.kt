@@ -203,7 +203,7 @@ class AuthRouterImpl @Inject constructor(
      */
     private fun createPhoneVerificationFragment(
         state: VerificationController.State?,
-        phone: String?,
+        phone: String,
         isEditMode: Boolean,
         enterCodeTexts: EnterCodeTexts?
     ): BaseFragment =

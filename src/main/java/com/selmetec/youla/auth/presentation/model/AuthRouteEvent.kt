@@ -4,6 +4,10 @@ import com.selmetec.youla.base.action.api.model.base.Action
 import com.selmetec.youla.data.model.auth.AuthType
 import com.selmetec.youla.data.model.user.UserEntity
 import com.selmetec.youla.presentation.events.RouteEvent
+import com.selmetec.youla.auth.model.EnterCodeTexts
+import com.selmetec.youla.auth.model.PhoneConfirmationType
+import com.selmetec.youla.models.auth.PhoneVerifyInfo
+import ru.pelraro.libverify.controls.VerificationController
 
 /**
  * Sealed, so a when over these events can be exhaustive without an else branch.
@@ -36,4 +40,17 @@ sealed class AuthRouteEvent : com.selmetec.youla.models.YRouteEvent {
      * Login with another VK account than the ones found on the device.
      */
     class VkOtherAccountAuth : AuthRouteEvent()
+
+    class ChangeVerificationState(
+        val state: VerificationController.State,
+        val phone: String,
+        val isEditMode: Boolean,
+        val isWaitCode: Boolean,
+        val isForceUpdate: Boolean,
+        val enterCodeTexts: EnterCodeTexts?,
+        val phoneConfirmationType: PhoneConfirmationType
+    ) : AuthRouteEvent()
+
+    class PhoneUsed(val phoneVerifyInfo: PhoneVerifyInfo, val phone: String) : AuthRouteEvent()
+    class CompleteConfirmationPhone : AuthRouteEvent()
 }
