@@ -4,9 +4,9 @@ import android.app.Activity
 
 import androidx.fragment.app.FragmentActivity
 
-import com.selmetec.youla.actions.Action
+import com.selmetec.youla.base.action.api.model.base.Action
 import com.selmetec.youla.activities.phoneconfirmed.createPhoneConfirmedIntent
-import com.selmetec.youla.auth.toLocalUser
+import com.selmetec.youla.features.user.data.toLocalUser
 import com.selmetec.youla.auth.data.analytics.AuthAnalytics
 import com.selmetec.youla.auth.fragments.ConfirmSmsFragment
 import com.selmetec.youla.auth.fragments.InputNumberFragment
@@ -15,14 +15,14 @@ import com.selmetec.youla.auth.presentation.model.AuthRouteEvent
 import com.selmetec.youla.auth.presentation.model.PhoneAuthRouteEvent
 import com.selmetec.youla.design.component.popup.PopupComponent
 import com.selmetec.youla.faceverification.OpenFaceVerificationAction
-import com.selmetec.youla.fragments.BaseFragment
-import com.selmetec.youla.intent.EditUserNameIntent
-import com.selmetec.youla.intent.PhoneUsedIntent
+import com.selmetec.youla.presentation.fragment.BaseFragment
+import com.selmetec.youla.features.settings.user_name.EditUserNameIntent
+import com.selmetec.youla.features.auth.presentation.PhoneUsedIntent
 import com.selmetec.youla.intent.YIntent
-import com.selmetec.youla.models.BaseRouteEvent
-import com.selmetec.youla.models.RouteEvent
-import com.selmetec.youla.models.analytics.SourceScreen
-import com.selmetec.youla.providers.AppRouter
+import com.selmetec.youla.presentation.events.BaseRouteEvent
+import com.selmetec.youla.presentation.events.RouteEvent
+import com.selmetec.youla.analitycs.api.model.SourceScreen
+import com.selmetec.youla.presentation.router.AppRouter
 import com.selmetec.youla.utils.ktx.openAppSettings
 import com.vk.search.R
 
@@ -66,16 +66,16 @@ class PhoneAuthRouterImpl @Inject constructor(
     private fun createFragmentForState(
         state: VerificationController.State?,
         phone: String,
-        enterCodeTexts: EnterCodeTexts,
+        enterCodeTexts: EnterCodeTexts?,
     ): BaseFragment {
         // Only ENTER_PHONE and ENTER_SMS_CODE are supported; null or any other state throws
         // IllegalArgumentException.
         return when (state) {
-            VerificationController.State.ENTER_PHONE -> InputNumberFragment.getInstance()
+            VerificationController.State.ENTER_PHONE -> InputNumberFragment.instance
             VerificationController.State.ENTER_SMS_CODE ->
                 ConfirmSmsFragment.getInstance(
                     phone,
-                    enterCodeTexts,
+                    enterCodeTexts!!,
                 )
             else -> throw IllegalArgumentException()
         }
@@ -118,7 +118,7 @@ class PhoneAuthRouterImpl @Inject constructor(
                 PopupComponent.Button(
                     text = currentActivity.getString(com.selmetec.youla.R.string.write_to_tech_service),
                     type = PopupComponent.Button.Type.PRIMARY,
-                    clickAction = HelpClickAction(
+                    listener = HelpClickAction(
                         delayMillis = 10L,
                         userId = userId,
                         activity = currentActivity

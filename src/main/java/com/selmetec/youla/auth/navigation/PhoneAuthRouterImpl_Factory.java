@@ -1,7 +1,7 @@
 package com.selmetec.youla.auth.navigation;
 
 import com.selmetec.youla.auth.data.analytics.AuthAnalytics;
-import com.selmetec.youla.providers.AppRouter;
+import com.selmetec.youla.presentation.router.AppRouter;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
