@@ -6,21 +6,21 @@ import androidx.fragment.app.FragmentActivity
 import com.selmetec.youla.R
 import com.selmetec.youla.actions.Action
 import com.selmetec.youla.actions.IgnoreAction
-import com.selmetec.youla.actions.YAction
+import com.selmetec.youla.appactions.YAction
 import com.selmetec.youla.auth.login.b2b.B2BAuthFragment
 import com.selmetec.youla.auth.login.b2b.createB2BAuthFragment
 import com.selmetec.youla.auth.presentation.model.AuthRouteEvent
-import com.selmetec.youla.auth.toLocalUser
+import com.selmetec.youla.features.user.data.toLocalUser
 import com.selmetec.youla.bottom_sheets.support.analytics.SupportAnalyticsCategory
 import com.selmetec.youla.bottom_sheets.support.presentation.createSupportBottomSheetDialogFragment
 import com.selmetec.youla.intent.AdminIntent
-import com.selmetec.youla.intent.EditUserNameIntent
+import com.selmetec.youla.features.settings.user_name.EditUserNameIntent
 import com.selmetec.youla.intent.PhoneAuthIntent
 import com.selmetec.youla.intent.WebViewIntent
 import com.selmetec.youla.intent.YIntent
-import com.selmetec.youla.models.BaseRouteEvent
-import com.selmetec.youla.models.RouteEvent
-import com.selmetec.youla.models.analytics.SourceScreen
+import com.selmetec.youla.presentation.events.BaseRouteEvent
+import com.selmetec.youla.presentation.events.RouteEvent
+import com.selmetec.youla.analitycs.api.model.SourceScreen
 import com.selmetec.youla.utils.delegates.ExitBackPressDelegate
 import com.selmetec.youla.utils.delegates.ToastDelegate
 import com.selmetec.youla.utils.ktx.updateText
@@ -96,8 +96,8 @@ class OldAuthRouterImpl @Inject constructor(
                 .setNegativeButton(com.vk.search.R.string.close, null, true)
                 .create()
 
-            contentView.findViewById<TextView>(R.id.title_tv).updateText(R.string.your_account_is_blocked)
-            contentView.findViewById<TextView>(R.id.message_tv).updateText(R.string.your_account_is_blocked_description)
+            contentView.findViewById<TextView>(R.id.title_tv).setText(R.string.your_account_is_blocked)
+            contentView.findViewById<TextView>(R.id.message_tv).setText(R.string.your_account_is_blocked_description)
 
             blockedDialog.show()
         }
@@ -105,9 +105,9 @@ class OldAuthRouterImpl @Inject constructor(
 
     private fun showSupportSheet(userId: String, it: FragmentActivity) {
         createSupportBottomSheetDialogFragment(
-            analyticsCategory = SupportAnalyticsCategory.AUTHORIZATION,
-            category = SupportAnalyticsCategory.BLOCKED_ACCOUNT,
-            userId = userId
+            category = SupportAnalyticsCategory.AUTHORIZATION,
+            subCategory = SupportAnalyticsCategory.BLOCKED_ACCOUNT,
+            profileId = userId
         ).show(it.supportFragmentManager, null)
     }
 

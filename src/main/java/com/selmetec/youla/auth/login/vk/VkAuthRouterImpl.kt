@@ -8,18 +8,18 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import com.selmetec.youla.R
-import com.selmetec.youla.actions.YAction
+import com.selmetec.youla.appactions.YAction
 import com.selmetec.youla.auth.login.b2b.B2BAuthFragment
 import com.selmetec.youla.auth.login.b2b.createB2BAuthFragment
 import com.selmetec.youla.auth.presentation.model.AuthRouteEvent
-import com.selmetec.youla.auth.toLocalUser
+import com.selmetec.youla.features.user.data.toLocalUser
 import com.selmetec.youla.bottom_sheets.support.analytics.SupportAnalyticsCategory
 import com.selmetec.youla.bottom_sheets.support.presentation.createSupportBottomSheetDialogFragment
-import com.selmetec.youla.intent.EditUserNameIntent
+import com.selmetec.youla.features.settings.user_name.EditUserNameIntent
 import com.selmetec.youla.intent.YIntent
-import com.selmetec.youla.models.BaseRouteEvent
-import com.selmetec.youla.models.RouteEvent
-import com.selmetec.youla.models.analytics.SourceScreen
+import com.selmetec.youla.presentation.events.BaseRouteEvent
+import com.selmetec.youla.presentation.events.RouteEvent
+import com.selmetec.youla.analitycs.api.model.SourceScreen
 import com.selmetec.youla.utils.delegates.ExitBackPressDelegate
 import com.selmetec.youla.utils.delegates.ToastDelegate
 import com.selmetec.youla.utils.ktx.updateText
@@ -113,8 +113,8 @@ class VkAuthRouterImpl @Inject constructor(
                     setOnDismissListener { if (!supportSheetHasShown.element) this@run.finish() }
                 }
 
-            contentView.findViewById<TextView>(R.id.title_tv).updateText(R.string.your_account_is_blocked)
-            contentView.findViewById<TextView>(R.id.message_tv).updateText(R.string.your_account_is_blocked_description)
+            contentView.findViewById<TextView>(R.id.title_tv).setText(R.string.your_account_is_blocked)
+            contentView.findViewById<TextView>(R.id.message_tv).setText(R.string.your_account_is_blocked_description)
 
             blockedDialog.show()
         }
@@ -127,9 +127,9 @@ class VkAuthRouterImpl @Inject constructor(
 
     private fun showSupportSheet(userId: String, it: FragmentActivity) {
         val bottomSheet = createSupportBottomSheetDialogFragment(
-            analyticsCategory = SupportAnalyticsCategory.AUTHORIZATION,
-            category = SupportAnalyticsCategory.BLOCKED_ACCOUNT,
-            userId = userId
+            category = SupportAnalyticsCategory.AUTHORIZATION,
+            subCategory = SupportAnalyticsCategory.BLOCKED_ACCOUNT,
+            profileId = userId
         )
         bottomSheet.lifecycle.addObserver(object : DefaultLifecycleObserver {
             override fun onDestroy(owner: LifecycleOwner) {
