@@ -98,6 +98,10 @@ internal class VkConnectInitializerImpl @Inject constructor(
         initSuperappKit()
     }
 
+    override fun initialize() {
+        init()
+    }
+
     /**
      * Returns a result at most once; later calls get null until the next onAuth.
      */
@@ -173,7 +177,7 @@ internal class VkConnectInitializerImpl @Inject constructor(
             .setMyTrackerId(app.getString(R.string.mr_my_tracker))
             .setShouldInitMyTracker(false)
             .setAuthUiManagerData(
-                vkClientUiInfo = VkClientUiInfo(
+                clientUiInfo = VkClientUiInfo(
                     appIconWhite = iconAppWhite,
                     appIconColor = iconAppWhite,
                     appName = app.getString(R.string.app_name)
@@ -190,19 +194,19 @@ internal class VkConnectInitializerImpl @Inject constructor(
             .build()
 
         SuperappKit.init(
-            coreConfig = superappKitConfig,
-            bridgesCore = SuperappKitCommon.BridgesCore(
-                superappUiRouterBridge = BaseSuperrappUiRouter(),
-                superappUiDesignBridge = object : SuperappUiDesignBridge {
+            config = superappKitConfig,
+            bridges = SuperappKitCommon.BridgesCore(
+                router = BaseSuperrappUiRouter(),
+                uiBridgeDesign = object : SuperappUiDesignBridge {
                     // Read on each call, so a theme switch is picked up without reinitialising the
                     // kit.
                     override fun isDarkThemeActive(): Boolean {
                         return nightThemeStorage.isNightTheme
                     }
                 },
-                superappUiServicesExperimentBridge = DefaultSuperappUiBridge
+                uiBridge = DefaultSuperappUiBridge
             ),
-            featureBridges = SuperappKit.ExternalBridgesBuilder(superappKitConfig).also(vkConnectInitializerOverride::configureExternalBridgesBuilder).build()
+            externalBridges = SuperappKit.ExternalBridgesBuilder(superappKitConfig).also(vkConnectInitializerOverride::configureExternalBridgesBuilder).build()
         )
 
         // Feature bridges are created only here, after SuperappKit.init, and the factory provider
