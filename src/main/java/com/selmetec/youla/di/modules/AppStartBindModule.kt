@@ -2,7 +2,7 @@ package com.selmetec.youla.di.modules
 
 import com.selmetec.youla.auth.data.interactor.AuthInteractor
 import com.selmetec.youla.auth.delegate.AuthDelegate
-import com.selmetec.youla.auth.delegate.AuthDelegateImpl
+import com.selmetec.youla.features.auth.presentation.AuthDelegateImpl
 import com.selmetec.youla.auth.login.old.OldLoginActivityAnalytics
 import com.selmetec.youla.auth.login.old.OldLoginActivityAnalyticsImpl
 import com.selmetec.youla.di.scope.AppStartScope
@@ -30,5 +30,5 @@ abstract class AppStartBindModule {
     abstract fun oldLoginActivityAnalytics(oldLoginActivityAnalytics: OldLoginActivityAnalyticsImpl): OldLoginActivityAnalytics
 
     @Binds
-    abstract fun bindAuthDelegate(authDelegate: AuthDelegateImpl): AuthDelegate
+    internal abstract fun bindAuthDelegate(authDelegate: AuthDelegateImpl): AuthDelegate
 }

@@ -2,7 +2,7 @@ package com.selmetec.youla.di.modules
 
 import com.selmetec.youla.auth.data.interactor.AuthInteractor
 import com.selmetec.youla.auth.delegate.AuthDelegate
-import com.selmetec.youla.auth.delegate.AuthDelegateImpl
+import com.selmetec.youla.features.auth.presentation.AuthDelegateImpl
 import com.selmetec.youla.di.scope.HomeStartScope
 import com.selmetec.youla.interactor.auth.AuthInteractorImpl
 import com.selmetec.youla.profile_delete.ProfileDeleteNavigationDelegateImpl
@@ -16,7 +16,7 @@ import dagger.Module
      * two delegate bindings add no scope here.
      */
     @HomeStartScope @Binds abstract fun bindAuthInteractor(interactor: AuthInteractorImpl): AuthInteractor
-    @Binds abstract fun bindAuthDelegate(authDelegate: AuthDelegateImpl): AuthDelegate
+    @Binds internal abstract fun bindAuthDelegate(authDelegate: AuthDelegateImpl): AuthDelegate
     @Binds abstract fun bindProfileDeleteNavigationDelegate(impl: ProfileDeleteNavigationDelegateImpl): ProfileDeleteNavigationDelegate
 
 }
