@@ -1,11 +1,11 @@
 package com.selmetec.youla.userlist
 
 import android.content.Context
-import com.selmetec.youla.actions.YActionBuilder
-import com.selmetec.youla.actions.localUserActionBuilderFromId
-import com.selmetec.youla.intent.LoginIntentFactory
-import com.selmetec.youla.models.analytics.SourceScreen
-import com.selmetec.youla.providers.AppRouter
+import com.selmetec.youla.appactions.YActionBuilder
+import com.selmetec.youla.appactions.localUserActionBuilderFromId
+import com.selmetec.youla.features.auth.presentation.LoginIntentFactory
+import com.selmetec.youla.analitycs.api.model.SourceScreen
+import com.selmetec.youla.presentation.router.AppRouter
 import com.selmetec.youla.user_list.router.UserListExternalRouter
 import org.json.JSONObject
 import javax.inject.Inject

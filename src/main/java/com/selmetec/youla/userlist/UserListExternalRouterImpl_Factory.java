@@ -1,7 +1,7 @@
 package com.selmetec.youla.userlist;
 
-import com.selmetec.youla.intent.LoginIntentFactory;
-import com.selmetec.youla.providers.AppRouter;
+import com.selmetec.youla.features.auth.presentation.LoginIntentFactory;
+import com.selmetec.youla.presentation.router.AppRouter;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
