@@ -1,6 +1,6 @@
 package com.selmetec.youla.realty.show.data
 
-import com.selmetec.youla.location.Location
+import com.selmetec.youla.location.common.data.model.Location
 
 class RealtyShowMapRequest(
         val zoom: Float,

@@ -1,6 +1,6 @@
 package com.selmetec.youla.realty.show.data
 
-import com.selmetec.youla.filters.data.model.Filter
+import com.selmetec.youla.filters.api.data.model.Filter
 import com.selmetec.youla.presentation.events.RouteEvent
 import com.selmetec.youla.models.entity.ProductEntity
 

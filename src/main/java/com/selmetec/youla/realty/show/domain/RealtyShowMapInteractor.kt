@@ -3,7 +3,7 @@ package com.selmetec.youla.realty.show.domain
 import android.graphics.Point
 
 import com.selmetec.youla.base.map.MapProjection
-import com.selmetec.youla.filters.data.provider.CurrentFilterProvider
+import com.selmetec.youla.filters.api.data.RxFilterManager
 import com.selmetec.youla.filters.api.domain.FilterParamsMapper
 import com.selmetec.youla.config.api.AbConfigProvider
 import com.selmetec.youla.network.RequestManager
@@ -25,7 +25,7 @@ import kotlin.math.abs
 
 class RealtyShowMapInteractor @Inject constructor(
     private val requestManager: RequestManager,
-    private val filterProvider: CurrentFilterProvider,
+    private val filterProvider: RxFilterManager,
     private val filterParamsMapper: FilterParamsMapper,
     private val apiUrlProvider: ApiUrlProvider,
     private val configProvider: AbConfigProvider

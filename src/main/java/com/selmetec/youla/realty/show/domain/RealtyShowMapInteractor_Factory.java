@@ -1,6 +1,6 @@
 package com.selmetec.youla.realty.show.domain;
 
-import com.selmetec.youla.filters.data.provider.CurrentFilterProvider;
+import com.selmetec.youla.filters.api.data.RxFilterManager;
 import com.selmetec.youla.filters.api.domain.FilterParamsMapper;
 import com.selmetec.youla.config.api.AbConfigProvider;
 import com.selmetec.youla.network.RequestManager;
@@ -23,7 +23,7 @@ import javax.inject.Provider;
 public final class RealtyShowMapInteractor_Factory implements Factory<RealtyShowMapInteractor> {
   private final Provider<RequestManager> requestManagerProvider;
 
-  private final Provider<CurrentFilterProvider> currentFilterProvider;
+  private final Provider<RxFilterManager> currentFilterProvider;
 
   private final Provider<FilterParamsMapper> filterParamsMapperProvider;
 
@@ -34,7 +34,7 @@ public final class RealtyShowMapInteractor_Factory implements Factory<RealtyShow
   // Providers are stored unresolved, so building this factory creates none of the five
   // dependencies until get() runs.
   public RealtyShowMapInteractor_Factory(Provider<RequestManager> requestManagerProvider,
-      Provider<CurrentFilterProvider> currentFilterProvider,
+      Provider<RxFilterManager> currentFilterProvider,
       Provider<FilterParamsMapper> filterParamsMapperProvider,
       Provider<ApiUrlProvider> apiUrlProvider, Provider<AbConfigProvider> abConfigProvider) {
     this.requestManagerProvider = requestManagerProvider;
@@ -53,7 +53,7 @@ public final class RealtyShowMapInteractor_Factory implements Factory<RealtyShow
 
   public static RealtyShowMapInteractor_Factory create(
       Provider<RequestManager> requestManagerProvider,
-      Provider<CurrentFilterProvider> currentFilterProvider,
+      Provider<RxFilterManager> currentFilterProvider,
       Provider<FilterParamsMapper> filterParamsMapperProvider,
       Provider<ApiUrlProvider> apiUrlProvider, Provider<AbConfigProvider> abConfigProvider) {
     return new RealtyShowMapInteractor_Factory(requestManagerProvider, currentFilterProvider, filterParamsMapperProvider, apiUrlProvider, abConfigProvider);
@@ -63,7 +63,7 @@ public final class RealtyShowMapInteractor_Factory implements Factory<RealtyShow
   // order must match the RealtyShowMapInteractor constructor. Adding a dependency means updating
   // the fields, get(), create() and this method together.
   public static RealtyShowMapInteractor newInstance(RequestManager requestManager,
-      CurrentFilterProvider currentFilterProvider, FilterParamsMapper filterParamsMapper,
+      RxFilterManager currentFilterProvider, FilterParamsMapper filterParamsMapper,
       ApiUrlProvider apiUrlProvider, AbConfigProvider abConfigProvider) {
     return new RealtyShowMapInteractor(requestManager, currentFilterProvider, filterParamsMapper, apiUrlProvider, abConfigProvider);
   }

@@ -3,9 +3,9 @@ package com.selmetec.youla.realty.show.domain
 import com.selmetec.youla.R
 import com.selmetec.youla.presentation.activity.BaseActivity
 import com.selmetec.youla.analitycs.Source
-import com.selmetec.youla.filters.data.model.FilterInitData
-import com.selmetec.youla.filters.data.model.FilterSource
-import com.selmetec.youla.filters.presentation.activity.createFilterIntent
+import com.selmetec.youla.filters.api.presentation.FilterInitData
+import com.selmetec.youla.filters.api.domain.model.FilterSource
+import com.selmetec.youla.impl.internal.presentation.activity.createFilterIntent
 import com.selmetec.youla.intent.ProductIntent
 import com.selmetec.youla.models.BaseRouteEvent
 import com.selmetec.youla.presentation.events.RouteEvent

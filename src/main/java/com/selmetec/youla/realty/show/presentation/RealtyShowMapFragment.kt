@@ -23,7 +23,7 @@ import com.selmetec.youla.di.factory.ViewModelFactory
 import com.selmetec.youla.filters.api.data.RxFilterManager
 import com.selmetec.youla.presentation.fragment.BaseFragment
 import com.selmetec.youla.map.MapViewFactory
-import com.selmetec.youla.models.ServiceEvent
+import com.selmetec.youla.presentation.events.ServiceEvent
 import com.selmetec.youla.models.entity.ProductEntity
 import com.selmetec.youla.models.events.BaseUiEvent
 import com.selmetec.youla.presentation.events.Error

@@ -3,7 +3,7 @@ package com.selmetec.youla.realty.show.presentation
 import android.app.Application
 import android.os.Build
 import com.selmetec.youla.presentation.events.UIEvent
-import com.selmetec.youla.analitycs.ProductPageAnalytics
+import com.selmetec.youla.features.product.details.domain.analytics.ProductPageAnalytics
 import com.selmetec.youla.base.colors.R
 import com.selmetec.youla.base.map.MapProjection
 import com.selmetec.youla.base.map.MapView
@@ -15,9 +15,9 @@ import com.selmetec.youla.base.map.model.event.MapUiEvent
 import com.selmetec.youla.design.component.MapClusterModel
 import com.selmetec.youla.design.component.RealtyMapMarkerModel
 import com.selmetec.youla.filters.api.data.RxFilterManager
-import com.selmetec.youla.location.Location
+import com.selmetec.youla.location.common.data.model.Location
 import com.selmetec.youla.models.BaseRouteEvent
-import com.selmetec.youla.models.entity.ExtendedLocation
+import com.selmetec.youla.location.common.data.model.ExtendedLocation
 import com.selmetec.youla.location.common.data.model.toLocation
 import com.selmetec.youla.models.events.BaseUiEvent
 import com.selmetec.youla.presentation.events.Error
@@ -312,7 +312,7 @@ class RealtyShowMapViewModel @Inject constructor(
                     MapView.Camera.Position(
                         CameraPosition(
                             mapPoint.location.toLocation(),
-                            padding = Pair(0, containerHeight / 2 - 20.dpToPx)
+                            offset = Pair(0, containerHeight / 2 - 20.dpToPx)
                         )
                     )
                 )
@@ -336,7 +336,7 @@ class RealtyShowMapViewModel @Inject constructor(
     private fun createMarker(mapPoint: RealtyShowMapPoint, isSelected: Boolean = false) =
         Marker(
             id = mapPoint.location.toLocation().toString(),
-            location = mapPoint.location.toLocation(),
+            position = mapPoint.location.toLocation(),
             iconRes = Marker.IconRes.View(
                 when {
                     // Clusters get a centred anchor and never show as selected; other points are
@@ -384,15 +384,15 @@ class RealtyShowMapViewModel @Inject constructor(
 
         val marker = Marker(
             id = selected.location.toLocation().toString(),
-            location = selected.location.toLocation(),
-            icon = Marker.IconRes.View(
+            position = selected.location.toLocation(),
+            iconRes = Marker.IconRes.View(
                 RealtyMapMarkerModel(
                     title = selected.title,
-                    productCount = selected.productCount.takeIf { it > 1 },
+                    count = selected.productCount.takeIf { it > 1 },
                     isSelected = false
                 )
             ),
-            anchor = bottomAnchor
+            iconAnchor = bottomAnchor
         )
         postEvent(MapServiceEvent.UpdateState(MapView.PartialState.SingleMarker(marker)))
         // Cleared after posting so checkLoadMarkers can run again.
@@ -427,7 +427,7 @@ class RealtyShowMapViewModel @Inject constructor(
                             // giving a zero-size area.
                             val northeast = mapProjection?.getNortheast() ?: latestEvent.position.target
                             val southwest = mapProjection?.getSouthwest() ?: latestEvent.position.target
-                            val request = RealtyShowMapRequest(latestEvent.position.zoom, northeast, southwest)
+                            val request = RealtyShowMapRequest(latestEvent.position.zoom!!, northeast, southwest)
                             loadMarkers(request)
                         } else {
                             postEvent(Loading(isLoading = false))
@@ -482,7 +482,7 @@ class RealtyShowMapViewModel @Inject constructor(
     }
 
     private fun RealtyShowMapPoint.Location.toLocation(): Location =
-        Location(lat, lon)
+        Location(lat.toDouble(), lon.toDouble())
 
     private val RealtyShowMapPoint.localId: String
         get() = location.toLocation().toString()

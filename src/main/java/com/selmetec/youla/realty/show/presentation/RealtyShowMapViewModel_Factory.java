@@ -2,7 +2,7 @@ package com.selmetec.youla.realty.show.presentation;
 
 import android.app.Application;
 
-import com.selmetec.youla.analitycs.ProductPageAnalytics;
+import com.selmetec.youla.features.product.details.domain.analytics.ProductPageAnalytics;
 import com.selmetec.youla.filters.api.data.RxFilterManager;
 import com.selmetec.youla.realty.show.domain.RealtyShowMapInteractor;
 import com.selmetec.youla.favorites.api.FavoriteManager;
