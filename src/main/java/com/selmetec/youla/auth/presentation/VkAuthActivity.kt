@@ -6,6 +6,7 @@ import android.os.Bundle
 import com.selmetec.youla.auth.R
 import com.vk.auth.api.models.AuthResult
 import com.vk.auth.main.AuthCallback
+import com.vk.auth.main.SignUpData
 import com.vk.auth.main.VkClientAuthActivity
 import com.vk.auth.main.VkClientAuthConfig
 import com.vk.auth.main.VkClientAuthModelProvider
@@ -29,7 +30,7 @@ class VkAuthActivity : VkClientAuthActivity() {
 			/**
 			 * Sign-up ends as RESULT_CANCELED with no Intent, so callers get no AuthResult.
 			 */
-			override fun onSignUp() {
+			override fun onSignUp(userId: Long, signUpData: SignUpData) {
 				setResult(Activity.RESULT_CANCELED)
 				finish()
 			}
@@ -49,7 +50,7 @@ class VkAuthActivity : VkClientAuthActivity() {
 				appName = getString(R.string.auth_app_name))
 
 		return VkClientAuthConfig(
-				serviceToken = serviceToken,
+				clientSecret = serviceToken,
 				uiInfo = visualInfo,
 				libverifyInfo = VkClientLibverifyInfo.disabled(),
 				activity = this,
