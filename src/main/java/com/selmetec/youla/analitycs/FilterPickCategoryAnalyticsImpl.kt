@@ -20,7 +20,7 @@ class FilterPickCategoryAnalyticsImpl @Inject constructor(analyticsHolder: Analy
                     ),
                     "category_button"
                 ),
-                Sources(prevSource = prevSource)
+                Sources(previousSource = prevSource)
             ),
             JSONObject().putOpt("category_id", categoryId.toIntOrNull())
         )
@@ -38,7 +38,7 @@ class FilterPickCategoryAnalyticsImpl @Inject constructor(analyticsHolder: Analy
                 ),
                 "screen"
             ),
-            Sources(prevSource = prevSource)
+            Sources(previousSource = prevSource)
         )
         queueYTrackerEvent(data)
     }

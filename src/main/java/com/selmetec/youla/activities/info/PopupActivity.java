@@ -8,11 +8,19 @@ import android.text.TextUtils;
 import com.selmetec.youla.R;
 import com.selmetec.youla.activities.TranslucentActivity;
 import com.selmetec.youla.activities.YActivity;
+import com.selmetec.youla.base.push.analytics.PushAnalytics;
+import com.selmetec.youla.providers.ImageLoaderProvider;
 import com.selmetec.youla.views.PopupDialog;
 
 import org.json.JSONObject;
 
+import javax.inject.Inject;
+
 public class PopupActivity extends YActivity implements TranslucentActivity {
+    @Inject
+    ImageLoaderProvider imageLoaderProvider;
+    @Inject
+    PushAnalytics pushAnalytics;
 
     /**
      * Targets RedirectActivity, not this class, so the redirect decides how the popup is shown.
@@ -51,7 +59,7 @@ public class PopupActivity extends YActivity implements TranslucentActivity {
             } catch (Exception e) {
                 jsonObject = new JSONObject();
             }
-            getYApplication().pushAnalytics.open(jsonObject);
+            pushAnalytics.open(jsonObject.toString());
         }
     }
 }

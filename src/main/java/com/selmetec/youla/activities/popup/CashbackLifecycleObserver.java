@@ -29,7 +29,7 @@ class CashbackLifecycleObserver implements DefaultLifecycleObserver {
 
     public CashbackLifecycleObserver(AlertDataHandler cbAlertHandler, YActivity yActivity) {
         this.cbAlertHandler = cbAlertHandler;
-        this.mainHandler =  yActivity.getYApplication().getExecutors().getMainHandler();
+        this.mainHandler =  yActivity.getMainHandler();
         bannerViewModel = ViewModelProviders.of(yActivity, cbAlertHandler.getViewModelFactory())
                 .get(CashbackBannerViewModel.class);
         this.yActivity = yActivity;

@@ -14,6 +14,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.selmetec.youla.R;
 import com.selmetec.youla.YApplication;
+import com.selmetec.youla.YAppRouter;
 import com.selmetec.youla.actions.UserActionKt;
 import com.selmetec.youla.activities.YActivity;
 import com.selmetec.youla.adapters.lrv.LRVCursorPaginatedAdapter;
@@ -48,6 +49,8 @@ public class MyReviewsListFragment extends YFragment implements SwipeRefreshLayo
     ResetCountersRepository resetCountersRepository;
     @Inject
     SchedulersFactory schedulersFactory;
+    @Inject
+    YAppRouter appRouter;
 
     TintToolbar toolbar;
     LRV recyclerView;
@@ -267,7 +270,7 @@ public class MyReviewsListFragment extends YFragment implements SwipeRefreshLayo
             String deepLink = (String)v.getTag();
             YActivity yActivity = getYActivity();
             if (yActivity != null && !TextUtils.isEmpty(deepLink)) {
-                yActivity.getYApplication().getAppRouter().handleAction(UserActionKt
+                appRouter.handleAction(UserActionKt
                         .localUserActionBuilderFromId(deepLink, prepareAnalyticsJson())
                         .build());
             }

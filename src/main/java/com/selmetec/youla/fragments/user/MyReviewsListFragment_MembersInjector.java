@@ -1,5 +1,6 @@
 package com.selmetec.youla.fragments.user;
 
+import com.selmetec.youla.YAppRouter;
 import com.selmetec.youla.repository.ResetCountersRepository;
 import com.selmetec.youla.reviews.ReviewRepository;
 import com.selmetec.youla.utils.rx.SchedulersFactory;
@@ -19,5 +20,9 @@ public final class MyReviewsListFragment_MembersInjector {
 
     public static void injectSchedulersFactory(MyReviewsListFragment fragment, SchedulersFactory schedulersFactory) {
         fragment.schedulersFactory = schedulersFactory;
+    }
+
+    public static void injectAppRouter(MyReviewsListFragment fragment, YAppRouter appRouter) {
+        fragment.appRouter = appRouter;
     }
 }
