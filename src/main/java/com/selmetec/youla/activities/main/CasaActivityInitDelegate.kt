@@ -4,8 +4,8 @@ import androidx.annotation.WorkerThread
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import com.selmetec.youla.app_alert.AlertScreenFilter
-import com.selmetec.youla.app_alert.AppAlertManager
+import com.selmetec.youla.features.app_alert.AlertScreenFilter
+import com.selmetec.youla.features.app_alert.AppAlertManager
 import com.selmetec.youla.app_updates.AppUpdateManager
 import com.selmetec.youla.installed_app_tracker.InstalledAppsTracker
 import com.selmetec.youla.p2p.interactor.P2pTokenInteractor
@@ -84,7 +84,7 @@ class CasaActivityInitDelegate(
                 alertWrapper.showWithContext(activity) {
                     // After a non-final alert is dismissed, the next home alert is requested. The
                     // loop stops at the first final alert.
-                    if (!alertWrapper.isFinalAlert) {
+                    if (!alertWrapper.isFinalAlert()) {
                         subject.onNext(true)
                     }
                 }

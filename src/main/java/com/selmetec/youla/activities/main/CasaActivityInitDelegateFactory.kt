@@ -1,7 +1,7 @@
 package com.selmetec.youla.activities.main
 
 import androidx.appcompat.app.AppCompatActivity
-import com.selmetec.youla.app_alert.AppAlertManager
+import com.selmetec.youla.features.app_alert.AppAlertManager
 import com.selmetec.youla.app_updates.AppUpdateManager
 import com.selmetec.youla.di.qualifier.ActivityScope
 import com.selmetec.youla.installed_app_tracker.InstalledAppsTracker

@@ -1,6 +1,6 @@
 package com.selmetec.youla.activities.main;
 
-import com.selmetec.youla.app_alert.AppAlertManager;
+import com.selmetec.youla.features.app_alert.AppAlertManager;
 import com.selmetec.youla.app_updates.AppUpdateManager;
 import com.selmetec.youla.installed_app_tracker.InstalledAppsTracker;
 import com.selmetec.youla.p2p.interactor.P2pTokenInteractor;
