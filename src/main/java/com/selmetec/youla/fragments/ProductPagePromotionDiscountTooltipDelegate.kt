@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import com.selmetec.youla.app_alert.AppAlertManager
+import com.selmetec.youla.features.app_alert.AppAlertManager
 import com.selmetec.youla.design.component.ButtonComponent
 import com.selmetec.youla.product.presentation.adapter.ProductAdapter
 import com.selmetec.youla.product.presentation.adapter.ProductAdapterItem
@@ -54,7 +54,7 @@ class ProductPagePromotionDiscountTooltipDelegate(
                 setContentText(title)
                 // A tap elsewhere on the tooltip only dismisses it.
                 setOnClickListener {
-                    rootView.removeView(tooltip)
+                    this@ProductPagePromotionDiscountTooltipDelegate.rootView.removeView(tooltip)
                 }
                 setButtonClickListener(listener)
                 setTooltipClickListener(listener)

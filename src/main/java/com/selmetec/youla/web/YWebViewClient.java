@@ -173,6 +173,10 @@ public class YWebViewClient extends WebViewClient {
         return canGoBack;
     }
 
+    public void setFormIsLoaded(boolean formIsLoaded) {
+        this.formIsLoaded = formIsLoaded;
+    }
+
     /**
      * OkHttp's parser returns null for anything but http or https URLs.
      */

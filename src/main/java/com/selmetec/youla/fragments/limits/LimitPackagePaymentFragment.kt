@@ -93,7 +93,7 @@ class LimitPackagePaymentFragment : WebViewFragment(), Injectable {
         // The auth token is added only when yApplication is non-null; otherwise only the base
         // headers are sent.
         yApplication?.apply {
-            headers["X-Auth-Token"] = requestManager.authToken
+            headers["X-Auth-Token"] = accountManager.authToken
         }
         return headers
     }
