@@ -91,6 +91,12 @@ public class YActionBuilder {
         return this;
     }
 
+    public YActionBuilder productAction(ProductEntity product, Source source) {
+        actionList.clear();
+        actionList.add(new ProductAction(product, source));
+        return this;
+    }
+
     /**
      * The list holds [AbuseProductAction, ProductAction]. build() returns the ProductAction with
      * the AbuseProductAction set on it through setAction.

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.MotionEvent
 import android.view.View
 import androidx.coordinatorlayout.widget.CoordinatorLayout
-import com.selmetec.youla.views.behaviour.feed.BaseFeedBehavior
+import com.selmetec.youla.filters.presentation.behavior.BaseFeedBehavior
 import com.selmetec.youla.views.behaviour.YDependViewWrapper
 import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject
@@ -78,7 +78,7 @@ class FilteredBehavior(
 
                 // Uses the absolute value, so a dependency at -120 and one at 120 both give a
                 // wrapper y of 120.
-                wrapper.y = abs(dependency.y)
+                wrapper.setY(abs(dependency.y))
             }
         }
     }
