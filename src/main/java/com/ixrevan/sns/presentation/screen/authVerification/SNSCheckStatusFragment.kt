@@ -10,13 +10,15 @@ import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
 import com.ixrevan.sns.R
 import com.ixrevan.sns.core.data.source.applicant.remote.RequestCodeResponse
 import com.ixrevan.sns.core.data.source.applicant.remote.Status
 import com.ixrevan.sns.core.widget.SNSPrimaryButton
 import com.ixrevan.sns.core.widget.SNSStepState
 import com.ixrevan.sns.core.widget.setSnsStepState
-import com.ixrevan.sns.presentation.screen.SNSAppActivity
+import com.ixrevan.sns.core.common.SNSAppListener
 import com.ixrevan.sns.core.presentation.base.SNSBaseFragment
 import java.util.concurrent.TimeUnit
 
@@ -29,7 +31,13 @@ internal class SNSCheckStatusFragment : SNSBaseFragment<SNSCheckStatusViewModel>
     override val layoutId: Int
         get() = R.layout.sns_fragment_check_status
 
-    override val viewModel by viewModels<SNSCheckStatusViewModel>()
+    override val viewModel: SNSCheckStatusViewModel by viewModels {
+        object : ViewModelProvider.Factory {
+            @Suppress("UNCHECKED_CAST")
+            override fun <T : ViewModel> create(modelClass: Class<T>): T =
+                SNSCheckStatusViewModel(serviceLocator.getCommonRepository()) as T
+        }
+    }
 
     /**
      * These views are looked up on each access and are null when no view exists.
@@ -88,9 +96,9 @@ internal class SNSCheckStatusFragment : SNSBaseFragment<SNSCheckStatusViewModel>
     }
 
     /**
-     * Does nothing when the host activity is not SNSAppActivity.
+     * Does nothing when the host activity is not an SNSAppListener.
      */
-    private fun moveToNextDocument() = (activity as? SNSAppActivity)?.onMoveToNextDocument()
+    private fun moveToNextDocument() = (activity as? SNSAppListener)?.onMoveToNextDocument()
 
     companion object {
 
