@@ -8,12 +8,11 @@ import android.view.Surface;
 import android.view.TextureView;
 import android.view.View;
 
-import com.google.android.exoplayer2.ExoPlayerFactory;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.source.ClippingMediaSource;
-import com.google.android.exoplayer2.source.ExtractorMediaSource;
 import com.google.android.exoplayer2.source.LoopingMediaSource;
 import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
 import com.google.android.exoplayer2.util.Util;
 import com.google.android.exoplayer2.video.VideoListener;
@@ -135,7 +134,7 @@ public class PlayerTextureView extends TextureView implements TextureView.Surfac
     public void setSource(String src, Long from, Long to) {
         DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(
                 getContext(), Util.getUserAgent(getContext(), "youla"));
-        ExtractorMediaSource videoSource = new ExtractorMediaSource.Factory(dataSourceFactory)
+        ProgressiveMediaSource videoSource = new ProgressiveMediaSource.Factory(dataSourceFactory)
                 .createMediaSource(Uri.parse(src));
 
         MediaSource mediaSource;
@@ -154,7 +153,7 @@ public class PlayerTextureView extends TextureView implements TextureView.Surfac
 
         // The player is created once and reused; later calls only prepare the new source.
         if (player == null) {
-            player = ExoPlayerFactory.newSimpleInstance(getContext());
+            player = new SimpleExoPlayer.Builder(getContext()).build();
             player.addVideoListener(this);
             attachSurface();
 
