@@ -5,8 +5,11 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
+import javax.inject.Provider;
+
 /**
- * BundleAnalyticsModel needs no dependencies, so a single factory is shared.
+ * Unscoped factory; each get() builds a new BundleAnalyticsModel around the Bundle tracker the
+ * provider returns at that moment.
  */
 @DaggerGenerated
 @QualifierMetadata
@@ -16,22 +19,22 @@ import dagger.internal.ScopeMetadata;
     "rawtypes"
 })
 public final class BundleAnalyticsModel_Factory implements Factory<BundleAnalyticsModel> {
+  private final Provider<Bundle> bundleProvider;
+
+  public BundleAnalyticsModel_Factory(Provider<Bundle> bundleProvider) {
+    this.bundleProvider = bundleProvider;
+  }
+
   @Override
   public BundleAnalyticsModel get() {
-    return newInstance();
+    return newInstance(bundleProvider.get());
   }
 
-  public static BundleAnalyticsModel_Factory create() {
-    return InstanceHolder.INSTANCE;
+  public static BundleAnalyticsModel_Factory create(Provider<Bundle> bundleProvider) {
+    return new BundleAnalyticsModel_Factory(bundleProvider);
   }
 
-  public static BundleAnalyticsModel newInstance() {
-    return new BundleAnalyticsModel();
-  }
-
-  // Initialized lazily on the first create(). Class initialization guarantees a single INSTANCE
-  // across threads.
-  private static final class InstanceHolder {
-    private static final BundleAnalyticsModel_Factory INSTANCE = new BundleAnalyticsModel_Factory();
+  public static BundleAnalyticsModel newInstance(Bundle bundle) {
+    return new BundleAnalyticsModel(bundle);
   }
 }

@@ -1,7 +1,6 @@
 package com.selmetec.youla.analitycs;
 
-import com.selmetec.youla.domain.provider.AuthStatusProvider;
-import com.selmetec.youla.utils.StorageChecker;
+import com.selmetec.youla.network.YAccountManager;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
@@ -11,7 +10,7 @@ import dagger.internal.ScopeMetadata;
 import javax.inject.Provider;
 
 /**
- * Unscoped factory; each get() creates a new SystemAnalytics with all three dependencies.
+ * Unscoped factory; each get() creates a new SystemAnalytics with both dependencies.
  */
 @ScopeMetadata
 @QualifierMetadata
@@ -23,36 +22,30 @@ import javax.inject.Provider;
     "KotlinInternalInJava"
 })
 public final class SystemAnalytics_Factory implements Factory<SystemAnalytics> {
-  private final Provider<AuthStatusProvider> authStatusProvider;
+  private final Provider<YAccountManager> amProvider;
 
-  private final Provider<StorageChecker> storageCheckerProvider;
+  private final Provider<AnalyticsHolder> analyticsHolderProvider;
 
-  private final Provider<AnalyticsHolder> holderProvider;
-
-  public SystemAnalytics_Factory(Provider<AuthStatusProvider> authStatusProvider,
-      Provider<StorageChecker> storageCheckerProvider, Provider<AnalyticsHolder> holderProvider) {
-    this.authStatusProvider = authStatusProvider;
-    this.storageCheckerProvider = storageCheckerProvider;
-    this.holderProvider = holderProvider;
+  public SystemAnalytics_Factory(Provider<YAccountManager> amProvider,
+      Provider<AnalyticsHolder> analyticsHolderProvider) {
+    this.amProvider = amProvider;
+    this.analyticsHolderProvider = analyticsHolderProvider;
   }
 
   @Override
   public SystemAnalytics get() {
-    // Arguments must stay in constructor order: auth status, storage checker, holder. Each
-    // provider is queried on every call, so dependencies are resolved per instance.
-    return newInstance(authStatusProvider.get(), storageCheckerProvider.get(), holderProvider.get());
+    // Arguments must stay in constructor order: account manager, then holder. Each provider is
+    // queried on every call, so dependencies are resolved per instance.
+    return newInstance(amProvider.get(), analyticsHolderProvider.get());
   }
 
-  public static SystemAnalytics_Factory create(
-      Provider<AuthStatusProvider> authStatusProvider,
-      Provider<StorageChecker> storageCheckerProvider,
-      Provider<AnalyticsHolder> holderProvider) {
-    return new SystemAnalytics_Factory(authStatusProvider, storageCheckerProvider, holderProvider);
+  public static SystemAnalytics_Factory create(Provider<YAccountManager> amProvider,
+      Provider<AnalyticsHolder> analyticsHolderProvider) {
+    return new SystemAnalytics_Factory(amProvider, analyticsHolderProvider);
   }
 
   // Direct construction with dependencies already in hand; it bypasses the providers entirely.
-  public static SystemAnalytics newInstance(AuthStatusProvider authStatusProvider,
-      StorageChecker storageChecker, AnalyticsHolder holder) {
-    return new SystemAnalytics(authStatusProvider, storageChecker, holder);
+  public static SystemAnalytics newInstance(YAccountManager am, AnalyticsHolder analyticsHolder) {
+    return new SystemAnalytics(am, analyticsHolder);
   }
 }

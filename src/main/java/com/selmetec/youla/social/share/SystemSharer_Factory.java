@@ -1,42 +1,32 @@
 package com.selmetec.youla.social.share;
 
-import com.selmetec.youla.analytics.SharingAnalytics;
-
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import javax.inject.Provider;
-
 /**
- * With a single dependency, each get() builds a new SystemSharer around whatever SharingAnalytics
- * the provider returns at that moment.
+ * The sharer takes no dependencies, so every get() builds a new SystemSharer and create() hands
+ * out one shared factory.
  */
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
 public final class SystemSharer_Factory implements Factory<SystemSharer> {
-  private final Provider<SharingAnalytics> analyticsProvider;
-
-  public SystemSharer_Factory(Provider<SharingAnalytics> analyticsProvider) {
-    this.analyticsProvider = analyticsProvider;
-  }
-
   @Override
   public SystemSharer get() {
-    return newInstance(analyticsProvider.get());
+    return newInstance();
   }
 
-  public static SystemSharer_Factory create(Provider<SharingAnalytics> analyticsProvider) {
-    return new SystemSharer_Factory(analyticsProvider);
+  public static SystemSharer_Factory create() {
+    return InstanceHolder.INSTANCE;
   }
 
-  /**
-   * This constructs directly, without a provider, for callers already holding the analytics
-   * instance.
-   */
-  public static SystemSharer newInstance(SharingAnalytics analytics) {
-    return new SystemSharer(analytics);
+  public static SystemSharer newInstance() {
+    return new SystemSharer();
+  }
+
+  private static final class InstanceHolder {
+    private static final SystemSharer_Factory INSTANCE = new SystemSharer_Factory();
   }
 }
