@@ -8,7 +8,7 @@ import com.selmetec.youla.analitycs.LoyaltyAnalytics;
 import com.selmetec.youla.app_alert.rate.YRater;
 import com.selmetec.youla.bonuses.repository.BonusRepository;
 import com.selmetec.youla.loalty.LoyaltyPreferenceManager;
-import com.selmetec.youla.providers.ApiUrlProvider;
+import com.selmetec.youla.network.YRequestManager;
 import com.selmetec.youla.repository.text.TextRepository;
 import com.selmetec.youla.social.share.Sharer;
 import com.selmetec.youla.social.subscribe.SubscribersFabric;
@@ -25,7 +25,7 @@ import java.util.Map;
 import javax.inject.Provider;
 
 /**
- * Unscoped, so each get() builds a new LoyaltyService and asks all sixteen providers again. Any
+ * Unscoped, so each get() builds a new LoyaltyService and asks all fourteen providers again. Any
  * dependency that is itself unscoped, such as a Bundle or Handler binding, also yields new objects
  * each time.
  */
@@ -33,11 +33,11 @@ import javax.inject.Provider;
 @QualifierMetadata
 @DaggerGenerated
 public final class LoyaltyService_Factory implements Factory<LoyaltyService> {
+  private final Provider<YRequestManager> requestManagerProvider;
+
   private final Provider<YRater> yRaterProvider;
 
-  private final Provider<LoyaltyApi> loyaltyApiProvider;
-
-  private final Provider<LoyaltyPreferenceManager> loyaltyPreferenceManagerProvider;
+  private final Provider<LoyaltyPreferenceManager> preferenceManagerProvider;
 
   private final Provider<SupportHelper> supportHelperProvider;
 
@@ -45,11 +45,7 @@ public final class LoyaltyService_Factory implements Factory<LoyaltyService> {
 
   private final Provider<UserService> userServiceProvider;
 
-  /**
-   * The wildcard accepts a String-keyed map whose values are typed as any Sharer subtype. Through
-   * this type, nothing but null can be put into the map.
-   */
-  private final Provider<Map<String, ? extends Sharer>> sharersProvider;
+  private final Provider<Map<String, Sharer>> sharersMapProvider;
 
   private final Provider<BonusRepository> bonusRepositoryProvider;
 
@@ -57,88 +53,84 @@ public final class LoyaltyService_Factory implements Factory<LoyaltyService> {
 
   private final Provider<SubscribersFabric> subscribersFabricProvider;
 
-  private final Provider<Handler> handlerProvider;
+  private final Provider<Handler> mainHandlerProvider;
 
-  private final Provider<DailyBonusAnalytics> dailyBonusAnalyticsProvider;
+  private final Provider<DailyBonusAnalytics> dailyBonusAnalyticProvider;
 
   private final Provider<LoyaltyAnalytics> loyaltyAnalyticsProvider;
 
-  private final Provider<OfferWallService> offerWallServiceProvider;
+  private final Provider<Bundle> savedStateProvider;
 
-  private final Provider<ApiUrlProvider> apiUrlProvider;
-
-  private final Provider<Bundle> bundleProvider;
-
-  /**
-   * The sixteen providers are stored without being called. Dependencies such as UserService and
-   * OfferWallService are therefore not constructed until the first get().
-   */
-  public LoyaltyService_Factory(Provider<YRater> yRaterProvider,
-      Provider<LoyaltyApi> loyaltyApiProvider,
-      Provider<LoyaltyPreferenceManager> loyaltyPreferenceManagerProvider,
+  public LoyaltyService_Factory(Provider<YRequestManager> requestManagerProvider,
+      Provider<YRater> yRaterProvider,
+      Provider<LoyaltyPreferenceManager> preferenceManagerProvider,
       Provider<SupportHelper> supportHelperProvider,
-      Provider<TextRepository> textRepositoryProvider, Provider<UserService> userServiceProvider,
-      Provider<Map<String, ? extends Sharer>> sharersProvider,
+      Provider<TextRepository> textRepositoryProvider,
+      Provider<UserService> userServiceProvider,
+      Provider<Map<String, Sharer>> sharersMapProvider,
       Provider<BonusRepository> bonusRepositoryProvider,
       Provider<SchedulersFactory> schedulersFactoryProvider,
-      Provider<SubscribersFabric> subscribersFabricProvider, Provider<Handler> handlerProvider,
-      Provider<DailyBonusAnalytics> dailyBonusAnalyticsProvider,
+      Provider<SubscribersFabric> subscribersFabricProvider,
+      Provider<Handler> mainHandlerProvider,
+      Provider<DailyBonusAnalytics> dailyBonusAnalyticProvider,
       Provider<LoyaltyAnalytics> loyaltyAnalyticsProvider,
-      Provider<OfferWallService> offerWallServiceProvider,
-      Provider<ApiUrlProvider> apiUrlProvider, Provider<Bundle> bundleProvider) {
+      Provider<Bundle> savedStateProvider) {
+    this.requestManagerProvider = requestManagerProvider;
     this.yRaterProvider = yRaterProvider;
-    this.loyaltyApiProvider = loyaltyApiProvider;
-    this.loyaltyPreferenceManagerProvider = loyaltyPreferenceManagerProvider;
+    this.preferenceManagerProvider = preferenceManagerProvider;
     this.supportHelperProvider = supportHelperProvider;
     this.textRepositoryProvider = textRepositoryProvider;
     this.userServiceProvider = userServiceProvider;
-    this.sharersProvider = sharersProvider;
+    this.sharersMapProvider = sharersMapProvider;
     this.bonusRepositoryProvider = bonusRepositoryProvider;
     this.schedulersFactoryProvider = schedulersFactoryProvider;
     this.subscribersFabricProvider = subscribersFabricProvider;
-    this.handlerProvider = handlerProvider;
-    this.dailyBonusAnalyticsProvider = dailyBonusAnalyticsProvider;
+    this.mainHandlerProvider = mainHandlerProvider;
+    this.dailyBonusAnalyticProvider = dailyBonusAnalyticProvider;
     this.loyaltyAnalyticsProvider = loyaltyAnalyticsProvider;
-    this.offerWallServiceProvider = offerWallServiceProvider;
-    this.apiUrlProvider = apiUrlProvider;
-    this.bundleProvider = bundleProvider;
+    this.savedStateProvider = savedStateProvider;
   }
 
   @Override
   public LoyaltyService get() {
-    // Arguments are evaluated left to right, so yRater is resolved first and bundle last. If any
-    // provider throws, the later ones are never asked and no LoyaltyService is created.
-    return newInstance(yRaterProvider.get(), loyaltyApiProvider.get(), loyaltyPreferenceManagerProvider.get(), supportHelperProvider.get(), textRepositoryProvider.get(), userServiceProvider.get(), sharersProvider.get(), bonusRepositoryProvider.get(), schedulersFactoryProvider.get(), subscribersFabricProvider.get(), handlerProvider.get(), dailyBonusAnalyticsProvider.get(), loyaltyAnalyticsProvider.get(), offerWallServiceProvider.get(), apiUrlProvider.get(), bundleProvider.get());
+    return newInstance(requestManagerProvider.get(), yRaterProvider.get(), preferenceManagerProvider.get(), supportHelperProvider.get(), textRepositoryProvider.get(), userServiceProvider.get(), sharersMapProvider.get(), bonusRepositoryProvider.get(), schedulersFactoryProvider.get(), subscribersFabricProvider.get(), mainHandlerProvider.get(), dailyBonusAnalyticProvider.get(), loyaltyAnalyticsProvider.get(), savedStateProvider.get());
   }
 
-  public static LoyaltyService_Factory create(Provider<YRater> yRaterProvider,
-      Provider<LoyaltyApi> loyaltyApiProvider,
-      Provider<LoyaltyPreferenceManager> loyaltyPreferenceManagerProvider,
+  public static LoyaltyService_Factory create(Provider<YRequestManager> requestManagerProvider,
+      Provider<YRater> yRaterProvider,
+      Provider<LoyaltyPreferenceManager> preferenceManagerProvider,
       Provider<SupportHelper> supportHelperProvider,
-      Provider<TextRepository> textRepositoryProvider, Provider<UserService> userServiceProvider,
-      Provider<Map<String, ? extends Sharer>> sharersProvider,
+      Provider<TextRepository> textRepositoryProvider,
+      Provider<UserService> userServiceProvider,
+      Provider<Map<String, Sharer>> sharersMapProvider,
       Provider<BonusRepository> bonusRepositoryProvider,
       Provider<SchedulersFactory> schedulersFactoryProvider,
-      Provider<SubscribersFabric> subscribersFabricProvider, Provider<Handler> handlerProvider,
-      Provider<DailyBonusAnalytics> dailyBonusAnalyticsProvider,
+      Provider<SubscribersFabric> subscribersFabricProvider,
+      Provider<Handler> mainHandlerProvider,
+      Provider<DailyBonusAnalytics> dailyBonusAnalyticProvider,
       Provider<LoyaltyAnalytics> loyaltyAnalyticsProvider,
-      Provider<OfferWallService> offerWallServiceProvider,
-      Provider<ApiUrlProvider> apiUrlProvider, Provider<Bundle> bundleProvider) {
-    return new LoyaltyService_Factory(yRaterProvider, loyaltyApiProvider, loyaltyPreferenceManagerProvider, supportHelperProvider, textRepositoryProvider, userServiceProvider, sharersProvider, bonusRepositoryProvider, schedulersFactoryProvider, subscribersFabricProvider, handlerProvider, dailyBonusAnalyticsProvider, loyaltyAnalyticsProvider, offerWallServiceProvider, apiUrlProvider, bundleProvider);
+      Provider<Bundle> savedStateProvider) {
+    return new LoyaltyService_Factory(requestManagerProvider, yRaterProvider, preferenceManagerProvider, supportHelperProvider, textRepositoryProvider, userServiceProvider, sharersMapProvider, bonusRepositoryProvider, schedulersFactoryProvider, subscribersFabricProvider, mainHandlerProvider, dailyBonusAnalyticProvider, loyaltyAnalyticsProvider, savedStateProvider);
   }
 
   /**
-   * All sixteen parameter types differ, so this order must match the LoyaltyService constructor
-   * exactly, or compilation fails. Calling this directly bypasses every provider, which leaves it
-   * to the caller to decide which UserService and OfferWallService instances are shared.
+   * The order must match the LoyaltyService constructor exactly. Calling this directly bypasses
+   * every provider.
    */
-  public static LoyaltyService newInstance(YRater yRater, LoyaltyApi loyaltyApi,
-      LoyaltyPreferenceManager loyaltyPreferenceManager, SupportHelper supportHelper,
-      TextRepository textRepository, UserService userService,
-      Map<String, ? extends Sharer> sharers, BonusRepository bonusRepository,
-      SchedulersFactory schedulersFactory, SubscribersFabric subscribersFabric, Handler handler,
-      DailyBonusAnalytics dailyBonusAnalytics, LoyaltyAnalytics loyaltyAnalytics,
-      OfferWallService offerWallService, ApiUrlProvider apiUrlProvider, Bundle bundle) {
-    return new LoyaltyService(yRater, loyaltyApi, loyaltyPreferenceManager, supportHelper, textRepository, userService, sharers, bonusRepository, schedulersFactory, subscribersFabric, handler, dailyBonusAnalytics, loyaltyAnalytics, offerWallService, apiUrlProvider, bundle);
+  public static LoyaltyService newInstance(YRequestManager requestManager,
+      YRater yRater,
+      LoyaltyPreferenceManager preferenceManager,
+      SupportHelper supportHelper,
+      TextRepository textRepository,
+      UserService userService,
+      Map<String, Sharer> sharersMap,
+      BonusRepository bonusRepository,
+      SchedulersFactory schedulersFactory,
+      SubscribersFabric subscribersFabric,
+      Handler mainHandler,
+      DailyBonusAnalytics dailyBonusAnalytic,
+      LoyaltyAnalytics loyaltyAnalytics,
+      Bundle savedState) {
+    return new LoyaltyService(requestManager, yRater, preferenceManager, supportHelper, textRepository, userService, sharersMap, bonusRepository, schedulersFactory, subscribersFabric, mainHandler, dailyBonusAnalytic, loyaltyAnalytics, savedState);
   }
 }
