@@ -15,8 +15,7 @@ import dagger.internal.QualifierMetadata;
 import javax.inject.Provider;
 
 /**
- * Injects DeliveryInfoActivity in hierarchy order: BaseActivity fields first, then YActivity's,
- * then phoneValidator.
+ * Injects DeliveryInfoActivity in hierarchy order: BaseActivity fields first, then YActivity's.
  */
 @QualifierMetadata
 @DaggerGenerated
@@ -29,19 +28,15 @@ public final class DeliveryInfoActivity_MembersInjector implements MembersInject
 
   private final Provider<LoginIntentFactory> loginIntentFactoryProvider;
 
-  private final Provider<YPhoneValidator> phoneValidatorProvider;
-
   public DeliveryInfoActivity_MembersInjector(
       Provider<DispatchingAndroidInjector<Object>> dispatchingInjectorProvider,
       Provider<AndroidMediaPickerDelegate> mediaPickerDelegateProvider,
       Provider<ActivityTrackerImpl> activityTrackerProvider,
-      Provider<LoginIntentFactory> loginIntentFactoryProvider,
-      Provider<YPhoneValidator> phoneValidatorProvider) {
+      Provider<LoginIntentFactory> loginIntentFactoryProvider) {
     this.dispatchingInjectorProvider = dispatchingInjectorProvider;
     this.mediaPickerDelegateProvider = mediaPickerDelegateProvider;
     this.activityTrackerProvider = activityTrackerProvider;
     this.loginIntentFactoryProvider = loginIntentFactoryProvider;
-    this.phoneValidatorProvider = phoneValidatorProvider;
   }
 
   @Override
@@ -52,26 +47,15 @@ public final class DeliveryInfoActivity_MembersInjector implements MembersInject
     // call.
     BaseActivity_MembersInjector.inject_androidMediaPickerDelegate(instance, DoubleCheck.lazy(mediaPickerDelegateProvider));
     BaseActivity_MembersInjector.injectActivityTracker(instance, DoubleCheck.lazy(activityTrackerProvider));
-    // Reuses YActivity's injector method, so the YActivity field is set before this activity's own
-    // field.
+    // Reuses YActivity's injector method for the YActivity field.
     YActivity_MembersInjector.injectLoginIntentFactory(instance, loginIntentFactoryProvider.get());
-    injectPhoneValidator(instance, phoneValidatorProvider.get());
   }
 
   public static MembersInjector<DeliveryInfoActivity> create(
       Provider<DispatchingAndroidInjector<Object>> dispatchingInjectorProvider,
       Provider<AndroidMediaPickerDelegate> mediaPickerDelegateProvider,
       Provider<ActivityTrackerImpl> activityTrackerProvider,
-      Provider<LoginIntentFactory> loginIntentFactoryProvider,
-      Provider<YPhoneValidator> phoneValidatorProvider) {
-    return new DeliveryInfoActivity_MembersInjector(dispatchingInjectorProvider, mediaPickerDelegateProvider, activityTrackerProvider, loginIntentFactoryProvider, phoneValidatorProvider);
-  }
-
-  @InjectedFieldSignature("com.selmetec.youla.activities.DeliveryInfoActivity.phoneValidator")
-  public static void injectPhoneValidator(DeliveryInfoActivity instance,
-      YPhoneValidator phoneValidator) {
-    // Direct field write, so phoneValidator must stay non-private and keep the name given in the
-    // signature above.
-    instance.phoneValidator = phoneValidator;
+      Provider<LoginIntentFactory> loginIntentFactoryProvider) {
+    return new DeliveryInfoActivity_MembersInjector(dispatchingInjectorProvider, mediaPickerDelegateProvider, activityTrackerProvider, loginIntentFactoryProvider);
   }
 }

@@ -15,8 +15,7 @@ import dagger.internal.QualifierMetadata;
 import javax.inject.Provider;
 
 /**
- * Injects SubwayActivity in hierarchy order: BaseActivity fields first, then YActivity's, then
- * imageLoaderProvider.
+ * Injects SubwayActivity in hierarchy order: BaseActivity fields first, then YActivity's.
  */
 @QualifierMetadata
 @DaggerGenerated
@@ -29,19 +28,15 @@ public final class SubwayActivity_MembersInjector implements MembersInjector<Sub
 
   private final Provider<LoginIntentFactory> loginIntentFactoryProvider;
 
-  private final Provider<ImageLoaderProvider> imageLoaderProvider;
-
   public SubwayActivity_MembersInjector(
       Provider<DispatchingAndroidInjector<Object>> dispatchingInjectorProvider,
       Provider<AndroidMediaPickerDelegate> mediaPickerDelegateProvider,
       Provider<ActivityTrackerImpl> activityTrackerProvider,
-      Provider<LoginIntentFactory> loginIntentFactoryProvider,
-      Provider<ImageLoaderProvider> imageLoaderProvider) {
+      Provider<LoginIntentFactory> loginIntentFactoryProvider) {
     this.dispatchingInjectorProvider = dispatchingInjectorProvider;
     this.mediaPickerDelegateProvider = mediaPickerDelegateProvider;
     this.activityTrackerProvider = activityTrackerProvider;
     this.loginIntentFactoryProvider = loginIntentFactoryProvider;
-    this.imageLoaderProvider = imageLoaderProvider;
   }
 
   @Override
@@ -55,23 +50,13 @@ public final class SubwayActivity_MembersInjector implements MembersInjector<Sub
     // Reuses YActivity's injector method, so the inherited field is set before this activity's own
     // field.
     YActivity_MembersInjector.injectLoginIntentFactory(instance, loginIntentFactoryProvider.get());
-    injectImageLoaderProvider(instance, imageLoaderProvider.get());
   }
 
   public static MembersInjector<SubwayActivity> create(
       Provider<DispatchingAndroidInjector<Object>> dispatchingInjectorProvider,
       Provider<AndroidMediaPickerDelegate> mediaPickerDelegateProvider,
       Provider<ActivityTrackerImpl> activityTrackerProvider,
-      Provider<LoginIntentFactory> loginIntentFactoryProvider,
-      Provider<ImageLoaderProvider> imageLoaderProvider) {
-    return new SubwayActivity_MembersInjector(dispatchingInjectorProvider, mediaPickerDelegateProvider, activityTrackerProvider, loginIntentFactoryProvider, imageLoaderProvider);
-  }
-
-  @InjectedFieldSignature("com.selmetec.youla.activities.SubwayActivity.imageLoaderProvider")
-  public static void injectImageLoaderProvider(SubwayActivity instance,
-      ImageLoaderProvider imageLoaderProvider) {
-    // Direct field write, so imageLoaderProvider must stay non-private and keep the name given in
-    // the signature above.
-    instance.imageLoaderProvider = imageLoaderProvider;
+      Provider<LoginIntentFactory> loginIntentFactoryProvider) {
+    return new SubwayActivity_MembersInjector(dispatchingInjectorProvider, mediaPickerDelegateProvider, activityTrackerProvider, loginIntentFactoryProvider);
   }
 }

@@ -27,28 +27,23 @@ public final class GeoSettingsOffActivity_MembersInjector implements MembersInje
 
   private final Provider<LoginIntentFactory> loginIntentFactoryProvider;
 
-  private final Provider<PrivacyPolicyTextProvider> privacyPolicyTextProvider;
-
   public GeoSettingsOffActivity_MembersInjector(
       Provider<DispatchingAndroidInjector<Object>> dispatchingFragmentsInjectorProvider,
       Provider<AndroidMediaPickerDelegate> mediaPickerDelegateProvider,
       Provider<ActivityTrackerImpl> activityTrackerProvider,
-      Provider<LoginIntentFactory> loginIntentFactoryProvider,
-      Provider<PrivacyPolicyTextProvider> privacyPolicyTextProvider) {
+      Provider<LoginIntentFactory> loginIntentFactoryProvider) {
     this.dispatchingFragmentsInjectorProvider = dispatchingFragmentsInjectorProvider;
     this.mediaPickerDelegateProvider = mediaPickerDelegateProvider;
     this.activityTrackerProvider = activityTrackerProvider;
     this.loginIntentFactoryProvider = loginIntentFactoryProvider;
-    this.privacyPolicyTextProvider = privacyPolicyTextProvider;
   }
 
   public static MembersInjector<GeoSettingsOffActivity> create(
       Provider<DispatchingAndroidInjector<Object>> dispatchingFragmentsInjectorProvider,
       Provider<AndroidMediaPickerDelegate> mediaPickerDelegateProvider,
       Provider<ActivityTrackerImpl> activityTrackerProvider,
-      Provider<LoginIntentFactory> loginIntentFactoryProvider,
-      Provider<PrivacyPolicyTextProvider> privacyPolicyTextProvider) {
-    return new GeoSettingsOffActivity_MembersInjector(dispatchingFragmentsInjectorProvider, mediaPickerDelegateProvider, activityTrackerProvider, loginIntentFactoryProvider, privacyPolicyTextProvider);
+      Provider<LoginIntentFactory> loginIntentFactoryProvider) {
+    return new GeoSettingsOffActivity_MembersInjector(dispatchingFragmentsInjectorProvider, mediaPickerDelegateProvider, activityTrackerProvider, loginIntentFactoryProvider);
   }
 
   @Override
@@ -57,16 +52,5 @@ public final class GeoSettingsOffActivity_MembersInjector implements MembersInje
     BaseActivity_MembersInjector.inject_androidMediaPickerDelegate(instance, DoubleCheck.lazy(mediaPickerDelegateProvider));
     BaseActivity_MembersInjector.injectActivityTracker(instance, DoubleCheck.lazy(activityTrackerProvider));
     YActivity_MembersInjector.injectLoginIntentFactory(instance, loginIntentFactoryProvider.get());
-    injectPrivacyPolicyTextProvider(instance, privacyPolicyTextProvider.get());
-  }
-
-  /**
-   * Assigns the field directly, so the field must remain non-private. Being static, it can also be
-   * called by injectors of subclasses to set this field.
-   */
-  @InjectedFieldSignature("com.selmetec.youla.activities.location.GeoSettingsOffActivity.privacyPolicyTextProvider")
-  public static void injectPrivacyPolicyTextProvider(GeoSettingsOffActivity instance,
-      PrivacyPolicyTextProvider privacyPolicyTextProvider) {
-    instance.privacyPolicyTextProvider = privacyPolicyTextProvider;
   }
 }

@@ -26,25 +26,20 @@ public final class PopupActivity_MembersInjector implements MembersInjector<Popu
 
   private final Provider<LoginIntentFactory> loginIntentFactoryProvider;
 
-  private final Provider<SchedulersFactory> schedulersFactoryProvider;
-
   public PopupActivity_MembersInjector(
       Provider<DispatchingAndroidInjector<Object>> dispatchingFragmentsInjectorProvider,
       Provider<AndroidMediaPickerDelegate> androidMediaPickerDelegateProvider,
-      Provider<LoginIntentFactory> loginIntentFactoryProvider,
-      Provider<SchedulersFactory> schedulersFactoryProvider) {
+      Provider<LoginIntentFactory> loginIntentFactoryProvider) {
     this.dispatchingFragmentsInjectorProvider = dispatchingFragmentsInjectorProvider;
     this.androidMediaPickerDelegateProvider = androidMediaPickerDelegateProvider;
     this.loginIntentFactoryProvider = loginIntentFactoryProvider;
-    this.schedulersFactoryProvider = schedulersFactoryProvider;
   }
 
   public static MembersInjector<PopupActivity> create(
       Provider<DispatchingAndroidInjector<Object>> dispatchingFragmentsInjectorProvider,
       Provider<AndroidMediaPickerDelegate> androidMediaPickerDelegateProvider,
-      Provider<LoginIntentFactory> loginIntentFactoryProvider,
-      Provider<SchedulersFactory> schedulersFactoryProvider) {
-    return new PopupActivity_MembersInjector(dispatchingFragmentsInjectorProvider, androidMediaPickerDelegateProvider, loginIntentFactoryProvider, schedulersFactoryProvider);
+      Provider<LoginIntentFactory> loginIntentFactoryProvider) {
+    return new PopupActivity_MembersInjector(dispatchingFragmentsInjectorProvider, androidMediaPickerDelegateProvider, loginIntentFactoryProvider);
   }
 
   @Override
@@ -55,17 +50,7 @@ public final class PopupActivity_MembersInjector implements MembersInjector<Popu
     // The media picker delegate is wrapped in a Lazy, so it is created only on first access and
     // then reused.
     BaseActivity_MembersInjector.inject_androidMediaPickerDelegate(instance, DoubleCheck.lazy(androidMediaPickerDelegateProvider));
-    // The login intent factory and schedulers are resolved eagerly when injection runs.
+    // The login intent factory is resolved eagerly when injection runs.
     YActivity_MembersInjector.injectLoginIntentFactory(instance, loginIntentFactoryProvider.get());
-    injectSchedulersFactory(instance, schedulersFactoryProvider.get());
-  }
-
-  /**
-   * This writes the field directly, so schedulersFactory must stay accessible from this package.
-   */
-  @InjectedFieldSignature("com.selmetec.youla.activities.popup.PopupActivity.schedulersFactory")
-  public static void injectSchedulersFactory(PopupActivity instance,
-      SchedulersFactory schedulersFactory) {
-    instance.schedulersFactory = schedulersFactory;
   }
 }
