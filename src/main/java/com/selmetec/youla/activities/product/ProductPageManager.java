@@ -66,7 +66,7 @@ import com.selmetec.youla.interactor.OrderInteractor;
 import com.selmetec.youla.interactor.product.GetChatByProductInteractor;
 import com.selmetec.youla.subscriptions.impl.internal.domain.SubscribeInteractorImpl;
 import com.selmetec.youla.interfaces.SubscribtionButtonListener;
-import com.selmetec.youla.base.image_loader.api.ImageLoader;
+import com.selmetec.youla.providers.ImageLoaderProvider;
 import com.selmetec.youla.loader.ProductDatabaseHelper;
 import com.selmetec.youla.loader.ProductSimilarLoader;
 import com.selmetec.youla.models.AnalyticsData;
@@ -194,7 +194,7 @@ class ProductPageManager {
     private PaymentConfigManager paymentConfigManager;
     private UserService userService;
     private PublishProductAnalytics publishAnalyticsHelper;
-    private ImageLoader imageLoader;
+    private ImageLoaderProvider imageLoader;
     /**
      * getEvents wraps this processor with serialize, so subscribers get events in sequence. A
      * PublishProcessor delivers only to subscribers present at onNext.
@@ -266,7 +266,7 @@ class ProductPageManager {
             LimitsFlowInteractor limitsFlowInteractor,
             PublishProductAnalytics publishAnalyticsHelper,
             AppAlertManager appAlertConfig,
-            ImageLoader imageLoader,
+            ImageLoaderProvider imageLoader,
             UserService userService,
             YRequestManager requestManager,
             AbConfigProvider abConfigProvider,
@@ -575,7 +575,7 @@ class ProductPageManager {
         return abManager.getNeedHideContactButtons() && entity.isCanBuy() && entity.getOrderEntity() == null;
     }
 
-    public ImageLoader getImageLoader() {
+    public ImageLoaderProvider getImageLoader() {
         return imageLoader;
     }
 

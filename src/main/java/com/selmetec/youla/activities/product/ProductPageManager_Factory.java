@@ -25,7 +25,7 @@ import com.selmetec.youla.interactor.category.CheckPaymentConfigInteractor;
 import com.selmetec.youla.interactor.product.GetChatByProductInteractor;
 import com.selmetec.youla.subscriptions.impl.internal.domain.SubscribeInteractorImpl;
 import com.selmetec.youla.interactor.user.UserSuspectCheckInteractor;
-import com.selmetec.youla.base.image_loader.api.ImageLoader;
+import com.selmetec.youla.providers.ImageLoaderProvider;
 import com.selmetec.youla.network.AbConfigProvider;
 import com.selmetec.youla.p2p.analytics.P2pAnalytics;
 import com.selmetec.youla.p2p.delegate.P2pAnalyticsDelegate;
@@ -99,7 +99,7 @@ public final class ProductPageManager_Factory implements Factory<ProductPageMana
 
   private final Provider<YRater> raterProvider;
 
-  private final Provider<ImageLoader> imageLoaderProvider;
+  private final Provider<ImageLoaderProvider> imageLoaderProvider;
 
   private final Provider<UserService> userServiceProvider;
 
@@ -206,7 +206,7 @@ public final class ProductPageManager_Factory implements Factory<ProductPageMana
       Provider<TariffFlowInteractor> tariffFlowInteractorProvider,
       Provider<CanPromoteProductProvider> canPromoteProductProvider,
       Provider<PublishProductAnalytics> publishProductAnalyticsProvider,
-      Provider<YRater> raterProvider, Provider<ImageLoader> imageLoaderProvider,
+      Provider<YRater> raterProvider, Provider<ImageLoaderProvider> imageLoaderProvider,
       Provider<UserService> userServiceProvider,
       Provider<SimilarProductsRepository> similarProductsRepositoryProvider,
       Provider<AbConfigProvider> abConfigProvider,
@@ -323,7 +323,7 @@ public final class ProductPageManager_Factory implements Factory<ProductPageMana
       Provider<TariffFlowInteractor> tariffFlowInteractorProvider,
       Provider<CanPromoteProductProvider> canPromoteProductProvider,
       Provider<PublishProductAnalytics> publishProductAnalyticsProvider,
-      Provider<YRater> raterProvider, Provider<ImageLoader> imageLoaderProvider,
+      Provider<YRater> raterProvider, Provider<ImageLoaderProvider> imageLoaderProvider,
       Provider<UserService> userServiceProvider,
       Provider<SimilarProductsRepository> similarProductsRepositoryProvider,
       Provider<AbConfigProvider> abConfigProvider,
@@ -377,7 +377,7 @@ public final class ProductPageManager_Factory implements Factory<ProductPageMana
       VasFlowInteractor vasFlowInteractor, LimitsFlowInteractor limitsFlowInteractor,
       TariffFlowInteractor tariffFlowInteractor,
       CanPromoteProductProvider canPromoteProductProvider,
-      PublishProductAnalytics publishProductAnalytics, YRater rater, ImageLoader imageLoader,
+      PublishProductAnalytics publishProductAnalytics, YRater rater, ImageLoaderProvider imageLoader,
       UserService userService, SimilarProductsRepository similarProductsRepository,
       AbConfigProvider abConfigProvider, CurrentUserInfoProvider currentUserInfoProvider,
       CategoryConfigRepository categoryConfigRepository, YAppRouter appRouter,

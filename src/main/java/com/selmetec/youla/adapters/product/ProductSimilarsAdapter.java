@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.selmetec.youla.R;
 import com.selmetec.youla.YApplication;
 import com.selmetec.youla.interfaces.OnFavoriteClickListener;
-import com.selmetec.youla.base.image_loader.api.ImageLoader;
+import com.selmetec.youla.providers.ImageLoaderProvider;
 import com.selmetec.youla.loader.data.ProductSimilarsMeta;
 import com.selmetec.youla.models.entity.ProductEntity;
 import com.selmetec.youla.utils.TypeFormatter;
@@ -35,10 +35,10 @@ public class ProductSimilarsAdapter extends RecyclerView.Adapter<ProductSimilars
 	private LayoutInflater inflater;
 	private OnProductClickListener clickListener;
 	private OnFavoriteClickListener favClickListener;
-	private ImageLoader imageLoader;
+	private ImageLoaderProvider imageLoader;
 	private String simQuid;
 
-	public ProductSimilarsAdapter(LayoutInflater inflater, Context context, ImageLoader imageLoader) {
+	public ProductSimilarsAdapter(LayoutInflater inflater, Context context, ImageLoaderProvider imageLoader) {
 		this.inflater = inflater;
 		this.data = new ArrayList<>();
 
@@ -111,11 +111,11 @@ public class ProductSimilarsAdapter extends RecyclerView.Adapter<ProductSimilars
 		private final OnProductClickListener clickListener;
 		private final OnFavoriteClickListener favClickListener;
 		private final String discountFormatString;
-		private ImageLoader imageLoader;
+		private ImageLoaderProvider imageLoader;
 
 		public ViewHolder(View itemView,
 											OnProductClickListener clickListener,
-											OnFavoriteClickListener favClickListener, final ImageLoader imageLoader) {
+											OnFavoriteClickListener favClickListener, final ImageLoaderProvider imageLoader) {
 			super(itemView);
 			contentWrapper = itemView.findViewById(R.id.product_view_wrapper);
 			imageView = (ImageView) itemView.findViewById(R.id.iv_photo);
