@@ -185,6 +185,30 @@ public class ProductIntent extends YIntent{
         return this;
     }
 
+    /**
+     * The screen codes below follow Source.referrerCodeCompat: favourites 3, similars 4, own active
+     * products 8, bundle 10, map 15.
+     */
+    public ProductIntent withReferrerCodeFavorite() {
+        return withReferrerCode(3);
+    }
+
+    public ProductIntent withReferrerCodeSimilars() {
+        return withReferrerCode(4);
+    }
+
+    public ProductIntent withReferrerCodeActive() {
+        return withReferrerCode(8);
+    }
+
+    public ProductIntent withReferrerCodeBundle() {
+        return withReferrerCode(10);
+    }
+
+    public ProductIntent withReferrerCodeMap() {
+        return withReferrerCode(15);
+    }
+
     public ProductIntent withPromotedFlag(Boolean promoted) {
         this.promoted = promoted;
         return this;
