@@ -22,7 +22,7 @@ import com.selmetec.youla.database.models.LocalFavorites;
 import com.selmetec.youla.database.models.Product;
 import com.selmetec.youla.interfaces.OnFavoriteClickListener;
 import com.selmetec.youla.interfaces.OnProductClickListener;
-import com.selmetec.youla.base.image_loader.api.ImageLoader;
+import com.selmetec.youla.providers.ImageLoaderProvider;
 import com.selmetec.youla.models.entity.Badge;
 import com.selmetec.youla.models.entity.ProductEntity;
 import com.selmetec.youla.network.YError;
@@ -57,7 +57,7 @@ public class BundleProductsAdapter extends RecyclerView.Adapter<BundleProductsAd
     protected String description;
     private YCursor localFavoritesCursor;
     private List<String> localFavoritesIds;
-    private final ImageLoader imageLoader;
+    private final ImageLoaderProvider imageLoader;
     private final String kiloMetersSuffix;
     private final String metersSuffix;
     private final String discountFormatString;
@@ -106,7 +106,7 @@ public class BundleProductsAdapter extends RecyclerView.Adapter<BundleProductsAd
         }
     };
 
-    public BundleProductsAdapter(LayoutInflater inflater, Context context, String description, ImageLoader imageLoader) {
+    public BundleProductsAdapter(LayoutInflater inflater, Context context, String description, ImageLoaderProvider imageLoader) {
         this.inflater = inflater;
         data = new ArrayList<>();
         // Read once, so isAuth() and the cursor source chosen in initLocalFavorites stay fixed for

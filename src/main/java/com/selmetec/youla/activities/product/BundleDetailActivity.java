@@ -22,19 +22,19 @@ import com.selmetec.youla.api.ProductBundlesApi;
 import com.selmetec.youla.intent.ProductIntent;
 import com.selmetec.youla.interfaces.OnFavoriteClickListener;
 import com.selmetec.youla.interfaces.OnProductClickListener;
-import com.selmetec.youla.base.image_loader.api.ImageLoader;
 import com.selmetec.youla.loader.YPaginationLoader;
 import com.selmetec.youla.models.AfViewParams;
 import com.selmetec.youla.models.entity.BundleEntity;
 import com.selmetec.youla.models.entity.ProductEntity;
 import com.selmetec.youla.network.BundlesRequestResult;
 import com.selmetec.youla.network.YError;
+import com.selmetec.youla.providers.ImageLoaderProvider;
 import com.selmetec.youla.services.FavoritesService;
 import com.selmetec.youla.utils.rx.SchedulersFactory;
 import com.selmetec.youla.views.MultiColorTintToolbar;
 import com.selmetec.youla.design.view.recycler.scrolllistener.PaginationScrollListener;
 import com.selmetec.youla.views.TargetNetworkImageView;
-import com.selmetec.youla.views.loadingRecyclerView.LRV;
+import com.selmetec.youla.presentation.lrv.LRV;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 
@@ -61,6 +61,10 @@ public class BundleDetailActivity extends YActivity implements LoaderManager.Loa
     SchedulersFactory schedulersFactory;
     @Inject
     ProductBundlesApi productBundlesApi;
+    @Inject
+    FavoritesService favoritesService;
+    @Inject
+    ImageLoaderProvider imageLoader;
 
     AppBarLayout appBarLayout;
     CollapsingToolbarLayout collapsingToolbarLayout;
@@ -76,7 +80,6 @@ public class BundleDetailActivity extends YActivity implements LoaderManager.Loa
     View toolbarOverlay;
     View toolbarShadow;
 
-    private FavoritesService favoritesService;
 
     public static void open(Activity context, View imageView, BundleEntity bundle) {
         context.startActivity(new Intent(context, BundleDetailActivity.class)
@@ -102,7 +105,6 @@ public class BundleDetailActivity extends YActivity implements LoaderManager.Loa
         toolbar.setNavigationOnClickListener(view -> onBackPressed());
         toolbar.tint();
 
-        favoritesService = getYApplication().getFavoritesService();
         bundleEntity = (BundleEntity) getIntent().getExtras().getParcelable(BundleEntity.EXTRA_KEY);
         appBarLayout.addOnOffsetChangedListener(this);
 
@@ -130,7 +132,6 @@ public class BundleDetailActivity extends YActivity implements LoaderManager.Loa
         // transition.
         headerIv.setTransitionName("extra_transition_name");
 
-        ImageLoader imageLoader = new ImageLoader(this);
         adapter = new BundleProductsAdapter(
                 getLayoutInflater(),
                 this,

@@ -2,10 +2,12 @@ package com.selmetec.youla.activities.product;
 
 import com.selmetec.youla.analitycs.Bundle;
 import com.selmetec.youla.api.ProductBundlesApi;
+import com.selmetec.youla.providers.ImageLoaderProvider;
+import com.selmetec.youla.services.FavoritesService;
 import com.selmetec.youla.utils.rx.SchedulersFactory;
 
 /**
- * Writes the three injected fields of BundleDetailActivity directly, so those fields must keep
+ * Writes the injected fields of BundleDetailActivity directly, so those fields must keep
  * package visibility.
  */
 public final class BundleDetailActivity_MembersInjector {
@@ -20,5 +22,13 @@ public final class BundleDetailActivity_MembersInjector {
 
     public static void injectProductBundlesApi(BundleDetailActivity instance, ProductBundlesApi productBundlesApi) {
         instance.productBundlesApi = productBundlesApi;
+    }
+
+    public static void injectFavoritesService(BundleDetailActivity instance, FavoritesService favoritesService) {
+        instance.favoritesService = favoritesService;
+    }
+
+    public static void injectImageLoader(BundleDetailActivity instance, ImageLoaderProvider imageLoader) {
+        instance.imageLoader = imageLoader;
     }
 }
