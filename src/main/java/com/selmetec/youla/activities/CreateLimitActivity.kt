@@ -22,7 +22,7 @@ import com.selmetec.youla.web.WebViewActionListener
 
 import com.crashlytics.android.Crashlytics
 
-import dagger.android.support.HasSupportFragmentInjector
+import dagger.android.HasAndroidInjector
 
 import io.reactivex.disposables.Disposable
 
@@ -32,7 +32,7 @@ import kotlinx.android.synthetic.main.activity_create_limit.container
 
 class CreateLimitActivity : YActivity(), WebViewActionListener,
         LimitCloseCallback,
-        HasSupportFragmentInjector {
+        HasAndroidInjector {
 
     @Inject
     lateinit var viewModelFactory: ViewModelFactory<LimitsFlowVm>
@@ -69,7 +69,7 @@ class CreateLimitActivity : YActivity(), WebViewActionListener,
         // container, so the same screen is not rebuilt.
         flowDisposable = model.flowChanges
                 .filter { limitFlowState ->
-                    !limitFlowState.check(supportFragmentManager.findFragmentById(container.id))
+                    !(supportFragmentManager.findFragmentById(container.id)?.let { limitFlowState.check(it) } ?: false)
                 }
                 .subscribe(
                         { limitFlowState ->
@@ -117,7 +117,7 @@ class CreateLimitActivity : YActivity(), WebViewActionListener,
         onBackPressed()
     }
 
-    override fun actionScreen(action: Action) {
+    override fun actionScreen(action: Action?) {
     }
 
     override fun actionBack() {
