@@ -16,16 +16,28 @@ import com.selmetec.youla.fragments.YFragment;
 import com.selmetec.youla.fragments.payment.PaymentWebViewFragment;
 import com.selmetec.youla.models.entity.OrderEntity;
 import com.selmetec.youla.models.entity.ProductEntity;
-import com.selmetec.youla.network.YAccountManager;
+import com.selmetec.youla.features.user_cards.data.UserCardRepository;
+import com.selmetec.youla.providers.AppRouter;
+import com.selmetec.youla.utils.rx.SchedulersFactory;
 import com.selmetec.youla.utils.OpenWebViewToastError;
 import com.selmetec.youla.web.WebViewActionListener;
 
+import dagger.Lazy;
 import dagger.android.HasAndroidInjector;
+
+import javax.inject.Inject;
 
 /**
  * Hosts the payment web view and turns its callbacks into an activity result.
  */
 public class OrderPayActivity extends YActivity implements WebViewActionListener, HasAndroidInjector {
+
+    @Inject
+    Lazy<UserCardRepository> userCardRepository;
+    @Inject
+    SchedulersFactory schedulersFactory;
+    @Inject
+    AppRouter appRouter;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -64,16 +76,18 @@ public class OrderPayActivity extends YActivity implements WebViewActionListener
         // The action is routed through the app router only when launched with origin value 13. In
         // every case the flow ends as a success.
         if(getIntent().getIntExtra("y_extra_key_from_key", 0) == 13) {
-            getYApplication().getAppRouter().handleAction((YAction) action);
+            appRouter.handleAction((YAction) action);
         }
         actionSuccess();
     }
 
     @Override
     public void actionSuccess() {
-        YAccountManager manager = getYApplication().getAccountManager();
-        // Saved cards are cleared after every successful payment.
-        manager.getCardRepository().clear();
+        // Saved cards are cleared after every successful payment, off the main thread.
+        addDisposable(userCardRepository.get()
+                .clearCacheLock()
+                .subscribeOn(schedulersFactory.getWork())
+                .subscribe(() -> { }, throwable -> { }));
         // The mode defaults to 11 when the extra is absent. The result flag is true only for mode
         // 11.
         int paymentMode = getIntent().getIntExtra("y_extra_key_payment_mode", 11);
