@@ -164,6 +164,29 @@ public class PushNotificationSettingsActivity extends YActivity implements Compo
 		setListeners(this);
 	}
 
+	/**
+	 * Taps on a setting's label flip its switch, as taps on its row do.
+	 */
+	void changeMsgSwitchState() {
+		messagesPushSwitch.toggle();
+	}
+
+	void changeFavoriteSwitchState() {
+		favoritePushSwitch.toggle();
+	}
+
+	void changeAdSwitchState() {
+		adPushSwitch.toggle();
+	}
+
+	void changeSubscriptionSwitchState() {
+		subscriptionPushSwitch.toggle();
+	}
+
+	void changeSmsSwitchState() {
+		importantSmsSwitch.toggle();
+	}
+
 	private void setupTexts() {
 		// The texts extra is required. Starting this screen without it throws.
 		NotificationSettingsTexts texts = getIntent().getParcelableExtra("y_extra_key_texts");
