@@ -19,7 +19,7 @@ class AbModRewardedAdLoader(
     private val context: Context,
     private val filterProvider: CurrentFilterProvider,
     override val events: PublishSubject<NativeAdEvent>,
-    override val placementManager: AdMobPlacementManager,
+    private val placementManager: AdMobPlacementManager,
     private val userInfoProvider: MyUserInfoProvider
 ) : INativeAdLoader {
 
@@ -38,7 +38,7 @@ class AbModRewardedAdLoader(
 
     private fun currentLocation() = filterProvider.currentFilter.location.toAndroidLocation()
 
-    private fun createRewardedAd(): RewardedAd = RewardedAd(context, placementManager.placement).apply {
+    private fun createRewardedAd(): RewardedAd = RewardedAd(context, placementManager.getPlacement()).apply {
         // The verification user id is attached only when a user is known. Without a user, the ad
         // carries no verification options.
         userInfoProvider.user?.let { user ->
