@@ -1,12 +1,15 @@
 package com.selmetec.youla.wallet.common.data.api
 
 import com.selmetec.youla.AccountingDocumentsDisableMutation
+import com.selmetec.youla.AccountingDocumentsEnableMutation
+import com.selmetec.youla.AccountingDocumentsUpdateDataMutation
 import com.selmetec.youla.CreateInvoiceMutation
 import com.selmetec.youla.CreateWalletMutation
 import com.selmetec.youla.DocumentManagementDataQuery
 import com.selmetec.youla.EdoDisableMutation
 import com.selmetec.youla.EdoEnableMutation
 import com.selmetec.youla.GetWalletPropertiesSuggestionQuery
+import com.selmetec.youla.PaperDocumentsDataQuery
 import com.selmetec.youla.SendTransactionsToEmailMutation
 import com.selmetec.youla.SetWalletPropertiesMutation
 import com.selmetec.youla.WalletAvailableFilterOperationsQuery
@@ -19,6 +22,7 @@ import com.selmetec.youla.WalletTransactionsQuery
 import com.selmetec.youla.base.graphql.handler.ApolloResponseHandler
 import com.selmetec.youla.base.graphql.toSingle
 import com.selmetec.youla.di.qualifier.Feed
+import com.selmetec.youla.type.WalletAccountingDocumentsDataInput
 import com.selmetec.youla.type.WalletEdoDataInput
 import com.selmetec.youla.type.WalletPropertiesSuggestionQuery
 import com.selmetec.youla.type.WalletPropertiesValues
@@ -103,6 +107,26 @@ class WalletApi @Inject constructor(
 
     fun getEDIData(): Single<WalletEdoDataQuery.Data> {
         return WalletEdoDataQuery().toSingle(walletApolloClient, responseHandler)
+    }
+
+    fun getPaperDocumentsData(): Single<PaperDocumentsDataQuery.Data> {
+        return PaperDocumentsDataQuery().toSingle(walletApolloClient, responseHandler)
+    }
+
+    fun enablePaperDocuments(
+        walletId: String,
+        data: WalletAccountingDocumentsDataInput
+    ): Single<AccountingDocumentsEnableMutation.Data> {
+        return AccountingDocumentsEnableMutation(walletId, data)
+            .toSingle(walletApolloClient, responseHandler)
+    }
+
+    fun updatePaperDocuments(
+        walletId: String,
+        data: WalletAccountingDocumentsDataInput
+    ): Single<AccountingDocumentsUpdateDataMutation.Data> {
+        return AccountingDocumentsUpdateDataMutation(walletId, data)
+            .toSingle(walletApolloClient, responseHandler)
     }
 
     fun getTransactions(

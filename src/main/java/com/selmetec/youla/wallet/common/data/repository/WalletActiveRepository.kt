@@ -2,6 +2,7 @@ package com.selmetec.youla.wallet.common.data.repository
 
 import com.selmetec.youla.CreateInvoiceMutation
 import com.selmetec.youla.DocumentManagementDataQuery
+import com.selmetec.youla.PaperDocumentsDataQuery
 import com.selmetec.youla.SendTransactionsToEmailMutation
 import com.selmetec.youla.WalletDocumentsQuery
 import com.selmetec.youla.WalletEdoDataQuery
@@ -9,6 +10,7 @@ import com.selmetec.youla.WalletTransactionsQuery
 import com.selmetec.youla.base.utils.ktx.orFalse
 import com.selmetec.youla.domain.provider.ResourceProvider
 import com.selmetec.youla.fragment.DocumentManagementData
+import com.selmetec.youla.type.WalletAccountingDocumentsDataInput
 import com.selmetec.youla.type.WalletEdoDataInput
 import com.selmetec.youla.type.WalletRange
 import com.selmetec.youla.type.WalletTransactionsFilter
@@ -33,6 +35,7 @@ import com.selmetec.youla.wallet.documents.domain.model.WalletDocumentData
 import com.selmetec.youla.wallet.documents.domain.model.WalletDocumentManagementData
 import com.selmetec.youla.wallet.documents.edi_apply.domain.model.WalletEDIData
 import com.selmetec.youla.wallet.documents.edi_apply.domain.model.WalletOperator
+import com.selmetec.youla.wallet.documents.paper_documents_by_mail.domain.model.WalletPaperDocumentsByMailData
 import com.apollographql.apollo.api.Optional
 import io.reactivex.Completable
 import io.reactivex.Single
@@ -117,6 +120,14 @@ class WalletActiveRepository @Inject constructor(
         .enableEDI(walletId, data)
         .ignoreElement()
 
+    fun enablePaperDocuments(walletId: String, data: WalletAccountingDocumentsDataInput): Completable = api
+        .enablePaperDocuments(walletId, data)
+        .ignoreElement()
+
+    fun updatePaperDocuments(walletId: String, data: WalletAccountingDocumentsDataInput): Completable = api
+        .updatePaperDocuments(walletId, data)
+        .ignoreElement()
+
     fun getAllAvailableTransactions(): Single<List<WalletTransactionsFilterOperation>> = api
         .getAvailableTransactionsFilterOperations()
         .map { transactions ->
@@ -183,6 +194,10 @@ class WalletActiveRepository @Inject constructor(
     fun getEDIData(): Single<WalletEDIData> = api
         .getEDIData()
         .map(::mapEdoData)
+
+    fun getPaperDocumentsData(): Single<WalletPaperDocumentsByMailData> = api
+        .getPaperDocumentsData()
+        .map(::mapPaperDocumentsData)
 
     fun getTransactions(
         offset: Int,
@@ -396,6 +411,29 @@ class WalletActiveRepository @Inject constructor(
             wallet?.edo?.data?.operatorId ?: EMPTY_STRING,
             operators = wallet?.edo?.operators?.map { WalletOperator(it.id, it.title) }
                 ?: emptyList()
+        )
+    }
+
+    /**
+     * Every field reads the first wallet; with no wallets the result is inactive and all strings
+     * are empty.
+     */
+    private fun mapPaperDocumentsData(data: PaperDocumentsDataQuery.Data): WalletPaperDocumentsByMailData {
+        val wallet = data.wallets?.firstOrNull()
+        val documentsData = wallet?.accountingDocuments?.data
+        return WalletPaperDocumentsByMailData(
+            walletId = wallet?.id,
+            surname = documentsData?.surname ?: "",
+            name = documentsData?.name ?: "",
+            patronymic = documentsData?.patronymic ?: "",
+            city = documentsData?.city ?: "",
+            zip = documentsData?.zip ?: "",
+            street = documentsData?.street ?: "",
+            house = documentsData?.house ?: "",
+            office = documentsData?.office ?: "",
+            phone = documentsData?.phone ?: "",
+            isActive = wallet?.accountingDocuments?.isActive.orFalse(),
+            isLoadedDataNotNull = documentsData != null
         )
     }
 

@@ -131,6 +131,10 @@ sealed class WalletServiceEvent : ServiceEvent {
 
         class ShowEDIConnectionRequestAcceptedPopup : Documents()
 
+        class ShowPaperDocumentsByMailEnabledPopup : Documents()
+
+        class ShowPaperDocumentsByMailEditedPopup : Documents()
+
         class ShowDisableEDIPopup : Documents()
         class ShowSupportBottomSheet : Documents()
     }

@@ -2,17 +2,22 @@ package com.selmetec.youla.wallet.documents.domain.interactor
 
 import com.selmetec.youla.presentation.model.AdapterItem
 import com.selmetec.youla.wallet.common.data.repository.WalletActiveRepository
+import com.selmetec.youla.wallet.common.presentation.model.WalletFormData
 import com.selmetec.youla.wallet.documents.domain.model.WalletDocumentManagementData
 import com.selmetec.youla.wallet.documents.edi_apply.domain.mapper.WalletEDIDataToAdapterItemsMapper
 import com.selmetec.youla.wallet.documents.edi_apply.domain.model.WalletEDIData
 import com.selmetec.youla.wallet.documents.edi_apply.domain.model.toWalletEDIDataInput
+import com.selmetec.youla.wallet.documents.paper_documents_by_mail.domain.mapper.WalletPaperDocumentsDataToAdapterItemsMapper
+import com.selmetec.youla.wallet.documents.paper_documents_by_mail.domain.model.WalletPaperDocumentsByMailData
+import com.selmetec.youla.wallet.documents.paper_documents_by_mail.domain.model.toWalletAccountingDocumentsDataInput
 import io.reactivex.Completable
 import io.reactivex.Single
 import javax.inject.Inject
 
 class WalletDocumentsInteractor @Inject constructor(
     private val repository: WalletActiveRepository,
-    private val ediFieldsMapper: WalletEDIDataToAdapterItemsMapper
+    private val ediFieldsMapper: WalletEDIDataToAdapterItemsMapper,
+    private val paperDocumentsMapper: WalletPaperDocumentsDataToAdapterItemsMapper
 ) {
 
     fun getDocumentManagementData(): Single<WalletDocumentManagementData> {
@@ -35,6 +40,17 @@ class WalletDocumentsInteractor @Inject constructor(
         return repository.getEDIData()
     }
 
+    fun getPaperDocumentsData(isEditMode: Boolean): Single<WalletPaperDocumentsByMailData> {
+        return repository.getPaperDocumentsData().map { it.copy(isEditMode = isEditMode) }
+    }
+
+    /**
+     * Mapping runs on subscription, on the caller's scheduler, and a mapper exception arrives as
+     * onError.
+     */
+    fun getPaperDocumentsForm(data: WalletPaperDocumentsByMailData): Single<WalletFormData> =
+        Single.fromCallable { paperDocumentsMapper.map(data) }
+
     /**
      * Mapping runs on subscription, on the caller's scheduler, and a mapper exception arrives as
      * onError.
@@ -50,5 +66,13 @@ class WalletDocumentsInteractor @Inject constructor(
      */
     fun enableEDI(walletId: String, data: WalletEDIData): Completable {
         return repository.enableEDI(walletId, data.toWalletEDIDataInput())
+    }
+
+    fun enablePaperDocuments(walletId: String, data: WalletPaperDocumentsByMailData): Completable {
+        return repository.enablePaperDocuments(walletId, data.toWalletAccountingDocumentsDataInput())
+    }
+
+    fun updatePaperDocuments(walletId: String, data: WalletPaperDocumentsByMailData): Completable {
+        return repository.updatePaperDocuments(walletId, data.toWalletAccountingDocumentsDataInput())
     }
 }
