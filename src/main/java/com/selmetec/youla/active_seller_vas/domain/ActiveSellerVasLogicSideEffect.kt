@@ -11,7 +11,7 @@ import com.selmetec.youla.payment_services.models.domain.AnalyticsOpenScreenData
 import com.selmetec.youla.payment_services.models.dto.VasCardPopup
 import com.selmetec.youla.payment_services.models.presentation.VasPopupSuccessPaymentItem
 import com.selmetec.youla.providers.ActiveSellerVasAnalytics
-import com.selmetec.youla.providers.TextRepositoryProvider
+import com.selmetec.youla.texts.api.data.TextRepositoryProvider
 import com.selmetec.youla.utils.CostFormatter
 import com.selmetec.youla.utils.rx.SchedulersFactory
 import selletor.reduktor.core.Environment
@@ -168,7 +168,7 @@ class ActiveSellerVasLogicSideEffect @Inject constructor(
         val tariffParams = promotionType.tariffParams
         val autoRenewal = promotionType.autoRenewal
         return AnalyticsOpenScreenData(
-                id = promotionType.id.toInt(),
+                promotionType = promotionType.id.toInt(),
                 promotionAlias = promotionType.alias,
                 price = (tariffParams?.nextPrice ?: 0).toLong(),
                 currentSize = tariffParams?.size,

@@ -3,7 +3,7 @@ package com.selmetec.youla.active_seller_vas.domain;
 import com.selmetec.youla.active_seller_vas.data.ActiveSellerVasRepository;
 import com.selmetec.youla.active_seller_vas.domain.models.ActiveSellerVasPromotionMapper;
 import com.selmetec.youla.providers.ActiveSellerVasAnalytics;
-import com.selmetec.youla.providers.TextRepositoryProvider;
+import com.selmetec.youla.texts.api.data.TextRepositoryProvider;
 import com.selmetec.youla.utils.CostFormatter;
 import com.selmetec.youla.utils.rx.SchedulersFactory;
 

@@ -4,7 +4,7 @@ import com.selmetec.youla.actions.Action
 import com.selmetec.youla.active_seller_vas.domain.models.ActiveSellerVasPromotion
 import com.selmetec.youla.models.dto.PromotionType
 import com.selmetec.youla.models.dto.VasProduct
-import com.selmetec.youla.models.texts.PromotionsTexts
+import com.selmetec.youla.texts.api.data.model.PromotionsTexts
 
 /**
  * isLoadingError is set only by Error and cleared by Loading and Loaded. The "full" default

@@ -1,7 +1,7 @@
 package com.selmetec.youla.active_seller_vas.presentation
 
 import com.selmetec.youla.active_seller_vas.domain.models.ActiveSellerVasPromotion
-import com.selmetec.youla.models.texts.PromotionsTexts
+import com.selmetec.youla.texts.api.data.model.PromotionsTexts
 
 /**
  * Loading states are neither UIEvent nor RouteEvent, unlike the other action types. Loaded may

@@ -65,4 +65,7 @@ data class PromotionType (
 ) {
     // Null whenever main_icon is absent. Otherwise it takes the icon's `and` value.
     val iconUrl: String? get() = mainIcon?.and
+
+    // Null whenever popup_icon is absent. Otherwise it takes the icon's `and` value.
+    val iconPopupUrl: String? get() = popupIcon?.and
 }
