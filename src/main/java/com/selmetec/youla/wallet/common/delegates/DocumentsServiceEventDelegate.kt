@@ -36,6 +36,8 @@ class DocumentsServiceEventDelegate @Inject constructor(
         when (event) {
             is WalletServiceEvent.Documents.ShowActionSheet -> showActionSheet(event)
             is WalletServiceEvent.Documents.ShowEDIConnectionRequestAcceptedPopup -> showEdiConnectionAcceptedPopup(R.string.wallet_edi_connection_request_accepted_popup_title)
+            is WalletServiceEvent.Documents.ShowPaperDocumentsByMailEnabledPopup -> showEdiConnectionAcceptedPopup(R.string.wallet_paper_documents_enabled_popup_title)
+            is WalletServiceEvent.Documents.ShowPaperDocumentsByMailEditedPopup -> showEdiConnectionAcceptedPopup(R.string.wallet_paper_documents_edited_popup_title)
             is WalletServiceEvent.Documents.ShowDisableEDIPopup -> showDisableEdiPopup()
             is WalletServiceEvent.Documents.ShowPeekOperatorBottomSheet -> showPeekOperatorBottomSheet(event)
             is WalletServiceEvent.Documents.ShowSupportBottomSheet -> showSupportBottomSheet()
