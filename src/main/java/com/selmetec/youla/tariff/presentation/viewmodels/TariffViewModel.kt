@@ -60,6 +60,7 @@ import com.selmetec.youla.tariff.presentation.TariffServiceEvent
 import com.selmetec.youla.tariff.presentation.TariffUIEvent
 import com.selmetec.youla.tariff.presentation.factory.TariffEmptyItemFactory
 import com.selmetec.youla.utils.DateTimeFormatter
+import com.selmetec.youla.web.WebViewActionListener
 import io.reactivex.Flowable
 import io.reactivex.Single
 import io.reactivex.processors.BehaviorProcessor
@@ -86,7 +87,7 @@ class TariffViewModel @Inject constructor(
     private val tariffInfoRepository: TariffInfoRepository,
     private val multiOfferUrlDelegate: MultiOfferUrlDelegate,
     private val infoBlockAnalytics: InfoBlockAnalytics
-) : BaseVm<ViewState>() {
+) : BaseVm<ViewState>(), WebViewActionListener {
 
     /**
      * Holds the latest state and replays it to each new subscriber of getStates(); currentState()
@@ -909,6 +910,20 @@ class TariffViewModel @Inject constructor(
             tariffMeta?.isEditable == true
         }
     }
+
+    /**
+     * Pay web view actions: close and back leave the page, success refreshes the tariff and
+     * leaves it; late and screen actions do nothing here.
+     */
+    override fun actionClose() = webViewInteractorImpl.back()
+
+    override fun actionBack() = webViewInteractorImpl.back()
+
+    override fun actionSuccess() = webViewInteractorImpl.successWebPay()
+
+    override fun actionLate() {}
+
+    override fun actionScreen(action: com.selmetec.youla.actions.Action?) {}
 
     /**
      * Result of the init chain; loadedData is null unless the show action is TARIFF_LIST.
