@@ -13,15 +13,21 @@ import com.selmetec.youla.geo.data.model.GeoObject;
 import com.selmetec.youla.models.delivery.UserDeliveryData;
 import com.selmetec.youla.models.entity.ExtendedLocation;
 import com.selmetec.youla.models.entity.GeoTypeEntity;
+import com.selmetec.youla.models.entity.UserTariffEntity;
 import com.selmetec.youla.data.model.entity.StoreLiteEntity;
 import com.selmetec.youla.data.model.user.legacy.LegacyUserEntity;
 import com.selmetec.youla.utils.TypeFormatter;
 import com.selmetec.youla.utils.ktx.ExtendedLocationKt;
 import com.selmetec.youla.utils.ktx.UserKt;
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * User profile model that can be built from server JSON, a database cursor or a LegacyUserEntity, and
@@ -65,6 +71,7 @@ public final class LocalUser implements Parcelable {
     public UserDeliveryData delivery;
     public UserOptions options;
     public GeoTypeEntity geoType;
+    public List<UserTariffEntity> tariffs;
     public StoreLiteEntity store;
     public long dateEmailConfirm;
     public boolean isEmailRewardApplied;
@@ -156,6 +163,14 @@ public final class LocalUser implements Parcelable {
         delivery = in.readParcelable(UserDeliveryData.class.getClassLoader());
         options = in.readParcelable(UserOptions.class.getClassLoader());
         geoType = in.readParcelable(GeoTypeEntity.class.getClassLoader());
+        // A count of 0 leaves tariffs null, so an empty list written below comes back as null.
+        int tariffsCount = in.readInt();
+        if (tariffsCount > 0) {
+            tariffs = new ArrayList<>();
+            for (int i = 0; i < tariffsCount; i++) {
+                tariffs.add((UserTariffEntity) in.readParcelable(UserTariffEntity.class.getClassLoader()));
+            }
+        }
         store = in.readParcelable(StoreLiteEntity.class.getClassLoader());
         email = in.readString();
         dateEmailConfirm = in.readLong();
@@ -307,6 +322,12 @@ public final class LocalUser implements Parcelable {
             localUser.geoType = gson.fromJson(internalObject.toString(), GeoTypeEntity.class);
         }
 
+        JSONArray tariffsArray = object.optJSONArray("tariffs");
+        if (tariffsArray != null) {
+            localUser.tariffs = gson.fromJson(tariffsArray.toString(), new TypeToken<List<UserTariffEntity>>() {
+            }.getType());
+        }
+
         internalObject = object.optJSONObject("store");
         if (internalObject != null) {
             localUser.store = gson.fromJson(internalObject.toString(), StoreLiteEntity.class);
@@ -411,6 +432,10 @@ public final class LocalUser implements Parcelable {
 
             if (this.geoType != null) {
                 object.put("geo_type", new JSONObject(gson.toJson(this.geoType)));
+            }
+
+            if (this.tariffs != null) {
+                object.put("tariffs", new JSONArray(gson.toJson(this.tariffs)));
             }
 
             if (this.store != null) {
@@ -542,6 +567,12 @@ public final class LocalUser implements Parcelable {
         final JSONObject geoTypeObject = object.optJSONObject("geo_type");
         if (geoTypeObject != null) {
             currentUser.geoType = gson.fromJson(geoTypeObject.toString(), GeoTypeEntity.class);
+        }
+
+        final JSONArray tariffsArray = object.optJSONArray("tariffs");
+        if (tariffsArray != null) {
+            currentUser.tariffs = gson.fromJson(tariffsArray.toString(), new TypeToken<List<UserTariffEntity>>() {
+            }.getType());
         }
 
         final JSONObject storeObject = object.optJSONObject("store");
@@ -1006,6 +1037,9 @@ public final class LocalUser implements Parcelable {
         if (geoType != null ? !geoType.equals(localUser.geoType) : localUser.geoType != null) {
             return false;
         }
+        if (tariffs != null ? !tariffs.equals(localUser.tariffs) : localUser.tariffs != null) {
+            return false;
+        }
         if (store != null ? !store.equals(localUser.store) : localUser.store != null) {
             return false;
         }
@@ -1094,6 +1128,7 @@ public final class LocalUser implements Parcelable {
         result = 31 * result + (wallet != null ? wallet.hashCode() : 0);
         result = 31 * result + (options != null ? options.hashCode() : 0);
         result = 31 * result + (geoType != null ? geoType.hashCode() : 0);
+        result = 31 * result + (tariffs != null ? tariffs.hashCode() : 0);
         result = 31 * result + (store != null ? store.hashCode() : 0);
         result = 31 * result + (location != null ? location.hashCode() : 0);
         result = 31 * result + (experiencedSeller ? 1 : 0);
@@ -1159,6 +1194,14 @@ public final class LocalUser implements Parcelable {
         dest.writeParcelable(delivery, flags);
         dest.writeParcelable(options, flags);
         dest.writeParcelable(geoType, flags);
+        // A count is written first so the reader knows how many parcelables follow. A null list
+        // and an empty list both write 0.
+        dest.writeInt(tariffs != null ? tariffs.size() : 0);
+        if (tariffs != null) {
+            for (UserTariffEntity tariff : tariffs) {
+                dest.writeParcelable(tariff, flags);
+            }
+        }
         dest.writeParcelable(store, flags);
         dest.writeString(email);
         dest.writeLong(dateEmailConfirm);
