@@ -12,7 +12,7 @@ import dagger.internal.ScopeMetadata;
 
 /**
  * Unscoped: a new WalletDocumentsInteractor per get(), pairing WalletActiveRepository with the EDI
- * mapper.
+ * and paper-documents mappers.
  */
 @ScopeMetadata
 @QualifierMetadata
