@@ -7,4 +7,11 @@ interface CommonCommunitiesStat {
 
     /** The opened community section; no caller names a value. */
     enum class TypeTabContentType
+
+    class TypeCommunityReviewSendReviewItem {
+        class PersistenceSerializer : SchemeStatStandInSerializer<TypeCommunityReviewSendReviewItem>({ TypeCommunityReviewSendReviewItem() })
+    }
+    class TypeCommunityReviewShowWindowReviewItem {
+        class PersistenceSerializer : SchemeStatStandInSerializer<TypeCommunityReviewShowWindowReviewItem>({ TypeCommunityReviewShowWindowReviewItem() })
+    }
 }

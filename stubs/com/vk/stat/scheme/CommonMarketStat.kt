@@ -4,4 +4,14 @@ package com.vk.stat.scheme
 interface CommonMarketStat {
     /** Position of a call-to-action button; no caller names a value. */
     enum class TypeCtaButtonPositionType
+
+    class MarketOrderColorTag {
+        class PersistenceSerializer : SchemeStatStandInSerializer<MarketOrderColorTag>({ MarketOrderColorTag() })
+    }
+    class TypeRatingSendReviewItem {
+        class PersistenceSerializer : SchemeStatStandInSerializer<TypeRatingSendReviewItem>({ TypeRatingSendReviewItem() })
+    }
+    class TypeItemReviewSendReviewItem {
+        class PersistenceSerializer : SchemeStatStandInSerializer<TypeItemReviewSendReviewItem>({ TypeItemReviewSendReviewItem() })
+    }
 }

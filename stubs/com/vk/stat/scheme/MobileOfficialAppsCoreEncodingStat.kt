@@ -2,5 +2,7 @@
 package com.vk.stat.scheme
 
 interface MobileOfficialAppsCoreEncodingStat {
-    class TypeStoryVideoItem : SchemeStat.EventBenchmarkMain.Payload
+    class TypeStoryVideoItem : SchemeStat.EventBenchmarkMain.Payload {
+        class PersistenceSerializer : SchemeStatStandInSerializer<TypeStoryVideoItem>({ TypeStoryVideoItem() })
+    }
 }

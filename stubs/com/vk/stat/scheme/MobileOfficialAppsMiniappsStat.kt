@@ -2,5 +2,11 @@
 package com.vk.stat.scheme
 
 interface MobileOfficialAppsMiniappsStat {
-    class TypeMiniAppsPerformance : SchemeStat.EventBenchmarkMain.Payload
+    class TypeMiniAppsPerformance : SchemeStat.EventBenchmarkMain.Payload {
+        class PersistenceSerializer : SchemeStatStandInSerializer<TypeMiniAppsPerformance>({ TypeMiniAppsPerformance() })
+    }
+
+    class SessionUuidItem {
+        class PersistenceSerializer : SchemeStatStandInSerializer<SessionUuidItem>({ SessionUuidItem() })
+    }
 }

@@ -65,13 +65,21 @@ object SchemeStat {
         val lbl: String? = null
     ) : EventBenchmarkMain.Payload {
         val key: String? get() = type ?: eventName ?: event
+
+        class PersistenceSerializer : SchemeStatStandInSerializer<TypeDevNullItem>({ TypeDevNullItem() })
     }
 
     class TypeAudioMessageTranscriptLoadingItem : EventBenchmarkMain.Payload
-    class TypeInstallReferrer : EventBenchmarkMain.Payload
+    class TypeInstallReferrer : EventBenchmarkMain.Payload {
+        class PersistenceSerializer : SchemeStatStandInSerializer<TypeInstallReferrer>({ TypeInstallReferrer() })
+    }
     class TypeAppStarts : EventBenchmarkMain.Payload
     class TypeMiniAppStart : EventBenchmarkMain.Payload
-    class TypeNetworkImagesItem : EventBenchmarkMain.Payload
+    class TypeNetworkImagesItem : EventBenchmarkMain.Payload {
+        class Protocol {
+            class Serializer : SchemeStatStandInSerializer<Protocol>({ Protocol() })
+        }
+    }
     class TypeNetworkAudioItem : EventBenchmarkMain.Payload
     class TypeNetworkCommon : EventBenchmarkMain.Payload
     class TypePerfPowerConsumption : EventBenchmarkMain.Payload
@@ -81,9 +89,84 @@ object SchemeStat {
     // Action items of mini apps and the super app that the event builders wrap in a TypeAction.
     class TypeVkRunItem : TypeAction.Payload
     class TypeVkWorkoutItem : TypeAction.Payload
-    class TypeMiniAppCustomEventItem : TypeAction.Payload
+    class TypeMiniAppCustomEventItem : TypeAction.Payload {
+        class PersistenceSerializer : SchemeStatStandInSerializer<TypeMiniAppCustomEventItem>({ TypeMiniAppCustomEventItem() })
+    }
     class TypeSuperappSnowItem : TypeAction.Payload
     class TypeSnowballEvents : TypeAction.Payload
     class TypeSuperappBirthdayPresentItem : TypeAction.Payload
     class TypeOnboardingUsecasesItem : TypeAction.Payload
+
+    class TypeAppLoadingApi {
+        class PersistenceSerializer : SchemeStatStandInSerializer<TypeAppLoadingApi>({ TypeAppLoadingApi() })
+    }
+    class PrivacyItem {
+        class PrivacyType {
+            class Serializer : SchemeStatStandInSerializer<PrivacyType>({ PrivacyType() })
+        }
+    }
+    class EventItem {
+        class PersistenceSerializer : SchemeStatStandInSerializer<EventItem>({ EventItem() })
+    }
+    class TypeFeedScreenInfo {
+        class PersistenceSerializer : SchemeStatStandInSerializer<TypeFeedScreenInfo>({ TypeFeedScreenInfo() })
+    }
+    class TypeMarketMarketplaceItem {
+        class PersistenceSerializer : SchemeStatStandInSerializer<TypeMarketMarketplaceItem>({ TypeMarketMarketplaceItem() })
+    }
+    class SuperappGreeting {
+        class PersistenceSerializer : SchemeStatStandInSerializer<SuperappGreeting>({ SuperappGreeting() })
+    }
+    class TypeShareItem {
+        class PersistenceSerializer : SchemeStatStandInSerializer<TypeShareItem>({ TypeShareItem() })
+    }
+    class NetworkSignalInfo {
+        class SignalStrength {
+            class Serializer : SchemeStatStandInSerializer<SignalStrength>({ SignalStrength() })
+        }
+    }
+    class TypeSuperappRecsItem {
+        class PersistenceSerializer : SchemeStatStandInSerializer<TypeSuperappRecsItem>({ TypeSuperappRecsItem() })
+    }
+    class TypeWishlistItem {
+        class PersistenceSerializer : SchemeStatStandInSerializer<TypeWishlistItem>({ TypeWishlistItem() })
+    }
+    class TypeNetworkProtocol {
+        class Serializer : SchemeStatStandInSerializer<TypeNetworkProtocol>({ TypeNetworkProtocol() })
+    }
+    class TypeSuperappSectionItem {
+        class PersistenceSerializer : SchemeStatStandInSerializer<TypeSuperappSectionItem>({ TypeSuperappSectionItem() })
+    }
+    class TypeUniversalWidget {
+        class PersistenceSerializer : SchemeStatStandInSerializer<TypeUniversalWidget>({ TypeUniversalWidget() })
+    }
+    class TypeMarketItem {
+        class PersistenceSerializer : SchemeStatStandInSerializer<TypeMarketItem>({ TypeMarketItem() })
+    }
+    class SuperappItem {
+        class PersistenceSerializer : SchemeStatStandInSerializer<SuperappItem>({ SuperappItem() })
+    }
+    class TypeVkConnectNavigationItem {
+        class EventType {
+            class Serializer : SchemeStatStandInSerializer<EventType>({ EventType() })
+        }
+    }
+    class TypeVkBridge {
+        class PersistenceSerializer : SchemeStatStandInSerializer<TypeVkBridge>({ TypeVkBridge() })
+    }
+    class BaseOkResponse {
+        class Serializer : SchemeStatStandInSerializer<BaseOkResponse>({ BaseOkResponse() })
+    }
+    class TypeClickPreferenceValueItem {
+        class PersistenceSerializer : SchemeStatStandInSerializer<TypeClickPreferenceValueItem>({ TypeClickPreferenceValueItem() })
+    }
+    class TypeFeedItem {
+        class PersistenceSerializer : SchemeStatStandInSerializer<TypeFeedItem>({ TypeFeedItem() })
+    }
+    class TypeVkBridgeShowNativeAdsItem {
+        class PersistenceSerializer : SchemeStatStandInSerializer<TypeVkBridgeShowNativeAdsItem>({ TypeVkBridgeShowNativeAdsItem() })
+    }
+    class TypeSuperappScreenItem {
+        class PersistenceSerializer : SchemeStatStandInSerializer<TypeSuperappScreenItem>({ TypeSuperappScreenItem() })
+    }
 }

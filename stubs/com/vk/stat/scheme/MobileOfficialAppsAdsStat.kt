@@ -1,0 +1,14 @@
+// Stand-in for the maker's generated stat scheme part (com.vk.stat.scheme.MobileOfficialAppsAdsStat): the types the persistence Gson set-up registers, without the generated fields.
+package com.vk.stat.scheme
+
+interface MobileOfficialAppsAdsStat {
+    class TypeAdsBanner {
+        class PersistenceSerializer : SchemeStatStandInSerializer<TypeAdsBanner>({ TypeAdsBanner() })
+    }
+    class TypeFeedSdkAdInfo {
+        class PersistenceSerializer : SchemeStatStandInSerializer<TypeFeedSdkAdInfo>({ TypeFeedSdkAdInfo() })
+    }
+    class TypeMiniAppsAdsError {
+        class PersistenceSerializer : SchemeStatStandInSerializer<TypeMiniAppsAdsError>({ TypeMiniAppsAdsError() })
+    }
+}
