@@ -4,7 +4,8 @@ package com.vk.permission
 import android.app.Activity
 import android.content.Context
 
-interface PermissionHost {
+/** Sealed: a host is an [ActivityHost] or a [FragmentHost]. */
+sealed interface PermissionHost {
     /** Theme for the host's dialogs; null keeps the host's own theme. */
     val themeId: Int?
 
