@@ -128,7 +128,7 @@ class VkMiniInfoCell @JvmOverloads constructor(
      */
     private fun applyExpandable(expandable: Expandable) {
         expandableText?.apply {
-            setExpandText(expandable.expandText)
+            expandText = expandable.expandText
             maxCollapsedLines = expandable.maxCollapsedLines
             if (expandable.isExpanded) expand() else collapse()
             expandable.expandController?.setView(this)
@@ -206,7 +206,7 @@ class VkMiniInfoCell @JvmOverloads constructor(
             userStackView = VkUserStack(context).also { userStackSlot.addView(it) }
         }
         userStackView?.setAvatars(userStack.avatars)
-        userStackView?.setCounter(userStack.counter)
+        userStackView?.counter = userStack.counter
     }
 
     enum class Mode {
