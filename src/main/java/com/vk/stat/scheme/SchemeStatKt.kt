@@ -5,6 +5,11 @@ import com.google.gson.JsonObject
 import com.google.gson.reflect.TypeToken
 
 /**
+ * The same helpers stand public in JsonObjectExt.kt of this package; this file's copies are held in an
+ * object so the two do not clash as overloads.
+ */
+private object SchemeStatKt {
+/**
  * Throws on a missing key or a JSON null; the opt variants return null instead.
  */
 private fun JsonObject.getBoolean(name: String): Boolean = get(name).asBoolean
@@ -45,3 +50,4 @@ private inline fun <reified T> JsonObject.optParametrizedObject(name: String, gs
             val typeToken = object : TypeToken<T>() {}.type
             gson.fromJson<T>(get(name).asString, typeToken)
         }
+}
