@@ -5,7 +5,11 @@ import com.vk.stat.scheme.SchemeStat
 
 data class StatDevNullEvent(
     val devnullItem: SchemeStat.TypeDevNullItem,
-    override val storeImmediately: Boolean = false
+    private val storeAtOnce: Boolean = false
 ) : VKStatEvent() {
+    init {
+        setStoreImmediately(storeAtOnce)
+    }
+
     val event: SchemeStat.TypeDevNullItem get() = devnullItem
 }

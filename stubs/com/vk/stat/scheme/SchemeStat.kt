@@ -42,16 +42,50 @@ object SchemeStat {
         enum class EventType { CHOOSE_PS, ADD_NEW_PS, DELETE_PS, CREATE_VK_PAY_WALLET, SMS_SEND, NEW_PIN }
     }
 
-    /** Free-form ("dev null") event: a key and loosely typed values. */
+    /**
+     * Free-form ("dev null") event: a key and loosely typed values. Builders pass the first slots by
+     * position (key, a value, a second string, then numbers and strings in turn), the rest by name.
+     */
     data class TypeDevNullItem(
         val type: String? = null,
-        val eventName: String? = null,
+        val value: String? = null,
         val eventData: String? = null,
+        val param1: Any? = null,
+        val param2: Any? = null,
+        val param3: Any? = null,
+        val param4: Any? = null,
+        val param5: Any? = null,
+        val param6: Any? = null,
+        val param7: Any? = null,
+        val param8: Any? = null,
+        val param9: Any? = null,
+        val param10: Any? = null,
+        val param11: Any? = null,
+        val param12: Any? = null,
+        val param13: Any? = null,
+        val param14: Any? = null,
+        val param15: Any? = null,
+        val param16: Any? = null,
+        val param17: Any? = null,
+        val param18: Any? = null,
+        val param19: Any? = null,
+        val param20: Any? = null,
+        val param21: Any? = null,
+        val param22: Any? = null,
+        val param23: Any? = null,
+        val param24: Any? = null,
+        val param25: Any? = null,
+        val param26: Any? = null,
+        val param27: Any? = null,
+        val param28: Any? = null,
+        val param29: Any? = null,
+        val param30: Any? = null,
+        val param31: Any? = null,
+        val eventName: String? = null,
         val event: String? = null,
         val itemId: String? = null,
         val payload: String? = null,
-        val value: String? = null,
-        val mode: String? = null,
+        val mode: Int? = null,
         val url: String? = null,
         val source: String? = null,
         val screen: String? = null,
@@ -62,9 +96,26 @@ object SchemeStat {
         val clientType: String? = null,
         val abi: String? = null,
         val apiMethod: String? = null,
-        val lbl: String? = null
+        val lbl: String? = null,
+        val contentLength: Int? = null,
+        val encodedContentLength: Int? = null,
+        val gzipEnabled: String? = null,
+        val timeSpentInGzipMicroSec: Int? = null,
+        val timeSpentInHttpCallMicroSec: Int? = null,
+        val syncTime: Int? = null,
+        val syncTimeout: Int? = null,
+        val flacState: Int? = null,
+        val freeSpaceMb: Int? = null,
+        val p1: Int? = null,
+        val p2: Int? = null,
+        val p3: Int? = null,
+        val p4: Int? = null,
+        val p5: Int? = null,
+        val p6: Int? = null,
+        val p7: Int? = null,
+        val p8: Int? = null,
     ) : EventBenchmarkMain.Payload {
-        val key: String? get() = type ?: eventName ?: event
+        val key: String? get() = type ?: eventName ?: event ?: eventData
 
         class PersistenceSerializer : SchemeStatStandInSerializer<TypeDevNullItem>({ TypeDevNullItem() })
     }

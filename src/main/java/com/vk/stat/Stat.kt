@@ -3,6 +3,7 @@ package com.vk.stat
 import android.content.Context
 import com.vk.dto.common.id.UserId
 import com.vk.stat.model.StatEvent
+import com.vk.stat.model.VKStatEvent
 import com.vk.stat.send.EmptyEventSender
 import com.vk.stat.send.EventSender
 import com.vk.stat.storage.DatabaseInfo
@@ -34,6 +35,14 @@ abstract class Stat {
          */
         internal val DEFAULT_SINGLE_THREAD_POOL_FACTORY: (String) -> ExecutorService =
             { threadName -> Executors.newSingleThreadExecutor { Thread(it, threadName) } }
+
+        /**
+         * Saves [event] through the current instance; [saveImmediately] marks it to be written at once.
+         */
+        fun save(event: StatEvent, important: Boolean = false, saveImmediately: Boolean = false) {
+            if (saveImmediately && event is VKStatEvent) event.setStoreImmediately(true)
+            StatProvider.getInstance().save(event, important)
+        }
     }
 
     abstract fun getEventFilter(): EventFilter?

@@ -148,4 +148,6 @@ enum class DevNullEventKey(
      * The trailing comma lets new constants be appended without editing this line.
      */
     AUDIENCE_RESEARCH("audience_research"),
+    GZIP_ENCODE_STAT("gzip_encode_stat"),
+    SSE_METRICS("sse_metrics"),
 }

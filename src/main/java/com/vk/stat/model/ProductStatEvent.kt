@@ -6,8 +6,12 @@ import com.vk.stat.scheme.SchemeStat
 class ProductStatEvent(
     val screen: MobileOfficialAppsCoreNavStat.EventScreen,
     val event: SchemeStat.EventProductMain.Payload,
-    override val storeImmediately: Boolean = false
+    storeImmediately: Boolean = false
 ) : VKStatEvent() {
+
+    init {
+        setStoreImmediately(storeImmediately)
+    }
 
     override val isProductStatEvent: Boolean = true
 
