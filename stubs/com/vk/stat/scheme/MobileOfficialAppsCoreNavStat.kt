@@ -2,5 +2,5 @@
 package com.vk.stat.scheme
 
 interface MobileOfficialAppsCoreNavStat {
-    enum class EventScreen { NOWHERE, GAME, MINI_APP, PLAYER, PROFILE, SUPER_APP, SUPER_APP_BIRTHDAY_PRESENT }
+    enum class EventScreen { NOWHERE, GAME, MINI_APP, PLAYER, PROFILE, SUPER_APP, SUPER_APP_BIRTHDAY_PRESENT, VK_PAY_CHECKOUT }
 }

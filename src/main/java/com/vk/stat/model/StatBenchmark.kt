@@ -7,7 +7,7 @@ import com.vk.stat.scheme.SchemeStat
  */
 data class StatBenchmark(
     val event: SchemeStat.EventBenchmarkMain.Payload
-) : StatEvent() {
+) : VKStatEvent() {
     /**
      * These type checks decide which benchmarks isImportantBenchmark marks important; network
      * image, audio and common payloads are never among them.

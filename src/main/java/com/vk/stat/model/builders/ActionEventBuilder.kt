@@ -2,6 +2,7 @@ package com.vk.stat.model.builders
 
 import com.vk.stat.Stat
 import com.vk.stat.model.ProductStatEvent
+import com.vk.stat.scheme.MobileOfficialAppsCoreNavStat
 import com.vk.stat.scheme.SchemeStat
 
 /**
@@ -24,7 +25,7 @@ open class ActionEventBuilder(
      * Calling build before action throws UninitializedPropertyAccessException.
      */
     fun build() {
-        val event = ProductStatEvent(sourceScreen = sourceScreen, action = action).apply {
+        val event = ProductStatEvent(screen = MobileOfficialAppsCoreNavStat.EventScreen.valueOf(sourceScreen.name), event = action).apply {
             // saveImmediately is set on the event and also passed to Stat.save.
             this.setStoreImmediately(saveImmediately)
         }

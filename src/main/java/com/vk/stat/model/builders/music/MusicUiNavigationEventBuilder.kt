@@ -18,6 +18,6 @@ class MusicUiNavigationEventBuilder @JvmOverloads constructor(
      */
     override fun build() = ProductStatEvent(
         screen = screen,
-        typeNavgo = event
+        event = event
     )
 }

@@ -1,0 +1,6 @@
+// Stand-in for the VK push SDK's com.vk.push.core.filedatastore.migration.Migration (the maker's own SDK): moves a stored value from an older place or form; here a value read from the file passes through it.
+package com.vk.push.core.filedatastore.migration
+
+fun interface Migration<T> {
+    fun migrate(value: T?): T?
+}
