@@ -122,6 +122,26 @@ internal class FeatureStorageDbRepository(
         }
     }
 
+    /**
+     * All records go in one transaction on the write executor, so a reader sees none or all of them.
+     */
+    override fun insertAll(
+        userValue: Boolean,
+        records: Collection<Pair<String, String>>,
+        storageName: String
+    ) {
+        val tableName = getTableName(userValue)
+        executor.execute {
+            database.beginTransactionNonExclusive()
+            try {
+                records.forEach { (name, value) -> database.insert(tableName, name, value, storageName) }
+                database.setTransactionSuccessful()
+            } finally {
+                database.endTransaction()
+            }
+        }
+    }
+
     override fun readMeta(name: String, storageName: String): String? {
         return queryValue(
             tableName = "meta",
