@@ -8,8 +8,13 @@ import com.vk.stat.model.StatEvent
 abstract class BaseEventBuilder<E : StatEvent>(
     protected val stat: Stat = StatProvider.getInstance()
 ) {
+    private var important: Boolean = false
+
     abstract fun build(): E?
 
+    /** Marks the events of this builder as important, so the storage keeps them first. */
+    fun isImportant(important: Boolean) = apply { this.important = important }
+
     /** Builds the event and saves it; returns it, or null when nothing was built. */
-    open fun buildAndSend(): E? = build()?.also { stat.save(it, important = false) }
+    open fun buildAndSend(): E? = build()?.also { stat.save(it, important = important) }
 }

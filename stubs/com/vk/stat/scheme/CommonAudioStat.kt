@@ -9,10 +9,10 @@ interface CommonAudioStat {
     class TypeAudioInputLagItem {
         class PersistenceSerializer : SchemeStatStandInSerializer<TypeAudioInputLagItem>({ TypeAudioInputLagItem() })
     }
-    class TypeAudioDislikeItem {
+    class TypeAudioDislikeItem : SchemeStat.TypeAction.Payload {
         class PersistenceSerializer : SchemeStatStandInSerializer<TypeAudioDislikeItem>({ TypeAudioDislikeItem() })
     }
-    class TypeAudiobookActItem {
+    class TypeAudiobookActItem : SchemeStat.TypeAction.Payload {
         class PersistenceSerializer : SchemeStatStandInSerializer<TypeAudiobookActItem>({ TypeAudiobookActItem() })
         class AppState {
             class Serializer : SchemeStatStandInSerializer<AppState>({ AppState() })
@@ -33,18 +33,18 @@ interface CommonAudioStat {
     class TypeAudioAdvListeningItem {
         class PersistenceSerializer : SchemeStatStandInSerializer<TypeAudioAdvListeningItem>({ TypeAudioAdvListeningItem() })
     }
-    class TypeAudioLongtapItem {
+    class TypeAudioLongtapItem : SchemeStat.TypeAction.Payload {
         class PersistenceSerializer : SchemeStatStandInSerializer<TypeAudioLongtapItem>({ TypeAudioLongtapItem() })
     }
-    class TypeAudioSnippetItem {
+    class TypeAudioSnippetItem : SchemeStat.TypeAction.Payload {
         class PersistenceSerializer : SchemeStatStandInSerializer<TypeAudioSnippetItem>({ TypeAudioSnippetItem() })
     }
-    class TypeMusicSubscriptionItem {
+    class TypeMusicSubscriptionItem : SchemeStat.TypeAction.Payload {
         class Element {
             class Serializer : SchemeStatStandInSerializer<Element>({ Element() })
         }
     }
-    class TypeAudioListeningItem {
+    class TypeAudioListeningItem : SchemeStat.TypeAction.Payload {
         class PersistenceSerializer : SchemeStatStandInSerializer<TypeAudioListeningItem>({ TypeAudioListeningItem() })
         class AppState {
             class Serializer : SchemeStatStandInSerializer<AppState>({ AppState() })
@@ -53,12 +53,20 @@ interface CommonAudioStat {
             class Serializer : SchemeStatStandInSerializer<StreamingType>({ StreamingType() })
         }
     }
-    class TypeAudioOnboardingItem {
+    class TypeAudioOnboardingItem : SchemeStat.TypeAction.Payload {
         class Scenario {
             class Serializer : SchemeStatStandInSerializer<Scenario>({ Scenario() })
         }
     }
-    class TypeRadioStationItem {
+    class TypeRadioStationItem : SchemeStat.TypeAction.Payload {
         class PersistenceSerializer : SchemeStatStandInSerializer<TypeRadioStationItem>({ TypeRadioStationItem() })
     }
+    class TypeAudioLyricsItem : SchemeStat.TypeAction.Payload
+    class TypeAudioTapCloseCoachmarkItem : SchemeStat.TypeAction.Payload
+    class TypeAudioTapEventItem : SchemeStat.TypeAction.Payload
+    class TypeAudioTapPlayEventItem : SchemeStat.TypeAction.Payload
+    class TypeAudioTapShowEventItem : SchemeStat.TypeAction.Payload
+    class TypeAudioTapStopEventItem : SchemeStat.TypeAction.Payload
+    class TypeAudioTapTimerEventItem : SchemeStat.TypeAction.Payload
+    class TypeFeedBlockRecommendedPlaylistsItem : SchemeStat.TypeAction.Payload
 }

@@ -11,4 +11,5 @@ interface CommonVideoStat {
     class TypeVsidItem {
         class PersistenceSerializer : SchemeStatStandInSerializer<TypeVsidItem>({ TypeVsidItem() })
     }
+    class TypeVideoPlayerActionItem : SchemeStat.TypeAction.Payload
 }

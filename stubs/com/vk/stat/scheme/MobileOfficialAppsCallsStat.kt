@@ -2,7 +2,8 @@
 package com.vk.stat.scheme
 
 interface MobileOfficialAppsCallsStat {
-    class TypeVoipCallItem {
+    class TypeVoipCallItem : SchemeStat.TypeAction.Payload {
         class PersistenceSerializer : SchemeStatStandInSerializer<TypeVoipCallItem>({ TypeVoipCallItem() })
     }
+    class TypeVoipErrorItem : SchemeStat.TypeAction.Payload
 }

@@ -7,4 +7,5 @@ interface MobileOfficialAppsClipsStat {
             class Serializer : SchemeStatStandInSerializer<DuetType>({ DuetType() })
         }
     }
+    class TypeClipPublishItem : SchemeStat.TypeAction.Payload
 }

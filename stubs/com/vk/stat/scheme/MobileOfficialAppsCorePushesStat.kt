@@ -2,7 +2,7 @@
 package com.vk.stat.scheme
 
 interface MobileOfficialAppsCorePushesStat {
-    class TypePushEventItem {
+    class TypePushEventItem : SchemeStat.TypeAction.Payload {
         class PersistenceSerializer : SchemeStatStandInSerializer<TypePushEventItem>({ TypePushEventItem() })
     }
     class TypePushNotificationDeliveryRateItem {

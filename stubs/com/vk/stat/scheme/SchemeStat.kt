@@ -27,9 +27,37 @@ object SchemeStat {
     class TypeAction(val payload: Payload? = null) : EventProductMain.Payload {
         interface Payload
 
+        /** The listening item this action carries, if it carries one. */
+        val typeAudioListeningItem: CommonAudioStat.TypeAudioListeningItem?
+            get() = payload as? CommonAudioStat.TypeAudioListeningItem
+
         companion object {
-            /** Wraps an action item; the builders name it payload or item. */
-            fun create(payload: Payload? = null, item: Payload? = null): TypeAction = TypeAction(payload ?: item)
+            /** Wraps one action item; the builders name it payload, item or by its kind. */
+            fun create(
+                payload: Payload? = null,
+                item: Payload? = null,
+                audioDislikeItem: Payload? = null,
+                audioListeningItem: Payload? = null,
+                audioLongtapItem: Payload? = null,
+                audioLyricsItem: Payload? = null,
+                audioOnboardingItem: Payload? = null,
+                audioSnippetItem: Payload? = null,
+                audioTapCloseCoachmarkItem: Payload? = null,
+                audioTapEventItem: Payload? = null,
+                audioTapPlayEventItem: Payload? = null,
+                audioTapShowEventItem: Payload? = null,
+                audioTapStopEventItem: Payload? = null,
+                audioTapTimerEventItem: Payload? = null,
+                audiobookActItem: Payload? = null,
+                feedBlockRecommendedPlaylistsItem: Payload? = null,
+                offlineAudioItem: Payload? = null,
+                pushEventItem: Payload? = null,
+            ): TypeAction = TypeAction(
+                payload ?: item ?: audioDislikeItem ?: audioListeningItem ?: audioLongtapItem ?: audioLyricsItem
+                    ?: audioOnboardingItem ?: audioSnippetItem ?: audioTapCloseCoachmarkItem ?: audioTapEventItem
+                    ?: audioTapPlayEventItem ?: audioTapShowEventItem ?: audioTapStopEventItem ?: audioTapTimerEventItem
+                    ?: audiobookActItem ?: feedBlockRecommendedPlaylistsItem ?: offlineAudioItem ?: pushEventItem
+            )
         }
     }
 
@@ -188,7 +216,7 @@ object SchemeStat {
     class TypeSuperappSectionItem {
         class PersistenceSerializer : SchemeStatStandInSerializer<TypeSuperappSectionItem>({ TypeSuperappSectionItem() })
     }
-    class TypeUniversalWidget {
+    class TypeUniversalWidget : TypeAction.Payload {
         class PersistenceSerializer : SchemeStatStandInSerializer<TypeUniversalWidget>({ TypeUniversalWidget() })
     }
     class TypeMarketItem {
@@ -219,5 +247,16 @@ object SchemeStat {
     }
     class TypeSuperappScreenItem {
         class PersistenceSerializer : SchemeStatStandInSerializer<TypeSuperappScreenItem>({ TypeSuperappScreenItem() })
+    }
+
+    class TypeAudioOfflineItem : TypeAction.Payload
+
+    /** A shown or hidden contact suggestion of the messenger. */
+    class TypeMessagingContactRecommendationsItem(
+        val index: Int,
+        val trackCode: String,
+        val eventType: EventType,
+    ) : TypeAction.Payload {
+        enum class EventType { SHOW, HIDE }
     }
 }

@@ -14,7 +14,8 @@ open class BaseProductEventBuilder<P : SchemeStat.EventProductMain.Payload>(
 ) : BaseEventBuilder<ProductStatEvent>(stat) {
 
     private var screen: MobileOfficialAppsCoreNavStat.EventScreen? = null
-    private var payload: P? = null
+    protected var payload: P? = null
+        private set
 
     constructor(
         screen: MobileOfficialAppsCoreNavStat.EventScreen,
@@ -28,6 +29,10 @@ open class BaseProductEventBuilder<P : SchemeStat.EventProductMain.Payload>(
         this.screen = screen
         this.payload = payload
     }
+
+    /** The same with a screen of the older scheme enum, matched by name. */
+    fun action(screen: SchemeStat.EventScreen, payload: P) =
+        action(MobileOfficialAppsCoreNavStat.EventScreen.valueOf(screen.name), payload)
 
     override fun build(): ProductStatEvent? {
         val screen = screen ?: return null

@@ -17,4 +17,9 @@ open class ProductActionEventBuilder : BaseProductEventBuilder<SchemeStat.TypeAc
     constructor(screen: MobileOfficialAppsCoreNavStat.EventScreen, payload: SchemeStat.TypeAction, stat: Stat = StatProvider.getInstance()) : super(stat) {
         action(screen, payload)
     }
+
+    /** The same with a screen of the older scheme enum. */
+    constructor(eventScreen: SchemeStat.EventScreen, typeAction: SchemeStat.TypeAction, stat: Stat = StatProvider.getInstance()) : super(stat) {
+        action(eventScreen, typeAction)
+    }
 }

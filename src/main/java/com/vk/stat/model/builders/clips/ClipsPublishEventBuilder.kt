@@ -16,9 +16,9 @@ class ClipsPublishEventBuilder(
     item: MobileOfficialAppsClipsStat.TypeClipPublishItem,
     stat: Stat = StatProvider.getInstance()
 ): ProductActionEventBuilder(
-    screenSource = screenSource,
-    action = SchemeStat.TypeAction.create(
+    screenSource,
+    SchemeStat.TypeAction.create(
         payload = item
     ),
-    statProcessor = stat
+    stat
 )

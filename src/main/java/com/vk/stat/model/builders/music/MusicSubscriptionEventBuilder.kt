@@ -13,6 +13,6 @@ class MusicSubscriptionEventBuilder(
     sourceScreen: MobileOfficialAppsCoreNavStat.EventScreen,
     payload: CommonAudioStat.TypeMusicSubscriptionItem
 ) : ProductActionEventBuilder(
-    sourceScreen = sourceScreen,
-    action = SchemeStat.TypeAction.create(payload = payload)
+    sourceScreen,
+    SchemeStat.TypeAction.create(payload = payload)
 )

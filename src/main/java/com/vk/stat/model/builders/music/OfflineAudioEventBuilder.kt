@@ -11,6 +11,6 @@ class OfflineAudioEventBuilder(
     offlineAudioItem: SchemeStat.TypeAudioOfflineItem,
     screenSource: MobileOfficialAppsCoreNavStat.EventScreen,
 ) : ProductActionEventBuilder(
-    sourceScreen = screenSource,
-    action = SchemeStat.TypeAction.create(offlineAudioItem = offlineAudioItem)
+    screenSource,
+    SchemeStat.TypeAction.create(offlineAudioItem = offlineAudioItem)
 )

@@ -12,6 +12,6 @@ class RadioStationEventBuilder(
     sourceScreen: MobileOfficialAppsCoreNavStat.EventScreen,
     payload: CommonAudioStat.TypeRadioStationItem
 ) : ProductActionEventBuilder(
-    sourceScreen = sourceScreen,
-    action = SchemeStat.TypeAction.create(payload = payload)
+    sourceScreen,
+    SchemeStat.TypeAction.create(payload = payload)
 )
