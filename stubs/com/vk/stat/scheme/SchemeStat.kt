@@ -259,4 +259,6 @@ object SchemeStat {
     ) : TypeAction.Payload {
         enum class EventType { SHOW, HIDE }
     }
+
+    class TypeClipViewerItem : TypeAction.Payload
 }

@@ -14,8 +14,8 @@ class ClipsCameraEventBuilder(
     clipsCreateContext: MobileOfficialAppsClipsStat.ClipsCreateContext,
     item: MobileOfficialAppsClipsStat.TypeClipCameraItem.Payload
 ): ProductActionEventBuilder(
-    screenSource = screenSource,
-    action = SchemeStat.TypeAction.create(
+    screenSource,
+    SchemeStat.TypeAction.create(
         payload = MobileOfficialAppsClipsStat.TypeClipCameraItem.create(
             clipsCreateContext = clipsCreateContext,
             payload = item

@@ -13,8 +13,8 @@ class ClipsCoownersEventBuilder(
     screenSource: MobileOfficialAppsCoreNavStat.EventScreen,
     item: MobileOfficialAppsClipsStat.TypeClipCoownersItem
 ): ProductActionEventBuilder(
-    screenSource = screenSource,
-    action = SchemeStat.TypeAction.create(
+    screenSource,
+    SchemeStat.TypeAction.create(
         payload = MobileOfficialAppsClipsStat.TypeClipCoownersItem(
             type = item.type,
             clipItem = item.clipItem

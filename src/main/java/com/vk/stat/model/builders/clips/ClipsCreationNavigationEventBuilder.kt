@@ -16,9 +16,9 @@ class ClipsCreationNavigationEventBuilder(
     item: MobileOfficialAppsClipsStat.TypeClipsCreationScreenItem,
     stat: Stat = StatProvider.getInstance()
 ) : ProductActionEventBuilder(
-    screenSource = screenSource,
-    action = SchemeStat.TypeAction.create(
+    screenSource,
+    SchemeStat.TypeAction.create(
         payload = item
     ),
-    statProcessor = stat
+    stat
 )

@@ -17,12 +17,12 @@ class ClipsEditorEventBuilder (
     item: MobileOfficialAppsClipsStat.TypeClipEditorItem.Payload,
     stat: Stat = StatProvider.getInstance()
 ): ProductActionEventBuilder(
-    screenSource = screenSource,
-    action = SchemeStat.TypeAction.create(
+    screenSource,
+    SchemeStat.TypeAction.create(
         payload = MobileOfficialAppsClipsStat.TypeClipEditorItem.create(
             clipsCreateContext = clipsCreateContext,
             payload = item
         )
     ),
-    statProcessor = stat
+    stat
 )

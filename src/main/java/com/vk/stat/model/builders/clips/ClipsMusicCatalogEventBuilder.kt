@@ -13,8 +13,8 @@ class ClipsMusicCatalogEventBuilder(
     screenSource: MobileOfficialAppsCoreNavStat.EventScreen,
     item: MobileOfficialAppsClipsStat.TypeClipMusicCatalogItem
 ) : ProductActionEventBuilder(
-    screenSource = screenSource,
-    action = SchemeStat.TypeAction.create(
+    screenSource,
+    SchemeStat.TypeAction.create(
         payload = item
     )
 )

@@ -14,9 +14,9 @@ class ClipsViewerEventBuilder(
     item: SchemeStat.TypeClipViewerItem,
     stat: Stat = StatProvider.getInstance()
 ): ProductActionEventBuilder(
-    screenSource = screenSource,
-    action = SchemeStat.TypeAction.create(
+    screenSource,
+    SchemeStat.TypeAction.create(
         payload = item
     ),
-    statProcessor = stat
+    stat
 )

@@ -18,13 +18,13 @@ class PublishedClipEditEventBuilder(
     eventType: MobileOfficialAppsClipsStat.TypeClipEditItem.EventType,
     stat: Stat = StatProvider.getInstance()
 ): ProductActionEventBuilder(
-    screenSource = screenSource,
-    action = SchemeStat.TypeAction.create(
+    screenSource,
+    SchemeStat.TypeAction.create(
         payload = MobileOfficialAppsClipsStat.TypeClipEditItem(
             eventType = eventType,
             changeList = changeList,
             clipItem = clipItem
         )
     ),
-    statProcessor = stat
+    stat
 )
