@@ -14,8 +14,10 @@ open class BaseProductEventBuilder<P : SchemeStat.EventProductMain.Payload>(
 ) : BaseEventBuilder<ProductStatEvent>(stat) {
 
     private var screen: MobileOfficialAppsCoreNavStat.EventScreen? = null
-    protected var payload: P? = null
-        private set
+    private var actionPayload: P? = null
+
+    /** The payload set so far, for subclasses. */
+    protected val payload: P? get() = actionPayload
 
     constructor(
         screen: MobileOfficialAppsCoreNavStat.EventScreen,
@@ -27,8 +29,19 @@ open class BaseProductEventBuilder<P : SchemeStat.EventProductMain.Payload>(
 
     fun action(screen: MobileOfficialAppsCoreNavStat.EventScreen, payload: P) = apply {
         this.screen = screen
-        this.payload = payload
+        this.actionPayload = payload
     }
+
+    fun setSourceScreen(screen: MobileOfficialAppsCoreNavStat.EventScreen?) {
+        this.screen = screen
+    }
+
+    fun setPayload(payload: P?) {
+        this.actionPayload = payload
+    }
+
+    /** Whether the builder checks its fields strictly; this stand-in builds only complete events either way. */
+    open fun validate(): Boolean = true
 
     /** The same with a screen of the older scheme enum, matched by name. */
     fun action(screen: SchemeStat.EventScreen, payload: P) =
