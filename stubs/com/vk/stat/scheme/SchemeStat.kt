@@ -176,8 +176,38 @@ object SchemeStat {
     class TypeSuperappBirthdayPresentItem : TypeAction.Payload
     class TypeOnboardingUsecasesItem : TypeAction.Payload
 
-    class TypeAppLoadingApi {
+    /** A failed API load: where, when, how often it was retried and why it failed. */
+    class TypeAppLoadingApi(
+        val networkInfo: MobileOfficialAppsCoreDeviceStat.NetworkInfo? = null,
+        val requestUrl: String? = null,
+        val errorType: ErrorType? = null,
+        val startTimestamp: String? = null,
+        val endTimestamp: String? = null,
+        val retryCount: Int? = null,
+        val whereFrom: EventScreen? = null,
+        val errorText: String? = null,
+        val payload: Payload? = null,
+    ) : EventBenchmarkMain.Payload {
+        /** The screen-specific part of the event. */
+        interface Payload
+
+        enum class ErrorType { PARSE, TIMEOUT }
+
         class PersistenceSerializer : SchemeStatStandInSerializer<TypeAppLoadingApi>({ TypeAppLoadingApi() })
+
+        companion object {
+            fun create(
+                networkInfo: MobileOfficialAppsCoreDeviceStat.NetworkInfo,
+                requestUrl: String,
+                errorType: ErrorType,
+                startTimestamp: String,
+                endTimestamp: String,
+                retryCount: Int,
+                whereFrom: EventScreen,
+                errorText: String?,
+                payload: Payload?,
+            ) = TypeAppLoadingApi(networkInfo, requestUrl, errorType, startTimestamp, endTimestamp, retryCount, whereFrom, errorText, payload)
+        }
     }
     class PrivacyItem {
         class PrivacyType {
