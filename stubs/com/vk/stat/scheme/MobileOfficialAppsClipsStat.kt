@@ -10,7 +10,10 @@ interface MobileOfficialAppsClipsStat {
     class TypeClipPublishItem : SchemeStat.TypeAction.Payload
 
     /** Where a clip is being made from; carried along with camera and editor items. */
-    class ClipsCreateContext
+    class ClipsCreateContext {
+        /** Where making a clip was started; callers name only OTHER, the fallback. */
+        enum class CreationEntryPoint { OTHER }
+    }
 
     class TypeClipCameraItem(
         val clipsCreateContext: ClipsCreateContext,
