@@ -1,4 +1,4 @@
-// Stand-in for the maker's VK ID sheet com.vk.phoneactualization.impl.presentation.PhoneActualizationBottomSheet: shows the phone
+// Stand-in for the maker's sign-in library sheet com.vk.phoneactualization.impl.presentation.PhoneActualizationBottomSheet: shows the phone
 // number on file; it confirms nothing with a server, so closing it always reports "dismissed" to the router's fragment result.
 package com.vk.phoneactualization.impl.presentation
 

@@ -1,4 +1,4 @@
-// Stand-in for the VK push SDK's com.vk.push.core.filedatastore.JsonSerializableFileDataStoreImpl (the maker's own SDK): keeps one value as JSON text in a file of the app's files directory.
+// Stand-in for the maker's push SDK type com.vk.push.core.filedatastore.JsonSerializableFileDataStoreImpl: keeps one value as JSON text in a file of the app's files directory.
 package com.vk.push.core.filedatastore
 
 import android.content.Context

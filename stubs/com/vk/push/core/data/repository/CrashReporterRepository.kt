@@ -1,4 +1,4 @@
-// Stand-in for the VK push SDK's com.vk.push.core.data.repository.CrashReporterRepository (the maker's own SDK): where the SDK reports errors it survives; no crash reporting here.
+// Stand-in for the maker's push SDK type com.vk.push.core.data.repository.CrashReporterRepository: where the SDK reports errors it survives; no crash reporting here.
 package com.vk.push.core.data.repository
 
 interface CrashReporterRepository {
