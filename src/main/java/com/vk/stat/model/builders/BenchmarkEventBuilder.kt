@@ -16,6 +16,9 @@ class BenchmarkEventBuilder(val important: Boolean = false) {
     /**
      * Throws IllegalArgumentException "data is null" if data was never called.
      */
+    /** The same as [save], under the name the other builders use. */
+    fun buildAndSend() = save()
+
     fun save() {
         Stat.save(
             StatBenchmark(
