@@ -5,16 +5,56 @@ object SchemeStat {
 
     enum class EventScreen { NOWHERE, GAME, MINI_APP, SUPER_APP, VK_PAY_CHECKOUT }
 
-    object EventProductMain {
+    /** A product event as sent: its id, time (microseconds), screen, the ids before it and its payload. */
+    class EventProductMain(
+        val id: Int,
+        val timestamp: String,
+        val screen: MobileOfficialAppsCoreNavStat.EventScreen,
+        val prevEventId: Int,
+        val prevNavId: Int,
+        val payload: Payload,
+    ) {
         interface Payload
         enum class Type { TYPE_NAVGO, TYPE_VIEW, TYPE_CLICK, TYPE_ACTION }
+
+        companion object {
+            fun create(
+                id: Int,
+                timestamp: String,
+                screen: MobileOfficialAppsCoreNavStat.EventScreen,
+                prevEventId: Int,
+                prevNavId: Int,
+                payload: Payload,
+            ) = EventProductMain(id, timestamp, screen, prevEventId, prevNavId, payload)
+        }
     }
 
-    object EventBenchmarkMain {
+    /** A benchmark event as sent. */
+    class EventBenchmarkMain(
+        val id: Int,
+        val timestamp: String,
+        val payload: Payload,
+    ) {
         interface Payload
+
+        companion object {
+            fun create(id: Int, timestamp: String, payload: Payload) = EventBenchmarkMain(id, timestamp, payload)
+        }
     }
 
-    class TypeNavgo : EventProductMain.Payload
+    /** A free-form (dev-null) event as sent. */
+    class EventCustomMain(
+        val id: Int,
+        val timestamp: String,
+        val payload: TypeDevNullItem,
+    ) {
+        companion object {
+            fun create(id: Int, timestamp: String, payload: TypeDevNullItem) = EventCustomMain(id, timestamp, payload)
+        }
+    }
+
+    /** A screen change; it carries the time of the change before it. */
+    data class TypeNavgo(val prevNavGoEventTimestamp: String? = null) : EventProductMain.Payload
 
     class TypeView(val payload: Payload? = null) : EventProductMain.Payload {
         interface Payload

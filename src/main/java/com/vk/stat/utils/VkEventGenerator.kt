@@ -115,7 +115,7 @@ class VkEventGenerator @JvmOverloads constructor(private val platform: String = 
                 payload.copy(prevNavGoEventTimestamp = state.prevNavGoEventTimestamp())
         )
                 .also { main ->
-                    state.update(EventState.State(main.id, main.timestamp), navGo = true)
+                    state.update(EventState.State(main.id, main.timestamp), isNav = true)
                 }
                 .let { EventData(toJson(it), Platform(platform)) }
     }
