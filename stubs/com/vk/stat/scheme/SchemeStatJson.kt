@@ -1,4 +1,4 @@
-// Stand-in for the maker's generated stat scheme writer com.vk.stat.scheme.SchemeStatJson: stat events as JSON text (Gson over the stand-in types).
+// Stand-in for the maker's generated stat scheme writer com.vk.stat.scheme.SchemeStatJson: stat events as JSON text (plain Gson over the stand-in types).
 package com.vk.stat.scheme
 
 import com.google.gson.Gson
@@ -7,7 +7,7 @@ import com.google.gson.JsonParser
 
 object SchemeStatJson {
 
-    private val gson: Gson by lazy { GsonCreatorPersistence.create() }
+    private val gson: Gson by lazy { Gson() }
 
     fun toJson(event: Any): String = gson.toJson(event)
 
