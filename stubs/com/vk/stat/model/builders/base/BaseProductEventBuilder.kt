@@ -14,7 +14,10 @@ open class BaseProductEventBuilder<P : SchemeStat.EventProductMain.Payload>(
 ) : BaseEventBuilder<ProductStatEvent>(stat) {
 
     private var screen: MobileOfficialAppsCoreNavStat.EventScreen? = null
-    private var payload: P? = null
+    private var actionPayload: P? = null
+
+    /** The payload set so far, for subclasses. */
+    protected val payload: P? get() = actionPayload
 
     constructor(
         screen: MobileOfficialAppsCoreNavStat.EventScreen,
@@ -26,8 +29,23 @@ open class BaseProductEventBuilder<P : SchemeStat.EventProductMain.Payload>(
 
     fun action(screen: MobileOfficialAppsCoreNavStat.EventScreen, payload: P) = apply {
         this.screen = screen
-        this.payload = payload
+        this.actionPayload = payload
     }
+
+    fun setSourceScreen(screen: MobileOfficialAppsCoreNavStat.EventScreen?) {
+        this.screen = screen
+    }
+
+    fun setPayload(payload: P?) {
+        this.actionPayload = payload
+    }
+
+    /** Whether the builder checks its fields strictly; this stand-in builds only complete events either way. */
+    open fun validate(): Boolean = true
+
+    /** The same with a screen of the older scheme enum, matched by name. */
+    fun action(screen: SchemeStat.EventScreen, payload: P) =
+        action(MobileOfficialAppsCoreNavStat.EventScreen.valueOf(screen.name), payload)
 
     override fun build(): ProductStatEvent? {
         val screen = screen ?: return null
