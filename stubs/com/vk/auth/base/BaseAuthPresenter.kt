@@ -20,12 +20,17 @@ import com.vk.auth.main.SignUpStrategy
 import com.vk.auth.main.VkAuthActionsDelegate
 import com.vk.auth.main.VkAuthMetaInfo
 import com.vk.auth.oauth.component.errorrouter.StubOAuthErrorRouter
+import com.vk.silentauthbylogin.di.SilentAuthByLoginComponent
+import com.vk.di.api.ComponentConsumer
+import com.vk.di.context.getWeakRefDiContext
+import com.vk.trustedhash.di.TrustedHashComponent
+import android.content.Intent
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.disposables.Disposable
 
-abstract class BaseAuthPresenter<V : AuthView> : AuthPresenter<V> {
+abstract class BaseAuthPresenter<V : AuthView> : AuthPresenter<V>, ComponentConsumer {
 
     protected var view: V? = null
         private set
@@ -55,6 +60,24 @@ abstract class BaseAuthPresenter<V : AuthView> : AuthPresenter<V> {
     protected val usersStore
         get() = AuthLibBridge.usersStore
 
+    /** Silent sign-in by login: the plain component, which never finds a flow or a token. */
+    protected val silentAuthByLoginRouter
+        get() = SilentAuthByLoginComponent.STUB.router
+
+    protected val silentAuthByLoginAnalytics
+        get() = SilentAuthByLoginComponent.STUB.analytics
+
+    protected val silentAuthByLoginRepository
+        get() = SilentAuthByLoginComponent.STUB.repository
+
+    /** The trusted hash sent with a login: the first one kept by the older store, as the sign-in itself takes it. */
+    protected fun getTrustedHash(login: String): String? =
+        getWeakRefDiContext().obtainComponent(TrustedHashComponent::class).deprecatedProvider.getAll().firstOrNull()
+
+    /** Every trusted hash kept on this device, sent with a login. */
+    protected fun getTrustedHashes(login: String): List<String> =
+        getWeakRefDiContext().obtainComponent(TrustedHashComponent::class).repository.getAll()
+
     protected val statSender: AuthStatSender
         get() = AuthLibBridge.authStatSender ?: NO_STAT
 
@@ -74,6 +97,8 @@ abstract class BaseAuthPresenter<V : AuthView> : AuthPresenter<V> {
     override fun attachView(view: V) {
         this.view = view
     }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?): Boolean = false
 
     override fun detachView() {
         detachDisposables.clear()
@@ -114,13 +139,23 @@ abstract class BaseAuthPresenter<V : AuthView> : AuthPresenter<V> {
         view?.setUiLocked(active)
     }
 
-    /** Signs in with [authState] (with progress on the view) and hands the result to [observer]. */
+    /**
+     * Signs in with [authState] (with progress on the view) and hands the result to [observer]. A trusted hash goes
+     * with the request; [onPhoneInvalid] is the caller's reaction to a rejected phone, which this stand-in never reports.
+     */
     protected fun doAuth(
         authState: VkAuthState,
         observer: BaseAuthObserver = PresenterAuthObserver(),
-        metaInfo: VkAuthMetaInfo = VkAuthMetaInfo.EMPTY
+        metaInfo: VkAuthMetaInfo = VkAuthMetaInfo.EMPTY,
+        trustedHash: String? = null,
+        onPhoneInvalid: ((String) -> Unit)? = null,
     ) {
-        addToAuth(AuthHelper.auth(appContext, authState, authMetaInfo = metaInfo).withProgress().subscribeWith(observer))
+        addToAuth(AuthHelper.auth(appContext, authState, trustedHash, metaInfo).withProgress().subscribeWith(observer))
+    }
+
+    /** Runs a prepared sign-in (with progress on the view) and hands the result to [observer]. */
+    protected fun Observable<AuthResult>.run(observer: BaseAuthObserver, metaInfo: VkAuthMetaInfo) {
+        addToAuth(withProgress().subscribeWith(observer))
     }
 
     /** The sign-in result observer of this presenter's screens: errors go to its view and router. */

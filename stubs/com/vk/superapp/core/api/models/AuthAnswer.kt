@@ -29,4 +29,7 @@ data class AuthAnswer(
     val useLoginInRestore: Boolean = false,
     val deviceName: String? = null,
     val redirectUrl: String = "",
-)
+) {
+    /** Whether the answer still asks for a request secret; the command clears it once its call is made. */
+    var secretNeeded: Boolean = false
+}

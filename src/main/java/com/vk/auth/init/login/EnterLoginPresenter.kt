@@ -108,11 +108,11 @@ open class EnterLoginPresenter(
     private val errorsHandler by lazyUnsafe {
         ValidateAccountErrorsHandler(
             callbacks = ValidateAccountErrorsHandler.Callbacks(
-                onAccountNotFound = ::onAccountNotFound,
-                onNoValidateWays = ::showNoValidateWaysError,
-                onPasskeyNotAvailable = ::onPasskeyUnavailable,
-                onBan = ::showDetailedError,
-                onInternalServerError = ::showInternalServerError,
+                onUserNotFoundError = ::onAccountNotFound,
+                onNoAvailableValidateWays = ::showNoValidateWaysError,
+                onPasskeyNotAvailableError = ::onPasskeyUnavailable,
+                onGeneralVkApiExecutionException = ::showDetailedError,
+                onGeneralError = ::showInternalServerError,
             )
         )
     }
@@ -122,7 +122,7 @@ open class EnterLoginPresenter(
      * matching flow counts as an unknown user.
      */
     private val validateAccountSuccessDelegate = ValidateAccountSuccessDelegate(
-        startFlowCallbacks = object : ValidateAccountSuccessDelegate.StartFlowCallbacks {
+        callbacks = object : ValidateAccountSuccessDelegate.StartFlowCallbacks {
             override fun startSignUpCodeFlow(phone: String, sid: String?) {
                 validatePhoneForSignUp(phone, sid)
             }
@@ -251,7 +251,7 @@ open class EnterLoginPresenter(
         RegistrationFunnel.onRegistrationStart()
         RegistrationStatParamsFactory.setFlowType(RegistrationStatFlowType.AUTH_WITHOUT_PASSWORD)
         // These flags must be set before startRegistration, which starts the flow that reads them.
-        signUpData.isUseFlowWithoutPassword = true
+        signUpData.useFlowWithoutPassword = true
         signUpStrategy.startRegistration()
     }
 
@@ -270,7 +270,7 @@ open class EnterLoginPresenter(
         val handler = getWeakRefDiContext()
             .obtainComponent(QrWebToAppComponent::class)
             .handler
-        this.view?.showQrWebToAppButton(handler.isFeatureAvailable)
+        this.view?.showQrWebToAppButton(handler.isFeatureAvailable())
         warmUpUsersStore()
     }
 
@@ -280,8 +280,8 @@ open class EnterLoginPresenter(
         val exchangeTokens = silentAuthByLoginRepository.loadExchangeTokens(appContext, login)
         val params = ValidateAccountRequestParams(
             login = login,
-            forcedPassword = forcedPasswordSet,
-            libverify = authModel.libverifyInfo.libverifySupport,
+            forcePassword = forcedPasswordSet,
+            isLibverifySupported = authModel.libverifyInfo.libverifySupport,
             trustedHash = getTrustedHash(login),
             trustedHashes = getTrustedHashes(login),
             exchangeTokens = exchangeTokens,
@@ -400,8 +400,8 @@ open class EnterLoginPresenter(
         response: VkAuthValidateAccountResponse
     ) {
         validateAccountSuccessDelegate.onValidateAccountSuccess(
-            phoneOrEmail = login,
-            data = response,
+            login = login,
+            response = response,
             exchangeTokens = exchangeTokens
         )
     }
@@ -455,7 +455,7 @@ open class EnterLoginPresenter(
         // The flow type and isUseFlowWithoutPassword are set before routing, as in
         // onSignUpClicked, so the following screens see them.
         RegistrationStatParamsFactory.setFlowType(RegistrationStatFlowType.AUTH_WITHOUT_PASSWORD)
-        signUpData.isUseFlowWithoutPassword = true
+        signUpData.useFlowWithoutPassword = true
         ValidatePhoneHelper.routing(
             signUpStrategy,
             ValidatePhoneHelper.OnPhoneEnteredInternalData(null, phone, response),
@@ -480,7 +480,7 @@ open class EnterLoginPresenter(
         )
         validateAccountSuccessDelegate.onValidateAccountSuccessByPhone(
             phone = phone,
-            data = updatedResponse
+            response = updatedResponse
         )
     }
 
@@ -522,7 +522,7 @@ open class EnterLoginPresenter(
     }
 
     private fun onPasskeyUnavailable(it: VKApiExecutionException) {
-        showPasskeyUnavailableDialog(view, appContext)
+        view.showPasskeyUnavailableDialog(appContext)
     }
 
     private fun showDetailedError(error: VKApiExecutionException) {
@@ -541,7 +541,7 @@ open class EnterLoginPresenter(
         // The trimmed login is shown, which is the same value that was sent for validation.
         showNoAvailableValidateWaysErrorDialog(
             view = view,
-            phoneOrEmail = login.trim(),
+            login = login.trim(),
             context = appContext
         )
     }
@@ -608,7 +608,7 @@ open class EnterLoginPresenter(
     private fun showCredentialsSelector() {
         // Showing is skipped while a QR web-to-app flow runs, and the selector is shown at most
         // once per presenter.
-        if (qrWebToAppHandler.isFlowInProgress || credentialsSelectorShown) return
+        if (qrWebToAppHandler.isFlowInProgress() || credentialsSelectorShown) return
         credentialsLoader?.showCredentialsSelector(::onCredentialsError, ::onCredentialsSelected)
         credentialsSelectorShown = true
     }
@@ -658,13 +658,12 @@ open class EnterLoginPresenter(
             error is VKApiExecutionException && isNoAvailableValidateWays(error) -> {
                 showNoAvailableValidateWaysErrorDialog(
                     view = view,
-                    phoneOrEmail = login.trim(),
+                    login = login.trim(),
                     context = appContext
                 )
             }
             error is VKApiExecutionException && isPasskeyNotAvailableError(error) -> {
-                showPasskeyUnavailableDialog(
-                    view = view,
+                view.showPasskeyUnavailableDialog(
                     context = appContext
                 )
             }

@@ -1,7 +1,5 @@
 package com.vk.auth.verification.sms
 
-import com.vk.auth.verification.base.CheckPresenter
-import com.vk.auth.verification.base.CheckView
 import com.vk.auth.verification.base.CheckContract
 
 /**
@@ -9,7 +7,7 @@ import com.vk.auth.verification.base.CheckContract
  */
 interface SmsCheckContract : CheckContract {
 
-    interface SmsCheckView : CheckView
+    interface SmsCheckView : CheckContract.CheckView
 
-    interface SmsCheckPresenter : CheckPresenter<SmsCheckView>
+    interface SmsCheckPresenter : CheckContract.CheckPresenter<SmsCheckView>
 }
