@@ -6,6 +6,11 @@ import com.vk.superapp.api.core.SuperappApiCore
 import com.vk.superapp.api.dto.account.AccountAnonymousFeature
 import com.vk.superapp.api.dto.account.AccountAnonymousToggles
 import com.vk.superapp.api.dto.account.ProfileShortInfo
+import com.vk.superapp.api.dto.auth.CheckAccessResponse
+import com.vk.superapp.api.dto.auth.InitPasswordCheckAccessFactor
+import com.vk.superapp.api.dto.auth.InitPasswordCheckResponse
+import com.vk.superapp.api.internal.requests.auth.CheckAccessCommand
+import com.vk.superapp.api.internal.requests.auth.CheckPasswordCommand
 import com.vk.superapp.api.internal.WebApiRequest
 import com.vk.superapp.api.internal.extensions.toUiObservable
 import com.vk.superapp.api.requests.superapp.AccountGetTogglesAnonym
@@ -43,4 +48,15 @@ open class SuperappAccountApi {
     /** The signed phone number a mini app asks for (VKWebAppGetPhoneNumber); as with the e-mail, no server answers it. */
     open fun sendAccountGetPhoneNumber(requestId: Long): io.reactivex.rxjava3.core.Observable<com.vk.superapp.api.dto.account.AccountSignedResponse> =
         io.reactivex.rxjava3.core.Observable.error(UnsupportedOperationException("No server answers account.getPhoneNumber"))
+
+    /** Starts the access check for a sat: the answer says whether a password or an SMS code is asked for (auth.initPasswordCheck). */
+    open fun initPasswordCheck(
+        satToken: String?,
+        accessFactor: InitPasswordCheckAccessFactor? = null
+    ): io.reactivex.rxjava3.core.Observable<InitPasswordCheckResponse> =
+        CheckPasswordCommand(satToken, accessFactor).toUiObservable(SuperappApiCore.apiManager)
+
+    /** Checks the entered password (or SMS code) for the sat; the answer carries the access token (auth.checkAccess). */
+    open fun checkAccess(password: String? = null, sat: String? = null, smsCode: String? = null): io.reactivex.rxjava3.core.Observable<CheckAccessResponse> =
+        CheckAccessCommand(sat, smsCode, password).toUiObservable(SuperappApiCore.apiManager)
 }

@@ -49,8 +49,8 @@ internal class PasswordCheckPresenter(
         view.showUser(checkPasswordData.userName, checkPasswordData.maskedPhone, checkPasswordData.userAvatarLink)
 
         superappApi.account.initPasswordCheck(satToken).subscribeWithApiErrorHandle(
-            errorHandler = apiErrorHandler,
-            onSuccess = {
+            handler = apiErrorHandler,
+            onNext = {
                 initResponse = it
                 accessTracker.trackAccessScreen(it.accessFactor)
                 when (it.accessFactor) {
@@ -71,8 +71,8 @@ internal class PasswordCheckPresenter(
                     }
                 }
             },
-            onFail = { handleCommonError(it, true) },
-            inputErrorDelegate = createInputErrorDelegate()
+            onCommonError = { handleCommonError(it, true) },
+            onShowInputError = createInputErrorDelegate()
         ).addTo(disposables)
     }
 
@@ -100,8 +100,8 @@ internal class PasswordCheckPresenter(
             .doOnSubscribe { view.showProgress() }
             .doOnTerminate { view.hideProgress() }
             .subscribeWithApiErrorHandle(
-                errorHandler = apiErrorHandler,
-                onSuccess = {
+                handler = apiErrorHandler,
+                onNext = {
                     if (initResponse?.accessFactor2 == InitPasswordCheckResponse.AccessFactor2.SMS_CODE) {
                         requestSmsCodeAccess(checkPasswordData)
                     } else {
@@ -110,8 +110,8 @@ internal class PasswordCheckPresenter(
                         AuthLib.forEachCallback { callback -> callback.onAccessApproved(it.token) }
                     }
                 },
-                onFail = ::handleCheckAccessError,
-                inputErrorDelegate = DefaultInputApiErrorViewDelegate(
+                onCommonError = ::handleCheckAccessError,
+                onShowInputError = DefaultInputApiErrorViewDelegate(
                     showError = { view.showError(it.message) }
                 )
             ).addTo(disposables)
@@ -129,8 +129,8 @@ internal class PasswordCheckPresenter(
         // use this call's token.
         satToken = checkPasswordData.satToken
         superappApi.account.initPasswordCheck(satToken, InitPasswordCheckAccessFactor.SMS_CODE).subscribeWithApiErrorHandle(
-            errorHandler = apiErrorHandler,
-            onSuccess = {
+            handler = apiErrorHandler,
+            onNext = {
                 if (checkPasswordData.isFullscreenFlow) view.screenSucceed()
                 router.openCheckAccessScreen(
                     satToken,
@@ -139,8 +139,8 @@ internal class PasswordCheckPresenter(
                     true
                 )
             },
-            onFail = { handleCommonError(it, false) },
-            inputErrorDelegate = createInputErrorDelegate()
+            onCommonError = { handleCommonError(it, false) },
+            onShowInputError = createInputErrorDelegate()
         ).addTo(disposables)
     }
 

@@ -42,7 +42,7 @@ internal class PasswordCheckPresenter(
     override fun onPasswordEntered(pass: String) {
         superappApi.account.checkAccess(
             password = pass,
-            sakToken = satToken
+            sat = satToken
         ).subscribe(::handleAccessApproved, ::handleCheckError).addTo(disposables)
     }
 
@@ -62,7 +62,7 @@ internal class PasswordCheckPresenter(
 
     private fun handleAccessApproved(response: CheckAccessResponse) {
         view.screenSucceed()
-        VkClientAuthLib.forEachClientCallback { onAccessApproved(response.token) }
+        VkClientAuthLib.forEachClientCallback { it.onAccessApproved(response.token) }
     }
 
     private fun handleInitResponse(response: InitPasswordCheckResponse) {

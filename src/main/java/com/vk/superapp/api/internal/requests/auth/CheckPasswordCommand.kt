@@ -1,11 +1,13 @@
 package com.vk.superapp.api.internal.requests.auth
 
+import com.vk.superapp.api.dto.auth.InitPasswordCheckAccessFactor
 import com.vk.superapp.api.dto.auth.InitPasswordCheckResponse
 import com.vk.superapp.api.internal.WebApiRequest
 import org.json.JSONObject
 
 class CheckPasswordCommand(
-    val satToken: String?
+    val satToken: String?,
+    val accessFactor: InitPasswordCheckAccessFactor? = null
 ) : WebApiRequest<InitPasswordCheckResponse>("auth.initPasswordCheck") {
     /**
      * Runs without user auth; the token travels as a request parameter.
@@ -14,6 +16,7 @@ class CheckPasswordCommand(
         allowNoAuth()
         setAnonymous(true)
         addParam("token", satToken)
+        accessFactor?.let { addParam("access_factor", it.value) }
     }
 
     /**
