@@ -1,5 +1,5 @@
 // Stand-in for the maker's SuperApp SDK API bridge (com.vk.superapp.bridges.SuperappApiBridge) and its default: the API endpoint the SDK's
-// requests go to, and the request groups its callers name (auth, account, permission, stat; app, group, notification, goodsOrders, users, identity,
+// requests go to, and the request groups its callers name (auth, account, restore, permission, stat; app, group, notification, goodsOrders, users, identity,
 // orders, email, advertisement, article, translations).
 package com.vk.superapp.bridges
 
@@ -18,6 +18,9 @@ interface SuperappApiBridge {
     val auth: SuperappAuthApi get() = NoServerSuperappAuthApi
 
     val account: com.vk.superapp.api.contract.SuperappAccountApi
+
+    /** The account-restore requests (the sign-in waiting for the user's confirmation). */
+    val restore: com.vk.superapp.api.contract.SuperappRestoreApi get() = com.vk.superapp.api.contract.SuperappRestoreApi()
 
     val permission: com.vk.superapp.api.contract.SuperappPermissionApi
 

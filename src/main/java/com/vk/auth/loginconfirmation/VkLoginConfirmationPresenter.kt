@@ -142,8 +142,8 @@ internal class VkLoginConfirmationPresenter(
         confirmInstantAuth(true)
             .doOnSubscribe { view?.showAllowButtonProgress() }
             .subscribeWithApiErrorHandle(
-                commonApiErrorHandler = commonApiErrorHandler,
-                onSuccess = ::onAllowSuccess,
+                handler = commonApiErrorHandler,
+                onNext = ::onAllowSuccess,
                 onCommonError = ::onAllowError
             )
             .addTo(disposables)
@@ -153,8 +153,8 @@ internal class VkLoginConfirmationPresenter(
         confirmInstantAuth(false)
             .doOnSubscribe { view?.showDenyButtonProgress() }
             .subscribeWithApiErrorHandle(
-                commonApiErrorHandler = commonApiErrorHandler,
-                onSuccess = ::onDenySuccess,
+                handler = commonApiErrorHandler,
+                onNext = ::onDenySuccess,
                 onCommonError = ::onDenyError
             )
             .addTo(disposables)
@@ -188,10 +188,10 @@ internal class VkLoginConfirmationPresenter(
         superappApi.restore.getInstantAuthByNotifyInfo(code)
             .doOnSubscribe { view?.showScreenProgress() }
             .subscribeWithApiErrorHandle(
-                commonApiErrorHandler = commonApiErrorHandler,
-                onSuccess = ::onInstantAuthInfo,
+                handler = commonApiErrorHandler,
+                onNext = ::onInstantAuthInfo,
                 onCommonError = ::onInstantAuthError,
-                inputErrorViewDelegate = DefaultInputApiErrorViewDelegate(
+                onShowInputError = DefaultInputApiErrorViewDelegate(
                     onUnknownInputError = ::onUnknownInputError
                 )
             )
