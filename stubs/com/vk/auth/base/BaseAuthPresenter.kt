@@ -123,6 +123,10 @@ abstract class BaseAuthPresenter<V : AuthView> : AuthPresenter<V>, ComponentCons
         detachDisposables.add(disposable)
     }
 
+    protected fun Disposable.disposeOnDestroy() = disposeOnDestroy(this)
+
+    protected fun Disposable.disposeOnDetach() = disposeOnDetach(this)
+
     protected fun addToAuth(disposable: Disposable) {
         authDisposables.add(disposable)
     }

@@ -111,7 +111,7 @@ class WhiteLabelAuthPresenter(
     }
 
     private fun showPasskeyUnavailableError(e: VKApiExecutionException) {
-        showPasskeyUnavailableDialog(view, activity)
+        view.showPasskeyUnavailableDialog(activity)
     }
 
     private fun showDetailedError(e: VKApiExecutionException) {
@@ -298,7 +298,7 @@ class WhiteLabelAuthPresenter(
                 { response ->
                     validateAccountSuccessDelegate.onValidateAccountSuccess(
                         whiteLabelAuthData.phone,
-                        validateAccountResponse = response,
+                        response = response,
                     )
                 },
                 validateAccountErrorsHandler::handleError,
@@ -370,7 +370,7 @@ class WhiteLabelAuthPresenter(
         // A passkey-not-available error closes the screen after its dialog. Every other error is
         // shown and then leads to the retry dialog.
         if (error is VKApiExecutionException && error.isPasskeyNotAvailableError()) {
-            showPasskeyUnavailableDialog(view, appContext) {
+            view.showPasskeyUnavailableDialog(appContext) {
                 view?.closeScreen()
             }
             return
@@ -511,7 +511,7 @@ class WhiteLabelAuthPresenter(
         // authByTrustedHash.
         validateAccountSuccessDelegate.onValidateAccountSuccessByPhone(
             phone,
-            validateAccountResponse = response.copy(
+            response = response.copy(
                 flows = response.flows.filter {
                     it != VkAuthValidateAccountResponse.ValidateAccountFlow.TRUSTED_HASH
                 },

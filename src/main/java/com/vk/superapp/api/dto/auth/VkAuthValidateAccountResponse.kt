@@ -11,7 +11,8 @@ data class VkAuthValidateAccountResponse(
     val login: String = "",
     val nextStep: NextStep? = null,
     val trustedHash: String? = null,
-    val exchangeTokenIndex: Int? = null
+    val exchangeTokenIndex: Int? = null,
+    val trustedHashes: List<String>? = null
 ) {
     /** The first flow the server named. */
     val flow: ValidateAccountFlow get() = flows.first()
