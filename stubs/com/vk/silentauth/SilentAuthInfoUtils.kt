@@ -5,6 +5,7 @@ package com.vk.silentauth
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.pm.PackageManager
+import android.content.pm.Signature
 import android.os.Build
 import android.os.Bundle
 import android.util.Base64
@@ -45,6 +46,11 @@ object SilentAuthInfoUtils {
     @JvmStatic
     fun calculateDigest(context: Context): String? =
         signatureDigest(context, context.packageName)?.let { Base64.encodeToString(it, Base64.NO_WRAP) }
+
+    /** Base64 of the SHA-1 of the given signing certificate, as [calculateDigest] gives it for this app. */
+    @JvmStatic
+    fun calculateDigestBase64(signature: Signature): String =
+        Base64.encodeToString(MessageDigest.getInstance("SHA-1").digest(signature.toByteArray()), Base64.NO_WRAP)
 
     /** Upper-case hex of the SHA-1 of the given app's first signing certificate, or null when it is not installed. */
     @JvmStatic

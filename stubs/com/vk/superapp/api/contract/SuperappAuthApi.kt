@@ -12,6 +12,7 @@ import com.vk.auth.api.models.AuthResult
 import com.vk.dto.common.id.UserId
 import com.vk.superapp.api.dto.auth.VkAuthGetContinuationForServiceResponse
 import com.vk.superapp.api.dto.auth.VkAuthValidatePhoneResult
+import com.vk.superapp.api.dto.auth.VkAuthSilentTokensMulti
 import com.vk.superapp.api.dto.auth.VkAuthValidateSuperappTokenResponse
 import com.vk.superapp.api.dto.auth.VkConnectRemoteConfig
 import com.vk.superapp.api.dto.auth.silentauthprovider.AuthSilentAuthProvider
@@ -83,6 +84,26 @@ interface SuperappAuthApi : SuperappApi.VkAuth {
 
     /** Binds the outside service account of the silent token to the signed-in VK account. */
     fun bindExtOAuth(silentToken: String?, uuid: String?): Single<BaseOkResponseDto>
+
+    /** Silent tokens for another app (its id, package and signing digest) for each account on the device. */
+    fun authGetCredentialsForServiceMulti(
+        appId: Int,
+        packageName: String,
+        timestamp: String,
+        digestHash: String,
+        exchangeTokens: List<String>?,
+        clientDeviceId: String?,
+        clientExternalDeviceId: String?
+    ): Single<VkAuthSilentTokensMulti>
+
+    /** A new token for the signed-in account, for the hash another app extended it with. */
+    fun extendProvidedToken(
+        accessToken: String,
+        hash: String,
+        uuid: String,
+        clientDeviceId: String?,
+        clientExternalDeviceId: String?
+    ): Observable<AuthResult>
 }
 
 /** No sign-in server stands behind this app build: each request ends with an error. */
@@ -155,4 +176,22 @@ object NoServerSuperappAuthApi : SuperappAuthApi {
     override fun validateEmail(sid: String, email: String): Observable<AuthValidateEmailResponseDto> = Observable.error(noServer())
 
     override fun bindExtOAuth(silentToken: String?, uuid: String?): Single<BaseOkResponseDto> = Single.error(noServer())
+
+    override fun authGetCredentialsForServiceMulti(
+        appId: Int,
+        packageName: String,
+        timestamp: String,
+        digestHash: String,
+        exchangeTokens: List<String>?,
+        clientDeviceId: String?,
+        clientExternalDeviceId: String?
+    ): Single<VkAuthSilentTokensMulti> = Single.error(noServer())
+
+    override fun extendProvidedToken(
+        accessToken: String,
+        hash: String,
+        uuid: String,
+        clientDeviceId: String?,
+        clientExternalDeviceId: String?
+    ): Observable<AuthResult> = Observable.error(noServer())
 }

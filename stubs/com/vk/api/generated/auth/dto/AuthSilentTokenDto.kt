@@ -32,4 +32,6 @@ data class AuthSilentTokenDto(
     val weight: Int? = null,
     @SerializedName("user_hash")
     val userHash: String? = null,
+    @SerializedName("phone_to_actualize")
+    val phoneToActualize: String? = null,
 ) : Parcelable
