@@ -110,8 +110,8 @@ class VkSatAuthenticatorDelegate(
     fun authBySAT(reloadData: Boolean, callback: VkSatAuthenticatorContract.Callback, disposables: CompositeDisposable) {
         view.wrapProgress(model.loadData(reloadData)).subscribeWithApiErrorHandle(
             apiErrorHandler,
-            onSuccess = { authBySAT(it, callback, disposables) },
-            onError = { commonError ->
+            onNext = { authBySAT(it, callback, disposables) },
+            onCommonError = { commonError ->
                 VKCLogger.e(commonError.error)
                 callback.onFail()
                 commonError.show()
@@ -182,11 +182,11 @@ class VkSatAuthenticatorDelegate(
             adapter: CallbackAdapter,
             disposables: CompositeDisposable
     ) {
-        val providerData = ProfileProviderData(data.profileShortInfo, data.superappToken)
+        val providerData = VkPassportContract.ProfileProviderData(data.profileShortInfo, data.superappToken)
         view.wrapProgress(ProfileShortInfoWithSATProvider().validateSAT(providerData))
             .subscribeWithApiErrorHandle(
                 apiErrorHandler,
-                onSuccess = { (result, newData) ->
+                onNext = { (result, newData) ->
                     val profile = providerData.profileData
 
                     if (newData !== providerData) {
@@ -203,7 +203,7 @@ class VkSatAuthenticatorDelegate(
                             user = VkAskPasswordData.User(
                                 fullName = profile.fullName,
                                 phone = profile.phone,
-                                photo200 = profile.photo200
+                                avatar = profile.photo200
                             )
                         )
                         needPasswordDelegate.onNeedPassword(model, adapter)
@@ -220,7 +220,7 @@ class VkSatAuthenticatorDelegate(
                         }
                     }
                 },
-                onError = { commonError ->
+                onCommonError = { commonError ->
                     val error = commonError.error
                     commonError.show {
                         // Replaces the default error UI with a detailed message built from the
