@@ -2,6 +2,7 @@
 // phone and opens the check screen that fits the answer.
 package com.vk.auth
 
+import android.content.Context
 import com.vk.auth.main.SignUpRouter
 import com.vk.auth.passkey.PasskeyCheckInfo
 import com.vk.auth.screendata.LibverifyScreenData
@@ -69,6 +70,18 @@ object ValidatePhoneHelper {
     @JvmName("validatePhoneWithCallback")
     fun validatePhone(validationInfo: ValidationInfo, callback: ValidationCallback): Observable<VkAuthValidatePhoneResult> =
         validatePhone(info = validationInfo, callback = callback as ValidationCallback?)
+
+    /**
+     * The libverify confirmation screen for a validated phone. This build starts no libverify session, so there is none:
+     * callers open the plain code check instead.
+     */
+    fun getLibverifyData(
+        context: Context,
+        phone: String,
+        validatePhoneResult: VkAuthValidatePhoneResult,
+        canSkipLibverify: Boolean = false,
+        canSwitchToPasswordProcess: Boolean = false
+    ): LibverifyScreenData? = null
 
     /** Opens the passkey check when one is given, else the code check, if that is given. */
     fun routing(router: SignUpRouter, passkeyCheckInfo: PasskeyCheckInfo? = null, openBaseCheckData: OpenBaseCheckData? = null) {

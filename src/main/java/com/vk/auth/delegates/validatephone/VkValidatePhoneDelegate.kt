@@ -80,13 +80,13 @@ class VkValidatePhoneDelegate(
         return validateObservable
             .subscribeWithApiErrorHandle(
                 errorHandler,
-                successTransform = { result ->
+                onNext = { result ->
                     onValidationSuccess(data, authMetaInfo, hasExistingAuthProcess, callback, result)
                 },
-                errorTransform = {
+                onCommonError = {
                     handleApiError(callback, it)
                 },
-                errorViewDelegate = DefaultInputApiErrorViewDelegate(
+                onShowInputError = DefaultInputApiErrorViewDelegate(
                     onIncorrectPhoneError = ::showIncorrectPhoneInput,
                     onInputError = ::showInputErrorMessage
                 )
@@ -108,7 +108,7 @@ class VkValidatePhoneDelegate(
         val libverifyData = data.phoneForValidation?.let { validPhone ->
             ValidatePhoneHelper.getLibverifyData(
                 context = VkClientAuthLib.getAppContext(),
-                phoneForValidation = validPhone,
+                phone = validPhone,
                 validatePhoneResult = result,
             )
         }
