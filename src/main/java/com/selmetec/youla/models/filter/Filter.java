@@ -12,7 +12,6 @@ import com.selmetec.youla.models.entity.BundleEntity;
 import com.selmetec.youla.models.entity.CategoryEntity;
 import com.selmetec.youla.models.product.Attribute;
 import com.selmetec.youla.network.YParams;
-import com.selmetec.youla.presentation.utils.CategoryUtils;
 import com.selmetec.youla.utils.TypeFormatter;
 import com.crashlytics.android.Crashlytics;
 import com.vdurmont.emoji.EmojiParser;
@@ -381,7 +380,7 @@ public class Filter implements Parcelable {
      * @return true если значения по умолчанию, категория фейковая или пустая и фильтр не принудительный.
      */
     public boolean isReset() {
-        return isDefaultFiltersWithDefaultSort() && CategoryUtils.isFakeOrEmpty(categoryEntity) && !isForceFilter;
+        return isDefaultFiltersWithDefaultSort() && isFakeOrEmptyCategory() && !isForceFilter;
     }
 
     /**
@@ -461,6 +460,15 @@ public class Filter implements Parcelable {
 
     public boolean isDefaultCategory() {
         return categoryEntity == null || categoryEntity.isDefault();
+    }
+
+    /**
+     * The older category entity counts as fake or empty like Category.isNullOrFake: null, a blank
+     * id, or the fake default category.
+     */
+    private boolean isFakeOrEmptyCategory() {
+        return categoryEntity == null || categoryEntity.getId() == null
+                || categoryEntity.getId().trim().isEmpty() || categoryEntity.isDefault();
     }
 
     /**

@@ -102,14 +102,6 @@ object CategoryUtils {
         "nedvijimost-top" == (category?.slug ?: "")
 
     /**
-     * The older category entity counts as fake or empty like Category.isNullOrFake: null, a blank
-     * id, or the fake default category.
-     */
-    @JvmStatic
-    fun isFakeOrEmpty(category: com.selmetec.youla.models.entity.CategoryEntity?): Boolean =
-        category == null || category.id.isNullOrBlank() || category.isDefault
-
-    /**
      * Event names derived from a base event: the base itself, then one per known category level.
      */
     @JvmStatic
