@@ -21,9 +21,11 @@ import com.selmetec.youla.models.entity.ProductEntity;
 import com.selmetec.youla.network.YParams;
 import com.selmetec.youla.presentation.utils.CategoryUtils;
 import com.selmetec.youla.utils.ktx.UserKt;
+import com.google.android.gms.analytics.Tracker;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.my.tracker.MyTracker;
 
+import java.lang.ref.WeakReference;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
@@ -53,6 +55,10 @@ public final class AnalyticsManager {
     public static AppsFlyerProxy mAppsFlyerProxy;
     private static AnalyticsHolder mAnalyticsHolder;
     private static FileLogger mFileLogger;
+    // The Google Analytics tracker that the older one-event helpers (AnalyticsManager$Filter,
+    // AnalyticsManager$Search, AnalyticsManager$License, ...) send through. This generation sets none
+    // (Google Analytics is not collected), so the referent stays null.
+    static WeakReference<Tracker> trackerRef = new WeakReference<>(null);
 
     // Must run before any send method. The Firebase and AppsFlyer paths dereference these fields
     // without a null check. getTracker and mainPage also capture mAnalyticsHolder once, so calling
