@@ -5,7 +5,6 @@ import androidx.fragment.app.FragmentTransaction
 
 import com.selmetec.youla.activities.gallery.ImagePicker
 import com.selmetec.youla.activities.photo.PhotoWatchActivity
-import com.selmetec.youla.activities.photo.PhotoWatchType
 import com.selmetec.youla.fragments.BaseFragment
 import com.selmetec.youla.fragments.PortfolioSettingsFragment
 import com.selmetec.youla.fragments.portfolio.PortfoliosListFragment
@@ -46,13 +45,10 @@ class PortfoliosRouter(private val containerId: Int,
                 else imagePicker.openGalleryForMultipleImages(t.maxPhotosCount)
             }
             is RouteEvent.PortfolioPhotoWatchScreen ->{
-                PhotoWatchActivity.showPhotos( activity,
-                    t.images,
-                    t.index,
-                    null,
-                    null,
-                    PhotoWatchType.PORTFOLIO,
-                    null)
+                // This viewer takes no watch type: it only pages through the photos.
+                PhotoWatchActivity.startWithPhotos( activity,
+                    ArrayList(t.images),
+                    t.index)
             }
             is RouteEvent.PortfoliosScreen -> {
                 addFragment(PortfoliosListFragment(), PORTFOLIOS)
@@ -60,6 +56,7 @@ class PortfoliosRouter(private val containerId: Int,
             is RouteEvent.PortfolioScreen ->{
                 addFragment(PortfolioSettingsFragment.getInstance(t.categoryId, t.categoryName), PORTFOLIO)
             }
+            else -> {}
         }
     }
 
