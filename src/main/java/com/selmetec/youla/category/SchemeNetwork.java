@@ -14,8 +14,8 @@ public class SchemeNetwork {
     private final Observable<YRequestResult<List<FieldData>>> featureLoads;
     private final FieldSchemaNetworkProvider networkProvider;
 
-    public SchemeNetwork(YApplication app) {
-        YRequestManager requestManager = app.requestManager;
+    // The application has no request manager of its own; the caller passes the graph's one.
+    public SchemeNetwork(YApplication app, YRequestManager requestManager) {
         networkProvider = new FieldSchemaNetworkProvider(requestManager, app.getString(R.string.roubles_short));
         featureLoads = Observable.create(new FeatureFunc(networkProvider));
     }

@@ -3,6 +3,7 @@ package com.selmetec.youla.category;
 import com.selmetec.youla.YApplication;
 import com.selmetec.youla.database.models.fielddata.FieldData;
 import com.selmetec.youla.models.category.Category;
+import com.selmetec.youla.network.YRequestManager;
 import com.selmetec.youla.network.YRequestResult;
 import com.selmetec.youla.utils.LoadDateManager;
 
@@ -17,8 +18,8 @@ public class SchemeRepository {
     private SchemeNetwork viewPresentationSchemeNetwork;
     private SchemeCache viewPresentationSchemeCache;
 
-    public SchemeRepository(YApplication app, LoadDateManager loadDateManager) {
-        viewPresentationSchemeNetwork = new SchemeNetwork(app);
+    public SchemeRepository(YApplication app, YRequestManager requestManager, LoadDateManager loadDateManager) {
+        viewPresentationSchemeNetwork = new SchemeNetwork(app, requestManager);
         viewPresentationSchemeCache = new SchemeCache(loadDateManager);
     }
 

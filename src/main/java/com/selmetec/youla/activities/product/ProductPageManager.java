@@ -480,7 +480,7 @@ class ProductPageManager {
         this.needSendView = new AtomicBoolean();
 
         screenHeightPx = ScreenUtils.getScreenHeightInPixels(activity);
-        this.schemeRepository = new SchemeRepository(yApplication, loadDateManager);
+        this.schemeRepository = new SchemeRepository(yApplication, requestManager, loadDateManager);
         this.am = am;
         paymentManager = new ProductPaymentManager(requestManager, yApplication.getContentResolver());
         paymentConfigManager = new PaymentConfigManager(requestManager, accountManager.getUser(), true, activity);
