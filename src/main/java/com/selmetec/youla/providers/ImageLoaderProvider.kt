@@ -220,6 +220,10 @@ interface ImageLoaderProvider : ImageLoader {
         into(imageView, url, makeRequest().corners(topLeft = radius, topRight = radius), null, null)
     }
 
+    fun loadImageAllSmallCorners(imageView: ImageView, url: String?) {
+        into(imageView, url, makeRequest().cornersAll(SMALL_CORNER_RADIUS_DP.dpToPx), null, null)
+    }
+
     fun loadImageLeftCorners(imageView: ImageView, url: String?) {
         val radius = CORNER_RADIUS_DP.dpToPx
         into(imageView, url, makeRequest().corners(topLeft = radius, bottomLeft = radius), null, null)

@@ -50,6 +50,13 @@ public final class TypeFormatter {
 				: value != 0;
 	}
 
+	/**
+	 * A rating mark rounded to the rating bar's half-star step.
+	 */
+	public static float roundRatingMark(float mark) {
+		return Math.round(mark * 2f) / 2f;
+	}
+
 	public static int getPrimitiveBoolean(Boolean value) {
 		return value == null
 				? UNKNOWN_BOOLEAN_VALUE

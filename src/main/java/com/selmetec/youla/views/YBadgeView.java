@@ -253,6 +253,11 @@ public class YBadgeView extends FrameLayout {
         showBadge(type, showExpiring && productStatus == STATUS.EXPIRING, distance, showDistance);
     }
 
+    public void setupBadge(int productStatus, int blockMode, int soldMode, int archiveMode,
+            boolean showExpiring, String distance, boolean showDistance) {
+        setupBadge(productStatus, blockMode, soldMode, archiveMode, showExpiring, distance, showDistance, false);
+    }
+
     public void setupBadge(int productStatus, String category, int blockMode, int soldMode, int archiveMode,
             boolean showExpiring, String distance, boolean showDistance, boolean isDeliveryAvailable) {
         setupBadge(productStatus, blockMode, soldMode, archiveMode, showExpiring, distance, showDistance,

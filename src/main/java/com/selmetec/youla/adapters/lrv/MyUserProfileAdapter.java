@@ -23,7 +23,7 @@ import com.selmetec.youla.database.YContentResolver;
 import com.selmetec.youla.database.YCursor;
 import com.selmetec.youla.database.models.Product;
 import com.selmetec.youla.database.models.Promotion;
-import com.selmetec.youla.base.image_loader.api.ImageLoader;
+import com.selmetec.youla.providers.ImageLoaderProvider;
 import com.selmetec.youla.models.FeatureImage;
 import com.selmetec.youla.models.LocalUser;
 import com.selmetec.youla.models.PermissionsState;
@@ -64,7 +64,7 @@ public class MyUserProfileAdapter extends LRVCursorPaginatedAdapter<MyUserProfil
     private View.OnClickListener onRowClickListener;
     private View.OnClickListener onPermissionClickListener;
     private View.OnClickListener onDummyClickListener;
-    private ImageLoader imageLoader;
+    private ImageLoaderProvider imageLoader;
     private LocalUser localUser;
     private CounterEntity counterEntity;
     private boolean expressDealEnabled;
@@ -101,7 +101,7 @@ public class MyUserProfileAdapter extends LRVCursorPaginatedAdapter<MyUserProfil
             LocalUser localUser,
             CounterEntity counterEntity,
             boolean expressDealEnabled,
-            ImageLoader imageLoader) {
+            ImageLoaderProvider imageLoader) {
         super(context, uri, null, null, Product.getProfileProductsSortOrder());
         this.localUser = localUser;
         this.counterEntity = counterEntity;
@@ -450,7 +450,7 @@ public class MyUserProfileAdapter extends LRVCursorPaginatedAdapter<MyUserProfil
         private LRVNetworkErrorDummy networkErrorDummy;
         private View emptyDummy;
         private LRVOtherErrorDummy otherErrorDummy;
-        private ImageLoader imageLoader;
+        private ImageLoaderProvider imageLoader;
         private View infoBlockCV;
         private View closeView;
         private TextView titleTv;
@@ -462,7 +462,7 @@ public class MyUserProfileAdapter extends LRVCursorPaginatedAdapter<MyUserProfil
          * Product rows get 8dp left and right margins. Their root view must already carry
          * MarginLayoutParams, which an inflate with a parent supplies.
          */
-        ProfileViewHolder(View rootView, int viewType, ImageLoader imageLoader) {
+        ProfileViewHolder(View rootView, int viewType, ImageLoaderProvider imageLoader) {
             super(rootView);
             this.viewType = viewType;
             this.imageLoader = imageLoader;

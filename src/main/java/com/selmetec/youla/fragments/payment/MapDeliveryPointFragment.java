@@ -29,7 +29,7 @@ import com.selmetec.youla.di.Injectable;
 import com.selmetec.youla.di.factory.ViewModelFactory;
 import com.selmetec.youla.fragments.YFragment;
 import com.selmetec.youla.fragments.map.WrappedMapFragment;
-import com.selmetec.youla.base.image_loader.api.ImageLoader;
+import com.selmetec.youla.providers.ImageLoaderProvider;
 import com.selmetec.youla.map.YClusterOptionsProvider;
 import com.selmetec.youla.models.delivery.Delivery;
 import com.selmetec.youla.models.delivery.DeliveryPoint;
@@ -76,7 +76,7 @@ public class MapDeliveryPointFragment extends YFragment implements
 	protected GoogleMap googleMap;
 
 	@Inject ViewModelFactory<DeliveryPointViewModel> viewModelFactory;
-	@Inject ImageLoader imageLoader;
+	@Inject ImageLoaderProvider imageLoader;
 
 	private Context context;
 

@@ -1,7 +1,7 @@
 package com.selmetec.youla.fragments.payment;
 
 import com.selmetec.youla.di.factory.ViewModelFactory;
-import com.selmetec.youla.base.image_loader.api.ImageLoader;
+import com.selmetec.youla.providers.ImageLoaderProvider;
 import com.selmetec.youla.vm.DeliveryPointViewModel;
 
 public final class MapDeliveryPointFragment_MembersInjector {
@@ -11,7 +11,7 @@ public final class MapDeliveryPointFragment_MembersInjector {
   }
 
   public static void injectImageLoader(MapDeliveryPointFragment instance,
-      ImageLoader imageLoader) {
+      ImageLoaderProvider imageLoader) {
     instance.imageLoader = imageLoader;
   }
 }
