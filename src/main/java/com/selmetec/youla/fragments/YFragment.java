@@ -291,7 +291,7 @@ public class YFragment extends BaseFragment {
     }
 
     public interface InitFragment{
-        void initialize();
+        void initFragment();
     }
 
     public static interface LRVStateSaver{
@@ -302,7 +302,7 @@ public class YFragment extends BaseFragment {
     }
 
     public interface ClearRequest {
-        void clear();
+        void clearRequest();
     }
 
     public boolean isNotSpecialRequest(int i) {

@@ -209,6 +209,30 @@ public class ProductIntent extends YIntent{
         return withReferrerCode(15);
     }
 
+    /**
+     * Own sold, own blocked/archived and another user's active and sold products: the codes of
+     * those screens in Source.referrerCodeCompat.
+     */
+    public ProductIntent withReferrerCodeSold() {
+        return withReferrerCodeOf(com.selmetec.youla.analitycs.api.model.Source.Screen.PRODUCT_SOLD);
+    }
+
+    public ProductIntent withReferrerCodeBlockArchive() {
+        return withReferrerCodeOf(com.selmetec.youla.analitycs.api.model.Source.Screen.PRODUCT_ARCHIVE);
+    }
+
+    public ProductIntent withReferrerCodeOtherActive() {
+        return withReferrerCodeOf(com.selmetec.youla.analitycs.api.model.Source.Screen.PROFILE);
+    }
+
+    public ProductIntent withReferrerCodeOtherSold() {
+        return withReferrerCodeOf(com.selmetec.youla.analitycs.api.model.Source.Screen.PROFILE);
+    }
+
+    private ProductIntent withReferrerCodeOf(com.selmetec.youla.analitycs.api.model.Source.Screen screen) {
+        return withReferrerCode(new com.selmetec.youla.analitycs.api.model.Source(screen).getReferrerCodeCompat());
+    }
+
     public ProductIntent withPromotedFlag(Boolean promoted) {
         this.promoted = promoted;
         return this;

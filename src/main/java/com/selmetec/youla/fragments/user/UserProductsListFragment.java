@@ -32,6 +32,7 @@ import com.selmetec.youla.models.product.FavoriteModel;
 import com.selmetec.youla.product.GetProductsRequest;
 import com.selmetec.youla.product.ProductsRepository;
 import com.selmetec.youla.services.FavoritesService;
+import com.selmetec.youla.utils.YExecutors;
 import com.selmetec.youla.utils.ktx.ErrorType;
 import com.selmetec.youla.utils.ktx.ThrowableKt;
 import com.selmetec.youla.utils.rx.SchedulersFactory;
@@ -49,13 +50,14 @@ import kotlin.Unit;
  */
 public final class UserProductsListFragment extends UserProfileListFragment implements Injectable {
 	private Context context;
-	private FavoritesService favoritesService;
+	@Inject FavoritesService favoritesService;
 	private String userId;
 	private String myUserId;
 	private boolean isMyUserId;
 	private int currentPage = 0;
 	private boolean needRequestProducts;
 	@Inject SchedulersFactory schedulersFactory;
+	@Inject YExecutors executors;
 	@Inject ImageLoaderProvider imageLoaderProvider;
 	@Inject ProductsRepository productsRepository;
 	@Inject ContentResolver cr;
@@ -130,7 +132,6 @@ public final class UserProductsListFragment extends UserProfileListFragment impl
 
 		context = getContext();
 		YApplication application = YApplication.getApplication(context);
-		favoritesService = application.getFavoritesService();
 		application.getAccountManager();
 
 		recyclerView.setRefreshingEnabled(false);
@@ -239,7 +240,7 @@ public final class UserProductsListFragment extends UserProfileListFragment impl
 				Product.getProfileProductsSortOrder(),
 				retryListener,
 				vhConfig,
-				application.getExecutors().getMainHandler(),
+				executors.getMainHandler(),
 				imageLoaderProvider
 		);
 		// Matches the page size of 40 passed in loadCurrentPageProducts.
@@ -432,7 +433,7 @@ public final class UserProductsListFragment extends UserProfileListFragment impl
 				if (entity.isFavorite) {
 					addDisposable(favoritesService.remove(entity.id)
 							.subscribe(
-									b -> {
+									() -> {
 										if (!authorised && adapter != null) adapter.notifyDataSetChanged();
 									},
 									e -> {}
@@ -444,7 +445,7 @@ public final class UserProductsListFragment extends UserProfileListFragment impl
 				} else {
 					addDisposable(favoritesService.add(entity.id)
 							.subscribe(
-									b -> {
+									() -> {
 										if (!authorised && adapter != null) adapter.notifyDataSetChanged();
 									},
 									e -> {}

@@ -4,6 +4,8 @@ import com.selmetec.youla.providers.ImageLoaderProvider;
 import android.content.ContentResolver;
 
 import com.selmetec.youla.product.ProductsRepository;
+import com.selmetec.youla.services.FavoritesService;
+import com.selmetec.youla.utils.YExecutors;
 import com.selmetec.youla.utils.rx.SchedulersFactory;
 
 public final class UserProductsListFragment_MembersInjector {
@@ -23,4 +25,12 @@ public final class UserProductsListFragment_MembersInjector {
       ImageLoaderProvider imageLoaderProvider) {
     instance.imageLoaderProvider = imageLoaderProvider;
   }
+
+	public static void injectFavoritesService(UserProductsListFragment instance, FavoritesService favoritesService) {
+		instance.favoritesService = favoritesService;
+	}
+
+	public static void injectExecutors(UserProductsListFragment instance, YExecutors executors) {
+		instance.executors = executors;
+	}
 }

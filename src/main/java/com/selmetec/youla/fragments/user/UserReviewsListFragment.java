@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.selmetec.youla.R;
+import com.selmetec.youla.YAppRouter;
 import com.selmetec.youla.actions.UserActionKt;
 import com.selmetec.youla.activities.YActivity;
 import com.selmetec.youla.adapters.lrv.LRVCursorPaginatedAdapter;
@@ -56,6 +57,7 @@ public final class UserReviewsListFragment extends UserProfileListFragment imple
 
 	@Inject ReviewRepository reviewRepository;
 	@Inject SchedulersFactory schedulersFactory;
+	@Inject YAppRouter appRouter;
 
 	/**
 	 * The user id goes into the arguments under "local_user". The app bar is only kept in a field,
@@ -83,7 +85,7 @@ public final class UserReviewsListFragment extends UserProfileListFragment imple
 			String userId = (String) v.getTag();
 			YActivity activity = getYActivity();
 			if (activity != null && !TextUtils.isEmpty(userId)) {
-				activity.getYApplication().getAppRouter()
+				appRouter
 						.handleAction(UserActionKt.localUserActionBuilderFromId(userId, prepareAnalyticsJson()).build());
 			}
 		}

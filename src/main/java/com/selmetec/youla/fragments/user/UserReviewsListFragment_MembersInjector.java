@@ -1,5 +1,6 @@
 package com.selmetec.youla.fragments.user;
 
+import com.selmetec.youla.YAppRouter;
 import com.selmetec.youla.reviews.ReviewRepository;
 import com.selmetec.youla.utils.rx.SchedulersFactory;
 
@@ -10,5 +11,9 @@ public final class UserReviewsListFragment_MembersInjector {
 
     public static void injectSchedulersFactory(UserReviewsListFragment instance, SchedulersFactory schedulersFactory) {
         instance.schedulersFactory = schedulersFactory;
+    }
+
+    public static void injectAppRouter(UserReviewsListFragment instance, YAppRouter appRouter) {
+        instance.appRouter = appRouter;
     }
 }
