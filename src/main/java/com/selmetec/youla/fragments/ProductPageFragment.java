@@ -2101,9 +2101,11 @@ public class ProductPageFragment extends YFragment
                             firePromoAnalytics.expressPopupActivateClick(productId);
                             alertManagerProvider.setExpressDealPopupShown();
                             pageManager.enableExpressDeal();
+                            return Unit.INSTANCE;
                     }, view -> {
                             firePromoAnalytics.expressPopupCloseButton(productId);
-                    }).show();
+                            return Unit.INSTANCE;
+                    }, () -> Unit.INSTANCE).show();
                 }, getYActivity()::displayLoadingError));
         } else {
             pageManager.enableExpressDeal();

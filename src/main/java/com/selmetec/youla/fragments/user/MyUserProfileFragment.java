@@ -25,7 +25,7 @@ import com.selmetec.youla.YAppRouter;
 import com.selmetec.youla.YApplication;
 import com.selmetec.youla.actions.DiscountManagementAction;
 import com.selmetec.youla.actions.PromocodeAction;
-import com.selmetec.youla.appactions.SettingsAction;
+import com.selmetec.youla.actions.SettingsAction;
 import com.selmetec.youla.actions.YAction;
 import com.selmetec.youla.actions.YActionBuilder;
 import com.selmetec.youla.activities.YActivity;
@@ -74,6 +74,7 @@ import com.selmetec.youla.tariff.intent.ChargedServicesIntent;
 import com.selmetec.youla.presentation.utils.ExpressDealPopupHelperKt;
 import com.selmetec.youla.utils.SettingsPermissionsManager;
 import com.selmetec.youla.utils.TypeFormatter;
+import com.selmetec.youla.utils.YExecutors;
 import com.selmetec.youla.utils.ktx.ErrorType;
 import com.selmetec.youla.utils.ktx.ThrowableKt;
 import com.selmetec.youla.utils.rx.SchedulersFactory;
@@ -130,6 +131,7 @@ public class MyUserProfileFragment extends YFragment implements
 	@Inject SharingAnalytics sharingAnalytics;
 	@Inject YAppRouter appRouter;
 	@Inject ContentResolver cr;
+	@Inject YExecutors executors;
 	@Inject MyProfileTracker tracker;
 
 	TintToolbar toolbar;
@@ -149,7 +151,7 @@ public class MyUserProfileFragment extends YFragment implements
 	private Context context;
 	private YBehavior behavior;
 	private GpsBroadcastReceiver gpsBroadcastReceiver;
-	private YAccountManager yAccountManager;
+	@Inject YAccountManager yAccountManager;
 	private Disposable userDisposable;
 
 	private Uri WORK_URI = Product.URI.PRODUCT_LIST;
@@ -194,7 +196,6 @@ public class MyUserProfileFragment extends YFragment implements
 		toolbar.tint();
 
 		systemSharer = new SystemSharer();
-		yAccountManager = YApplication.getApplication(getContext()).getAccountManager();
 		canShare = new AtomicBoolean(true);
 
 		initBottomSheetDialog();
@@ -486,10 +487,13 @@ public class MyUserProfileFragment extends YFragment implements
 											firePromoAnalytics.expressPopupActivateClick(product.getId());
 											alertManagerProvider.setExpressDealPopupShown();
 											switchExpressDeal(product.getId());
+											return Unit.INSTANCE;
 										},
 										v -> {
 											firePromoAnalytics.expressPopupCloseButton(product.getId());
-										}).show();
+											return Unit.INSTANCE;
+										},
+										() -> Unit.INSTANCE).show();
 							},
 							getYActivity()::displayLoadingError));
 
@@ -737,7 +741,7 @@ public class MyUserProfileFragment extends YFragment implements
 		}
 		// This reset runs even when no share was started (no activity, empty user id or no user),
 		// so the button always becomes usable again after 1000 ms.
-		getYApplication().getExecutors().getMainHandler().postDelayed(() -> canShare.set(true), 1000);
+		executors.getMainHandler().postDelayed(() -> canShare.set(true), 1000);
 	}
 
 	/**
@@ -821,7 +825,7 @@ public class MyUserProfileFragment extends YFragment implements
 		if (activity != null) {
 			AnalyticsManager.ProfileWhatsNewBanner.open(clickToOpen, getParamsWithInfoblockId(infoBlockEntity));
             new WebViewIntent()
-					.withURL(infoBlockEntity.getUrl())
+					.withURL(infoBlockEntity.getAction().optString("url"))
 					.withKeyFrom(3)
 					.withTitle(infoBlockEntity.getTitle())
 					.execute(activity);
@@ -858,7 +862,7 @@ public class MyUserProfileFragment extends YFragment implements
 
     public void openProductLimits() {
         getYActivity().showFullScreenLoading();
-        addDisposable(chargedServicesInteractor.loadChargedServicesData()
+        addDisposable(chargedServicesInteractor.preloadChargedServicesData(false)
                 .subscribeOn(schedulersFactory.getWork())
                 .observeOn(schedulersFactory.getMain())
                 .subscribe(

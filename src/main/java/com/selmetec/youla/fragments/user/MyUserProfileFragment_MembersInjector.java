@@ -8,12 +8,14 @@ import com.selmetec.youla.analitycs.FirePromoAnalytics;
 import com.selmetec.youla.analytics.SharingAnalytics;
 import com.selmetec.youla.di.factory.ViewModelFactory;
 import com.selmetec.youla.network.AbConfigProvider;
+import com.selmetec.youla.network.YAccountManager;
 import com.selmetec.youla.performance.MyProfileTracker;
 import com.selmetec.youla.product.ProductsRepository;
 import com.selmetec.youla.providers.AlertManagerProvider;
 import com.selmetec.youla.repository.text.TextRepository;
 import com.selmetec.youla.tariff.domain.interactors.ChargedServicesInteractor;
 import com.selmetec.youla.utils.SettingsPermissionsManager;
+import com.selmetec.youla.utils.YExecutors;
 import com.selmetec.youla.utils.rx.SchedulersFactory;
 import com.selmetec.youla.vm.CountersVm;
 import com.selmetec.youla.vm.MyProfileVm;
@@ -91,4 +93,12 @@ public final class MyUserProfileFragment_MembersInjector {
       ImageLoaderProvider imageLoaderProvider) {
     instance.imageLoaderProvider = imageLoaderProvider;
   }
+
+	public static void injectYAccountManager(MyUserProfileFragment instance, YAccountManager yAccountManager) {
+		instance.yAccountManager = yAccountManager;
+	}
+
+	public static void injectExecutors(MyUserProfileFragment instance, YExecutors executors) {
+		instance.executors = executors;
+	}
 }

@@ -160,3 +160,24 @@ fun com.selmetec.youla.models.entity.ExtendedLocation.toJson(isRealty: Boolean):
 
     return json
 }
+
+/**
+ * The address text of the older location model, as for the current one; it has no manual address.
+ */
+fun com.selmetec.youla.models.entity.ExtendedLocation.getAddressString(isColorize: Boolean): CharSequence? {
+    val desc = description
+    val shortDesc = shortDescription
+    return when {
+        desc.isNullOrBlank() -> shortDesc
+        !shortDesc.isNullOrBlank() && isColorize && desc.startsWith(shortDesc) ->
+            SpannableString(desc).apply {
+                setSpan(
+                        ForegroundColorSpan(Color.parseColor(COLOR_TEXT_ADDRESS)),
+                        shortDesc.length,
+                        desc.length,
+                        Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
+                )
+            }
+        else -> desc
+    }
+}

@@ -230,7 +230,7 @@ public class OrderStatusView extends LinearLayout {
         ViewKt.setVisible(bottomBtn, model != null);
         if (model != null) {
             bottomBtn.setText(model.getTextRes());
-            bottomBtn.setOnClickListener(v -> eventPublishSubject.onNext(model.getEvent()));
+            bottomBtn.setOnClickListener(v -> eventPublishSubject.onNext((YUIEvent) model.getEvent()));
         }
     }
 
@@ -245,7 +245,7 @@ public class OrderStatusView extends LinearLayout {
             if (buttonModel != null) {
                 button.setVisibility(VISIBLE);
                 button.setText(buttonModel.getTextRes());
-                button.setOnClickListener(v -> eventPublishSubject.onNext(buttonModel.getEvent()));
+                button.setOnClickListener(v -> eventPublishSubject.onNext((YUIEvent) buttonModel.getEvent()));
             } else {
                 // This drops the listener so a hidden button cannot emit the previous model's
                 // event.
@@ -266,7 +266,7 @@ public class OrderStatusView extends LinearLayout {
                 if (buttonModel != null) {
                     button.setVisibility(VISIBLE);
                     button.setText(buttonModel.getTextRes());
-                    button.setOnClickListener(v -> eventPublishSubject.onNext(buttonModel.getEvent()));
+                    button.setOnClickListener(v -> eventPublishSubject.onNext((YUIEvent) buttonModel.getEvent()));
                 } else {
                     button.setOnClickListener(null);
                 }
