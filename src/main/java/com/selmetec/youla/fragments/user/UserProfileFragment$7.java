@@ -16,9 +16,9 @@ class UserProfileFragment$7 implements View.OnClickListener {
 				public void onClick(View v) {
 								// The photo opens only when there is a non-empty image url and a
 								// context.
-								if (this.fragment.user == null || this.fragment.user.image == null || TextUtils.isEmpty(this.fragment.user.image.url) || this.fragment.appContext == null) {
+								if (this.fragment.localUser == null || this.fragment.localUser.image == null || TextUtils.isEmpty(this.fragment.localUser.image.link) || this.fragment.getContext() == null) {
 												return;
 								}
-								PhotoWatchActivity.start2(this.fragment.appContext, this.fragment.user.image);
+								PhotoWatchActivity.startWithPhoto(this.fragment.getContext(), this.fragment.localUser.image);
 				}
 }

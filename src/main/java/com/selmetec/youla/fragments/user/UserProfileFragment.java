@@ -56,7 +56,7 @@ import com.selmetec.youla.interfaces.SubscribtionButtonListener;
 import com.selmetec.youla.intent.FollowersIntent;
 import com.selmetec.youla.intent.LoginIntent;
 import com.selmetec.youla.intent.WebViewIntent;
-import com.selmetec.youla.subscriptions.impl.internal.domain.SubscribeInteractorImpl;
+import com.selmetec.youla.interactor.SubscribeInteractor;
 import com.selmetec.youla.models.FeatureImage;
 import com.selmetec.youla.models.LocalUser;
 import com.selmetec.youla.models.StoriesSourceType;
@@ -127,7 +127,8 @@ public final class UserProfileFragment extends YFragment implements
     Button unsubscribeButton;
     Button bonusCountButton;
 
-    @Inject SubscribeInteractorImpl subscribeInteractor;
+    @Inject SubscribeInteractor subscribeInteractor;
+    @Inject com.selmetec.youla.network.YAccountManager accountManager;
     @Inject SubscribeAnalyticsImpl subscribeAnalytics;
     @Inject UserProfileAnalytics userProfileAnalytics;
     @Inject AppAlertManager appAlertManager;
@@ -980,8 +981,7 @@ public final class UserProfileFragment extends YFragment implements
             // For the own profile, the account's user stream replaces localUser and redraws.
             // onPause clears it under the same key.
             addDisposable(
-                    "local_user", YApplication.getApplication(context)
-                            .getAccountManager().getUserObservable(
+                    "local_user", accountManager.getUserObservable(
                                     () -> showFullScreenDialog()
                     )
                     .compose(SchedulersTransformer.flowable())
@@ -1256,7 +1256,7 @@ public final class UserProfileFragment extends YFragment implements
                 && localUser.image != null
                 && !TextUtils.isEmpty(localUser.image.link)
                 && context != null) {
-            PhotoWatchActivity.showPhoto(context, localUser.image, false, null);
+            PhotoWatchActivity.startWithPhoto(context, localUser.image);
         }
     }
 

@@ -4,7 +4,7 @@ import com.selmetec.youla.subscriptions.impl.analytics.SubscribeAnalyticsImpl;
 import com.selmetec.youla.analitycs.UserProfileAnalytics;
 import com.selmetec.youla.app_alert.AppAlertManager;
 import com.selmetec.youla.di.factory.ViewModelFactory;
-import com.selmetec.youla.subscriptions.impl.internal.domain.SubscribeInteractorImpl;
+import com.selmetec.youla.interactor.SubscribeInteractor;
 import com.selmetec.youla.network.AbConfigProvider;
 import com.selmetec.youla.performance.UserProfileTracker;
 import com.selmetec.youla.providers.ImageLoaderProvider;
@@ -44,10 +44,9 @@ public final class UserProfileFragment_MembersInjector {
 	}
 
 	/**
-	 * Takes the concrete SubscribeInteractorImpl, and injectSubscribeAnalytics takes
-	 * SubscribeAnalyticsImpl. Whatever is supplied must be those classes, not just an interface.
+	 * injectSubscribeAnalytics takes the concrete SubscribeAnalyticsImpl, not just an interface.
 	 */
-	public static void injectSubscribeInteractor(UserProfileFragment instance, SubscribeInteractorImpl subscribeInteractor) {
+	public static void injectSubscribeInteractor(UserProfileFragment instance, SubscribeInteractor subscribeInteractor) {
 		instance.subscribeInteractor = subscribeInteractor;
 	}
 
@@ -93,5 +92,10 @@ public final class UserProfileFragment_MembersInjector {
 
 	public static void injectImageLoaderProvider(UserProfileFragment instance, ImageLoaderProvider imageLoaderProvider) {
 		instance.imageLoaderProvider = imageLoaderProvider;
+	}
+
+	public static void injectAccountManager(UserProfileFragment instance,
+			com.selmetec.youla.network.YAccountManager accountManager) {
+		instance.accountManager = accountManager;
 	}
 }

@@ -83,6 +83,13 @@ class BubbleTooltip : FrameLayout {
         actionBtn.setOnClickListener(listener)
     }
 
+    /**
+     * The action button's click runs [action].
+     */
+    fun setButtonAction(action: Runnable) {
+        actionBtn.setOnClickListener { action.run() }
+    }
+
     fun setContentText(text: String) {
         contentTc.updateText(text)
     }
