@@ -753,7 +753,7 @@ public class ProductPageFragment extends YFragment
 		super.onResume();
 		toolbar.tintCachedColor();
 		if (getUserVisibleHint() && pageManager.getPortfolioVm() != null && getContext() != null &&
-			YApplication.getApplication(getContext()).getAbConfigProvider().provideAbTestConfigCached().isPortfolioEnabled()) {
+			pageManager.getAbConfigProvider().provideAbTestConfigCached().isPortfolioEnabled()) {
 			pageManager.getPortfolioVm().accept(new YUIEvent.Base(YUIEvent.RESUME));
 		}
 	}
@@ -776,7 +776,7 @@ public class ProductPageFragment extends YFragment
 		super.onDestroyView();
 		// Drops a pending balloon timeout so it cannot touch views after they are destroyed.
 		pageManager.getMainHandler().removeCallbacks(likeBalooonRunnable);
-		clearAllDisposables();
+		clearAll();
 		closeActionsBottomSheetDialog();
 	}
 
@@ -1600,7 +1600,8 @@ public class ProductPageFragment extends YFragment
 	 */
 	private void showShimmer(@NonNull ProductEntity product, boolean myProduct) {
 		toolbarFrameLayout.setVisibility(View.GONE);
-		shimmerView.show(product, myProduct);
+		shimmerView.show(myProduct, product.getName() != null ? product.getName() : "",
+			costFormatter.getPriceFormatter().format(product.getPrice(), false));
 	}
 
 	/**
@@ -1712,8 +1713,8 @@ public class ProductPageFragment extends YFragment
 		addDisposable("key:nativeAdStates", pageManager.getNativeAdViewModel().states().subscribe(state -> {
 			nativeAdViewHolder.setVisible(!state.isError());
 			nativeAdViewHolder.setShowShimmer(state.isLoading());
-			if (state.getItem() != null) {
-				nativeAdViewHolder.bind(state.getItem());
+			if (state.getNativeAd() != null) {
+				nativeAdViewHolder.bind(state.getNativeAd());
 			}
 		}));
 		// delivery
@@ -1733,7 +1734,7 @@ public class ProductPageFragment extends YFragment
 		// present. Each stream is filtered on getUserVisibleHint, so pages that are not visible
 		// ignore them.
 		if (getContext() != null &&
-			YApplication.getApplication(getContext()).getAbConfigProvider().provideAbTestConfigCached().isPortfolioEnabled() &&
+			pageManager.getAbConfigProvider().provideAbTestConfigCached().isPortfolioEnabled() &&
 			pageManager.getPortfolioVm() != null) {
 			addDisposable(
 				"key:portfolioViewEvents",
@@ -1834,7 +1835,7 @@ public class ProductPageFragment extends YFragment
 
 								addDisposable("key:portfolioDialogs",
 									selectorBottomSheetDialog.getSelectedObservable()
-										.map(YUIEvent.Click.PortfolioFieldValueClick::new)
+										.map(new PortfolioFieldValueClickMapper())
 										.subscribe(pageManager.getPortfolioVm())
 								);
 
@@ -1918,10 +1919,10 @@ public class ProductPageFragment extends YFragment
 				BaseActivity activity = (BaseActivity) getActivity();
 				if (route instanceof RouteEvent.Link) {
 					String link = ((RouteEvent.Link) route).getLink();
-					ActivityKt.openSafeBrowser(activity, link, false);
+					com.selmetec.youla.utils.ktx.ActivityKtKt.openSafeBrowser(activity, link, false);
 				}
 				if (route instanceof RouteEvent.InfoDialog) {
-					InfoDialogData data = ((RouteEvent.InfoDialog) route).getData();
+					RoundedDialog.DialogData data = ((RouteEvent.InfoDialog) route).getData();
 					RoundedDialog dialog = new RoundedDialog(activity, data);
 					dialog.show();
 				}
@@ -2835,7 +2836,7 @@ public class ProductPageFragment extends YFragment
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		clearAllDisposables();
+		clearAll();
 	}
 
 	private void hideBottomSheet() {
@@ -2860,7 +2861,7 @@ public class ProductPageFragment extends YFragment
 	}
 
 	private void sendPageBecomeVisibleEvent() {
-		if (getContext() != null && YApplication.getApplication(getContext()).getAbConfigProvider().provideAbTestConfigCached().isPortfolioEnabled()) {
+		if (getContext() != null && pageManager.getAbConfigProvider().provideAbTestConfigCached().isPortfolioEnabled()) {
 			ProductEntity data = pageManager.getLastResult();
 			pageManager.getPortfolioVm().accept(new YUIEvent.ProductPageBecomeVisible(data, pageManager.isMyProduct(data)));
 		}
@@ -2980,7 +2981,7 @@ public class ProductPageFragment extends YFragment
 		View delivery = view.findViewById(R.id.product_page_delivery_layout);
 
 		if (delivery != null) {
-			deliveryAdapterItemMapper = new DeliveryAdapterItemMapper(getYApplication().resourceProvider);
+			deliveryAdapterItemMapper = new DeliveryAdapterItemMapper(resourceProvider);
 			deliveryBlockViewHolder = new DeliveryBlockViewHolder(delivery);
 		}
 
@@ -3122,7 +3123,7 @@ public class ProductPageFragment extends YFragment
 			Boolean isNeedPayment = categoryInteractor.isNeedShowPaymentInfoBlock(subCategory)
 				.blockingGet(productEntity.isPaymentAvailable());
 
-			boolean atomically = getYApplication().getAbConfigProvider().provideAbTestConfigCached().getTests().getProductUnarchivePriceCutEnabled();
+			boolean atomically = pageManager.getAbConfigProvider().provideAbTestConfigCached().getTests().getProductUnarchivePriceCutEnabled();
 			boolean showPriceReductionDialog = atomically && productEntity.getPrice() > 0 && isNeedPayment;
 
 			if (showPriceReductionDialog) {
