@@ -67,6 +67,28 @@ class AM @JvmOverloads constructor(
     }
 
     /**
+     * Opens the republication of the advert with the host's product id.
+     */
+    fun openAdvertRepublication(context: Context, productId: String) {
+        startForAdvert(context, PATH_REPUBLICATION, productId)
+    }
+
+    /**
+     * Opens the editing of the advert with the host's product id.
+     */
+    fun openAdvertEditing(context: Context, productId: String) {
+        startForAdvert(context, PATH_EDITING, productId)
+    }
+
+    private fun startForAdvert(context: Context, path: String, productId: String) {
+        val intent = moduleIntent(context, path).putExtra("youlaId", productId)
+        if (context !is Activity) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        }
+        context.startActivity(intent)
+    }
+
+    /**
      * Opens the paid services of the advert with the host's product id.
      */
     fun openAdvertPromotion(activity: Activity, productId: String) {
@@ -84,6 +106,8 @@ class AM @JvmOverloads constructor(
     companion object {
         private const val PATH_ADVERT = "advert"
         private const val PATH_PUBLICATION = "publication"
+        private const val PATH_REPUBLICATION = "republication"
+        private const val PATH_EDITING = "editing"
 
         private var started = false
         private var pendingToken: String? = null

@@ -258,6 +258,7 @@ public class ProductPageFragment extends YFragment
 	@Inject TextRepository textRepository;
 	@Inject FirePromoAnalytics firePromoAnalytics;
 	@Inject ResourceProvider resourceProvider;
+	@Inject com.selmetec.youla.network.YRequestManager requestManager;
 	@Inject SchedulersFactory schedulersFactory;
 	@Inject BargainApi bargainApi;
 	@Inject SupportLinkProvider supportLinkProvider;
@@ -2205,7 +2206,7 @@ public class ProductPageFragment extends YFragment
 			// hidden by then.
 			if (product.category != null && activity != null) {
 				final PaymentConfigManager paymentConfigManager = new PaymentConfigManager(
-					YApplication.getApplication(ctx).requestManager, accountManager.getUser(), true, activity);
+					requestManager, accountManager.getUser(), true, activity);
 
 				showFullScreenDialog();
 

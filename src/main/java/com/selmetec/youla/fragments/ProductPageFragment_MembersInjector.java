@@ -159,4 +159,9 @@ public final class ProductPageFragment_MembersInjector {
       ImageLoaderProvider imageLoaderProvider) {
     instance.imageLoaderProvider = imageLoaderProvider;
   }
+
+    public static void injectRequestManager(ProductPageFragment instance,
+            com.selmetec.youla.network.YRequestManager requestManager) {
+        instance.requestManager = requestManager;
+    }
 }

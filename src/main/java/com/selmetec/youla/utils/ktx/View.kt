@@ -126,3 +126,20 @@ fun View.applyOnWindowInsets(block: (android.graphics.Rect) -> Unit) {
         insets
     }
 }
+
+/**
+ * Page selections of this pager as the older screens' page events; with [emitCurrent] the page
+ * shown at subscription comes first.
+ */
+fun androidx.viewpager.widget.ViewPager.pageSelections(
+    emitCurrent: Boolean
+): Observable<com.selmetec.youla.models.YUIEvent.PageSelect> = Observable.create { emitter ->
+    val listener = object : androidx.viewpager.widget.ViewPager.SimpleOnPageChangeListener() {
+        override fun onPageSelected(position: Int) {
+            emitter.onNext(com.selmetec.youla.models.YUIEvent.PageSelect(position))
+        }
+    }
+    addOnPageChangeListener(listener)
+    emitter.setCancellable { removeOnPageChangeListener(listener) }
+    if (emitCurrent) emitter.onNext(com.selmetec.youla.models.YUIEvent.PageSelect(currentItem))
+}
