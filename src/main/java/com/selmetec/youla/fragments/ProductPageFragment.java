@@ -101,7 +101,7 @@ import com.selmetec.youla.interfaces.RouteEventConsumer;
 import com.selmetec.youla.providers.ImageLoaderProvider;
 import com.selmetec.youla.messenger.api.MessengerApi;
 import com.selmetec.youla.models.AnalyticsIdsBox;
-import com.selmetec.youla.models.CallsDisabledDialogInfo;
+import com.selmetec.youla.data.model.CallsDisabledDialogInfo;
 import com.selmetec.youla.models.FeatureImage;
 import com.selmetec.youla.models.FeatureProduct;
 import com.selmetec.youla.models.InfoDialogData;
@@ -110,7 +110,7 @@ import com.selmetec.youla.models.PaymentConfig;
 import com.selmetec.youla.models.ProductWriteCallInfo;
 import com.selmetec.youla.models.PromotionContract;
 import com.selmetec.youla.models.RouteEvent;
-import com.selmetec.youla.models.UserSettings;
+import com.selmetec.youla.data.model.user.legacy.UserSettings;
 import com.selmetec.youla.presentation.model.YAdapterItem;
 import com.selmetec.youla.models.YRouteEvent;
 import com.selmetec.youla.models.analytics.SourceScreen;
@@ -2891,7 +2891,8 @@ public class ProductPageFragment extends YFragment
 		}
 		ProductWriteCallInfo writeCallInfo = new ProductWriteCallInfo(getContext(), productEntity, pageManager.getReferrerCode());
 		Source source = new Source(Source.Screen.PRODUCT, Source.Control.IMAGE, null);
-		PhotoWatchActivity.showPhotos(getContext(), images, index, show ? writeCallInfo : null, bundle, type, source);
+		// The older viewer takes the photos and the index only.
+		PhotoWatchActivity.startWithPhotos(getContext(), new ArrayList<>(images), index);
 	}
 
 	private void bindViews(View view) {
