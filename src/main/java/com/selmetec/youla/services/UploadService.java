@@ -20,6 +20,7 @@ import com.selmetec.youla.models.video.RenderVideoParams;
 import com.selmetec.youla.network.YError;
 import com.selmetec.youla.notification.NotificationGrouper;
 import com.selmetec.youla.features.notification.NotificationManagerHelper;
+import com.selmetec.youla.features.notification.NotificationProgressType;
 import com.selmetec.youla.stories.StoriesRenderer;
 import com.selmetec.youla.stories.StoriesRenderer.RenderEvent;
 import com.selmetec.youla.stories.videostories.ok.VideoUploader;
@@ -114,7 +115,8 @@ public class UploadService extends Service {
     StoriesRenderer storiesRenderer;
 
     private CompositeDisposable compositeDisposable = new CompositeDisposable();
-    private NotificationManagerHelper notificationManagerHelper;
+    @Inject
+    NotificationManagerHelper notificationManagerHelper;
     private final IBinder binder = new Binder();
 
     /**
@@ -144,7 +146,8 @@ public class UploadService extends Service {
                         if (action instanceof UploadAction.Progress) {
                             int progress = ((UploadAction.Progress) action).getProgress();
                             Notification notification = notificationManagerHelper
-                                    .buildProgressNotification(progress, 100, ((UploadAction.Progress) action).getType());
+                                    .buildProgressNotification(progress, 100,
+                                            NotificationProgressType.valueOf(((UploadAction.Progress) action).getType().name()));
                             notificationManagerHelper.displayNotification(ACTION_NOTIFY_ID, notification);
                         } else if (action instanceof UploadAction.Success || action instanceof UploadAction.Error) {
                             notificationManagerHelper.cancelNotificationById(ACTION_NOTIFY_ID);
@@ -166,10 +169,6 @@ public class UploadService extends Service {
         super.onCreate();
         // Injection must come first, because the upload methods read the injected fields.
         AndroidInjection.inject(this);
-        notificationManagerHelper = new NotificationManagerHelper(
-                this,
-                NotificationGrouper.getInstance()
-        );
         // The upload channel is registered before any progress notification can be displayed
         // through it.
         notificationManagerHelper.addUploadChannel();

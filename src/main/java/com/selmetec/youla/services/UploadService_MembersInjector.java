@@ -1,5 +1,6 @@
 package com.selmetec.youla.services;
 
+import com.selmetec.youla.features.notification.NotificationManagerHelper;
 import com.selmetec.youla.stories.StoriesRenderer;
 import com.selmetec.youla.stories.videostories.ok.VideoUploader;
 import com.selmetec.youla.utils.rx.SchedulersFactory;
@@ -36,5 +37,10 @@ public final class UploadService_MembersInjector {
   public static void injectSchedulersFactory(UploadService instance,
       SchedulersFactory schedulersFactory) {
     instance.schedulersFactory = schedulersFactory;
+  }
+
+  public static void injectNotificationManagerHelper(UploadService instance,
+      NotificationManagerHelper notificationManagerHelper) {
+    instance.notificationManagerHelper = notificationManagerHelper;
   }
 }
