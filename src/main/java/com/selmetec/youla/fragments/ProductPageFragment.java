@@ -101,7 +101,7 @@ import com.selmetec.youla.interfaces.RouteEventConsumer;
 import com.selmetec.youla.providers.ImageLoaderProvider;
 import com.selmetec.youla.messenger.api.MessengerApi;
 import com.selmetec.youla.models.AnalyticsIdsBox;
-import com.selmetec.youla.models.CallsDisabledDialogInfo;
+import com.selmetec.youla.data.model.CallsDisabledDialogInfo;
 import com.selmetec.youla.models.FeatureImage;
 import com.selmetec.youla.models.FeatureProduct;
 import com.selmetec.youla.models.InfoDialogData;
@@ -110,7 +110,7 @@ import com.selmetec.youla.models.PaymentConfig;
 import com.selmetec.youla.models.ProductWriteCallInfo;
 import com.selmetec.youla.models.PromotionContract;
 import com.selmetec.youla.models.RouteEvent;
-import com.selmetec.youla.models.UserSettings;
+import com.selmetec.youla.data.model.user.legacy.UserSettings;
 import com.selmetec.youla.presentation.model.YAdapterItem;
 import com.selmetec.youla.models.YRouteEvent;
 import com.selmetec.youla.models.analytics.SourceScreen;
@@ -258,6 +258,7 @@ public class ProductPageFragment extends YFragment
 	@Inject TextRepository textRepository;
 	@Inject FirePromoAnalytics firePromoAnalytics;
 	@Inject ResourceProvider resourceProvider;
+	@Inject com.selmetec.youla.network.YRequestManager requestManager;
 	@Inject SchedulersFactory schedulersFactory;
 	@Inject BargainApi bargainApi;
 	@Inject SupportLinkProvider supportLinkProvider;
@@ -753,7 +754,7 @@ public class ProductPageFragment extends YFragment
 		super.onResume();
 		toolbar.tintCachedColor();
 		if (getUserVisibleHint() && pageManager.getPortfolioVm() != null && getContext() != null &&
-			YApplication.getApplication(getContext()).getAbConfigProvider().provideAbTestConfigCached().isPortfolioEnabled()) {
+			pageManager.getAbConfigProvider().provideAbTestConfigCached().isPortfolioEnabled()) {
 			pageManager.getPortfolioVm().accept(new YUIEvent.Base(YUIEvent.RESUME));
 		}
 	}
@@ -776,7 +777,7 @@ public class ProductPageFragment extends YFragment
 		super.onDestroyView();
 		// Drops a pending balloon timeout so it cannot touch views after they are destroyed.
 		pageManager.getMainHandler().removeCallbacks(likeBalooonRunnable);
-		clearAllDisposables();
+		clearAll();
 		closeActionsBottomSheetDialog();
 	}
 
@@ -1600,7 +1601,8 @@ public class ProductPageFragment extends YFragment
 	 */
 	private void showShimmer(@NonNull ProductEntity product, boolean myProduct) {
 		toolbarFrameLayout.setVisibility(View.GONE);
-		shimmerView.show(product, myProduct);
+		shimmerView.show(myProduct, product.getName() != null ? product.getName() : "",
+			costFormatter.getPriceFormatter().format(product.getPrice(), false));
 	}
 
 	/**
@@ -1712,8 +1714,8 @@ public class ProductPageFragment extends YFragment
 		addDisposable("key:nativeAdStates", pageManager.getNativeAdViewModel().states().subscribe(state -> {
 			nativeAdViewHolder.setVisible(!state.isError());
 			nativeAdViewHolder.setShowShimmer(state.isLoading());
-			if (state.getItem() != null) {
-				nativeAdViewHolder.bind(state.getItem());
+			if (state.getNativeAd() != null) {
+				nativeAdViewHolder.bind(state.getNativeAd());
 			}
 		}));
 		// delivery
@@ -1733,7 +1735,7 @@ public class ProductPageFragment extends YFragment
 		// present. Each stream is filtered on getUserVisibleHint, so pages that are not visible
 		// ignore them.
 		if (getContext() != null &&
-			YApplication.getApplication(getContext()).getAbConfigProvider().provideAbTestConfigCached().isPortfolioEnabled() &&
+			pageManager.getAbConfigProvider().provideAbTestConfigCached().isPortfolioEnabled() &&
 			pageManager.getPortfolioVm() != null) {
 			addDisposable(
 				"key:portfolioViewEvents",
@@ -1834,7 +1836,7 @@ public class ProductPageFragment extends YFragment
 
 								addDisposable("key:portfolioDialogs",
 									selectorBottomSheetDialog.getSelectedObservable()
-										.map(YUIEvent.Click.PortfolioFieldValueClick::new)
+										.map(new PortfolioFieldValueClickMapper())
 										.subscribe(pageManager.getPortfolioVm())
 								);
 
@@ -1918,10 +1920,10 @@ public class ProductPageFragment extends YFragment
 				BaseActivity activity = (BaseActivity) getActivity();
 				if (route instanceof RouteEvent.Link) {
 					String link = ((RouteEvent.Link) route).getLink();
-					ActivityKt.openSafeBrowser(activity, link, false);
+					com.selmetec.youla.utils.ktx.ActivityKtKt.openSafeBrowser(activity, link, false);
 				}
 				if (route instanceof RouteEvent.InfoDialog) {
-					InfoDialogData data = ((RouteEvent.InfoDialog) route).getData();
+					RoundedDialog.DialogData data = ((RouteEvent.InfoDialog) route).getData();
 					RoundedDialog dialog = new RoundedDialog(activity, data);
 					dialog.show();
 				}
@@ -2101,9 +2103,11 @@ public class ProductPageFragment extends YFragment
                             firePromoAnalytics.expressPopupActivateClick(productId);
                             alertManagerProvider.setExpressDealPopupShown();
                             pageManager.enableExpressDeal();
+                            return Unit.INSTANCE;
                     }, view -> {
                             firePromoAnalytics.expressPopupCloseButton(productId);
-                    }).show();
+                            return Unit.INSTANCE;
+                    }, () -> Unit.INSTANCE).show();
                 }, getYActivity()::displayLoadingError));
         } else {
             pageManager.enableExpressDeal();
@@ -2202,7 +2206,7 @@ public class ProductPageFragment extends YFragment
 			// hidden by then.
 			if (product.category != null && activity != null) {
 				final PaymentConfigManager paymentConfigManager = new PaymentConfigManager(
-					YApplication.getApplication(ctx).requestManager, accountManager.getUser(), true, activity);
+					requestManager, accountManager.getUser(), true, activity);
 
 				showFullScreenDialog();
 
@@ -2833,7 +2837,7 @@ public class ProductPageFragment extends YFragment
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		clearAllDisposables();
+		clearAll();
 	}
 
 	private void hideBottomSheet() {
@@ -2858,7 +2862,7 @@ public class ProductPageFragment extends YFragment
 	}
 
 	private void sendPageBecomeVisibleEvent() {
-		if (getContext() != null && YApplication.getApplication(getContext()).getAbConfigProvider().provideAbTestConfigCached().isPortfolioEnabled()) {
+		if (getContext() != null && pageManager.getAbConfigProvider().provideAbTestConfigCached().isPortfolioEnabled()) {
 			ProductEntity data = pageManager.getLastResult();
 			pageManager.getPortfolioVm().accept(new YUIEvent.ProductPageBecomeVisible(data, pageManager.isMyProduct(data)));
 		}
@@ -2887,7 +2891,8 @@ public class ProductPageFragment extends YFragment
 		}
 		ProductWriteCallInfo writeCallInfo = new ProductWriteCallInfo(getContext(), productEntity, pageManager.getReferrerCode());
 		Source source = new Source(Source.Screen.PRODUCT, Source.Control.IMAGE, null);
-		PhotoWatchActivity.showPhotos(getContext(), images, index, show ? writeCallInfo : null, bundle, type, source);
+		// The older viewer takes the photos and the index only.
+		PhotoWatchActivity.startWithPhotos(getContext(), new ArrayList<>(images), index);
 	}
 
 	private void bindViews(View view) {
@@ -2978,7 +2983,7 @@ public class ProductPageFragment extends YFragment
 		View delivery = view.findViewById(R.id.product_page_delivery_layout);
 
 		if (delivery != null) {
-			deliveryAdapterItemMapper = new DeliveryAdapterItemMapper(getYApplication().resourceProvider);
+			deliveryAdapterItemMapper = new DeliveryAdapterItemMapper(resourceProvider);
 			deliveryBlockViewHolder = new DeliveryBlockViewHolder(delivery);
 		}
 
@@ -3120,7 +3125,7 @@ public class ProductPageFragment extends YFragment
 			Boolean isNeedPayment = categoryInteractor.isNeedShowPaymentInfoBlock(subCategory)
 				.blockingGet(productEntity.isPaymentAvailable());
 
-			boolean atomically = getYApplication().getAbConfigProvider().provideAbTestConfigCached().getTests().getProductUnarchivePriceCutEnabled();
+			boolean atomically = pageManager.getAbConfigProvider().provideAbTestConfigCached().getTests().getProductUnarchivePriceCutEnabled();
 			boolean showPriceReductionDialog = atomically && productEntity.getPrice() > 0 && isNeedPayment;
 
 			if (showPriceReductionDialog) {

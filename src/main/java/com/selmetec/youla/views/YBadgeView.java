@@ -253,6 +253,11 @@ public class YBadgeView extends FrameLayout {
         showBadge(type, showExpiring && productStatus == STATUS.EXPIRING, distance, showDistance);
     }
 
+    public void setupBadge(int productStatus, int blockMode, int soldMode, int archiveMode,
+            boolean showExpiring, String distance, boolean showDistance) {
+        setupBadge(productStatus, blockMode, soldMode, archiveMode, showExpiring, distance, showDistance, false);
+    }
+
     public void setupBadge(int productStatus, String category, int blockMode, int soldMode, int archiveMode,
             boolean showExpiring, String distance, boolean showDistance, boolean isDeliveryAvailable) {
         setupBadge(productStatus, blockMode, soldMode, archiveMode, showExpiring, distance, showDistance,
@@ -271,6 +276,20 @@ public class YBadgeView extends FrameLayout {
     public void setupBadge(com.selmetec.youla.data.model.product.ProductEntity product) {
         if (product.hasBadge() && product.getBadge() != null && !product.getBadge().isEmpty()) {
             setupBadge(com.selmetec.youla.models.badge.BadgeKt.toBadge(product.getBadge()));
+            return;
+        }
+        int status = com.selmetec.youla.database.models.Product.getProductStatus(product.isDeleted(),
+                product.isBlocked(), product.isSold(), product.isArchived(), product.isExpiring());
+        setupBadge(status, product.getBlockMode(), product.getSoldMode(), product.getArchivationMode(),
+                true, null, false, product.isDeliveryAvailable());
+    }
+
+    /**
+     * The same for the older product entity, whose server badge is already of this view's model.
+     */
+    public void setupBadge(com.selmetec.youla.models.entity.ProductEntity product) {
+        if (product.hasBadge()) {
+            setupBadge(product.getBadge());
             return;
         }
         int status = com.selmetec.youla.database.models.Product.getProductStatus(product.isDeleted(),
