@@ -39,7 +39,7 @@ def failing(logs):
 KT_DECL = re.compile(r'^(?:(?:public|internal|data|sealed|abstract|open|inline|value|enum|annotation|const|'
                      r'expect|actual|suspend|operator|infix|tailrec|external|fun interface|@[\w.]+(?:\([^)]*\))?)\s+)*'
                      r'(?:class|interface|object|typealias|fun|val|var)\s+(?:<[^>]*>\s*)?(?:[\w.<>?*, ]+\.)?`?(\w+)', re.M)
-JAVA_DECL = re.compile(r'^(?:(?:public|final|abstract|strictfp|@\w+)\s+)*(?:class|interface|enum|@interface|record)\s+(\w+)', re.M)
+JAVA_DECL = re.compile(r'^(?:(?:public|final|abstract|strictfp|@\w+)\s+)*(?:class|interface|enum|@interface|record)\s+([\w$]+)', re.M)
 PKG = re.compile(r'^\s*package\s+([\w.]+)', re.M)
 IMPORT = re.compile(r'^\s*import\s+(?:static\s+)?([\w.]+)(\.\*)?', re.M)
 TOKEN = re.compile(r'[A-Za-z_]\w*')
