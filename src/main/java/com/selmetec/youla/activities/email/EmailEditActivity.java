@@ -41,6 +41,9 @@ public class EmailEditActivity extends YActivity implements HasAndroidInjector {
     @Inject
     UserService userService;
 
+    @Inject
+    EmailRepositoryImpl emailRepository;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -53,7 +56,7 @@ public class EmailEditActivity extends YActivity implements HasAndroidInjector {
 
         vmFactory = new EditConfirmVMFactory(
                 resourceProvider,
-                new EmailRepositoryImpl(YApplication.getApplication(this).requestManager),
+                emailRepository,
                 new EmailValidationStrategyImpl(resourceProvider),
                 new EmailMapper(getPackageManager()),
                 new AnalyticsManager.EmailStat(),

@@ -11,4 +11,8 @@ public final class EmailEditActivity_MembersInjector {
     public static void injectUserService(EmailEditActivity instance, UserService userService) {
         instance.userService = userService;
     }
+
+    public static void injectEmailRepository(EmailEditActivity instance, EmailRepositoryImpl emailRepository) {
+        instance.emailRepository = emailRepository;
+    }
 }

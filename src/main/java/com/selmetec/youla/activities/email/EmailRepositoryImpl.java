@@ -9,6 +9,8 @@ import com.google.gson.JsonObject;
 
 import io.reactivex.Single;
 
+import javax.inject.Inject;
+
 import okhttp3.RequestBody;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
@@ -22,13 +24,24 @@ import org.json.JSONObject;
 class EmailRepositoryImpl implements EmailUserContract.Repository {
 
     private YRequestManager requestManager;
+    private EmailApi emailApi;
 
     public EmailRepositoryImpl(YRequestManager requestManager) {
         this.requestManager = requestManager;
     }
 
+    @Inject
+    public EmailRepositoryImpl(EmailApi emailApi) {
+        this.emailApi = emailApi;
+    }
+
     @Override
     public Single<EmailDTOResponse> getSubmitMailObservable(String userId, String email) {
+        // Built through the graph, the request goes through EmailApi with the same body.
+        if (emailApi != null) {
+            return Single.fromCallable(() -> new JSONObject().put("email", email))
+                    .flatMap(data -> emailApi.submitEmail(userId, data));
+        }
         JsonObject object = new JsonObject();
         object.addProperty("email", email);
 

@@ -13,7 +13,6 @@ import com.selmetec.youla.models.product.Attribute;
 import com.selmetec.youla.models.product.ProductAttribute;
 import com.selmetec.youla.presentation.utils.CategoryUtils;
 import com.selmetec.youla.utils.CostFormatter;
-import com.selmetec.youla.utils.ResourceProvider;
 import com.selmetec.youla.utils.TimeFormatStings;
 import com.selmetec.youla.utils.ViewUtils;
 
@@ -42,7 +41,10 @@ public class ProductResultFormatter {
 
     public ProductResultFormatter(Context context){
         stings = new TimeFormatStings(context.getResources());
-        priceFormatter = new CostFormatter.PriceFormatter(new ResourceProvider(context));
+        // The price formatter reads its strings through the application's resources; no activity
+        // is current for it.
+        priceFormatter = new CostFormatter.PriceFormatter(new com.selmetec.youla.domain.provider.ResourceProvider(
+                context.getApplicationContext(), () -> null, java.util.Locale.getDefault()));
         deleted = context.getString(R.string.deleted);
         reject = context.getString(R.string.reject);
         sold = context.getString(R.string.sold);
