@@ -31,9 +31,10 @@ import com.selmetec.youla.geo.domain.interactor.GeoCoderInteractor;
 import com.selmetec.youla.geo.domain.mapper.AddressMapper;
 import com.selmetec.youla.interactor.CategoryInteractor;
 import com.selmetec.youla.loader.FieldSchemaRxLoader;
+import com.selmetec.youla.location.ProductLocationRepository;
 import com.selmetec.youla.location.RxLocationManager;
 import com.selmetec.youla.models.dynamic.AbsDynamicItem;
-import com.selmetec.youla.features.dynamic.presentation.model.AddressItem;
+import com.selmetec.youla.models.dynamic.AddressItem;
 import com.selmetec.youla.features.dynamic.presentation.model.SubwayItem;
 import com.selmetec.youla.models.entity.AddressDetails;
 import com.selmetec.youla.models.entity.ExtendedLocation;
@@ -106,6 +107,8 @@ public final class RealtyChooseLocationActivity extends LocationActivity impleme
     GeoCoderInteractor geoCoderInteractor;
     @Inject
     SchedulersFactory sf;
+    @Inject
+    ProductLocationRepository productLocationRepository;
 
     public static void start(Activity activity, ExtendedLocation location, boolean metroMode, List<AbsDynamicItem> items) {
         Intent intent = new Intent(activity, RealtyChooseLocationActivity.class);
@@ -193,7 +196,7 @@ public final class RealtyChooseLocationActivity extends LocationActivity impleme
         };
         addListenersToInputFields();
 
-        CharSequence string = ExtendedLocationKt.getAddressString(extendedLocation, false);
+        CharSequence string = ExtendedLocationKt.getAddressString(com.selmetec.youla.location.common.data.model.ExtendedLocationKt.toCommonLocation(extendedLocation), false);
         fillInfoViews();
         updateAddress();
         // When the start location already has a description, the first camera change is not
@@ -283,7 +286,7 @@ public final class RealtyChooseLocationActivity extends LocationActivity impleme
                 }
 
                 fillInfoViews();
-                mStreet.setText(ExtendedLocationKt.getAddressString(extendedLocation, false));
+                mStreet.setText(ExtendedLocationKt.getAddressString(com.selmetec.youla.location.common.data.model.ExtendedLocationKt.toCommonLocation(extendedLocation), false));
             } else if (requestCode == 300) {
                 mItems = data.getParcelableArrayListExtra(SubwayActivity.EXTRA_ITEMS);
                 returnResult();
@@ -603,7 +606,7 @@ public final class RealtyChooseLocationActivity extends LocationActivity impleme
                 result.doOnSuccess(l -> {
             // The camera move below uses isMyLocation true. Its debounced reverse geocode then
             // updates mCurrentLocation as well.
-            ExtendedLocation location = l.getLocation();
+            ExtendedLocation location = com.selmetec.youla.location.common.data.model.ExtendedLocationKt.toEntityLocation(l.getLocation());
 
             hideSoftKeyboard();
             clearAutocompleteFocus();
@@ -634,9 +637,8 @@ public final class RealtyChooseLocationActivity extends LocationActivity impleme
                 if (extendedLocation != null) {
                     // The chosen location is stored as the product location before subway stations
                     // are loaded.
-                    YApplication.getApplication(this)
-                            .getLocationManager()
-                            .setProductLocation(extendedLocation);
+                    productLocationRepository.setProductLocation(
+                            com.selmetec.youla.location.common.data.model.ExtendedLocationKt.toCommonLocation(extendedLocation));
                     loadSubways();
                 }
             } else {

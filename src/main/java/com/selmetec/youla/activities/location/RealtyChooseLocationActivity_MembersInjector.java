@@ -3,6 +3,7 @@ package com.selmetec.youla.activities.location;
 import com.selmetec.youla.geo.domain.interactor.GeoCoderInteractor;
 import com.selmetec.youla.geo.domain.mapper.AddressMapper;
 import com.selmetec.youla.interactor.CategoryInteractor;
+import com.selmetec.youla.location.ProductLocationRepository;
 import com.selmetec.youla.utils.rx.SchedulersFactory;
 
 /**
@@ -28,5 +29,10 @@ public final class RealtyChooseLocationActivity_MembersInjector {
   public static void injectCategoryInteractor(RealtyChooseLocationActivity instance,
       CategoryInteractor categoryInteractor) {
     instance.categoryInteractor = categoryInteractor;
+  }
+
+  public static void injectProductLocationRepository(RealtyChooseLocationActivity instance,
+      ProductLocationRepository productLocationRepository) {
+    instance.productLocationRepository = productLocationRepository;
   }
 }
