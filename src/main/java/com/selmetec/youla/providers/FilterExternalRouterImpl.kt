@@ -4,7 +4,7 @@ import android.content.Intent
 import androidx.activity.result.ActivityResultLauncher
 import com.selmetec.youla.activities.BaseActivity
 import com.selmetec.youla.activities.location.AddressSubwayActivity
-import com.selmetec.youla.activities.location.LocationListActivity
+import com.selmetec.youla.features.location.list.LocationListActivity
 import com.selmetec.youla.adapters.SelectableBubbleItem
 import com.selmetec.youla.choose_location.data.ChooseLocationConfig
 import com.selmetec.youla.choose_location.data.RadiusBubbleItem
