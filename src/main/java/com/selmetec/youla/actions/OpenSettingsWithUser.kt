@@ -2,7 +2,7 @@ package com.selmetec.youla.actions
 
 import android.content.Intent
 import com.selmetec.youla.activities.BaseActivity
-import com.selmetec.youla.activities.settings.SettingsActivity
+import com.selmetec.youla.features.settings.settings.SettingsActivity
 import com.selmetec.youla.utils.rx.transform
 
 class OpenSettingsWithUser(
