@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import com.selmetec.youla.R
 import com.selmetec.youla.presentation.activity.BaseActivity
-import com.selmetec.youla.activities.DynamicActivity
+import com.selmetec.youla.features.dynamic.presentation.DynamicActivity
 import com.selmetec.youla.activities.SubwayActivity
 import com.selmetec.youla.activities.location.LocationSearchActivity
 import com.selmetec.youla.models.BaseRouteEvent
