@@ -45,10 +45,11 @@ import com.selmetec.youla.intent.SelectionIntent;
 import com.selmetec.youla.intent.VasIntent;
 import com.selmetec.youla.interactor.CategoryInteractor;
 import com.selmetec.youla.loader.FieldSchemaRxLoader;
+import com.selmetec.youla.location.ProductLocationRepository;
 import com.selmetec.youla.location.RxLocationManager;
 import com.selmetec.youla.models.category.Category;
 import com.selmetec.youla.models.dynamic.AbsDynamicItem;
-import com.selmetec.youla.features.dynamic.presentation.model.AddressItem;
+import com.selmetec.youla.models.dynamic.AddressItem;
 import com.selmetec.youla.models.dynamic.ApartmentParamItem;
 import com.selmetec.youla.models.dynamic.ApartmentPhotoCollectionItem;
 import com.selmetec.youla.models.dynamic.InputItem;
@@ -67,7 +68,7 @@ import com.selmetec.youla.models.entity.ProductEntity;
 import com.selmetec.youla.features.dynamic.presentation.model.Photo;
 import com.selmetec.youla.features.dynamic.presentation.model.Photos;
 import com.selmetec.youla.network.AbConfigProvider;
-import com.selmetec.youla.network.YAccountManager;
+import com.selmetec.youla.features.network.YAccountManager;
 import com.selmetec.youla.network.YError;
 import com.selmetec.youla.serializers.DynamicItemSerializerUtil;
 import com.selmetec.youla.util.LegacyModelsConverter;
@@ -81,6 +82,8 @@ import com.selmetec.youla.utils.dynamic.DynamicDataCollector;
 import com.selmetec.youla.utils.dynamic.DynamicItemMapper;
 import com.selmetec.youla.utils.rx.SchedulersFactory;
 import com.selmetec.youla.utils.rx.SchedulersTransformer;
+import com.selmetec.youla.services.UserService;
+import com.selmetec.youla.utils.ktx.UserEntityKt;
 
 import dagger.android.HasAndroidInjector;
 
@@ -126,6 +129,8 @@ public class DynamicActivity
 	@Inject LimitsFlowInteractor limitsFlowInteractor;
 	@Inject VasFlowInteractor vasFlowInteractor;
 	@Inject AbConfigProvider abConfigProvider;
+	@Inject UserService userService;
+	@Inject ProductLocationRepository productLocationRepository;
 
 	private String mTitle;
 	private int mHomeButtonResource;
@@ -242,7 +247,7 @@ public class DynamicActivity
 		if (pair != null) {
 			mProduct = pair.first;
 			mExtendedLocation = mProduct.getLocation();
-			locationManager.setProductLocation(mExtendedLocation);
+			setProductLocation(mExtendedLocation);
 			Category category = mProduct.getSubcategoryEntity();
 			mCategorySlug = mProduct.getCategory();
 			mSubCategorySlug = category != null ? category.id : null;
@@ -286,8 +291,10 @@ public class DynamicActivity
 		super.onStart();
 		addDisposable(
 				GET_USER,
-				accountManager.getUserObservable(this::showFullScreenLoading)
+				userService.updateCurrentUser()
+						.toFlowable()
 						.compose(SchedulersTransformer.flowable())
+						.doOnSubscribe(subscription -> showFullScreenLoading())
 						.take(1)
 						.subscribe(
 								localUser -> {
@@ -619,7 +626,11 @@ public class DynamicActivity
 				if (mExtendedLocation != null) {
 					extendedLocation = mExtendedLocation;
 				} else if (accountManager.getUser() != null) {
-					extendedLocation = accountManager.getUser().getLocation();
+					com.selmetec.youla.location.common.data.model.ExtendedLocation userLocation =
+							UserEntityKt.getLocation(accountManager.getUser());
+					extendedLocation = userLocation != null
+							? com.selmetec.youla.location.common.data.model.ExtendedLocationKt.toEntityLocation(userLocation)
+							: null;
 				}
 				RealtyChooseLocationActivity.start(
 						this,
@@ -652,14 +663,32 @@ public class DynamicActivity
 				.show(getSupportFragmentManager(), null);
 	}
 
+	/**
+	 * The product location lives in ProductLocationRepository in the current location model; a
+	 * null location leaves the stored one as it is.
+	 */
+	private void setProductLocation(ExtendedLocation location) {
+		if (location != null) {
+			productLocationRepository.setProductLocation(
+					com.selmetec.youla.location.common.data.model.ExtendedLocationKt.toCommonLocation(location));
+		}
+	}
+
+	private ExtendedLocation getProductLocation() {
+		com.selmetec.youla.location.common.data.model.ExtendedLocation location = productLocationRepository.getProductLocation();
+		return location != null
+				? com.selmetec.youla.location.common.data.model.ExtendedLocationKt.toEntityLocation(location)
+				: null;
+	}
+
 	private void initFeatureLocation() {
 		if (mExtendedLocation == null) {
 			// With a product, this pushes its location to the location manager and leaves
 			// mExtendedLocation null. Otherwise it takes the manager's current product location.
 			if (mProduct != null) {
-				locationManager.setProductLocation(mProduct.getLocation());
+				setProductLocation(mProduct.getLocation());
 			} else {
-				mExtendedLocation = locationManager.getProductLocation();
+				mExtendedLocation = getProductLocation();
 			}
 		}
 	}
@@ -710,7 +739,7 @@ public class DynamicActivity
 			} else if (requestCode == 200) {
 				if (data.getParcelableExtra(RealtyChooseLocationActivity.EXTRA_LOCATION) != null) {
 					mExtendedLocation = data.getParcelableExtra(RealtyChooseLocationActivity.EXTRA_LOCATION);
-					locationManager.setProductLocation(mExtendedLocation);
+					setProductLocation(mExtendedLocation);
 					updateAddress(mItems, mExtendedLocation);
 					mIsLocationChanged = data.getBooleanExtra(EXTRA_IS_LOCATION_CHANGED, false);
 					mAdapter.update(mItems);
@@ -731,7 +760,7 @@ public class DynamicActivity
 				List<AbsDynamicItem> data2 = data.getParcelableArrayListExtra(EXTRA_EXISTING_ITEMS);
 				updateGroupItem(position, data2, fillPercent, true);
 				if (mEdit) {
-					mProduct.setLocation(locationManager.getProductLocation());
+					mProduct.setLocation(getProductLocation());
 				}
 				mFilledFields.put(position, data2);
 			} else if (requestCode == 600) {
@@ -769,7 +798,8 @@ public class DynamicActivity
 			AbsDynamicItem item = items.get(position);
 			if (item instanceof AddressItem) {
 				AddressItem addressItem = ((AddressItem) item);
-				String address = AddressUtil.getAddress(this, extendedLocation);
+				String address = AddressUtil.getAddress(this,
+						com.selmetec.youla.location.common.data.model.ExtendedLocationKt.toCommonLocation(extendedLocation));
 				addressItem.setContent(address);
 				addressItem.setLatitude(extendedLocation.lat);
 				addressItem.setLongitude(extendedLocation.lng);

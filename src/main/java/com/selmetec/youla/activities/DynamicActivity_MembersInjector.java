@@ -3,7 +3,9 @@ package com.selmetec.youla.activities;
 import com.selmetec.youla.domain.VasFlowInteractor;
 import com.selmetec.youla.domain.interactors.LimitsFlowInteractor;
 import com.selmetec.youla.interactor.CategoryInteractor;
+import com.selmetec.youla.location.ProductLocationRepository;
 import com.selmetec.youla.network.AbConfigProvider;
+import com.selmetec.youla.services.UserService;
 import com.selmetec.youla.utils.rx.SchedulersFactory;
 
 /**
@@ -35,5 +37,14 @@ public final class DynamicActivity_MembersInjector {
   public static void injectCategoryInteractor(
       DynamicActivity instance, CategoryInteractor categoryInteractor) {
     instance.categoryInteractor = categoryInteractor;
+  }
+
+  public static void injectUserService(DynamicActivity instance, UserService userService) {
+    instance.userService = userService;
+  }
+
+  public static void injectProductLocationRepository(
+      DynamicActivity instance, ProductLocationRepository productLocationRepository) {
+    instance.productLocationRepository = productLocationRepository;
   }
 }
