@@ -3,7 +3,7 @@ package com.selmetec.youla.intent;
 import android.content.Context;
 import android.content.Intent;
 
-import com.selmetec.youla.activities.fields.AdditionFieldsActivity;
+import com.selmetec.youla.features.dynamic.presentation.AdditionFieldsActivity;
 import com.selmetec.youla.models.Suggests;
 import com.selmetec.youla.models.dynamic.SelectItem;
 
