@@ -73,13 +73,13 @@ import com.selmetec.youla.models.AnalyticsData;
 import com.selmetec.youla.models.AnalyticsIdsBox;
 import com.selmetec.youla.models.FeatureProduct;
 import com.selmetec.youla.models.InfoDialogData;
-import com.selmetec.youla.models.InfoResponse;
+import com.selmetec.youla.data.model.InfoResponse;
 import com.selmetec.youla.models.LocalUser;
 import com.selmetec.youla.models.PaymentConfig;
 import com.selmetec.youla.models.ProductWriteCallInfo;
 import com.selmetec.youla.models.RouteEvent;
-import com.selmetec.youla.models.SubscribeResult;
-import com.selmetec.youla.models.UserSettings;
+import com.selmetec.youla.domain.model.SubscribeResult;
+import com.selmetec.youla.data.model.user.legacy.UserSettings;
 import com.selmetec.youla.models.analytics.SourceScreen;
 import com.selmetec.youla.models.category.Category;
 import com.selmetec.youla.models.delivery.Delivery;
@@ -990,7 +990,7 @@ class ProductPageManager {
     }
 
     public void handleP2pAction(P2pAction p2pAction) {
-        p2pAnalytics.callPressed();
+        p2pAnalytics.callPressed(lastResult != null ? lastResult.getId() : "");
         appRouter.handleAction(p2pAction);
     }
 
@@ -1174,7 +1174,7 @@ class ProductPageManager {
 
     private void upProductWithFreeBoost(ProductEntity item) {
         BoostApi boostApi = vasFlowInteractor.getBoostApiCompat();
-        compositeDisposable.add(boostApi.useBoost(item.getId())
+        compositeDisposable.add(boostApi.useBoost(item.getId(), false)
                 .subscribeOn(schedulersFactory.getWork())
                 .observeOn(schedulersFactory.getMain())
                 .subscribe(p2pSuccessResponse -> {
@@ -1200,7 +1200,7 @@ class ProductPageManager {
      */
     private void upProductWithBonuses(ProductEntity item) {
         BoostApi boostApi = vasFlowInteractor.getBoostApiCompat();
-        compositeDisposable.add(boostApi.useBonuses(item.getId(), analyticsIdsBox.getSearchId())
+        compositeDisposable.add(boostApi.payByBonusesWithoutCard(item.getId(), analyticsIdsBox.getSearchId())
                 .subscribeOn(schedulersFactory.getWork())
                 .observeOn(schedulersFactory.getMain())
                 .doOnComplete(() -> {
