@@ -651,7 +651,8 @@ public class ProductPageFragment extends YFragment
         // The express-deal label shows only when the feature is enabled, the product can be
         // express, and its fire promo state equals 2. All three must hold.
         expressDealTv.setVisibility(pageManager.isExpressDealEnabled()
-			&& ProductExtKt.canBeExpress(productEntity)
+			&& !productEntity.isArchived() && !productEntity.isSold()
+			&& !productEntity.isBlocked() && !productEntity.isDeleted()
 			&& (productEntity.getFirePromoState() == 2)
 			? View.VISIBLE : View.GONE);
 		userActionsConstraintLayout.setVisibility(

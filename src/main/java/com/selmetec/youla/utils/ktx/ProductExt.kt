@@ -12,9 +12,6 @@ const val PROMOTION_TYPE_SUPER = 3
 
 fun Product.canBeExpress() = !isArchived && !isSold && !isBlocked && !isDeleted
 
-fun com.selmetec.youla.models.entity.ProductEntity.canBeExpress() =
-    !isArchived && !isSold && !isBlocked && !isDeleted
-
 fun Product.getProductStatus() : Int{
     return ProductStatusCalculator.calculate(isDeleted, isBlocked, isSold, isMasterExists, isArchived, isExpiring)
 }
