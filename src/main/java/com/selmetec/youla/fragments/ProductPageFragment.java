@@ -606,6 +606,20 @@ public class ProductPageFragment extends YFragment
 	 * button before setSimilarTitleMargin reads it. updateOrderBlock runs before
 	 * updateProductInfoSeparator reads the order block's visibility.
 	 */
+	/**
+	 * The badge of the older product entity, whose server badge is already of the badge view's model.
+	 */
+	private void setupProductBadge(ProductEntity product) {
+		if (product.hasBadge()) {
+			productBadgeView.setupBadge(product.getBadge());
+			return;
+		}
+		int status = Product.getProductStatus(product.isDeleted(),
+				product.isBlocked(), product.isSold(), product.isArchived(), product.isExpiring());
+		productBadgeView.setupBadge(status, product.getBlockMode(), product.getSoldMode(), product.getArchivationMode(),
+				true, null, false, product.isDeliveryAvailable());
+	}
+
 	private void onProductUpdated(ProductEntity productEntity) {
 
 		getYActivity().hideSnackBar();
@@ -642,7 +656,7 @@ public class ProductPageFragment extends YFragment
             || productEntity.isDeleted()
             || productEntity.isSold()
             || productEntity.hasBadge()) {
-            productBadgeView.setupBadge(productEntity);
+            setupProductBadge(productEntity);
             setFavoriteButtonVisible(false);
         } else {
             productBadgeView.hideBadge();

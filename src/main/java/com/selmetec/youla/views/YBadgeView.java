@@ -285,20 +285,6 @@ public class YBadgeView extends FrameLayout {
     }
 
     /**
-     * The same for the older product entity, whose server badge is already of this view's model.
-     */
-    public void setupBadge(com.selmetec.youla.models.entity.ProductEntity product) {
-        if (product.hasBadge()) {
-            setupBadge(product.getBadge());
-            return;
-        }
-        int status = com.selmetec.youla.database.models.Product.getProductStatus(product.isDeleted(),
-                product.isBlocked(), product.isSold(), product.isArchived(), product.isExpiring());
-        setupBadge(status, product.getBlockMode(), product.getSoldMode(), product.getArchivationMode(),
-                true, null, false, product.isDeliveryAvailable());
-    }
-
-    /**
      * True while no badge is shown.
      */
     public boolean isEmpty() {
