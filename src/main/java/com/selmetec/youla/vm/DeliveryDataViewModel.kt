@@ -13,6 +13,10 @@ import com.selmetec.youla.geo.domain.interactor.GeoCoderInteractor
 import com.selmetec.youla.geo.domain.interactor.GeoSuggestLoadInteractor
 import com.selmetec.youla.intent.YIntent
 import com.selmetec.youla.location.Location
+import com.selmetec.youla.location.common.data.model.toCommonLocation
+import com.selmetec.youla.data.model.user.UserEntity
+import com.google.android.gms.maps.model.LatLng
+import com.google.gson.Gson
 import com.selmetec.youla.models.CLEAR_SEARCH
 import com.selmetec.youla.models.ADDRESS_ID
 import com.selmetec.youla.models.ADDRESS_STREET_ID
@@ -150,7 +154,7 @@ class DeliveryDataViewModel(
                 user.delivery?.also {
                     deliveryDataHolder.update { data ->
                         if (isLocationNeeded) {
-                            data.location = it.location
+                            data.location = it.location?.toCommonLocation()
                             data.cityId = deliveryProps.cityId()
                             data.cityName = deliveryProps.cityName()
                             data.countryName = deliveryProps.countryName()
@@ -273,7 +277,7 @@ class DeliveryDataViewModel(
             .doOnSubscribe { sendLoadState(true) }
             .doFinally { sendLoadState(false) }
             .subscribe({
-                deliveryDataHolder.update(it.second, it.third)
+                deliveryDataHolder.update(it.second.toCommonLocation(), Gson().run { fromJson(toJson(it.third), Array<com.selmetec.youla.data.model.delivery.Delivery>::class.java).toList() })
                 // Only tags that are both cached and location-dependent are rebuilt. Other cached
                 // screens keep their old data until they are removed.
                 screenDataMap.keys.forEach { tag ->
@@ -310,7 +314,7 @@ class DeliveryDataViewModel(
                     Single.fromCallable {
                         val cityId =
                             deliveryDataHolder.cityIdOrNull ?: deliveryService.getCityByLocationSync(
-                                deliveryDataHolder.latLng
+                                deliveryDataHolder.getLatLng().let { LatLng(it.lat, it.lng) }
                             ).id
                         deliveryService.loadDeliveryListForProductByCityIdSync(
                             deliveryDataHolder.productId!!,
@@ -342,7 +346,7 @@ class DeliveryDataViewModel(
                 .doOnSubscribe { sendLoadState(true) }
                 .doAfterTerminate { sendLoadState(false) }
                 .subscribe({ user ->
-                    val bundle = deliveryDataHolder.getBundle(user)
+                    val bundle = deliveryDataHolder.getBundle(Gson().let { it.fromJson(user.toJson(it).toString(), UserEntity::class.java) })
                     routeEventSubject.onNext(RouteEvent.Close(bundle))
                 }, {
                     errorSubject.onNext(it)
