@@ -8,6 +8,8 @@ import com.selmetec.youla.filters.domain.interactor.PresetFilterManager
 import com.selmetec.youla.filters.domain.interactor.SuggestionInteractor
 import com.selmetec.youla.filters.api.domain.FilterParamsMapper
 import com.selmetec.youla.filters.domain.model.Filter
+import com.selmetec.youla.filters.api.data.model.Filter as StoredFilter
+import com.google.gson.Gson
 import com.selmetec.youla.filters.domain.model.Meta
 import com.selmetec.youla.filters.domain.model.SuggestionItem
 import com.selmetec.youla.filters.domain.model.SuggestionItemMeta
@@ -92,7 +94,7 @@ class CategorySearchVm @Inject constructor(
         // A fake or childless category ends the choice and applies the filter; any other category
         // stays on the path and opens the next list.
         if (category.isFake || !category.hasChilds) {
-            val f = filterManager.getCurrentFilter()
+            val f = filterManager.getCurrentFilter().older()
             // pollLast takes the just-added category back off, so the loop below sees only its
             // ancestors.
             var last: Category = categoryList.pollLast() ?: Category.FAKE_INSTANCE
@@ -124,7 +126,7 @@ class CategorySearchVm @Inject constructor(
     }
 
     private fun updateFilter(f: Filter, category: Category?) {
-        val filter = f.copy(category = category)
+        val filter = f.copy(category = category ?: Category.FAKE_INSTANCE)
 
         val currentFilterKey = filterManager.currentFilterKey()
         val columnMode = columnModeProvider.get(currentFilterKey)
@@ -143,7 +145,7 @@ class CategorySearchVm @Inject constructor(
                 .transform(schedulersFactory)
                 .subscribe(Consumer { isPaymentAvailable: Boolean ->
                     filterWithColumnMode = presetFiltersIfNeeded(filterWithColumnMode, isPaymentAvailable)
-                    filterManager.updateCurrentFilter(filterWithColumnMode)
+                    filterManager.updateCurrentFilter(filterWithColumnMode.stored())
                     routeSubject.onNext(RouteEvent.CategoryResult())
                 })
         )
@@ -169,7 +171,7 @@ class CategorySearchVm @Inject constructor(
                             .let { categoryInteractor.getTopParent(it, true).blockingGet() }
                 }
 
-        val currentFilter = filterManager.getCurrentFilter()
+        val currentFilter = filterManager.getCurrentFilter().older()
         val currentFilterKey = filterManager.currentFilterKey()
         val meta = currentFilter.getAnalyticsIds()
                 .put("search_text", originalQuery)
@@ -193,8 +195,8 @@ class CategorySearchVm @Inject constructor(
                 .transform(schedulersFactory)
                 .subscribe({ isPaymentAvailable ->
                     filter = presetFiltersIfNeeded(filter, isPaymentAvailable)
-                    filterManager.setCustomRadius(filter)
-                    filterManager.updateCurrentFilter(filter)
+                    // The current filter manager applies its custom radius itself on update.
+                    filterManager.updateCurrentFilter(filter.stored())
                     routeSubject.onNext(RouteEvent.SearchResult())
                 })
         )
@@ -204,13 +206,19 @@ class CategorySearchVm @Inject constructor(
         if (presetFilterManager.isPresetFilterEnabled(isPaymentAvailable)) {
             // Its return value is not used.
             presetFilterManager.isPresentFilterShowed()
-            // A preset forces sort 0 and marks the filter as preset-applied.
-            return filter.copy(sort = 0, presetFilterApplied = true)
+            // A preset forces sort 0; this older Filter holds no preset-applied mark.
+            return filter.copy(sortMode = 0)
         }
         return filter
     }
 
     fun routeEvents(): Observable<RouteEvent> = routeSubject
+
+    // The filter manager keeps the current Filter and this screen the older one; both carry the
+    // same JSON fields, so each is copied into the other through Gson.
+    private val gson = Gson()
+    private fun StoredFilter.older() = gson.fromJson(gson.toJson(this), Filter::class.java)
+    private fun Filter.stored() = gson.fromJson(gson.toJson(this), StoredFilter::class.java)
 
     fun search() {
         // Searching runs under its own key, so the category filter is left untouched.
