@@ -21,6 +21,7 @@ import com.selmetec.youla.models.filters.ColumnMode
 import com.selmetec.youla.pagination.BasePaginationDelegate
 import com.selmetec.youla.pagination.CarouselPaginationDelegate
 import com.selmetec.youla.pagination.MapperKey
+import com.selmetec.youla.providers.FavoriteServiceProvider
 import com.selmetec.youla.repository.CarouselProductsProvider
 import com.selmetec.youla.repository.CarouselRequestParamsDelegate
 import com.selmetec.youla.services.FavoritesService
@@ -82,7 +83,14 @@ class ProductListInteractorFactory @Inject constructor(
     }
 
     private val favoriteInteractor: HomeFavoriteInteractor by lazy {
-        HomeFavoriteInteractor(favoritesService, analyticsFactory)
+        // The favourite interactor takes the provider contract; the service answers it, its
+        // Completable add and remove completing as true.
+        HomeFavoriteInteractor(object : FavoriteServiceProvider {
+            override fun provide() = favoritesService.provide()
+            override fun add(id: String) = favoritesService.add(id).toSingleDefault(true)
+            override fun remove(id: String) = favoritesService.remove(id).toSingleDefault(true)
+            override fun contains(productId: String) = favoritesService.contains(productId)
+        }, analyticsFactory)
     }
 
     private val carouselFeedProductClickInteractor: CarouselFeedProductClickInteractor by lazy {
