@@ -32,11 +32,12 @@ import com.selmetec.youla.filters.data.provider.ColumnModeProvider
 import com.selmetec.youla.filters.api.data.RxFilterManager
 import com.selmetec.youla.filters.domain.model.Filter
 import com.selmetec.youla.filters.domain.model.fillFromBundle
+import com.selmetec.youla.filters.api.data.model.Filter as StoredFilter
 import com.selmetec.youla.fragments.YFragment
 import com.selmetec.youla.fragments.main.PreferencesContainerFragment
 import com.selmetec.youla.fragments.main.createPreferencesContainerFragment
 import com.selmetec.youla.fragments.main.mauntable.HomeTabBundlesProductFeedFragment
-import com.selmetec.youla.features.feed.presentation.HomeTabProductFeedFragment
+import com.selmetec.youla.fragments.main.mauntable.HomeTabProductFeedFragment
 import com.selmetec.youla.fragments.main.mauntable.MauntableFragment
 import com.selmetec.youla.fragments.main.mauntable.ProductFeedFragment
 import com.selmetec.youla.fragments.main.mauntable.ProductListFragment
@@ -67,6 +68,8 @@ import com.selmetec.youla.stories.payment.PayStoriesIntent
 import com.selmetec.youla.stories.watch.grouppager.StoriesIntent
 import com.selmetec.youla.utils.ktx.hasFocus
 import com.selmetec.youla.utils.rx.SchedulersTransformer
+
+import com.google.gson.Gson
 
 import io.reactivex.Observable
 import io.reactivex.functions.Consumer
@@ -123,7 +126,7 @@ class MainScreenRouter constructor(
             // abortRestore returns true for null or non-MauntableFragment input, so this cast
             // always holds here.
             lastFragment = lastFragment as MauntableFragment
-            fragmentChanges.onNext(lastFragment)
+            fragmentChanges.onNext(lastFragment as YFragment)
             lastFragment.mount()
         }
 
@@ -266,7 +269,8 @@ class MainScreenRouter constructor(
         var f: Filter = filter
         // Column mode is applied before the filter is stored under the key the bundles feed reads.
         f = columnModeProvider.ensureColumnMode("HOME_BUNDLES_FILTER_KEY", f)
-        rxFilterManager.updateFilterByKey("HOME_BUNDLES_FILTER_KEY", f)
+        // the manager stores the api model; the action's filter is converted the way YActionHandler does
+        rxFilterManager.updateFilterByKey("HOME_BUNDLES_FILTER_KEY", Gson().run { fromJson(toJson(f), StoredFilter::class.java) })
 
         safeReplace(container.find(1002)) {
             HomeTabBundlesProductFeedFragment()
@@ -309,7 +313,7 @@ class MainScreenRouter constructor(
 
         // The source screen is sent only when the favorites container was not already shown.
         if (!alreadyInStack) {
-            f.sendSourceScreen(sourceScreen)
+            f.sendSourceScreen(sourceScreen.orEmpty())
         }
     }
 
@@ -578,8 +582,7 @@ class MainScreenRouter constructor(
             val f = (action as FilterProductsAction).filter
             if (f != null) {
                 if (event is RouteEvent.BundlesScreen) {
-                    fillFromBundle(
-                        f.meta,
+                    f.meta.fillFromBundle(
                         (event as RouteEvent.BundlesScreen).bundle.name,
                         (event as RouteEvent.BundlesScreen).bundle.actionJson
                     )
@@ -719,7 +722,7 @@ class MainScreenRouter constructor(
             }
 
             event.isCategoryList {
-                switchToCategory(it.category)
+                it.category?.let { category -> switchToCategory(category) }
             }
 
             event.isProfile {
@@ -770,12 +773,12 @@ class MainScreenRouter constructor(
 
             event.isWatchStory {
                 StoriesIntent(
-                    groupIndex = it.groupId,
+                    groupId = it.groupId,
                     sourceType = StoriesSourceType.FEED,
                     view = it.view,
-                    previewsIdentityHash = it.previewsIdentityHash,
+                    previewsIdentityHashCode = it.previewsIdentityHash,
                     searchId = it.searchId,
-                    position = it.position
+                    groupPosition = it.position
                 ).execute(hostActivity)
             }
 
@@ -789,7 +792,7 @@ class MainScreenRouter constructor(
             }
 
             event.isStartRecognition {
-                openFeedAndScrollImmediately()?.postEvent(
+                (openFeedAndScrollImmediately() as? ProductFeedFragment)?.postEvent(
                     YServiceEvent.Base(
                         YServiceEvent.START_RECOGNITION
                     )
@@ -799,7 +802,7 @@ class MainScreenRouter constructor(
                 RecognitionOnboardingIntent().execute(hostActivity)
             }
             event.isRecognition { photoSourceEvent ->
-                RecognitionIntent(sourceType = photoSourceEvent.contentSource)
+                RecognitionIntent(contentSource = photoSourceEvent.contentSource)
                     .execute(hostActivity)
             }
         } catch (e: Throwable) {
@@ -817,7 +820,7 @@ class MainScreenRouter constructor(
             prev = getPreviousFragment(hostActivity.supportFragmentManager)
         }
 
-        prev?.postEvent(YServiceEvent.Base(YServiceEvent.SCROLL_TO_TOP_IMMEDIATELY))
+        (prev as? ProductFeedFragment)?.postEvent(YServiceEvent.Base(YServiceEvent.SCROLL_TO_TOP_IMMEDIATELY))
         return prev
     }
 

@@ -22,9 +22,11 @@ import com.selmetec.youla.features.feed.presentation.model.ProductListState
 import com.selmetec.youla.filters.api.data.RxFilterManager
 import com.selmetec.youla.intent.YIntent
 import com.selmetec.youla.base.image_loader.api.ImageLoader
+import com.selmetec.youla.models.AdapterItem
 import com.selmetec.youla.models.InteractorParams
 import com.selmetec.youla.models.TitleSearchAppBarModel
 import com.selmetec.youla.presentation.model.CarouselMeta
+import com.selmetec.youla.providers.ImageLoaderProvider
 import com.selmetec.youla.utils.ViewType
 import com.selmetec.youla.utils.ktx.uniqueLazyKey
 import com.selmetec.youla.views.NpaGridLayoutManager
@@ -86,8 +88,8 @@ class ProductListFragment : MauntableFragment() {
             val title = b.getString(YIntent.ExtraKeys.TITLE);
             appBar.update(
                 TitleSearchAppBarModel(
-                    gravity = 2,
-                    title = title,
+                    mode = 2,
+                    text = title,
                 )
             )
             val activity = activity!!
@@ -109,7 +111,7 @@ class ProductListFragment : MauntableFragment() {
                 }
             }
             val inflater = LayoutInflater.from(activity)
-            adapter = ProductListAdapter(inflater, imageLoader)
+            adapter = ProductListAdapter(inflater, imageLoader as ImageLoaderProvider)
 
             // This must happen before the adapter is attached, because RecyclerView rejects
             // setHasStableIds once the adapter has observers.
@@ -213,10 +215,11 @@ class ProductListFragment : MauntableFragment() {
         // Only data states pay for a diff, which is computed off the main thread. Non-data states
         // go straight through, and both reach the UI on main.
         val notDataUiState = vm.getUiState().filter{ uiState -> !uiState.isData() }
+            .map { uiState -> uiState to null as DiffUtil.DiffResult? }
         val dataUiState = vm.getUiState().filter{ uiState -> uiState.isData() }
             .map(this::calculateDiff)
             .subscribeOn(yExecutors.work())
-        val stateFlowable: Flowable<ProductListState> = notDataUiState.mergeWith(dataUiState)
+        val stateFlowable: Flowable<Pair<ProductListState, DiffUtil.DiffResult?>> = notDataUiState.mergeWith(dataUiState)
 
         // LATEST keeps only the newest app bar click when downstream lags.
         appBar.clicks()
@@ -225,11 +228,11 @@ class ProductListFragment : MauntableFragment() {
 
         addDisposable(uiKey, stateFlowable
             .observeOn(yExecutors.main())
-            .subscribe { state ->
+            .subscribe { (state, diff) ->
                 prodListRv.setRefreshing(state.isLoading)
                 state.doIfEmpty { prodListRv.showDummy(state.dummy) }
-                state.doIfDataDiff {  // diff-dispatch
-                    updateList(state)
+                if (state.items != null && diff != null) {  // diff-dispatch
+                    updateList(state, diff)
                 }
             })
 
@@ -241,11 +244,11 @@ class ProductListFragment : MauntableFragment() {
      * The items must be set before the diff is dispatched so the adapter's notifications describe
      * the list it now holds. Clearing fpsl first resets pagination tracking for the new list.
      */
-    private fun updateList(state: ProductListState) {
+    private fun updateList(state: ProductListState, diff: DiffUtil.DiffResult) {
         fpsl.clear()
         prodListRv.hideDummy()
-        adapter.setItems(state.items)
-        state.diff?.dispatchUpdatesTo(adapter)
+        adapter.setItems(state.items?.filterIsInstance<AdapterItem>())
+        diff.dispatchUpdatesTo(adapter)
     }
 
     /**
@@ -253,13 +256,14 @@ class ProductListFragment : MauntableFragment() {
      * the incoming one. Null lists count as empty, and moves are not detected. The result carries
      * only isLoading, items and the diff.
      */
-    private fun calculateDiff(data: ProductListState): ProductListState {
+    private fun calculateDiff(data: ProductListState): Pair<ProductListState, DiffUtil.DiffResult?> {
         val oldItems = adapter.items ?: emptyList()
-        val newItems = data.items ?: emptyList()
+        // the view model posts the older list items inside the current state model
+        val newItems = data.items?.filterIsInstance<AdapterItem>() ?: emptyList()
 
         val diff = ProductsBaseDiff(oldItems, newItems)
         val calculateDiff = DiffUtil.calculateDiff(diff, false)
 
-        return ProductListState(data.isLoading, data.items, calculateDiff)
+        return ProductListState(data.isLoading, data.items) to calculateDiff
     }
 }
