@@ -3,7 +3,7 @@
 package com.selmetec.youla.activities.main
 
 import com.selmetec.youla.fragments.main.mauntable.MauntableFragment
-import com.selmetec.youla.categories.impl.internal.presentation.search.SearchQueryFragment
+import com.selmetec.youla.fragments.main.mauntable.SearchQueryFragment
 
 private val homeList = setOf(
         1000,

@@ -41,9 +41,9 @@ import com.selmetec.youla.fragments.main.mauntable.HomeTabProductFeedFragment
 import com.selmetec.youla.fragments.main.mauntable.MauntableFragment
 import com.selmetec.youla.fragments.main.mauntable.ProductFeedFragment
 import com.selmetec.youla.fragments.main.mauntable.ProductListFragment
-import com.selmetec.youla.categories.impl.internal.presentation.search.SearchQueryFragment
+import com.selmetec.youla.fragments.main.mauntable.SearchQueryFragment
 import com.selmetec.youla.fragments.main.mauntable.SearchTabCategoryFeedFragment
-import com.selmetec.youla.categories.impl.internal.presentation.search.SearchTabCategoryFragment
+import com.selmetec.youla.fragments.main.mauntable.SearchTabCategoryFragment
 import com.selmetec.youla.fragments.main.mauntable.SearchTabCategorySearchFeedFragment
 import com.selmetec.youla.features.chats.ChatsFragment
 import com.selmetec.youla.intent.CreateProductIntent
