@@ -69,15 +69,15 @@ abstract class ProductFeedFragment : MauntableFragment(), FeedListProxy {
 
     override fun init(a: CasaActivity) {
         super.init(a)
-        vmContainer.ensureVmCreation(a, this, hVmFactory)
-        vm = vmContainer.getVm(this)
+        // The router inits a new fragment before it is attached and injected; onCreate then looks
+        // the view model up.
+        if (::vmContainer.isInitialized) ensureVm(a)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // A fragment restored by the FragmentManager is init-ed by the router only when it is the
-        // topmost one, so the view model is looked up here as well.
-        if (!::vm.isInitialized) init(requireActivity() as CasaActivity)
+        // Also covers the restored fragments below the topmost one, which the router does not init.
+        if (!::vm.isInitialized) ensureVm(requireActivity() as CasaActivity)
         // The tab graph's proxy reports this list's positions while the fragment lives.
         feedListProxy.attach(this)
         lifecycle.addObserver(feedListProxy)
@@ -145,6 +145,11 @@ abstract class ProductFeedFragment : MauntableFragment(), FeedListProxy {
         if (event is YServiceEvent.Base && event.id == YServiceEvent.SCROLL_TO_TOP_IMMEDIATELY) {
             list?.scrollToPosition(0)
         }
+    }
+
+    private fun ensureVm(a: CasaActivity) {
+        vmContainer.ensureVmCreation(a, this, hVmFactory)
+        vm = vmContainer.getVm(this)
     }
 
     private fun drainPendingEvents() {

@@ -30,17 +30,24 @@ class SearchTabCategoryFragment : MauntableFragment() {
     @Inject
     lateinit var schedulersFactory: SchedulersFactory
 
-    private var level = 0
+    /** Depth of the path when this level was opened; -1 until known. */
+    private var level = -1
     private var list: RecyclerView? = null
     private val adapter = CategoriesAdapter { category -> vmContainer.categorySearchVm.chooseCategory(category) }
     private val stateKey = "search_tab_category_state"
 
-    override fun containerIndex(): Int = 2000 + level
+    override fun containerIndex(): Int = 2000 + maxOf(level, 0)
 
     override fun init(a: CasaActivity) {
         super.init(a)
-        // chooseCategory puts the category on the path before the router creates this level
-        level = vmContainer.categorySearchVm.getLevel()
+        // chooseCategory puts the category on the path before the router creates this level; a
+        // fragment not yet attached and injected takes the depth in onCreate
+        if (::vmContainer.isInitialized) level = vmContainer.categorySearchVm.getLevel()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (level < 0) level = vmContainer.categorySearchVm.getLevel()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -67,7 +74,7 @@ class SearchTabCategoryFragment : MauntableFragment() {
      * The tab selected again on a deeper level goes one level up.
      */
     override fun onReselect(): Boolean {
-        if (level == 0) return false
+        if (level <= 0) return false
         vmContainer.categorySearchVm.back()
         return true
     }
