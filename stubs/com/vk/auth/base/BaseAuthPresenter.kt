@@ -123,8 +123,10 @@ abstract class BaseAuthPresenter<V : AuthView> : AuthPresenter<V>, ComponentCons
         detachDisposables.add(disposable)
     }
 
+    @JvmName("disposeOnDestroyExt")
     protected fun Disposable.disposeOnDestroy() = disposeOnDestroy(this)
 
+    @JvmName("disposeOnDetachExt")
     protected fun Disposable.disposeOnDetach() = disposeOnDetach(this)
 
     protected fun addToAuth(disposable: Disposable) {
