@@ -40,6 +40,18 @@ class ApplicationDelegate(
     @Inject lateinit var accountManager: YAccountManager
     @Inject lateinit var sharingAnalytics: com.selmetec.youla.analytics.SharingAnalytics
     @Inject lateinit var locationManager: dagger.Lazy<com.selmetec.youla.location.RxLocationManager>
+    // The members of the older Application (YApplication_MembersInjector) that the older screens read from it.
+    @Inject lateinit var requestManager: dagger.Lazy<com.selmetec.youla.network.YRequestManager>
+    @Inject lateinit var executors: dagger.Lazy<com.selmetec.youla.utils.YExecutors>
+    @Inject lateinit var appRouter: dagger.Lazy<com.selmetec.youla.YAppRouter>
+    @Inject lateinit var messengerDao: dagger.Lazy<com.selmetec.youla.messenger.db.dao.MessengerDao>
+    @Inject lateinit var favoritesService: dagger.Lazy<com.selmetec.youla.services.FavoritesService>
+    @Inject lateinit var userService: dagger.Lazy<com.selmetec.youla.services.UserService>
+    @Inject lateinit var textRepository: dagger.Lazy<com.selmetec.youla.repository.text.TextRepository>
+    @Inject lateinit var databaseHelper: dagger.Lazy<com.selmetec.youla.database.DatabaseHelper>
+    @Inject lateinit var dailyBonusAnalytics: dagger.Lazy<com.selmetec.youla.analitycs.DailyBonusAnalytics>
+    @Inject lateinit var bonusRepository: dagger.Lazy<com.selmetec.youla.bonuses.repository.BonusRepository>
+    @Inject lateinit var activityWatcher: dagger.Lazy<com.selmetec.youla.base.utils.ActivityWatcher>
     private val injected = AtomicBoolean(false)
 
     private fun ensureInjected() {

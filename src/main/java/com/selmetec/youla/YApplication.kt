@@ -53,6 +53,22 @@ class YApplication : Application(), HasAndroidInjector, SlComponentProvider, Has
     val locationManager: com.selmetec.youla.location.RxLocationManager
         get() = delegate.locationManager.get()
 
+    /*
+     * The members of the older Application (YApplication_MembersInjector) that the older screens read from it,
+     * as fields or getters: set from the graph in onCreate.
+     */
+    lateinit var requestManager: com.selmetec.youla.network.YRequestManager
+    lateinit var executors: com.selmetec.youla.utils.YExecutors
+    lateinit var appRouter: com.selmetec.youla.YAppRouter
+    lateinit var messengerDao: com.selmetec.youla.messenger.db.dao.MessengerDao
+    lateinit var favoritesService: com.selmetec.youla.services.FavoritesService
+    lateinit var userService: com.selmetec.youla.services.UserService
+    lateinit var textRepository: com.selmetec.youla.repository.text.TextRepository
+    lateinit var databaseHelper: com.selmetec.youla.database.DatabaseHelper
+    lateinit var dailyBonusAnalytics: com.selmetec.youla.analitycs.DailyBonusAnalytics
+    lateinit var bonusRepository: com.selmetec.youla.bonuses.repository.BonusRepository
+    lateinit var activityWatcher: com.selmetec.youla.base.utils.ActivityWatcher
+
     override fun androidInjector(): AndroidInjector<Any> {
         return delegate.androidInjector()
     }
@@ -68,6 +84,17 @@ class YApplication : Application(), HasAndroidInjector, SlComponentProvider, Has
         registerActivityLifecycleCallbacks(activityCounter)
         // Runs after super.onCreate.
         delegate.onCreate()
+        requestManager = delegate.requestManager.get()
+        executors = delegate.executors.get()
+        appRouter = delegate.appRouter.get()
+        messengerDao = delegate.messengerDao.get()
+        favoritesService = delegate.favoritesService.get()
+        userService = delegate.userService.get()
+        textRepository = delegate.textRepository.get()
+        databaseHelper = delegate.databaseHelper.get()
+        dailyBonusAnalytics = delegate.dailyBonusAnalytics.get()
+        bonusRepository = delegate.bonusRepository.get()
+        activityWatcher = delegate.activityWatcher.get()
     }
 
     override fun onTrimMemory(level: Int) {
