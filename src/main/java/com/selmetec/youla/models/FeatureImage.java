@@ -1,7 +1,13 @@
 package com.selmetec.youla.models;
 
+import android.content.ContentResolver;
+import android.content.ContentValues;
+import android.net.Uri;
 import android.os.Parcel;
 import android.os.Parcelable;
+
+import com.selmetec.youla.database.YContentProvider;
+import com.selmetec.youla.database.models.Image;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
@@ -152,6 +158,28 @@ public final class FeatureImage implements Parcelable {
         network = true;
         id = object.optString("id");
         link = object.optString("url");
+    }
+
+    public Uri getUri() {
+        return YContentProvider.buildUri(Image.URI.IMAGE);
+    }
+
+    /**
+     * Inserts this image as one row of the image table: args are the related object's type, its
+     * id and an additional related id. Returns the image id.
+     */
+    public String save(ContentResolver resolver, Integer position, String... args) {
+        ContentValues cv = new ContentValues();
+        cv.put("id", id);
+        cv.put("url", link);
+        cv.put("is_network", network);
+        cv.put("local_order", position);
+        cv.put("progress", progress);
+        if (args != null && args.length > 0) cv.put("related_obj_type", args[0]);
+        if (args != null && args.length > 1) cv.put("related_obj_id", args[1]);
+        if (args != null && args.length > 2) cv.put("additional_related_obj_id", args[2]);
+        resolver.insert(getUri(), cv);
+        return id;
     }
 
     @Override

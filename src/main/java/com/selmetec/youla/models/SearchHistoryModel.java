@@ -38,7 +38,7 @@ public class SearchHistoryModel {
 
     public void addToHistory() {
         // Only suggestions that have text are stored.
-        if (searchSuggestion != null && searchSuggestion.hasSuggestText()) {
+        if (searchSuggestion != null && !android.text.TextUtils.isEmpty(searchSuggestion.getText())) {
             ArrayList<SearchSuggestion> history = new ArrayList<>();
             try {
                 history = loadHistoryFromSp(sp);

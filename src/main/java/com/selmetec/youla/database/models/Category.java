@@ -16,6 +16,11 @@ public final class Category extends YModel {
 
 	}
 
+	public static final class FIELDS {
+		/** The category's icon url column. */
+		public static final String url = "icon_url";
+	}
+
 	@Override
 	protected void onAddFields(CreateTableBuilder builder) {
 		// Varchar limits: 100 for slug and slug_seo, 500 for name, 1000 for icon_url.

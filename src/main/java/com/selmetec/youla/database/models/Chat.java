@@ -48,9 +48,9 @@ public final class Chat extends YModel {
         public static final String userFirstName = User.userParserCase.getFieldName("first_name");
         public static final String userLastName = User.userParserCase.getFieldName("last_name");
         /**
-         * The key is taken from User.FIELDS.profileField, so this column follows that constant.
+         * The key is taken from User.FIELDS.LOCATION_DESCRIPTION, so this column follows that constant.
          */
-        public static final String userProfileField = User.userParserCase.getFieldName(User.FIELDS.profileField);
+        public static final String userProfileField = User.userParserCase.getFieldName(User.FIELDS.LOCATION_DESCRIPTION);
         public static final String userDateRegistered = User.userParserCase.getFieldName("date_registered");
         public static final String userRatingMark = User.userParserCase.getFieldName("rating_mark");
         public static final String userIsSubscribed = User.userParserCase.getFieldName("is_subscribed");
@@ -84,7 +84,7 @@ public final class Chat extends YModel {
         public static final String otherUserRatingMark = User.recipientParserCase.getFieldName("rating_mark");
         public static final String otherUserFirstName = User.recipientParserCase.getFieldName("first_name");
         public static final String otherUserLastName = User.recipientParserCase.getFieldName("last_name");
-        public static final String otherUserProfileField = User.recipientParserCase.getFieldName(User.FIELDS.profileField);
+        public static final String otherUserProfileField = User.recipientParserCase.getFieldName(User.FIELDS.LOCATION_DESCRIPTION);
         public static final String otherUserDateRegistered = User.recipientParserCase.getFieldName("date_registered");
         public static final String otherUserIsSubscribed = User.recipientParserCase.getFieldName("is_subscribed");
         public static final String otherUserSubscriptionDateAdded = User.recipientParserCase.getFieldName("subscription_date_added");

@@ -50,7 +50,7 @@ public class ProductFieldValue extends YModel {
         }
 
         @Override
-        public int getStartIndex() {
+        public int getMaxCount() {
             return Integer.MIN_VALUE;
         }
     };

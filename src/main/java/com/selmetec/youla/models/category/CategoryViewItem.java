@@ -2,7 +2,7 @@ package com.selmetec.youla.models.category;
 
 import android.database.Cursor;
 
-import com.selmetec.youla.database.models.Category$FIELDS;
+import com.selmetec.youla.database.models.Category;
 
 /**
  * Immutable list row. Whether it is selected is decided once, when the item is built.
@@ -56,7 +56,7 @@ public class CategoryViewItem {
         // field.
         int id = cursor.getInt(cursor.getColumnIndex("id"));
         String name = cursor.getString(cursor.getColumnIndex("name"));
-        String alias = cursor.getString(cursor.getColumnIndex(Category$FIELDS.url));
+        String alias = cursor.getString(cursor.getColumnIndex(Category.FIELDS.url));
         Integer itemParentId;
         // A NULL parent_id is kept as null rather than read through getInt, so root rows never
         // match a given parentId.

@@ -239,22 +239,22 @@ public class ChatMessage extends YBaseEntity implements Parcelable{
 	public void saveMessageImages(ContentResolver contentResolver) {
 		if(images!=null) {
 			Selection selectionToDelete = new Selection();
-			selectionToDelete.startNotIn(OPERATOR.NOT_IN, "id");
+			selectionToDelete.initInCondition(OPERATOR.NOT_IN, "id");
 			// images is non-null here, so the bound equals images.size(). Each image is saved with
 			// its index as its position and linked to this message id.
 			for (int i = 0; i < getImagesCount(); i++) {
 				try {
 					String id = images.get(i).save(contentResolver, i, "message", this.id, null, null, null);
-					selectionToDelete.add(id);
+					selectionToDelete.addInCondition(id);
 				}catch(Exception e){
 					Crashlytics.logException(e);
 				}
 			}
 			if(!selectionToDelete.isEmpty()){
-				selectionToDelete.clear();
+				selectionToDelete = new Selection();
 				selectionToDelete.addCondition("related_obj_type", OPERATOR.EQUAL, "message")
 						.addCondition("related_obj_id", OPERATOR.EQUAL, this.id);
-				contentResolver.delete(images.get(0).getUri(), selectionToDelete.getSelection(), selectionToDelete.getSelectionArgs());
+				contentResolver.delete(images.get(0).getUri(), selectionToDelete.selection(), selectionToDelete.selectionArgs());
 			}
 		}
 	}
