@@ -167,57 +167,57 @@ public final class MessagesChat implements Parcelable {
 
         msgChat.id = cursor.getString("id");
 
-        msgChat.ownerId = cursor.getString(Chat.FIELDS.OWNER_ID);
-        msgChat.ownerName = cursor.getString(Chat.FIELDS.OWNER_NAME);
-        msgChat.ownerImage = cursor.getString(Chat.FIELDS.OWNER_IMAGE);
-        msgChat.ownerIsShop = cursor.getBoolean(Chat.FIELDS.OWNER_IS_SHOP);
+        msgChat.ownerId = cursor.getString(Chat.FIELDS.userId);
+        msgChat.ownerName = cursor.getString(Chat.FIELDS.userName);
+        msgChat.ownerImage = cursor.getString(Chat.FIELDS.userImage);
+        msgChat.ownerIsShop = cursor.getBoolean(Chat.FIELDS.userIsShop);
 
-        msgChat.recepientId = cursor.getString(Chat.FIELDS.RECIPIENT_ID);
-        msgChat.recepientName = cursor.getString(Chat.FIELDS.RECIPIENT_NAME);
-        msgChat.recepientImage = cursor.getString(Chat.FIELDS.RECIPIENT_IMAGE);
-        msgChat.recepientIsShop = cursor.getBoolean(Chat.FIELDS.RECIPIENT_IS_SHOP);
+        msgChat.recepientId = cursor.getString(Chat.FIELDS.otherUserId);
+        msgChat.recepientName = cursor.getString(Chat.FIELDS.otherUserName);
+        msgChat.recepientImage = cursor.getString(Chat.FIELDS.otherUserImage);
+        msgChat.recepientIsShop = cursor.getBoolean(Chat.FIELDS.otherUserIsShop);
 
-        msgChat.productId = cursor.getString(Chat.FIELDS.PRODUCT_ID);
-        msgChat.productName = cursor.getString(Chat.FIELDS.PRODUCT_NAME);
-        msgChat.productPrice = cursor.getDouble(Chat.FIELDS.PRODUCT_PRICE);
-        msgChat.productIsSold = cursor.getBoolean(Chat.FIELDS.PRODUCT_IS_SOLD);
-        msgChat.productIsBlocked = cursor.getBoolean(Chat.FIELDS.PRODUCT_IS_BLOCKED);
-        msgChat.productBlockMode = cursor.getInt(Chat.FIELDS.PRODUCT_BLOCK_MODE);
-        msgChat.productArchivationMode = cursor.getInt(Chat.FIELDS.PRODUCT_ARCHIVATION_MODE);
-        msgChat.productSoldMode = cursor.getInt(Chat.FIELDS.PRODUCT_SOLD_MODE);
-        msgChat.productIsDeleted = cursor.getBoolean(Chat.FIELDS.PRODUCT_IS_DELETED);
-        msgChat.productIsArchived = cursor.getBoolean(Chat.FIELDS.PRODUCT_IS_ARCHIVED);
-        msgChat.productIsExpiring = cursor.getBoolean(Chat.FIELDS.PRODUCT_IS_EXPIRING);
+        msgChat.productId = cursor.getString(Chat.FIELDS.productId);
+        msgChat.productName = cursor.getString(Chat.FIELDS.productName);
+        msgChat.productPrice = cursor.getDouble(Chat.FIELDS.productPrice);
+        msgChat.productIsSold = cursor.getBoolean(Chat.FIELDS.productIsSold);
+        msgChat.productIsBlocked = cursor.getBoolean(Chat.FIELDS.productIsBlocked);
+        msgChat.productBlockMode = cursor.getInt(Chat.FIELDS.productBlockMode);
+        msgChat.productArchivationMode = cursor.getInt(Chat.FIELDS.productArchiveMode);
+        msgChat.productSoldMode = cursor.getInt(Chat.FIELDS.productSoldMode);
+        msgChat.productIsDeleted = cursor.getBoolean(Chat.FIELDS.productIsDeleted);
+        msgChat.productIsArchived = cursor.getBoolean(Chat.FIELDS.productIsArchived);
+        msgChat.productIsExpiring = cursor.getBoolean(Chat.FIELDS.productIsExpiring);
 
-        msgChat.productImage = cursor.getString(Chat.FIELDS.PRODUCT_IMAGE);
+        msgChat.productImage = cursor.getString(Chat.FIELDS.productImage);
         msgChat.dateLastActive = cursor.getLong("date_last_active");
 
         // Cursor dates are multiplied by 1000, so 1500000000 becomes 1500000000000. The 1000L
         // operand keeps the product in long arithmetic, and a zero column stays zero.
-        msgChat.soldDate = cursor.getLong(Chat.FIELDS.SOLD_DATE) * 1000L;
-        msgChat.blockedDate = cursor.getLong(Chat.FIELDS.BLOCKED_DATE) * 1000L;
-        msgChat.deletedDate = cursor.getLong(Chat.FIELDS.DELETED_DATE) * 1000L;
-        msgChat.archivationDate = cursor.getLong(Chat.FIELDS.ARCHIVATION_DATE) * 1000L;
+        msgChat.soldDate = cursor.getLong(Chat.FIELDS.productDateSold) * 1000L;
+        msgChat.blockedDate = cursor.getLong(Chat.FIELDS.productDateBlocked) * 1000L;
+        msgChat.deletedDate = cursor.getLong(Chat.FIELDS.productDateDeleted) * 1000L;
+        msgChat.archivationDate = cursor.getLong(Chat.FIELDS.productDateArchivation) * 1000L;
 
-        msgChat.ownerIsOnline = cursor.getBoolean(Chat.FIELDS.OWNER_IS_ONLINE);
-        msgChat.ownerIsOnlineText = cursor.getString(Chat.FIELDS.OWNER_IS_ONLINE_TEXT);
+        msgChat.ownerIsOnline = cursor.getBoolean(Chat.FIELDS.userIsOnline);
+        msgChat.ownerIsOnlineText = cursor.getString(Chat.FIELDS.userOnlineText);
 
-        msgChat.recepientIsOnline = cursor.getBoolean(Chat.FIELDS.RECIPIENT_IS_ONLINE);
-        msgChat.recepientIsOnlineText = cursor.getString(Chat.FIELDS.RECIPIENT_IS_ONLINE_TEXT);
+        msgChat.recepientIsOnline = cursor.getBoolean(Chat.FIELDS.otherUserIsOnline);
+        msgChat.recepientIsOnlineText = cursor.getString(Chat.FIELDS.otherUserOnlineText);
 
-        msgChat.ownerIsAdmin = cursor.getBoolean(Chat.FIELDS.OWNER_IS_ADMIN);
-        msgChat.ownerBlackListStatus = cursor.getInt(Chat.FIELDS.OWNER_BLACKLIST_STATUS);
-        msgChat.ownerBlacklistDateAdd = cursor.getInt(Chat.FIELDS.OWNER_BLACKLIST_DATE_ADDED);
+        msgChat.ownerIsAdmin = cursor.getBoolean(Chat.FIELDS.userIsAdmin);
+        msgChat.ownerBlackListStatus = cursor.getInt(Chat.FIELDS.userBlacklistStatus);
+        msgChat.ownerBlacklistDateAdd = cursor.getInt(Chat.FIELDS.userBlacklistDateAdded);
 
-        msgChat.recipientIsAdmin = cursor.getBoolean(Chat.FIELDS.RECIPIENT_IS_ADMIN);
-        msgChat.recepientBlackListStatus = cursor.getInt(Chat.FIELDS.RECIPIENT_BLACKLIST_STATUS);
-        msgChat.recipientBlacklistDateAdd = cursor.getInt(Chat.FIELDS.RECIPIENT_BLACKLIST_DATE_ADDED);
+        msgChat.recipientIsAdmin = cursor.getBoolean(Chat.FIELDS.otherUserIsAdmin);
+        msgChat.recepientBlackListStatus = cursor.getInt(Chat.FIELDS.otherUserBlacklistStatus);
+        msgChat.recipientBlacklistDateAdd = cursor.getInt(Chat.FIELDS.otherUserBlacklistDateAdded);
 
         // unread_count is read as an int and widened into the long field.
         msgChat.unreadCount = cursor.getInt("unread_count");
-        msgChat.isRecepientEnabeCall = cursor.getBoolean(Chat.FIELDS.RECIPIENT_ENABLE_CALL);
-        msgChat.isOwnerEnabeCall = cursor.getBoolean(Chat.FIELDS.OWNER_ENABLE_CALL);
-        msgChat.productCanBuy = cursor.getBoolean(Chat.FIELDS.PRODUCT_CAN_BUY);
+        msgChat.isRecepientEnabeCall = cursor.getBoolean(Chat.FIELDS.otherUserDisplayPhone);
+        msgChat.isOwnerEnabeCall = cursor.getBoolean(Chat.FIELDS.userDisplayPhone);
+        msgChat.productCanBuy = cursor.getBoolean(Chat.FIELDS.productCanBuy);
 
         return msgChat;
     }
@@ -233,57 +233,57 @@ public final class MessagesChat implements Parcelable {
 
         msgChat.id = cursor.getString(cursor.getColumnIndex("id"));
 
-        msgChat.ownerId = cursor.getString(cursor.getColumnIndex(Chat.FIELDS.OWNER_ID));
-        msgChat.ownerName = cursor.getString(cursor.getColumnIndex(Chat.FIELDS.OWNER_NAME));
-        msgChat.ownerImage = cursor.getString(cursor.getColumnIndex(Chat.FIELDS.OWNER_IMAGE));
-        msgChat.ownerIsShop = cursor.getInt(cursor.getColumnIndex(Chat.FIELDS.OWNER_IS_SHOP)) > 0;
+        msgChat.ownerId = cursor.getString(cursor.getColumnIndex(Chat.FIELDS.userId));
+        msgChat.ownerName = cursor.getString(cursor.getColumnIndex(Chat.FIELDS.userName));
+        msgChat.ownerImage = cursor.getString(cursor.getColumnIndex(Chat.FIELDS.userImage));
+        msgChat.ownerIsShop = cursor.getInt(cursor.getColumnIndex(Chat.FIELDS.userIsShop)) > 0;
 
-        msgChat.recepientId = cursor.getString(cursor.getColumnIndex(Chat.FIELDS.RECIPIENT_ID));
-        msgChat.recepientName = cursor.getString(cursor.getColumnIndex(Chat.FIELDS.RECIPIENT_NAME));
-        msgChat.recepientImage = cursor.getString(cursor.getColumnIndex(Chat.FIELDS.RECIPIENT_IMAGE));
-        msgChat.recepientIsShop = cursor.getInt(cursor.getColumnIndex(Chat.FIELDS.RECIPIENT_IS_SHOP)) > 0;
+        msgChat.recepientId = cursor.getString(cursor.getColumnIndex(Chat.FIELDS.otherUserId));
+        msgChat.recepientName = cursor.getString(cursor.getColumnIndex(Chat.FIELDS.otherUserName));
+        msgChat.recepientImage = cursor.getString(cursor.getColumnIndex(Chat.FIELDS.otherUserImage));
+        msgChat.recepientIsShop = cursor.getInt(cursor.getColumnIndex(Chat.FIELDS.otherUserIsShop)) > 0;
 
-        msgChat.productId = cursor.getString(cursor.getColumnIndex(Chat.FIELDS.PRODUCT_ID));
-        msgChat.productName = cursor.getString(cursor.getColumnIndex(Chat.FIELDS.PRODUCT_NAME));
-        msgChat.productPrice = cursor.getDouble(cursor.getColumnIndex(Chat.FIELDS.PRODUCT_PRICE));
-        msgChat.productIsSold = cursor.getInt(cursor.getColumnIndex(Chat.FIELDS.PRODUCT_IS_SOLD)) > 0;
-        msgChat.productIsBlocked = cursor.getInt(cursor.getColumnIndex(Chat.FIELDS.PRODUCT_IS_BLOCKED)) > 0;
-        msgChat.productBlockMode = cursor.getInt(cursor.getColumnIndex(Chat.FIELDS.PRODUCT_BLOCK_MODE));
-        msgChat.productArchivationMode = cursor.getInt(cursor.getColumnIndex(Chat.FIELDS.PRODUCT_ARCHIVATION_MODE));
-        msgChat.productSoldMode = cursor.getInt(cursor.getColumnIndex(Chat.FIELDS.PRODUCT_SOLD_MODE));
-        msgChat.productIsDeleted = cursor.getInt(cursor.getColumnIndex(Chat.FIELDS.PRODUCT_IS_DELETED)) > 0;
-        msgChat.productIsArchived = cursor.getInt(cursor.getColumnIndex(Chat.FIELDS.PRODUCT_IS_ARCHIVED)) > 0;
-        msgChat.productIsExpiring = cursor.getInt(cursor.getColumnIndex(Chat.FIELDS.PRODUCT_IS_EXPIRING)) > 0;
+        msgChat.productId = cursor.getString(cursor.getColumnIndex(Chat.FIELDS.productId));
+        msgChat.productName = cursor.getString(cursor.getColumnIndex(Chat.FIELDS.productName));
+        msgChat.productPrice = cursor.getDouble(cursor.getColumnIndex(Chat.FIELDS.productPrice));
+        msgChat.productIsSold = cursor.getInt(cursor.getColumnIndex(Chat.FIELDS.productIsSold)) > 0;
+        msgChat.productIsBlocked = cursor.getInt(cursor.getColumnIndex(Chat.FIELDS.productIsBlocked)) > 0;
+        msgChat.productBlockMode = cursor.getInt(cursor.getColumnIndex(Chat.FIELDS.productBlockMode));
+        msgChat.productArchivationMode = cursor.getInt(cursor.getColumnIndex(Chat.FIELDS.productArchiveMode));
+        msgChat.productSoldMode = cursor.getInt(cursor.getColumnIndex(Chat.FIELDS.productSoldMode));
+        msgChat.productIsDeleted = cursor.getInt(cursor.getColumnIndex(Chat.FIELDS.productIsDeleted)) > 0;
+        msgChat.productIsArchived = cursor.getInt(cursor.getColumnIndex(Chat.FIELDS.productIsArchived)) > 0;
+        msgChat.productIsExpiring = cursor.getInt(cursor.getColumnIndex(Chat.FIELDS.productIsExpiring)) > 0;
 
-        msgChat.productImage = cursor.getString(cursor.getColumnIndex(Chat.FIELDS.PRODUCT_IMAGE));
+        msgChat.productImage = cursor.getString(cursor.getColumnIndex(Chat.FIELDS.productImage));
         msgChat.dateLastActive = cursor.getLong(cursor.getColumnIndex("date_last_active"));
 
         // Uses the same multiplication by 1000 as the YCursor reader, so both readers produce the
         // same value for the same row.
-        msgChat.soldDate = cursor.getLong(cursor.getColumnIndex(Chat.FIELDS.SOLD_DATE)) * 1000L;
-        msgChat.blockedDate = cursor.getLong(cursor.getColumnIndex(Chat.FIELDS.BLOCKED_DATE)) * 1000L;
-        msgChat.deletedDate = cursor.getLong(cursor.getColumnIndex(Chat.FIELDS.DELETED_DATE)) * 1000L;
-        msgChat.archivationDate = cursor.getLong(cursor.getColumnIndex(Chat.FIELDS.ARCHIVATION_DATE)) * 1000L;
+        msgChat.soldDate = cursor.getLong(cursor.getColumnIndex(Chat.FIELDS.productDateSold)) * 1000L;
+        msgChat.blockedDate = cursor.getLong(cursor.getColumnIndex(Chat.FIELDS.productDateBlocked)) * 1000L;
+        msgChat.deletedDate = cursor.getLong(cursor.getColumnIndex(Chat.FIELDS.productDateDeleted)) * 1000L;
+        msgChat.archivationDate = cursor.getLong(cursor.getColumnIndex(Chat.FIELDS.productDateArchivation)) * 1000L;
 
-        msgChat.ownerIsOnline = cursor.getInt(cursor.getColumnIndex(Chat.FIELDS.OWNER_IS_ONLINE)) > 0;
-        msgChat.ownerIsOnlineText = cursor.getString(cursor.getColumnIndex(Chat.FIELDS.OWNER_IS_ONLINE_TEXT));
+        msgChat.ownerIsOnline = cursor.getInt(cursor.getColumnIndex(Chat.FIELDS.userIsOnline)) > 0;
+        msgChat.ownerIsOnlineText = cursor.getString(cursor.getColumnIndex(Chat.FIELDS.userOnlineText));
 
-        msgChat.recepientIsOnline = cursor.getInt(cursor.getColumnIndex(Chat.FIELDS.RECIPIENT_IS_ONLINE)) > 0;
-        msgChat.recepientIsOnlineText = cursor.getString(cursor.getColumnIndex(Chat.FIELDS.RECIPIENT_IS_ONLINE_TEXT));
+        msgChat.recepientIsOnline = cursor.getInt(cursor.getColumnIndex(Chat.FIELDS.otherUserIsOnline)) > 0;
+        msgChat.recepientIsOnlineText = cursor.getString(cursor.getColumnIndex(Chat.FIELDS.otherUserOnlineText));
 
-        msgChat.ownerIsAdmin = cursor.getInt(cursor.getColumnIndex(Chat.FIELDS.OWNER_IS_ADMIN)) > 0;
-        msgChat.ownerBlackListStatus = cursor.getInt(cursor.getColumnIndex(Chat.FIELDS.OWNER_BLACKLIST_STATUS));
-        msgChat.ownerBlacklistDateAdd = cursor.getInt(cursor.getColumnIndex(Chat.FIELDS.OWNER_BLACKLIST_DATE_ADDED));
+        msgChat.ownerIsAdmin = cursor.getInt(cursor.getColumnIndex(Chat.FIELDS.userIsAdmin)) > 0;
+        msgChat.ownerBlackListStatus = cursor.getInt(cursor.getColumnIndex(Chat.FIELDS.userBlacklistStatus));
+        msgChat.ownerBlacklistDateAdd = cursor.getInt(cursor.getColumnIndex(Chat.FIELDS.userBlacklistDateAdded));
 
-        msgChat.recipientIsAdmin = cursor.getInt(cursor.getColumnIndex(Chat.FIELDS.RECIPIENT_IS_ADMIN)) > 0;
-        msgChat.recepientBlackListStatus = cursor.getInt(cursor.getColumnIndex(Chat.FIELDS.RECIPIENT_BLACKLIST_STATUS));
-        msgChat.recipientBlacklistDateAdd = cursor.getInt(cursor.getColumnIndex(Chat.FIELDS.RECIPIENT_BLACKLIST_DATE_ADDED));
+        msgChat.recipientIsAdmin = cursor.getInt(cursor.getColumnIndex(Chat.FIELDS.otherUserIsAdmin)) > 0;
+        msgChat.recepientBlackListStatus = cursor.getInt(cursor.getColumnIndex(Chat.FIELDS.otherUserBlacklistStatus));
+        msgChat.recipientBlacklistDateAdd = cursor.getInt(cursor.getColumnIndex(Chat.FIELDS.otherUserBlacklistDateAdded));
 
         // Read as an int and widened, as in the YCursor reader.
         msgChat.unreadCount = cursor.getInt(cursor.getColumnIndex("unread_count"));
-        msgChat.isRecepientEnabeCall = cursor.getInt(cursor.getColumnIndex(Chat.FIELDS.RECIPIENT_ENABLE_CALL)) > 0;
-        msgChat.isOwnerEnabeCall = cursor.getInt(cursor.getColumnIndex(Chat.FIELDS.OWNER_ENABLE_CALL)) > 0;
-        msgChat.productCanBuy = cursor.getInt(cursor.getColumnIndex(Chat.FIELDS.PRODUCT_CAN_BUY)) > 0;
+        msgChat.isRecepientEnabeCall = cursor.getInt(cursor.getColumnIndex(Chat.FIELDS.otherUserDisplayPhone)) > 0;
+        msgChat.isOwnerEnabeCall = cursor.getInt(cursor.getColumnIndex(Chat.FIELDS.userDisplayPhone)) > 0;
+        msgChat.productCanBuy = cursor.getInt(cursor.getColumnIndex(Chat.FIELDS.productCanBuy)) > 0;
 
         return msgChat;
     }
@@ -300,7 +300,7 @@ public final class MessagesChat implements Parcelable {
 
         msgChat.id = body.optString("id");
 
-        JSONObject chatOwner = body.optJSONObject(User.OWNER.getCaseKey());
+        JSONObject chatOwner = body.optJSONObject(User.userParserCase.getCaseKey());
 
         msgChat.ownerId = chatOwner.optString("id");
         msgChat.ownerName = chatOwner.optString("name");
@@ -315,13 +315,13 @@ public final class MessagesChat implements Parcelable {
         msgChat.isOwnerEnabeCall = chatOwnerSettings != null && chatOwnerSettings.optBoolean("display_phone");
         msgChat.unreadCount = body.optLong("unread_count");
 
-        msgChat.ownerImage = chatOwner.optJSONObject(Image.IMAGE.getCaseKey()).optString("url");
+        msgChat.ownerImage = chatOwner.optJSONObject(Image.parserCase.getCaseKey()).optString("url");
 
-        JSONObject chatReceiver = body.optJSONObject(User.RECIPIENT.getCaseKey());
+        JSONObject chatReceiver = body.optJSONObject(User.recipientParserCase.getCaseKey());
         msgChat.recepientId = chatReceiver.optString("id");
         msgChat.recepientName = chatReceiver.optString("name");
 
-        msgChat.recepientImage = chatReceiver.optJSONObject(Image.IMAGE.getCaseKey()).optString("url");
+        msgChat.recepientImage = chatReceiver.optJSONObject(Image.parserCase.getCaseKey()).optString("url");
         msgChat.recepientIsShop = chatReceiver.optBoolean("is_shop");
 
         msgChat.recepientIsOnline = chatReceiver.optBoolean("isOnline");
@@ -334,7 +334,7 @@ public final class MessagesChat implements Parcelable {
         // Same rule as for the owner: no "settings" object means calls are disabled.
         msgChat.isRecepientEnabeCall = recepientSettings != null && recepientSettings.optBoolean("display_phone");
 
-        JSONObject chatProduct = body.optJSONObject(Product.PRODUCT.getCaseKey());
+        JSONObject chatProduct = body.optJSONObject(Product.productParserCase.getCaseKey());
 
         msgChat.productId = chatProduct.optString("id");
         msgChat.productName = chatProduct.optString("name");
@@ -457,50 +457,50 @@ public final class MessagesChat implements Parcelable {
         values.put("is_fake", isFake);
         values.put("id", id);
 
-        values.put(Chat.FIELDS.OWNER_ID, ownerId);
-        values.put(Chat.FIELDS.OWNER_NAME, ownerName);
+        values.put(Chat.FIELDS.userId, ownerId);
+        values.put(Chat.FIELDS.userName, ownerName);
         // Stores the URL resolved by Image.getUrl, not the raw field. The recipient image below is
         // stored the same way.
-        values.put(Chat.FIELDS.OWNER_IMAGE, getOwnerImageUrl());
-        values.put(Chat.FIELDS.OWNER_BLACKLIST_DATE_ADDED, ownerBlacklistDateAdd);
-        values.put(Chat.FIELDS.OWNER_BLACKLIST_STATUS, ownerBlackListStatus);
-        values.put(Chat.FIELDS.OWNER_ENABLE_CALL, isOwnerEnabeCall);
+        values.put(Chat.FIELDS.userImage, getOwnerImageUrl());
+        values.put(Chat.FIELDS.userBlacklistDateAdded, ownerBlacklistDateAdd);
+        values.put(Chat.FIELDS.userBlacklistStatus, ownerBlackListStatus);
+        values.put(Chat.FIELDS.userDisplayPhone, isOwnerEnabeCall);
 
 
-        values.put(Chat.FIELDS.RECIPIENT_ID, recepientId);
-        values.put(Chat.FIELDS.RECIPIENT_NAME, recepientName);
-        values.put(Chat.FIELDS.RECIPIENT_IMAGE, getRecipientImageUrl());
-        values.put(Chat.FIELDS.RECIPIENT_ENABLE_CALL, isRecepientEnabeCall);
+        values.put(Chat.FIELDS.otherUserId, recepientId);
+        values.put(Chat.FIELDS.otherUserName, recepientName);
+        values.put(Chat.FIELDS.otherUserImage, getRecipientImageUrl());
+        values.put(Chat.FIELDS.otherUserDisplayPhone, isRecepientEnabeCall);
 
-        values.put(Chat.FIELDS.PRODUCT_ID, productId);
-        values.put(Chat.FIELDS.PRODUCT_NAME, productName);
-        values.put(Chat.FIELDS.PRODUCT_IMAGE, productImage);
+        values.put(Chat.FIELDS.productId, productId);
+        values.put(Chat.FIELDS.productName, productName);
+        values.put(Chat.FIELDS.productImage, productImage);
 
-        values.put(Chat.FIELDS.PRODUCT_PRICE, productPrice);
-        values.put(Chat.FIELDS.PRODUCT_IS_SOLD, productIsSold);
-        values.put(Chat.FIELDS.PRODUCT_IS_BLOCKED, productIsBlocked);
-        values.put(Chat.FIELDS.PRODUCT_BLOCK_MODE, productBlockMode);
-        values.put(Chat.FIELDS.PRODUCT_SOLD_MODE, productSoldMode);
-        values.put(Chat.FIELDS.PRODUCT_IS_DELETED, productIsDeleted);
-        values.put(Chat.FIELDS.PRODUCT_IS_ARCHIVED, productIsArchived);
-        values.put(Chat.FIELDS.PRODUCT_IS_EXPIRING, productIsExpiring);
+        values.put(Chat.FIELDS.productPrice, productPrice);
+        values.put(Chat.FIELDS.productIsSold, productIsSold);
+        values.put(Chat.FIELDS.productIsBlocked, productIsBlocked);
+        values.put(Chat.FIELDS.productBlockMode, productBlockMode);
+        values.put(Chat.FIELDS.productSoldMode, productSoldMode);
+        values.put(Chat.FIELDS.productIsDeleted, productIsDeleted);
+        values.put(Chat.FIELDS.productIsArchived, productIsArchived);
+        values.put(Chat.FIELDS.productIsExpiring, productIsExpiring);
 
         values.put("date_last_active", dateLastActive);
-        values.put(Chat.FIELDS.SOLD_DATE, soldDate);
-        values.put(Chat.FIELDS.BLOCKED_DATE, blockedDate);
-        values.put(Chat.FIELDS.DELETED_DATE, deletedDate);
-        values.put(Chat.FIELDS.ARCHIVATION_DATE, archivationDate);
+        values.put(Chat.FIELDS.productDateSold, soldDate);
+        values.put(Chat.FIELDS.productDateBlocked, blockedDate);
+        values.put(Chat.FIELDS.productDateDeleted, deletedDate);
+        values.put(Chat.FIELDS.productDateArchivation, archivationDate);
 
-        values.put(Chat.FIELDS.OWNER_IS_ONLINE, ownerIsOnline);
-        values.put(Chat.FIELDS.OWNER_IS_ONLINE_TEXT, ownerIsOnlineText);
-        values.put(Chat.FIELDS.RECIPIENT_IS_ONLINE, recepientIsOnline);
-        values.put(Chat.FIELDS.RECIPIENT_IS_ONLINE_TEXT, recepientIsOnlineText);
-        values.put(Chat.FIELDS.OWNER_IS_ADMIN, ownerIsAdmin);
-        values.put(Chat.FIELDS.RECIPIENT_IS_ADMIN, recipientIsAdmin);
+        values.put(Chat.FIELDS.userIsOnline, ownerIsOnline);
+        values.put(Chat.FIELDS.userOnlineText, ownerIsOnlineText);
+        values.put(Chat.FIELDS.otherUserIsOnline, recepientIsOnline);
+        values.put(Chat.FIELDS.otherUserOnlineText, recepientIsOnlineText);
+        values.put(Chat.FIELDS.userIsAdmin, ownerIsAdmin);
+        values.put(Chat.FIELDS.otherUserIsAdmin, recipientIsAdmin);
 
-        values.put(Chat.FIELDS.RECIPIENT_BLACKLIST_STATUS, recepientBlackListStatus);
-        values.put(Chat.FIELDS.RECIPIENT_BLACKLIST_DATE_ADDED, recipientBlacklistDateAdd);
-        values.put(Chat.FIELDS.PRODUCT_CAN_BUY, productCanBuy);
+        values.put(Chat.FIELDS.otherUserBlacklistStatus, recepientBlackListStatus);
+        values.put(Chat.FIELDS.otherUserBlacklistDateAdded, recipientBlacklistDateAdd);
+        values.put(Chat.FIELDS.productCanBuy, productCanBuy);
 
 
         return values;
@@ -562,7 +562,7 @@ public final class MessagesChat implements Parcelable {
     }
 
     public String getOwnerImageUrl() {
-        return Image.getUrl(ownerImage);
+        return Image.getUrlFromJSON(ownerImage);
     }
 
     public ChatMessage getChatEntity() {
@@ -574,7 +574,7 @@ public final class MessagesChat implements Parcelable {
     }
 
     public String getRecipientImageUrl() {
-        return Image.getUrl(recepientImage);
+        return Image.getUrlFromJSON(recepientImage);
     }
 
     public String getLastMessage() {
