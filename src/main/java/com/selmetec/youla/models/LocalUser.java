@@ -104,6 +104,7 @@ public final class LocalUser implements Parcelable {
     private String callbackCode;
     private boolean experiencedSeller;
     private String type;
+    private boolean isShop;
 
     public static final String INTENT_KEY = "local_user_intent_key";
 
@@ -763,6 +764,69 @@ public final class LocalUser implements Parcelable {
         FeatureImage featureImage = new FeatureImage();
         featureImage.setLink(Image.getUrlFromJSON(image));
         this.image = featureImage;
+    }
+
+    public boolean isIAm(String userId) {
+        return id != null && id.equals(userId);
+    }
+
+    public int getBlackListStatus() {
+        return blacklistStatus;
+    }
+
+    public void setBlacklistStatus(int blacklistStatus) {
+        this.blacklistStatus = blacklistStatus;
+    }
+
+    public void setFirstName(String firstName) {
+        this.first_name = firstName;
+    }
+
+    public void setLastName(String lastName) {
+        this.last_name = lastName;
+    }
+
+    public void setDateRegistered(long dateRegistered) {
+        this.dateRegistered = dateRegistered;
+    }
+
+    public String getOnlineText() {
+        return onlineText;
+    }
+
+    public void setOnlineText(String onlineText) {
+        this.onlineText = onlineText;
+    }
+
+    public boolean isAdmin() {
+        return isAdmin;
+    }
+
+    public void setIsAdmin(boolean isAdmin) {
+        this.isAdmin = isAdmin;
+    }
+
+    /**
+     * Stores the mark rounded by TypeFormatter.roundRatingMark.
+     */
+    public void setRatingFormattedMark(float mark) {
+        this.ratingMark = TypeFormatter.roundRatingMark(mark);
+    }
+
+    public boolean isShop() {
+        return isShop;
+    }
+
+    public void setIsShop(boolean isShop) {
+        this.isShop = isShop;
+    }
+
+    public boolean isExperiencedSeller() {
+        return experiencedSeller;
+    }
+
+    public void setExperiencedSeller(boolean experiencedSeller) {
+        this.experiencedSeller = experiencedSeller;
     }
 
     /**

@@ -10,6 +10,7 @@ import com.selmetec.youla.database.models.Product;
 import com.selmetec.youla.database.models.User;
 import com.selmetec.youla.models.chat.MessagesChat;
 import com.selmetec.youla.models.entity.CategoryEntity;
+import com.selmetec.youla.models.entity.ExtendedLocation;
 import com.selmetec.youla.models.entity.OrderEntity;
 import com.selmetec.youla.models.field.Field;
 import com.selmetec.youla.network.YParams;
@@ -103,31 +104,31 @@ public class ViewProductWrapper {
 	public ViewProductWrapper(Cursor cursor){
 		field = new Field();
 		productId = cursor.getString(cursor.getColumnIndex("id"));
-		status = Product.a(cursor);
+		status = Product.getProductStatus(cursor);
 		blockMode = cursor.getInt(cursor.getColumnIndex("block_mode"));
 		soldMode = cursor.getInt(cursor.getColumnIndex("sold_mode"));
 		price = cursor.getLong(cursor.getColumnIndex("price"));
 		// Any positive value counts as true, the same as the other integer flags read below.
 		favorite = cursor.getInt(cursor.getColumnIndex("is_favorite")) > 0;
-		address = cursor.getString(cursor.getColumnIndex(Product.FIELDS.B));
+		address = cursor.getString(cursor.getColumnIndex(Product.FIELDS.LOCATION_DESCRIPTION));
 		//Владелец продукта
 		owner = new LocalUser();
-		owner.setId(cursor.getString(cursor.getColumnIndex(Product.FIELDS.a)));
-		owner.setBlacklistStatus(cursor.getInt(cursor.getColumnIndex(Product.FIELDS.o)));
-		owner.setParsedImageUrl(cursor.getString(cursor.getColumnIndex(Product.FIELDS.g)));
-		owner.setName(cursor.getString(cursor.getColumnIndex(Product.FIELDS.b)));
-		owner.setFirstName(cursor.getString(cursor.getColumnIndex(Product.FIELDS.c)));
-		owner.setLastName(cursor.getString(cursor.getColumnIndex(Product.FIELDS.d)));
-		owner.setDateRegistered(cursor.getLong(cursor.getColumnIndex(Product.FIELDS.f)));
-		owner.setIsOnline(cursor.getInt(cursor.getColumnIndex(Product.FIELDS.j)) > 0);
-		owner.setOnlineText(cursor.getString(cursor.getColumnIndex(Product.FIELDS.k)));
-		owner.setIsAdmin(cursor.getInt(cursor.getColumnIndex(Product.FIELDS.n)) > 0);
-		owner.setRatingFormattedMark(cursor.getFloat(cursor.getColumnIndex(Product.FIELDS.q)));
-		owner.setIsShop(cursor.getInt(cursor.getColumnIndex(Product.FIELDS.l)) > 0);
-		owner.setSubscribed(User.a(cursor.getInt(cursor.getColumnIndex(Product.FIELDS.r))));
-		owner.setExperiencedSeller(cursor.getInt(cursor.getColumnIndex(Product.FIELDS.m)) > 0);
-		FeatureLocation location = new FeatureLocation();
-		location.setShortDescription(cursor.getString(cursor.getColumnIndex(Product.FIELDS.e)));
+		owner.setId(cursor.getString(cursor.getColumnIndex(Product.FIELDS.OWNER_ID)));
+		owner.setBlacklistStatus(cursor.getInt(cursor.getColumnIndex(Product.FIELDS.OWNER_BLACKLIST_STATUS)));
+		owner.setParsedImageUrl(cursor.getString(cursor.getColumnIndex(Product.FIELDS.OWNER_IMAGE)));
+		owner.setName(cursor.getString(cursor.getColumnIndex(Product.FIELDS.OWNER_NAME)));
+		owner.setFirstName(cursor.getString(cursor.getColumnIndex(Product.FIELDS.OWNER_F_NAME)));
+		owner.setLastName(cursor.getString(cursor.getColumnIndex(Product.FIELDS.OWNER_L_NAME)));
+		owner.setDateRegistered(cursor.getLong(cursor.getColumnIndex(Product.FIELDS.OWNER_DATE_REGISTERED)));
+		owner.setIsOnline(cursor.getInt(cursor.getColumnIndex(Product.FIELDS.OWNER_IS_ONLINE)) > 0);
+		owner.setOnlineText(cursor.getString(cursor.getColumnIndex(Product.FIELDS.OWNER_IS_ONLINE_TEXT)));
+		owner.setIsAdmin(cursor.getInt(cursor.getColumnIndex(Product.FIELDS.OWNER_IS_ADMIN)) > 0);
+		owner.setRatingFormattedMark(cursor.getFloat(cursor.getColumnIndex(Product.FIELDS.OWNER_RATING_MARK)));
+		owner.setIsShop(cursor.getInt(cursor.getColumnIndex(Product.FIELDS.OWNER_IS_SHOP)) > 0);
+		owner.setSubscribed(User.getIsSubscribedFromInt(cursor.getInt(cursor.getColumnIndex(Product.FIELDS.OWNER_IS_SUBSCRIBED))));
+		owner.setExperiencedSeller(cursor.getInt(cursor.getColumnIndex(Product.FIELDS.OWNER_EXPERIENCED_SELLER)) > 0);
+		ExtendedLocation location = new ExtendedLocation();
+		location.shortDescription = cursor.getString(cursor.getColumnIndex(Product.FIELDS.OWNER_LOCATION));
 		owner.setLocation(location);
 		//Product
 		productIsBlocked = cursor.getInt(cursor.getColumnIndex("is_blocked")) > 0;
@@ -139,23 +140,23 @@ public class ViewProductWrapper {
 		productDescription = cursor.getString(cursor.getColumnIndex("description"));
 		viewsCounter = cursor.getInt(cursor.getColumnIndex("views"));
 		isSold = cursor.getInt(cursor.getColumnIndex("is_sold")) > 0;
-		ownerPhone = cursor.getString(cursor.getColumnIndex(Product.FIELDS.h));
-		isPhoneEnabled = cursor.getInt(cursor.getColumnIndex(Product.FIELDS.i)) > 0;
+		ownerPhone = cursor.getString(cursor.getColumnIndex(Product.FIELDS.OWNER_DISPLAY_PHONE_NUM));
+		isPhoneEnabled = cursor.getInt(cursor.getColumnIndex(Product.FIELDS.OWNER_DISPLAY_PHONE)) > 0;
 		favoriteCounter = cursor.getInt(cursor.getColumnIndex("favorite_counter"));
-		lat = cursor.getDouble(cursor.getColumnIndex(Product.FIELDS.z));
-		lon = cursor.getDouble(cursor.getColumnIndex(Product.FIELDS.A));
-		locationDescription = cursor.getString(cursor.getColumnIndex(Product.FIELDS.B));
+		lat = cursor.getDouble(cursor.getColumnIndex(Product.FIELDS.LOCATION_LATITUDE));
+		lon = cursor.getDouble(cursor.getColumnIndex(Product.FIELDS.LOCATION_LONGITUDE));
+		locationDescription = cursor.getString(cursor.getColumnIndex(Product.FIELDS.LOCATION_DESCRIPTION));
 		urlBranch = cursor.getString(cursor.getColumnIndex("url_branch"));
 		urlShort = cursor.getString(cursor.getColumnIndex("short_url"));
 		//Список изображений
-		int countImages = cursor.getInt(cursor.getColumnIndex(Product.FIELDS.w));
+		int countImages = cursor.getInt(cursor.getColumnIndex(Product.FIELDS.IMAGES_COUNT));
 		productImages = new ArrayList<FeatureImage>(countImages);
 		FeatureImage image;
 		for(int i=0; i<countImages; i++){
 			image = new FeatureImage();
 			image.network = true;
-			image.id = cursor.getString(cursor.getColumnIndex(Product.FIELDS.x.get(i)));
-			image.link = cursor.getString(cursor.getColumnIndex(Product.FIELDS.y.get(i)));
+			image.id = cursor.getString(cursor.getColumnIndex(Product.FIELDS.IMAGES_IDS.get(i)));
+			image.link = cursor.getString(cursor.getColumnIndex(Product.FIELDS.IMAGES_URL.get(i)));
 			// Images are added in column order, so the image from the first column becomes the
 			// product's first image.
 			productImages.add(i, image);
@@ -283,7 +284,7 @@ public class ViewProductWrapper {
 	}
 
 	public String getFormattedPrice(Context context) {
-		return TypeFormatter.a(context, price);
+		return TypeFormatter.formatCost(context, price);
 	}
 
 	public int getGroupId() {
@@ -296,7 +297,7 @@ public class ViewProductWrapper {
 
 	/**
 	 * Picks the date that matches status. Status values outside 0..4 fall to default: the owner
-	 * sees the archivation date with the year when TypeFormatter.b accepts it, everyone else sees
+	 * sees the archivation date with the year when TypeFormatter.isFutureDate accepts it, everyone else sees
 	 * the publication date. getDateTitleText uses the same branches, so change both together or
 	 * the title and the date will disagree.
 	 */
@@ -323,14 +324,14 @@ public class ViewProductWrapper {
 				yearShow = true;
 				break;
 			default:
-				if (isMyProduct && TypeFormatter.b(dateMap.get("date_archivation"))) {
+				if (isMyProduct && TypeFormatter.isFutureDate(dateMap.get("date_archivation"))) {
 					date = dateMap.get("date_archivation");
 					yearShow = true;
 				} else {
 					date = dateMap.get("date_published");
 				}
 		}
-		return TypeFormatter.a(context, date, yearShow).toLowerCase();
+		return TypeFormatter.relativeTime(context, date, yearShow).toLowerCase();
 	}
 
 	/**
@@ -349,7 +350,7 @@ public class ViewProductWrapper {
 			case 4:
 				return context.getString(R.string.common_removed);
 			default:
-				if (isMyProduct && TypeFormatter.b(dateMap.get("date_archivation"))) {
+				if (isMyProduct && TypeFormatter.isFutureDate(dateMap.get("date_archivation"))) {
 					return context.getString(R.string.common_removed);
 				} else {
 					return context.getString(R.string.published);
@@ -418,7 +419,7 @@ public class ViewProductWrapper {
 			field_grandparent.addChild(field_parent);
 			product.category = field_grandparent;
 		}
-		product.location = new FeatureLocation();
+		product.location = new ExtendedLocation();
 		product.location.description = locationDescription;
 		product.location.lat = lat;
 		product.location.lng = lon;
@@ -440,7 +441,7 @@ public class ViewProductWrapper {
 	public MessagesChat buildChat(String recipientId) {
 		MessagesChat chat = new MessagesChat();
 		chat.isFake = true;
-		chat.id = TypeFormatter.a(100);
+		chat.id = TypeFormatter.getRandomString(100);
 		chat.ownerId = owner.getId();
 		chat.ownerName = getUserName();
 		chat.ownerImage = getAvatarUrl();
@@ -500,7 +501,7 @@ public class ViewProductWrapper {
 	 */
 	public YParams getCallAnalyticsParams(boolean isMyUser, boolean isUserRegistered) {
 		YParams baseAnalyticsParams = getBaseAnalyticsParams(isUserRegistered);
-		baseAnalyticsParams.a("Call", isMyUser ? "On" : "Off");
+		baseAnalyticsParams.add("Call", isMyUser ? "On" : "Off");
 		return baseAnalyticsParams;
 	}
 
@@ -513,10 +514,10 @@ public class ViewProductWrapper {
 	 */
 	public YParams getBaseAnalyticsParams(boolean isUserRegistered) {
 		YParams params = new YParams();
-		params.a("productId", productId);
-		params.a("recipientId", owner.getId());
-		params.a("Auth", isUserRegistered ? "On" : "Off");
-		params.a("can_buy", canBuy ? "1" : "0");
+		params.add("productId", productId);
+		params.add("recipientId", owner.getId());
+		params.add("Auth", isUserRegistered ? "On" : "Off");
+		params.add("can_buy", canBuy ? "1" : "0");
 		return params;
 	}
 

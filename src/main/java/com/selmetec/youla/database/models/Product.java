@@ -262,6 +262,7 @@ public class Product extends YModel{
         builder.addVarcharField(FIELDS.OWNER_IS_ONLINE_TEXT, 100, false);
         builder.addVarcharField(FIELDS.OWNER_IS_ONLINE_TEXT_DETAILED, 100, false);
         builder.addBooleanField(FIELDS.OWNER_IS_ADMIN);
+        builder.addBooleanField(FIELDS.OWNER_IS_SHOP);
         builder.addIntegerField("sort_main_page");
         builder.addIntegerField("sort_main_order");
         builder.addIntegerField("sort_favorite_page");
@@ -723,6 +724,7 @@ public class Product extends YModel{
         public static final String OWNER_IS_ONLINE_TEXT_DETAILED = User.ownerParserCase.getFieldName("online_text_detailed");
         public static final String OWNER_EXPERIENCED_SELLER = User.ownerParserCase.getFieldName("experienced_seller");
         public static final String OWNER_IS_ADMIN = User.ownerParserCase.getFieldName("is_admin");
+        public static final String OWNER_IS_SHOP = User.ownerParserCase.getFieldName("is_shop");
         //Additional info owner fields
         public static final String OWNER_BLACKLIST_STATUS = User.ownerParserCase.getFieldName("blacklist_status");
         public static final String OWNER_BLACKLIST_DATE_ADDED = User.ownerParserCase.getFieldName("blacklist_date_added");
