@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import com.selmetec.youla.R;
 import com.selmetec.youla.database.models.Product;
 import com.selmetec.youla.database.models.User;
+import com.selmetec.youla.models.category.Category;
 import com.selmetec.youla.models.chat.MessagesChat;
 import com.selmetec.youla.models.entity.CategoryEntity;
 import com.selmetec.youla.models.entity.ExtendedLocation;
@@ -417,7 +418,7 @@ public class ViewProductWrapper {
 				}
 			}
 			field_grandparent.addChild(field_parent);
-			product.category = field_grandparent;
+			product.category = toCategoryModel(field_grandparent);
 		}
 		product.location = new ExtendedLocation();
 		product.location.description = locationDescription;
@@ -432,6 +433,27 @@ public class ViewProductWrapper {
 		product.deliveryAvailable = deliveryAvailable;
 		product.canBuy = canBuy;
 		return product;
+	}
+
+	/**
+	 * The category FeatureProduct carries, with the id, title, slug, icon and children of the
+	 * entity; children are converted in turn. The entity's fields have no place in it.
+	 */
+	private static Category toCategoryModel(CategoryEntity entity) {
+		Category category = new Category();
+		category.id = entity.getId();
+		category.title = entity.getName();
+		category.slug = entity.getSlug();
+		category.icon = entity.getIcon();
+		category.hasChilds = entity.hasChilds();
+		List<Category> subcategories = new ArrayList<>();
+		if (entity.getSubcategories() != null) {
+			for (CategoryEntity subcategory : entity.getSubcategories()) {
+				subcategories.add(toCategoryModel(subcategory));
+			}
+		}
+		category.subcategories = subcategories;
+		return category;
 	}
 
 	/**

@@ -12,6 +12,7 @@ import androidx.annotation.NonNull;
 
 import com.selmetec.youla.database.YContentProvider;
 import com.selmetec.youla.database.models.Category;
+import com.selmetec.youla.models.field.Field;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
@@ -72,6 +73,7 @@ public class CategoryEntity extends YBaseEntity implements Parcelable{
     private boolean hasGroup;
 
     private List<String> customChild;
+    private List<Field> fields;
 
 	public static CategoryEntity fakeInstance(){
 		CategoryEntity category = new CategoryEntity();
@@ -470,6 +472,16 @@ public class CategoryEntity extends YBaseEntity implements Parcelable{
 
     public void setPaymentAvailable(boolean paymentAvailable) {
         this.paymentAvailable = paymentAvailable;
+    }
+
+    /**
+     * Keeps the field with the category, in the order added.
+     */
+    public void addField(Field field) {
+        if (fields == null) {
+            fields = new ArrayList<>();
+        }
+        fields.add(field);
     }
 
     public void addChild(CategoryEntity subCategory) {
