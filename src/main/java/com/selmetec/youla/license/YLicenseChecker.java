@@ -3,7 +3,7 @@ package com.selmetec.youla.license;
 import android.content.Context;
 import android.provider.Settings;
 
-import com.selmetec.youla.analitycs.AnalyticsManager;
+import com.selmetec.youla.analitycs.AnalyticsManager$License;
 import com.selmetec.youla.utils.TypeFormatter;
 import com.google.android.vending.licensing.AESObfuscator;
 import com.google.android.vending.licensing.LicenseChecker;
@@ -74,14 +74,14 @@ public class YLicenseChecker {
     private class MyLicenseCheckerCallback implements LicenseCheckerCallback {
         @Override
         public void a(int i) {
-            AnalyticsManager.License.trackAllowed(TypeFormatter.getDeviceInfo(YLicenseChecker.this.context));
+            AnalyticsManager$License.logSuccess(YLicenseChecker.this.context, TypeFormatter.getDeviceInfo(YLicenseChecker.this.context));
         }
 
         @Override
         public void b(int i) {
             // Code 291 is excluded from the not-allowed tracking.
             if (i != 291) {
-                AnalyticsManager.License.trackNotAllowed(TypeFormatter.getDeviceInfo(YLicenseChecker.this.context));
+                AnalyticsManager$License.logFail(YLicenseChecker.this.context, TypeFormatter.getDeviceInfo(YLicenseChecker.this.context));
             }
         }
 

@@ -170,7 +170,7 @@ public abstract class Sharer {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        branchShortLinkBuilder.a(object);
+        branchShortLinkBuilder.setParameters(object);
         branchShortLinkBuilder.generateShortUrl(listener);
 
     }
@@ -222,7 +222,7 @@ public abstract class Sharer {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        branchShortLinkBuilder.a(object);
+        branchShortLinkBuilder.setParameters(object);
         branchShortLinkBuilder.generateShortUrl(listener);
     }
 
@@ -231,7 +231,7 @@ public abstract class Sharer {
      */
     public static void copyUserLink(final Context context, String userId) {
         if (context!=null){
-            ((YActivity)context).showLoading();
+            ((YActivity)context).showFullScreenLoading();
         }
         createUserLink(context, userId, new Branch.BranchLinkCreateListener() {
             @Override
@@ -247,7 +247,7 @@ public abstract class Sharer {
                         intent.putExtra("key_extra_toast_msg", context.getString(R.string.copy_user_link));
                         context.startActivity(intent);
                     }
-                    ((YActivity)context).hideLoading();
+                    ((YActivity)context).hideFullScreenLoading();
                 }
             }
         });
@@ -261,7 +261,7 @@ public abstract class Sharer {
                     SOCIAL.MORE.label));
         } else {
             if (context!=null){
-                ((YActivity)context).showLoading();
+                ((YActivity)context).showFullScreenLoading();
             }
             // context must be a YActivity here as well, because of this cast and the loading
             // calls.
@@ -276,7 +276,7 @@ public abstract class Sharer {
                                     String urlShow = TypeFormatter.appendSource(url, SOCIAL.MORE.label);
                                     copyProductLink(context, urlShow);
                                 }
-                                ((YActivity)context).hideLoading();
+                                ((YActivity)context).hideFullScreenLoading();
                             }
                         }
                     });

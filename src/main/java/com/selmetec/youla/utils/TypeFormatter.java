@@ -234,6 +234,11 @@ public final class TypeFormatter {
 		return "";
 	}
 
+	/** Older name of formatCost(double). */
+	public static String formatPrice(double price){
+		return formatCost(price);
+	}
+
 	public static String formatCostWithoutGrouping(double price){
 		if(price > -1){
 			double fixPrice = fixPrice(price);
@@ -298,6 +303,12 @@ public final class TypeFormatter {
 			builder.append(ALPHANUMERIC_CHARS.charAt(random.nextInt(ALPHANUMERIC_CHARS.length())));
 		}
 		return builder.toString();
+	}
+
+	/** Maker, model and Android version of the device, for the licence analytics. */
+	public static String getDeviceInfo(Context context) {
+		return android.os.Build.MANUFACTURER + " " + android.os.Build.MODEL + ", Android " + android.os.Build.VERSION.RELEASE
+				+ " (" + android.os.Build.VERSION.SDK_INT + ")";
 	}
 
 	/**
@@ -486,6 +497,26 @@ public final class TypeFormatter {
 			}
 		}
 		return addUrlParam(url, param, value);
+	}
+
+	/** Older share calls: tags the url with its source (the network's label). */
+	public static String appendSource(@NonNull String url, String source) {
+		return addUrlParam(url, "utm_source", source);
+	}
+
+	/** Older share calls: tags the url with its campaign and source. */
+	public static String appendCampaignSource(@NonNull String url, String campaign, String source) {
+		return appendSource(addUrlParam(url, "utm_campaign", campaign), source);
+	}
+
+	/** Older share calls: the short url tagged as appendCampaignSource does. */
+	public static String buildShareUrl(@NonNull String url, String campaign, String source) {
+		return appendCampaignSource(url, campaign, source);
+	}
+
+	/** Older share calls: tags a created link with the network it is posted to. */
+	public static String appendChannel(@NonNull String url, String channel) {
+		return addUrlParam(url, "channel", channel);
 	}
 
 	public static String addUrlUtm(@NonNull String url, String medium, String content, String source) {
