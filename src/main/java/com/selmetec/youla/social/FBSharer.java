@@ -47,11 +47,11 @@ public class FBSharer extends Sharer {
 		// Only the owner's share passes the name-with-price line to the builder. Other shares
 		// carry name and price inside the description instead.
 		if (mine) {
-			builder.b(name);
+			builder.setContentTitle(name);
 		}
-		builder.a(description);
-		builder.b(Uri.parse(imageUrl));
-		builder.a(Uri.parse(urlShare));
+		builder.setContentDescription(description);
+		builder.setImageUrl(Uri.parse(imageUrl));
+		builder.setContentUrl(Uri.parse(urlShare));
 
 		// Both cancel and failure go to onError, so callers get no separate cancel signal.
 		// callbacks may be null on every path.
@@ -88,10 +88,10 @@ public class FBSharer extends Sharer {
 	protected void shareLink(Activity activity, String urlShare, String name,
 							 String message, SocialTaskCallbacks callbacks) {
 		ShareLinkContent.Builder builder = new ShareLinkContent.Builder();
-		builder.a(Uri.parse(urlShare));
+		builder.setContentUrl(Uri.parse(urlShare));
 		// The empty second argument leaves the middle slot of share_app_link blank. The URL is
 		// passed to the builder separately.
-		builder.a(String.format(activity.getString(R.string.share_app_link), name, "", message));
+		builder.setContentDescription(String.format(activity.getString(R.string.share_app_link), name, "", message));
 
 		ShareApi.share(builder.build(), new FacebookCallback<com.facebook.share.Sharer.Result>() {
 			@Override
@@ -125,13 +125,13 @@ public class FBSharer extends Sharer {
 
 	@Override
 	public boolean isAvailable(Activity activity) {
-		if (!FacebookSdk.a()) {
-			FacebookSdk.a(activity.getApplicationContext());
+		if (!FacebookSdk.isInitialized()) {
+			FacebookSdk.sdkInitialize(activity.getApplicationContext());
 		}
 		AccessToken t = AccessToken.getCurrentAccessToken();
 
 		// Sharing needs the publish permission on the current token
-		return t != null && t.d().contains("publish_actions");
+		return t != null && t.getPermissions().contains("publish_actions");
 
 	}
 
@@ -162,7 +162,7 @@ public class FBSharer extends Sharer {
 			}
 		});
 		// Requests publish_actions, the same permission isAvailable checks on the current token.
-		LoginManager.getInstance().a(activity, Arrays.asList("publish_actions"));
+		LoginManager.getInstance().logInWithPublishPermissions(activity, Arrays.asList("publish_actions"));
 	}
 
 	/**

@@ -121,10 +121,10 @@ public class OKSharer extends Sharer implements OkListener {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (Odnoklassniki.hasInstance()) {
             if (resultListener != null) {
-                Odnoklassniki.getInstance().a(requestCode, resultCode, data, resultListener);
+                Odnoklassniki.getInstance().onActivityResultResult(requestCode, resultCode, data, resultListener);
             }
             if (authListener != null) {
-                Odnoklassniki.getInstance().b(requestCode, resultCode, data, authListener);
+                Odnoklassniki.getInstance().onAuthActivityResult(requestCode, resultCode, data, authListener);
             }
         }
 
@@ -283,7 +283,7 @@ public class OKSharer extends Sharer implements OkListener {
     public void loginWithListener(Activity activity, OkListener listener) {
         // Creates the instance first, so getInstance below has one to return.
         initSdk(activity);
-        Odnoklassniki.getInstance().a(listener);
+        Odnoklassniki.getInstance().checkValidTokens(listener);
     }
 
     /**
