@@ -106,7 +106,7 @@ public class VKSharer extends Sharer {
     private void shareViaDialog(Activity activity, boolean myProfile, String description, double price, String imageId, String url, SocialTaskCallbacks callbacks) {
         if (activity != null) {
             AlertDialog.Builder builder = new AlertDialog.Builder(activity, R.style.Theme_Alert);
-            builder.b(R.string.common_upload_photo_message);
+            builder.setMessage(R.string.common_upload_photo_message);
             // Runs on every close of the dialog, whichever button was pressed.
             builder.setOnDismissListener(new DialogInterface.OnDismissListener() {
                 @Override
@@ -116,7 +116,7 @@ public class VKSharer extends Sharer {
                     }
                 }
             });
-            builder.a(R.string.common_text_ok, new DialogInterface.OnClickListener() {
+            builder.setPositiveButton(R.string.common_text_ok, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     imageTarget = new com.squareup.picasso.Target() {
@@ -198,14 +198,14 @@ public class VKSharer extends Sharer {
                         }
 
                         @Override
-                        public void a(Drawable errorDrawable) {
+                        public void onBitmapFailed(Drawable errorDrawable) {
                             if(callbacks != null) {
                                 callbacks.onError(VKSharer.this.getSocial());
                             }
                         }
 
                         @Override
-                        public void b(Drawable placeHolderDrawable) {
+                        public void onPrepareLoad(Drawable placeHolderDrawable) {
 
                         }
                     };
@@ -220,7 +220,7 @@ public class VKSharer extends Sharer {
                 }
             });
             // Cancel reports failure, and the dismiss listener then reports onDismiss as well.
-            builder.b(R.string.common_text_cancel, new DialogInterface.OnClickListener() {
+            builder.setNegativeButton(R.string.common_text_cancel, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     if(callbacks != null) {
@@ -228,7 +228,7 @@ public class VKSharer extends Sharer {
                     }
                 }
             });
-            builder.b()
+            builder.create()
                     .show();
         }
     }
@@ -288,8 +288,8 @@ public class VKSharer extends Sharer {
         // When the activity is null or finishing, no dialog is shown and no callback fires.
         if (activity != null && !activity.isFinishing()) {
             AlertDialog.Builder builder = new AlertDialog.Builder(activity, R.style.Theme_Alert);
-            builder.b(R.string.common_upload_photo_message);
-            builder.a(R.string.common_text_ok, new DialogInterface.OnClickListener() {
+            builder.setMessage(R.string.common_upload_photo_message);
+            builder.setPositiveButton(R.string.common_text_ok, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     String attach = attachment;
@@ -317,7 +317,7 @@ public class VKSharer extends Sharer {
 
                 }
             });
-            builder.b(R.string.common_text_cancel, new DialogInterface.OnClickListener() {
+            builder.setNegativeButton(R.string.common_text_cancel, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     if(callbacks != null) {
@@ -333,7 +333,7 @@ public class VKSharer extends Sharer {
                     }
                 }
             });
-            builder.b()
+            builder.create()
                     .show();
         }
     }
@@ -477,14 +477,14 @@ public class VKSharer extends Sharer {
         }
 
         @Override
-        public void a(Drawable errorDrawable) {
+        public void onBitmapFailed(Drawable errorDrawable) {
             if(callbacks != null) {
                 callbacks.onError(VKSharer.this.getSocial());
             }
         }
 
         @Override
-        public void b(Drawable placeHolderDrawable) {
+        public void onPrepareLoad(Drawable placeHolderDrawable) {
 
         }
     }
