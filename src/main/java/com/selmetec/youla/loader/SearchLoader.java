@@ -28,7 +28,7 @@ import org.json.JSONObject;
  * gives results fetched over the network. setQuery reloads after a 600 ms pause.
  */
 public class SearchLoader extends AsyncTaskLoader<List<SearchSuggestion>> {
-    private List<String> history;
+    private List<SearchSuggestion> history;
     private String query;
     private List<SearchSuggestion> suggestions;
     private OkHttpClient httpClient;
@@ -56,13 +56,11 @@ public class SearchLoader extends AsyncTaskLoader<List<SearchSuggestion>> {
         List<SearchSuggestion> searchSuggestions = new ArrayList<>();
         // History is read once per loader and reused on later loads.
         if(history == null){
-            SearchHistoryModel model = new SearchHistoryModel();
-            history = model.getHistory(getContext());
+            SearchHistoryModel model = new SearchHistoryModel(getContext());
+            history = model.getHistory();
         }
         if(TextUtils.isEmpty(query)){
-            for(String string : history){
-                searchSuggestions.add(new SearchSuggestion(string));
-            }
+            searchSuggestions.addAll(history);
         }else{
             searchSuggestions.addAll(fetchSuggestions(query));
         }
