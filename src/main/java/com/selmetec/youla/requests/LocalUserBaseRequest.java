@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import com.selmetec.youla.YApplication;
 import com.selmetec.youla.models.FeatureLocation;
 import com.selmetec.youla.models.LocalUser;
+import com.selmetec.youla.models.entity.ExtendedLocation;
 import com.selmetec.youla.network.METHOD;
 import com.selmetec.youla.network.YErrorListener;
 import com.selmetec.youla.network.YParams;
@@ -36,19 +37,19 @@ public abstract class LocalUserBaseRequest extends YRequest<LocalUser> {
         if (TextUtils.isEmpty(userId) || user == null || !userId.equals(user.id)) {
             return;
         }
-        FeatureLocation location;
+        ExtendedLocation location;
 
         location = user.getLocation();
         // Coordinates are geocoded only when present and not empty. If geocoding returns null, the
         // server's location is kept as it is.
-        if (location != null && !location.isEmptyLatLng()) {
+        if (location != null && !location.isDefault()) {
             FeatureLocation newLocation = GeoCoder.getGeoCodingLocation(context,
-                    location.getLat(), location.getLng());
+                    location.lat, location.lng);
             if (newLocation != null) {
-                location.setLat(newLocation.getLat());
-                location.setLng(newLocation.getLng());
-                location.setDescription(newLocation.getDescription());
-                location.setShortDescription(newLocation.getShortDescription());
+                location.lat = newLocation.getLat();
+                location.lng = newLocation.getLng();
+                location.description = newLocation.getDescription();
+                location.shortDescription = newLocation.getShortDescription();
             }
         }
 
