@@ -53,6 +53,18 @@ public final class YRequestManager {
 	 */
 	private static AtomicReference<ExtendedLocation> userLocation = new AtomicReference<>(ExtendedLocation.getDEFAULT_INSTANCE());
 	private AtomicReference<String> uid = new AtomicReference<>();
+	/**
+	 * The older YLocationManager hands its cached location here; a null location keeps the last one.
+	 */
+	public static void setLocation(com.selmetec.youla.models.FeatureLocation location) {
+		if (location != null) {
+			ExtendedLocation extendedLocation = new ExtendedLocation();
+			extendedLocation.lat = location.getLat();
+			extendedLocation.lng = location.getLng();
+			userLocation.set(extendedLocation);
+		}
+	}
+
 	private AtomicBoolean isAuthorised = new AtomicBoolean();
 
 	@SuppressLint("CheckResult")

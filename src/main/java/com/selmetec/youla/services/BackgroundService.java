@@ -59,10 +59,10 @@ public final class BackgroundService extends YIntentService {
 		// settings request is sent.
 		Single.just(user.id)
 				.zipWith(
-						locationManager.geoCodedLocationByKey("customlocationkey"),
+						Single.fromCallable(locationManager::getCustomLocation),
 						(id, location) -> {
 							JSONObject location_settings = new JSONObject()
-									.put("location", location.getLocationSettingsJson());
+									.put("location", com.selmetec.youla.utils.ktx.ExtendedLocationKt.toJson(location, false));
 							return new PutMyUserSettingsRequest(id, location_settings, null, null);
 						})
 				.compose(SchedulersTransformer.single2())
