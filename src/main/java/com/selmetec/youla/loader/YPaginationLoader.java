@@ -6,8 +6,8 @@ import androidx.loader.content.Loader;
 
 import com.selmetec.youla.YApplication;
 import com.selmetec.youla.api.ProductBundlesApi;
-import com.selmetec.youla.filters.data.provider.CurrentFilterProvider;
-import com.selmetec.youla.models.entity.ExtendedLocation;
+import com.selmetec.youla.filters.api.data.RxFilterManager;
+import com.selmetec.youla.location.common.data.model.ExtendedLocation;
 import com.selmetec.youla.models.entity.ProductEntity;
 import com.selmetec.youla.models.product.bundles.GetBundleProductsRequest;
 import com.selmetec.youla.network.BundlesRequestResult;
@@ -36,7 +36,7 @@ public class YPaginationLoader extends Loader<BundlesRequestResult<List<ProductE
 
     private final String bundleId;
     private final YRequestManager requestManager;
-    private final CurrentFilterProvider filterProvider;
+    private final RxFilterManager filterProvider;
 
     private BundlesRequestResult<List<ProductEntity>> cachedData;
     private final SchedulersFactory schedulersFactory;
@@ -46,7 +46,7 @@ public class YPaginationLoader extends Loader<BundlesRequestResult<List<ProductE
     public YPaginationLoader(Context context, String bundleId, SchedulersFactory schedulersFactory,
                              ProductBundlesApi productBundlesApi) {
         super(context);
-        filterProvider = YApplication.getApplication(context).getFilterManager();
+        filterProvider = YApplication.getApplication(context).rxFilterManager;
         requestManager = YApplication.getApplication(context).requestManager;
         this.bundleId = bundleId;
         currentPage.set(0);
