@@ -2,6 +2,8 @@ package com.selmetec.youla.analitycs.helper;
 
 import com.selmetec.youla.analitycs.AnalyticsManager;
 
+import org.json.JSONObject;
+
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
@@ -37,7 +39,7 @@ public class AdClickHelper {
             String timestamp = "" + TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis());
             eventData.put("event_time", timestamp);
             eventData.put("search_id", searchId);
-            AnalyticsManager.MainPage.trackAdClick(eventData);
+            AnalyticsManager.mainPage().adClick(new JSONObject(eventData));
         }
     }
 
