@@ -89,7 +89,7 @@ public class FieldLoadManager {
             }
         };
         FieldsTreeRequest request = new FieldsTreeRequest(listener, errorListener);
-        request.prepare();
+        request.useStrongListener();
         requestManager.execute(request);
     }
 
@@ -107,7 +107,7 @@ public class FieldLoadManager {
             }
         };
         FieldsRequest request = new FieldsRequest(listener, errorListener);
-        request.prepare();
+        request.useStrongListener();
         requestManager.execute(request);
     }
 

@@ -1,6 +1,7 @@
 package com.selmetec.youla.network;
 
 import android.annotation.SuppressLint;
+import android.content.Context;
 import android.net.Uri;
 
 import com.selmetec.youla.location.RxLocationManager;
@@ -14,6 +15,10 @@ import com.selmetec.youla.network.providers.UserAgentProvider;
 import com.selmetec.youla.utils.ktx.UserKt;
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient;
 import com.google.gson.Gson;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.BasicNetwork;
+import com.android.volley.toolbox.HurlStack;
+import com.android.volley.toolbox.NoCache;
 
 import dagger.Lazy;
 
@@ -46,6 +51,10 @@ public final class YRequestManager {
 	private final YAccountManager yAccountManager;
 
 	private Gson gson;
+
+	/** Queue and context of the older YRequest callers (execute); the queue is made on the first request. */
+	private RequestQueue requestQueue;
+	private Context context;
 
 	/**
 	 * Static and seeded with the default location, so base params always carry coordinates, even
@@ -219,6 +228,29 @@ public final class YRequestManager {
 
 	public static HashMap<String, String> getBaseParams() {
 		return addBaseParams(null);
+	}
+
+	/**
+	 * The application context the older requests parse their answers with (YRequest.parseResponse);
+	 * the application hands it over once, after making this manager.
+	 */
+	public void setContext(Context context) {
+		this.context = context.getApplicationContext();
+	}
+
+	/**
+	 * Sends an older YRequest: it takes the current auth token, the gson, the context and the user
+	 * agent (package-private setters of YRequest) and goes on the one Volley queue.
+	 */
+	public synchronized <T> void execute(YRequest<T> request) {
+		if (requestQueue == null) {
+			requestQueue = new RequestQueue(new NoCache(), new BasicNetwork(new HurlStack()));
+			requestQueue.start();
+		}
+		request.init(getAuthToken(), gson);
+		request.setContext(context);
+		request.setUserAgentProvider(USER_AGENT_PROVIDER);
+		requestQueue.add(request);
 	}
 
 }
