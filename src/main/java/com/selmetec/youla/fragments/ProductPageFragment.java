@@ -929,7 +929,8 @@ public class ProductPageFragment extends YFragment
 				P2p.Product product = new P2p.Product(productOwner, id, productEntity.getName(), productEntity.getFirstImgUrl());
 				boolean isVideo = settings != null && settings.isP2pVideoCallEnabled();
 				P2p p2p = new P2p(isVideo, caller, product, productEntity.isP2pRatingNeeded());
-				Source source = new Source(Source.Screen.PRODUCT, Source.Control.CALL_BUTTON, null);
+				com.selmetec.youla.analitycs.api.model.Source source = new com.selmetec.youla.analitycs.api.model.Source(
+						com.selmetec.youla.analitycs.api.model.Source.Screen.PRODUCT, com.selmetec.youla.analitycs.api.model.Source.Control.CALL_BUTTON, null);
 				P2pAction action = new P2pAction(p2p, source, "product", null, productEntity.getFirePromoState());
 				pageManager.handleP2pAction(action);
 				return Unit.INSTANCE;

@@ -102,7 +102,8 @@ public class ProductBottomsheetView extends LinearLayout {
 
     private boolean shouldShowExpressItem(ProductEntity entity) {
         return isExpressDealEnabled
-                && ProductExtKt.canBeExpress(entity)
+                && !entity.isArchived() && !entity.isSold()
+                && !entity.isBlocked() && !entity.isDeleted()
                 && entity.getFirePromoState() == 1;
     }
 

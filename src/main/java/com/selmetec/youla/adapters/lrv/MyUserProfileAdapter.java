@@ -587,7 +587,8 @@ public class MyUserProfileAdapter extends LRVCursorPaginatedAdapter<MyUserProfil
         private boolean shouldShowExpressSwitch(ProductEntity product) {
             // The switch is shown only when the feature flag is on, the product qualifies, and the
             // product's fire promo state is non-zero.
-            return expressDealEnabled && ProductExtKt.canBeExpress(product) && product.getFirePromoState() != 0;
+            return expressDealEnabled && !product.isArchived() && !product.isSold()
+                    && !product.isBlocked() && !product.isDeleted() && product.getFirePromoState() != 0;
         }
 
         @Override

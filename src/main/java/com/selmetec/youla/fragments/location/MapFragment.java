@@ -172,7 +172,7 @@ public class MapFragment extends LocationFragment
 		mViewHolder.mMyLocation.hide();
 		// Shows the my-location button at once when permission is already granted.
 		if(getLocationPermissions(true)) {
-			onLocationPermissionAllowed();
+			onLocationGranted();
 		}
 	}
 
@@ -226,7 +226,7 @@ public class MapFragment extends LocationFragment
 	}
 
 	@Override
-	public void onLocationPermissionAllowed() {
+	public void onLocationGranted() {
 		mViewHolder.mMyLocation.show();
 		// Completes a my-location tap that waited for permission.
 		if(mCurrentLocationRequesting){
@@ -236,7 +236,7 @@ public class MapFragment extends LocationFragment
 	}
 
 	@Override
-	public void onLocationAskFailed() {
+	public void onLocationDenied() {
 		mViewHolder.mMyLocation.hide();
 		showErrorSnackbar();
 	}
@@ -430,7 +430,7 @@ public class MapFragment extends LocationFragment
 			if (getLocationPermissions(true)) {
 				LocationServices.FusedLocationApi.requestLocationUpdates(mGoogleApiClient, mLocationRequest, this);
 			} else {
-				// Remembered so that onLocationPermissionAllowed retries once permission is
+				// Remembered so that onLocationGranted retries once permission is
 				// granted.
 				mCurrentLocationRequesting = true;
 			}

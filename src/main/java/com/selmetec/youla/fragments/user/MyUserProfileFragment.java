@@ -215,6 +215,7 @@ public class MyUserProfileFragment extends YFragment implements
 		initFragment(savedInstanceState);
 
 		addDisposable(countersVm.observeCounters()
+                .map(CounterEntity::new)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::updateCounters));
 		addDisposable(permissionsManager.getState().subscribe(adapter::updatePermission));

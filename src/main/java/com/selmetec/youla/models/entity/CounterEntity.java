@@ -47,6 +47,20 @@ public class CounterEntity extends YBaseEntity {
     public CounterEntity() {
     }
 
+    /**
+     * Counts only, as the counters repository's Counters model carries them; discounts stay 0.
+     */
+    public CounterEntity(com.selmetec.youla.data.model.Counters counters) {
+        moderationCount = counters.getModerationCount();
+        archiveCount = counters.getArchiveCount();
+        chats = counters.getChatsCount();
+        soldCount = counters.getSoldCount();
+        reviewsCount = counters.getReviewsCount();
+        ordersBuyerCount = counters.getOrdersBuyerCount();
+        ordersSellerCount = counters.getOrdersSellerCount();
+        subscriptionsCount = counters.getSubscriptionsCount();
+    }
+
     public CounterEntity(int chats, List<CountersOrder> ordersBuyer, List<CountersOrder> ordersSeller, List<CountersProduct> archive,
                          List<CountersProduct> discounts, List<CountersProduct> moderation,
                          List<CountersProduct> sold, List<CountersReview> reviews,
