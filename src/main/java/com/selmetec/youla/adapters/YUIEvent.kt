@@ -259,6 +259,9 @@ sealed class YUIEvent(val id: Int = -404) : UIEvent {
         /** A tap on one of the seller's other products; carries the product the row showed. */
         class SellerSimilarClick(val productEntity: ProductEntity) : Click()
 
+        /** A tap on a search suggestion row (iconClick false) or on its icon (iconClick true). */
+        class SearchClick(val suggestion: com.selmetec.youla.filters.data.model.SearchSuggestion, val iconClick: Boolean) : Click()
+
         data class PortfolioGalleryPhotoClick(
                 val portfolioId: String,
                 val photo: FeatureImage?,

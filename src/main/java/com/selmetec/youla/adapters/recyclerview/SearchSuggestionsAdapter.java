@@ -78,8 +78,8 @@ public class SearchSuggestionsAdapter extends RecyclerView.Adapter<SearchSuggest
         String title = suggestion.getText();
         holder.text.setText(title);
         // Null and empty secondary text both hide the category line.
-        boolean hasCategory = !TextUtils.isEmpty(suggestion.getTextSecondary());
-        holder.category.setText(suggestion.getTextSecondary());
+        boolean hasCategory = !TextUtils.isEmpty(suggestion.getSubtext());
+        holder.category.setText(suggestion.getSubtext());
         holder.category.setVisibility(hasCategory ? View.VISIBLE : View.GONE);
         ViewGroup.LayoutParams layoutParams = holder.searchSuggestion_wrapper.getLayoutParams();
         // Both branches assign a height, so a reused holder never keeps the previous row's height.
