@@ -1206,7 +1206,7 @@ public class DynamicActivity
 						.observeOn(schedulersFactory.getMain())
 						.subscribe(yIntent -> {
 							hideFullScreenLoading();
-							yIntent.execute(this);
+							yIntent.getLimitsIntent().execute(this);
 							finish();
 						}, throwable -> showPublishActivityOrClose(productEntity))
 		);

@@ -216,7 +216,7 @@ public class PromocodeActivity extends YActivity {
     private void buildDiagnosticInfo() {
         String promocode = promocodeEditText.getText().toString().trim();
         hideWithFade(applyButton);
-        hideKeyboard();
+        hideSoftKeyboard();
         applyBonus(promocode, applyListener, errorListener);
     }
 
@@ -263,11 +263,11 @@ public class PromocodeActivity extends YActivity {
      * dialog with an empty title.
      */
     private boolean isRecoverableError(YError error) {
-        return error.code == 404
-                || error.code == 417
-                || error.code == 406
-                || error.code == 412
-                || error.code == 409;
+        return error.httpErrorCode == 404
+                || error.httpErrorCode == 417
+                || error.httpErrorCode == 406
+                || error.httpErrorCode == 412
+                || error.httpErrorCode == 409;
     }
 
     /**
@@ -275,7 +275,7 @@ public class PromocodeActivity extends YActivity {
      */
     private String getErrorMessage(YError error) {
         String errorMessage = "";
-        switch (error.code) {
+        switch (error.httpErrorCode) {
             case 404:
                 errorMessage = getString(R.string.promocode_is_wrong);
                 break;
@@ -299,7 +299,7 @@ public class PromocodeActivity extends YActivity {
      * Codes outside the five listed send no analytics event.
      */
     private void trackError(YError error) {
-        switch (error.code) {
+        switch (error.httpErrorCode) {
             case 404:
                 AnalyticsManager.InputPromo.trackCode("ErrorWrong");
                 break;

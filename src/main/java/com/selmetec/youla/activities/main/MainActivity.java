@@ -456,7 +456,7 @@ public final class MainActivity extends PromocodeBottomSheetActivity implements 
     private void loadProduct(String productId) {
         if (!TextUtils.isEmpty(productId)) {
             // Progress is hidden again by both productResponseListener and errorListener.
-            showProgress();
+            showFullScreenLoading();
             GetProductRequest request = new GetProductRequest(productId, productResponseListener, errorListener);
             executeRequest(request);
         }
@@ -465,7 +465,7 @@ public final class MainActivity extends PromocodeBottomSheetActivity implements 
     private YResponseListener<ContentValues> productResponseListener = new YResponseListener<ContentValues>() {
         @Override
         public void onYResponse(ContentValues data) {
-            hideProgress();
+            hideFullScreenLoading();
             if (data != null) {
                 String productId = data.getAsString("id");
                 String productTitle = data.getAsString(Product.FIELDS.NAME);
@@ -477,7 +477,7 @@ public final class MainActivity extends PromocodeBottomSheetActivity implements 
     private YErrorListener errorListener = new YErrorListener() {
         @Override
         public void onYError(YError error) {
-            hideProgress();
+            hideFullScreenLoading();
             handleError(error);
         }
     };

@@ -280,14 +280,14 @@ public class BundleDetailActivity extends YActivity implements LoaderManager.Loa
         if (productEntity.isFavorite()) {
             addDisposable(this.favoritesService.remove(productEntity.getId())
                     .subscribe(
-                            b -> {},
+                            () -> {},
                             throwable -> displayError(YError.fromThrowable(throwable, null))
                     ));
             AnalyticsManager.Favourite.removeItem(AnalyticsManager.Favourite.PAGE.BUNDLE.name(), authorizedBeforeClick);
         } else {
             addDisposable(this.favoritesService.add(productEntity.getId())
                     .subscribe(
-                            b -> {},
+                            () -> {},
                             throwable -> displayError(YError.fromThrowable(throwable, null))
                     ));
             AnalyticsManager.Favourite.addItem(AnalyticsManager.Favourite.PAGE.BUNDLE.name(), authorizedBeforeClick);

@@ -250,7 +250,7 @@ public class ProductStartActivity extends YActivity implements YCursor.OnChangeL
 	}
 
 	private void showError(String message) {
-		showErrorWithRetry(message, rootView, new View.OnClickListener() {
+		showSnackBar(message, rootView, new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
                 shimmerFrameLayout.b();

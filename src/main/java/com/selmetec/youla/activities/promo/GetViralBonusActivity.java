@@ -156,7 +156,7 @@ public class GetViralBonusActivity extends YActivity {
      * Loading is shown before the null check. With no user the activity simply finishes.
      */
     private void loadUser() {
-        showLoading();
+        showFullScreenLoading();
         if (localUser == null) {
             finish();
         } else {
@@ -164,7 +164,7 @@ public class GetViralBonusActivity extends YActivity {
                 @Override
                 public void onYResponse(LocalUser localUser) {
                     if (localUser != null) {
-                        hideLoading();
+                        hideFullScreenLoading();
                         setPromoCode(localUser.accountBonusCode);
                         showBonusInfo(localUser.accountBonusPerShare);
 
@@ -177,7 +177,7 @@ public class GetViralBonusActivity extends YActivity {
             }, new YErrorListener() {
                 @Override
                 public void onYError(YError error) {
-                    GetViralBonusActivity.this.hideLoading();
+                    GetViralBonusActivity.this.hideFullScreenLoading();
                     // Dismissing this dialog finishes the activity, so any load error ends the
                     // screen.
                     showErrorDialog(error.getDisplayMessage(GetViralBonusActivity.this));
@@ -250,18 +250,18 @@ public class GetViralBonusActivity extends YActivity {
                 if (vkSharer == null) {
                     vkSharer = new VKSharer();
                 }
-                showLoading();
+                showFullScreenLoading();
                 vkSharer.shareInvite(this, getPromoCode(), bonusText, new Sharer.SocialTaskCallbacks() {
                     @Override
                     public void onSuccess(Sharer.SOCIAL provider) {
-                        hideLoading();
+                        hideFullScreenLoading();
                         trackShareChannel("VK");
                         Toast.makeText(GetViralBonusActivity.this, R.string.get_bonus_share_success_msg, Toast.LENGTH_LONG).show();
                     }
 
                     @Override
                     public void onError(Sharer.SOCIAL provider) {
-                        hideLoading();
+                        hideFullScreenLoading();
                         Toast.makeText(GetViralBonusActivity.this, R.string.get_bonus_share_error_msg, Toast.LENGTH_LONG).show();
                     }
 
@@ -269,7 +269,7 @@ public class GetViralBonusActivity extends YActivity {
                     public void onStart(Sharer.SOCIAL provider) {
                         // VK hides the spinner as soon as sharing starts, while Facebook below
                         // keeps it until success or error.
-                        hideLoading();
+                        hideFullScreenLoading();
                     }
                 });
                 break;
@@ -277,11 +277,11 @@ public class GetViralBonusActivity extends YActivity {
                 if (okSharer == null) {
                     okSharer = new OKSharer();
                 }
-                showLoading();
+                showFullScreenLoading();
                 okSharer.setResultListener(new OkListener() {
                     @Override
                     public void onError(String error) {
-                        hideLoading();
+                        hideFullScreenLoading();
                         Toast.makeText(GetViralBonusActivity.this, R.string.get_bonus_share_error_msg, Toast.LENGTH_LONG).show();
                     }
 
@@ -294,13 +294,13 @@ public class GetViralBonusActivity extends YActivity {
                 okSharer.setAuthListener(new OkListener() {
                     @Override
                     public void onError(String error) {
-                        hideLoading();
+                        hideFullScreenLoading();
                         Toast.makeText(GetViralBonusActivity.this, R.string.get_bonus_share_error_msg, Toast.LENGTH_LONG).show();
                     }
 
                     @Override
                     public void onSuccess(JSONObject json) {
-                        hideLoading();
+                        hideFullScreenLoading();
                         trackShareChannel("OK");
                         Toast.makeText(GetViralBonusActivity.this, R.string.get_bonus_share_success_msg, Toast.LENGTH_LONG).show();
                     }
@@ -311,18 +311,18 @@ public class GetViralBonusActivity extends YActivity {
                 if (facebookSharer == null) {
                     facebookSharer = new FBSharer();
                 }
-                showLoading();
+                showFullScreenLoading();
                 facebookSharer.shareInvite(this, getPromoCode(), bonusText, new Sharer.SocialTaskCallbacks() {
                     @Override
                     public void onSuccess(Sharer.SOCIAL provider) {
-                        hideLoading();
+                        hideFullScreenLoading();
                         trackShareChannel("FB");
                         Toast.makeText(GetViralBonusActivity.this, R.string.get_bonus_share_success_msg, Toast.LENGTH_LONG).show();
                     }
 
                     @Override
                     public void onError(Sharer.SOCIAL provider) {
-                        hideLoading();
+                        hideFullScreenLoading();
                         Toast.makeText(GetViralBonusActivity.this, R.string.get_bonus_share_error_msg, Toast.LENGTH_LONG).show();
                     }
 
@@ -356,17 +356,17 @@ public class GetViralBonusActivity extends YActivity {
                 if (systemSharer == null) {
                     systemSharer = new SystemSharer();
                 }
-                showLoading();
+                showFullScreenLoading();
                 systemSharer.shareInvite(this, getPromoCode(), bonusText, new Sharer.SocialTaskCallbacks() {
                     @Override
                     public void onSuccess(Sharer.SOCIAL provider) {
-                        hideLoading();
+                        hideFullScreenLoading();
                         trackShareChannel("More");
                     }
 
                     @Override
                     public void onError(Sharer.SOCIAL provider) {
-                        hideLoading();
+                        hideFullScreenLoading();
                         // Any error from the system sharer is reported as no app found.
                         Toast.makeText(GetViralBonusActivity.this, R.string.app_not_found, Toast.LENGTH_LONG).show();
                     }

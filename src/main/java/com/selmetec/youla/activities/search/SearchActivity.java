@@ -53,7 +53,7 @@ public final class SearchActivity extends YActivity implements
         ButterKnife.bind(this);
         // The search field gets focus and the keyboard opens as soon as the screen starts.
         searchEditText.requestFocus();
-        showKeyboard(searchEditText);
+        showSoftKeyboard(searchEditText);
 
         String initSearchQuery= getIntent().getStringExtra("keysinitquery");
         // The text is set before the watcher is added, so the initial query does not go through
