@@ -1201,6 +1201,10 @@ public final class AnalyticsManager {
     }
 
     public static final class ActionAdPage {
+        public static void trackView(boolean isAuth) {
+            AnalyticsManager.sendFirebaseAnalytics("ActionAdPage", "View", isAuth ? "AuthOn" : "AuthOff");
+        }
+
         /**
          * Accepts only 6000–6002 and throws IllegalArgumentException for any other source.
          */
@@ -1513,6 +1517,71 @@ public final class AnalyticsManager {
 
     }
 
+    public static final class InputPromo {
+        public static void trackVisitPage() {
+            AnalyticsManager.sendFirebaseAnalytics("InputPromo", "VisitPage");
+        }
+
+        public static void trackCode(String result) {
+            AnalyticsManager.sendFirebaseAnalytics("InputPromo", "Code", result);
+        }
+    }
+
+    public static final class InviteFriends {
+        public static void trackOpen(String from) {
+            AnalyticsManager.sendFirebaseAnalytics("InviteFriends", "Open", from);
+        }
+
+        public static void trackCopyCode() {
+            AnalyticsManager.sendFirebaseAnalytics("InviteFriends", "CopyCode");
+        }
+
+        public static void trackShare(String channel) {
+            AnalyticsManager.sendFirebaseAnalytics("InviteFriends", "Share", channel);
+        }
+    }
+
+    public static final class Search {
+        public static void sendOpen() {
+            AnalyticsManager.sendFirebaseAnalytics("Search", "Open");
+        }
+
+        public static void querySearch() {
+            AnalyticsManager.sendFirebaseAnalytics("Search", "QuerySearch");
+        }
+
+        public static void filterSearch(boolean defaultFilter) {
+            AnalyticsManager.sendFirebaseAnalytics("Search", "FilterSearch", defaultFilter ? "Default" : "Changed");
+        }
+
+        public static void sendFilterApplied(boolean changedSort) {
+            AnalyticsManager.sendFirebaseAnalytics("Search", "FilterApplied", changedSort ? "SortChanged" : "SortDefault");
+        }
+
+        public static void sendFilterReset() {
+            AnalyticsManager.sendFirebaseAnalytics("Search", "FilterReset");
+        }
+    }
+
+    public static final class ShowGeoScreen {
+        public static void trackTypeAddress(boolean isGoogle) {
+            AnalyticsManager.sendFirebaseAnalytics("ShowGeoScreen", "TypeAddress", isGoogle ? "Google" : "Own");
+        }
+    }
+
+    /**
+     * A push that opened the app, reported by its note or, without one, by its status.
+     */
+    public static final class Push {
+        public static void trackNote(JSONObject params) {
+            YTracker.getInstance().queueEvent(EVENT_TYPE.PUSH_OPEN, params);
+        }
+
+        public static void trackStatus(JSONObject params) {
+            YTracker.getInstance().queueEvent(EVENT_TYPE.PUSH_OPEN, params);
+        }
+    }
+
     public static final class Share {
         /**
          * social must be non-null; its provider string is the label, and ETC is reported as
@@ -1524,6 +1593,10 @@ public final class AnalyticsManager {
 
         public static void profile(SOCIAL social, boolean isMy) {
             AnalyticsManager.sendFirebaseAnalytics("Share", isMy ? "MyProfile" : "AlienProfile", social.provider);
+        }
+
+        public static void track(SOCIAL social, boolean success) {
+            AnalyticsManager.sendFirebaseAnalytics("Share", success ? "Success" : "Fail", social.provider);
         }
 
         @SuppressWarnings("WeakerAccess")

@@ -248,7 +248,7 @@ public final class MainActivity extends PromocodeBottomSheetActivity implements 
                 switch (index){
                     // Id 5 never becomes a tab; it opens product creation instead.
                     case 5:
-                        AnalyticsManager.PressCreate.track(isLoggedIn());
+                        AnalyticsManager.PressCreate.mainButton(isLoggedIn());
                         openCreateProduct();
                         break;
                     default:
