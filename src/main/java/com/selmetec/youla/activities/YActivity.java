@@ -1,5 +1,6 @@
 package com.selmetec.youla.activities;
 
+import com.selmetec.youla.activities.main.MainAction;
 import android.Manifest;
 import android.content.ContentValues;
 import android.content.Context;
@@ -201,6 +202,10 @@ public class YActivity extends BaseActivity implements ErrorView {
 
     public YAction getAction() {
         return getIntent().getParcelableExtra("yaction");
+    }
+
+    public MainAction getMainAction() {
+        return getIntent().getParcelableExtra("maction");
     }
 
     public boolean isAuthorised() {

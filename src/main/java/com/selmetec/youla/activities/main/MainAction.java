@@ -43,6 +43,8 @@ public class MainAction implements Parcelable {
     private boolean selected;
     private List<Parcelable> attachments;
 
+    private String sid;
+
     public MainAction(int type) {
         this.type = type;
     }
@@ -97,6 +99,7 @@ public class MainAction implements Parcelable {
         // Elements are restored with this class's loader, so attachments must be values writeList
         // can handle, such as Parcelables.
         attachments = in.readArrayList(getClass().getClassLoader());
+        sid = in.readString();
     }
 
     @Override
@@ -121,6 +124,7 @@ public class MainAction implements Parcelable {
         dest.writeTypedList(geoObjects);
         dest.writeInt(selected ? 1 : 0);
         dest.writeList(attachments);
+        dest.writeString(sid);
     }
 
     public static final Creator<MainAction> CREATOR = new Creator<MainAction>() {
@@ -149,6 +153,10 @@ public class MainAction implements Parcelable {
 
     public void setNote(String note) {
         this.note = note;
+    }
+
+    public String getSid() {
+        return sid;
     }
 
     public String getNote() {

@@ -36,6 +36,7 @@ public class ProductStartActivity extends YActivity implements YCursor.OnChangeL
 	private ProductFieldRequest productRequest;
 	private String productId;
 	private String ownerId;
+	private String sid;
     private String source = null;
     private String engine = null;
 
