@@ -52,7 +52,7 @@ import com.selmetec.youla.filters.domain.model.FilterResourcesKt;
 import com.selmetec.youla.fragments.SelectDialogFragment;
 import com.selmetec.youla.geo.domain.interactor.GeoCoderInteractor;
 import com.selmetec.youla.geo.domain.mapper.AddressMapper;
-import com.selmetec.youla.utils.ImageTools;
+import com.selmetec.youla.image.ImageTools;
 import com.selmetec.youla.interactor.CategoryInteractor;
 import com.selmetec.youla.interactor.CategoryInteractorFactory;
 import com.selmetec.youla.mapper.DynamicItemToListFilterFieldsMapper;

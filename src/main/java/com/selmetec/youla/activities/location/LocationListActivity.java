@@ -77,7 +77,7 @@ public class LocationListActivity extends YActivity implements LoaderManager.Loa
                 finish();
             }
         });
-        toolbar.applyTint();
+        toolbar.tint();
 
         searchTv.addTextChangedListener(new TextWatcher() {
 

@@ -56,7 +56,7 @@ import com.selmetec.youla.domain.VasFlowInteractor;
 import com.selmetec.youla.domain.interactors.LimitsFlowInteractor;
 import com.selmetec.youla.geo.domain.interactor.GeoCoderInteractor;
 import com.selmetec.youla.image.ImagePickerActivity;
-import com.selmetec.youla.utils.ImageTools;
+import com.selmetec.youla.image.ImageTools;
 import com.selmetec.youla.image.MediaUploadManager;
 import com.selmetec.youla.intent.CasaIntent;
 import com.selmetec.youla.intent.CreateProductPromoIntent;

@@ -90,7 +90,7 @@ public final class SearchActivity extends YActivity implements
                 .setIcon(R.drawable.ic_cancel)
                 .setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
 
-        toolbar.setColorsRes(R.color.accent_icon, R.color.inactive_gray);
+        toolbar.setColorRes(R.color.accent_icon, R.color.inactive_gray);
         toolbar.setOnMenuItemClickListener(this);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
