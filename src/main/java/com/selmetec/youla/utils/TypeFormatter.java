@@ -391,6 +391,10 @@ public final class TypeFormatter {
 		return fromAbsoluteTime(context.getResources(), unixTime);
 	}
 
+	public static boolean isValidEmail(String email) {
+		return !TextUtils.isEmpty(email) && android.util.Patterns.EMAIL_ADDRESS.matcher(email).matches();
+	}
+
 	/**
 	 * Picks the plural form by the last two digits: 1, 21 and 101 take form1; 2–4 and 22–24 take
 	 * form2; 0, 5–20 and 111–114 take form5. The 11–19 check must come before the last-digit
