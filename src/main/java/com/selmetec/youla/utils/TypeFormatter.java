@@ -391,6 +391,13 @@ public final class TypeFormatter {
 		return fromAbsoluteTime(context.getResources(), unixTime);
 	}
 
+	/**
+	 * The pluralForm word without its leading space, for callers that join it themselves.
+	 */
+	public static String plural(int n, String form1, String form2, String form5) {
+		return pluralForm(n, form1, form2, form5).substring(1);
+	}
+
 	public static boolean isValidEmail(String email) {
 		return !TextUtils.isEmpty(email) && android.util.Patterns.EMAIL_ADDRESS.matcher(email).matches();
 	}

@@ -418,7 +418,7 @@ public class GetViralBonusActivity extends YActivity {
      */
     public void showBonusInfo(int bonusPerShare) {
         String separateCurrency = bonusPerShare
-                + TypeFormatter.pluralForm(bonusPerShare,
+                + TypeFormatter.plural(bonusPerShare,
                 getString(R.string.bonus_currency_singular),
                 getString(R.string.bonus_currency_few),
                 getString(R.string.bonus_currency_many));
