@@ -1,5 +1,6 @@
 package com.selmetec.youla.activities.webview;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.webkit.WebSettings;
@@ -101,6 +102,16 @@ public final class WebViewActivity extends YActivity implements
     private Function0<Unit> reloadUnit;
     private Function0<Unit> backUnit;
     private Function0<Unit> errorUnit;
+
+    /**
+     * Opens the page with the extras onCreate reads: url, title and the analytics parameter.
+     */
+    public static void start(Context context, String url, String title, String analyticsParam) {
+        context.startActivity(new Intent(context, WebViewActivity.class)
+                .putExtra("y_extra_key_url", url)
+                .putExtra("y_extra_key_title", title)
+                .putExtra("key_analytics_param", analyticsParam));
+    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
