@@ -1346,7 +1346,7 @@ class ProductPageManager {
                 .observeOn(schedulersFactory.getMain())
                 .subscribe(flowIntent -> {
                     activity.hideFullScreenLoading();
-                    flowIntent.executeForResult(activity, 2309);
+                    flowIntent.getLimitsIntent().executeForResult(activity, 2309);
                 }, e -> hideLoading()));
     }
 
