@@ -141,8 +141,8 @@ public class LocationListActivity extends YActivity implements LoaderManager.Loa
     public Loader<ListGeoObjectsWithData> onCreateLoader(int id, Bundle args) {
         return new GeoLoader(this, textChangeNotifier, new GeoLoader.OnGeoLoadErrorListener() {
             @Override public void onGeoLoadError(YError error) {
-                hideKeyboard();
-                showErrorSnackbar(error.getErrorMessage(LocationListActivity.this));
+                hideSoftKeyboard();
+                showErrorSnackbar(error.getErrorDescription(LocationListActivity.this));
                 // Hides the Google attribution after a load error.
                 tryShowLoadingDialog();
             }

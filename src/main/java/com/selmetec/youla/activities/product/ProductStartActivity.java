@@ -70,7 +70,7 @@ public class ProductStartActivity extends YActivity implements YCursor.OnChangeL
 	private YErrorListener errorListener = new YErrorListener() {
 		@Override
 		public void onYError(YError error) {
-            showError(error.getErrorMessage(ProductStartActivity.this));
+            showError(error.getErrorDescription(ProductStartActivity.this));
 		}
 	};
 

@@ -180,7 +180,7 @@ public class GetViralBonusActivity extends YActivity {
                     GetViralBonusActivity.this.hideFullScreenLoading();
                     // Dismissing this dialog finishes the activity, so any load error ends the
                     // screen.
-                    showErrorDialog(error.getDisplayMessage(GetViralBonusActivity.this));
+                    showErrorDialog(error.getErrorDescription(GetViralBonusActivity.this));
 
                 }
             });
