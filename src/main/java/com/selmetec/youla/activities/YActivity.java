@@ -1,6 +1,7 @@
 package com.selmetec.youla.activities;
 
 import com.selmetec.youla.activities.main.MainAction;
+import com.selmetec.youla.network.YRequest;
 import android.Manifest;
 import android.content.ContentValues;
 import android.content.Context;
@@ -202,6 +203,10 @@ public class YActivity extends BaseActivity implements ErrorView {
 
     public YAction getAction() {
         return getIntent().getParcelableExtra("yaction");
+    }
+
+    public void executeRequest(YRequest<?> request) {
+        getYApplication().requestManager.executeRequest(request);
     }
 
     public MainAction getMainAction() {

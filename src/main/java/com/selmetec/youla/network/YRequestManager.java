@@ -14,6 +14,10 @@ import com.selmetec.youla.network.providers.UserAgentProvider;
 import com.selmetec.youla.utils.ktx.UserKt;
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient;
 import com.google.gson.Gson;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.BasicNetwork;
+import com.android.volley.toolbox.HurlStack;
+import com.android.volley.toolbox.NoCache;
 
 import dagger.Lazy;
 
@@ -46,6 +50,7 @@ public final class YRequestManager {
 	private final YAccountManager yAccountManager;
 
 	private Gson gson;
+	private RequestQueue volleyQueue;
 
 	/**
 	 * Static and seeded with the default location, so base params always carry coordinates, even
@@ -203,6 +208,18 @@ public final class YRequestManager {
 		}
 
 		return builder;
+	}
+
+	/**
+	 * The older YRequest (a Volley request) goes onto one queue, made and started on first use.
+	 * Its own listeners receive the response.
+	 */
+	public synchronized void executeRequest(YRequest<?> request) {
+		if (volleyQueue == null) {
+			volleyQueue = new RequestQueue(new NoCache(), new BasicNetwork(new HurlStack()));
+			volleyQueue.start();
+		}
+		volleyQueue.add(request);
 	}
 
 	public Response executeRequest(Request request) throws IOException {
