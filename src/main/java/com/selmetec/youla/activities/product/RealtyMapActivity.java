@@ -1,5 +1,6 @@
 package com.selmetec.youla.activities.product;
 
+import com.selmetec.youla.location.common.data.model.ExtendedLocationKt;
 import android.app.Activity;
 import android.os.Bundle;
 import android.view.MenuItem;
@@ -257,7 +258,7 @@ public class RealtyMapActivity extends YActivity implements Toolbar.OnMenuItemCl
 			addDisposable(locationManager.getCurrentLocation(true)
 					.compose(SchedulersTransformer.observable2())
 					.subscribe(yLocationResult -> yLocationResult.doOnSuccess(yLocation -> {
-						realtyMapWrapper.animateTo(yLocation.getLocation());
+						realtyMapWrapper.animateTo(ExtendedLocationKt.toEntityLocation(yLocation.getLocation()));
 						// The callback's return value is unused; null satisfies its return type.
 						return null;
 					}), e -> {

@@ -1,5 +1,6 @@
 package com.selmetec.youla.activities.product;
 
+import com.selmetec.youla.location.common.data.model.ExtendedLocationKt;
 import android.content.Context;
 import android.graphics.Point;
 import android.os.Bundle;
@@ -102,7 +103,7 @@ class RealtyMapWrapper {
             startLocation = savedState.getParcelable("extended_location_intent_key");
             currentZoom.set(savedState.getInt("zoom_extra_key", 13));
         } else {
-            startLocation = filterManager.getCurrentFilter().getLocation();
+            startLocation = ExtendedLocationKt.toEntityLocation(filterManager.getCurrentFilter().getLocation());
             currentZoom.set(13);
         }
         // A fallback is set so that onMapReady can read lat and lng without a null check.

@@ -856,7 +856,7 @@ public final class SettingsActivity extends YActivity implements Toolbar.OnMenuI
                     geoCodingRequest(extendedLocation);
                     JSONObject json = new JSONObject();
                     try {
-                        json.put("location", ExtendedLocationKt.toLocationSettingsJson(extendedLocation));
+                        json.put("location", ExtendedLocationKt.toLocationSettingsJson(com.selmetec.youla.location.common.data.model.ExtendedLocationKt.toCommonLocation(extendedLocation)));
                         settingsAnalytics.editGeo();
 						addDisposable(userService.updateCurrentUserSettings("settings", () -> json)
 								.compose(SchedulersTransformer.single2())
