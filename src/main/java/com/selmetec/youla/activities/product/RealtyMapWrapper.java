@@ -94,7 +94,7 @@ class RealtyMapWrapper {
      */
     RealtyMapWrapper(Context context, Bundle savedState, FilterParamsMapper filterMapper) {
         YApplication application = YApplication.getApplication(context);
-        RxFilterManager filterManager = application.getFilterManager();
+        RxFilterManager filterManager = application.getRxFilterManager();
         this.disposables = new CompositeDisposable();
         markerLoader = new MarkerLoader(application.requestManager, filterManager, filterMapper);
         markerDrawer = new MarkerDrawer(context);
