@@ -48,7 +48,7 @@ import com.selmetec.youla.filters.domain.model.Filter;
 import com.selmetec.youla.filters.domain.model.FilterField;
 import com.selmetec.youla.filters.domain.model.FilterKt;
 import com.selmetec.youla.filters.domain.model.FilterResources;
-import com.selmetec.youla.filters.domain.model.FilterResourcesKt;
+import com.selmetec.youla.impl.internal.domain.model.FilterResourcesKt;
 import com.selmetec.youla.fragments.SelectDialogFragment;
 import com.selmetec.youla.geo.domain.interactor.GeoCoderInteractor;
 import com.selmetec.youla.geo.domain.mapper.AddressMapper;
