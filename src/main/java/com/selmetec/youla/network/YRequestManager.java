@@ -51,6 +51,7 @@ public final class YRequestManager {
 	private final YAccountManager yAccountManager;
 
 	private Gson gson;
+	private RequestQueue volleyQueue;
 
 	/** Queue and context of the older YRequest callers (execute); the queue is made on the first request. */
 	private RequestQueue requestQueue;
@@ -224,6 +225,18 @@ public final class YRequestManager {
 		}
 
 		return builder;
+	}
+
+	/**
+	 * The older YRequest (a Volley request) goes onto one queue, made and started on first use.
+	 * Its own listeners receive the response.
+	 */
+	public synchronized void executeRequest(YRequest<?> request) {
+		if (volleyQueue == null) {
+			volleyQueue = new RequestQueue(new NoCache(), new BasicNetwork(new HurlStack()));
+			volleyQueue.start();
+		}
+		volleyQueue.add(request);
 	}
 
 	public Response executeRequest(Request request) throws IOException {

@@ -403,6 +403,17 @@ public final class TypeFormatter {
 	}
 
 	/**
+	 * The pluralForm word without its leading space, for callers that join it themselves.
+	 */
+	public static String plural(int n, String form1, String form2, String form5) {
+		return pluralForm(n, form1, form2, form5).substring(1);
+	}
+
+	public static boolean isValidEmail(String email) {
+		return !TextUtils.isEmpty(email) && android.util.Patterns.EMAIL_ADDRESS.matcher(email).matches();
+	}
+
+	/**
 	 * Picks the plural form by the last two digits: 1, 21 and 101 take form1; 2–4 and 22–24 take
 	 * form2; 0, 5–20 and 111–114 take form5. The 11–19 check must come before the last-digit
 	 * checks, or 12 would take form2. Every result starts with a space so callers can append it

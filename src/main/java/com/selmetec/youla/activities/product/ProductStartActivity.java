@@ -36,6 +36,7 @@ public class ProductStartActivity extends YActivity implements YCursor.OnChangeL
 	private ProductFieldRequest productRequest;
 	private String productId;
 	private String ownerId;
+	private String sid;
     private String source = null;
     private String engine = null;
 
@@ -69,7 +70,7 @@ public class ProductStartActivity extends YActivity implements YCursor.OnChangeL
 	private YErrorListener errorListener = new YErrorListener() {
 		@Override
 		public void onYError(YError error) {
-            showError(error.getErrorMessage(ProductStartActivity.this));
+            showError(error.getErrorDescription(ProductStartActivity.this));
 		}
 	};
 
@@ -250,7 +251,7 @@ public class ProductStartActivity extends YActivity implements YCursor.OnChangeL
 	}
 
 	private void showError(String message) {
-		showErrorWithRetry(message, rootView, new View.OnClickListener() {
+		showSnackBar(message, rootView, new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
                 shimmerFrameLayout.b();
