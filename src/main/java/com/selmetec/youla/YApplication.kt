@@ -85,6 +85,8 @@ class YApplication : Application(), HasAndroidInjector, SlComponentProvider, Has
         // Runs after super.onCreate.
         delegate.onCreate()
         requestManager = delegate.requestManager.get()
+        // The older requests parse their answers with the application context.
+        requestManager.setContext(this)
         executors = delegate.executors.get()
         appRouter = delegate.appRouter.get()
         messengerDao = delegate.messengerDao.get()

@@ -51,7 +51,6 @@ public final class YRequestManager {
 	private final YAccountManager yAccountManager;
 
 	private Gson gson;
-	private RequestQueue volleyQueue;
 
 	/** Queue and context of the older YRequest callers (execute); the queue is made on the first request. */
 	private RequestQueue requestQueue;
@@ -228,15 +227,10 @@ public final class YRequestManager {
 	}
 
 	/**
-	 * The older YRequest (a Volley request) goes onto one queue, made and started on first use.
-	 * Its own listeners receive the response.
+	 * The older YRequest (a Volley request): sent as execute sends it.
 	 */
-	public synchronized void executeRequest(YRequest<?> request) {
-		if (volleyQueue == null) {
-			volleyQueue = new RequestQueue(new NoCache(), new BasicNetwork(new HurlStack()));
-			volleyQueue.start();
-		}
-		volleyQueue.add(request);
+	public <T> void executeRequest(YRequest<T> request) {
+		execute(request);
 	}
 
 	public Response executeRequest(Request request) throws IOException {
