@@ -21,6 +21,7 @@ import com.selmetec.youla.models.entity.ProductEntity;
 import com.selmetec.youla.network.YParams;
 import com.selmetec.youla.presentation.utils.CategoryUtils;
 import com.selmetec.youla.utils.ktx.UserKt;
+import com.google.android.gms.analytics.HitBuilders;
 import com.google.android.gms.analytics.Tracker;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.my.tracker.MyTracker;
@@ -1542,6 +1543,32 @@ public final class AnalyticsManager {
     }
 
     public static final class Search {
+        public static void pressSearch() {
+            ((Tracker) AnalyticsManager.trackerRef.get()).a(new HitBuilders.EventBuilder()
+                .a("Search")
+                .b("PressSearch")
+                .a());
+        }
+
+        public static void defaultSearch() {
+            ((Tracker) AnalyticsManager.trackerRef.get()).a(new HitBuilders.EventBuilder()
+                .a("Search")
+                .b("Default")
+                .a());
+        }
+
+        /**
+         * The Categories flag gives "CategoriesOn" or "CategoriesOff". These are the same strings as
+         * AnalyticsManager$VisitAdFromMain.filter, but under "Search".
+         */
+        public static void filter(boolean Categories) {
+            ((Tracker) AnalyticsManager.trackerRef.get()).a(new HitBuilders.EventBuilder()
+                .a("Search")
+                .b("Filter")
+                .c(Categories ? "CategoriesOn" : "CategoriesOff")
+                .a());
+        }
+
         public static void sendOpen() {
             AnalyticsManager.sendFirebaseAnalytics("Search", "Open");
         }
