@@ -21,7 +21,6 @@ import com.selmetec.youla.models.entity.ProductEntity;
 import com.selmetec.youla.network.YParams;
 import com.selmetec.youla.presentation.utils.CategoryUtils;
 import com.selmetec.youla.utils.ktx.UserKt;
-import com.google.android.gms.analytics.HitBuilders;
 import com.google.android.gms.analytics.Tracker;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.my.tracker.MyTracker;
@@ -1539,54 +1538,6 @@ public final class AnalyticsManager {
 
         public static void trackShare(String channel) {
             AnalyticsManager.sendFirebaseAnalytics("InviteFriends", "Share", channel);
-        }
-    }
-
-    public static final class Search {
-        public static void pressSearch() {
-            ((Tracker) AnalyticsManager.trackerRef.get()).a(new HitBuilders.EventBuilder()
-                .a("Search")
-                .b("PressSearch")
-                .a());
-        }
-
-        public static void defaultSearch() {
-            ((Tracker) AnalyticsManager.trackerRef.get()).a(new HitBuilders.EventBuilder()
-                .a("Search")
-                .b("Default")
-                .a());
-        }
-
-        /**
-         * The Categories flag gives "CategoriesOn" or "CategoriesOff". These are the same strings as
-         * AnalyticsManager$VisitAdFromMain.filter, but under "Search".
-         */
-        public static void filter(boolean Categories) {
-            ((Tracker) AnalyticsManager.trackerRef.get()).a(new HitBuilders.EventBuilder()
-                .a("Search")
-                .b("Filter")
-                .c(Categories ? "CategoriesOn" : "CategoriesOff")
-                .a());
-        }
-
-        public static void sendOpen() {
-            AnalyticsManager.sendFirebaseAnalytics("Search", "Open");
-        }
-
-        public static void querySearch() {
-            AnalyticsManager.sendFirebaseAnalytics("Search", "QuerySearch");
-        }
-
-        public static void filterSearch(boolean defaultFilter) {
-            AnalyticsManager.sendFirebaseAnalytics("Search", "FilterSearch", defaultFilter ? "Default" : "Changed");
-        }
-
-        public static void sendFilterApplied(boolean changedSort) {
-            AnalyticsManager.sendFirebaseAnalytics("Search", "FilterApplied", changedSort ? "SortChanged" : "SortDefault");
-        }
-
-        public static void sendFilterReset() {
-            AnalyticsManager.sendFirebaseAnalytics("Search", "FilterReset");
         }
     }
 
