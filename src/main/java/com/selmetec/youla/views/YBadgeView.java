@@ -278,8 +278,8 @@ public class YBadgeView extends FrameLayout {
             setupBadge(com.selmetec.youla.models.badge.BadgeKt.toBadge(product.getBadge()));
             return;
         }
-        int status = com.selmetec.youla.database.models.Product.getProductStatus(product.isDeleted(),
-                product.isBlocked(), product.isSold(), product.isArchived(), product.isExpiring());
+        int status = com.selmetec.youla.interactor.ProductStatusCalculator.INSTANCE.calculate(product.isDeleted(),
+                product.isBlocked(), product.isSold(), false, product.isArchived(), product.isExpiring());
         setupBadge(status, product.getBlockMode(), product.getSoldMode(), product.getArchivationMode(),
                 true, null, false, product.isDeliveryAvailable());
     }
