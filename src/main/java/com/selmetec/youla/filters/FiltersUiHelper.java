@@ -1,15 +1,21 @@
 package com.selmetec.youla.filters;
 
+import android.content.Context;
 import android.content.res.Resources;
+import android.text.TextUtils;
 
 import com.selmetec.youla.R;
 import com.selmetec.youla.filters.domain.model.FilterResources;
 import com.selmetec.youla.impl.internal.domain.model.FilterResourcesKt;
+import com.selmetec.youla.models.Baloon;
+import com.selmetec.youla.models.field.Field;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 /**
  * Maps filter UI positions (sort mode, search radius, date range) to display strings and stored
@@ -153,5 +159,88 @@ public class FiltersUiHelper {
             case 2:  return 2;
             default: return 3;
         }
+    }
+
+    /**
+     * Balloons of the parts of the filter that differ from the default. Each filterId is the
+     * action code YFilterManager.applyFilterChange takes to clear that part (6: the tag field
+     * named by the slug).
+     */
+    public List<Baloon> getBaloons(Context context, Filter filter) {
+        final Resources res = context.getResources();
+        final List<Baloon> baloons = new ArrayList<>();
+        if (filter.getLocation() != null && !filter.isMyLocation()) {
+            baloons.add(new Baloon(1, filter.getLocation().getShortDescription()));
+        }
+        if (filter.getRadius() != 50) {
+            baloons.add(new Baloon(2, getRadiusString(res, getRadiusId(filter.getRadius()), true)));
+        }
+        final long bottomPrice = filter.getBottomPrice();
+        final long topPrice = filter.getTopPrice();
+        final String currency = " " + res.getString(R.string.currency_symbol);
+        if (bottomPrice != -1 && topPrice != -1) {
+            baloons.add(new Baloon(3, res.getString(R.string.price_from_and_to, bottomPrice / 100, topPrice / 100) + currency));
+        } else if (bottomPrice != -1) {
+            baloons.add(new Baloon(3, res.getString(R.string.price_from, bottomPrice / 100) + currency));
+        } else if (topPrice != -1) {
+            baloons.add(new Baloon(3, res.getString(R.string.price_to, topPrice / 100) + currency));
+        }
+        if (filter.getDate() != 0) {
+            baloons.add(new Baloon(4, getDateStrings(res)[getDateId(filter.getDate())]));
+        }
+        final Field category = filter.getCategory();
+        if (category != null && !category.isDefault()) {
+            final Field subCategory = category.getSubCategory();
+            final Field shown = subCategory != null && !subCategory.isDefault() ? subCategory : category;
+            baloons.add(new Baloon(5, shown.getName(), category.getIconUrl(), category.getSlug()));
+            if (subCategory != null && subCategory.hasChild()) {
+                for (Field child : subCategory.getNotNullChildList()) {
+                    if (child.hasSelectedTags()) {
+                        baloons.add(new Baloon(child.getSelectedTagsString(), child.getSlug()));
+                    }
+                }
+            }
+        }
+        final Baloon sortBaloon = getSortBaloon(context, filter);
+        if (sortBaloon != null) {
+            baloons.add(sortBaloon);
+        }
+        return baloons;
+    }
+
+    /**
+     * The sort balloon (action code 7), or null for the default sort by distance.
+     */
+    public Baloon getSortBaloon(Context context, Filter filter) {
+        final int position = getFiltersModePosition(filter.getSortMode());
+        if (position == 0) {
+            return null;
+        }
+        return new Baloon(7, getModesStrings(context.getResources(), false).get(position));
+    }
+
+    /**
+     * The action codes (see getBaloons) of the parts of the filter that differ from the default.
+     */
+    public Set<Integer> getMatchingIds(Filter filter) {
+        final Set<Integer> ids = new LinkedHashSet<>();
+        if (filter.getLocation() != null && !filter.isMyLocation()) ids.add(1);
+        if (filter.getRadius() != 50) ids.add(2);
+        if (filter.getBottomPrice() != -1 || filter.getTopPrice() != -1) ids.add(3);
+        if (filter.getDate() != 0) ids.add(4);
+        final Field category = filter.getCategory();
+        if (category != null && !category.isDefault()) {
+            ids.add(5);
+            final Field subCategory = category.getSubCategory();
+            if (subCategory != null && subCategory.hasChild()) {
+                for (Field child : subCategory.getNotNullChildList()) {
+                    if (child.hasSelectedTags()) ids.add(6);
+                }
+            }
+        }
+        if (getFiltersModePosition(filter.getSortMode()) != 0) ids.add(7);
+        if (filter.isSubscribe()) ids.add(8);
+        if (filter.isPayment()) ids.add(9);
+        return ids;
     }
 }
