@@ -26,6 +26,7 @@ import java.io.IOException;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
+import java.util.Map;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -253,6 +254,14 @@ public final class YRequestManager {
 	 * The application context the older requests parse their answers with (YRequest.parseResponse);
 	 * the application hands it over once, after making this manager.
 	 */
+	/**
+	 * The ad targeting parameters of this device (a fresh, changeable map), or null before
+	 * setContext.
+	 */
+	public Map<String, String> getTargetParams() {
+		return context == null ? null : new HashMap<>(com.my.target.common.MyTargetUtils.collectInfo(context));
+	}
+
 	public void setContext(Context context) {
 		this.context = context.getApplicationContext();
 	}
