@@ -34,8 +34,14 @@ data class Category(
          */
         @JvmField @SerializedName("childCount") var savedChildCount: Int = 0,
         @JvmField var hasGroup: Boolean = false,
-        @JvmField @SerializedName("customChild") var subcategoriesIdList: List<String> = listOf()
+        @JvmField @SerializedName("customChild") var subcategoriesIdList: List<String> = listOf(),
+        @JvmField @SerializedName("label") var label: String? = null
 ): NoPasaran, Parcelable {
+
+    // A null or unknown label maps to EMPTY.
+    val categoryLabel: com.selmetec.youla.models.CategoryLabel
+        get() = com.selmetec.youla.models.CategoryLabel.values().find { it.value == label }
+            ?: com.selmetec.youla.models.CategoryLabel.EMPTY
 
     val hasSubcategories: Boolean
         get() = subcategories.isNotEmpty()
@@ -197,6 +203,7 @@ data class Category(
         writeInt(savedChildCount)
         writeInt(if (hasGroup) 1 else 0)
         writeStringList(subcategoriesIdList)
+        writeString(label)
     }
 
     @Suppress("UNCHECKED_CAST")
@@ -223,7 +230,8 @@ data class Category(
                 hasChilds = parcel.readInt() != 0,
                 savedChildCount = parcel.readInt(),
                 hasGroup = parcel.readInt() != 0,
-                subcategoriesIdList = parcel.createStringArrayList()
+                subcategoriesIdList = parcel.createStringArrayList(),
+                label = parcel.readString()
         )
 
         override fun newArray(size: Int): Array<Category?> {
