@@ -14,7 +14,7 @@ import com.selmetec.youla.presentation.events.UIEvent
 import com.selmetec.youla.presentation.utils.ViewType
 import com.selmetec.youla.models.entity.BundleEntity
 import com.selmetec.youla.models.entity.Badge
-import com.selmetec.youla.models.entity.ProductEntity
+import com.selmetec.youla.data.model.product.ProductEntity
 import com.selmetec.youla.models.Label
 import com.selmetec.youla.presentation.adapters.product.model.FavoriteInfo
 import com.selmetec.youla.R as AppR
