@@ -688,8 +688,8 @@ public final class MainActivity extends PromocodeBottomSheetActivity implements 
         if (requestCode == 432 && resultCode == RESULT_OK) {
             YFilterManager filterManager = getYApplication().getFilterManager();
             if(filterManager.hasQuery())
-                AnalyticsManager.Search.querySearch();
-            else AnalyticsManager.Search.filterSearch(!filterManager.hasChanges());
+                AnalyticsManager.search().pressSearch();
+            // The older filter-search event went to Google Analytics only, which this generation does not collect.
             MainActivity.filtersChanged = true;
             MainFragment.markSearchPage(this);
 	        showTab(1, true);
