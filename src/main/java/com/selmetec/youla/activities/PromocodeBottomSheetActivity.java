@@ -25,10 +25,10 @@ public class PromocodeBottomSheetActivity extends YActivity
         }
         bottomSheetFragment.setPromocode(promocode);
 
-        // The sheet is shown only when its p() check is false. The tag comes from the fragment's
-        // own i().
-        if(!bottomSheetFragment.p()) {
-            bottomSheetFragment.show(e(), bottomSheetFragment.i());
+        // The sheet is shown only when it is not added yet. The tag comes from the fragment's
+        // own getTag().
+        if(!bottomSheetFragment.isAdded()) {
+            bottomSheetFragment.show(getSupportFragmentManager(), bottomSheetFragment.getTag());
         }
     }
 
@@ -37,13 +37,13 @@ public class PromocodeBottomSheetActivity extends YActivity
      */
     public void dismissBottomSheet(){
         if(bottomSheetFragment != null){
-            bottomSheetFragment.a();
+            bottomSheetFragment.dismiss();
         }
     }
 
     @Override
     public void toEnterPromocode(View view) {
-        LocalUser user = new YAccountManager(this).getLocalUser();
+        LocalUser user = getYApplication().getAccountManager().getUser();
         // Without a local user both actions return early and the sheet stays open.
         if(user == null){
             return;
@@ -55,7 +55,7 @@ public class PromocodeBottomSheetActivity extends YActivity
 
     @Override
     public void toInviteFriends(View view) {
-        LocalUser user = new YAccountManager(this).getLocalUser();
+        LocalUser user = getYApplication().getAccountManager().getUser();
         if(user == null){
             return;
         }

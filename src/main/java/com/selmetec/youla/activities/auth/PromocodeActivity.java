@@ -93,7 +93,7 @@ public class PromocodeActivity extends YActivity {
             AnalyticsManager.InputPromo.trackCode("Succes");
 
             // Stores the user returned by the server before the dialog appears.
-            new YAccountManager(PromocodeActivity.this).updateAccount(localUser);
+            getYApplication().getAccountManager().setUser(localUser);
             showSuccessDialog();
         }
     };

@@ -65,12 +65,12 @@ public final class SearchActivity extends YActivity implements
             public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
                 // Only the search action is handled; other actions return false so default
                 // handling continues. Empty text is ignored, and the trimmed text must still have
-                // at least one character after EmojiParser.a.
+                // at least one character after EmojiParser.removeAllEmojis.
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     String text = searchEditText.getText().toString();
                     if (!TextUtils.isEmpty(text)) {
                         text = text.trim();
-                        if (EmojiParser.a(text).length() >= 1) performSearch(text);
+                        if (EmojiParser.removeAllEmojis(text).length() >= 1) performSearch(text);
                     }
                 } else {
                     return false;
@@ -167,7 +167,7 @@ public final class SearchActivity extends YActivity implements
     public void afterTextChanged(Editable s) {
         // A null editable becomes an empty phrase. Visibility uses the raw text, so
         // whitespace-only input still shows the clear item.
-        String phrase = s == null ? "" : EmojiParser.a(s.toString().trim());
+        String phrase = s == null ? "" : EmojiParser.removeAllEmojis(s.toString().trim());
         MenuItem clearHistoryMenuItem = menu.findItem(990);
         clearHistoryMenuItem.setVisible(!TextUtils.isEmpty(s));
         updateSearchQuery(phrase);
