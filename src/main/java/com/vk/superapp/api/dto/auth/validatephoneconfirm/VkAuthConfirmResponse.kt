@@ -79,7 +79,7 @@ internal fun AuthSignupFieldsValuesDto?.toDomain() = SignUpIncompleteFieldsModel
     email = this?.email,
 )
 
-internal fun AuthSignupFieldsValuesDto.GenderDto?.toDomain(): VkGender = VkGender.fromId(this?.value)
+internal fun AuthSignupFieldsValuesDto.GenderDto?.toDomain(): VkGender = this?.value?.let(VkGender::fromId) ?: VkGender.UNDEFINED
 
 internal fun AuthBirthdayDto.toDomain() = SignUpIncompleteBirthday(
     day = day,

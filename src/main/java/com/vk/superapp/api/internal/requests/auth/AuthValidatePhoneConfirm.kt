@@ -1,6 +1,6 @@
 package com.vk.superapp.api.internal.requests.auth
 
-import com.vk.superapp.api.dto.auth.VkAuthConfirmResponse
+import com.vk.superapp.api.dto.auth.validatephoneconfirm.VkAuthConfirmResponse
 import com.vk.superapp.api.internal.requests.auth.BaseAuthRequest
 
 import org.json.JSONObject
