@@ -100,8 +100,9 @@ internal class VkGrayOAuthBindImpl(
         state: BindState.OpenGrayOAuthBindFragment,
     ): VkGrayOAuthBindFragment =
         withContext(SuperappApiCore.dispatcherProvider.main) {
-            VkGrayOAuthBindFragment.newInstance(state.fragmentState).also { newFragment ->
-                newFragment.show(params.activity.supportFragmentManager, null)
+            // showForResult shows the sheet; its answer comes back as a FragmentResult state.
+            VkGrayOAuthBindFragment.showForResult(params.activity, state.silentUser, state.oauthList) { result ->
+                scope.launch { stateFlow.emit(BindState.FragmentResult(result, state)) }
             }
         }
 
