@@ -2,9 +2,11 @@
 // and a default that has no server to ask, so every request fails.
 package com.vk.superapp.api.contract
 
+import com.vk.api.generated.auth.dto.AuthCheckBindExtOAuthResponseDto
 import com.vk.api.generated.auth.dto.AuthExchangeTokenInfoDto
 import com.vk.api.generated.auth.dto.AuthExternalFlowOutResponseDto
 import com.vk.api.generated.auth.dto.AuthOnSuccessValidationResponseDto
+import com.vk.api.generated.auth.dto.AuthSilentTokenShortDto
 import com.vk.api.generated.auth.dto.AuthValidateEmailResponseDto
 import com.vk.api.generated.base.dto.BaseOkResponseDto
 import com.vk.auth.ValidatePhoneHelper
@@ -84,6 +86,9 @@ interface SuperappAuthApi : SuperappApi.VkAuth {
 
     /** Binds the outside service account of the silent token to the signed-in VK account. */
     fun bindExtOAuth(silentToken: String?, uuid: String?): Single<BaseOkResponseDto>
+
+    /** Which outside services the signed-in account (or, without a phone, one of the given silent tokens) can be bound to. */
+    fun checkBindExtOAuth(silentTokens: List<AuthSilentTokenShortDto>?): Single<AuthCheckBindExtOAuthResponseDto>
 
     /** Silent tokens for another app (its id, package and signing digest) for each account on the device. */
     fun authGetCredentialsForServiceMulti(
@@ -176,6 +181,9 @@ object NoServerSuperappAuthApi : SuperappAuthApi {
     override fun validateEmail(sid: String, email: String): Observable<AuthValidateEmailResponseDto> = Observable.error(noServer())
 
     override fun bindExtOAuth(silentToken: String?, uuid: String?): Single<BaseOkResponseDto> = Single.error(noServer())
+
+    override fun checkBindExtOAuth(silentTokens: List<AuthSilentTokenShortDto>?): Single<AuthCheckBindExtOAuthResponseDto> =
+        Single.error(noServer())
 
     override fun authGetCredentialsForServiceMulti(
         appId: Int,

@@ -54,13 +54,13 @@ internal class CheckBindExtOAuth() {
         return BindState.OpenGrayOAuthBindFragment(
             silentUser = silentAuthInfo?.let { info ->
                 UiSilentUser(
-                    userName = when {
+                    username = when {
                         // ("Ann", "Lee") gives "Ann Lee", ("Ann", " ") gives "Ann", and blank
                         // names give "".
                         info.lastName.isBlank() -> info.firstName.takeIf { name -> name.isNotBlank() }
                         else -> "${info.firstName} ${info.lastName}"
                     } ?: "",
-                    photo = info.photo200,
+                    image = info.photo200,
                     phone = info.phone
                 )
             },
