@@ -30,16 +30,16 @@ class FullscreenPasswordAuthRouter (
             login = if (isLoginPhone) {
                 VkPhoneFormatUtils.formatPhone(
                     context = appContext,
-                    phoneDigits = login,
-                    style = VkPhoneFormatUtils.PhoneFormatterMode.RUSSIAN_SPECIFIC
+                    phone = login,
+                    mode = VkPhoneFormatUtils.PhoneFormatterMode.RUSSIAN_SPECIFIC
                 )
             } else {
                 login
             },
             isLoginPhone = isLoginPhone,
             sid = sid,
-            canSkipPassword = confirmAnotherWay,
-            trustedHash = trustedHash
+            // The screen data carries no trusted hash; another confirmation way is its phone check.
+            allowVerifyByPhone = confirmAnotherWay
         )
         // A forced password is wrapped as credentials. When it is null, no credentials are passed.
         val credentials = forcedPassword?.let { ValidateAccountRoutingData.Credentials(it) }
