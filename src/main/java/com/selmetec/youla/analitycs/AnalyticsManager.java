@@ -1588,4 +1588,53 @@ public final class AnalyticsManager {
             }
         }
     }
+
+    /**
+     * The user's status (user/{id}/status) kept for analytics: the nested class the AnalyticsManager$Status file
+     * copies, with the count the status request answers by. Stored as JSON in the app's preferences.
+     */
+    public static final class Status {
+        public java.util.List<String> unansweredChats = new java.util.ArrayList<String>();
+        public long chatsCount = -1;
+        public long productsCount = -1;
+        public long count;
+
+        public static Status fromJson(final JSONObject jObject) {
+            final Status status = new Status();
+            if (jObject != null) {
+                org.json.JSONArray unansweredArray = jObject.optJSONArray("unanswered_chats");
+                if (unansweredArray != null) {
+                    for (int i = 0; i < unansweredArray.length(); i++) {
+                        status.unansweredChats.add(unansweredArray.optString(i));
+                    }
+                }
+                status.chatsCount = jObject.optLong("chats_count");
+                status.productsCount = jObject.optLong("products_count");
+                status.count = jObject.optLong("count");
+            }
+            return status;
+        }
+
+        public JSONObject toJson() {
+            JSONObject jOut = new JSONObject();
+            try {
+                org.json.JSONArray unansweredJsonArray = new org.json.JSONArray();
+                for (String unanswer : unansweredChats) {
+                    unansweredJsonArray.put(unanswer);
+                }
+                jOut.put("unanswered_chats", unansweredJsonArray);
+                jOut.put("chats_count", chatsCount);
+                jOut.put("products_count", productsCount);
+                jOut.put("count", count);
+            } catch (JSONException err) {
+                err.printStackTrace();
+            }
+            return jOut;
+        }
+    }
+
+    public static void setStatus(Context context, Status status) {
+        context.getSharedPreferences("analytics_status", Context.MODE_PRIVATE).edit()
+                .putString("status", status.toJson().toString()).apply();
+    }
 }

@@ -1,7 +1,6 @@
 package com.selmetec.youla.animators;
 
-import android.support.v4.view.ViewCompat;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 
 import jp.wasabeef.recyclerview.animators.BaseItemAnimator;
 
@@ -11,10 +10,10 @@ public class ScaleFadeAnimator extends BaseItemAnimator{
      * The same duration is passed to all four base-class calls.
      */
     public ScaleFadeAnimator(int duration){
-        b(duration);
-        c(duration);
-        d(duration);
-        a(duration);
+        setAddDuration(duration);
+        setRemoveDuration(duration);
+        setMoveDuration(duration);
+        setChangeDuration(duration);
     }
 
     /**
@@ -25,39 +24,39 @@ public class ScaleFadeAnimator extends BaseItemAnimator{
     }
 
     @Override
-    protected void c(RecyclerView.ViewHolder holder) {
-        ViewCompat.r(holder.itemView)
-                .d(0.5f)
-                .e(0.5f)
-                .a(0f)
-                .a(g())
-                .a(c)
-                .a(new DefaultRemoveVpaListener(holder))
-                .b(x(holder))
-                .c();
+    protected void animateRemoveImpl(RecyclerView.ViewHolder holder) {
+        holder.itemView.animate()
+                .scaleX(0.5f)
+                .scaleY(0.5f)
+                .alpha(0f)
+                .setDuration(getRemoveDuration())
+                .setInterpolator(getInterpolator())
+                .setListener(new DefaultRemoveAnimatorListener(holder))
+                .setStartDelay(getRemoveDelay(holder))
+                .start();
     }
 
     /**
-     * The 0.5f, 0.5f and 0f values here match the end values used in c; v then animates its values
+     * The 0.5f, 0.5f and 0f values here match the end values used in animateRemoveImpl; animateAddImpl then animates its values
      * to 1f.
      */
     @Override
-    protected void u(RecyclerView.ViewHolder holder) {
-        ViewCompat.g(holder.itemView, 0.5f);
-        ViewCompat.h(holder.itemView, 0.5f);
-        ViewCompat.c(holder.itemView, 0f);
+    protected void preAnimateAddImpl(RecyclerView.ViewHolder holder) {
+        holder.itemView.setScaleX(0.5f);
+        holder.itemView.setScaleY(0.5f);
+        holder.itemView.setAlpha(0f);
     }
 
     @Override
-    protected void v(RecyclerView.ViewHolder holder) {
-        ViewCompat.r(holder.itemView)
-                .d(1f)
-                .e(1f)
-                .a(1f)
-                .a(f())
-                .a(c)
-                .a(new DefaultAddVpaListener(holder))
-                .b(y(holder))
-                .c();
+    protected void animateAddImpl(RecyclerView.ViewHolder holder) {
+        holder.itemView.animate()
+                .scaleX(1f)
+                .scaleY(1f)
+                .alpha(1f)
+                .setDuration(getAddDuration())
+                .setInterpolator(getInterpolator())
+                .setListener(new DefaultAddAnimatorListener(holder))
+                .setStartDelay(getAddDelay(holder))
+                .start();
     }
 }

@@ -3,13 +3,13 @@ package com.selmetec.youla.field_compat;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentTransaction;
-import android.support.v4.app.LoaderManager;
-import android.support.v4.content.ContextCompat;
-import android.support.v4.content.Loader;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.loader.app.LoaderManager;
+import androidx.core.content.ContextCompat;
+import androidx.loader.content.Loader;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -55,7 +55,7 @@ public class CategoryActivity extends FieldDependActivity
             }
         });
         toolbar.setNavigationContentDescription(R.string.accessibility_navigation_back_toolbar);
-        toolbar.applyTint();
+        toolbar.tint();
 
         // Without an incoming field a blank "category" field is used, so onFieldClick always has a
         // field to fill.
@@ -63,7 +63,7 @@ public class CategoryActivity extends FieldDependActivity
         useDefault = getIntent().getBooleanExtra("use_default", false);
         Drawable defaultIcon = ImageTools.tintDrawable(
                 ContextCompat.getDrawable(this, R.drawable.default_category_icon),
-                ContextCompat.c(this, R.color.default_category_icon));
+                ContextCompat.getColor(this, R.color.default_category_icon));
         categoryAdapter = new CategoryAdapter(selectedField, defaultIcon);
         categoryAdapter.setListener(this);
         categoryRV.setLayoutManager(new LinearLayoutManager(this));
@@ -72,7 +72,7 @@ public class CategoryActivity extends FieldDependActivity
         // With "check_fields_key" set, this call is made instead in onFieldDownloadComplete, after
         // the download finishes.
         if (!getIntent().getBooleanExtra("check_fields_key", false)) {
-            getSupportLoaderManager().a(0, null, this);
+            LoaderManager.getInstance(this).initLoader(0, null, this);
         }
     }
 
@@ -83,14 +83,14 @@ public class CategoryActivity extends FieldDependActivity
         // progress is shown.
         if (isLoading || getIntent().getBooleanExtra("check_fields_key", false)) {
             super.setLoading(false);
-            showProgress();
+            showFullScreenLoading();
         }
     }
 
     @Override
     public void onFieldDownloadComplete() {
-        getSupportLoaderManager().a(0, null, this);
-        hideProgress();
+        LoaderManager.getInstance(this).initLoader(0, null, this);
+        hideFullScreenLoading();
     }
 
     @Override
@@ -165,10 +165,10 @@ public class CategoryActivity extends FieldDependActivity
 
             transaction.setCustomAnimations(R.anim.slide_in_left, R.anim.slide_out_left_with_leave,
                     R.anim.slide_in_left, R.anim.slide_out_left_with_leave);
-            transaction.b(R.id.content, SubCategoryFragment.newInstance(intent.getExtras()));
+            transaction.replace(R.id.content, SubCategoryFragment.newInstance(intent.getExtras()));
             // The back stack entry lets Back return to the category list.
             transaction.addToBackStack("sbct_frgmt");
-            transaction.b();
+            transaction.commit();
         }
     }
 

@@ -112,7 +112,7 @@ public abstract class FieldDependActivity extends YActivity {
 
     public void setLoading(boolean isLoading) {
         // isLoading goes straight to the downloader.
-        YApplication.get(this).getFieldsDownloader().download(isLoading);
+        new com.selmetec.youla.category.FieldLoadManager(this, YApplication.getApplication(this).requestManager).loadFields(isLoading);
     }
 
     public void showError() {

@@ -3,7 +3,7 @@ package com.selmetec.youla.field_compat;
 import android.content.Context;
 import android.database.Cursor;
 import android.net.Uri;
-import android.support.v4.content.AsyncTaskLoader;
+import androidx.loader.content.AsyncTaskLoader;
 
 import com.selmetec.youla.R;
 import com.selmetec.youla.database.YContentProvider;

@@ -1,11 +1,11 @@
 package com.selmetec.youla.field_compat;
 
 import android.os.Bundle;
-import android.support.v4.app.FragmentActivity;
-import android.support.v4.app.LoaderManager;
-import android.support.v4.content.Loader;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.fragment.app.FragmentActivity;
+import androidx.loader.app.LoaderManager;
+import androidx.loader.content.Loader;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -60,7 +60,7 @@ public class SubCategoryFragment extends YFragment implements LoaderManager.Load
             adapter.setListener(this);
             categoryRv.setLayoutManager(new LinearLayoutManager(getContext()));
             categoryRv.setAdapter(adapter);
-            getLoaderManager().a(0, null, this);
+            LoaderManager.getInstance(this).initLoader(0, null, this);
         }
 
         return view;
@@ -83,8 +83,8 @@ public class SubCategoryFragment extends YFragment implements LoaderManager.Load
     }
 
     @Override
-    public void g() {
-        super.g();
+    public void onDestroyView() {
+        super.onDestroyView();
         // unbinder is null when onCreateView never ran.
         if (unbinder != null) {
             unbinder.unbind();
