@@ -1633,6 +1633,22 @@ public final class AnalyticsManager {
         }
     }
 
+    /**
+     * The update dialog's buttons, with whether the user is signed in (the nested class the
+     * AnalyticsManager$ShowUpdate file copies).
+     */
+    public static final class ShowUpdate {
+        public static void updateButton(boolean auth) {
+            trackerRef.get().send(new com.google.android.gms.analytics.HitBuilders.EventBuilder()
+                    .a("ShowUpdate").b("UpdateButton").c(auth ? "AuthOn" : "AuthOff").a());
+        }
+
+        public static void remindLaterButton(boolean auth) {
+            trackerRef.get().send(new com.google.android.gms.analytics.HitBuilders.EventBuilder()
+                    .a("ShowUpdate").b("RemindLaterButton").c(auth ? "AuthOn" : "AuthOff").a());
+        }
+    }
+
     public static void setStatus(Context context, Status status) {
         context.getSharedPreferences("analytics_status", Context.MODE_PRIVATE).edit()
                 .putString("status", status.toJson().toString()).apply();

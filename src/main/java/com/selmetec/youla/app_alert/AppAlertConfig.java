@@ -26,6 +26,7 @@ import com.selmetec.youla.requests.VersionRequest;
 import com.selmetec.youla.save.SelfSavable;
 import com.selmetec.youla.utils.SpSaveUtils;
 import com.selmetec.youla.utils.SupportHelper;
+import com.selmetec.youla.utils.support.SupportLinkProvider;
 
 import java.lang.ref.WeakReference;
 
@@ -52,9 +53,11 @@ public class AppAlertConfig implements YRater.YRateCallback,
     private Boolean pttHintShown = null;
     private Boolean pspHintShown = null;
     private Boolean pppHintShown = null;
+    private SupportLinkProvider supportLinkProvider;
 
-    private AppAlertConfig(Context context, YRequestManager requestManager) {
+    private AppAlertConfig(Context context, YRequestManager requestManager, SupportLinkProvider supportLinkProvider) {
         this.requestManager = requestManager;
+        this.supportLinkProvider = supportLinkProvider;
         // versionInfo stays null when nothing is stored or the stored JSON does not parse;
         // needsVersionCheck treats null as due.
         this.versionInfo = (VersionInfo) SpSaveUtils.restoreSavable(context, this);
@@ -66,9 +69,9 @@ public class AppAlertConfig implements YRater.YRateCallback,
         return versionInfo;
     }
 
-    public static void init(Context context, YRequestManager requestManager){
+    public static void init(Context context, YRequestManager requestManager, SupportLinkProvider supportLinkProvider){
         // Each call replaces the instance; getInstance returns null before the first init.
-        instance = new AppAlertConfig(context, requestManager);
+        instance = new AppAlertConfig(context, requestManager, supportLinkProvider);
     }
 
     public static AppAlertConfig getInstance(){
@@ -89,8 +92,14 @@ public class AppAlertConfig implements YRater.YRateCallback,
 
     @Override
     public void save(SharedPreferences.Editor editor) {
-        // Called only after versionInfo has been set, in onResponse and showUpdateDialog.
-        JSONObject object = versionInfo.toJson();
+        // Without version info (no update offered) an empty entry is stored.
+        JSONObject object = versionInfo != null ? new JSONObject() : null;
+        if (object != null) try {
+            object.put("title", versionInfo.getTitle()).put("message", versionInfo.getMessage())
+                    .put("code", versionInfo.getCode()).put("application_id", versionInfo.getApplicationId());
+        } catch (JSONException e) {
+            object = null;
+        }
         editor.putString("s_s_u_key" + "version_info", object != null ? object.toString() : "");
     }
 
@@ -100,7 +109,9 @@ public class AppAlertConfig implements YRater.YRateCallback,
         try {
             // A missing or unparsable entry ends in a JSONException, so restore returns null
             // instead of throwing.
-            versionInfo = new VersionInfo(new JSONObject(preferences.getString("s_s_u_key" + "version_info", "")));
+            JSONObject json = new JSONObject(preferences.getString("s_s_u_key" + "version_info", ""));
+            versionInfo = new VersionInfo(json.getString("title"), json.getString("message"), json.getInt("code"),
+                    json.getString("application_id"));
         } catch (JSONException ignored) {}
         return versionInfo;
     }
@@ -123,7 +134,6 @@ public class AppAlertConfig implements YRater.YRateCallback,
 
     private boolean needsVersionCheck() {
         return versionInfo == null ||
-                versionInfo.timeToCheck() ||
                 forceUpdateCheck;
     }
 
@@ -134,7 +144,7 @@ public class AppAlertConfig implements YRater.YRateCallback,
             if(forceUpdateCheck){
                 // forceUpdateCheck is cleared only by a successful response, so a failed forced
                 // check sends this flag again next time.
-                params.put("version_updated", "1");
+                params.add("version_updated", "1");
             }
             versionRequest = new VersionRequest(params, this, this);
             requestManager.execute(versionRequest);
@@ -142,9 +152,9 @@ public class AppAlertConfig implements YRater.YRateCallback,
     }
 
     @Override
-    public void onError(YError error) {
+    public void onYError(YError error) {
         if(canShowDialog()) {
-            Toast.makeText(activityRef.get(), error.getDescription(activityRef.get()), Toast.LENGTH_SHORT).show();
+            Toast.makeText(activityRef.get(), error.getErrorDescription(activityRef.get()), Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -153,30 +163,24 @@ public class AppAlertConfig implements YRater.YRateCallback,
     }
 
     @Override
-    public void onResponse(VersionInfo versionInfo) {
+    public void onYResponse(VersionInfo versionInfo) {
         forceUpdateCheck = false;
         // The rate dialog is offered only when version info existed before this response, never on
         // the very first check.
         boolean wasExists = this.versionInfo != null;
-        // The first response is adopted as is; later ones are merged into the stored instance.
-        if(this.versionInfo == null) this.versionInfo = versionInfo;
-        else this.versionInfo.merge(versionInfo);
-        this.versionInfo.setLastCheckDate(System.currentTimeMillis());
-        this.versionInfo.setLastRemindedVersionIfNeed();
+        // Each response replaces the stored info; VersionInfo carries no check or remind dates.
+        this.versionInfo = versionInfo;
 
-        // Saved before any dialog, so the new check date survives even when no activity is
-        // attached.
+        // Saved before any dialog, so the answer survives even when no activity is attached.
         SpSaveUtils.saveToPreferences(preferences, this);
 
-        // An update reminder wins; the rate dialog needs no newer version, rate-on-launch enabled
-        // and a usable activity.
+        // An update reminder wins; the rate dialog needs no update offer and a usable activity
+        // (YRater.rate keeps its own once-per-version rule).
         if(shouldRemind()) {
             showUpdateDialog();
         }else if(wasExists &&
-                !this.versionInfo.isVersionHigher() &&
-                this.versionInfo.rateOnLaunch() &&
                 canShowDialog()){
-            rater.showRateDialog(activityRef.get(), this);
+            rater.rate(activityRef.get(), this);
         }
     }
 
@@ -187,36 +191,31 @@ public class AppAlertConfig implements YRater.YRateCallback,
     }
 
     private boolean shouldRemind(){
-        // Requires a higher version and either an explicit remind flag or an elapsed remind
-        // interval.
-        return versionInfo.isVersionHigher() &&
-                (versionInfo.needRemind() || versionInfo.timeToRemind());
+        // The server answers version info only when it offers an update.
+        return versionInfo != null;
     }
 
     private void showUpdateDialog(){
         if(canShowDialog()){
-            // The remind date is stamped and saved only when the dialog can be shown, so a missed
-            // reminder is retried on the next check.
-            versionInfo.setLastRemindDate(System.currentTimeMillis());
             SpSaveUtils.saveToPreferences(preferences, this);
 
             AlertDialog.Builder builder = new AlertDialog.Builder(activityRef.get(), R.style.AlertDialogTemplate);
             // A non-cancelable dialog also gets no "later" button, leaving update as the only
             // action.
-            if(versionInfo.isNoCancelable()) {
+            if(!versionInfo.isCancelable()) {
                 builder.setCancelable(false);
             }
-            builder.setTitle(versionInfo.title())
-                    .setMessage(versionInfo.message())
+            builder.setTitle(versionInfo.getTitle())
+                    .setMessage(versionInfo.getMessage())
                     .setPositiveButton(R.string.action_update, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) { }
                     });
-            if(!versionInfo.isNoCancelable()) {
+            if(versionInfo.isCancelable()) {
                 builder.setNegativeButton(R.string.action_i_later, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
-                        AnalyticsManager.ShowUpdate.trackLaterClick(requestManager.getTrackingId());
+                        AnalyticsManager.ShowUpdate.remindLaterButton(requestManager.isAuthorized());
                     }
                 });
             }
@@ -230,7 +229,7 @@ public class AppAlertConfig implements YRater.YRateCallback,
                         button.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
-                                AnalyticsManager.ShowUpdate.trackUpdateClick(requestManager.getTrackingId());
+                                AnalyticsManager.ShowUpdate.updateButton(requestManager.isAuthorized());
                                 Uri uri = Uri.parse("market://details?id=com.selmetec.youla");
                                 activityRef.get().startActivity(new Intent(Intent.ACTION_VIEW, uri));
                             }
@@ -247,13 +246,19 @@ public class AppAlertConfig implements YRater.YRateCallback,
     }
 
     @Override
-    public void onRateDialogAction() {
+    public void comment() {
         if(canShowDialog()){
             // The attached activity must be a YActivity; any other Activity makes this cast throw
             // ClassCastException.
-            new SupportHelper((YActivity)activityRef.get()).openSupport();
+            new SupportHelper((YActivity)activityRef.get(), supportLinkProvider).openSupportPage();
         }
     }
+
+    @Override
+    public void rate() { }
+
+    @Override
+    public void cancel() { }
 
     /**
      * The stored flag is read once per process and then marked shown both in memory and in

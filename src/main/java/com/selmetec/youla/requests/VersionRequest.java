@@ -32,7 +32,9 @@ public class VersionRequest extends YRequest {
         VersionInfo updateInfo = null;
 
         if(data instanceof JSONObject) {
-            updateInfo = new VersionInfo((JSONObject) data);
+            JSONObject json = (JSONObject) data;
+            updateInfo = new VersionInfo(json.getString("title"), json.getString("message"), json.optInt("code"),
+                    context.getPackageName());
         }
 
         return updateInfo;
