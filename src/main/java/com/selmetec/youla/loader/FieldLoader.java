@@ -137,7 +137,7 @@ public class FieldLoader extends AsyncTaskLoader<List<Field>> {
      * ?.
      */
     private String[] buildSelectionArgs() {
-        return "category".equals(loaderType) ? null : new String[]{category.getConcateId()};
+        return "category".equals(loaderType) ? null : new String[]{category.getLastChildCategory().getId()};
     }
 
     private String buildSelection() {

@@ -39,7 +39,7 @@ public final class FeautureImageUploadTask extends AsyncTask<Object, Integer, Ob
     }
 
     /**
-     * Создает загрузчик и запускает его, только если YRequestManager.isConnected()
+     * Создает загрузчик и запускает его, только если есть сеть (NetworkUtils.isOnline)
      * @param uri uri файла.
      * @param callbacks обратные вызовы
      */
@@ -47,7 +47,7 @@ public final class FeautureImageUploadTask extends AsyncTask<Object, Integer, Ob
         super();
         this.callbacks = callbacks;
         YRequestManager manager = ((YApplication) context.getApplicationContext()).requestManager;
-        if (manager.isConnected()) {
+        if (com.selmetec.youla.base.utils.network.NetworkUtils.isOnline(context)) {
             // The task runs only when connected. Otherwise it is never executed and no callback
             // ever fires, so the caller gets neither success nor error.
             execute(manager.getAuthToken(), YRequestManager.getUrl(uri, null), file);

@@ -38,7 +38,7 @@ class PerformanceManagerImpl(
         }
     }
 
-    override fun putAttributes(key: String, attrsMap: Map<String, String?>) {
+    override fun putAttributes(key: String, attrsMap: Map<String, String>) {
         // The trace is read under the lock, but attributes are written outside it.
         val trace = synchronized(lock) { tracesMap[key] }
 
