@@ -52,6 +52,7 @@ class ApplicationDelegate(
     @Inject lateinit var dailyBonusAnalytics: dagger.Lazy<com.selmetec.youla.analitycs.DailyBonusAnalytics>
     @Inject lateinit var bonusRepository: dagger.Lazy<com.selmetec.youla.bonuses.repository.BonusRepository>
     @Inject lateinit var activityWatcher: dagger.Lazy<com.selmetec.youla.base.utils.ActivityWatcher>
+    @Inject lateinit var rxFilterManager: dagger.Lazy<com.selmetec.youla.filters.api.data.RxFilterManager>
     private val injected = AtomicBoolean(false)
 
     private fun ensureInjected() {

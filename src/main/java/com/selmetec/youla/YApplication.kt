@@ -68,6 +68,7 @@ class YApplication : Application(), HasAndroidInjector, SlComponentProvider, Has
     lateinit var dailyBonusAnalytics: com.selmetec.youla.analitycs.DailyBonusAnalytics
     lateinit var bonusRepository: com.selmetec.youla.bonuses.repository.BonusRepository
     lateinit var activityWatcher: com.selmetec.youla.base.utils.ActivityWatcher
+    lateinit var rxFilterManager: com.selmetec.youla.filters.api.data.RxFilterManager
 
     override fun androidInjector(): AndroidInjector<Any> {
         return delegate.androidInjector()
@@ -97,6 +98,7 @@ class YApplication : Application(), HasAndroidInjector, SlComponentProvider, Has
         dailyBonusAnalytics = delegate.dailyBonusAnalytics.get()
         bonusRepository = delegate.bonusRepository.get()
         activityWatcher = delegate.activityWatcher.get()
+        rxFilterManager = delegate.rxFilterManager.get()
     }
 
     override fun onTrimMemory(level: Int) {
