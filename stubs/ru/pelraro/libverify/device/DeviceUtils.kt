@@ -15,4 +15,7 @@ object DeviceUtils {
 
     @JvmStatic
     fun getContextValue(context: Context): Any? = null
+
+    @JvmStatic
+    fun decodeValue(raw: String): Any? = null
 }

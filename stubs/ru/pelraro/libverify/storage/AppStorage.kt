@@ -8,4 +8,7 @@ interface AppStorage {
     val context: Context
 
     fun getPhoneInfo(): PhoneInfoProvider
+
+    /** The stored raw value, or null when nothing is stored. */
+    fun getStoredValue(): String? = null
 }
