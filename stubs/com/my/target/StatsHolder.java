@@ -7,6 +7,11 @@ import java.util.List;
 public class StatsHolder {
     private final List<Object> stats = new ArrayList<>();
     private float value;
+    private boolean enabled = true;
+
+    public boolean isEnabled() {
+        return enabled;
+    }
 
     public void setStats(List<?> stats, float value) {
         this.stats.clear();
