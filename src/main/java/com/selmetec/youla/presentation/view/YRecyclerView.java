@@ -164,6 +164,10 @@ public class YRecyclerView extends FrameLayout {
         recyclerView.setVisibility(INVISIBLE);
     }
 
+    public void showDummy(@Nullable com.selmetec.youla.adapters.EmptyDummyItem item) {
+        showDummy(item == null ? null : item.toDummyItem());
+    }
+
     public void hideDummy() {
         dummyView.setVisibility(GONE);
         recyclerView.setVisibility(VISIBLE);
