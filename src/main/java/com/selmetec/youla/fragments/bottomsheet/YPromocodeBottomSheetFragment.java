@@ -26,15 +26,15 @@ public class YPromocodeBottomSheetFragment extends BottomSheetDialogFragment{
     @Override
     public void setupDialog(Dialog dialog, int style) {
         super.setupDialog(dialog, style);
-        View view = View.inflate(k(), 2130968716, null);
+        View view = View.inflate(getContext(), 2130968716, null);
         ((TextView)view.findViewById(R.id.promocode)).setText(promocode);
         dialog.setContentView(view);
     }
 
     @Override
     public void show(FragmentManager manager, String tag) {
-        // The dialog is not shown when p() returns true.
-        if(!p())
+        // The dialog is not shown when it is already added.
+        if(!isAdded())
             super.show(manager, tag);
     }
 

@@ -1,9 +1,9 @@
 package com.selmetec.youla.fragments.catalog;
 
 import android.os.Bundle;
-import android.support.design.widget.CoordinatorLayout;
-import android.support.design.widget.TabLayout;
-import android.support.v4.view.ViewPager;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import com.google.android.material.tabs.TabLayout;
+import androidx.viewpager.widget.ViewPager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -53,7 +53,7 @@ public class PreferencesContainerFragment extends YFragment implements TabLayout
         super.onActivityCreated(savedInstanceState);
         String tabDirections = getString(2131296650);
         String tabRegions = getString(2131297071);
-        adapter = new PreferencesAdapter(o(), tabLayout, tabDirections, tabRegions);
+        adapter = new PreferencesAdapter(getChildFragmentManager(), tabLayout, tabDirections, tabRegions);
         viewPager.setAdapter(adapter);
 
         setupBehavior();
@@ -69,7 +69,7 @@ public class PreferencesContainerFragment extends YFragment implements TabLayout
 
     private void setTabTitle(TabLayout.Tab tab, String title) {
         if(tab != null) {
-            tab.b(title);
+            tab.setText(title);
         }
     }
 
@@ -77,7 +77,7 @@ public class PreferencesContainerFragment extends YFragment implements TabLayout
      * When getView() is null, the wrapper gets no dependency view.
      */
     private void setupBehavior() {
-        behavior = new YLLBehavior(k(), null);
+        behavior = new YLLBehavior(getContext(), null);
         YDependViewWrapper wrapper = new YDependViewWrapper(1.0F, R.id.appBarLayout);
         View parentView = getView();
         if (parentView != null) {
@@ -85,7 +85,7 @@ public class PreferencesContainerFragment extends YFragment implements TabLayout
             wrapper.setView(parentView.getRootView().findViewById(wrapper.getViewId()));
         }
         behavior.addDependView(wrapper);
-        behavior.setMode(2);
+        behavior.setChangeMode(2);
         // This cast requires wrapperLayout's parent to be a CoordinatorLayout; any other parent
         // throws ClassCastException.
         CoordinatorLayout.LayoutParams lp = (CoordinatorLayout.LayoutParams) wrapperLayout.getLayoutParams();
@@ -111,7 +111,7 @@ public class PreferencesContainerFragment extends YFragment implements TabLayout
         if(viewPager != null)
             viewPager.setCurrentItem(tab.getPosition());
         if(behavior != null)
-            behavior.reset();
+            behavior.setViewsToInitPosition();
     }
 
     /**
@@ -120,7 +120,7 @@ public class PreferencesContainerFragment extends YFragment implements TabLayout
     @Override
     public void onTabUnselected(TabLayout.Tab tab) {
         FragmentAction action = new FragmentAction(FragmentAction.ACTION_TYPE.FRAGMENT_UNSELECTED, null);
-        adapter.sendAction(tab.getPosition(), action);
+        adapter.perfomFragmentAction(tab.getPosition(), action);
     }
 
     @Override

@@ -47,6 +47,13 @@ public class YBehavior extends AppBarLayout.ScrollingViewBehavior {
         currentChangeMode = changeMode;
     }
 
+    /**
+     * Drops the depend views, e.g. when the host's views are destroyed.
+     */
+    public void clear() {
+        dependViewWrappers.clear();
+    }
+
     @Override
     public boolean layoutDependsOn(CoordinatorLayout parent, View child, View dependency) {
         return dependency instanceof AppBarLayout;
