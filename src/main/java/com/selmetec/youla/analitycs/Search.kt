@@ -13,6 +13,11 @@ constructor(private val t: AnalyticsTracker) : AnalyticsTracker {
         sendFirebaseAnalytics("Search", "PressSearch")
     }
 
+    fun defaultSearch() = sendFirebaseAnalytics("Search", "Default")
+
+    // The label is "CategoriesOn" or "CategoriesOff".
+    fun filter(categories: Boolean) = sendFirebaseAnalytics("Search", "Filter", if (categories) "CategoriesOn" else "CategoriesOff")
+
     fun clickSuggest(params: JSONObject) {
         // Uses the YTracker singleton directly, not the injected t that every other member
         // delegates to.

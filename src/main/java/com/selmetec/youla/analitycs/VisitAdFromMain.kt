@@ -24,6 +24,13 @@ class VisitAdFromMain @Inject constructor(private val t: AnalyticsTracker) : Ana
     fun category(category: String?, subcategory: String, mode: ColumnMode) =
             sendFirebaseAnalytics("VisitAdFromMain", if (!mode.isTitle) "Categories" + mode.gaEventName else "Categories", category + if (TextUtils.isEmpty(subcategory)) "" else "_$subcategory")
 
+    fun defaultVisit() = sendFirebaseAnalytics("VisitAdFromMain", "Default")
+
+    // The label is "CategoriesOn" or "CategoriesOff", as in Search.filter.
+    fun filter(categories: Boolean) = sendFirebaseAnalytics("VisitAdFromMain", "Filter", if (categories) "CategoriesOn" else "CategoriesOff")
+
+    fun search() = sendFirebaseAnalytics("VisitAdFromMain", "Search")
+
     override fun getTracker(): YTracker = t.tracker
 
     override fun sendAppsFlyerAnalytics(event: String, map: Map<String, Any>) {

@@ -73,6 +73,7 @@ import com.selmetec.youla.location.YLocationListener;
 import com.selmetec.youla.location.YLocationManager;
 import com.selmetec.youla.models.Baloon;
 import com.selmetec.youla.models.ColumnModeModel;
+import com.selmetec.youla.models.filters.ColumnMode;
 import com.selmetec.youla.models.FeatureLocation;
 import com.selmetec.youla.models.LocalUser;
 import com.selmetec.youla.models.ProductSource;
@@ -241,8 +242,8 @@ public abstract class MainFragment extends YFragment implements AppBarLayout.OnO
 
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         filterBaloonsView.setFilterBaloonsListener(this);
 
         pendingSync = MainActivity.alertPending;
@@ -347,7 +348,7 @@ public abstract class MainFragment extends YFragment implements AppBarLayout.OnO
                 // pull-to-refresh only at the top (first position 0, or -1 when empty) and update
                 // balloon alpha.
                 if (!skipScrollRefresh) {
-                    int firstVisibleItemPosition = gridLayoutManager != null ? gridLayoutManager.o() : 0;
+                    int firstVisibleItemPosition = gridLayoutManager != null ? gridLayoutManager.findFirstVisibleItemPosition() : 0;
                     setRefreshingEnabled(firstVisibleItemPosition <= 0);
                     updateBaloonAlpha(true);
                 } else
@@ -380,14 +381,14 @@ public abstract class MainFragment extends YFragment implements AppBarLayout.OnO
     private void updateBaloonAlpha(boolean checkPosition) {
         if (gridLayoutManager != null) {
             if(checkPosition) {
-                View firstVisibleItem = gridLayoutManager.c(0);
+                View firstVisibleItem = gridLayoutManager.getChildAt(0);
                 if(firstVisibleItem!=null) {
                 int firstItemTop = firstVisibleItem.getTop();
                     baloonViewGroup.setAlpha(firstItemTop < 0 ? 1 : 0);
                 } else
                     baloonViewGroup.setAlpha(productAdapter.getCursor().getCount() > 0 ? 1 : 0);
             } else {
-                int firstVisibleItemPosition = gridLayoutManager.o();
+                int firstVisibleItemPosition = gridLayoutManager.findFirstVisibleItemPosition();
                 setBaloonAlpha(firstVisibleItemPosition);
             }
         }
@@ -428,7 +429,7 @@ public abstract class MainFragment extends YFragment implements AppBarLayout.OnO
             // fragment's onActivityResult.
             activity.startActivityForResult(new Intent(context, SearchActivity.class)
                     .putExtra("keysinitquery", filterManager.getFilter().getQuery()), 432);
-            AnalyticsManager.Search.sendOpen();
+            AnalyticsManager.search().pressSearch();
         }
     }
 
@@ -515,9 +516,9 @@ public abstract class MainFragment extends YFragment implements AppBarLayout.OnO
 
                 if (this instanceof SearchFragment) {
                     if (filterManager.isDefault()) {
-                        AnalyticsManager.Search.sendFilterReset();
+                        AnalyticsManager.search().defaultSearch();
                     } else {
-                        AnalyticsManager.Search.sendFilterApplied(!filterManager.isDefaultSort());
+                        AnalyticsManager.search().filter(!filterManager.isDefaultSort());
                     }
                 }
 
@@ -550,7 +551,7 @@ public abstract class MainFragment extends YFragment implements AppBarLayout.OnO
                     String categoryId = category.getEntityId();
                     Field subCategory = category.getSubCategory();
                     String subCategoryId = subCategory != null && !subCategory.isDefault() ? subCategory.getEntityId() : "";
-                    AnalyticsManager.VisitAdFromMain.sendCategorySelected(categoryId, subCategoryId, columnModeModel.getCurrentMode() == 1);
+                    AnalyticsManager.visitAdFromMain().category(categoryId, subCategoryId, columnModeModel.getCurrentMode() == 1 ? ColumnMode.LIST : ColumnMode.TILE);
                 } else {
                     // The default category is applied 220 ms later through applyFilterChange(5,
                     // null) rather than at once.
@@ -599,8 +600,8 @@ public abstract class MainFragment extends YFragment implements AppBarLayout.OnO
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onStop() {
+        super.onStop();
         // сохраняем состояние списка и отключаем слушателя
         if (lrvStateSaver != null) {
             // Keys 0 and 3 and parcelable key 0 must match the reads on resume.
@@ -617,8 +618,8 @@ public abstract class MainFragment extends YFragment implements AppBarLayout.OnO
     }
 
     @Override
-    public void g() {
-        super.g();
+    public void onDestroy() {
+        super.onDestroy();
         if (productAdapter != null)
             productAdapter.close();
 
@@ -631,7 +632,7 @@ public abstract class MainFragment extends YFragment implements AppBarLayout.OnO
     }
 
     @Override
-    public boolean a(MenuItem item) {
+    public boolean onMenuItemClick(MenuItem item) {
         int menuItemId = item.getItemId();
         if (context != null) {
             if (menuItemId == 301) {
@@ -712,7 +713,7 @@ public abstract class MainFragment extends YFragment implements AppBarLayout.OnO
      */
     private void updateBaloonText() {
         if (gridLayoutManager != null) {
-            final int position = gridLayoutManager.n();
+            final int position = gridLayoutManager.findFirstCompletelyVisibleItemPosition();
             if (position != lastBaloonPosition) {
                 lastBaloonPosition = position;
                 if (position == -1) {
@@ -736,7 +737,7 @@ public abstract class MainFragment extends YFragment implements AppBarLayout.OnO
                             int idx = position;
                             // Outside list mode, when the lookup returns 0 for this position and a
                             // next row exists, that row's group text is used instead.
-                            if (gridLayoutManager.getSpanSizeLookup().a(position, 2) == 0 && productAdapter.getCursor().getCount() > idx + 1 && columnModeModel.getCurrentMode() != 1)
+                            if (gridLayoutManager.getSpanSizeLookup().getSpanIndex(position, 2) == 0 && productAdapter.getCursor().getCount() > idx + 1 && columnModeModel.getCurrentMode() != 1)
                                 idx = position + 1;
                             baloonTextView.setText(getGroupText(productAdapter.getCursor(), idx));
                         }
@@ -761,7 +762,7 @@ public abstract class MainFragment extends YFragment implements AppBarLayout.OnO
     public void onProductsDataChangeListener() {
         // The balloon is shown only outside search and only when rows exist.
         baloonViewGroup.setVisibility(productAdapter.getCursor().getCount() > 0 && !filterManager.isSearch() ? View.VISIBLE : View.GONE);
-        baloonViewGroup.setAlpha(gridLayoutManager.o() > 0 && productAdapter.getCursor().getCount() > 0 && !filterManager.isSearch() ? 1 : 0);
+        baloonViewGroup.setAlpha(gridLayoutManager.findFirstVisibleItemPosition() > 0 && productAdapter.getCursor().getCount() > 0 && !filterManager.isSearch() ? 1 : 0);
         // With exactly one row, the text comes from row 0. Otherwise the -10 marker forces a fresh
         // lookup.
         if (productAdapter.getCursor().getCount() == 1) {
@@ -773,8 +774,8 @@ public abstract class MainFragment extends YFragment implements AppBarLayout.OnO
     }
 
     @Override
-    public void e() {
-        super.e();
+    public void onStart() {
+        super.onStart();
         appBarLayout.addOnOffsetChangedListener(this);
 
         // читаем состояние фрагмента или дефолтное
@@ -826,8 +827,8 @@ public abstract class MainFragment extends YFragment implements AppBarLayout.OnO
     }
 
     @Override
-    public void v() {
-        super.v();
+    public void onResume() {
+        super.onResume();
         productAdapter.setResumed(true);
         YAccountManager accountManager = new YAccountManager(getContext());
         LocalUser localUser = accountManager.getLocalUser();
@@ -836,10 +837,10 @@ public abstract class MainFragment extends YFragment implements AppBarLayout.OnO
             if (localUser.isPaymentOptionAvailable()) {
                 // The prompt and the container screen each open only when their AppAlertConfig
                 // check returns false, and only for users with a payment option.
-                if (!AppAlertConfig.c().g()) {
+                if (!AppAlertConfig.getInstance().isPttHintShown()) {
                     showTapPrompt();
                 }
-                if (!AppAlertConfig.c().h()) {
+                if (!AppAlertConfig.getInstance().isPfttHintShown()) {
                     openFragmentContainer();
                 }
             }
@@ -898,16 +899,16 @@ public abstract class MainFragment extends YFragment implements AppBarLayout.OnO
             if (view instanceof ActionMenuView) {
                 ActionMenuView actionMenuView = (ActionMenuView) view;
                 int actionButtonCount = actionMenuView.getChildCount();
-                builder.a(actionMenuView.getChildAt(actionButtonCount - 1));
+                builder.setTarget(actionMenuView.getChildAt(actionButtonCount - 1));
                 break;
             }
         }
-        builder.b();
+        builder.show();
     }
 
     @Override
-    public void w() {
-        super.w();
+    public void onPause() {
+        super.onPause();
         appBarLayout.removeOnOffsetChangedListener(this);
     }
 
@@ -943,7 +944,7 @@ public abstract class MainFragment extends YFragment implements AppBarLayout.OnO
             public int getSpanSize(int position) {
                 // When the footer is shown, the last item takes the span from the layout manager's
                 // c(). Every other item takes one span.
-                return productAdapter.isFooterVisible() && position == productAdapter.getItemCount() - 1 ? gridLayoutManager.c() : 1;
+                return productAdapter.isFooterVisible() && position == productAdapter.getItemCount() - 1 ? gridLayoutManager.getSpanCount() : 1;
             }
         });
         productsLrv.setOnLRVStateChangedListener(this);
@@ -1009,9 +1010,9 @@ public abstract class MainFragment extends YFragment implements AppBarLayout.OnO
             // The field is nulled on dismiss. onSortChanged checks it so at most one error dialog
             // is open.
             dialog = new AlertDialog.Builder(context, 2131427787)
-                    .a(2131296481)
-                    .b(2131296414)
-                    .a("OK", null)
+                    .setTitle(2131296481)
+                    .setMessage(2131296414)
+                    .setPositiveButton("OK", null)
                     .setOnDismissListener(new DialogInterface.OnDismissListener() {
                         @Override
                         public void onDismiss(DialogInterface dialog) {
@@ -1151,14 +1152,14 @@ public abstract class MainFragment extends YFragment implements AppBarLayout.OnO
                 ProductSource sourceName = isSearch() ? null : isList ? ProductSource.LIST : ProductSource.TILE;
                 activity.showProduct(uid, phone, null, null, YRequestManager.getSearchId(), sourceName, suggest);
                 if (MainFragment.this instanceof SearchFragment) {
-                    AnalyticsManager.VisitAdFromMain.sendFromSearch();
+                    AnalyticsManager.visitAdFromMain().search();
                 }
                 else {
                     if (!filterManager.isDefault()) {
                         AnalyticsManager.VisitAdFromMain.sendFromFeed(!filterManager.isDefaultSort(), isList);
-                        AnalyticsManager.VisitAdFromMain.sendFromFilter(filterManager.getFilter().isFiltered(), isList);
+                        AnalyticsManager.visitAdFromMain().filter(filterManager.getFilter().isFiltered());
                     } else {
-                        AnalyticsManager.VisitAdFromMain.sendFromDefault(isList);
+                        AnalyticsManager.visitAdFromMain().defaultVisit();
                     }
                 }
             }
@@ -1473,7 +1474,7 @@ public abstract class MainFragment extends YFragment implements AppBarLayout.OnO
         }
 
         if (productAdapter != null) {
-            productsLrv.getLayoutManager().d(0);
+            productsLrv.getLayoutManager().scrollToPosition(0);
         }
         // Any in-flight page is cancelled and numbering restarts at 0, so the next onLoad asks for
         // page 1 again.
