@@ -15,17 +15,17 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Parcelable;
-import android.support.design.widget.AppBarLayout;
-import android.support.design.widget.CoordinatorLayout;
-import android.support.v4.content.ContextCompat;
-import android.support.v4.content.res.ResourcesCompat;
-import android.support.v4.view.animation.FastOutSlowInInterpolator;
-import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.app.AlertDialog;
-import android.support.v7.widget.ActionMenuView;
-import android.support.v7.widget.GridLayoutManager;
-import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.Toolbar;
+import com.google.android.material.appbar.AppBarLayout;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.content.ContextCompat;
+import androidx.core.content.res.ResourcesCompat;
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.ActionMenuView;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.appcompat.widget.Toolbar;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -273,7 +273,7 @@ public abstract class MainFragment extends YFragment implements AppBarLayout.OnO
         if (filterManager.isSearch()) {
             pageKey = "local_search_page";
             searchTextView.setText(filterManager.getFilter().getQuery());
-            searchTextView.setTextColor(ResourcesCompat.b(getResources(), 2131624070, null));
+            searchTextView.setTextColor(ResourcesCompat.getColor(getResources(), 2131624070, null));
             ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) searchTextView.getLayoutParams();
             params.leftMargin = ScreenUtils.dpToPx(0);
             searchTextView.setLayoutParams(params);
@@ -310,7 +310,7 @@ public abstract class MainFragment extends YFragment implements AppBarLayout.OnO
         catalogBehavior.setDependMode(1);
         catalogBehavior.setListener(new FilterBaloonsView.FilterBaloonsListener() {
             @Override
-            public void onBaloonsShown() {
+            public void onShow() {
                 if (filterBaloonsView.hasBaloons()) {
                     filterBaloonsView.show();
                     setSearchTopOffset(true);
@@ -318,7 +318,7 @@ public abstract class MainFragment extends YFragment implements AppBarLayout.OnO
             }
 
             @Override
-            public void onBaloonsHidden() {
+            public void onHide() {
                 if (filterBaloonsView.hasBaloons()) {
                     filterBaloonsView.hide();
                     setCatalogTopOffset(true);
@@ -326,7 +326,7 @@ public abstract class MainFragment extends YFragment implements AppBarLayout.OnO
             }
 
             @Override
-            public void onBaloonClick(Baloon baloon) {
+            public void onBaloonCloseClick(Baloon baloon) {
             }
         });
         CoordinatorLayout.LayoutParams layoutParams = (CoordinatorLayout.LayoutParams) listBehaviorWrapper.getLayoutParams();
@@ -1043,7 +1043,7 @@ public abstract class MainFragment extends YFragment implements AppBarLayout.OnO
 
     private LRVCursorPaginatedAdapter.OnLoadListener onLoadListener = new LRVCursorPaginatedAdapter.OnLoadListener() {
         @Override
-        public void onLoad(int page, int itemsPerPage) {
+        public void onAdapterLoad(int page, int itemsPerPage) {
             // Ignored while a products request is running. pageNumber is incremented before
             // building, so after the page 0 load the first call asks for page 1.
             if (loadAllowed && (productsRequest == null || !productsRequest.isRunning())) {
@@ -1060,7 +1060,7 @@ public abstract class MainFragment extends YFragment implements AppBarLayout.OnO
     private YResponseListener<Boolean> productsResponseListener =
             new YResponseListener<Boolean>() {
                 @Override
-                public void onResponse(Boolean result) {
+                public void onYResponse(Boolean result) {
                     if (adClickHelper != null) {
                         adClickHelper.startTiming(System.currentTimeMillis(), YRequestManager.getSearchId());
                     }
@@ -1098,7 +1098,7 @@ public abstract class MainFragment extends YFragment implements AppBarLayout.OnO
     private YErrorListener productsErrorListener =
             new YErrorListener() {
                 @Override
-                public void onError(YError error) {
+                public void onYError(YError error) {
                     loadAllowed = true;
                     // Only a failed first page clears this page's local rows. Failing a later page
                     // keeps what is already shown.
@@ -1129,7 +1129,7 @@ public abstract class MainFragment extends YFragment implements AppBarLayout.OnO
 
     private YErrorListener favoriteErrorListener = new YErrorListener() {
         @Override
-        public void onError(final YError error) {
+        public void onYError(final YError error) {
             YActivity activity = getYActivity();
             if (activity != null) {
                 activity.showError(error.getErrorMessage(activity));
@@ -1245,13 +1245,13 @@ public abstract class MainFragment extends YFragment implements AppBarLayout.OnO
      * The balloon show path is non-animated, unlike the behavior listener, which animates.
      */
     @Override
-    public void onBaloonsShown() {
+    public void onShow() {
         setProductsTopMargin(-ScreenUtils.dpToPx(6));
         setSearchTopOffset(false);
     }
 
     @Override
-    public void onBaloonsHidden() {
+    public void onHide() {
         setProductsTopMargin(0);
         setCatalogTopOffset(false);
     }
@@ -1399,7 +1399,7 @@ public abstract class MainFragment extends YFragment implements AppBarLayout.OnO
     }
 
     @Override
-    public void onBaloonClick(Baloon baloon) {
+    public void onBaloonCloseClick(Baloon baloon) {
         // The location balloon requests a new location. Every other balloon changes the filter.
         if (baloon.filterId == 1){
             locationManager.requestLocation();
