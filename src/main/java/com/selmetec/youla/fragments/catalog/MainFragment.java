@@ -183,7 +183,7 @@ public abstract class MainFragment extends YFragment implements AppBarLayout.OnO
      */
     private int lastBaloonPosition = -10;
 
-    private String userId;
+    protected String userId;
 
     private boolean loadAllowed = true;
 

@@ -1,6 +1,6 @@
 package com.selmetec.youla.fragments.catalog;
 
-import android.support.v7.widget.GridLayoutManager;
+import androidx.recyclerview.widget.GridLayoutManager;
 
 public class SearchFragment extends com.selmetec.youla.fragments.catalog.MainFragment {
     /**
