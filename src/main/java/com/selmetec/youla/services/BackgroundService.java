@@ -80,6 +80,14 @@ public final class BackgroundService extends YIntentService {
 	}
 
 	/**
+	 * Run IntentService with the update-counters action (the chat list's refresh asks for it).
+	 */
+	public static void requestSync(Context context) {
+		context.startService(new Intent(context, BackgroundService.class)
+				.setAction("com.selmetec.youla.UPDATE_COUNTERS"));
+	}
+
+	/**
 	 * Run IntentService with the update-user-location action
 	 * and the {@link LocalUser} as a parcelable extra
 	 *

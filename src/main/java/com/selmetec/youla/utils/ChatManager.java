@@ -10,6 +10,7 @@ public class ChatManager {
 
     private boolean chatOpen;
     private String chatId;
+    private boolean chatsLoaded;
 
     private ChatManager() {}
 
@@ -42,5 +43,12 @@ public class ChatManager {
 
     public void setChatOpen(boolean chatOpen) {
         this.chatOpen = chatOpen;
+    }
+
+    /**
+     * Set once the chat list has loaded a page.
+     */
+    public void setChatsLoaded(boolean chatsLoaded) {
+        this.chatsLoaded = chatsLoaded;
     }
 }

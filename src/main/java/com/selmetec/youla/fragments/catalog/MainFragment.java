@@ -605,9 +605,9 @@ public abstract class MainFragment extends YFragment implements AppBarLayout.OnO
         // сохраняем состояние списка и отключаем слушателя
         if (lrvStateSaver != null) {
             // Keys 0 and 3 and parcelable key 0 must match the reads on resume.
-            lrvStateSaver.putInt(0, productsLrv.getState());
-            lrvStateSaver.putInt(3, productAdapter.getState());
-            lrvStateSaver.putParcelable(0, productsLrv.getLayoutManager().onSaveInstanceState());
+            lrvStateSaver.saveIntState(0, productsLrv.getState());
+            lrvStateSaver.saveIntState(3, productAdapter.getState());
+            lrvStateSaver.saveParcelable(0, productsLrv.getLayoutManager().onSaveInstanceState());
             // Lets the next resume restore this layout state unless onFilterIdsChanged clears the
             // flag first.
             restoreLayoutPending = true;
@@ -780,13 +780,13 @@ public abstract class MainFragment extends YFragment implements AppBarLayout.OnO
 
         // читаем состояние фрагмента или дефолтное
         Parcelable recyclerState = null;
-        // Placeholder used when no saver is attached. It is only passed on to isRestorableState
+        // Placeholder used when no saver is attached. It is only passed on to isNotSpecialRequest
         // and setDummyState below.
         int position = 15465, dummyState = 15465;
         if (lrvStateSaver != null) {
-            position = lrvStateSaver.getInt(0);
-            dummyState = lrvStateSaver.getInt(3);
-            recyclerState = lrvStateSaver.getParcelable(0);
+            position = lrvStateSaver.restoreInt(0);
+            dummyState = lrvStateSaver.restoreInt(3);
+            recyclerState = lrvStateSaver.restoreParcelable(0);
         }
 
         productAdapter.setOnDataChangeListener(this);
@@ -796,7 +796,7 @@ public abstract class MainFragment extends YFragment implements AppBarLayout.OnO
         if (!MainActivity.filtersChanged && MainActivity.searchActive) {
             if (isEmptyState()) { //возобновляем с пустого списка
                 // A state the saver cannot restore falls back to dummy state 0 and list state 2.
-                if (isRestorableState(position)) {
+                if (isNotSpecialRequest(position)) {
                     productAdapter.setState(dummyState);
                     productsLrv.setState(position);
                 } else {
@@ -1052,7 +1052,7 @@ public abstract class MainFragment extends YFragment implements AppBarLayout.OnO
                 productsRequest = new ProductsParsePaginationRequest(METHOD.GET, productsUri, filterManager.getFilter().isSearch() ? 3 : 0,
                         buildParams(pageNumber, itemsPerPage), productsResponseListener, productsErrorListener);
                 productsLrv.setState(1);
-                executeRequest(productsRequest);
+                sendRequest(productsRequest);
             }
         }
     };
@@ -1184,7 +1184,7 @@ public abstract class MainFragment extends YFragment implements AppBarLayout.OnO
                                 Product.FAVORITE_PARSER, null, favoriteErrorListener);
                         // The body is a one-element JSON array, {"favorite_ids":["<id>"]}.
                         favoriteRequest.setBody("{\"favorite_ids\":[\"" + productId + "\"]}");
-                        executeRequest(favoriteRequest);
+                        sendRequest(favoriteRequest);
                     }
                 } else {
                     if (!isFavorite) {
@@ -1486,7 +1486,7 @@ public abstract class MainFragment extends YFragment implements AppBarLayout.OnO
         pageNumber = 0;
         productsRequest = new ProductsParsePaginationRequest(METHOD.GET, productsUri, filterManager.isSearch() ? 3 : 0,
                 buildParams(pageNumber, pendingSync?sliceId:60), productsResponseListener, productsErrorListener);
-        executeRequest(productsRequest);
+        sendRequest(productsRequest);
     }
 
     /**

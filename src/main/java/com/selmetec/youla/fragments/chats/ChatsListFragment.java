@@ -4,12 +4,12 @@ import android.content.Context;
 import android.database.ContentObserver;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.design.widget.AppBarLayout;
-import android.support.design.widget.CoordinatorLayout;
-import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.Toolbar;
+import com.google.android.material.appbar.AppBarLayout;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.appcompat.widget.Toolbar;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -22,7 +22,7 @@ import com.selmetec.youla.adapters.lrv.LRVCursorPaginatedAdapter;
 import com.selmetec.youla.database.Selection;
 import com.selmetec.youla.database.YContentResolver;
 import com.selmetec.youla.database.models.Chat;
-import com.selmetec.youla.database.models.Product;
+import com.selmetec.youla.base.database.api.model.Product;
 import com.selmetec.youla.fragments.YFragment;
 import com.selmetec.youla.models.chat.MessagesChat;
 import com.selmetec.youla.network.YError;
@@ -76,8 +76,8 @@ public final class ChatsListFragment extends YFragment implements
     private YBehavior behavior;
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         // Both host interfaces are optional. Either field may stay null, and every use checks for
         // that.
         if(context instanceof YFragment.LRVStateSaver) {
@@ -89,7 +89,7 @@ public final class ChatsListFragment extends YFragment implements
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(2130968704, container, false);
 
         recyclerView = (LRV) rootView.findViewById(2131755710);
@@ -100,10 +100,10 @@ public final class ChatsListFragment extends YFragment implements
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         // context is cached here. Cache clearing, sync and deletion all check it before use.
-        context = k();
+        context = getContext();
         // Меняем дефолтный наблюдаемый объект с Recycler
         // на AppBar
         recyclerView.setHeaderLayout(appBarLayout);
@@ -121,28 +121,28 @@ public final class ChatsListFragment extends YFragment implements
     }
 
     @Override
-    public void v() {
-        super.v();
-        appBarLayout.a(this);
+    public void onResume() {
+        super.onResume();
+        appBarLayout.addOnOffsetChangedListener(this);
         // Both start at the same value, used as is when no saver is attached.
-        // hasSavedState(emptyState) then decides between restoring and resetting.
+        // isNotSpecialRequest(emptyState) then decides between restoring and resetting.
         int stateLoading = 15465;
         int emptyState = 15465;
         if(stateSaver != null) {
-            stateLoading = stateSaver.getState(1);
-            emptyState = stateSaver.getState(2);
+            stateLoading = stateSaver.restoreInt(1);
+            emptyState = stateSaver.restoreInt(2);
         }
 
         // Restoring applies only when the list is not in state 1 and the adapter holds no rows.
         // Otherwise the current states stay.
         if(recyclerView.getState() != 1) {
-            if(adapter.getData().getCount() == 0) {
-                if(!hasSavedState(emptyState)) {
+            if(adapter.getCursor().getCount() == 0) {
+                if(!isNotSpecialRequest(emptyState)) {
                     adapter.setState(0);
                     recyclerView.setState(2);
                     return;
                 }
-                // Adapter and list states are restored as a pair from keys 2 and 1, which w()
+                // Adapter and list states are restored as a pair from keys 2 and 1, which onPause()
                 // writes.
                 adapter.setState(emptyState);
                 recyclerView.setState(stateLoading);
@@ -151,19 +151,19 @@ public final class ChatsListFragment extends YFragment implements
     }
 
     @Override
-    public void w() {
-        super.w();
-        appBarLayout.b(this);
+    public void onPause() {
+        super.onPause();
+        appBarLayout.removeOnOffsetChangedListener(this);
         if(stateSaver != null) {
             // Keys 1 and 2 must match the reads in v().
-            stateSaver.saveState(1, recyclerView.getState());
-            stateSaver.saveState(2, adapter.getLoadState());
+            stateSaver.saveIntState(1, recyclerView.getState());
+            stateSaver.saveIntState(2, adapter.getState());
         }
     }
 
     @Override
-    public void b(boolean hidden) {
-        super.b(hidden);
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
         // Every hidden-state change, in either direction, rebuilds the adapter and requests page 0
         // again.
         setupList();
@@ -183,7 +183,7 @@ public final class ChatsListFragment extends YFragment implements
 
             adapter.setState(1);
             adapter.setCallbacks(this);
-            adapter.setPageSize(pageSize);
+            adapter.setStep(pageSize);
 
             recyclerView.setLayoutManager(new LinearLayoutManager(activity));
             recyclerView.setAdapter(adapter);
@@ -193,7 +193,7 @@ public final class ChatsListFragment extends YFragment implements
                 @Override
                 public void onClick(View v) {
                     // Retry takes the same path as refresh: a background sync, then page 0.
-                    b_();
+                    onRefresh();
                 }
             });
 
@@ -206,13 +206,13 @@ public final class ChatsListFragment extends YFragment implements
 
             recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
-                public void a(RecyclerView recyclerView, int dx, int dy) {
-                    super.a(recyclerView, dx, dy);
+                public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                    super.onScrolled(recyclerView, dx, dy);
                     int topRowVerticalPosition = 0;
                     if(ChatsListFragment.this.recyclerView.getLayoutManager() != null) {
                         topRowVerticalPosition = ((LinearLayoutManager) ChatsListFragment.this
                                 .recyclerView.getLayoutManager())
-                                .n();
+                                .findFirstCompletelyVisibleItemPosition();
                     }
                     // Refresh is enabled only when the value read from the layout manager is 0 or
                     // less. With no layout manager it defaults to 0, so refresh stays enabled.
@@ -224,10 +224,10 @@ public final class ChatsListFragment extends YFragment implements
     }
 
     private void setupBehavior() {
-        behavior = new YBehavior(k(), null);
+        behavior = new YBehavior(getContext(), null);
         behavior.addDependView(new YDependViewWrapper(1.0F, 2131755402));
-        behavior.setBehaviorType(2);
-        ((CoordinatorLayout.LayoutParams) recyclerView.getLayoutParams()).a(behavior);
+        behavior.setChangeMode(2);
+        ((CoordinatorLayout.LayoutParams) recyclerView.getLayoutParams()).setBehavior(behavior);
     }
 
     private void requestChats(int page, int pageSize) {
@@ -243,7 +243,7 @@ public final class ChatsListFragment extends YFragment implements
                 responseListener,
                 errorListener
         );
-        executeRequest(request);
+        sendRequest(request);
     }
 
     /**
@@ -261,13 +261,13 @@ public final class ChatsListFragment extends YFragment implements
     }
 
     private YParams createParams(int page, int pageSize) {
-        return YRequest.createPaginationParams(page, pageSize);
+        return YRequest.makePaginationParams(page, pageSize);
     }
 
     // Слушатель подгрузки страниц
     private LRVCursorPaginatedAdapter.OnLoadListener onLoadListener = new LRVCursorPaginatedAdapter.OnLoadListener() {
         @Override
-        public void onLoad(int position, int pageSize) {
+        public void onAdapterLoad(int position, int pageSize) {
             // Only one page request runs at a time. page advances only when a new request actually
             // starts, so loading during a running request neither skips nor repeats a page.
             if(request == null || !request.isRunning()) {
@@ -279,7 +279,7 @@ public final class ChatsListFragment extends YFragment implements
 
     private YResponseListener<Boolean> responseListener = new YResponseListener<Boolean>() {
         @Override
-        public void onResponse(Boolean data) {
+        public void onYResponse(Boolean data) {
             // Chats are marked loaded on any successful response, whatever the Boolean holds.
             ChatManager.getInstance().setChatsLoaded(true);
 
@@ -295,7 +295,7 @@ public final class ChatsListFragment extends YFragment implements
 
     private YErrorListener errorListener = new YErrorListener() {
         @Override
-        public void onError(YError error) {
+        public void onYError(YError error) {
             // A failed first page drops cached chats. Failures on later pages keep the rows
             // already loaded.
             if(isFirstPage) {
@@ -303,7 +303,7 @@ public final class ChatsListFragment extends YFragment implements
             }
             // If rows exist, the list stays in state 0. An empty list shows 4 for network errors
             // and 3 otherwise, while the adapter gets 3 or 2.
-            if(adapter.getData().getCount() > 0) {
+            if(adapter.getCursor().getCount() > 0) {
                 recyclerView.setState(0);
             } else {
                 recyclerView.setState(error.isNetworkError() ? 4 : 3);
@@ -318,7 +318,7 @@ public final class ChatsListFragment extends YFragment implements
      */
     private YErrorListener activityErrorListener = new YErrorListener() {
         @Override
-        public void onError(YError error) {
+        public void onYError(YError error) {
             YActivity activity = getYActivity();
             if(activity != null) {
                 activity.showError(error);
@@ -327,29 +327,29 @@ public final class ChatsListFragment extends YFragment implements
     };
 
     @Override
-    public void x() {
-        super.x();
+    public void onDestroyView() {
+        super.onDestroyView();
         if(adapter != null) {
-            adapter.release();
+            adapter.close();
         }
         // With request null, the next onLoad is free to start a new request.
         request = null;
     }
 
     @Override
-    public void g() {
-        super.g();
+    public void onDestroy() {
+        super.onDestroy();
         if(behavior != null) {
-            behavior.release();
+            behavior.clear();
         }
     }
 
     @Override
-    public void a(AppBarLayout appBarLayout, int i) {
+    public void onOffsetChanged(AppBarLayout appBarLayout, int i) {
     }
 
     @Override
-    public void b_() {
+    public void onRefresh() {
         // Shows state 1, syncs in the background when context exists, then restarts from page 0.
         recyclerView.setState(1);
         if(context != null) {
@@ -401,7 +401,7 @@ public final class ChatsListFragment extends YFragment implements
         toolbar.setTintNavButton(false);
         toolbar.m();
         AppBarLayout.LayoutParams params = (AppBarLayout.LayoutParams) toolbar.getLayoutParams();
-        params.a(5);
+        params.setScrollFlags(5);
     }
 
     private void showSelectionToolbar() {
@@ -430,11 +430,11 @@ public final class ChatsListFragment extends YFragment implements
         // The app bar is expanded so the selection toolbar is in view.
         appBarLayout.setExpanded(true);
         AppBarLayout.LayoutParams params = (AppBarLayout.LayoutParams) toolbar.getLayoutParams();
-        params.a(4);
+        params.setScrollFlags(4);
     }
 
     @Override
-    public boolean a(MenuItem menuItem) {
+    public boolean onMenuItemClick(MenuItem menuItem) {
         if(menuItem.getItemId() == 101) {
             deleteSelectedChats();
         }
@@ -452,7 +452,7 @@ public final class ChatsListFragment extends YFragment implements
                     if(deleteCallback != null) {
                         deleteCallback.onDeleteChat(chat);
                     }
-                    executeRequest(new DeleteChatsRequest(chat.id, null, activityErrorListener));
+                    sendRequest(new DeleteChatsRequest(chat.id, null, activityErrorListener));
                 }
                 toolbar.setNavigationIcon(null);
             }
