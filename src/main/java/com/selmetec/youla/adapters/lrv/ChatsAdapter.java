@@ -32,7 +32,7 @@ import java.util.Map;
  * Chat list adapter. A long press turns on selection mode, and from then on a tap toggles a chat's
  * selection instead of opening it.
  */
-public final class ChatsAdapter extends LRVCursorPaginatedAdapter implements View.OnClickListener, View.OnLongClickListener {
+public final class ChatsAdapter extends LRVCursorPaginatedAdapter<ChatsAdapter.ChatViewHolder, YCursor> implements View.OnClickListener, View.OnLongClickListener {
     private int highlightColor;
     private boolean selectionMode;
     private Map<String, MessagesChat> selectedChats;
@@ -55,7 +55,7 @@ public final class ChatsAdapter extends LRVCursorPaginatedAdapter implements Vie
         selectionMode = false;
         highlightColor = Color.parseColor("#f7f7f7");
 		setStableIdField("local_id");
-		layoutInflater = LayoutInflater.from(context);
+		inflater = LayoutInflater.from(context);
 		selectedChats = new HashMap<String, MessagesChat>();
 		this.youLabel = context.getString(R.string.you);
 		this.currentUserId = currentUserId;
@@ -128,17 +128,17 @@ public final class ChatsAdapter extends LRVCursorPaginatedAdapter implements Vie
 	}
 
 	@Override
-	public void bindItemViewHolder(LRVViewHolder holder, YCursor c, int position) {
-		bindChatViewHolder((ChatViewHolder) holder, c, position);
+	public void onBindViewHolder(ChatViewHolder holder, YCursor c, int position) {
+		bindChatViewHolder(holder, c, position);
 	}
 
 	@Override
-	public LRVCursorPaginatedAdapter.ViewHolder createItemViewHolder(LayoutInflater inflater, ViewGroup parent) {
+	public ChatViewHolder onGetErrorHolder(LayoutInflater inflater, ViewGroup parent) {
 		return createChatViewHolder(inflater, parent);
 	}
 
 	@Override
-	public LRVCursorPaginatedAdapter.ViewHolder createItemViewHolder(LayoutInflater inflater, ViewGroup parent, int type) {
+	public ChatViewHolder onGetItemHolder(LayoutInflater inflater, ViewGroup parent, int type) {
 		return createChatViewHolder(inflater, parent, type);
 	}
 
@@ -155,9 +155,9 @@ public final class ChatsAdapter extends LRVCursorPaginatedAdapter implements Vie
 	}
 
 	@Override
-	public YCursor loadCursor(Context context, Uri uri, Projection projection, Selection selection, SortOrder order) {
+	public YCursor onGetCursor(Context context, Uri uri, Projection projection, Selection selection, SortOrder order) {
 		YContentResolver cr = new YContentResolver(context);
-		YCursor c = cr.query(context, uri, Projection.from(Chat.PROJECTION), selection, order);
+		YCursor c = cr.query(context, uri, Projection.fromArray(Chat.PROJECTION), selection, order);
 		cr.recycle();
 		return c;
 	}
@@ -189,7 +189,7 @@ public final class ChatsAdapter extends LRVCursorPaginatedAdapter implements Vie
             holder.avatar.setVisibility(View.VISIBLE);
         }
 
-        String ownerId = c.getString(Chat.FIELDS.OWNER_ID);
+        String ownerId = c.getString(Chat.FIELDS.userId);
 
         // True when the current user owns the product. The other party is then the recipient, so
         // the recipient's deleted flag, name and image are used.
@@ -223,7 +223,7 @@ public final class ChatsAdapter extends LRVCursorPaginatedAdapter implements Vie
 	            	holder.nameText.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.shop_ic, 0);
 			}
 
-            holder.productImage.load(chat.productImage);
+            holder.productImage.download(chat.productImage);
 		}
 
 		String messageLastMessage = c.getString("message");
@@ -238,12 +238,12 @@ public final class ChatsAdapter extends LRVCursorPaginatedAdapter implements Vie
 		int unreadCount = c.getInt("unread_count");
 		// The badge shows only for a positive count.
 		holder.unreadBadge.setVisibility(unreadCount > 0 ? View.VISIBLE : View.GONE);
-		holder.unreadBadge.setText(BadgeUtils.formatCount(unreadCount));
-		holder.dateText.setText(TypeFormatter.formatDate(getContext(), c.getLong("date_created")));
+		holder.unreadBadge.setText(BadgeUtils.getBadgeText(unreadCount));
+		holder.dateText.setText(TypeFormatter.formatDate(inflater.getContext(), c.getLong("date_created")));
 		
 		// Only the last row hides its divider. With 5 rows, positions 0–3 show it and position 4
 		// does not.
-		if(position < getCount() - 1)
+		if(position < getItemCount() - 1)
 			holder.divider.setVisibility(View.VISIBLE);
 		else
 			holder.divider.setVisibility(View.GONE);
@@ -266,17 +266,17 @@ public final class ChatsAdapter extends LRVCursorPaginatedAdapter implements Vie
 		}
 
 		@Override
-		public LRVNetworkErrorDummy findNetworkErrorDummy(View dummy) {
+		public LRVNetworkErrorDummy onGetNetworkErrorDummy(View dummy) {
 			return (LRVNetworkErrorDummy) dummy.findViewById(R.id.dummy_footer_network_error);
 		}
 
 		@Override
-		public LRVOtherErrorDummy findOtherErrorDummy(View dummy) {
+		public LRVOtherErrorDummy onGetOtherErrorDummy(View dummy) {
 			return (LRVOtherErrorDummy) dummy.findViewById(R.id.dummy_footer_other_error);
 		}
 
 		@Override
-		public void findViews(View view) {
+		public void onPrepareItemView(View view) {
 			container = view.findViewById(R.id.chats_container);
 			nameText = (TextView) view.findViewById(R.id.product_owner);
             // The name, message and date are each made focusable.
