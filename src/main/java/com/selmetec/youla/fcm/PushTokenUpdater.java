@@ -52,7 +52,7 @@ public class PushTokenUpdater {
         if (pendingRequest != null && pendingRequest.isRunning()) {
             return;
         }
-        String systemToken = FirebaseInstanceId.getInstance().d();
+        String systemToken = FirebaseInstanceId.getInstance().getToken();
         // Without a current system token there is nothing to compare or send.
         if (TextUtils.isEmpty(systemToken)) {
             return;
@@ -66,7 +66,7 @@ public class PushTokenUpdater {
             Crashlytics.setString("systemToken", systemToken);
             Crashlytics.logException(e);
             // rewrite existing token on the server to synchronize it with gcm service
-            pendingRequest = new SendGCMRequest(systemToken, YRequestManager.getDeviceId(), requestManager.isAuthorized() ? requestManager.getAuthToken() : null, null, null);
+            pendingRequest = new SendGCMRequest(systemToken, YRequestManager.getUdid(), requestManager.isAuthorized() ? requestManager.getAuthToken() : null, null, null);
             requestManager.execute(pendingRequest);
         }
     }

@@ -11,9 +11,9 @@ public final class YInstanceIdListenerService extends FirebaseInstanceIdService 
     @Override
     public void onTokenRefresh() {
         // Get updated InstanceID token.
-        String token = FirebaseInstanceId.getInstance().d();
+        String token = FirebaseInstanceId.getInstance().getToken();
         // The new token is forwarded with this service as the Context, with no emptiness check
         // here, unlike PushTokenUpdater.
-        FCMUtils.updateToken(this, token);
+        FCMUtils.saveToken(this, token);
     }
 }
