@@ -6,7 +6,7 @@ import android.app.Service;
 import android.content.Context;
 import android.media.RingtoneManager;
 import android.net.Uri;
-import android.support.v7.app.NotificationCompat;
+import androidx.core.app.NotificationCompat;
 
 import com.selmetec.youla.R;
 
@@ -36,10 +36,10 @@ abstract public class YService extends Service {
 	public Notification buildAlertNotification(int iconId, CharSequence title, CharSequence description) {
 		NotificationCompat.Builder builder =
 				new NotificationCompat.Builder(this);
-		builder.a(iconId);
-		builder.b(getResources().getColor(R.color.al_orange));
-		builder.a(title);
-		builder.b(description);
+		builder.setSmallIcon(iconId);
+		builder.setColor(getResources().getColor(R.color.al_orange));
+		builder.setContentTitle(title);
+		builder.setContentText(description);
 		Uri sound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
 		builder.setSound(sound);
 		long[] vibrationPattern = new long[] {
@@ -48,6 +48,6 @@ abstract public class YService extends Service {
 		builder.setVibrate(vibrationPattern);
 		// ARGB 0xFF0000FF is opaque blue, blinking 3000 ms on and 3000 ms off.
 		builder.setLights(0xFF0000FF, 3000, 3000);
-		return builder.a();
+		return builder.build();
 	}
 }

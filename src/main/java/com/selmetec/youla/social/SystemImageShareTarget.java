@@ -1,5 +1,7 @@
 package com.selmetec.youla.social;
 
+import com.selmetec.youla.social.Sharer.SocialTaskCallbacks;
+
 import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
@@ -62,7 +64,7 @@ class SystemImageShareTarget implements Target {
             shareIntent.setType("image/jpeg");
             // hasPrice picks the text template, which is filled with the title and the spaced
             // price. The UTM mark follows on its own line.
-            shareIntent.putExtra(Intent.EXTRA_TEXT, String.format(activity.getString(hasPrice ? R.string.share_product_text_alt : R.string.share_product_text), title, TypeFormatter.formatAmountSpaced(price)) + "\n" + utmMark);
+            shareIntent.putExtra(Intent.EXTRA_TEXT, String.format(activity.getString(hasPrice ? R.string.share_product_text_alt : R.string.share_product_text), title, TypeFormatter.formatCostWithDefaultGrouping(price)) + "\n" + utmMark);
             shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(file));
 
             // The chooser also lists every activity that accepts plain-text ACTION_SEND. Each
@@ -107,12 +109,12 @@ class SystemImageShareTarget implements Target {
      * If the picture fails to load, no share happens and onError is reported.
      */
     @Override
-    public void a(Drawable errorDrawable) {
+    public void onBitmapFailed(Drawable errorDrawable) {
         callbacks.onError(sharer.getSocial());
     }
 
     @Override
-    public void b(Drawable placeHolderDrawable) {
+    public void onPrepareLoad(Drawable placeHolderDrawable) {
 
     }
 }

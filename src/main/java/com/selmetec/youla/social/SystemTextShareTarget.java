@@ -1,5 +1,7 @@
 package com.selmetec.youla.social;
 
+import com.selmetec.youla.social.Sharer.SocialTaskCallbacks;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -64,12 +66,12 @@ class SystemTextShareTarget implements Target {
     }
 
     @Override
-    public void a(Drawable errorDrawable) {
+    public void onBitmapFailed(Drawable errorDrawable) {
         callbacks.onError(sharer.getSocial());
     }
 
     @Override
-    public void b(Drawable placeHolderDrawable) {
+    public void onPrepareLoad(Drawable placeHolderDrawable) {
 
     }
 }

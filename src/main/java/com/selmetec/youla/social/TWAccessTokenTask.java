@@ -1,5 +1,7 @@
 package com.selmetec.youla.social;
 
+import com.selmetec.youla.social.Sharer.SocialTaskCallbacks;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;

@@ -1,5 +1,7 @@
 package com.selmetec.youla.social;
 
+import com.selmetec.youla.social.Sharer.SocialTaskCallbacks;
+
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
@@ -34,12 +36,12 @@ class TWDefaultImageTarget implements Target {
      * If the picture fails to load, no tweet is posted and onError is reported.
      */
     @Override
-    public void a(Drawable errorDrawable) {
+    public void onBitmapFailed(Drawable errorDrawable) {
         callbacks.onError(sharer.getSocial());
     }
 
     @Override
-    public void b(Drawable placeHolderDrawable) {
+    public void onPrepareLoad(Drawable placeHolderDrawable) {
 
     }
 }

@@ -50,7 +50,7 @@ class TWImageUploadTask extends AsyncTask<Void, Void, Boolean> {
 
             // This uses the Twitter text templates, chosen by hasPrice. The UTM mark follows after
             // a single space, not a newline.
-            StatusUpdate status = new StatusUpdate(String.format(parent.activity.getString(parent.hasPrice ? R.string.share_product_text_alt_twitter : R.string.share_product_text_twitter), parent.title, TypeFormatter.formatAmountSpaced(parent.price)) + " " + parent.utmMark);
+            StatusUpdate status = new StatusUpdate(String.format(parent.activity.getString(parent.hasPrice ? R.string.share_product_text_alt_twitter : R.string.share_product_text_twitter), parent.title, TypeFormatter.formatCostWithDefaultGrouping(parent.price)) + " " + parent.utmMark);
             // twitter.jpg is overwritten on every post and then attached as the tweet's media.
             File file = new File(parent.activity.getExternalFilesDir("twitter"), "twitter.jpg");
             bitmap.compress(Bitmap.CompressFormat.JPEG, 90, new FileOutputStream(file));

@@ -1,5 +1,7 @@
 package com.selmetec.youla.social;
 
+import com.selmetec.youla.social.Sharer.SocialTaskCallbacks;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
@@ -69,13 +71,13 @@ class TWRequestTokenTask extends AsyncTask<Void, Void, RequestToken> {
             EditText edittext = new AppCompatEditText(activity);
             edittext.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             AlertDialog.Builder alert = new AlertDialog.Builder(activity);
-            alert.a(R.string.enter_pin);
-            alert.b(edittext);
+            alert.setTitle(R.string.enter_pin);
+            alert.setView(edittext);
             // The confirm listener gets this same requestToken, because the PIN is valid only
             // together with it.
-            alert.a("OK", new TWPinConfirmListener(this, requestToken, edittext));
-            alert.b(R.string.cancel, new TWPinCancelListener(this));
-            alert.b().show();
+            alert.setPositiveButton("OK", new TWPinConfirmListener(this, requestToken, edittext));
+            alert.setNegativeButton(R.string.cancel, new TWPinCancelListener(this));
+            alert.create().show();
         }
     }
 }
