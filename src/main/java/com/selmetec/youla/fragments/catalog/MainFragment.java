@@ -15,17 +15,17 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Parcelable;
-import android.support.design.widget.AppBarLayout;
-import android.support.design.widget.CoordinatorLayout;
-import android.support.v4.content.ContextCompat;
-import android.support.v4.content.res.ResourcesCompat;
-import android.support.v4.view.animation.FastOutSlowInInterpolator;
-import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.app.AlertDialog;
-import android.support.v7.widget.ActionMenuView;
-import android.support.v7.widget.GridLayoutManager;
-import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.Toolbar;
+import com.google.android.material.appbar.AppBarLayout;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.content.ContextCompat;
+import androidx.core.content.res.ResourcesCompat;
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.ActionMenuView;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.appcompat.widget.Toolbar;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -73,6 +73,7 @@ import com.selmetec.youla.location.YLocationListener;
 import com.selmetec.youla.location.YLocationManager;
 import com.selmetec.youla.models.Baloon;
 import com.selmetec.youla.models.ColumnModeModel;
+import com.selmetec.youla.models.filters.ColumnMode;
 import com.selmetec.youla.models.FeatureLocation;
 import com.selmetec.youla.models.LocalUser;
 import com.selmetec.youla.models.ProductSource;
@@ -182,7 +183,7 @@ public abstract class MainFragment extends YFragment implements AppBarLayout.OnO
      */
     private int lastBaloonPosition = -10;
 
-    private String userId;
+    protected String userId;
 
     private boolean loadAllowed = true;
 
@@ -241,8 +242,8 @@ public abstract class MainFragment extends YFragment implements AppBarLayout.OnO
 
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         filterBaloonsView.setFilterBaloonsListener(this);
 
         pendingSync = MainActivity.alertPending;
@@ -272,7 +273,7 @@ public abstract class MainFragment extends YFragment implements AppBarLayout.OnO
         if (filterManager.isSearch()) {
             pageKey = "local_search_page";
             searchTextView.setText(filterManager.getFilter().getQuery());
-            searchTextView.setTextColor(ResourcesCompat.b(getResources(), 2131624070, null));
+            searchTextView.setTextColor(ResourcesCompat.getColor(getResources(), 2131624070, null));
             ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) searchTextView.getLayoutParams();
             params.leftMargin = ScreenUtils.dpToPx(0);
             searchTextView.setLayoutParams(params);
@@ -309,7 +310,7 @@ public abstract class MainFragment extends YFragment implements AppBarLayout.OnO
         catalogBehavior.setDependMode(1);
         catalogBehavior.setListener(new FilterBaloonsView.FilterBaloonsListener() {
             @Override
-            public void onBaloonsShown() {
+            public void onShow() {
                 if (filterBaloonsView.hasBaloons()) {
                     filterBaloonsView.show();
                     setSearchTopOffset(true);
@@ -317,7 +318,7 @@ public abstract class MainFragment extends YFragment implements AppBarLayout.OnO
             }
 
             @Override
-            public void onBaloonsHidden() {
+            public void onHide() {
                 if (filterBaloonsView.hasBaloons()) {
                     filterBaloonsView.hide();
                     setCatalogTopOffset(true);
@@ -325,7 +326,7 @@ public abstract class MainFragment extends YFragment implements AppBarLayout.OnO
             }
 
             @Override
-            public void onBaloonClick(Baloon baloon) {
+            public void onBaloonCloseClick(Baloon baloon) {
             }
         });
         CoordinatorLayout.LayoutParams layoutParams = (CoordinatorLayout.LayoutParams) listBehaviorWrapper.getLayoutParams();
@@ -347,7 +348,7 @@ public abstract class MainFragment extends YFragment implements AppBarLayout.OnO
                 // pull-to-refresh only at the top (first position 0, or -1 when empty) and update
                 // balloon alpha.
                 if (!skipScrollRefresh) {
-                    int firstVisibleItemPosition = gridLayoutManager != null ? gridLayoutManager.o() : 0;
+                    int firstVisibleItemPosition = gridLayoutManager != null ? gridLayoutManager.findFirstVisibleItemPosition() : 0;
                     setRefreshingEnabled(firstVisibleItemPosition <= 0);
                     updateBaloonAlpha(true);
                 } else
@@ -380,14 +381,14 @@ public abstract class MainFragment extends YFragment implements AppBarLayout.OnO
     private void updateBaloonAlpha(boolean checkPosition) {
         if (gridLayoutManager != null) {
             if(checkPosition) {
-                View firstVisibleItem = gridLayoutManager.c(0);
+                View firstVisibleItem = gridLayoutManager.getChildAt(0);
                 if(firstVisibleItem!=null) {
                 int firstItemTop = firstVisibleItem.getTop();
                     baloonViewGroup.setAlpha(firstItemTop < 0 ? 1 : 0);
                 } else
                     baloonViewGroup.setAlpha(productAdapter.getCursor().getCount() > 0 ? 1 : 0);
             } else {
-                int firstVisibleItemPosition = gridLayoutManager.o();
+                int firstVisibleItemPosition = gridLayoutManager.findFirstVisibleItemPosition();
                 setBaloonAlpha(firstVisibleItemPosition);
             }
         }
@@ -428,7 +429,7 @@ public abstract class MainFragment extends YFragment implements AppBarLayout.OnO
             // fragment's onActivityResult.
             activity.startActivityForResult(new Intent(context, SearchActivity.class)
                     .putExtra("keysinitquery", filterManager.getFilter().getQuery()), 432);
-            AnalyticsManager.Search.sendOpen();
+            AnalyticsManager.search().pressSearch();
         }
     }
 
@@ -515,9 +516,9 @@ public abstract class MainFragment extends YFragment implements AppBarLayout.OnO
 
                 if (this instanceof SearchFragment) {
                     if (filterManager.isDefault()) {
-                        AnalyticsManager.Search.sendFilterReset();
+                        AnalyticsManager.search().defaultSearch();
                     } else {
-                        AnalyticsManager.Search.sendFilterApplied(!filterManager.isDefaultSort());
+                        AnalyticsManager.search().filter(!filterManager.isDefaultSort());
                     }
                 }
 
@@ -550,7 +551,7 @@ public abstract class MainFragment extends YFragment implements AppBarLayout.OnO
                     String categoryId = category.getEntityId();
                     Field subCategory = category.getSubCategory();
                     String subCategoryId = subCategory != null && !subCategory.isDefault() ? subCategory.getEntityId() : "";
-                    AnalyticsManager.VisitAdFromMain.sendCategorySelected(categoryId, subCategoryId, columnModeModel.getCurrentMode() == 1);
+                    AnalyticsManager.visitAdFromMain().category(categoryId, subCategoryId, columnModeModel.getCurrentMode() == 1 ? ColumnMode.LIST : ColumnMode.TILE);
                 } else {
                     // The default category is applied 220 ms later through applyFilterChange(5,
                     // null) rather than at once.
@@ -599,14 +600,14 @@ public abstract class MainFragment extends YFragment implements AppBarLayout.OnO
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onStop() {
+        super.onStop();
         // сохраняем состояние списка и отключаем слушателя
         if (lrvStateSaver != null) {
             // Keys 0 and 3 and parcelable key 0 must match the reads on resume.
-            lrvStateSaver.putInt(0, productsLrv.getState());
-            lrvStateSaver.putInt(3, productAdapter.getState());
-            lrvStateSaver.putParcelable(0, productsLrv.getLayoutManager().onSaveInstanceState());
+            lrvStateSaver.saveIntState(0, productsLrv.getState());
+            lrvStateSaver.saveIntState(3, productAdapter.getState());
+            lrvStateSaver.saveParcelable(0, productsLrv.getLayoutManager().onSaveInstanceState());
             // Lets the next resume restore this layout state unless onFilterIdsChanged clears the
             // flag first.
             restoreLayoutPending = true;
@@ -617,8 +618,8 @@ public abstract class MainFragment extends YFragment implements AppBarLayout.OnO
     }
 
     @Override
-    public void g() {
-        super.g();
+    public void onDestroy() {
+        super.onDestroy();
         if (productAdapter != null)
             productAdapter.close();
 
@@ -631,7 +632,7 @@ public abstract class MainFragment extends YFragment implements AppBarLayout.OnO
     }
 
     @Override
-    public boolean a(MenuItem item) {
+    public boolean onMenuItemClick(MenuItem item) {
         int menuItemId = item.getItemId();
         if (context != null) {
             if (menuItemId == 301) {
@@ -712,7 +713,7 @@ public abstract class MainFragment extends YFragment implements AppBarLayout.OnO
      */
     private void updateBaloonText() {
         if (gridLayoutManager != null) {
-            final int position = gridLayoutManager.n();
+            final int position = gridLayoutManager.findFirstCompletelyVisibleItemPosition();
             if (position != lastBaloonPosition) {
                 lastBaloonPosition = position;
                 if (position == -1) {
@@ -736,7 +737,7 @@ public abstract class MainFragment extends YFragment implements AppBarLayout.OnO
                             int idx = position;
                             // Outside list mode, when the lookup returns 0 for this position and a
                             // next row exists, that row's group text is used instead.
-                            if (gridLayoutManager.getSpanSizeLookup().a(position, 2) == 0 && productAdapter.getCursor().getCount() > idx + 1 && columnModeModel.getCurrentMode() != 1)
+                            if (gridLayoutManager.getSpanSizeLookup().getSpanIndex(position, 2) == 0 && productAdapter.getCursor().getCount() > idx + 1 && columnModeModel.getCurrentMode() != 1)
                                 idx = position + 1;
                             baloonTextView.setText(getGroupText(productAdapter.getCursor(), idx));
                         }
@@ -761,7 +762,7 @@ public abstract class MainFragment extends YFragment implements AppBarLayout.OnO
     public void onProductsDataChangeListener() {
         // The balloon is shown only outside search and only when rows exist.
         baloonViewGroup.setVisibility(productAdapter.getCursor().getCount() > 0 && !filterManager.isSearch() ? View.VISIBLE : View.GONE);
-        baloonViewGroup.setAlpha(gridLayoutManager.o() > 0 && productAdapter.getCursor().getCount() > 0 && !filterManager.isSearch() ? 1 : 0);
+        baloonViewGroup.setAlpha(gridLayoutManager.findFirstVisibleItemPosition() > 0 && productAdapter.getCursor().getCount() > 0 && !filterManager.isSearch() ? 1 : 0);
         // With exactly one row, the text comes from row 0. Otherwise the -10 marker forces a fresh
         // lookup.
         if (productAdapter.getCursor().getCount() == 1) {
@@ -773,19 +774,19 @@ public abstract class MainFragment extends YFragment implements AppBarLayout.OnO
     }
 
     @Override
-    public void e() {
-        super.e();
+    public void onStart() {
+        super.onStart();
         appBarLayout.addOnOffsetChangedListener(this);
 
         // читаем состояние фрагмента или дефолтное
         Parcelable recyclerState = null;
-        // Placeholder used when no saver is attached. It is only passed on to isRestorableState
+        // Placeholder used when no saver is attached. It is only passed on to isNotSpecialRequest
         // and setDummyState below.
         int position = 15465, dummyState = 15465;
         if (lrvStateSaver != null) {
-            position = lrvStateSaver.getInt(0);
-            dummyState = lrvStateSaver.getInt(3);
-            recyclerState = lrvStateSaver.getParcelable(0);
+            position = lrvStateSaver.restoreInt(0);
+            dummyState = lrvStateSaver.restoreInt(3);
+            recyclerState = lrvStateSaver.restoreParcelable(0);
         }
 
         productAdapter.setOnDataChangeListener(this);
@@ -795,7 +796,7 @@ public abstract class MainFragment extends YFragment implements AppBarLayout.OnO
         if (!MainActivity.filtersChanged && MainActivity.searchActive) {
             if (isEmptyState()) { //возобновляем с пустого списка
                 // A state the saver cannot restore falls back to dummy state 0 and list state 2.
-                if (isRestorableState(position)) {
+                if (isNotSpecialRequest(position)) {
                     productAdapter.setState(dummyState);
                     productsLrv.setState(position);
                 } else {
@@ -826,8 +827,8 @@ public abstract class MainFragment extends YFragment implements AppBarLayout.OnO
     }
 
     @Override
-    public void v() {
-        super.v();
+    public void onResume() {
+        super.onResume();
         productAdapter.setResumed(true);
         YAccountManager accountManager = new YAccountManager(getContext());
         LocalUser localUser = accountManager.getLocalUser();
@@ -836,10 +837,10 @@ public abstract class MainFragment extends YFragment implements AppBarLayout.OnO
             if (localUser.isPaymentOptionAvailable()) {
                 // The prompt and the container screen each open only when their AppAlertConfig
                 // check returns false, and only for users with a payment option.
-                if (!AppAlertConfig.c().g()) {
+                if (!AppAlertConfig.getInstance().isPttHintShown()) {
                     showTapPrompt();
                 }
-                if (!AppAlertConfig.c().h()) {
+                if (!AppAlertConfig.getInstance().isPfttHintShown()) {
                     openFragmentContainer();
                 }
             }
@@ -898,16 +899,16 @@ public abstract class MainFragment extends YFragment implements AppBarLayout.OnO
             if (view instanceof ActionMenuView) {
                 ActionMenuView actionMenuView = (ActionMenuView) view;
                 int actionButtonCount = actionMenuView.getChildCount();
-                builder.a(actionMenuView.getChildAt(actionButtonCount - 1));
+                builder.setTarget(actionMenuView.getChildAt(actionButtonCount - 1));
                 break;
             }
         }
-        builder.b();
+        builder.show();
     }
 
     @Override
-    public void w() {
-        super.w();
+    public void onPause() {
+        super.onPause();
         appBarLayout.removeOnOffsetChangedListener(this);
     }
 
@@ -943,7 +944,7 @@ public abstract class MainFragment extends YFragment implements AppBarLayout.OnO
             public int getSpanSize(int position) {
                 // When the footer is shown, the last item takes the span from the layout manager's
                 // c(). Every other item takes one span.
-                return productAdapter.isFooterVisible() && position == productAdapter.getItemCount() - 1 ? gridLayoutManager.c() : 1;
+                return productAdapter.isFooterVisible() && position == productAdapter.getItemCount() - 1 ? gridLayoutManager.getSpanCount() : 1;
             }
         });
         productsLrv.setOnLRVStateChangedListener(this);
@@ -1009,9 +1010,9 @@ public abstract class MainFragment extends YFragment implements AppBarLayout.OnO
             // The field is nulled on dismiss. onSortChanged checks it so at most one error dialog
             // is open.
             dialog = new AlertDialog.Builder(context, 2131427787)
-                    .a(2131296481)
-                    .b(2131296414)
-                    .a("OK", null)
+                    .setTitle(2131296481)
+                    .setMessage(2131296414)
+                    .setPositiveButton("OK", null)
                     .setOnDismissListener(new DialogInterface.OnDismissListener() {
                         @Override
                         public void onDismiss(DialogInterface dialog) {
@@ -1042,7 +1043,7 @@ public abstract class MainFragment extends YFragment implements AppBarLayout.OnO
 
     private LRVCursorPaginatedAdapter.OnLoadListener onLoadListener = new LRVCursorPaginatedAdapter.OnLoadListener() {
         @Override
-        public void onLoad(int page, int itemsPerPage) {
+        public void onAdapterLoad(int page, int itemsPerPage) {
             // Ignored while a products request is running. pageNumber is incremented before
             // building, so after the page 0 load the first call asks for page 1.
             if (loadAllowed && (productsRequest == null || !productsRequest.isRunning())) {
@@ -1051,7 +1052,7 @@ public abstract class MainFragment extends YFragment implements AppBarLayout.OnO
                 productsRequest = new ProductsParsePaginationRequest(METHOD.GET, productsUri, filterManager.getFilter().isSearch() ? 3 : 0,
                         buildParams(pageNumber, itemsPerPage), productsResponseListener, productsErrorListener);
                 productsLrv.setState(1);
-                executeRequest(productsRequest);
+                sendRequest(productsRequest);
             }
         }
     };
@@ -1059,7 +1060,7 @@ public abstract class MainFragment extends YFragment implements AppBarLayout.OnO
     private YResponseListener<Boolean> productsResponseListener =
             new YResponseListener<Boolean>() {
                 @Override
-                public void onResponse(Boolean result) {
+                public void onYResponse(Boolean result) {
                     if (adClickHelper != null) {
                         adClickHelper.startTiming(System.currentTimeMillis(), YRequestManager.getSearchId());
                     }
@@ -1097,7 +1098,7 @@ public abstract class MainFragment extends YFragment implements AppBarLayout.OnO
     private YErrorListener productsErrorListener =
             new YErrorListener() {
                 @Override
-                public void onError(YError error) {
+                public void onYError(YError error) {
                     loadAllowed = true;
                     // Only a failed first page clears this page's local rows. Failing a later page
                     // keeps what is already shown.
@@ -1128,7 +1129,7 @@ public abstract class MainFragment extends YFragment implements AppBarLayout.OnO
 
     private YErrorListener favoriteErrorListener = new YErrorListener() {
         @Override
-        public void onError(final YError error) {
+        public void onYError(final YError error) {
             YActivity activity = getYActivity();
             if (activity != null) {
                 activity.showError(error.getErrorMessage(activity));
@@ -1151,14 +1152,14 @@ public abstract class MainFragment extends YFragment implements AppBarLayout.OnO
                 ProductSource sourceName = isSearch() ? null : isList ? ProductSource.LIST : ProductSource.TILE;
                 activity.showProduct(uid, phone, null, null, YRequestManager.getSearchId(), sourceName, suggest);
                 if (MainFragment.this instanceof SearchFragment) {
-                    AnalyticsManager.VisitAdFromMain.sendFromSearch();
+                    AnalyticsManager.visitAdFromMain().search();
                 }
                 else {
                     if (!filterManager.isDefault()) {
                         AnalyticsManager.VisitAdFromMain.sendFromFeed(!filterManager.isDefaultSort(), isList);
-                        AnalyticsManager.VisitAdFromMain.sendFromFilter(filterManager.getFilter().isFiltered(), isList);
+                        AnalyticsManager.visitAdFromMain().filter(filterManager.getFilter().isFiltered());
                     } else {
-                        AnalyticsManager.VisitAdFromMain.sendFromDefault(isList);
+                        AnalyticsManager.visitAdFromMain().defaultVisit();
                     }
                 }
             }
@@ -1183,7 +1184,7 @@ public abstract class MainFragment extends YFragment implements AppBarLayout.OnO
                                 Product.FAVORITE_PARSER, null, favoriteErrorListener);
                         // The body is a one-element JSON array, {"favorite_ids":["<id>"]}.
                         favoriteRequest.setBody("{\"favorite_ids\":[\"" + productId + "\"]}");
-                        executeRequest(favoriteRequest);
+                        sendRequest(favoriteRequest);
                     }
                 } else {
                     if (!isFavorite) {
@@ -1244,13 +1245,13 @@ public abstract class MainFragment extends YFragment implements AppBarLayout.OnO
      * The balloon show path is non-animated, unlike the behavior listener, which animates.
      */
     @Override
-    public void onBaloonsShown() {
+    public void onShow() {
         setProductsTopMargin(-ScreenUtils.dpToPx(6));
         setSearchTopOffset(false);
     }
 
     @Override
-    public void onBaloonsHidden() {
+    public void onHide() {
         setProductsTopMargin(0);
         setCatalogTopOffset(false);
     }
@@ -1398,7 +1399,7 @@ public abstract class MainFragment extends YFragment implements AppBarLayout.OnO
     }
 
     @Override
-    public void onBaloonClick(Baloon baloon) {
+    public void onBaloonCloseClick(Baloon baloon) {
         // The location balloon requests a new location. Every other balloon changes the filter.
         if (baloon.filterId == 1){
             locationManager.requestLocation();
@@ -1473,7 +1474,7 @@ public abstract class MainFragment extends YFragment implements AppBarLayout.OnO
         }
 
         if (productAdapter != null) {
-            productsLrv.getLayoutManager().d(0);
+            productsLrv.getLayoutManager().scrollToPosition(0);
         }
         // Any in-flight page is cancelled and numbering restarts at 0, so the next onLoad asks for
         // page 1 again.
@@ -1485,7 +1486,7 @@ public abstract class MainFragment extends YFragment implements AppBarLayout.OnO
         pageNumber = 0;
         productsRequest = new ProductsParsePaginationRequest(METHOD.GET, productsUri, filterManager.isSearch() ? 3 : 0,
                 buildParams(pageNumber, pendingSync?sliceId:60), productsResponseListener, productsErrorListener);
-        executeRequest(productsRequest);
+        sendRequest(productsRequest);
     }
 
     /**
