@@ -3,11 +3,11 @@ package com.selmetec.youla.activities.location;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.design.widget.Snackbar;
-import android.support.v4.app.LoaderManager;
+import androidx.loader.app.LoaderManager;
 import android.support.v4.content.ContextCompat;
-import android.support.v4.content.Loader;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.loader.content.Loader;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -26,15 +26,26 @@ import com.selmetec.youla.R;
 import com.selmetec.youla.activities.YActivity;
 import com.selmetec.youla.adapters.GeoSuggestionAdapter;
 import com.selmetec.youla.analitycs.AnalyticsManager;
+import com.selmetec.youla.analitycs.WelcomeScreenAnalytics;
+import com.selmetec.youla.api.YoulaGeoApi;
+import com.selmetec.youla.geo.domain.interactor.GeoSuggestLoadInteractor;
 import com.selmetec.youla.loader.GeoLoader;
 import com.selmetec.youla.models.FeatureLocation;
-import com.selmetec.youla.models.geo.GeoObject;
+import com.selmetec.youla.models.GeoObjectToExtendedLocationMapper;
+import com.selmetec.youla.geo.data.model.GeoObject;
 import com.selmetec.youla.models.geo.ListGeoObjectsWithData;
 import com.selmetec.youla.network.YError;
 import com.selmetec.youla.utils.GeoCoder;
 import com.selmetec.youla.utils.ScreenUtils;
 import com.selmetec.youla.utils.TextChangeNotifier;
+import com.selmetec.youla.utils.rx.SchedulersFactory;
 import com.selmetec.youla.views.TintToolbar;
+
+import dagger.Lazy;
+
+import java.util.List;
+
+import javax.inject.Inject;
 
 /**
  * Address search screen. It returns RESULT_OK with the chosen location under "loaction", marked
@@ -59,6 +70,17 @@ public class LocationListActivity extends YActivity implements LoaderManager.Loa
     View rootLinearLayout;
     @BindView(R.id.clearAddressImageView)
     ImageView clearAddressImageView;
+
+    @Inject
+    WelcomeScreenAnalytics mWelcomeScreenAnalytics;
+    @Inject
+    GeoObjectToExtendedLocationMapper featureLocationMapper;
+    @Inject
+    Lazy<GeoSuggestLoadInteractor<List<GeoObject>>> suggestLoadInteractorLazy;
+    @Inject
+    SchedulersFactory schedulersFactory;
+    @Inject
+    YoulaGeoApi youlaGeoApi;
 
     private GeoSuggestionAdapter suggestionAdapter;
     private TextChangeNotifier textChangeNotifier;
@@ -110,7 +132,7 @@ public class LocationListActivity extends YActivity implements LoaderManager.Loa
                     Loader loader = getSupportLoaderManager().getLoader(0);
                     // The instanceof check also rejects a null loader.
                     if(loader instanceof GeoLoader)
-                        ((GeoLoader) loader).search(searchTv.getText()+"");
+                        ((GeoLoader) loader).onSearchClick(searchTv.getText()+"");
                 }
                 // Returns true for every action, so the editor's default handling never runs.
                 return true;
@@ -120,7 +142,7 @@ public class LocationListActivity extends YActivity implements LoaderManager.Loa
         valuesRv.setLayoutManager(new LinearLayoutManager(this));
 
         suggestionAdapter = new GeoSuggestionAdapter();
-        suggestionAdapter.setOnSuggestionClickListener(this);
+        suggestionAdapter.setListener(this);
         valuesRv.setAdapter(suggestionAdapter);
 
         // Moves initial focus away from the search field.
@@ -139,10 +161,10 @@ public class LocationListActivity extends YActivity implements LoaderManager.Loa
 
     @Override
     public Loader<ListGeoObjectsWithData> onCreateLoader(int id, Bundle args) {
-        return new GeoLoader(this, textChangeNotifier, new GeoLoader.OnGeoLoadErrorListener() {
-            @Override public void onGeoLoadError(YError error) {
+        return new GeoLoader(this, suggestLoadInteractorLazy, textChangeNotifier, youlaGeoApi, schedulersFactory, new GeoLoader.OnGeoLoadErrorListener() {
+            @Override public void onGeoLoadError(Throwable error) {
                 hideSoftKeyboard();
-                showErrorSnackbar(error.getErrorDescription(LocationListActivity.this));
+                showErrorSnackbar(YError.fromThrowableWithDetail(error, null).getErrorDescription(LocationListActivity.this));
                 // Hides the Google attribution after a load error.
                 tryShowLoadingDialog();
             }
@@ -203,7 +225,7 @@ public class LocationListActivity extends YActivity implements LoaderManager.Loa
     public void onLoadFinished(Loader<ListGeoObjectsWithData> loader, ListGeoObjectsWithData data) {
         // Null data leaves the previous results in the adapter.
         if(data != null)
-            suggestionAdapter.setSearchResults(data);
+            suggestionAdapter.setData(data);
 
 
         // Provider type 1 shows the attribution. Anything else, including null data, hides it.
@@ -219,19 +241,23 @@ public class LocationListActivity extends YActivity implements LoaderManager.Loa
     }
 
     @Override
-    public void onSuggestionClick(GeoObject geoObject, boolean isGoogle) {
-        AnalyticsManager.ShowGeoScreen.trackTypeAddress(isGoogle);
+    public void onSuggestionRowClick(GeoObject geoObject, boolean isQueryEmpty, int position) {
+        AnalyticsManager.ShowGeoScreen.trackTypeAddress(suggestionAdapter.dataProviderType() == 1);
 
         // Without coordinates, GeoCoder resolves them by id, and onLocationFound finishes later.
         if (geoObject.getCoords() == null) {
-            GeoCoder.getLocation(this, geoObject.getId(), this);
+            FeatureLocation query = new FeatureLocation();
+            query.description = geoObject.getFullName();
+            // Forward-geocodes the full name; a null result counts as a failure, as in GeoCoder.getLocation.
+            GeoCoder.findLocation(this, query).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(found -> { if (found != null) onLocationDetermined(query, found); else onLocationFailed(query); }, e -> onLocationFailed(query));
         } else {
-            finishWithLocation(new FeatureLocation(geoObject));
+            finishWithLocation(new FeatureLocation(geoObject.getCoords().getLat(), geoObject.getCoords().getLng()));
         }
     }
 
     @Override
-    public void onLocationFound(FeatureLocation oldLocation, FeatureLocation newLocation) {
+    public void onLocationDetermined(FeatureLocation oldLocation, FeatureLocation newLocation) {
         finishWithLocation(newLocation);
     }
 
@@ -243,7 +269,7 @@ public class LocationListActivity extends YActivity implements LoaderManager.Loa
     public void finishWithLocation(FeatureLocation location) {
 
         // Changes the passed object itself before returning it.
-        location.mine = true;
+        location.isMyLocation = true;
 
         setResult(RESULT_OK, new Intent().putExtra("loaction", location));
         finish();

@@ -484,7 +484,7 @@ public final class SettingsActivity extends YActivity implements Toolbar.OnMenuI
             // The photo viewer opens only when the user has an image with a non-empty link.
             if(localUser != null && localUser.image != null &&
                     !TextUtils.isEmpty(localUser.image.link)) {
-                PhotoWatchActivity.showPhoto(SettingsActivity.this, localUser.image, false, null);
+                PhotoWatchActivity.startWithPhoto(SettingsActivity.this, localUser.image);
             }
         }
     };
@@ -632,7 +632,7 @@ public final class SettingsActivity extends YActivity implements Toolbar.OnMenuI
 		// The zip waits for both the card list and the texts, so the screen opens only once the
 		// cards have loaded. The card result itself is discarded and only the texts are passed on.
 		addDisposable(cardRepository
-				.getCardsObservable(params)
+				.getCards(params).toObservable()
 				.zipWith(textRepository.getTexts(CardbindTexts.class).toObservable(),
 						(cards, textsObj) -> textsObj)
 				.compose(SchedulersTransformer.observable2())

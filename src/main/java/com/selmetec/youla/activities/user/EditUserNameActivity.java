@@ -22,7 +22,7 @@ import com.selmetec.youla.activities.gallery.ImagePicker;
 import com.selmetec.youla.analitycs.AuthAnalyticsImplKt;
 import com.selmetec.youla.analitycs.EditUserNameAnalytics;
 import com.selmetec.youla.analitycs.SettingsAnalytics;
-import com.selmetec.youla.auth.UserMappersKt;
+import com.selmetec.youla.features.user.data.UserMappersKt;
 import com.selmetec.youla.auth.data.interactor.AuthInteractor;
 import com.selmetec.youla.auth.delegate.AuthDelegate;
 import com.selmetec.youla.auth.model.EditUserResult;
@@ -51,6 +51,7 @@ import com.selmetec.youla.views.TintToolbar;
 import com.selmetec.youla.views.bottomsheet.PhotoActionBottomSheet;
 import com.selmetec.youla.views.picasso_transforms.CircleTransform;
 import com.github.rahatarmanahmed.cpv.CircularProgressView;
+import com.google.gson.Gson;
 import com.squareup.picasso.MemoryPolicy;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
@@ -343,7 +344,9 @@ public final class EditUserNameActivity extends BaseActivity implements
 	private void editUserRequest() {
 		// Loading shows on subscribe and hides on error. Of the result branches, only
 		// SuccessEditUser hides it itself, and then it closes the screen.
-		addDisposable("update_user", authInteractor.updateUser(UserMappersKt.toUserEntity(localUser))
+		// AuthInteractor takes the data-layer user: the screen's LocalUser goes over through the JSON both LocalUser copies read and write.
+		addDisposable("update_user", authInteractor.updateUser(UserMappersKt.toUserEntity(
+				com.selmetec.youla.features.user.data.LocalUser.fromJson(new Gson(), localUser.toJson(new Gson()))))
 				.subscribeOn(schedulersFactory.getWork())
 				.observeOn(schedulersFactory.getMain())
 				.doOnSubscribe(disposable -> showFullScreenLoading())
