@@ -18,7 +18,7 @@ import org.json.JSONObject;
  * Base for app actions. It carries a numeric id, an optional nested follow-up action, a JSON
  * analytics string, a push group and a source action, all kept across Parcel.
  */
-public abstract class YAction implements Action {
+public abstract class YAction implements Action, com.selmetec.youla.base.action.api.model.base.Action {
 
     private final int id;
 

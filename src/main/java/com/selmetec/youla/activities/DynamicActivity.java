@@ -71,6 +71,7 @@ import com.selmetec.youla.network.AbConfigProvider;
 import com.selmetec.youla.features.network.YAccountManager;
 import com.selmetec.youla.network.YError;
 import com.selmetec.youla.serializers.DynamicItemSerializerUtil;
+import com.selmetec.youla.features.limits.LimitsPacketsConverter;
 import com.selmetec.youla.util.LegacyModelsConverter;
 import com.selmetec.youla.presentation.utils.BrowserHelper;
 import com.selmetec.youla.utils.AddressUtil;
@@ -1175,7 +1176,7 @@ public class DynamicActivity
 	@NonNull private VasIntent getVasIntent
 			(ProductEntity productEntity, String promotionSourceScreen) {
 		VasIntent vasIntent = new VasIntent();
-		vasIntent.withProduct(productEntity);
+		vasIntent.withProduct(new LimitsPacketsConverter().convertVasProduct(LegacyModelsConverter.INSTANCE.convert(productEntity)));
 		vasIntent.from(promotionSourceScreen);
 		vasIntent.asModal();
 		// Only new ads carry a product action. The A/B flag additionally attaches the after-add

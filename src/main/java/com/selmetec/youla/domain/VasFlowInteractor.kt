@@ -4,6 +4,7 @@ import android.os.Bundle
 import com.selmetec.youla.VasContract
 import com.selmetec.youla.actions.VasWaitingChangeAction
 import com.selmetec.youla.api.PaymentUrlBuilder
+import com.selmetec.youla.api.BoostApi
 import com.selmetec.youla.api.VasApi
 import com.selmetec.youla.base.utils.ktx.orOther
 import com.selmetec.youla.base.utils.rx.SchedulersFactory
@@ -159,6 +160,12 @@ class VasFlowInteractor @Inject constructor(
      */
     val vasApiCompat: VasApi
         get() = holderRef.get()?.flow?.vasInteractor?.vasRepository?.vasApi ?: lazyVasApi.get()
+
+    /**
+     * Boost API of the running flow; without a flow, that of a fresh state machine (as the graph builds it).
+     */
+    val boostApiCompat: BoostApi
+        get() = (holderRef.get()?.flow ?: flowStateMachineFactory.get()).vasInteractor.boostApi
 
     /**
      * Every path posts exactly one StatusPush for the push. Only a matching paid-boost push

@@ -39,6 +39,10 @@ public class ProductIntent extends YIntent{
     public static final class ReferrersCodes {
         public static final java.util.Set<Integer> MAIN_CODES =
                 java.util.Collections.unmodifiableSet(new java.util.HashSet<>(java.util.Arrays.asList(1, 2, 23, 24)));
+        /** Lists the product page can swipe through (main, search, favourites, similars, own active, bundle, carousels, subscriptions): their code goes to the server. */
+        public static final Integer[] SWIPE_CODES = {1, 2, 3, 4, 8, 10, 23, 24, 26};
+        /** Of those, the list that is one owner's (own active products): it also needs the owner id. */
+        public static final Integer[] REQUIRED_OWNER_CODES = {8};
 
         private ReferrersCodes() {
         }

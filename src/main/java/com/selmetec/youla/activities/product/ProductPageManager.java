@@ -27,6 +27,8 @@ import com.selmetec.youla.analitycs.FirePromoAnalytics;
 import com.selmetec.youla.analitycs.JsonBuilder;
 import com.selmetec.youla.analitycs.ProductCreateSimilarAnalytics;
 import com.selmetec.youla.categories.impl.dependencies.PublishProductAnalytics;
+import com.selmetec.youla.features.limits.LimitsPacketsConverter;
+import com.selmetec.youla.features.product.add_product.domain.PublishProductAnalyticsImpl;
 import com.selmetec.youla.analytics.SharingAnalytics;
 import com.selmetec.youla.analitycs.Source;
 import com.selmetec.youla.analitycs.Sources;
@@ -914,7 +916,7 @@ class ProductPageManager {
             alertDialogBuilder.setTitle(R.string.unsuccess_payment);
             alertDialogBuilder.setMessage(message);
             alertDialogBuilder.setPositiveButton(R.string.retry, (dialog, which) -> {
-                vasFlowInteractor.getAnalyticDelegate().analyticClickRetryPay(productEntity, promotionId);
+                vasFlowInteractor.getAnalyticDelegate().analyticClickRetryPay(new LimitsPacketsConverter().convertVasProduct(LegacyModelsConverter.INSTANCE.convert(productEntity)), promotionId);
                 showPromotion(productEntity, true);
                 promotionIsHandledNow = false;
                 dialog.dismiss();
@@ -948,7 +950,7 @@ class ProductPageManager {
 
             alertDialogBuilder.setCancelable(false);
             alertDialogBuilder.create().show();
-            vasFlowInteractor.getAnalyticDelegate().analyticShowErrorAlert(productEntity, promotionId);
+            vasFlowInteractor.getAnalyticDelegate().analyticShowErrorAlert(new LimitsPacketsConverter().convertVasProduct(LegacyModelsConverter.INSTANCE.convert(productEntity)), promotionId);
         }
     }
 
@@ -1494,7 +1496,7 @@ class ProductPageManager {
      * Sends only the publish-click analytic, with the "archive_activate" type.
      */
     public void republish(SourceScreen screen, String sourceScreen, String tariffAlias) {
-        publishAnalyticsHelper.publishClick("archive_activate", screen, sourceScreen, tariffAlias);
+        ((PublishProductAnalyticsImpl) publishAnalyticsHelper).publishClick("archive_activate", screen == null ? null : com.selmetec.youla.analitycs.api.model.SourceScreen.valueOf(screen.name()), sourceScreen, tariffAlias, null, false, -1L);
     }
 
     public void handleDeliveryEvents(UIEvent event) {
@@ -1721,7 +1723,7 @@ class ProductPageManager {
      */
     private void showPromotion(ProductEntity product, boolean fromRetry) {
         if (!fromRetry) {
-            vasFlowInteractor.getAnalyticDelegate().analyticPressBuyPromotion(product);
+            vasFlowInteractor.getAnalyticDelegate().analyticPressBuyPromotion(new LimitsPacketsConverter().convertVasProduct(LegacyModelsConverter.INSTANCE.convert(product)));
         }
 
         if (Product.TYPE.isAmru(product.getType())) {
@@ -1742,7 +1744,7 @@ class ProductPageManager {
             String selectAlias) {
         showLoading();
         VasIntent vasIntent = new VasIntent()
-                .withProduct(item)
+                .withProduct(new LimitsPacketsConverter().convertVasProduct(LegacyModelsConverter.INSTANCE.convert(item)))
                 .withSearchId(ids.getSearchId())
                 .withSearchType(ids.getSearchType())
                 .withSelectedVasAlias(selectAlias)

@@ -34,7 +34,7 @@ import javax.inject.Inject
 
 
 class VasInteractor @Inject constructor(
-    private val boostApi: BoostApi,
+    val boostApi: BoostApi,
     private val alertManagerProvider: AlertManagerProvider,
     private val textRepositoryProvider: TextRepositoryProvider,
     private val paymentsMethodRepository: PaymentsMethodRepository,
