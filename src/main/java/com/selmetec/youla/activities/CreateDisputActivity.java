@@ -52,6 +52,7 @@ import com.selmetec.youla.views.RowEditView;
 import com.selmetec.youla.views.bottomsheet.Action;
 import com.selmetec.youla.views.bottomsheet.PhotoActionBottomSheet;
 import com.squareup.picasso.Picasso;
+import com.google.gson.Gson;
 
 import io.reactivex.BackpressureStrategy;
 
@@ -106,7 +107,7 @@ public class CreateDisputActivity extends YActivity implements AddProductPhotoAd
             setResult(RESULT_CANCELED);
             finish();
         });
-        disputeService = new DisputeService(getYApplication().requestManager);
+        // disputeService is injected (CreateDisputActivity_MembersInjector.injectDisputeService).
         mediaUploadManager = new MediaUploadManager(this, this);
         moneySuffix = getString(R.string.roubles_short);
 
@@ -489,7 +490,7 @@ public class CreateDisputActivity extends YActivity implements AddProductPhotoAd
                                     removePhoto(action.second);
                                     break;
                                 case PREVIEW:
-                                    PhotoWatchActivity.showPhoto(this, photo2, false, null);
+                                    PhotoWatchActivity.startWithPhoto(this, photo2);
                                     break;
                             }
             }));
@@ -521,7 +522,7 @@ public class CreateDisputActivity extends YActivity implements AddProductPhotoAd
                         mediaUploadManager.setUploadCompleteListener(() -> {
                             addDisposable(
                                     disputeService
-                                            .openDispute(dispute, disputeType)
+                                            .openDispute(currentDispute())
                                             .compose(SchedulersTransformer.single2())
                                             .subscribe(
                                                     loadedDispute -> {
@@ -546,7 +547,7 @@ public class CreateDisputActivity extends YActivity implements AddProductPhotoAd
             else if (isResolutionDisputeType()) {
                 showFullScreenLoading();
                 addDisposable(
-                    disputeService.offerResolution(dispute).compose(SchedulersTransformer.single2())
+                    disputeService.offerResolution(currentDispute()).compose(SchedulersTransformer.single2())
                             .subscribe(
                                     loadedDispute -> {
                                         hideFullScreenLoading();
@@ -561,7 +562,7 @@ public class CreateDisputActivity extends YActivity implements AddProductPhotoAd
                 showFullScreenLoading();
                 addDisposable(
                         disputeService
-                                .openDispute(dispute, disputeType)
+                                .openDispute(currentDispute())
                                 .compose(SchedulersTransformer.single2())
                                 .subscribe(
                                         loadedDispute -> {
@@ -790,6 +791,15 @@ public class CreateDisputActivity extends YActivity implements AddProductPhotoAd
     @Override
     public ImagePicker imagePicker() {
         return imagePicker;
+    }
+
+    /**
+     * The service takes the current dispute model: the older one is carried over through Gson, the
+     * way the tree converts its other older models; both declare the same field names.
+     */
+    private com.selmetec.youla.data.model.order.Dispute currentDispute() {
+        Gson gson = new Gson();
+        return gson.fromJson(gson.toJson(dispute), com.selmetec.youla.data.model.order.Dispute.class);
     }
 
     private boolean isResolutionDisputeType() {return disputeType == 206;}

@@ -117,7 +117,7 @@ public class DisputeHistoryActivity extends YActivity
 
 	@Override
 	public void onSelectImage(List<FeatureImage> photos, int index) {
-		PhotoWatchActivity.showPhotos(this, photos, index);
+		PhotoWatchActivity.startWithPhotos(this, new java.util.ArrayList<>(photos), index);
 	}
 
 	@Override

@@ -41,6 +41,11 @@ import com.selmetec.youla.database.YContentResolver;
 import com.selmetec.youla.intent.AppSettingsIntent;
 import com.selmetec.youla.intent.ComplainUserIntent;
 import com.selmetec.youla.intent.LoginIntent;
+import com.selmetec.youla.intent.OrderExtraAnalyticsParams;
+import com.selmetec.youla.intent.OrderIntent;
+import com.selmetec.youla.models.entity.OrderEntity;
+import com.selmetec.youla.requests.GetOrderRequest;
+import com.selmetec.youla.utils.ktx.YActivityExtKt;
 import com.selmetec.youla.models.entity.ProductEntity;
 import com.selmetec.youla.network.YError;
 import com.selmetec.youla.network.YParams;
@@ -177,6 +182,19 @@ public class YActivity extends BaseActivity implements ErrorView {
         if(!TextUtils.isEmpty(searchId)) {
             params.add("search_id", searchId);
         }
+    }
+
+    /**
+     * Opens the order screen once the full order has loaded, as OrderInteractor.showOrder builds it;
+     * a non-empty searchId goes along as search_id.
+     */
+    public void showOrder(OrderEntity order, OrderExtraAnalyticsParams analyticsParams, Boolean isPromoted, String searchId) {
+        YParams params = new YParams().addIfNotNull("search_id", searchId);
+        executeRequest(new GetOrderRequest(order, params, fullOrder -> {
+            OrderIntent intent = new OrderIntent().withOrder(fullOrder).asPromoted(isPromoted);
+            if (analyticsParams != null) intent.withOrderAnalyticsParams(analyticsParams);
+            YActivityExtKt.openOrderIntent(this, intent);
+        }, this::displayError));
     }
 
     protected int getStatusBarHeight() {
