@@ -44,7 +44,7 @@ import com.selmetec.youla.activities.photo.PhotoWatchActivity;
 import com.selmetec.youla.adapters.AddProductPhotoAdapter;
 import com.selmetec.youla.adapters.baseadapter.FieldDynamicAdapter;
 import com.selmetec.youla.analitycs.AnalyticsManager;
-import com.selmetec.youla.categories.impl.dependencies.PublishProductAnalytics;
+import com.selmetec.youla.analitycs.PublishProductAnalytics;
 import com.selmetec.youla.analitycs.YTracker;
 import com.selmetec.youla.app_alert.AppAlertManager;
 import com.selmetec.youla.callssettings.CallsSettingsIntent;
@@ -92,6 +92,7 @@ import com.selmetec.youla.repository.EditProductRepository;
 import com.selmetec.youla.repository.suggests.SuggestsRepository;
 import com.selmetec.youla.services.UserService;
 import com.selmetec.youla.util.LegacyModelsConverter;
+import com.selmetec.youla.features.limits.LimitsPacketsConverter;
 import com.selmetec.youla.presentation.utils.CategoryUtils;
 import com.selmetec.youla.utils.KeyboardViewHelper;
 import com.selmetec.youla.utils.ProductPromotionChecker;
@@ -274,7 +275,7 @@ public final class AddProductActivity extends YActivity implements Toolbar.OnMen
                     .observeOn(schedulersFactory.getMain())
                     .subscribe(intent -> {
                         hideFullScreenLoading();
-                        intent.executeForResult(this, 2309);
+                        intent.getLimitsIntent().executeForResult(this, 2309);
                         finish();
                     }, throwable -> startMainActivityWithActionOrFinish(productEntity)));
 
@@ -1527,7 +1528,7 @@ public final class AddProductActivity extends YActivity implements Toolbar.OnMen
 
     private VasIntent getVasIntent(ProductEntity product, String from) {
         VasIntent vasIntent = new VasIntent();
-        vasIntent.withProduct(product);
+        vasIntent.withProduct(new LimitsPacketsConverter().convertVasProduct(LegacyModelsConverter.INSTANCE.convert(product)));
         vasIntent.from(from);
         vasIntent.asModal();
         // The follow-up action is attached only for the same case as in
@@ -1775,7 +1776,7 @@ public final class AddProductActivity extends YActivity implements Toolbar.OnMen
                                 removePhoto(actionPair.second);
                                 break;
                             case PREVIEW:
-                                PhotoWatchActivity.showPhoto(this, image, false, null);
+                                PhotoWatchActivity.startWithPhoto(this, image);
                                 break;
                         }
                     }));
@@ -1965,7 +1966,7 @@ public final class AddProductActivity extends YActivity implements Toolbar.OnMen
             }
             supportHelper.openBoxberryOffer();
             return null;
-        });
+        }, false);
 
     }
 

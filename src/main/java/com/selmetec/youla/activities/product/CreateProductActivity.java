@@ -18,7 +18,7 @@ import com.selmetec.youla.adapters.item.category.CategoryViewSettings;
 import com.selmetec.youla.adapters.item.category.ViewType;
 import com.selmetec.youla.amru.AmObserver;
 import com.selmetec.youla.analitycs.AnalyticsManager;
-import com.selmetec.youla.categories.impl.dependencies.PublishProductAnalytics;
+import com.selmetec.youla.analitycs.PublishProductAnalytics;
 import com.selmetec.youla.analitycs.YTracker;
 import com.selmetec.youla.app_alert.AppAlertManager;
 import com.selmetec.youla.fragments.WebViewFragmentsFactory;

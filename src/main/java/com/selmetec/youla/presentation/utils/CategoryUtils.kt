@@ -94,6 +94,9 @@ object CategoryUtils {
         isUslugiTopCategorySlug(category?.slug ?: "")
 
     @JvmStatic
+    fun isAutoTopCategory(category: com.selmetec.youla.models.category.Category?): Boolean = "auto-top" == category?.slug
+
+    @JvmStatic
     fun isRealtyCategory(category: com.selmetec.youla.models.category.Category?): Boolean =
         "nedvijimost" == (category?.slug ?: "")
 
