@@ -19,7 +19,7 @@ import dagger.android.AndroidInjector
 import dagger.android.HasAndroidInjector
 import java.util.Collections
 import java.util.concurrent.atomic.AtomicBoolean
-import com.selmetec.youla.features.network.YAccountManager
+import com.selmetec.youla.network.YAccountManager
 import javax.inject.Inject
 
 /**
@@ -52,6 +52,9 @@ class ApplicationDelegate(
     @Inject lateinit var dailyBonusAnalytics: dagger.Lazy<com.selmetec.youla.analitycs.DailyBonusAnalytics>
     @Inject lateinit var bonusRepository: dagger.Lazy<com.selmetec.youla.bonuses.repository.BonusRepository>
     @Inject lateinit var activityWatcher: dagger.Lazy<com.selmetec.youla.base.utils.ActivityWatcher>
+    @Inject lateinit var phoneValidator: dagger.Lazy<com.selmetec.youla.utils.YPhoneValidator>
+    @Inject lateinit var abConfigProvider: dagger.Lazy<com.selmetec.youla.network.AbConfigProvider>
+    @Inject lateinit var geoCoderService: dagger.Lazy<com.selmetec.youla.geo.domain.interactor.GeoCoderInteractor>
     @Inject lateinit var rxFilterManager: dagger.Lazy<com.selmetec.youla.filters.api.data.RxFilterManager>
     private val injected = AtomicBoolean(false)
 

@@ -9,7 +9,7 @@ import com.selmetec.youla.di.DaggerAppComponent
 import com.selmetec.youla.di.SlComponentProvider
 import com.selmetec.youla.di.component.SLComponent
 import com.selmetec.youla.di.modules.UtilModule
-import com.selmetec.youla.features.network.YAccountManager
+import com.selmetec.youla.network.YAccountManager
 import com.selmetec.youla.lifecycle.AbstractActivityLifecycleCallbacks
 import com.selmetec.youla.utils.createTracerConfiguration
 import dagger.android.AndroidInjector
@@ -69,6 +69,9 @@ class YApplication : Application(), HasAndroidInjector, SlComponentProvider, Has
     lateinit var bonusRepository: com.selmetec.youla.bonuses.repository.BonusRepository
     lateinit var activityWatcher: com.selmetec.youla.base.utils.ActivityWatcher
     lateinit var rxFilterManager: com.selmetec.youla.filters.api.data.RxFilterManager
+    lateinit var phoneValidator: com.selmetec.youla.utils.YPhoneValidator
+    lateinit var abConfigProvider: com.selmetec.youla.network.AbConfigProvider
+    lateinit var geoCoderService: com.selmetec.youla.geo.domain.interactor.GeoCoderInteractor
 
     override fun androidInjector(): AndroidInjector<Any> {
         return delegate.androidInjector()
@@ -99,6 +102,9 @@ class YApplication : Application(), HasAndroidInjector, SlComponentProvider, Has
         bonusRepository = delegate.bonusRepository.get()
         activityWatcher = delegate.activityWatcher.get()
         rxFilterManager = delegate.rxFilterManager.get()
+        phoneValidator = delegate.phoneValidator.get()
+        abConfigProvider = delegate.abConfigProvider.get()
+        geoCoderService = delegate.geoCoderService.get()
     }
 
     override fun onTrimMemory(level: Int) {

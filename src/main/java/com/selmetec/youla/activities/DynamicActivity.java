@@ -68,7 +68,7 @@ import com.selmetec.youla.models.entity.ProductEntity;
 import com.selmetec.youla.features.dynamic.presentation.model.Photo;
 import com.selmetec.youla.features.dynamic.presentation.model.Photos;
 import com.selmetec.youla.network.AbConfigProvider;
-import com.selmetec.youla.features.network.YAccountManager;
+import com.selmetec.youla.network.YAccountManager;
 import com.selmetec.youla.network.YError;
 import com.selmetec.youla.serializers.DynamicItemSerializerUtil;
 import com.selmetec.youla.features.limits.LimitsPacketsConverter;
@@ -84,7 +84,6 @@ import com.selmetec.youla.utils.dynamic.DynamicItemMapper;
 import com.selmetec.youla.utils.rx.SchedulersFactory;
 import com.selmetec.youla.utils.rx.SchedulersTransformer;
 import com.selmetec.youla.services.UserService;
-import com.selmetec.youla.utils.ktx.UserEntityKt;
 
 import dagger.android.HasAndroidInjector;
 
@@ -627,11 +626,7 @@ public class DynamicActivity
 				if (mExtendedLocation != null) {
 					extendedLocation = mExtendedLocation;
 				} else if (accountManager.getUser() != null) {
-					com.selmetec.youla.location.common.data.model.ExtendedLocation userLocation =
-							UserEntityKt.getLocation(accountManager.getUser());
-					extendedLocation = userLocation != null
-							? com.selmetec.youla.location.common.data.model.ExtendedLocationKt.toEntityLocation(userLocation)
-							: null;
+					extendedLocation = accountManager.getUser().getLocation();
 				}
 				RealtyChooseLocationActivity.start(
 						this,

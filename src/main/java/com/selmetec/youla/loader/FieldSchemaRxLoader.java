@@ -46,7 +46,7 @@ import com.selmetec.youla.features.dynamic.presentation.model.Photos;
 import com.selmetec.youla.features.dynamic.presentation.model.BadgeIcon;
 import com.selmetec.youla.models.product.AttributeValue;
 import com.selmetec.youla.models.product.ProductAttribute;
-import com.selmetec.youla.features.network.YAccountManager;
+import com.selmetec.youla.network.YAccountManager;
 import com.selmetec.youla.data.model.user.UserEntity;
 import com.selmetec.youla.network.YRequestManager;
 import com.selmetec.youla.serializers.BadgeIconSerializer;
@@ -827,13 +827,13 @@ public class FieldSchemaRxLoader extends DynamicItemMapper {
             item.setName(createFieldName(fieldData.getName(), params.getUnit()));
             item.setRequired(isEntityRequired(fieldData.getParams()));
             item.setHidden(params != null ? params.isHidden() : false);
-            UserEntity localUser = accountManager.getUser();
+            LocalUser localUser = accountManager.getUser();
             item.setColorResource(R.color.icons);
             if (TextUtils.equals(params.getDataSource(), "user_name")) {
-                String firstName = localUser.getFirstName();
+                String firstName = localUser.first_name;
                 // The name is shown as the first name, a space, and the last name's initial with a
                 // dot. last_name must be non-empty, or substring throws.
-                String secondName = localUser.getLastName().substring(0, 1) + ".";
+                String secondName = localUser.last_name.substring(0, 1) + ".";
                 String name = new StringBuilder(firstName)
                         .append(" ")
                         .append(secondName)
@@ -843,7 +843,7 @@ public class FieldSchemaRxLoader extends DynamicItemMapper {
                 // user_phone shows the account phone under a fixed mask. Any other data source
                 // leaves the content unset.
                 item.setMask("+* (***) *** ** **");
-                item.setContent(localUser.getPhone());
+                item.setContent(localUser.phone);
             }
         } else {
             item.setName(fieldData.getName());

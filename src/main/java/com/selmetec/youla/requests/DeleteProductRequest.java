@@ -30,7 +30,7 @@ public final class DeleteProductRequest extends YRequest<Boolean> {
 		if (response instanceof JSONObject) {
 			JSONObject jsonObject = (JSONObject) response;
 			if (jsonObject.length()>0){
-				YApplication.getApplication(context).getAccountManager().updateCurrentUserFromOwnerJson(jsonObject, new com.selmetec.youla.utils.issues.AccountCacheSource.Network(getUri() + " delete"));
+				YApplication.getApplication(context).getAccountManager().updateCurrentUserFromOwnerJson(jsonObject);
 			}
 		}
 

@@ -55,8 +55,7 @@ public abstract class LocalUserBaseRequest extends YRequest<LocalUser> {
 
         // The same location object is set back, so a null or unchanged location is stored too.
         user.setLocation(location);
-        YApplication.getApplication(context).getAccountManager().setUser(com.selmetec.youla.auth.UserMappersKt.toUserEntity(user),
-                new com.selmetec.youla.utils.issues.AccountCacheSource.Network(getUri() + " my user"));
+        YApplication.getApplication(context).getAccountManager().setUser(user);
     }
 
     String getMyId(Context context) {

@@ -58,7 +58,7 @@ public class ProductFieldRequest extends ParseRequest implements AllowedKeyExten
             ContentResolver cr = yApplication.getContentResolver();
             // The current account's user is updated from the response before the product row is
             // parsed.
-            yApplication.getAccountManager().updateCurrentUserFromOwnerJson(response, new AccountCacheSource.Network(String.valueOf(getUri())));
+            yApplication.getAccountManager().updateCurrentUserFromOwnerJson(response);
             ContentValues cv = Parser.parse(response, allowedKeys);
 
             // OWNER_ID must be among the allowed keys. Ownership decides whether the purchase is

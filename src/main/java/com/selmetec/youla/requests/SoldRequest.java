@@ -51,7 +51,7 @@ public final class SoldRequest extends YRequest<ProductEntity> implements Allowe
 				ProductEntity product = getGson().fromJson(jsonObject.toString(), ProductEntity.class);
 				// The current user is refreshed from the owner data in the same response before
 				// the product is stored.
-				YApplication.getApplication(context).getAccountManager().updateCurrentUserFromOwnerJson(jsonObject, new com.selmetec.youla.utils.issues.AccountCacheSource.Network("products/" + productId + "/sell"));
+				YApplication.getApplication(context).getAccountManager().updateCurrentUserFromOwnerJson(jsonObject);
 				ContentValues values = Parser.parse(jsonObject, allowedKeys);
 				YContentResolver contentResolver = new YContentResolver(context);
 				// The promotion is saved under the requested productId, not under any id found in

@@ -25,7 +25,7 @@ import timber.log.Timber;
  */
 public class SupportHelper implements YSupportHelper {
     private BrowserHelper browserHelper;
-    private com.selmetec.youla.data.model.user.UserEntity user;
+    private LocalUser user;
     private String userId;
     private final SupportLinkProvider supportLinkProvider;
 
@@ -112,7 +112,7 @@ public class SupportHelper implements YSupportHelper {
                 .append("UserID").append(":").append(userId)
                 .append(delimiter);
         if (user != null) {
-            info.append("user_is_promoted").append(":").append(user.getPromotionsPaidCount() > 0 ? "1" : "0");
+            info.append("user_is_promoted").append(":").append(user.paidPromotionsCount > 0 ? "1" : "0");
         }
         if (params != null && params.size() > 0) {
             for (String key : params.keySet()) {

@@ -184,7 +184,7 @@ public class PhoneUsedActivity extends YActivity implements HasAndroidInjector {
                 .doOnEvent((user, throwable) -> hideLoading())
                 .doOnSuccess(user -> {
                     setResult(RESULT_OK);
-                    getYApplication().getAccountManager().setUser(user, new AccountCacheSource.Network("auth/phone/verify/approve post"));
+                    getYApplication().getAccountManager().setUser(user);
                     finish();
                 })
                 .doOnError(this::displayError)

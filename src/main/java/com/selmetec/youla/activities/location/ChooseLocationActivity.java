@@ -35,7 +35,7 @@ import com.selmetec.youla.geo.domain.delegate.GeoAutocompleteDelegate;
 import com.selmetec.youla.geo.domain.interactor.GeoCoderInteractor;
 import com.selmetec.youla.location.Location;
 import com.selmetec.youla.location.RxLocationManager;
-import com.selmetec.youla.data.model.user.UserEntity;
+import com.selmetec.youla.models.LocalUser;
 import com.selmetec.youla.models.entity.ExtendedLocation;
 import com.selmetec.youla.utils.ScreenUtils;
 import com.selmetec.youla.base.utils.ktx.ActivityKt;
@@ -218,9 +218,8 @@ public final class ChooseLocationActivity extends LocationActivity
 	 */
 	private void setFeatureLocationIfNeed() {
 		if(extendedLocation == null || extendedLocation.isDefault()) {
-			UserEntity user = getYApplication().getAccountManager().getUser();
-			extendedLocation = user != null && user.getSettings() != null && user.getSettings().getExtendedLocation() != null
-					? com.selmetec.youla.location.common.data.model.ExtendedLocationKt.toEntityLocation(user.getSettings().getExtendedLocation()) : null;
+			LocalUser user = getYApplication().getAccountManager().getUser();
+			extendedLocation = user != null ? user.getLocation() : null;
 		}
 
 		if(extendedLocation == null) {

@@ -30,7 +30,7 @@ import com.selmetec.youla.filters.FilterCreator;
 import com.selmetec.youla.interactor.OAuthInteractor;
 import com.selmetec.youla.interactor.WebViewAuthInteractor;
 import com.selmetec.youla.interactor.WebViewAuthInteractorFactory;
-import com.selmetec.youla.features.loalty.SpLoyaltyPreferencesManager;
+import com.selmetec.youla.loalty.SpLoyaltyPreferencesManager;
 import com.selmetec.youla.models.action.WebAction;
 import com.selmetec.youla.network.WebParamsProvider;
 import com.selmetec.youla.network.WebViewAnalyticsDelegate;

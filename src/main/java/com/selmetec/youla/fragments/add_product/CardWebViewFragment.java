@@ -44,7 +44,7 @@ public class CardWebViewFragment extends WebViewFragment {
         YApplication yApplication = getYApplication();
         // With no application available, only the base headers are sent.
         if (yApplication != null) {
-            headers.put("X-Auth-Token", yApplication.getAccountManager().getAuthToken());
+            headers.put("X-Auth-Token", yApplication.requestManager.getAuthToken());
         }
         return headers;
     }

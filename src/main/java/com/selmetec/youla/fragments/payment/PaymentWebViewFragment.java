@@ -118,7 +118,7 @@ public class PaymentWebViewFragment extends WebViewFragment {
 		YApplication application = getYApplication();
 		if(application != null) {
 			// The auth token header is added only when the application is reachable.
-			headers.put("X-Auth-Token", application.getAccountManager().getAuthToken());
+			headers.put("X-Auth-Token", application.requestManager.getAuthToken());
 		}
 		return headers;
 	}

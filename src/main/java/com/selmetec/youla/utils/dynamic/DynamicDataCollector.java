@@ -370,7 +370,7 @@ public class DynamicDataCollector {
         Promotion.saveToDatabase(contentResolver, application.requestManager.getGson(), jsonObject.optJSONArray("promotions"), productId);
         contentResolver.insert(YContentProvider.buildUri(Product.URI.PRODUCT_LIST), contentValues);
         // update owner
-        application.getAccountManager().updateCurrentUserFromOwnerJson(jsonObject, new com.selmetec.youla.utils.issues.AccountCacheSource.Undefined());
+        application.getAccountManager().updateCurrentUserFromOwnerJson(jsonObject);
         // This always reports true. Failures other than the swallowed JSONException propagate
         // instead.
         return true;

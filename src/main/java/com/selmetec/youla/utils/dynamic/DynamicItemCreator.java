@@ -34,8 +34,8 @@ import com.selmetec.youla.models.dynamic.range.RangeValue;
 import com.selmetec.youla.features.dynamic.presentation.model.Photos;
 import com.selmetec.youla.models.product.Attribute;
 import com.selmetec.youla.models.product.AttributeValue;
-import com.selmetec.youla.data.model.user.UserEntity;
-import com.selmetec.youla.features.network.YAccountManager;
+import com.selmetec.youla.models.LocalUser;
+import com.selmetec.youla.network.YAccountManager;
 import com.selmetec.youla.utils.TypeFormatter;
 
 import java.math.BigDecimal;
@@ -263,19 +263,19 @@ public class DynamicItemCreator extends DynamicItemMapper {
             item.setName(name);
             item.setHidden(params.isHidden());
             item.setRequired(isEntityRequired(field.getParams()));
-            UserEntity user = accountManager.getUser();
+            LocalUser user = accountManager.getUser();
             // Content is pre-filled from the logged-in user depending on the data source. Any
             // other data source leaves the content unset.
             if (TextUtils.equals(params.getDataSource(), "user_name")) {
-                String lastName = user.getLastName();
+                String lastName = user.last_name;
                 // The name is shown as the last name, a space, then the first letter of the first
                 // name followed by a dot.
-                String firstName = user.getName().substring(0, 1) + ".";
+                String firstName = user.name.substring(0, 1) + ".";
                 item.setContent(lastName + " " + firstName);
             }  else if (TextUtils.equals(params.getDataSource(), "user_phone")) {
                 // The mask is set only for the phone data source.
                 item.setMask("+* (***) *** ** **");
-                item.setContent(user.getPhone());
+                item.setContent(user.phone);
             }
         } else {
             item.setName(field.getName());

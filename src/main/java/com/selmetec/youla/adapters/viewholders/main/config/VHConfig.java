@@ -12,7 +12,7 @@ import com.selmetec.youla.R;
 import com.selmetec.youla.YApplication;
 import com.selmetec.youla.analitycs.helper.AnalyticsScreens;
 import com.selmetec.youla.models.filters.ColumnMode;
-import com.selmetec.youla.features.network.YAccountManager;
+import com.selmetec.youla.network.YAccountManager;
 import com.selmetec.youla.services.FavoritesService;
 import com.selmetec.youla.utils.ScreenUtils;
 
