@@ -3,7 +3,8 @@ package com.selmetec.youla.analitycs
 import com.selmetec.youla.utils.ktx.isAnonUser
 import com.my.tracker.MyTracker
 
-class MyTrackerAnalytics
+@javax.inject.Singleton
+class MyTrackerAnalytics @javax.inject.Inject constructor()
 {
 
     fun sendEvent(event: String) {

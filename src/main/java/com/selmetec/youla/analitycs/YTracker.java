@@ -41,6 +41,7 @@ import timber.log.Timber;
  * Queues analytics events in a content-provider table and flushes them in batches every two
  * minutes. It can also send single events immediately.
  */
+@javax.inject.Singleton
 public class YTracker {
 
 	/**
@@ -65,6 +66,7 @@ public class YTracker {
 	 */
 	private AtomicInteger eventCount;
 
+	@javax.inject.Inject
 	public YTracker(YRequestManager requestManager,
 					ContentResolver contentResolver,
 					final YExecutors yExecutors,

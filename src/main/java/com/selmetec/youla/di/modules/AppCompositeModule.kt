@@ -100,7 +100,8 @@ import dagger.android.support.AndroidSupportInjectionModule
     FilterBindsModule::class,
     GeoModule::class,
     ActionsModule::class,
-    TextsModule::class
+    TextsModule::class,
+    com.selmetec.youla.di.modules.NetworkModule::class
 ])
 /**
  * This class has no bindings of its own; it only groups the modules above so a component can

@@ -354,4 +354,12 @@ interface BindsModule {
         mapper: VasAliasToVasAdditionTypeParamMapperImpl
     ): VasAliasToVasAdditionTypeParamMapper
 
+    /** The older code asks for the default preferences without the qualifier. */
+    @Binds
+    fun bindUnqualifiedSharedPreferences(
+        @com.selmetec.youla.di.qualifier.DefaultSharedPreferences sp: android.content.SharedPreferences
+    ): android.content.SharedPreferences
+
+    @Binds
+    fun bindAppRouter(router: com.selmetec.youla.YAppRouter): com.selmetec.youla.providers.AppRouter
 }

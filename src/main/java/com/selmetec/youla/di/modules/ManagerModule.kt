@@ -41,9 +41,12 @@ import com.selmetec.youla.network.ApiUrlProvider
 import com.selmetec.youla.network.RequestManager
 import com.selmetec.youla.texts.api.data.TextRepository
 import com.google.gson.Gson
+import dagger.Lazy
 import dagger.Module
 import dagger.Provides
 import javax.inject.Singleton
+import android.content.SharedPreferences
+import okhttp3.OkHttpClient
 
 /**
  * Wherever this module is installed, it also brings in the UtilModule and NetworkModule bindings.
@@ -214,5 +217,51 @@ class ManagerModule {
     @Provides
     fun providePerformanceManager(): PerformanceManager {
         return PerformanceManager.get()
+    }
+
+    /**
+     * The older request manager (network.YRequestManager) that the older services and the
+     * application delegate use. The OkHttpClient is built on the manager's first request.
+     */
+    @Provides
+    @Singleton
+    fun provideRequestManager(
+        gson: Gson,
+        okHttpClientLazy: Lazy<OkHttpClient>,
+        accountManager: com.selmetec.youla.network.YAccountManager,
+        locationManager: RxLocationManager,
+        advertisingIdProvider: com.selmetec.youla.network.providers.AdvertisingIdProvider,
+        appIdProvider: com.selmetec.youla.network.providers.AppIdProvider,
+        authTokenProvider: com.selmetec.youla.network.providers.AuthTokenProvider,
+        deviceIdProvider: com.selmetec.youla.network.providers.DeviceIdProvider,
+        agentProvider: com.selmetec.youla.network.providers.UserAgentProvider
+    ): com.selmetec.youla.network.YRequestManager {
+        return com.selmetec.youla.network.YRequestManager(
+            okHttpClientLazy,
+            accountManager,
+            locationManager,
+            gson,
+            advertisingIdProvider,
+            appIdProvider,
+            authTokenProvider,
+            deviceIdProvider,
+            agentProvider
+        )
+    }
+
+    /**
+     * The older account manager (network.YAccountManager). The card repository is built on first
+     * use.
+     */
+    @Provides
+    @Singleton
+    fun provideAccountManager(
+        app: Application,
+        sp: SharedPreferences,
+        accountCache: com.selmetec.youla.repository.cache.AccountCache,
+        yExecutors: com.selmetec.youla.utils.YExecutors,
+        userCardRepositoryLazy: Lazy<com.selmetec.youla.features.user_cards.data.UserCardRepository>
+    ): com.selmetec.youla.network.YAccountManager {
+        return com.selmetec.youla.network.YAccountManager(accountCache, yExecutors, userCardRepositoryLazy)
     }
 }

@@ -66,4 +66,24 @@ class RepositoriesModule {
             myUserIdProvider,
             authStatusProvider
     )
+
+    /**
+     * The older texts repository (repository.text.TextRepository): in-memory cache, then the
+     * database cache, then the network.
+     */
+    @Provides
+    @Singleton
+    fun provideTextsRepository(
+            gson: Gson,
+            contentResolver: android.content.ContentResolver,
+            textsApi: com.selmetec.youla.api.TextsApi,
+            textsDelegate: com.selmetec.youla.texts.impl.internal.data.TextsDelegate
+    ): com.selmetec.youla.repository.text.TextRepository =
+            com.selmetec.youla.repository.text.TextRepositoryImpl(
+                    gson,
+                    com.selmetec.youla.database.texts.TextsDbCacheImpl(contentResolver),
+                    com.selmetec.youla.repository.text.TextLRUCacheImpl(),
+                    textsApi,
+                    textsDelegate
+            )
 }

@@ -206,4 +206,59 @@ class ServicesModule {
         suspectActionsAnalytics,
         openUserCardsDelegateProvider
     )
+
+    /**
+     * The older app router (YAppRouter) that the application delegate and the older screens use.
+     */
+    @Provides
+    @Singleton
+    fun provideYAppRouter(
+        fCreator: com.selmetec.youla.filters.FilterCreator,
+        rManager: com.selmetec.youla.network.YRequestManager,
+        userService: com.selmetec.youla.services.UserService,
+        activityWatcher: com.selmetec.youla.base.utils.ActivityWatcher,
+        yActionFactory: com.selmetec.youla.utils.yaction.YActionFactory,
+        deepLinkParser: com.selmetec.youla.loader.DeepLinkParser,
+        eRepo: com.selmetec.youla.repository.text.TextRepository,
+        actionHandler: com.selmetec.youla.actions.YActionHandler,
+        appInitializingStateManager: com.selmetec.youla.AppInitializingStateManager,
+        authActionFilter: com.selmetec.youla.utils.AuthActionFilter,
+        schedulersFactory: com.selmetec.youla.utils.rx.SchedulersFactory,
+        productsRepository: com.selmetec.youla.product.ProductsRepository,
+        orderInteractor: com.selmetec.youla.interactor.OrderInteractor
+    ): com.selmetec.youla.YAppRouter = com.selmetec.youla.YAppRouter(
+        fCreator,
+        rManager,
+        userService,
+        eRepo,
+        activityWatcher,
+        yActionFactory,
+        com.selmetec.youla.utils.yaction.YActionJSONParser(),
+        deepLinkParser,
+        appInitializingStateManager,
+        actionHandler,
+        authActionFilter,
+        schedulersFactory,
+        orderInteractor,
+        productsRepository
+    )
+
+    /**
+     * Place suggestions of the older geo code (geo.*), loaded through the geo proxy.
+     */
+    @Provides
+    fun providePredictionGeoSuggestLoadInteractor(
+        sf: com.selmetec.youla.utils.rx.SchedulersFactory,
+        geoProxyApi: com.selmetec.youla.geo.data.api.GeoProxyApi,
+        geoProxyMapper: com.selmetec.youla.geo.domain.mapper.GeoProxyMapper
+    ): com.selmetec.youla.geo.domain.interactor.GeoSuggestLoadInteractor<List<com.selmetec.youla.geo.data.model.Prediction>> =
+        com.selmetec.youla.geo.domain.interactor.GeoProxySuggestLoadInteractor(
+            sf,
+            geoProxyApi,
+            object : com.selmetec.youla.geo.domain.mapper.SuggestMapper<List<com.selmetec.youla.geo.data.model.Prediction>> {
+                override fun apply(t: List<com.selmetec.youla.geo.data.model.dto.SuggestionDTO>): List<com.selmetec.youla.geo.data.model.Prediction> =
+                    geoProxyMapper.mapPredictions(t)
+                override fun empty(): List<com.selmetec.youla.geo.data.model.Prediction> = listOf()
+            }
+        )
 }

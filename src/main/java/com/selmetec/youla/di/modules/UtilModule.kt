@@ -358,4 +358,70 @@ class UtilModule(
         return DynamicItemCreator(yAccountManager)
     }
 
+    /** The older schedulers factory (utils.rx.SchedulersFactory) over the work executor. */
+    @Provides
+    @Singleton
+    fun provideSchedulersFactory(executor: Executor): com.selmetec.youla.utils.rx.SchedulersFactory {
+        return com.selmetec.youla.utils.rx.SchedulersFactory(executor)
+    }
+
+    @Provides
+    fun providePhoneValidator(app: Application): com.selmetec.youla.utils.YPhoneValidator {
+        return com.selmetec.youla.utils.YPhoneValidator(app)
+    }
+
+    @Provides
+    @Singleton
+    fun provideResourceProvider(app: Application): com.selmetec.youla.utils.ResourceProvider {
+        return com.selmetec.youla.utils.ResourceProvider(app)
+    }
+
+    @Provides
+    @Singleton
+    fun provideFileLogger(app: Application): com.selmetec.youla.FileLogger {
+        return com.selmetec.youla.FileLogger(app)
+    }
+
+    /**
+     * The older executors (utils.YExecutors), built like provideExecutors above: main looper, a
+     * started service thread of the older kind, the work executor and the older schedulers.
+     */
+    @Provides
+    @Singleton
+    fun provideLegacyExecutors(
+        application: Application,
+        executor: Executor,
+        schedulersFactory: com.selmetec.youla.utils.rx.SchedulersFactory
+    ): com.selmetec.youla.utils.YExecutors {
+        val serviceThread = com.selmetec.youla.utils.ServiceThread("YoulaServiceThread").apply {
+            if (!isAlive) {
+                start()
+            }
+        }
+        return com.selmetec.youla.utils.YExecutors(application.mainLooper, serviceThread, executor, schedulersFactory)
+    }
+
+    /** The older account cache (repository.cache.AccountCache), built like provideAccountCache. */
+    @Provides
+    @Singleton
+    fun provideLegacyAccountCache(
+        yExecutors: com.selmetec.youla.utils.YExecutors,
+        app: Application, @DefaultSharedPreferences sp: SharedPreferences,
+        errorReportHolder: ErrorReportHolder
+    ): com.selmetec.youla.repository.cache.AccountCache {
+        return com.selmetec.youla.repository.cache.AccountCache(
+            AccountManager.get(app),
+            yExecutors.mainHandler,
+            sp,
+            app.getString(R.string.am_categoty),
+            errorReportHolder
+        )
+    }
+
+    /** The older ORMLite helper (database.DatabaseHelper), taken like provideDatabaseHelper. */
+    @Provides
+    @Singleton
+    fun provideLegacyDatabaseHelper(app: Application): com.selmetec.youla.database.DatabaseHelper {
+        return OpenHelperManager.getHelper(app, com.selmetec.youla.database.DatabaseHelper::class.java)
+    }
 }
