@@ -45,6 +45,7 @@ public class FilterCreator {
     private final String defautltCategoryString;
     private final CategoryInteractor categoryInteractor;
 
+    @javax.inject.Inject
     public FilterCreator(Context context,
                          RxFilterManager rxFilterManager,
                          RxLocationManager locationManager,

@@ -101,7 +101,8 @@ import dagger.android.support.AndroidSupportInjectionModule
     GeoModule::class,
     ActionsModule::class,
     TextsModule::class,
-    com.selmetec.youla.di.modules.NetworkModule::class
+    com.selmetec.youla.di.modules.NetworkModule::class,
+    GroupUnarchiveModule::class
 ])
 /**
  * This class has no bindings of its own; it only groups the modules above so a component can

@@ -362,4 +362,11 @@ interface BindsModule {
 
     @Binds
     fun bindAppRouter(router: com.selmetec.youla.YAppRouter): com.selmetec.youla.providers.AppRouter
+
+    /** Unqualified Context (the older classes take one): the application. */
+    @Binds
+    fun bindUnqualifiedContext(application: Application): Context
+
+    @Binds
+    fun bindLegacyCategoryRepository(repository: com.selmetec.youla.repository.category.CategoryRepositoryImpl): com.selmetec.youla.repository.CategoryRepository
 }

@@ -8,13 +8,15 @@ import com.selmetec.youla.utils.CostFormatter
 import com.selmetec.youla.utils.Formatter
 import com.selmetec.youla.utils.ResourceProvider
 
+@dagger.Module
 object GroupUnarchiveModule {
 
 
     /**
-     * Archive items get their own VhSettings with promotion params, sale state and images switched
+     * Archive items get their own VhSettings with expiry, distance and home-screen display switched
      * off. Button settings keep their defaults. The YAdapterItemFactory is passed as `factory`.
      */
+    @dagger.Provides
     @JvmStatic
     fun provideArchiveProductMapper(
             typeFormatter: Formatter,
@@ -28,9 +30,9 @@ object GroupUnarchiveModule {
             resourceProvider = resourceProvider,
             vhSettings = VhSettings(
                     abConfigProvider = abConfigProvider,
-                    withPromotionParams = false,
-                    onSale = false,
-                    showProductImages = false
+                    showExpiring = false,
+                    showDistance = false,
+                    isHomeScreen = false
             ),
             throwableItemFactory = throwableItemFactory
     )

@@ -227,7 +227,7 @@ class ManagerModule {
     @Singleton
     fun provideRequestManager(
         gson: Gson,
-        okHttpClientLazy: Lazy<OkHttpClient>,
+        @com.selmetec.youla.network.di.dualifier.ApiOkHttpClient okHttpClientLazy: Lazy<OkHttpClient>,
         accountManager: com.selmetec.youla.network.YAccountManager,
         locationManager: RxLocationManager,
         advertisingIdProvider: com.selmetec.youla.network.providers.AdvertisingIdProvider,
@@ -264,4 +264,62 @@ class ManagerModule {
     ): com.selmetec.youla.network.YAccountManager {
         return com.selmetec.youla.network.YAccountManager(accountCache, yExecutors, userCardRepositoryLazy)
     }
+
+    /** The older background update manager (filters.data.provider) of the older feed code. */
+    @Provides
+    @Singleton
+    fun provideLegacyBackgroundUpdateManager(): com.selmetec.youla.filters.data.provider.BackgroundUpdateManager {
+        return com.selmetec.youla.filters.data.provider.BackgroundUpdateManager()
+    }
+
+    /**
+     * The older performance manager (performance.*) of the older trackers (SFullTracker,
+     * GQLTracker). Its Firebase implementation (PerformanceManagerImpl) does not compile yet, so
+     * this one records nothing.
+     */
+    @Provides
+    @Singleton
+    fun provideLegacyPerformanceManager(): com.selmetec.youla.performance.PerformanceManager {
+        return com.selmetec.youla.performance.DummyPerformanceManagerImpl()
+    }
+
+    /** The older app alert manager (app_alert.AppAlertManager) of the older screens. */
+    @Provides
+    @Singleton
+    fun provideLegacyAppAlertManager(
+        context: android.content.Context,
+        requestManager: com.selmetec.youla.network.YRequestManager,
+        sharedPreferences: SharedPreferences,
+        versionService: com.selmetec.youla.services.VersionService,
+        userService: com.selmetec.youla.services.UserService,
+        popupDialogService: com.selmetec.youla.services.PopupDialogService,
+        rater: com.selmetec.youla.app_alert.rate.YRater,
+        alertCreator: com.selmetec.youla.app_alert.wrapper.AlertCreator,
+        accountManager: com.selmetec.youla.network.YAccountManager,
+        abConfigProvider: com.selmetec.youla.network.AbConfigProvider,
+        textRepository: com.selmetec.youla.repository.text.TextRepository,
+        imageLoader: com.selmetec.youla.providers.ImageLoaderProvider,
+        resourceProvider: com.selmetec.youla.utils.ResourceProvider,
+        groupUnarchiveInteractor: com.selmetec.youla.group_unarchive.GroupUnarchiveInteractor,
+        xiaomiPermissionAlertStorage: com.selmetec.youla.app_alert.wrapper.XiaomiPermissionAlertStorage,
+        xiaomiUtilities: com.selmetec.youla.utils.XiaomiUtilities
+    ): com.selmetec.youla.app_alert.AppAlertManager = com.selmetec.youla.app_alert.AppAlertManager(
+        context,
+        requestManager,
+        sharedPreferences,
+        versionService,
+        userService,
+        popupDialogService,
+        rater,
+        alertCreator,
+        com.google.android.gms.common.GoogleApiAvailability.getInstance(),
+        accountManager,
+        abConfigProvider,
+        textRepository,
+        imageLoader,
+        resourceProvider,
+        groupUnarchiveInteractor,
+        xiaomiPermissionAlertStorage,
+        xiaomiUtilities
+    )
 }

@@ -57,4 +57,8 @@ class NetworkModule {
     @Provides
     fun provideTextsApi(apiUrlProvider: ApiUrlProvider, requestManager: RequestManager): TextsApi =
         TextsApi(apiUrlProvider, requestManager)
+
+    @Provides
+    fun provideGroupUnarchiveApi(apiUrlProvider: ApiUrlProvider, requestManager: RequestManager): com.selmetec.youla.api.GroupUnarchiveApi =
+        com.selmetec.youla.api.GroupUnarchiveApi(apiUrlProvider, requestManager)
 }

@@ -86,4 +86,22 @@ class RepositoriesModule {
                     textsApi,
                     textsDelegate
             )
+
+    /** The older profile repository (repository.impl) of the older profile screens. */
+    @Provides
+    fun provideLegacyProfileRepository(
+        accountManager: com.selmetec.youla.network.YAccountManager,
+        userService: com.selmetec.youla.services.UserService,
+        userApi: com.selmetec.youla.api.UserApi,
+        infoblockHelper: com.selmetec.youla.utils.InfoBlockHelper,
+        screenFactory: com.selmetec.youla.vm.MyProfileScreenFactory,
+        textRepository: com.selmetec.youla.repository.text.TextRepository
+    ): com.selmetec.youla.repository.impl.ProfileRepository =
+        com.selmetec.youla.repository.impl.ProfileRepository(accountManager, userService, userApi, infoblockHelper, screenFactory, textRepository)
+
+    /** The info block of the older profile screen (place "profile"); one open/closed state. */
+    @Provides
+    @Singleton
+    fun provideInfoBlockHelper(requestManager: com.selmetec.youla.network.YRequestManager): com.selmetec.youla.utils.InfoBlockHelper =
+        com.selmetec.youla.utils.InfoBlockHelper(requestManager, "profile")
 }

@@ -261,4 +261,111 @@ class ServicesModule {
                 override fun empty(): List<com.selmetec.youla.geo.data.model.Prediction> = listOf()
             }
         )
+
+    @Provides
+    fun provideDeepLinkParser(
+        accMnager: com.selmetec.youla.network.YAccountManager,
+        rManager: com.selmetec.youla.network.YRequestManager
+    ): com.selmetec.youla.loader.DeepLinkParser =
+        com.selmetec.youla.loader.DeepLinkParser(accMnager, com.selmetec.youla.loader.ShortUrlLoader(rManager))
+
+    /**
+     * The older action handler (actions.YActionHandler) that the older app router uses; one
+     * instance, so every router sees the same route events.
+     */
+    @Provides
+    @Singleton
+    fun provideLegacyYActionHandler(
+        chatRepository: com.selmetec.youla.chat.ChatRepository,
+        yExecutors: com.selmetec.youla.utils.YExecutors,
+        accountManager: com.selmetec.youla.network.YAccountManager,
+        userService: com.selmetec.youla.services.UserService,
+        productsRepository: com.selmetec.youla.product.ProductsRepository,
+        pushAnalytics: com.selmetec.youla.analitycs.PushAnalytics,
+        filterManager: com.selmetec.youla.filters.api.data.RxFilterManager,
+        orderApi: com.selmetec.youla.services.OrderApi,
+        emailRepo: com.selmetec.youla.repository.text.TextRepository,
+        nGrouper: com.selmetec.youla.notification.NotificationGrouper,
+        profileInteractor: com.selmetec.youla.repository.impl.ProfileInteractor,
+        loadUserInteractor: com.selmetec.youla.interactor.user.LoadUserInteractor,
+        schedulersFactory: com.selmetec.youla.utils.rx.SchedulersFactory,
+        productPaymentManager: javax.inject.Provider<com.selmetec.youla.payment.ProductPaymentManager>,
+        subscribeInteractor: com.selmetec.youla.subscriptions.impl.internal.domain.SubscribeInteractorImpl
+    ): com.selmetec.youla.actions.YActionHandler = com.selmetec.youla.actions.YActionHandler(
+        chatRepository,
+        yExecutors.mainHandler,
+        accountManager,
+        userService,
+        productsRepository,
+        pushAnalytics,
+        filterManager,
+        orderApi,
+        emailRepo,
+        nGrouper,
+        profileInteractor,
+        loadUserInteractor,
+        schedulersFactory,
+        productPaymentManager,
+        subscribeInteractor
+    )
+
+    /** The older notification grouper: one process-wide instance. */
+    @Provides
+    @Singleton
+    fun provideLegacyNotificationGrouper(): com.selmetec.youla.notification.NotificationGrouper =
+        com.selmetec.youla.notification.NotificationGrouper.getInstance()
+
+    @Provides
+    fun provideLegacyProfileInteractor(
+        yAccountManager: com.selmetec.youla.network.YAccountManager,
+        anonProfileRepositoryLazy: dagger.Lazy<com.selmetec.youla.repository.impl.ProfileRepository>,
+        schedulersFactory: com.selmetec.youla.utils.rx.SchedulersFactory
+    ): com.selmetec.youla.repository.impl.ProfileInteractor =
+        com.selmetec.youla.repository.impl.ProfileInteractor(yAccountManager, anonProfileRepositoryLazy, schedulersFactory)
+
+    @Provides
+    fun provideLegacyLoadUserInteractor(
+        userService: com.selmetec.youla.services.UserService,
+        appAlertManager: com.selmetec.youla.app_alert.AppAlertManager,
+        textRepository: com.selmetec.youla.repository.text.TextRepository,
+        accountManager: com.selmetec.youla.network.YAccountManager,
+        tracker: com.selmetec.youla.performance.UserProfileTracker
+    ): com.selmetec.youla.interactor.user.LoadUserInteractor =
+        com.selmetec.youla.interactor.user.LoadUserInteractor(userService, appAlertManager, textRepository, accountManager, tracker)
+
+    /**
+     * The older rater (app_alert.rate.YRater), built as AppAlertConfig builds it: preferences,
+     * package name and the rate version 300.
+     */
+    @Provides
+    @Singleton
+    fun provideYRater(
+        @com.selmetec.youla.di.qualifier.ApplicationContext context: android.content.Context,
+        @com.selmetec.youla.di.qualifier.DefaultSharedPreferences sharedPreferences: android.content.SharedPreferences,
+        marketIntentProvider: com.selmetec.youla.market.facade.presentation.intent.MarketIntentProvider,
+        rateAnalyticsProvider: javax.inject.Provider<com.selmetec.youla.analitycs.RateAnalytics>
+    ): com.selmetec.youla.app_alert.rate.YRater =
+        com.selmetec.youla.app_alert.rate.YRater(sharedPreferences, context.packageName, 300)
+
+    /** The older alert creator (app_alert.wrapper) of the older app alert manager. */
+    @Provides
+    @Singleton
+    fun provideLegacyAlertCreator(
+        context: android.content.Context,
+        cashbackAlertHandler: com.selmetec.youla.models.cashback.AlertDataHandler,
+        popupDialogService: com.selmetec.youla.services.PopupDialogService,
+        groupUnarchivePopupVmFactory: com.selmetec.youla.di.factory.ViewModelFactory<com.selmetec.youla.group_unarchive.view_models.GroupUnarchivePopupViewModel>,
+        schedulersFactory: com.selmetec.youla.utils.rx.SchedulersFactory,
+        xiaomiPermissionAlertStorage: com.selmetec.youla.app_alert.wrapper.XiaomiPermissionAlertStorage,
+        xiaomiUtilities: com.selmetec.youla.utils.XiaomiUtilities
+    ): com.selmetec.youla.app_alert.wrapper.AlertCreator = com.selmetec.youla.app_alert.wrapper.AlertCreator(
+        context,
+        cashbackAlertHandler,
+        popupDialogService,
+        com.google.android.gms.common.GoogleApiAvailability.getInstance(),
+        groupUnarchivePopupVmFactory,
+        schedulersFactory,
+        xiaomiPermissionAlertStorage,
+        xiaomiUtilities
+    )
 }

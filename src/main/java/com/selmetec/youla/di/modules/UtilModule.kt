@@ -424,4 +424,34 @@ class UtilModule(
     fun provideLegacyDatabaseHelper(app: Application): com.selmetec.youla.database.DatabaseHelper {
         return OpenHelperManager.getHelper(app, com.selmetec.youla.database.DatabaseHelper::class.java)
     }
+
+    /**
+     * The older A/B config provider (network.AbConfigProvider). Its config loader is set where
+     * AppsFlyerProxy is provided (AnalyticModule).
+     */
+    @Provides
+    @Singleton
+    fun provideAbConfigProvider(
+        sp: SharedPreferences,
+        gson: Gson,
+        performanceManager: com.selmetec.youla.performance.PerformanceManager,
+        perfParamsProvider: com.selmetec.youla.performance.PerfParamsProvider
+    ): com.selmetec.youla.network.AbConfigProvider {
+        return com.selmetec.youla.network.AbConfigProvider(sp, gson, performanceManager, perfParamsProvider)
+    }
+
+    /** The older auth action filter (utils.AuthActionFilter); one skip flag for the whole app. */
+    @Provides
+    @Singleton
+    fun provideLegacyAuthActionFilter(): com.selmetec.youla.utils.AuthActionFilter {
+        return com.selmetec.youla.utils.AuthActionFilter()
+    }
+
+    /** The older user id provider (providers.MyUserIdProvider): the id of the signed-in account. */
+    @Provides
+    fun provideMyUserIdProvider(accountManager: com.selmetec.youla.network.YAccountManager): com.selmetec.youla.providers.MyUserIdProvider =
+        object : com.selmetec.youla.providers.MyUserIdProvider {
+            override val value: String
+                get() = accountManager.userId
+        }
 }

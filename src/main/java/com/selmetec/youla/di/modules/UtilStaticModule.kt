@@ -167,4 +167,10 @@ object UtilStaticModule {
     @JvmStatic
     fun provideSupportHelper(application: Application, supportLinkProvider: SupportLinkProvider): SupportHelper =
         SupportHelper(application, supportLinkProvider)
+
+    /** The older action factory (utils.yaction), over the older filter creator. */
+    @Provides
+    @JvmStatic
+    fun provideYActionFactory(filterCreator: com.selmetec.youla.filters.FilterCreator): com.selmetec.youla.utils.yaction.YActionFactory =
+        com.selmetec.youla.utils.yaction.MainActionFactory(filterCreator)
 }
