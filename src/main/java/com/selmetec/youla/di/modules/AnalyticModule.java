@@ -37,8 +37,14 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import javax.inject.Provider;
 import javax.inject.Singleton;
 
+import androidx.annotation.Nullable;
+
+import dagger.Module;
+import dagger.Provides;
+
 import okhttp3.OkHttpClient;
 
+@Module
 public final class AnalyticModule {
     @Singleton
     public AnalyticsSender provideAnalyticsSender(YRequestManager requestManger,
@@ -71,6 +77,7 @@ public final class AnalyticModule {
         return new com.selmetec.youla.base.pixel.old.PixelEngineImpl(contentResolver, okhttpClientProvider, yExecutors.getWorkerExecutor(), yExecutors.getLowPriorityExecutor());
     }
 
+    @Provides
     @Singleton
     public AppsFlyerProxy provideAppsFlyerProxy(Application application,
                                                 FileLogger fileLogger,
@@ -86,7 +93,9 @@ public final class AnalyticModule {
         return new AppsFlyerManager(application, contentResolver, abConfigProvider, executors.getWorkerExecutor(), yAccountManager);
     }
 
+    @Provides
     @Singleton
+    @Nullable
     public FirebaseAnalytics provideFirebaseAnalytics(Application application) {
         // The application context is passed so the Firebase instance never holds an activity.
         return FirebaseAnalytics.getInstance(application.getApplicationContext());

@@ -102,7 +102,8 @@ import dagger.android.support.AndroidSupportInjectionModule
     ActionsModule::class,
     TextsModule::class,
     com.selmetec.youla.di.modules.NetworkModule::class,
-    GroupUnarchiveModule::class
+    GroupUnarchiveModule::class,
+    com.selmetec.youla.di.modules.AnalyticModule::class
 ])
 /**
  * This class has no bindings of its own; it only groups the modules above so a component can

@@ -61,4 +61,19 @@ class NetworkModule {
     @Provides
     fun provideGroupUnarchiveApi(apiUrlProvider: ApiUrlProvider, requestManager: RequestManager): com.selmetec.youla.api.GroupUnarchiveApi =
         com.selmetec.youla.api.GroupUnarchiveApi(apiUrlProvider, requestManager)
+
+    /** The older A/B config loader: the config part of the initial query (blocks; worker threads only). */
+    @Provides
+    fun provideConfigLoader(
+        configMapper: com.selmetec.youla.models.ab_config.ConfigMapper,
+        initialApi: com.selmetec.youla.api.InitialApi
+    ): com.selmetec.youla.network.ConfigLoader = com.selmetec.youla.network.ConfigLoader {
+        configMapper.toConfig(initialApi.loadInitialData(true).blockingGet().init.configApp)
+    }
+
+    /** The older Apollo error handler (network.gq.handler) of the older APIs: the default one. */
+    @Provides
+    fun provideApolloFeedErrorHandler(
+        apolloErrorHandlerFactory: com.selmetec.youla.network.gq.handler.ApolloErrorHandlerFactory
+    ): com.selmetec.youla.network.gq.handler.ApolloErrorHandler = apolloErrorHandlerFactory.get("default_handler")
 }
