@@ -1,5 +1,6 @@
 package com.selmetec.youla.di.modules
 
+import com.selmetec.youla.auth.toUserEntity
 import android.accounts.AccountManager
 import android.app.Application
 import android.content.ContentResolver
@@ -454,4 +455,47 @@ class UtilModule(
             override val value: String
                 get() = accountManager.userId
         }
+
+    /**
+     * The older user info provider (providers.CurrentUserInfoProvider) of the older services: ids,
+     * vk id, token and auth state come from the current provider (same account cache); the user
+     * itself is the older account manager's user in the older model.
+     */
+    @Provides
+    @Singleton
+    fun provideLegacyCurrentUserInfoProvider(
+        currentUserInfoProvider: com.selmetec.youla.domain.provider.CurrentUserInfoProvider,
+        accountManager: com.selmetec.youla.network.YAccountManager
+    ): com.selmetec.youla.providers.CurrentUserInfoProvider = object : com.selmetec.youla.providers.CurrentUserInfoProvider {
+        override fun getUserSingle(): io.reactivex.Single<com.selmetec.youla.models.user.UserEntity> =
+            getUserFlowable().firstOrError()
+
+        override fun getVkIdSingle(): io.reactivex.Single<String> = currentUserInfoProvider.getVkIdSingle()
+
+        override fun getVkIdParams(): io.reactivex.Single<java.util.HashMap<String, String>> = currentUserInfoProvider.getVkIdParams()
+
+        override fun getVkIdParamsMap(): java.util.HashMap<String, String> = currentUserInfoProvider.getVkIdParamsMap()
+
+        override fun getVkId(): String? = currentUserInfoProvider.getVkId()
+
+        override fun getUser(): com.selmetec.youla.models.user.UserEntity? =
+            accountManager.user?.let { it.toUserEntity() }
+
+        override fun getUserId(): String = currentUserInfoProvider.getUserId()
+
+        override fun getUserFlowable(): io.reactivex.Flowable<com.selmetec.youla.models.user.UserEntity> =
+            accountManager.userChanges().map { it.toUserEntity() }
+
+        override fun getCachedUserFlowable(): io.reactivex.Flowable<com.selmetec.youla.models.user.UserEntity> =
+            getUserFlowable()
+
+        override fun isAuthorised(): Boolean = currentUserInfoProvider.isAuthorised()
+
+        override fun isCurrentUser(userId: String?): Boolean = currentUserInfoProvider.isCurrentUser(userId)
+
+        override fun getAuthToken(): String? = currentUserInfoProvider.getAuthToken()
+
+        override fun getAuthStatusChanges(): io.reactivex.Flowable<com.selmetec.youla.network.AuthStatus> =
+            currentUserInfoProvider.getAuthStatusChanges().map { com.selmetec.youla.network.AuthStatus.valueOf(it.name) }
+    }
 }
