@@ -1,5 +1,7 @@
 package com.selmetec.youla.analitycs
 
+import com.selmetec.youla.analitycs.event.EVENT_TYPE
+import com.selmetec.youla.payment_services.presentation.viewmodels.TariffFeatureSource
 import com.selmetec.youla.tariff.domain.TariffAnalytics
 import com.selmetec.youla.utils.ktx.NULL
 import org.json.JSONObject
@@ -7,22 +9,33 @@ import org.json.JSONObject
 class TariffAnalyticsImpl(analyticsHolder: AnalyticsHolder) : BaseAnalytics(analyticsHolder),
 	TariffAnalytics {
 
-	override fun showTariffBanner() {
+	override fun showTariffBanner(priceSetId: String?, actionTypes: List<String>, source: TariffFeatureSource?) {
+		val params = JSONObject()
+		priceSetId?.let { params.put("price_set_id", it) }
+		params.put("action_types", actionTypes)
+		source?.let { params.put("source", it.value) }
 		queueYTrackerEvent(
-			element(
-				actionShow(
-					createYTrackerEvent("my_profile", "tariff")
-				), "banner"
+			values(
+				element(
+					actionShow(
+						createYTrackerEvent("my_profile", "tariff")
+					), "banner"
+				), params
 			)
 		)
 	}
 
-	override fun clickCreateTariff() {
+	override fun clickCreateTariff(priceSetId: String?, actionType: String) {
+		val params = JSONObject()
+		priceSetId?.let { params.put("price_set_id", it) }
+		params.put("action_types", actionType)
 		queueYTrackerEvent(
-			element(
-				actionClick(
-					createYTrackerEvent("tariff", "banner")
-				), "get_tariff_button"
+			values(
+				element(
+					actionClick(
+						createYTrackerEvent("tariff", "banner")
+					), "get_tariff_button"
+				), params
 			)
 		)
 		// Besides the tracker event, this click also sends a 1Link event. The about-tariff click
@@ -117,6 +130,7 @@ class TariffAnalyticsImpl(analyticsHolder: AnalyticsHolder) : BaseAnalytics(anal
 					.put("root_id", rootId)
 			)
 		)
+		showSuccessTariffPayPopup()
 	}
 
 	/**
@@ -126,7 +140,7 @@ class TariffAnalyticsImpl(analyticsHolder: AnalyticsHolder) : BaseAnalytics(anal
 		send1Link("Tarif_Payment")
 	}
 
-	override fun showSuccessTariffPayPopup() {
+	fun showSuccessTariffPayPopup() {
 		send1Link("Tarif_Payment\u0421ompleted")
 	}
 
@@ -138,5 +152,67 @@ class TariffAnalyticsImpl(analyticsHolder: AnalyticsHolder) : BaseAnalytics(anal
 				), "paid_services"
 			)
 		)
+	}
+
+	override fun showCallMe() {
+		queueYTrackerEvent(
+			element(
+				actionShow(
+					createYTrackerEvent("tariff", "return_call")
+				), "max_items_popup"
+			)
+		)
+	}
+
+	/**
+	 * The addition-list events share the "create" / "pay_product_limit_extra" event; product_id goes on
+	 * the event itself, the limit numbers and pack type into values.
+	 */
+	override fun showAdditionList(productId: String, size: Int, alias: String) {
+		queueYTrackerEvent(
+			values(
+				actionShow(createYTrackerEvent("create", "pay_product_limit_extra")).put("product_id", productId),
+				JSONObject().put("min_limit_number", size).put("pack_type", alias)
+			)
+		)
+	}
+
+	override fun openCheckAdditionList(productId: String, size: Int, selectSize: Int, alias: String) {
+		queueYTrackerEvent(
+			values(
+				element(actionClick(createYTrackerEvent("create", "pay_product_limit_extra")), "info")
+					.put("product_id", productId),
+				additionListValues(size, selectSize, alias)
+			)
+		)
+	}
+
+	override fun selectItemAdditionList(productId: String, size: Int, selectSize: Int, alias: String) {
+		queueYTrackerEvent(
+			values(
+				action(createYTrackerEvent("create", "pay_product_limit_extra"), "choose").put("product_id", productId),
+				additionListValues(size, selectSize, alias)
+			)
+		)
+	}
+
+	override fun buyItemAdditionList(productId: String, size: Int, selectSize: Int, alias: String) {
+		queueYTrackerEvent(
+			values(
+				element(action(createYTrackerEvent("create", "pay_product_limit_extra"), "button_click"), "pay")
+					.put("product_id", productId),
+				additionListValues(size, selectSize, alias)
+			)
+		)
+	}
+
+	private fun additionListValues(size: Int, selectSize: Int, alias: String): JSONObject =
+		JSONObject().put("min_limit_number", size).put("chosen_limit_number", selectSize).put("pack_type", alias)
+
+	/**
+	 * json is the text of a whole JSON object, sent as the payload of the buy-promotion screen event.
+	 */
+	override fun showScreenBuyPromotion(json: String) {
+		queueYTrackerEvent(EVENT_TYPE.SHOW_BUY_PROMOTE_SCREEN, JSONObject(json))
 	}
 }

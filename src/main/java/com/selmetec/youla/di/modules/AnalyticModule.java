@@ -8,7 +8,8 @@ import com.selmetec.youla.amru.AnalyticsSender;
 import com.selmetec.youla.analitycs.AnalyticsHolder;
 import com.selmetec.youla.analitycs.AnalyticsTracker;
 import com.selmetec.youla.analitycs.BaseAnalytics;
-import com.selmetec.youla.domain.delegates.LimitsAnalytics;
+import com.selmetec.youla.analitycs.FavoriteAnalytics;
+import com.selmetec.youla.analitycs.LimitsAnalytics;
 import com.selmetec.youla.analitycs.MyTrackerAnalytics;
 import com.selmetec.youla.analitycs.PacketsAnalyticsImpl;
 import com.selmetec.youla.analitycs.api.pixel.PixelEngine;
@@ -22,7 +23,6 @@ import com.selmetec.youla.analitycs.holder.OffsetMapHolder;
 import com.selmetec.youla.analitycs.holder.SearchIdHolder;
 import com.selmetec.youla.api.AnalyticsApi;
 import com.selmetec.youla.domain.delegates.YLimitsAnalytics;
-import com.selmetec.youla.feed.impl.FavoriteAnalytics;
 import com.selmetec.youla.network.AbConfigProvider;
 import com.selmetec.youla.network.ConfigLoader;
 import com.selmetec.youla.network.YAccountManager;
@@ -107,8 +107,8 @@ public final class AnalyticModule {
     }
 
     @Singleton
-    public FavoriteAnalytics provideFavoriteAnalytics(Application application, YAccountManager accountManager) {
-        return new FavoriteAnalytics(application, accountManager);
+    public FavoriteAnalytics provideFavoriteAnalytics(AnalyticsHolder holder) {
+        return new FavoriteAnalytics(holder);
     }
 
     public YVasAnalytics provideVasAnalytic(AnalyticsHolder holder) {
