@@ -8,7 +8,8 @@ import com.selmetec.youla.amru.AnalyticsSender;
 import com.selmetec.youla.analitycs.AnalyticsHolder;
 import com.selmetec.youla.analitycs.AnalyticsTracker;
 import com.selmetec.youla.analitycs.BaseAnalytics;
-import com.selmetec.youla.domain.delegates.LimitsAnalytics;
+import com.selmetec.youla.analitycs.FavoriteAnalytics;
+import com.selmetec.youla.analitycs.LimitsAnalytics;
 import com.selmetec.youla.analitycs.MyTrackerAnalytics;
 import com.selmetec.youla.analitycs.PacketsAnalyticsImpl;
 import com.selmetec.youla.analitycs.api.pixel.PixelEngine;
@@ -22,7 +23,6 @@ import com.selmetec.youla.analitycs.holder.OffsetMapHolder;
 import com.selmetec.youla.analitycs.holder.SearchIdHolder;
 import com.selmetec.youla.api.AnalyticsApi;
 import com.selmetec.youla.domain.delegates.YLimitsAnalytics;
-import com.selmetec.youla.feed.impl.FavoriteAnalytics;
 import com.selmetec.youla.network.AbConfigProvider;
 import com.selmetec.youla.network.ConfigLoader;
 import com.selmetec.youla.network.YAccountManager;
@@ -37,8 +37,14 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import javax.inject.Provider;
 import javax.inject.Singleton;
 
+import androidx.annotation.Nullable;
+
+import dagger.Module;
+import dagger.Provides;
+
 import okhttp3.OkHttpClient;
 
+@Module
 public final class AnalyticModule {
     @Singleton
     public AnalyticsSender provideAnalyticsSender(YRequestManager requestManger,
@@ -71,6 +77,7 @@ public final class AnalyticModule {
         return new com.selmetec.youla.base.pixel.old.PixelEngineImpl(contentResolver, okhttpClientProvider, yExecutors.getWorkerExecutor(), yExecutors.getLowPriorityExecutor());
     }
 
+    @Provides
     @Singleton
     public AppsFlyerProxy provideAppsFlyerProxy(Application application,
                                                 FileLogger fileLogger,
@@ -86,7 +93,9 @@ public final class AnalyticModule {
         return new AppsFlyerManager(application, contentResolver, abConfigProvider, executors.getWorkerExecutor(), yAccountManager);
     }
 
+    @Provides
     @Singleton
+    @Nullable
     public FirebaseAnalytics provideFirebaseAnalytics(Application application) {
         // The application context is passed so the Firebase instance never holds an activity.
         return FirebaseAnalytics.getInstance(application.getApplicationContext());
@@ -98,8 +107,8 @@ public final class AnalyticModule {
     }
 
     @Singleton
-    public FavoriteAnalytics provideFavoriteAnalytics(Application application, YAccountManager accountManager) {
-        return new FavoriteAnalytics(application, accountManager);
+    public FavoriteAnalytics provideFavoriteAnalytics(AnalyticsHolder holder) {
+        return new FavoriteAnalytics(holder);
     }
 
     public YVasAnalytics provideVasAnalytic(AnalyticsHolder holder) {

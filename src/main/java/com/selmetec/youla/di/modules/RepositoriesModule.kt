@@ -66,4 +66,42 @@ class RepositoriesModule {
             myUserIdProvider,
             authStatusProvider
     )
+
+    /**
+     * The older texts repository (repository.text.TextRepository): in-memory cache, then the
+     * database cache, then the network.
+     */
+    @Provides
+    @Singleton
+    fun provideTextsRepository(
+            gson: Gson,
+            contentResolver: android.content.ContentResolver,
+            textsApi: com.selmetec.youla.api.TextsApi,
+            textsDelegate: com.selmetec.youla.texts.impl.internal.data.TextsDelegate
+    ): com.selmetec.youla.repository.text.TextRepository =
+            com.selmetec.youla.repository.text.TextRepositoryImpl(
+                    gson,
+                    com.selmetec.youla.database.texts.TextsDbCacheImpl(contentResolver),
+                    com.selmetec.youla.repository.text.TextLRUCacheImpl(),
+                    textsApi,
+                    textsDelegate
+            )
+
+    /** The older profile repository (repository.impl) of the older profile screens. */
+    @Provides
+    fun provideLegacyProfileRepository(
+        accountManager: com.selmetec.youla.network.YAccountManager,
+        userService: com.selmetec.youla.services.UserService,
+        userApi: com.selmetec.youla.api.UserApi,
+        infoblockHelper: com.selmetec.youla.utils.InfoBlockHelper,
+        screenFactory: com.selmetec.youla.vm.MyProfileScreenFactory,
+        textRepository: com.selmetec.youla.repository.text.TextRepository
+    ): com.selmetec.youla.repository.impl.ProfileRepository =
+        com.selmetec.youla.repository.impl.ProfileRepository(accountManager, userService, userApi, infoblockHelper, screenFactory, textRepository)
+
+    /** The info block of the older profile screen (place "profile"); one open/closed state. */
+    @Provides
+    @Singleton
+    fun provideInfoBlockHelper(requestManager: com.selmetec.youla.network.YRequestManager): com.selmetec.youla.utils.InfoBlockHelper =
+        com.selmetec.youla.utils.InfoBlockHelper(requestManager, "profile")
 }

@@ -1,5 +1,6 @@
 package com.selmetec.youla.di.modules
 
+import com.selmetec.youla.auth.toUserEntity
 import android.accounts.AccountManager
 import android.app.Application
 import android.content.ContentResolver
@@ -358,4 +359,143 @@ class UtilModule(
         return DynamicItemCreator(yAccountManager)
     }
 
+    /** The older schedulers factory (utils.rx.SchedulersFactory) over the work executor. */
+    @Provides
+    @Singleton
+    fun provideSchedulersFactory(executor: Executor): com.selmetec.youla.utils.rx.SchedulersFactory {
+        return com.selmetec.youla.utils.rx.SchedulersFactory(executor)
+    }
+
+    @Provides
+    fun providePhoneValidator(app: Application): com.selmetec.youla.utils.YPhoneValidator {
+        return com.selmetec.youla.utils.YPhoneValidator(app)
+    }
+
+    @Provides
+    @Singleton
+    fun provideResourceProvider(app: Application): com.selmetec.youla.utils.ResourceProvider {
+        return com.selmetec.youla.utils.ResourceProvider(app)
+    }
+
+    @Provides
+    @Singleton
+    fun provideFileLogger(app: Application): com.selmetec.youla.FileLogger {
+        return com.selmetec.youla.FileLogger(app)
+    }
+
+    /**
+     * The older executors (utils.YExecutors), built like provideExecutors above: main looper, a
+     * started service thread of the older kind, the work executor and the older schedulers.
+     */
+    @Provides
+    @Singleton
+    fun provideLegacyExecutors(
+        application: Application,
+        executor: Executor,
+        schedulersFactory: com.selmetec.youla.utils.rx.SchedulersFactory
+    ): com.selmetec.youla.utils.YExecutors {
+        val serviceThread = com.selmetec.youla.utils.ServiceThread("YoulaServiceThread").apply {
+            if (!isAlive) {
+                start()
+            }
+        }
+        return com.selmetec.youla.utils.YExecutors(application.mainLooper, serviceThread, executor, schedulersFactory)
+    }
+
+    /** The older account cache (repository.cache.AccountCache), built like provideAccountCache. */
+    @Provides
+    @Singleton
+    fun provideLegacyAccountCache(
+        yExecutors: com.selmetec.youla.utils.YExecutors,
+        app: Application, @DefaultSharedPreferences sp: SharedPreferences,
+        errorReportHolder: ErrorReportHolder
+    ): com.selmetec.youla.repository.cache.AccountCache {
+        return com.selmetec.youla.repository.cache.AccountCache(
+            AccountManager.get(app),
+            yExecutors.mainHandler,
+            sp,
+            app.getString(R.string.am_categoty),
+            errorReportHolder
+        )
+    }
+
+    /** The older ORMLite helper (database.DatabaseHelper), taken like provideDatabaseHelper. */
+    @Provides
+    @Singleton
+    fun provideLegacyDatabaseHelper(app: Application): com.selmetec.youla.database.DatabaseHelper {
+        return OpenHelperManager.getHelper(app, com.selmetec.youla.database.DatabaseHelper::class.java)
+    }
+
+    /**
+     * The older A/B config provider (network.AbConfigProvider). Its config loader is set where
+     * AppsFlyerProxy is provided (AnalyticModule).
+     */
+    @Provides
+    @Singleton
+    fun provideAbConfigProvider(
+        sp: SharedPreferences,
+        gson: Gson,
+        performanceManager: com.selmetec.youla.performance.PerformanceManager,
+        perfParamsProvider: com.selmetec.youla.performance.PerfParamsProvider
+    ): com.selmetec.youla.network.AbConfigProvider {
+        return com.selmetec.youla.network.AbConfigProvider(sp, gson, performanceManager, perfParamsProvider)
+    }
+
+    /** The older auth action filter (utils.AuthActionFilter); one skip flag for the whole app. */
+    @Provides
+    @Singleton
+    fun provideLegacyAuthActionFilter(): com.selmetec.youla.utils.AuthActionFilter {
+        return com.selmetec.youla.utils.AuthActionFilter()
+    }
+
+    /** The older user id provider (providers.MyUserIdProvider): the id of the signed-in account. */
+    @Provides
+    fun provideMyUserIdProvider(accountManager: com.selmetec.youla.network.YAccountManager): com.selmetec.youla.providers.MyUserIdProvider =
+        object : com.selmetec.youla.providers.MyUserIdProvider {
+            override val value: String
+                get() = accountManager.userId
+        }
+
+    /**
+     * The older user info provider (providers.CurrentUserInfoProvider) of the older services: ids,
+     * vk id, token and auth state come from the current provider (same account cache); the user
+     * itself is the older account manager's user in the older model.
+     */
+    @Provides
+    @Singleton
+    fun provideLegacyCurrentUserInfoProvider(
+        currentUserInfoProvider: com.selmetec.youla.domain.provider.CurrentUserInfoProvider,
+        accountManager: com.selmetec.youla.network.YAccountManager
+    ): com.selmetec.youla.providers.CurrentUserInfoProvider = object : com.selmetec.youla.providers.CurrentUserInfoProvider {
+        override fun getUserSingle(): io.reactivex.Single<com.selmetec.youla.models.user.UserEntity> =
+            getUserFlowable().firstOrError()
+
+        override fun getVkIdSingle(): io.reactivex.Single<String> = currentUserInfoProvider.getVkIdSingle()
+
+        override fun getVkIdParams(): io.reactivex.Single<java.util.HashMap<String, String>> = currentUserInfoProvider.getVkIdParams()
+
+        override fun getVkIdParamsMap(): java.util.HashMap<String, String> = currentUserInfoProvider.getVkIdParamsMap()
+
+        override fun getVkId(): String? = currentUserInfoProvider.getVkId()
+
+        override fun getUser(): com.selmetec.youla.models.user.UserEntity? =
+            accountManager.user?.let { it.toUserEntity() }
+
+        override fun getUserId(): String = currentUserInfoProvider.getUserId()
+
+        override fun getUserFlowable(): io.reactivex.Flowable<com.selmetec.youla.models.user.UserEntity> =
+            accountManager.userChanges().map { it.toUserEntity() }
+
+        override fun getCachedUserFlowable(): io.reactivex.Flowable<com.selmetec.youla.models.user.UserEntity> =
+            getUserFlowable()
+
+        override fun isAuthorised(): Boolean = currentUserInfoProvider.isAuthorised()
+
+        override fun isCurrentUser(userId: String?): Boolean = currentUserInfoProvider.isCurrentUser(userId)
+
+        override fun getAuthToken(): String? = currentUserInfoProvider.getAuthToken()
+
+        override fun getAuthStatusChanges(): io.reactivex.Flowable<com.selmetec.youla.network.AuthStatus> =
+            currentUserInfoProvider.getAuthStatusChanges().map { com.selmetec.youla.network.AuthStatus.valueOf(it.name) }
+    }
 }
