@@ -38,7 +38,7 @@ public class AppsFlyerManager extends CustomParametersProxy {
         // The current user id is applied before startTracking; later account changes arrive
         // through the userChanges subscription below and pass through the same comparison.
         compareAndSetCustomerId(appsFlyerLib, accountManager.getUserId());
-        appsFlyerLib.startTracking(context, "YOUR_APPSFLYER_DEV_KEY");
+        appsFlyerLib.start(context, "YOUR_APPSFLYER_DEV_KEY");
         //если id не изменился - ничего не делаем
         accountManager.userChanges().map(user -> user.id)
                 .subscribe(customerId -> compareAndSetCustomerId(appsFlyerLib, customerId));
@@ -77,7 +77,7 @@ public class AppsFlyerManager extends CustomParametersProxy {
                     return;
                 }
                 addParams(eventName, eventData);
-                appsFlyerLib.trackEvent(appContext, eventName, eventData);
+                appsFlyerLib.logEvent(appContext, eventName, eventData);
             } catch (Exception ex) {
                 Timber.e(ex);
             }
@@ -86,6 +86,6 @@ public class AppsFlyerManager extends CustomParametersProxy {
 
     @Override
     public void sendDeepLinkData(Activity activity) {
-        appsFlyerLib.sendDeepLinkData(activity);
+        appsFlyerLib.performOnDeepLinking(activity.getIntent(), activity);
     }
 }
