@@ -35,7 +35,7 @@ public class AppsFlyerManager extends CustomParametersProxy {
         appsFlyerLib = AppsFlyerLib.getInstance();
         appsFlyerLib.setCurrencyCode("RUB");
 
-        // The current user id is applied before startTracking; later account changes arrive
+        // The current user id is applied before start; later account changes arrive
         // through the userChanges subscription below and pass through the same comparison.
         compareAndSetCustomerId(appsFlyerLib, accountManager.getUserId());
         appsFlyerLib.start(context, "YOUR_APPSFLYER_DEV_KEY");
