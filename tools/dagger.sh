@@ -5,6 +5,9 @@
 set -uo pipefail
 # A component written in Java is not compiled yet at this point: its source is handed to javac instead.
 T=target; OUT=$T/generated-sources/dagger
+# Classes compiled from the last run's output would stop dagger from writing them again (it generates a missing
+# factory or members injector only when no class stands): drop them first.
+[ -d $OUT ] && (cd $OUT && find . -name '*.java') | while read -r f; do rm -f "$T/classes/${f%.java}.class" "$T/classes/${f%.java}"\$*.class; done
 rm -rf $OUT; mkdir -p $OUT $T/dagger-tmp
 : > $T/dagger-errors.txt
 mkdir -p $T/dagger-shim; javac -nowarn -d $T/dagger-shim -cp "$T/classes:$CP" tools/dagger-shim/*.java 2>/dev/null
