@@ -96,6 +96,8 @@ object SuperappKitCommon {
             com.vk.superapp.bridges.superappPurchasesBridge = purchases
             com.vk.superapp.bridges.superappVideoBridge = video
         }
+        com.vk.superapp.api.core.SuperappApiCore.init(config)
+        SuperappBrowserCore.init(config.appContext, config)
         configOrNull = config
     }
 
