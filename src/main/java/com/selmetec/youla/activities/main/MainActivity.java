@@ -689,7 +689,7 @@ public final class MainActivity extends PromocodeBottomSheetActivity implements 
             YFilterManager filterManager = getYApplication().getFilterManager();
             if(filterManager.hasQuery())
                 AnalyticsManager.search().pressSearch();
-            // The older filter-search event went to Google Analytics only, which this generation does not collect.
+            else AnalyticsManager.search().filter(!filterManager.hasChanges());
             MainActivity.filtersChanged = true;
             MainFragment.markSearchPage(this);
 	        showTab(1, true);
