@@ -42,7 +42,7 @@ class NetworkModule {
     @Singleton
     fun provideAuthTokenProvider(): AuthTokenProvider = object : AuthTokenProvider {
         @Volatile
-        override var authToken: String = ""
+        override var authToken: String? = null
     }
 
     @Provides

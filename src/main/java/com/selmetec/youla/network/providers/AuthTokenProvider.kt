@@ -5,11 +5,11 @@ package com.selmetec.youla.network.providers
  */
 interface AuthTokenProvider {
     /**
-     * Non-null and writable, so a missing token must still be some string value.
+     * Writable; null while no user is signed in (the readers send no token header then).
      */
-    var authToken: String
+    var authToken: String?
     /** Call form of authToken for callers written against the getter. */
     @Suppress("INAPPLICABLE_JVM_NAME")
     @JvmName("authTokenCall")
-    fun getAuthToken(): String = authToken
+    fun getAuthToken(): String? = authToken
 }
