@@ -10,7 +10,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-// YApplication is on left-out.txt until the start path compiles; a plain Application hosts this unit.
+// a plain Application hosts this unit (it needs none of the start's graph)
 @Config(application = android.app.Application.class)
 public class PhoneNumberFormatterTest {
 

@@ -13,7 +13,7 @@ import org.robolectric.annotation.Config;
 
 /** Prices in kopeks as the money screens show them, and the wallet's fill-up input read back. */
 @RunWith(RobolectricTestRunner.class)
-// YApplication is on left-out.txt until the start path compiles; a plain Application hosts this unit.
+// a plain Application hosts this unit (it needs none of the start's graph)
 @Config(application = Application.class)
 public class CostFormatterTest {
 

@@ -15,7 +15,7 @@ import org.robolectric.annotation.Config;
 
 /** Leaving a review: every rating must be set (positive); unset ones are reported by position. */
 @RunWith(RobolectricTestRunner.class)
-// YApplication is on left-out.txt until the start path compiles; a plain Application hosts this unit.
+// a plain Application hosts this unit (it needs none of the start's graph)
 @Config(application = android.app.Application.class)
 public class ReviewValidatorTest {
 

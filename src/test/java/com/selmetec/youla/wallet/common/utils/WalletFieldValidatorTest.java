@@ -16,7 +16,7 @@ import org.robolectric.annotation.Config;
 
 /** Wallet requisites: the server's field rules run in order and the first failing rule's text is shown. */
 @RunWith(RobolectricTestRunner.class)
-// YApplication is on left-out.txt until the start path compiles; a plain Application hosts this unit.
+// a plain Application hosts this unit (it needs none of the start's graph)
 @Config(application = android.app.Application.class)
 public class WalletFieldValidatorTest {
 

@@ -17,7 +17,7 @@ import org.robolectric.annotation.Config;
 
 /** Buying with delivery: the recipient form's fields are checked for presence first, then for format. */
 @RunWith(RobolectricTestRunner.class)
-// YApplication is on left-out.txt until the start path compiles; a plain Application hosts this unit.
+// a plain Application hosts this unit (it needs none of the start's graph)
 @Config(application = android.app.Application.class)
 public class DeliveryFieldsValidatorTest {
 
