@@ -3,6 +3,7 @@ package com.vk.stat.scheme
 
 interface MobileOfficialAppsAdsStat {
     class TypeAdsBanner {
+        enum class Type { TYPE_HIDE_BY_USER, TYPE_HIDE_BY_BRIDGE, TYPE_SHOW_AUTO_UPDATE, TYPE_SHOW_BY_BRIDGE, TYPE_TAPPED_BY_USER }
         class PersistenceSerializer : SchemeStatStandInSerializer<TypeAdsBanner>({ TypeAdsBanner() })
     }
     class TypeFeedSdkAdInfo {

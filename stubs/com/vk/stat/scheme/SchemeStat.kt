@@ -215,6 +215,22 @@ object SchemeStat {
     class TypeSnowballEvents : TypeAction.Payload
     class TypeSuperappBirthdayPresentItem : TypeAction.Payload
     class TypeOnboardingUsecasesItem : TypeAction.Payload
+    class TypeRegistrationItem : TypeAction.Payload {
+        enum class EventType { EXTERNAL_LINK_MINIAPP_OPEN, EXTERNAL_LINK_MINIAPP_SUCCESS_RETURN }
+    }
+
+    /** A step of an SDK session, with the SDK, app and user it ran in. */
+    class TypeSakSessionsEventItem(
+        val step: Step,
+        val sakVersion: String? = null,
+        val packageName: String? = null,
+        val apiApplication: Int? = null,
+        val firstSession: Boolean? = null,
+        val userId: Int? = null,
+        val deviceId: String? = null,
+    ) : TypeAction.Payload {
+        enum class Step { START_SESSION, COMPLETE_SESSION }
+    }
 
     /** A failed API load: where, when, how often it was retried and why it failed. */
     class TypeAppLoadingApi(

@@ -23,22 +23,22 @@ fun showNoAvailableValidateWaysErrorDialog(
     RegistrationFunnel.onNoAvailableFactors()
     view?.showDialog(
         title = context.getString(R.string.vk_otp_method_selection_code_entering_no_available_methods_title),
-        subtitle = context.getString(R.string.vk_otp_method_selection_code_entering_no_available_methods_subtitle),
-        closeButtonTitle = context.getString(CoreUiR.string.close),
-        restoreButtonTitle = context.getString(R.string.vk_otp_method_selection_code_entering_no_available_methods_restore_button_title),
-        onRestoreClick = {
+        message = context.getString(R.string.vk_otp_method_selection_code_entering_no_available_methods_subtitle),
+        negativeText = context.getString(CoreUiR.string.close),
+        positiveText = context.getString(R.string.vk_otp_method_selection_code_entering_no_available_methods_restore_button_title),
+        positiveClickListener = {
             openRestoreForLogin(login)
         },
-        onCloseClick = {
+        negativeClickListener = {
             closeScreenOnClose(closeScreenDelegate)
         },
-        onCancel = {
+        cancelListener = {
             closeScreenOnCancel(closeScreenDelegate)
         },
-        onDismiss = {
+        dismissListener = {
             closeScreenOnDismiss(closeScreenDelegate)
         },
-        isCancelable = false
+        cancelable = false
     )
 }
 
