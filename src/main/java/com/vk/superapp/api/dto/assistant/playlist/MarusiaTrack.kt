@@ -20,7 +20,7 @@ data class MarusiaTrack(val url: String, val kwsSkip: List<List<Float>>?, val me
      * alone misreads the stream.
      */
     private constructor(s: Serializer) :
-            this(s.readString(),
+            this(s.readString()!!,
                 s.createFloatArrayListArrayList(),
                 s.readStreamParcelable<MarusiaTrackMeta>(MarusiaTrackMeta::class.java.classLoader))
 
