@@ -1,6 +1,6 @@
 // Stand-in for the maker's SuperApp SDK API bridge (com.vk.superapp.bridges.SuperappApiBridge) and its default: the API endpoint the SDK's
 // requests go to, and the request groups its callers name (auth, account, restore, permission, stat; app, group, notification, goodsOrders, users, identity,
-// orders, email, advertisement, article, translations).
+// orders, email, advertisement, article, translations, storage).
 package com.vk.superapp.bridges
 
 import com.vk.superapp.api.contract.NoServerSuperappAuthApi
@@ -56,6 +56,9 @@ interface SuperappApiBridge {
 
     /** The ad pixel requests (conversion and retargeting hits). */
     val advertisement: com.vk.superapp.api.contract.SuperappApi.Advertisement get() = com.vk.superapp.api.contract.SuperappAdvertisementApi()
+
+    /** The mini-app storage requests (values by key). */
+    val storage: com.vk.superapp.api.contract.SuperappStorageApi get() = com.vk.superapp.api.contract.SuperappStorageApi()
 
     /** The mail-box requests (free name check, creation). */
     val email: com.vk.superapp.api.contract.SuperappEmailApi get() = com.vk.superapp.api.contract.SuperappEmailApi()

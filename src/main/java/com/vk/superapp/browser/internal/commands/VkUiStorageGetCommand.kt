@@ -25,7 +25,7 @@ internal class VkUiStorageGetCommand : VkUiBaseCommand() {
             val jsonObject = JSONObject(data!!)
             val jsonArray = jsonObject.getJSONArray("keys")
             val appId = jsonObject.getLong("app_id")
-            val requestId = bridge?.getRequestId(data)
+            val requestId = bridge?.getRequestId(JsApiMethodType.STORAGE_GET)
             val keys = ArrayList<String>()
             val result = ArrayList<Boolean>(jsonArray.length())
             for (i in 0 until jsonArray.length()) {
