@@ -30,8 +30,8 @@ internal class AvatarBorderRepositoryImpl(
         config: VKAvatarConfig,
         avatarBorderColorsProvider: AvatarBorderColorsProvider,
     ) = borderCache.get(
-        params = context,
-        sourceData = VKAvatarDataCacheKey(
+        context = context,
+        key = VKAvatarDataCacheKey(
             config = config,
             avatarBorderColorsProvider = avatarBorderColorsProvider,
             themeId = (if (context is ForcedThemeWrapper) context.themeResId

@@ -34,33 +34,21 @@ internal class VKAvatarBorderDecorationMapper {
             }
 
             AvatarBorderState.StoryNewBestFriends -> {
-                getAvatarBorderDecorationFromAttribute(
-                    context = context,
-                    attrResId = avatarBorderColors.storyNewBestFriendsColorAttr
-                )
+                context.getAvatarBorderDecorationFromAttribute(avatarBorderColors.storyNewBestFriendsColorAttr)
             }
 
             AvatarBorderState.StoryNew -> {
-                getAvatarBorderDecorationFromAttribute(
-                    context = context,
-                    attrResId = avatarBorderColors.storyNewAccentDefaultColorAttr
-                )
+                context.getAvatarBorderDecorationFromAttribute(avatarBorderColors.storyNewAccentDefaultColorAttr)
             }
 
             // Unlike its neighbours, this state reads a color resource instead of a theme
             // attribute.
             AvatarBorderState.StoryNewOrange -> {
-                getAvatarBorderDecorationFromResource(
-                    context = context,
-                    colorResId = avatarBorderColors.storyNewOrangeColorRes
-                )
+                context.getAvatarBorderDecorationFromResource(avatarBorderColors.storyNewOrangeColorRes)
             }
 
             AvatarBorderState.StoryNewPurple -> {
-                getAvatarBorderDecorationFromAttribute(
-                    context = context,
-                    attrResId = avatarBorderColors.storyNewPurpleColorAttr
-                )
+                context.getAvatarBorderDecorationFromAttribute(avatarBorderColors.storyNewPurpleColorAttr)
             }
 
             AvatarBorderState.StoryGarlandBlue -> {
@@ -74,31 +62,19 @@ internal class VKAvatarBorderDecorationMapper {
             }
 
             AvatarBorderState.StorySeen -> {
-                getAvatarBorderDecorationFromAttribute(
-                    context = context,
-                    attrResId = avatarBorderColors.storySeenColorAttr
-                )
+                context.getAvatarBorderDecorationFromAttribute(avatarBorderColors.storySeenColorAttr)
             }
 
             AvatarBorderState.StorySeenWide -> {
-                getAvatarBorderDecorationFromAttribute(
-                    context = context,
-                    attrResId = avatarBorderColors.storySeenWideColorAttr
-                )
+                context.getAvatarBorderDecorationFromAttribute(avatarBorderColors.storySeenWideColorAttr)
             }
 
             AvatarBorderState.StoryError -> {
-                getAvatarBorderDecorationFromAttribute(
-                    context = context,
-                    attrResId = avatarBorderColors.storyErrorColorAttr
-                )
+                context.getAvatarBorderDecorationFromAttribute(avatarBorderColors.storyErrorColorAttr)
             }
 
             AvatarBorderState.StoryLive -> {
-                getAvatarBorderDecorationFromAttribute(
-                    context = context,
-                    attrResId = avatarBorderColors.storyLiveColorAttr
-                )
+                context.getAvatarBorderDecorationFromAttribute(avatarBorderColors.storyLiveColorAttr)
             }
 
             AvatarBorderState.StoryContainerLoading -> {

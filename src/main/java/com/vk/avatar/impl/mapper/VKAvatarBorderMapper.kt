@@ -130,7 +130,7 @@ internal class VKAvatarBorderMapper(
             // config size.
             val gradientShader = loadGradient(context, config.size)
             val nftGradientStroke = AvatarBorderItemStroke(
-                width = config.config.borderStrokeWidth,
+                strokeWidth = config.config.borderStrokeWidth,
                 color = AvatarBorderItemColor.Gradient(gradientShader)
             )
             borderItem(
@@ -154,10 +154,7 @@ internal class VKAvatarBorderMapper(
                 radius = config.avatarRadius - Screen.dpFloat(0.25f),
                 strokeWidth = Screen.dpFloat(0.5f),
                 strokeStyle = STROKE,
-                decoration = getAvatarBorderDecorationFromResource(
-                    context = context,
-                    colorResId = avatarBorderColorsProvider.avatarImageContourColorRes
-                )
+                decoration = context.getAvatarBorderDecorationFromResource(avatarBorderColorsProvider.avatarImageContourColorRes)
             )
         } else {
             null
@@ -273,7 +270,7 @@ internal class VKAvatarBorderMapper(
             centerX = config.halfSize,
             centerY = config.halfSize,
             radius = radius,
-            bigStroke = config.config.nft,
+            nftConfig = config.config.nft,
             pathPurpose = DRAW_BORDER
         )
         return VKAvatarBorderItem(
@@ -290,7 +287,7 @@ internal class VKAvatarBorderMapper(
             centerX = config.halfSize,
             centerY = config.halfSize,
             radius = config.avatarRadius,
-            bigStroke = config.config.nft,
+            nftConfig = config.config.nft,
             pathPurpose = CROP_AVATAR
         )
         val pathEffect = config.getPathEffect()
@@ -353,12 +350,10 @@ internal class VKAvatarBorderMapper(
     }
 
     private fun loadGradient(context: Context, size: Float): LinearGradient {
-        // The square size and zero angle make the loaded gradient match the NFT ring's bounding
-        // box.
+        // The square size makes the loaded gradient match the NFT ring's bounding box.
         return GradientLoader(
-            sizeX = size,
-            sizeY = size,
-            angle = 0f
+            width = size,
+            height = size
         ).load(
             context = context,
             gradientResId = R.drawable.gradient_retrowave
