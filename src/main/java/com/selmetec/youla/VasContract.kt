@@ -92,6 +92,8 @@ interface VasContract {
 
         fun isPaidBoost(alias: String) = alias == PAID_BOOST
 
+        fun isSinglePromotion(alias: String) = alias.oneOf(PREMIUM, TURBO, SUPER)
+
         /**
          * Also true for TARIFF_BOOST_PAY, so this is wider than the TARIFF_BOOST constant alone.
          */

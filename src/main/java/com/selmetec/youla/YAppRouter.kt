@@ -180,7 +180,7 @@ class YAppRouter(
         tryToHandleAction((actionHandler.handlerContextHolder.get() as BaseActivity?)?.isFirstAndInfo() ?: false)
     }
 
-    fun tryToGetInApp(action: YAction? = null) {
+    fun tryToGetInApp(action: Action? = null) {
         if (action != null)
             waitingAction.set(action)
         tryToHandleAction(true)

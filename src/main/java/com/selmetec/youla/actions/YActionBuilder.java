@@ -1,5 +1,6 @@
 package com.selmetec.youla.actions;
 
+import android.net.Uri;
 import android.text.TextUtils;
 
 import com.selmetec.youla.activities.email.EmailUserContract;
@@ -70,6 +71,12 @@ public class YActionBuilder {
     public YActionBuilder defaultAction() {
         actionList.clear();
         actionList.add(new DefaultAction());
+        return this;
+    }
+
+    public YActionBuilder parseAmAppLinkAction(Uri uri) {
+        actionList.clear();
+        actionList.add(new AmAppLinkAction(uri));
         return this;
     }
 

@@ -1,6 +1,6 @@
 package com.selmetec.youla.field_compat;
 
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 
 import butterknife.Unbinder;

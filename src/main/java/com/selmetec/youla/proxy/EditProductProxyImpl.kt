@@ -110,7 +110,7 @@ class EditProductProxyImpl @Inject constructor(
         product: Product,
         sourceScreen: SourceScreen,
         needOpenVasOnClose: Boolean,
-        vasFrom: String?
+        vasFrom: String
     ): Single<Intent> {
         // Unlike openPublish, this path reuses the product's own category, so there is no parent
         // lookup.
@@ -176,7 +176,7 @@ class EditProductProxyImpl @Inject constructor(
                                                     "category_extra_25",
                                                     featureProduct
                                                         .category
-                                                        .rootCategory
+                                                        .getRootCategory()
                                                 )
                                                 .putExtra(
                                                     YIntent.ExtraKeys.SAFE_PAYMENT_MODE,

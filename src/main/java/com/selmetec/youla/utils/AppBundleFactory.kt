@@ -6,7 +6,7 @@ import com.selmetec.youla.activities.dispute_history.DisputeInitData
 import com.selmetec.youla.auth.presentation.model.AuthInitData
 import com.selmetec.youla.auth.presentation.model.PhoneAuthInitData
 import com.selmetec.youla.store.data.models.StoreInitData
-import com.selmetec.youla.tariff.models.presentation.OnboardingInitData
+import com.selmetec.youla.payment_services.domain.model.OnboardingInitData
 import kotlin.reflect.KClass
 
 /**

@@ -44,6 +44,7 @@ class CostFormatter @Inject constructor(private val resProvider: ResourceProvide
         private val formatSymbols: DecimalFormatSymbols  = DecimalFormatSymbols()
 
         private val roublesSuffix: String
+        private val roublesShort: String = resourceProvider.getString(R.string.roubles_short)
         private val freeText: String
         private val agreementText: String
 
@@ -142,6 +143,11 @@ class CostFormatter @Inject constructor(private val resProvider: ResourceProvide
                 } else formatCost(cost, withoutCurrencySymbol, null, "")
             }
         }
+
+        /**
+         * Puts the short roubles text in place of the ruble sign in a price the server formatted.
+         */
+        fun replaceRoubleCompat(priceText: String): String = priceText.replace("\u20BD", roublesShort)
 
         /**
          * true selects the agreement text, and false selects the free text.

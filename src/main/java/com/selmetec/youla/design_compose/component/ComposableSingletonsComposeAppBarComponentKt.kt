@@ -35,18 +35,18 @@ object ComposableSingletonsComposeAppBarComponentKt {
       )
       ComposeAppBarComponent(
         "Заголовок",
-        navigationIcon = AppBar.ActionIcon.Back,
+        icon = AppBar.ActionIcon.Back,
         actions = menuActions,
         showDivider = true
       )
       // No title string is given here; the two-line titleContent fills the title area, with
       // verticalAlignment set to Top.
       ComposeAppBarComponent(
-        navigationIcon = AppBar.ActionIcon.Close,
+        icon = AppBar.ActionIcon.Close,
         actions = shareAvatarMenuActions,
         showDivider = true,
         verticalAlignment = Alignment.Top,
-        content = titleContent
+        mainContent = titleContent
       )
     }
   }

@@ -5,13 +5,11 @@ import com.selmetec.youla.presentation.viewmodels.TariffViewModel;
 import com.selmetec.youla.providers.ImageLoaderProvider;
 import com.selmetec.youla.utils.rx.SchedulersFactory;
 
-import dagger.MembersInjector;
-
 /**
  * Static setters write straight into TariffActivity's fields. Those fields must stay visible to
  * this package and keep these names and types.
  */
-public final class TariffActivity_MembersInjector implements MembersInjector<TariffActivity> {
+public final class TariffActivity_MembersInjector {
   public static void injectImageLoaderProvider(TariffActivity instance,
       ImageLoaderProvider imageLoaderProvider) {
     instance.imageLoaderProvider = imageLoaderProvider;

@@ -5,13 +5,11 @@ import com.selmetec.youla.presentation.viewmodels.TariffViewModel;
 import com.selmetec.youla.providers.ImageLoaderProvider;
 import com.selmetec.youla.utils.rx.SchedulersFactory;
 
-import dagger.MembersInjector;
-
 /**
  * Static setters write straight into TariffListFragment's fields. Those fields must stay visible
  * to this package and keep these names and types.
  */
-public final class TariffListFragment_MembersInjector implements MembersInjector<TariffListFragment> {
+public final class TariffListFragment_MembersInjector {
   public static void injectImageLoaderProvider(TariffListFragment instance,
       ImageLoaderProvider imageLoaderProvider) {
     instance.imageLoaderProvider = imageLoaderProvider;

@@ -4,13 +4,11 @@ import com.selmetec.youla.di.factory.ViewModelFactory;
 import com.selmetec.youla.presentation.viewmodels.TariffViewModel;
 import com.selmetec.youla.providers.WebViewClientProvider;
 
-import dagger.MembersInjector;
-
 /**
  * Both setters assign fields directly and independently. Neither value is checked, so null is
  * stored as given.
  */
-public final class TariffPayWebViewFragment_MembersInjector implements MembersInjector<TariffPayWebViewFragment> {
+public final class TariffPayWebViewFragment_MembersInjector {
   public static void injectWebViewClientProvider(TariffPayWebViewFragment instance,
       WebViewClientProvider webViewClientProvider) {
     instance.webViewClientProvider = webViewClientProvider;

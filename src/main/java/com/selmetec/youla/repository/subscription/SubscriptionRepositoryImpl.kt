@@ -52,7 +52,7 @@ internal class SubscriptionRepositoryImpl @Inject constructor(
             subscribeUri,
             true,
             subscribeUri,
-            subscriptionsMapper.projection.toList().toTypedArray(),
+            subscriptionsMapper.getProjection().toList().toTypedArray(),
             null,
             null,
             null,
