@@ -1,5 +1,7 @@
 package com.selmetec.youla.subscriptions;
 
+import com.selmetec.youla.features.userlist.subscriptions.UserToContentValuesListMapper;
+
 import android.content.ContentResolver;
 
 import dagger.internal.Factory;

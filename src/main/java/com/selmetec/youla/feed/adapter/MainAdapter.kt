@@ -3,6 +3,7 @@ package com.selmetec.youla.feed.adapter
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.AsyncDifferConfig
 import androidx.recyclerview.widget.RecyclerView
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 
 import com.selmetec.youla.R
 import com.selmetec.youla.adapters.BaseAsyncDifferAdapter
@@ -74,7 +75,7 @@ class MainAdapter(
         delegatesManager.addDelegate(ViewType.ADVERT_PLACEHOLDER_BLOCK, AdvertPlaceholderDelegate(inflater))
         delegatesManager.addDelegate(ViewType.ERROR, ErrorDelegate(inflater, processor))
         delegatesManager.addDelegate(ViewType.CAROUSEL, CarouselDelegate(inflater, processor, imageLoader, pool, handler, rsHandler, yExecutors))
-        delegatesManager.addDelegate(ViewType.HEADER, HeaderDelegate(inflater, processor, R.layout.item_feed_header))
+        delegatesManager.addDelegate(ViewType.HEADER, HeaderDelegate(inflater, processor, R.layout.item_feed_header) as AdapterDelegate<MutableList<AdapterItem>>)
         // This is the only delegate here that gets routeEventsProcessor. Route events reach
         // routeEvents only from story previews.
         delegatesManager.addDelegate(ViewType.STORIES_PREVIEWS, StoryPreviewsAdapterDelegate(inflater, processor, imageLoader, activity, routeEventsProcessor, viewModelFactory, searchIdProvider, storiesAnalytics))

@@ -2,6 +2,7 @@ package com.selmetec.youla.feed.impl;
 
 import com.selmetec.youla.analitycs.AdvertAnalytics;
 import com.selmetec.youla.analitycs.Bundle;
+import com.selmetec.youla.analitycs.FavoriteAnalytics;
 import com.selmetec.youla.features.feed.domain.analytics.CarouselAnalytics;
 import com.selmetec.youla.analitycs.MainPage;
 import com.selmetec.youla.analitycs.RecommendedSellerAnalytics;

@@ -1,5 +1,7 @@
 package com.selmetec.youla.userlist.subscriptions;
 
+import com.selmetec.youla.features.userlist.subscriptions.UserToContentValuesListMapper;
+
 import com.google.gson.Gson;
 
 import dagger.internal.DaggerGenerated;
