@@ -1,3 +1,6 @@
+@file:JvmName("WalletBalanceFragmentKt")
+@file:JvmMultifileClass
+
 package com.selmetec.youla.wallet.ui.balance
 
 import android.os.Bundle

@@ -1,4 +1,5 @@
 @file:JvmName("WalletBalanceFragmentKt")
+@file:JvmMultifileClass
 
 package com.selmetec.youla.wallet.ui.balance
 
