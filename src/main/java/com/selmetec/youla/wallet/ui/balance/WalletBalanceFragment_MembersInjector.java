@@ -5,6 +5,7 @@ import com.selmetec.youla.presentation.fragment.BaseFragment_MembersInjector;
 import com.selmetec.youla.providers.ImageLoaderProvider;
 import com.selmetec.youla.presentation.delegate.AndroidMediaPickerDelegate;
 import com.selmetec.youla.utils.rx.SchedulersFactory;
+import com.selmetec.youla.wallet.balance.presentation.view_model.WalletBalanceViewModel;
 import com.selmetec.youla.wallet.domain.WalletRouter;
 import com.selmetec.youla.wallet.ui.bottomsheet.WalletInputViewModel;
 import com.selmetec.youla.wallet.ui.utils.WalletPopupServiceEventDelegate;
