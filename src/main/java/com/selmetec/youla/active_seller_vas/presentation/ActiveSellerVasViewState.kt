@@ -1,7 +1,7 @@
 package com.selmetec.youla.active_seller_vas.presentation
 
 import com.selmetec.youla.adapters.EmptyDummyItem
-import com.selmetec.youla.models.AdapterItem
+import com.selmetec.youla.presentation.model.AdapterItem
 import com.selmetec.youla.models.ViewState
 
 /**

@@ -4,7 +4,7 @@ import com.selmetec.youla.active_seller_vas.domain.ActiveSellerVasState
 import com.selmetec.youla.adapters.item.category.ActiveSellerBannerItem
 import com.selmetec.youla.domain.mappers.VasOffertItemMapper
 import com.selmetec.youla.domain.mappers.VasPromotionMapper
-import com.selmetec.youla.models.AdapterItem
+import com.selmetec.youla.presentation.model.AdapterItem
 import com.selmetec.youla.models.YAdapterItemFactory
 import com.selmetec.youla.utils.dpToPx
 import javax.inject.Inject
@@ -16,7 +16,7 @@ class ActiveSellerVasViewStateMapper @Inject constructor(
 ) {
 
     /**
-     * Every promotion is built enabled, not promoted and in active-seller mode. The entry matching
+     * Every promotion is built paid with money and without additions. The entry matching
      * selectedAlias is the selected one.
      */
     private fun buildPromotionItems(state: ActiveSellerVasState): List<AdapterItem> {
@@ -24,10 +24,9 @@ class ActiveSellerVasViewStateMapper @Inject constructor(
             promotionMapper.map(
                     item,
                     product = state.product,
-                    isDisabled = false,
-                    selectedType = state.selectedAlias,
-                    isPromoted = false,
-                    isActiveSeller = true
+                    isBonusPayment = false,
+                    selectedAlias = state.selectedAlias,
+                    isAdditionAvailable = false
             )
         }
     }
