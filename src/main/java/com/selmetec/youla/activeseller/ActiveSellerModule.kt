@@ -7,6 +7,7 @@ import com.selmetec.youla.activeseller.landing.domain.provider.ActiveSellerExter
 import com.selmetec.youla.activeseller.top_categories.di.TopCategoriesFragmentsModule
 import com.selmetec.youla.activeseller.top_categories.domain.ActiveSellerTopCategoriesInteractor
 import com.selmetec.youla.adapters.item.category.CategoryViewSettings
+import com.selmetec.youla.adapters.item.category.ViewType
 import com.selmetec.youla.mapper.category.CategoryListToCategoryItemListMapper
 import com.selmetec.youla.providers.ActiveSellerVasAnalytics
 
@@ -56,13 +57,9 @@ abstract class ActiveSellerModule {
     companion object {
         @Provides
         fun provideCategoryListToCategoryItemListMapper(): CategoryListToCategoryItemListMapper {
-            // Category items use the list UI style with grid categories shown. The second argument
-            // is null.
+            // Category items use the add-product settings. The second argument is null.
             return CategoryListToCategoryItemListMapper(
-                CategoryViewSettings(
-                    useListUIStyle = true,
-                    showGridCategories = true
-                ),
+                CategoryViewSettings.createSettings(ViewType.ADD_PRODUCT),
                 null
             )
         }

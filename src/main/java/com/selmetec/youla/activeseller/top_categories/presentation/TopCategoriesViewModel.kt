@@ -4,7 +4,6 @@ import com.selmetec.youla.activeseller.top_categories.domain.ActiveSellerTopCate
 import com.selmetec.youla.presentation.events.UIEvent
 import com.selmetec.youla.mapper.category.CategoryListToCategoryItemListMapper
 import com.selmetec.youla.models.YAdapterItemFactory
-import com.selmetec.youla.models.category.Category
 import com.selmetec.youla.models.events.BaseUiEvent
 import com.selmetec.youla.utils.rx.SchedulersFactory
 import com.selmetec.youla.presentation.viewmodel.BaseVm
@@ -34,7 +33,7 @@ class TopCategoriesViewModel @Inject constructor(
         // method returns.
         if (viewState.isLoading) return
         disposables += interactor.getTopCategories()
-            .map { categories -> categoryMapper.map(categories, Category.TitleType.CREATE) }
+            .map { categories -> categoryMapper.map(categories) }
             .subscribeOn(schedulersFactory.work)
             .observeOn(schedulersFactory.main)
             .doOnSubscribe { stateConsumer(viewState.copy(isLoading = true)) }
@@ -59,6 +58,6 @@ class TopCategoriesViewModel @Inject constructor(
     }
 
     private fun onCategoryClick(event: BaseUiEvent.CategoryClick) {
-        postEvent(TopCategoriesRouteAction.OpenCreateProduct(event.category, event.position))
+        postEvent(TopCategoriesRouteAction.OpenCreateProduct(event.category, event.category.order))
     }
 }
