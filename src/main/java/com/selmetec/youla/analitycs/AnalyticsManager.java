@@ -241,6 +241,10 @@ public final class AnalyticsManager {
     }
 
     // Limit purchase flow: each event is queued in YTracker with the params the flow built.
+    public static void limitDetailShow() {
+        YTracker.getInstance().queueEvent(EVENT_TYPE.LIMITS_DETAIL_SHOW, new JSONObject());
+    }
+
     public static void limitGeoTypeShow() {
         YTracker.getInstance().queueEvent(EVENT_TYPE.LIMITS_GEO_TYPE_SHOW, new JSONObject());
     }

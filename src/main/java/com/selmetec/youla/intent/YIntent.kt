@@ -321,6 +321,12 @@ abstract class YIntent {
         }
     }
 
+    object RequestCodes {
+        /** The limit purchase screens start each other with request code 2309. */
+        @JvmStatic
+        fun isLimitCode(requestCode: Int) = requestCode == 2309
+    }
+
     open fun executeViaYAction(context: Context?) = false
 
     open fun execute(context: Context?): Boolean {

@@ -102,7 +102,7 @@ public final class YAccountManager implements AuthStatusProvider {
         return accountCache.hasAccount();
     }
 
-    String getAuthToken() {
+    public String getAuthToken() {
         return accountCache.getAuthToken();
     }
 

@@ -172,8 +172,8 @@ public class ProductLimitDetailActivity extends YActivity {
         // Both limit requests are zipped onto one intent, so the purchase screen opens only if
         // both succeed. Any error hides the loader and shows a toast instead.
         Single.just(intent)
-                .zipWith(limitService.getLimitParameters(), BuyLimitPackageIntent::selectedLimitInfo)
-                .zipWith(limitService.getLimitPackagesInfoByParams(productLimit), BuyLimitPackageIntent::packagesInfo)
+                .zipWith(limitService.getLimitParameters(), BuyLimitPackageIntent::with)
+                .zipWith(limitService.getLimitPackagesInfoByParams(productLimit), BuyLimitPackageIntent::packages)
                 .compose(SchedulersTransformer.single2())
                 .subscribe(buyLimitPackageIntent -> {
                     hideFullScreenLoading();

@@ -194,7 +194,7 @@ public class ProductLimitsActivity extends YActivity {
 					return buyLimitPackageIntent;
 				})
 				.zipWith(limitService.getLimitPackagesInfoByParams(productLimit), (buyLimitPackageIntent, limitPackageResponse) -> {
-					buyLimitPackageIntent.with(limitPackageResponse);
+					buyLimitPackageIntent.packages(limitPackageResponse);
 					return buyLimitPackageIntent;
 				})
 				.compose(SchedulersTransformer.single2())

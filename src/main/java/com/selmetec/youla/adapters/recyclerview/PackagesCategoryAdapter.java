@@ -1,5 +1,6 @@
 package com.selmetec.youla.adapters.recyclerview;
 
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,6 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.selmetec.youla.R;
 import com.selmetec.youla.models.entity.CategoryEntity;
 import com.selmetec.youla.views.ItemRowView;
+
+import com.squareup.picasso.Picasso;
 
 import io.reactivex.subjects.PublishSubject;
 
@@ -41,11 +44,11 @@ public class PackagesCategoryAdapter extends RecyclerView.Adapter<PackagesCatego
 
     holder.itemRowView.setTitle(entity.getName());
     holder.itemRowView.setOnClickListener(view -> clicks.onNext(entity));
-    // The icon area is enabled but its static image is set INVISIBLE, keeping its space, while the
-    // category's network icon is loaded instead.
+    // The row's icon view shows the category's network icon; an empty URL leaves it as it is.
     holder.itemRowView.setIconVisible(true);
-    holder.itemRowView.getIconImageView().setVisibility(View.INVISIBLE);
-    holder.itemRowView.getNetworkImageView().download(entity.getIconUrl());
+    if (!TextUtils.isEmpty(entity.getIconUrl())) {
+      Picasso.with(holder.itemView.getContext()).load(entity.getIconUrl()).into(holder.itemRowView.getIconImageView());
+    }
   }
 
   @Override

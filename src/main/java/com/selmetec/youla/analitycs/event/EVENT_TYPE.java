@@ -133,6 +133,7 @@ public enum EVENT_TYPE {
     CLOSE_INFO_BLOCK_ON_MAIN("close_info_block_on_main"),
     DAILY_BONUS_POPUP_SHOW("daily_bonus_popup_show"),
     LIMITS_PAY_SHOW_PACKS("limits_pay_show_packs"),
+    LIMITS_DETAIL_SHOW("limits_detail_show"),
     LIMITS_GEO_TYPE_SHOW("limits_geo_type_show"),
     LIMITS_GEO_TYPE_CLICK("limits_geo_type_click"),
     LIMITS_CATEGORY_SHOW("limits_category_show"),
