@@ -3,10 +3,14 @@ package com.selmetec.youla.analitycs;
 import com.selmetec.youla.analitycs.event.EVENT_TYPE;
 import com.selmetec.youla.models.entity.ProductEntity;
 
+import java.util.HashMap;
+
 import javax.inject.Inject;
 
 import org.jetbrains.annotations.NotNull;
 import org.json.JSONObject;
+
+import static com.selmetec.youla.analitycs.api.BaseAnalytics.MT;
 
 public final class BuyerAnalytics extends BaseAnalytics {
     @Inject
@@ -16,7 +20,7 @@ public final class BuyerAnalytics extends BaseAnalytics {
 
     public void buyerEvent(final String category,
                            final String subcategory) {
-        send1Link("BuyerEvent", MT.createCategoriesMap(category, subcategory));
+        send1Link("BuyerEvent", new HashMap<>(MT.createCategoriesMap(category, subcategory)));
     }
 
     /**
@@ -24,7 +28,7 @@ public final class BuyerAnalytics extends BaseAnalytics {
      * sent.
      */
     public void pressBuyButtonMT(ProductEntity product) {
-        send1Link("PressBuyButton", MT.createCategoriesMap(product.getCategory(), product.getSubcategory()));
+        send1Link("PressBuyButton", new HashMap<>(MT.createCategoriesMap(product.getCategory(), product.getSubcategory())));
     }
 
     /**

@@ -3,12 +3,16 @@ package com.selmetec.youla.analitycs;
 import androidx.annotation.NonNull;
 
 import com.selmetec.youla.analitycs.event.EVENT_TYPE;
-import com.selmetec.youla.base.pixel.models.EventType;
-import com.selmetec.youla.base.pixel.models.VkPixelEvent;
+import com.selmetec.youla.analitycs.api.pixel.PixelEventType;
+import com.selmetec.youla.analitycs.api.pixel.VkPixelEvent;
 import com.selmetec.youla.models.ProductWriteCallInfo;
 import com.selmetec.youla.network.YParams;
 
+import java.util.HashMap;
+
 import javax.inject.Inject;
+
+import static com.selmetec.youla.analitycs.api.BaseAnalytics.MT;
 
 /**
  * Seller-contact events, sent through up to three channels: the pixel event, send1Link and the
@@ -36,13 +40,13 @@ public final class SendSellerAnalytics extends BaseAnalytics {
     public void call(YParams params, @NonNull ProductWriteCallInfo info) {
         sendPixelEvent(new VkPixelEvent(
                 getPixelSettings(),
-                EventType.PURCHASE,
+                PixelEventType.PURCHASE,
                 null,
                 info.getId(),
                 null,
                 null,
                 null));
-        send1Link("SendSellerCall", MT.createCategoriesMap(info.getCategoryId(), info.getSubcategoryId()));
+        send1Link("SendSellerCall", new HashMap<>(MT.createCategoriesMap(info.getCategoryId(), info.getSubcategoryId())));
         getTracker().sendEvent(EVENT_TYPE.SEND_SELLER_CALL, params);
     }
 
@@ -51,7 +55,7 @@ public final class SendSellerAnalytics extends BaseAnalytics {
      * key. sources must be non-null.
      */
     public void firstSend(YParams params, String productId, String categoryId, String subcategoryId, Sources sources) {
-        send1Link("SendSellerFirstSend", MT.withProductId(MT.createCategoriesMap(categoryId, subcategoryId), productId));
+        send1Link("SendSellerFirstSend", new HashMap<>(MT.withProductId(MT.createCategoriesMap(categoryId, subcategoryId), productId)));
         params.add("sources", sources.getAsString());
         getTracker().sendEvent(EVENT_TYPE.SEND_SELLER_CHAT_FIRST, params);
     }
@@ -62,7 +66,7 @@ public final class SendSellerAnalytics extends BaseAnalytics {
     public  void send(String productId) {
         sendPixelEvent(new VkPixelEvent(
                 getPixelSettings(),
-                EventType.PURCHASE,
+                PixelEventType.PURCHASE,
                 null,
                 productId,
                 null,

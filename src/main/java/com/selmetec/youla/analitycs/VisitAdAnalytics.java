@@ -2,7 +2,11 @@ package com.selmetec.youla.analitycs;
 
 import androidx.annotation.NonNull;
 
+import java.util.HashMap;
+
 import javax.inject.Inject;
+
+import static com.selmetec.youla.analitycs.api.BaseAnalytics.MT;
 
 public final class VisitAdAnalytics extends BaseAnalytics {
     @Inject
@@ -19,6 +23,6 @@ public final class VisitAdAnalytics extends BaseAnalytics {
      * name.
      */
     public void adViewTotal(String parent, String leaf) {
-        send1Link("AdViewTotal", MT.createCategoriesMap(parent, leaf));
+        send1Link("AdViewTotal", new HashMap<>(MT.createCategoriesMap(parent, leaf)));
     }
 }

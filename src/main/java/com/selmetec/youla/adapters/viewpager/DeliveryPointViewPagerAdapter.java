@@ -44,7 +44,7 @@ public class DeliveryPointViewPagerAdapter extends FragmentStatePagerAdapter {
         // this same order.
         switch (position) {
             case 1:
-                return ListDeliveryPointFragment.getInstance();
+                return new ListDeliveryPointFragment();
 
             default:
                 return MapDeliveryPointFragment.getInstance();

@@ -587,6 +587,11 @@ public class Product extends YModel{
             return Uri.parse(PRODUCT.toString() + "/" + id + "/similars");
         }
 
+        public static Uri SIMILAR_PRODUCT_CHATS(String id) {
+            // For example, id "abc" gives "product/abc/chat_similar".
+            return Uri.parse(PRODUCT.toString() + "/" + id + "/chat_similar");
+        }
+
         public static Uri PRODUCT_CONFIRM(String product_id) {
             // For example, id "abc" gives "products/abc/confirm".
             return Uri.parse(PRODUCT_LIST.toString() + "/" + product_id + "/confirm");

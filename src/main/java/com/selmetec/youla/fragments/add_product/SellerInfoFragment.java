@@ -29,6 +29,7 @@ import com.selmetec.youla.fragments.YFragment;
 import com.selmetec.youla.models.LocalUser;
 import com.selmetec.youla.models.delivery.UserDeliveryData;
 import com.selmetec.youla.utils.TypeFormatter;
+import com.selmetec.youla.utils.ktx.StringKt;
 import com.selmetec.youla.utils.YPhoneValidator;
 
 import java.util.Locale;
@@ -256,7 +257,7 @@ public class SellerInfoFragment extends YFragment {
             isErrorDialogShown = true;
             valid = false;
         } else{
-            if(!TypeFormatter.isValidName(userSurnameTextView.getText().toString())) {
+            if(!StringKt.isValidName(userSurnameTextView.getText().toString())) {
                 userSurnameTextView.requestFocus();
                 errorDialogText = getString(R.string.fio_validation_alert);
                 isErrorDialogShown = true;
@@ -272,7 +273,7 @@ public class SellerInfoFragment extends YFragment {
             isErrorDialogShown = true;
             valid = false;
         } else{
-            if(!TypeFormatter.isValidName(userNameTextView.getText().toString())) {
+            if(!StringKt.isValidName(userNameTextView.getText().toString())) {
                 if(!isErrorDialogShown) {
                     userNameTextView.requestFocus();
                     errorDialogText = getString(R.string.fio_validation_alert);
@@ -293,7 +294,7 @@ public class SellerInfoFragment extends YFragment {
             }
             valid = false;
         } else{
-            if(!TypeFormatter.isValidName(userLastnameTextView.getText().toString())) {
+            if(!StringKt.isValidName(userLastnameTextView.getText().toString())) {
                 if(!isErrorDialogShown) {
                     userLastnameTextView.requestFocus();
                     errorDialogText = getString(R.string.fio_validation_alert);

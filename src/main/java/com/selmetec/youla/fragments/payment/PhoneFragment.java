@@ -114,7 +114,7 @@ public class PhoneFragment extends YFragment {
                 // Only numbers recognised as global are formatted. Anything else is left as
                 // normalized.
                 if (PhoneNumberUtils.isGlobalPhoneNumber(normalizedPhone)) {
-                    normalizedPhone = phoneValidator.formatNumber(normalizedPhone);
+                    normalizedPhone = phoneValidator.formatIfCan(normalizedPhone);
                 }
                 int currentTextLength = userPhoneTextView.getText().length();
                 // seekDif is the count of characters after the cursor, so the cursor keeps its

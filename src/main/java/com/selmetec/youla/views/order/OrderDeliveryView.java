@@ -12,7 +12,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.selmetec.youla.R;
-import com.selmetec.youla.models.Delivery;
+import com.selmetec.youla.models.delivery.Delivery;
 import com.selmetec.youla.models.entity.OrderEntity;
 import com.selmetec.youla.views.ItemRowView;
 
