@@ -22,7 +22,7 @@ import com.selmetec.youla.network.YErrorListener;
 import com.selmetec.youla.rxmap.MapObservableProvider;
 import com.selmetec.youla.utils.MarkerDrawer;
 import com.selmetec.youla.utils.ScreenUtils;
-import com.selmetec.youla.utils.ktx.ViewKt;
+import com.jakewharton.rxbinding3.view.RxView;
 import com.google.android.gms.maps.CameraUpdate;
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
@@ -112,7 +112,7 @@ class RealtyMapWrapper {
         // Every filter emission triggers onCurrentFilterChange. The mapped Filter value itself is
         // not used.
         this.filterDisposable = filterManager.getFilterChanges()
-                .map(objects -> (Filter) objects.getSecond())
+                .map(objects -> (com.selmetec.youla.filters.api.data.model.Filter) objects.getSecond())
                 .subscribe(cf -> onCurrentFilterChange());
     }
 
@@ -125,7 +125,7 @@ class RealtyMapWrapper {
      */
     RealtyMapWrapper bindMapEvents(MapObservableProvider mapProvider, View openHelper) {
         if (openHelper != null) {
-            Disposable touchDisposable = ViewKt
+            Disposable touchDisposable = RxView
                     .touches(openHelper, motionEvent -> {
                         // Touching the helper view releases hold, re-animates the camera to its
                         // current target and closes the container. Returning false leaves the
