@@ -257,7 +257,7 @@ sealed class YUIEvent(val id: Int = -404) : UIEvent {
         class UnsubscribeClick(val userId: String): Click()
 
         /** A tap on one of the seller's other products; carries the product the row showed. */
-        class SellerSimilarClick(val productEntity: ProductEntity) : Click()
+        class SellerSimilarClick(val productEntity: com.selmetec.youla.data.model.product.ProductEntity) : Click()
 
         /** A tap on a search suggestion row (iconClick false) or on its icon (iconClick true). */
         class SearchClick(val suggestion: com.selmetec.youla.filters.data.model.SearchSuggestion, val iconClick: Boolean) : Click()
