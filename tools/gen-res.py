@@ -176,10 +176,17 @@ def read_sources():
             if f.endswith('.kt') or f.endswith('.java'):
                 p = os.path.join(d, f)
                 try:
-                    out[p] = open(p, encoding='utf-8', errors='replace').read()
+                    t = open(p, encoding='utf-8', errors='replace').read()
                 except OSError:
-                    pass
+                    continue
+                # an aliased R import (import a.b.R as AbR, import a.b.R.attr as AbAttr): its uses read as a.b.R.
+                for m in R_ALIAS.finditer(t):
+                    t = re.sub(r'(?<![\w.])' + m.group(2) + r'\.', m.group(1) + '.', t)
+                out[p] = t
     return out
+
+
+R_ALIAS = re.compile(r'^import\s+([\w.]+\.R(?:\.\w+)?)\s+as\s+(\w+)\s*$', re.M)
 
 
 def count_args(text, i):
@@ -187,16 +194,20 @@ def count_args(text, i):
     depth = 0
     n = 0
     j = i
+    trailing = False  # a comma with nothing after it before the ')' (Kotlin's trailing comma) opens no argument
     while j < len(text) and j < i + 2000:
         c = text[j]
+        if not c.isspace():
+            trailing = trailing and c in ')]}'
         if c in '([{':
             depth += 1
         elif c in ')]}':
             if depth == 0:
-                return n
+                return n - trailing
             depth -= 1
         elif c == ',' and depth == 0:
             n += 1
+            trailing = True
         elif c == '"':
             k = text.find('"', j + 1)
             if k < 0:
