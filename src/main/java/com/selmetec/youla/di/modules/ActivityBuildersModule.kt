@@ -1,6 +1,16 @@
 package com.selmetec.youla.di.modules
 
+import com.selmetec.youla.activities.PromocodeActivity
+import com.selmetec.youla.activities.fields.CategoryActivity
+import com.selmetec.youla.activities.gallery.picker.PickerActivity
+import com.selmetec.youla.activities.payment.ChooseDeliveryPointActivity
+import com.selmetec.youla.activities.product.BundleDetailActivity
+import com.selmetec.youla.activities.settings.BlackListActivity
+import com.selmetec.youla.activities.user.FollowersUserListActivity
+import com.selmetec.youla.activities.user.FollowingsUserListActivity
+import com.selmetec.youla.activities.user.UserListActivity
 import com.selmetec.youla.categories.impl.di.InternalCategoryScreenModule
+import com.selmetec.youla.di.MapFragmentModule
 import com.selmetec.youla.di.qualifier.ActivityScope
 import com.selmetec.youla.features.abuse.presentation.AbuseActivity
 import com.selmetec.youla.features.abuse.presentation.AbuseListActivity
@@ -40,13 +50,17 @@ import com.selmetec.youla.features.settings.short_name.ShortNameEditorActivity
 import com.selmetec.youla.features.user_cards.presentation.PaymentCardsSettingsActivity
 import com.selmetec.youla.features.user_profile.presentation.UserProfileActivity
 import com.selmetec.youla.features.webview.WebViewModule
+import com.selmetec.youla.filters.presentation.activity.SelectSalaryTypeActivity
 import com.selmetec.youla.main.popup.PopupActivity
 import com.selmetec.youla.main.start.RedirectActivity
 import com.selmetec.youla.messenger.ui.chat.ChatActivity
 import com.selmetec.youla.notification_settings.presentation.NotificationSettingsActivity
 import com.selmetec.youla.p2p.ui.P2pActivity
+import com.selmetec.youla.promocodes.presentation.PromocodesActivity
+import com.selmetec.youla.recognition.RecognitionOnboardingActivity
 import com.selmetec.youla.review.AddReviewActivity
 import com.selmetec.youla.reviews.ReviewsListActivity
+import com.selmetec.youla.stories.payment.PayStoriesActivity
 import com.selmetec.youla.version.ui.VersionActivity
 import com.selmetec.youla.webview.di.WebViewScope
 import com.selmetec.youla.webview.ui.WebViewActivity
@@ -229,4 +243,47 @@ abstract class ActivityBuildersModule {
 
     @ContributesAndroidInjector
     abstract fun contributePartnerWebViewActivity(): PartnerWebViewActivity
+
+    @ContributesAndroidInjector
+    abstract fun contributeBlackListActivity(): BlackListActivity
+
+    @ContributesAndroidInjector
+    abstract fun contributeBundleDetailActivity(): BundleDetailActivity
+
+    @ContributesAndroidInjector(modules = [CategoryFragmentBuildersModule::class])
+    abstract fun contributeCategoryActivity(): CategoryActivity
+
+    @ContributesAndroidInjector(modules = [ChooseDeliveryPointFragmentBuildersModule::class, MapFragmentModule::class])
+    abstract fun contributeChooseDeliveryPointActivity(): ChooseDeliveryPointActivity
+
+    @ContributesAndroidInjector
+    abstract fun contributeFollowersUserListActivity(): FollowersUserListActivity
+
+    @ContributesAndroidInjector
+    abstract fun contributeFollowingsUserListActivity(): FollowingsUserListActivity
+
+    @ContributesAndroidInjector
+    abstract fun contributeNewPopupActivity(): com.selmetec.youla.activities.popup.PopupActivity
+
+    @ContributesAndroidInjector
+    abstract fun contributePickerActivity(): PickerActivity
+
+    @ContributesAndroidInjector
+    abstract fun contributePromocodeActivity(): PromocodeActivity
+
+    @ContributesAndroidInjector
+    abstract fun contributePromocodesActivity(): PromocodesActivity
+
+    @ContributesAndroidInjector
+    abstract fun contributeSelectSalaryTypeActivity(): SelectSalaryTypeActivity
+
+    @ContributesAndroidInjector
+    abstract fun contributeUserListActivity(): UserListActivity
+
+    @ContributesAndroidInjector
+    abstract fun payStoriesActivity(): PayStoriesActivity
+
+    @ContributesAndroidInjector
+    abstract fun recognitionOnboardingActivity(): RecognitionOnboardingActivity
+
 }

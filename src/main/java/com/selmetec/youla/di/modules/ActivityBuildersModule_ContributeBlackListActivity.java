@@ -16,6 +16,11 @@ import dagger.android.AndroidInjector;
 public abstract class ActivityBuildersModule_ContributeBlackListActivity {
   private ActivityBuildersModule_ContributeBlackListActivity() {}
 
+  @dagger.Binds
+  @dagger.multibindings.IntoMap
+  @dagger.multibindings.ClassKey(BlackListActivity.class)
+  abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(BlackListActivitySubcomponent.Factory builder);
+
   @Subcomponent
   public interface BlackListActivitySubcomponent extends AndroidInjector<BlackListActivity> {
     @Subcomponent.Factory

@@ -15,6 +15,11 @@ public abstract class ActivityBuildersModule_ContributeBundleDetailActivity {
     private ActivityBuildersModule_ContributeBundleDetailActivity() {
     }
 
+    @dagger.Binds
+    @dagger.multibindings.IntoMap
+    @dagger.multibindings.ClassKey(BundleDetailActivity.class)
+    abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(BundleDetailActivitySubcomponent.Factory builder);
+
     @Subcomponent
     public interface BundleDetailActivitySubcomponent extends AndroidInjector<BundleDetailActivity> {
         @Subcomponent.Factory

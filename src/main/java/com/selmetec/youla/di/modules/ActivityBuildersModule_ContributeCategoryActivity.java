@@ -11,6 +11,11 @@ public abstract class ActivityBuildersModule_ContributeCategoryActivity {
     private ActivityBuildersModule_ContributeCategoryActivity() {
     }
 
+    @dagger.Binds
+    @dagger.multibindings.IntoMap
+    @dagger.multibindings.ClassKey(CategoryActivity.class)
+    abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(CategoryActivitySubcomponent.Factory builder);
+
     /**
      * Bindings from CategoryFragmentBuildersModule exist only inside this subcomponent and cannot
      * be seen by other activities' injectors.

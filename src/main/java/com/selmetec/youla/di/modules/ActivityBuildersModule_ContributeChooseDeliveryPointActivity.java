@@ -12,6 +12,11 @@ public abstract class ActivityBuildersModule_ContributeChooseDeliveryPointActivi
     private ActivityBuildersModule_ContributeChooseDeliveryPointActivity() {
     }
 
+    @dagger.Binds
+    @dagger.multibindings.IntoMap
+    @dagger.multibindings.ClassKey(ChooseDeliveryPointActivity.class)
+    abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(ChooseDeliveryPointActivitySubcomponent.Factory builder);
+
     /**
      * Both modules bind only within this subcomponent. MapFragmentModule has to be listed again
      * wherever map bindings are needed elsewhere.

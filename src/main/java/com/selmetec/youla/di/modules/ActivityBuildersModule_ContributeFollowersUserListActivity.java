@@ -16,6 +16,11 @@ import dagger.android.AndroidInjector;
 public abstract class ActivityBuildersModule_ContributeFollowersUserListActivity {
   private ActivityBuildersModule_ContributeFollowersUserListActivity() {}
 
+  @dagger.Binds
+  @dagger.multibindings.IntoMap
+  @dagger.multibindings.ClassKey(FollowersUserListActivity.class)
+  abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(FollowersUserListActivitySubcomponent.Factory builder);
+
   @Subcomponent
   public interface FollowersUserListActivitySubcomponent
       extends AndroidInjector<FollowersUserListActivity> {

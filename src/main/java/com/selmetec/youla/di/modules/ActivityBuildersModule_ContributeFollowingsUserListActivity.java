@@ -16,6 +16,11 @@ import dagger.android.AndroidInjector;
 public abstract class ActivityBuildersModule_ContributeFollowingsUserListActivity {
   private ActivityBuildersModule_ContributeFollowingsUserListActivity() {}
 
+  @dagger.Binds
+  @dagger.multibindings.IntoMap
+  @dagger.multibindings.ClassKey(FollowingsUserListActivity.class)
+  abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(FollowingsUserListActivitySubcomponent.Factory builder);
+
   @Subcomponent
   public interface FollowingsUserListActivitySubcomponent
       extends AndroidInjector<FollowingsUserListActivity> {

@@ -16,6 +16,11 @@ import dagger.android.AndroidInjector;
 public abstract class ActivityBuildersModule_ContributeNewPopupActivity {
   private ActivityBuildersModule_ContributeNewPopupActivity() {}
 
+  @dagger.Binds
+  @dagger.multibindings.IntoMap
+  @dagger.multibindings.ClassKey(PopupActivity.class)
+  abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(PopupActivitySubcomponent.Factory builder);
+
   @Subcomponent
   public interface PopupActivitySubcomponent extends AndroidInjector<PopupActivity> {
     @Subcomponent.Factory

@@ -15,6 +15,11 @@ public abstract class ActivityBuildersModule_ContributePickerActivity {
     private ActivityBuildersModule_ContributePickerActivity() {
     }
 
+    @dagger.Binds
+    @dagger.multibindings.IntoMap
+    @dagger.multibindings.ClassKey(PickerActivity.class)
+    abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(PickerActivitySubcomponent.Factory builder);
+
     @Subcomponent
     public interface PickerActivitySubcomponent extends AndroidInjector<PickerActivity> {
         @Subcomponent.Factory

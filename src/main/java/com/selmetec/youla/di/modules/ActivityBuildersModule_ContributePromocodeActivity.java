@@ -15,6 +15,11 @@ public abstract class ActivityBuildersModule_ContributePromocodeActivity {
     private ActivityBuildersModule_ContributePromocodeActivity() {
     }
 
+    @dagger.Binds
+    @dagger.multibindings.IntoMap
+    @dagger.multibindings.ClassKey(PromocodeActivity.class)
+    abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(PromocodeActivitySubcomponent.Factory builder);
+
     @Subcomponent
     public interface PromocodeActivitySubcomponent extends AndroidInjector<PromocodeActivity> {
         @Subcomponent.Factory

@@ -15,6 +15,11 @@ public abstract class ActivityBuildersModule_ContributePromocodesActivity {
     private ActivityBuildersModule_ContributePromocodesActivity() {
     }
 
+    @dagger.Binds
+    @dagger.multibindings.IntoMap
+    @dagger.multibindings.ClassKey(PromocodesActivity.class)
+    abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(PromocodesActivitySubcomponent.Factory builder);
+
     @Subcomponent
     public interface PromocodesActivitySubcomponent extends AndroidInjector<PromocodesActivity> {
         @Subcomponent.Factory

@@ -15,6 +15,11 @@ public abstract class ActivityBuildersModule_ContributeSelectSalaryTypeActivity 
     private ActivityBuildersModule_ContributeSelectSalaryTypeActivity() {
     }
 
+    @dagger.Binds
+    @dagger.multibindings.IntoMap
+    @dagger.multibindings.ClassKey(SelectSalaryTypeActivity.class)
+    abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(SelectSalaryTypeActivitySubcomponent.Factory builder);
+
     @Subcomponent
     public interface SelectSalaryTypeActivitySubcomponent extends AndroidInjector<SelectSalaryTypeActivity> {
         @Subcomponent.Factory

@@ -16,6 +16,11 @@ import dagger.android.AndroidInjector;
 public abstract class ActivityBuildersModule_ContributeUserListActivity {
   private ActivityBuildersModule_ContributeUserListActivity() {}
 
+  @dagger.Binds
+  @dagger.multibindings.IntoMap
+  @dagger.multibindings.ClassKey(UserListActivity.class)
+  abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(UserListActivitySubcomponent.Factory builder);
+
   @Subcomponent
   public interface UserListActivitySubcomponent extends AndroidInjector<UserListActivity> {
     @Subcomponent.Factory

@@ -15,6 +15,11 @@ public abstract class ActivityBuildersModule_PayStoriesActivity {
     private ActivityBuildersModule_PayStoriesActivity() {
     }
 
+    @dagger.Binds
+    @dagger.multibindings.IntoMap
+    @dagger.multibindings.ClassKey(PayStoriesActivity.class)
+    abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(PayStoriesActivitySubcomponent.Factory builder);
+
     @Subcomponent
     public interface PayStoriesActivitySubcomponent extends AndroidInjector<PayStoriesActivity> {
         @Subcomponent.Factory

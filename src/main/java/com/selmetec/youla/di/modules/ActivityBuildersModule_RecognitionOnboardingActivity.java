@@ -15,6 +15,11 @@ public abstract class ActivityBuildersModule_RecognitionOnboardingActivity {
     private ActivityBuildersModule_RecognitionOnboardingActivity() {
     }
 
+    @dagger.Binds
+    @dagger.multibindings.IntoMap
+    @dagger.multibindings.ClassKey(RecognitionOnboardingActivity.class)
+    abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(RecognitionOnboardingActivitySubcomponent.Factory builder);
+
     @Subcomponent
     public interface RecognitionOnboardingActivitySubcomponent extends AndroidInjector<RecognitionOnboardingActivity> {
         @Subcomponent.Factory

@@ -101,6 +101,7 @@ public final class AnalyticModule {
         return FirebaseAnalytics.getInstance(application.getApplicationContext());
     }
 
+    @Provides
     @Singleton
     public AnalyticsTracker provideAnalyticsTracker(AnalyticsHolder analyticsHolder) {
         return new BaseAnalytics(analyticsHolder);

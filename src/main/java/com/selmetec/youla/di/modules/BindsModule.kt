@@ -369,4 +369,13 @@ interface BindsModule {
 
     @Binds
     fun bindLegacyCategoryRepository(repository: com.selmetec.youla.repository.category.CategoryRepositoryImpl): com.selmetec.youla.repository.CategoryRepository
+
+    @Binds
+    fun bindLegacyAndroidImagePickerStringsDelegate(impl: com.selmetec.youla.utils.delegates.AndroidImagePickerStringsDelegateImpl): com.selmetec.youla.utils.delegates.AndroidImagePickerStringsDelegate
+
+    @Binds
+    fun bindPromocodesAnalytics(impl: com.selmetec.youla.promocodes.domain.PromocodesAnalyticsImpl): com.selmetec.youla.promocodes.domain.PromocodesAnalytics
+
+    @Binds
+    fun bindPromocodesIntentDelegate(impl: com.selmetec.youla.promocodes.domain.PromocodesIntentDelegateImpl): com.selmetec.youla.promocodes.domain.PromocodesIntentDelegate
 }

@@ -15,6 +15,11 @@ public abstract class CategoryFragmentBuildersModule_ContributeCategoryFragment 
     private CategoryFragmentBuildersModule_ContributeCategoryFragment() {
     }
 
+    @dagger.Binds
+    @dagger.multibindings.IntoMap
+    @dagger.multibindings.ClassKey(CategoryFragment.class)
+    abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(CategoryFragmentSubcomponent.Factory builder);
+
     @Subcomponent
     public interface CategoryFragmentSubcomponent extends AndroidInjector<CategoryFragment> {
         @Subcomponent.Factory

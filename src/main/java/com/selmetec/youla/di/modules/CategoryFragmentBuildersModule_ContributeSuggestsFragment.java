@@ -16,6 +16,11 @@ public abstract class CategoryFragmentBuildersModule_ContributeSuggestsFragment 
    private CategoryFragmentBuildersModule_ContributeSuggestsFragment() {
    }
 
+   @dagger.Binds
+   @dagger.multibindings.IntoMap
+   @dagger.multibindings.ClassKey(SuggestsFragment.class)
+   abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(SuggestsFragmentSubcomponent.Factory builder);
+
    /**
     * Injects one SuggestsFragment instance; the Factory builds a new subcomponent for each
     * fragment passed in.

@@ -16,6 +16,11 @@ public abstract class ChooseDeliveryPointFragmentBuildersModule_ContributeListDe
    private ChooseDeliveryPointFragmentBuildersModule_ContributeListDeliveryPointFragment() {
    }
 
+   @dagger.Binds
+   @dagger.multibindings.IntoMap
+   @dagger.multibindings.ClassKey(ListDeliveryPointFragment.class)
+   abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(ListDeliveryPointFragmentSubcomponent.Factory builder);
+
    /**
     * Injects one ListDeliveryPointFragment; each fragment instance handed to the Factory gets its
     * own unscoped subcomponent.

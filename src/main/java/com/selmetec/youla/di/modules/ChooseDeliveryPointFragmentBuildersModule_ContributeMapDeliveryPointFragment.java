@@ -16,6 +16,11 @@ public abstract class ChooseDeliveryPointFragmentBuildersModule_ContributeMapDel
    private ChooseDeliveryPointFragmentBuildersModule_ContributeMapDeliveryPointFragment() {
    }
 
+   @dagger.Binds
+   @dagger.multibindings.IntoMap
+   @dagger.multibindings.ClassKey(MapDeliveryPointFragment.class)
+   abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(MapDeliveryPointFragmentSubcomponent.Factory builder);
+
    /**
     * Injects one MapDeliveryPointFragment; each instance handed to the Factory gets its own
     * unscoped subcomponent.

@@ -322,4 +322,20 @@ class ManagerModule {
         xiaomiPermissionAlertStorage,
         xiaomiUtilities
     )
+
+    @Provides
+    @Singleton
+    fun provideAdPlacementFactory(abConfigProvider: com.selmetec.youla.network.AbConfigProvider): com.selmetec.youla.nativead.placement.AdPlacementFactory =
+        com.selmetec.youla.nativead.placement.AdPlacementFactory(abConfigProvider)
+
+    @Provides
+    fun providePresetFilterManager(abConfigProvider: com.selmetec.youla.network.AbConfigProvider): com.selmetec.youla.filters.domain.interactor.PresetFilterManager =
+        com.selmetec.youla.filters.domain.interactor.PresetFilterManager(abConfigProvider)
+
+    @Provides
+    fun provideCategoryRepository(
+        app: Application,
+        requestManager: com.selmetec.youla.network.YRequestManager,
+        loadDateManager: com.selmetec.youla.utils.LoadDateManager
+    ): com.selmetec.youla.category.YCategoryManager = com.selmetec.youla.category.YCategoryManager(app, requestManager, loadDateManager)
 }

@@ -76,4 +76,43 @@ class NetworkModule {
     fun provideApolloFeedErrorHandler(
         apolloErrorHandlerFactory: com.selmetec.youla.network.gq.handler.ApolloErrorHandlerFactory
     ): com.selmetec.youla.network.gq.handler.ApolloErrorHandler = apolloErrorHandlerFactory.get("default_handler")
+
+    @Provides
+    fun provideCountersApi(apiUrlProvider: ApiUrlProvider, requestManager: RequestManager): com.selmetec.youla.api.CountersApi =
+        com.selmetec.youla.api.CountersApi(apiUrlProvider, requestManager)
+
+    @Provides
+    fun provideExternalPromocodeApi(apiUrlProvider: ApiUrlProvider, requestManager: RequestManager): com.selmetec.youla.api.ExternalPromocodeApi =
+        com.selmetec.youla.api.ExternalPromocodeApi(apiUrlProvider, requestManager)
+
+    @Provides
+    fun providePriceCommissionApi(apiUrlProvider: ApiUrlProvider, requestManager: RequestManager): com.selmetec.youla.api.PriceCommissionApi =
+        com.selmetec.youla.api.PriceCommissionApi(apiUrlProvider, requestManager)
+
+    @Provides
+    fun provideRecommendationListApi(apiUrlProvider: ApiUrlProvider, requestManager: RequestManager): com.selmetec.youla.recommended_list.api.RecommendedProductsApi =
+        com.selmetec.youla.recommended_list.api.RecommendedProductsApi(apiUrlProvider, requestManager)
+
+    @Provides
+    @Singleton
+    fun provideHeaderJsonProviderImpl(application: Application): com.selmetec.youla.network.providers.HeaderJsonProviderImpl =
+        com.selmetec.youla.network.providers.HeaderJsonProviderImpl(application)
+
+    @Provides
+    fun provideMyTargetParamsProvider(app: Application, yExecutors: com.selmetec.youla.utils.YExecutors): com.selmetec.youla.network.providers.MyTargetParamsProvider =
+        com.selmetec.youla.network.providers.MyTargetParamsProviderImpl(app)
+
+    @Provides
+    fun provideWebParamsProvider(
+        abConfigProvider: com.selmetec.youla.network.AbConfigProvider,
+        advertisingIdProvider: AdvertisingIdProvider,
+        appIdProvider: AppIdProvider,
+        authTokenProvider: AuthTokenProvider,
+        deviceIdProvider: DeviceIdProvider,
+        userAgentProvider: UserAgentProvider,
+        apiUrlProvider: ApiUrlProvider,
+        locationManager: com.selmetec.youla.location.RxLocationManager
+    ): com.selmetec.youla.network.WebParamsProvider = com.selmetec.youla.network.WebParamsProviderImpl(
+        abConfigProvider, authTokenProvider, advertisingIdProvider, appIdProvider, deviceIdProvider, userAgentProvider, apiUrlProvider, locationManager
+    )
 }

@@ -104,4 +104,23 @@ class RepositoriesModule {
     @Singleton
     fun provideInfoBlockHelper(requestManager: com.selmetec.youla.network.YRequestManager): com.selmetec.youla.utils.InfoBlockHelper =
         com.selmetec.youla.utils.InfoBlockHelper(requestManager, "profile")
+
+    @Provides
+    @Singleton
+    fun provideTopCategoryRepository(yRequestManager: com.selmetec.youla.network.YRequestManager): com.selmetec.youla.repository.category.TopCategoryRepository =
+        com.selmetec.youla.repository.category.TopCategoryRepositoryImpl(yRequestManager)
+
+    @Provides
+    fun provideProductDbRepository(contentResolver: android.content.ContentResolver): com.selmetec.youla.repository.impl.ProductDbRepository =
+        com.selmetec.youla.repository.impl.ProductDbRepository(contentResolver)
+
+    @Provides
+    fun provideFcmTokenRepository(app: android.app.Application): com.selmetec.youla.repository.fcm.FcmTokenRepository =
+        com.selmetec.youla.repository.fcm.FcmTokenRepository(app)
+
+    @Provides
+    fun provideCategoryRepository(
+        contentResolver: android.content.ContentResolver,
+        executors: com.selmetec.youla.utils.YExecutors
+    ): com.selmetec.youla.services.CategoryRepository = com.selmetec.youla.services.CategoryRepository(contentResolver, executors)
 }

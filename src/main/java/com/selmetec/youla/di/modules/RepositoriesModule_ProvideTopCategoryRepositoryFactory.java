@@ -26,6 +26,11 @@ public final class RepositoriesModule_ProvideTopCategoryRepositoryFactory implem
         this.yRequestManagerProvider = yRequestManagerProvider;
     }
 
+    public static RepositoriesModule_ProvideTopCategoryRepositoryFactory create(
+            RepositoriesModule module, Provider<YRequestManager> yRequestManagerProvider) {
+        return new RepositoriesModule_ProvideTopCategoryRepositoryFactory(module, yRequestManagerProvider);
+    }
+
     /** Proxies {@link RepositoriesModule#provideTopCategoryRepository(YRequestManager)}. */
     public static TopCategoryRepository provideTopCategoryRepository(
             RepositoriesModule instance, YRequestManager yRequestManager) {

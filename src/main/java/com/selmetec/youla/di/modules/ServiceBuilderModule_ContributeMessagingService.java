@@ -19,6 +19,11 @@ public abstract class ServiceBuilderModule_ContributeMessagingService {
    */
   private ServiceBuilderModule_ContributeMessagingService() {}
 
+  @dagger.Binds
+  @dagger.multibindings.IntoMap
+  @dagger.multibindings.ClassKey(MessagingService.class)
+  abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(MessagingServiceSubcomponent.Factory builder);
+
   @Subcomponent
   public interface MessagingServiceSubcomponent extends AndroidInjector<MessagingService> {
     @Subcomponent.Factory

@@ -498,4 +498,8 @@ class UtilModule(
         override fun getAuthStatusChanges(): io.reactivex.Flowable<com.selmetec.youla.network.AuthStatus> =
             currentUserInfoProvider.getAuthStatusChanges().map { com.selmetec.youla.network.AuthStatus.valueOf(it.name) }
     }
+
+    @Provides
+    fun provideYVerificationController(app: Application): com.selmetec.youla.auth.model.YVerificationController =
+        com.selmetec.youla.auth.model.YVerificationController(app)
 }
