@@ -368,4 +368,11 @@ class ServicesModule {
         xiaomiPermissionAlertStorage,
         xiaomiUtilities
     )
+
+    @Provides
+    fun provideMtDeepLinkLoader(
+        accountManager: com.selmetec.youla.network.YAccountManager,
+        requestManager: com.selmetec.youla.network.YRequestManager
+    ): com.selmetec.youla.loader.MtDeepLinkLoader =
+        com.selmetec.youla.loader.MtDeepLinkLoader(accountManager, com.selmetec.youla.loader.ShortUrlLoader(requestManager))
 }

@@ -502,4 +502,8 @@ class UtilModule(
     @Provides
     fun provideYVerificationController(app: Application): com.selmetec.youla.auth.model.YVerificationController =
         com.selmetec.youla.auth.model.YVerificationController(app)
+
+    @Provides
+    fun provideDeviceSettings(app: Application): com.selmetec.youla.providers.phone_settings.DeviceSettingsProvider =
+        com.selmetec.youla.providers.phone_settings.DeviceSettingsProviderImpl(app)
 }

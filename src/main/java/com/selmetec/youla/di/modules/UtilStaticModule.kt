@@ -173,4 +173,9 @@ object UtilStaticModule {
     @JvmStatic
     fun provideYActionFactory(filterCreator: com.selmetec.youla.filters.FilterCreator): com.selmetec.youla.utils.yaction.YActionFactory =
         com.selmetec.youla.utils.yaction.MainActionFactory(filterCreator)
+
+    @Provides
+    @JvmStatic
+    fun providePhoneVerifierProxy(): com.selmetec.youla.providers.UserPhoneVerifierProxy =
+        com.selmetec.youla.proxy.UserPhoneVerifierProxyImpl()
 }
