@@ -338,4 +338,14 @@ class ManagerModule {
         requestManager: com.selmetec.youla.network.YRequestManager,
         loadDateManager: com.selmetec.youla.utils.LoadDateManager
     ): com.selmetec.youla.category.YCategoryManager = com.selmetec.youla.category.YCategoryManager(app, requestManager, loadDateManager)
+
+    @Provides
+    fun providePushTokenManager(
+        app: Application,
+        accountManager: com.selmetec.youla.network.YAccountManager,
+        yExecutors: com.selmetec.youla.utils.YExecutors,
+        requestManager: com.selmetec.youla.network.YRequestManager,
+        fcmTokenRepository: com.selmetec.youla.repository.fcm.FcmTokenRepository
+    ): com.selmetec.youla.fcm.PushTokenManager =
+        com.selmetec.youla.fcm.PushTokenManager(app, yExecutors, accountManager, requestManager, fcmTokenRepository)
 }

@@ -123,4 +123,11 @@ class RepositoriesModule {
         contentResolver: android.content.ContentResolver,
         executors: com.selmetec.youla.utils.YExecutors
     ): com.selmetec.youla.services.CategoryRepository = com.selmetec.youla.services.CategoryRepository(contentResolver, executors)
+
+    @Provides
+    fun provideCategoryConfigRepository(
+        yRequestManager: com.selmetec.youla.network.YRequestManager,
+        categoryRepository: com.selmetec.youla.repository.CategoryRepository
+    ): com.selmetec.youla.repository.categoryconfig.CategoryConfigRepository =
+        com.selmetec.youla.repository.categoryconfig.CategoryConfigRepositoryImpl(yRequestManager, categoryRepository)
 }

@@ -375,4 +375,10 @@ class ServicesModule {
         requestManager: com.selmetec.youla.network.YRequestManager
     ): com.selmetec.youla.loader.MtDeepLinkLoader =
         com.selmetec.youla.loader.MtDeepLinkLoader(accountManager, com.selmetec.youla.loader.ShortUrlLoader(requestManager))
+
+    @Provides
+    fun provideSupportHelper(
+        app: android.app.Application,
+        supportLinkProvider: com.selmetec.youla.utils.support.SupportLinkProvider
+    ): com.selmetec.youla.providers.YSupportHelper = com.selmetec.youla.utils.SupportHelper(app, supportLinkProvider)
 }
