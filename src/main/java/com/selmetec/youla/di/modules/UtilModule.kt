@@ -506,4 +506,10 @@ class UtilModule(
     @Provides
     fun provideDeviceSettings(app: Application): com.selmetec.youla.providers.phone_settings.DeviceSettingsProvider =
         com.selmetec.youla.providers.phone_settings.DeviceSettingsProviderImpl(app)
+
+    @Provides
+    fun provideColumnModeProvider(
+        sp: android.content.SharedPreferences,
+        fConfig: com.selmetec.youla.filters.data.provider.FilterRelationConfig
+    ): com.selmetec.youla.filters.data.provider.ColumnModeProvider = com.selmetec.youla.filters.data.provider.ColumnModeProvider(sp, fConfig)
 }
