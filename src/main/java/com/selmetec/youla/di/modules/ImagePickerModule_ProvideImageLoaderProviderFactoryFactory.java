@@ -5,7 +5,7 @@ import javax.inject.Provider;
 import android.content.ContentResolver;
 
 import com.selmetec.youla.providers.ImagePickerProviderFactory;
-import com.selmetec.youla.utils.DirectoryManager;
+import com.selmetec.youla.presentation.provider.DirectoryManager;
 import com.squareup.picasso.Picasso;
 
 import dagger.internal.Factory;

@@ -11,7 +11,9 @@ import com.selmetec.youla.chat.ChatRepository
 import com.selmetec.youla.domain.delegates.PromotionServiceDelegate
 import com.selmetec.youla.network.YAccountManager
 import com.selmetec.youla.product.ProductsRepository
+import com.selmetec.youla.proxy.InfoActivityProxyActionHandler
 import com.selmetec.youla.proxy.InfoActivityProxyCallbackImpl
+import com.selmetec.youla.proxy.ProxyActionHandler
 import com.selmetec.youla.proxy.ProxyActivityManager
 import com.selmetec.youla.proxy.ProxyCallback
 import com.selmetec.youla.social.share.OKSharer
@@ -24,6 +26,10 @@ import com.selmetec.youla.utils.rx.SchedulersFactory
  * Wires InfoActivity into the proxy flow: callback, sharers and the proxy activity manager.
  */
 class InfoActivityModule {
+
+    fun provideActionHandler(appRouter: YAppRouter, activity: BaseActivity): ProxyActionHandler {
+        return InfoActivityProxyActionHandler(activity, appRouter)
+    }
 
     fun provideProxyCallback(activity: BaseActivity, appRouter: YAppRouter): ProxyCallback {
         return InfoActivityProxyCallbackImpl(activity, appRouter)
