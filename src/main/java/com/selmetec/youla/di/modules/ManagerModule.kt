@@ -322,4 +322,30 @@ class ManagerModule {
         xiaomiPermissionAlertStorage,
         xiaomiUtilities
     )
+
+    @Provides
+    @Singleton
+    fun provideAdPlacementFactory(abConfigProvider: com.selmetec.youla.network.AbConfigProvider): com.selmetec.youla.nativead.placement.AdPlacementFactory =
+        com.selmetec.youla.nativead.placement.AdPlacementFactory(abConfigProvider)
+
+    @Provides
+    fun providePresetFilterManager(abConfigProvider: com.selmetec.youla.network.AbConfigProvider): com.selmetec.youla.filters.domain.interactor.PresetFilterManager =
+        com.selmetec.youla.filters.domain.interactor.PresetFilterManager(abConfigProvider)
+
+    @Provides
+    fun provideCategoryRepository(
+        app: Application,
+        requestManager: com.selmetec.youla.network.YRequestManager,
+        loadDateManager: com.selmetec.youla.utils.LoadDateManager
+    ): com.selmetec.youla.category.YCategoryManager = com.selmetec.youla.category.YCategoryManager(app, requestManager, loadDateManager)
+
+    @Provides
+    fun providePushTokenManager(
+        app: Application,
+        accountManager: com.selmetec.youla.network.YAccountManager,
+        yExecutors: com.selmetec.youla.utils.YExecutors,
+        requestManager: com.selmetec.youla.network.YRequestManager,
+        fcmTokenRepository: com.selmetec.youla.repository.fcm.FcmTokenRepository
+    ): com.selmetec.youla.fcm.PushTokenManager =
+        com.selmetec.youla.fcm.PushTokenManager(app, yExecutors, accountManager, requestManager, fcmTokenRepository)
 }

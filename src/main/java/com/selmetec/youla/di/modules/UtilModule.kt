@@ -498,4 +498,18 @@ class UtilModule(
         override fun getAuthStatusChanges(): io.reactivex.Flowable<com.selmetec.youla.network.AuthStatus> =
             currentUserInfoProvider.getAuthStatusChanges().map { com.selmetec.youla.network.AuthStatus.valueOf(it.name) }
     }
+
+    @Provides
+    fun provideYVerificationController(app: Application): com.selmetec.youla.auth.model.YVerificationController =
+        com.selmetec.youla.auth.model.YVerificationController(app)
+
+    @Provides
+    fun provideDeviceSettings(app: Application): com.selmetec.youla.providers.phone_settings.DeviceSettingsProvider =
+        com.selmetec.youla.providers.phone_settings.DeviceSettingsProviderImpl(app)
+
+    @Provides
+    fun provideColumnModeProvider(
+        sp: android.content.SharedPreferences,
+        fConfig: com.selmetec.youla.filters.data.provider.FilterRelationConfig
+    ): com.selmetec.youla.filters.data.provider.ColumnModeProvider = com.selmetec.youla.filters.data.provider.ColumnModeProvider(sp, fConfig)
 }
