@@ -1,6 +1,6 @@
 package com.selmetec.youla.activities.photo;
 
-import android.support.v4.view.ViewPager;
+import androidx.viewpager.widget.ViewPager;
 import android.view.View;
 
 import butterknife.Unbinder;
@@ -20,7 +20,7 @@ public final class PhotoWatchActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     target.tintToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'tintToolbar'", TintToolbar.class);
-    target.viewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
   }
 
   @Override
