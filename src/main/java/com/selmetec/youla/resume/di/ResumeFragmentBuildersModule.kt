@@ -2,6 +2,7 @@ package com.selmetec.youla.resume.di
 
 import com.selmetec.youla.di.qualifier.FragmentScope
 import com.selmetec.youla.resume.presentation.birthday.BirthdayPickerFragment
+import com.selmetec.youla.resume.presentation.legal.LegalBottomSheetFragment
 import com.selmetec.youla.resume.presentation.nationality.NationalityFragment
 import com.selmetec.youla.resume.presentation.resume_form.ResumeFormFragment
 import dagger.Module
@@ -25,4 +26,8 @@ internal abstract class ResumeFragmentBuildersModule {
     @FragmentScope
     @ContributesAndroidInjector
     abstract fun contributeNationalityFragment(): NationalityFragment
+
+    @FragmentScope
+    @ContributesAndroidInjector
+    abstract fun contributeLegalBottomSheetFragment(): LegalBottomSheetFragment
 }

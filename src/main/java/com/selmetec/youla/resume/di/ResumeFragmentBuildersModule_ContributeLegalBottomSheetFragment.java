@@ -7,14 +7,18 @@ import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
 
 /**
- * The module only declares the subcomponent. The private constructor means the class is never
- * instantiated.
+ * The private constructor means the class is never instantiated.
  */
 @dagger.Module(
     subcomponents = ResumeFragmentBuildersModule_ContributeLegalBottomSheetFragment.LegalBottomSheetFragmentSubcomponent.class
 )
 public abstract class ResumeFragmentBuildersModule_ContributeLegalBottomSheetFragment {
   private ResumeFragmentBuildersModule_ContributeLegalBottomSheetFragment() {}
+
+  @dagger.Binds
+  @dagger.multibindings.IntoMap
+  @dagger.multibindings.ClassKey(LegalBottomSheetFragment.class)
+  abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(LegalBottomSheetFragmentSubcomponent.Factory builder);
 
   /**
    * Fragment-scoped bindings live as long as one injected LegalBottomSheetFragment.
