@@ -9,6 +9,8 @@ import com.selmetec.youla.wallet.documents.presentation.fragment.WalletDocuments
 import com.selmetec.youla.wallet.fill_up.presentation.fragment.WalletBalanceFillUpFragment
 import com.selmetec.youla.wallet.input_bottomsheet.fragment.WalletInputFragment
 import com.selmetec.youla.wallet.requisites.presentation.fragment.WalletRequisitesFragment
+import com.selmetec.youla.wallet.requisites.WalletRequisitesInnFragment
+import com.selmetec.youla.wallet.requisites.type.WalletRequisitesTypeFragment
 import com.selmetec.youla.wallet.selectable_bottomsheet.fragment.WalletSelectableItemsFragment
 import com.selmetec.youla.wallet.web_view.fragment.WalletWebViewFragment
 import dagger.Module
@@ -43,6 +45,12 @@ abstract class WalletFragmentBuildersModule {
 
     @ContributesAndroidInjector
     abstract fun contributeWalletRequisitesFragment(): WalletRequisitesFragment
+
+    @ContributesAndroidInjector
+    abstract fun contributeWalletRequisitesTypeFragment(): WalletRequisitesTypeFragment
+
+    @ContributesAndroidInjector
+    abstract fun contributeWalletRequisitesInnFragment(): WalletRequisitesInnFragment
 
     @ContributesAndroidInjector
     abstract fun contributeEDIApplyFormFragment(): EDIApplyFormFragment
