@@ -1,13 +1,22 @@
 package com.selmetec.youla.di.modules
 
+import com.selmetec.youla.activities.CreateProductPromoActivity
+import com.selmetec.youla.activities.ExternalPromocodesActivity
 import com.selmetec.youla.activities.PromocodeActivity
+import com.selmetec.youla.activities.delivery.DeliveryDataActivity
 import com.selmetec.youla.activities.fields.CategoryActivity
 import com.selmetec.youla.activities.gallery.picker.PickerActivity
+import com.selmetec.youla.activities.location.ChooseLocationActivity
+import com.selmetec.youla.activities.location.RealtyChooseLocationActivity
 import com.selmetec.youla.activities.payment.ChooseDeliveryPointActivity
 import com.selmetec.youla.activities.product.BundleDetailActivity
+import com.selmetec.youla.activities.review.ReviewActivity
 import com.selmetec.youla.activities.settings.BlackListActivity
+import com.selmetec.youla.activities.settings.PushNotificationSettingsActivity
+import com.selmetec.youla.activities.settings.portfolios.PortfoliosActivity
 import com.selmetec.youla.activities.user.FollowersUserListActivity
 import com.selmetec.youla.activities.user.FollowingsUserListActivity
+import com.selmetec.youla.activities.user.FragmentContainerActivity
 import com.selmetec.youla.activities.user.UserListActivity
 import com.selmetec.youla.categories.impl.di.InternalCategoryScreenModule
 import com.selmetec.youla.di.MapFragmentModule
@@ -56,6 +65,7 @@ import com.selmetec.youla.main.start.RedirectActivity
 import com.selmetec.youla.messenger.ui.chat.ChatActivity
 import com.selmetec.youla.notification_settings.presentation.NotificationSettingsActivity
 import com.selmetec.youla.p2p.ui.P2pActivity
+import com.selmetec.youla.promociones.presentation.PromocionesActivity
 import com.selmetec.youla.promocodes.presentation.PromocodesActivity
 import com.selmetec.youla.recognition.RecognitionOnboardingActivity
 import com.selmetec.youla.review.AddReviewActivity
@@ -285,5 +295,41 @@ abstract class ActivityBuildersModule {
 
     @ContributesAndroidInjector
     abstract fun recognitionOnboardingActivity(): RecognitionOnboardingActivity
+
+    @ContributesAndroidInjector
+    abstract fun contributeCreateProductPromoActivity(): CreateProductPromoActivity
+
+    @ContributesAndroidInjector
+    abstract fun contributeExternalPromocodesActivity(): ExternalPromocodesActivity
+
+    @ContributesAndroidInjector(modules = [DeliveryDataFragmentBuildersModule::class, DeliveryModule::class])
+    abstract fun contributeDeliveryDataActivity(): DeliveryDataActivity
+
+    @ContributesAndroidInjector
+    abstract fun contributeChooseLocationActivity(): ChooseLocationActivity
+
+    @ContributesAndroidInjector
+    abstract fun contributeRealtyChooseLocationActivity(): RealtyChooseLocationActivity
+
+    @ContributesAndroidInjector
+    abstract fun contributeReviewActivity(): ReviewActivity
+
+    @ContributesAndroidInjector
+    abstract fun contributeLegacyOrderActivity(): com.selmetec.youla.activities.order.OrderActivity
+
+    @ContributesAndroidInjector
+    abstract fun contributeLegacyOrderPayActivity(): com.selmetec.youla.activities.order.OrderPayActivity
+
+    @ContributesAndroidInjector
+    abstract fun pushNotificationSettingsActivity(): PushNotificationSettingsActivity
+
+    @ContributesAndroidInjector
+    abstract fun contributePortfoliosActivity(): PortfoliosActivity
+
+    @ContributesAndroidInjector(modules = [MyProductListFragmentBuildersModule::class, ProductListFragmentBuildersModule::class, FragmentsContainerActivityModule::class])
+    abstract fun contributeFragmentContainerActivity(): FragmentContainerActivity
+
+    @ContributesAndroidInjector
+    abstract fun contributePromocionesActivity(): PromocionesActivity
 
 }

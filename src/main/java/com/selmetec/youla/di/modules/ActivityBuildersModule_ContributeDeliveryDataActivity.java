@@ -11,11 +11,16 @@ public abstract class ActivityBuildersModule_ContributeDeliveryDataActivity {
     private ActivityBuildersModule_ContributeDeliveryDataActivity() {
     }
 
+    @dagger.Binds
+    @dagger.multibindings.IntoMap
+    @dagger.multibindings.ClassKey(DeliveryDataActivity.class)
+    abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(DeliveryDataActivitySubcomponent.Factory builder);
+
     /**
      * DeliveryDataFragmentBuildersModule is scoped to this subcomponent, so its fragment injectors
      * can use bindings visible to DeliveryDataActivity.
      */
-    @Subcomponent(modules = {DeliveryDataFragmentBuildersModule.class})
+    @Subcomponent(modules = {DeliveryDataFragmentBuildersModule.class, DeliveryModule.class})
     public interface DeliveryDataActivitySubcomponent extends AndroidInjector<DeliveryDataActivity> {
         @Subcomponent.Factory
         public interface Factory extends AndroidInjector.Factory<DeliveryDataActivity> {

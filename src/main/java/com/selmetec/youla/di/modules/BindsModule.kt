@@ -378,4 +378,13 @@ interface BindsModule {
 
     @Binds
     fun bindPromocodesIntentDelegate(impl: com.selmetec.youla.promocodes.domain.PromocodesIntentDelegateImpl): com.selmetec.youla.promocodes.domain.PromocodesIntentDelegate
+
+    @Binds
+    fun bindPromocionesIntentDelegate(impl: com.selmetec.youla.promociones.delegate.PromocionesIntentDelegateImpl): com.selmetec.youla.promociones.delegate.PromocionesIntentDelegate
+
+    @Binds
+    fun bindPromocionesAnalyticsDelegate(impl: com.selmetec.youla.promociones.delegate.PromocionesAnalyticsDelegateImpl): com.selmetec.youla.promociones.delegate.PromocionesAnalyticsDelegate
+
+    @Binds
+    fun bindLegacyGeoAutocompleteDelegate(impl: com.selmetec.youla.geo.domain.delegate.GeoProxyAutocompleteDelegate): com.selmetec.youla.geo.domain.delegate.GeoAutocompleteDelegate
 }

@@ -19,7 +19,9 @@ import java.util.List;
 /**
  * Builds the delivery-data screen view model.
  */
+@dagger.Module
 public final class DeliveryModule {
+    @dagger.Provides
     public DeliveryDataViewModel provideDeliveryDataViewModel(YAccountManager accountManager,
                                                        YExecutors executors,
                                                        UserService userService,
