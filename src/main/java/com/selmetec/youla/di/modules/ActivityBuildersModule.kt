@@ -332,4 +332,7 @@ abstract class ActivityBuildersModule {
     @ContributesAndroidInjector
     abstract fun contributePromocionesActivity(): PromocionesActivity
 
+    @ContributesAndroidInjector
+    abstract fun contributeLegacyProductDeliveryFieldsActivity(): com.selmetec.youla.activities.product.ProductDeliveryFieldsActivity
+
 }
