@@ -101,7 +101,7 @@ class ChatNotificationManager @Inject constructor(
             message = title,
             clickAction = PendingIntent.getActivity(application, 0, intent, PENDING_FLAGS),
             largeIcon = largeIcon,
-            data = chat,
+            data = ChatEntityDescriptor.Chat(chat),
             remoteVoiceInput = true,
             bigPicture = bigPicture
         )

@@ -1,0 +1,90 @@
+package com.selmetec.youla.features.notification;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.RemoteInput;
+import android.content.Context;
+import android.content.Intent;
+import android.database.Cursor;
+import android.os.Bundle;
+import android.provider.Settings;
+
+import com.google.gson.Gson;
+import com.selmetec.youla.base.database.api.DBUri;
+import com.selmetec.youla.channels.input.NotificationParamProvider;
+import com.selmetec.youla.main.start.StartTest;
+import com.selmetec.youla.messenger.models.entity.ChatEntity;
+
+import java.lang.reflect.Field;
+
+import javax.inject.Provider;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowLooper;
+
+/** A chat notification's reply action: the typed text reaches the receiver, which sends it into the chat. */
+@RunWith(StartTest.ProvidersFirst.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class ReplyBroadcastReceiverTest {
+
+    private static final String CHAT = "{\"id\":\"5f00000000000000000000c1\",\"unread_count\":2,"
+            + "\"owner\":{\"id\":\"u1\",\"name\":\"Anna\"},\"recipient\":{\"id\":\"u2\",\"name\":\"Boris\"},"
+            + "\"product\":{\"id\":\"p1\",\"name\":\"Bike\",\"category\":\"c\",\"subcategory\":\"s\",\"type\":\"t\","
+            + "\"price_text\":\"1\",\"images\":[],\"location\":{}}}";
+
+    @Test
+    public void replyFromTheChatNotificationIsSentIntoTheChat() throws Exception {
+        Settings.Secure.putString(null, Settings.Secure.ANDROID_ID, "5f1e2d3c4b5a6978");
+        Application app = RuntimeEnvironment.getApplication();
+        ChatEntity chat = new Gson().fromJson(CHAT, ChatEntity.class);
+
+        // a new message in a chat: the notification the chat channel shows
+        graph(app, "chatNotificationManagerProvider", ChatNotificationManager.class)
+                .showNotification(chat, new NotificationParamProvider() {
+                    public int getMessageType() { return 0; }
+                    public String getMessageText() { return "Is it still for sale?"; }
+                    public JSONObject getCustom() { return new JSONObject(); }
+                }, -1001).blockingAwait();
+        ShadowLooper.idleMainLooper();
+        NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertEquals(1, shadowOf(notifications).getAllNotifications().size());
+        Notification.Action reply = shadowOf(notifications).getAllNotifications().get(0).actions[0];
+
+        // the user types a reply; the system adds it to the action's intent and sends the broadcast
+        assertEquals(ReplyBroadcastReceiver.class.getName(), shadowOf(reply.actionIntent).getSavedIntent().getComponent().getClassName());
+        Intent typed = new Intent();
+        Bundle text = new Bundle();
+        text.putCharSequence(reply.getRemoteInputs()[0].getResultKey(), "Yes");
+        RemoteInput.addResultsToIntent(reply.getRemoteInputs(), typed, text);
+        reply.actionIntent.send(app, 0, typed);
+
+        int rows = 0;
+        for (int i = 0; i < 50 && rows == 0; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(100);
+            try (Cursor c = app.getContentResolver().query(DBUri.INSTANCE.createUriForMessages(chat.getId()), null, null, null, null)) {
+                rows = c == null ? 0 : c.getCount();
+            }
+        }
+        assertEquals(1, rows);
+        assertEquals(0, shadowOf(notifications).getAllNotifications().size());
+    }
+
+    /** An object of the app's graph, as the generated component holds it. */
+    private static <T> T graph(Application app, String provider, Class<T> type) throws Exception {
+        Field delegate = app.getClass().getDeclaredField("delegate");
+        delegate.setAccessible(true);
+        Object component = delegate.get(app).getClass().getMethod("getAppComponent").invoke(delegate.get(app));
+        Field f = component.getClass().getDeclaredField(provider);
+        f.setAccessible(true);
+        return type.cast(((Provider<?>) f.get(component)).get());
+    }
+}
