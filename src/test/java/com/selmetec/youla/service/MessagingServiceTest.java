@@ -1,6 +1,7 @@
 package com.selmetec.youla.service;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -8,12 +9,8 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.ResolveInfo;
-import android.os.Bundle;
 import android.provider.Settings;
 
-import com.google.firebase.messaging.FirebaseMessagingService;
-import com.google.firebase.messaging.RemoteMessage;
 import com.selmetec.youla.main.start.InfoActivity;
 import com.selmetec.youla.main.start.StartTest;
 
@@ -26,7 +23,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowLooper;
 
-/** A push as the store delivers it: the manifest's messaging service, the push pipeline, a notification. */
+/** A push as Play services delivers it: the Firebase receiver, the app's messaging service, the push pipeline,
+ *  a notification whose tap opens InfoActivity. */
 @RunWith(StartTest.ProvidersFirst.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class MessagingServiceTest {
@@ -36,22 +34,31 @@ public class MessagingServiceTest {
         Settings.Secure.putString(null, Settings.Secure.ANDROID_ID, "5f1e2d3c4b5a6978");
         Application app = RuntimeEnvironment.getApplication();
 
-        // the store hands its messages to the service that answers its messaging action
-        List<ResolveInfo> services = app.getPackageManager().queryIntentServices(
-                new Intent("com.google.firebase.MESSAGING_EVENT").setPackage(app.getPackageName()), 0);
-        assertEquals(1, services.size());
-        Class<?> entry = Class.forName(services.get(0).serviceInfo.name);
-        assertEquals(GoogleMessagingService.class, entry);
+        // Play services hands a message to the app's messaging receiver, which starts the messaging service
+        shadowOf(app).grantPermissions("com.google.android.c2dm.permission.SEND");
+        app.sendBroadcast(new Intent("com.google.android.c2dm.intent.RECEIVE").setPackage(app.getPackageName())
+                .addFlags(Intent.FLAG_RECEIVER_FOREGROUND)
+                .putExtra("from", "YOUR_FCM_SENDER_ID").putExtra("google.message_id", "0:1")
+                .putExtra("title", "Title").putExtra("message", "Message").putExtra("custom", "{\"type\":0}"));
+        Intent start = null;
+        for (int i = 0; i < 50 && start == null; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(100);
+            for (Intent next; (next = shadowOf(app).getNextStartedService()) != null; ) {
+                if ("com.google.firebase.MESSAGING_EVENT".equals(next.getAction())) start = next;
+            }
+        }
+        assertNotNull("the messaging service is started", start);
+        assertEquals(GoogleMessagingService.class.getName(), start.getComponent().getClassName());
 
-        Bundle data = new Bundle();
-        data.putString("from", "YOUR_FCM_SENDER_ID");
-        data.putString("title", "Title");
-        data.putString("message", "Message");
-        data.putString("custom", "{\"type\":0}");
-        FirebaseMessagingService service = Robolectric.buildService(entry.asSubclass(FirebaseMessagingService.class)).create().get();
-        service.onMessageReceived(new RemoteMessage(data));
-        ShadowLooper.idleMainLooper();
-        List<Notification> posted = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
+        GoogleMessagingService service = Robolectric.buildService(GoogleMessagingService.class, start).create().get();
+        service.onStartCommand(start, 0, 1);
+        NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        for (int i = 0; i < 50 && shadowOf(notifications).getAllNotifications().isEmpty(); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(100);
+        }
+        List<Notification> posted = shadowOf(notifications).getAllNotifications();
         assertEquals(1, posted.size());
         Intent tap = shadowOf(posted.get(0).contentIntent).getSavedIntent();
         assertEquals(InfoActivity.class.getName(), tap.getComponent().getClassName());

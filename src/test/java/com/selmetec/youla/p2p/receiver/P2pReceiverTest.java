@@ -5,8 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.Manifest;
+import android.app.Application;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
@@ -37,8 +37,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowLooper;
 
-/** An in-app call: the call action's broadcast reaches P2pReceiver, the call screen opens, and when it goes to
- *  the background P2pService keeps the call in a foreground notification. */
+/** An in-app call: the call action's broadcast reaches P2pReceiver and the call screen opens; when it goes to
+ *  the background the call stays in a notification, which P2pService holds in the foreground. */
 @RunWith(StartTest.ProvidersFirst.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class P2pReceiverTest {
