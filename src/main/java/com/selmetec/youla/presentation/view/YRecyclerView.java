@@ -50,6 +50,8 @@ public class YRecyclerView extends FrameLayout {
     public YRecyclerView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         recyclerView = new RecyclerView(context);
+        // the list inside is found by this id (ChatsFragment hooks its scroll analytics to it)
+        recyclerView.setId(R.id.recyclerView);
         recyclerView.setClipToPadding(false);
         swipeRefreshLayout = new SwipeRefreshLayout(context);
         swipeRefreshLayout.addView(recyclerView, new ViewGroup.LayoutParams(

@@ -11,6 +11,12 @@ import dagger.android.AndroidInjector;
 })
 public abstract class InternalSearchQueryScreenModule_ContributeSearchQueryFragment$youla {
     private InternalSearchQueryScreenModule_ContributeSearchQueryFragment$youla() {}
+
+    @dagger.Binds
+    @dagger.multibindings.IntoMap
+    @dagger.multibindings.ClassKey(SearchQueryFragment.class)
+    abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(SearchQueryFragmentSubcomponent.Factory builder);
+
     // The empty module list adds no bindings, so everything SearchQueryFragment needs must come
     // from the parent component.
     @Subcomponent(modules = {})

@@ -13,6 +13,12 @@ public abstract class InternalSearchTabCategoryModule_ContributeSearchTabCategor
     // The private constructor blocks instantiation, since the class serves only as a holder for
     // the subcomponent declaration.
     private InternalSearchTabCategoryModule_ContributeSearchTabCategoryFragment$youla() {}
+
+    @dagger.Binds
+    @dagger.multibindings.IntoMap
+    @dagger.multibindings.ClassKey(SearchTabCategoryFragment.class)
+    abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(SearchTabCategoryFragmentSubcomponent.Factory builder);
+
     // The empty module list adds no bindings, so everything SearchTabCategoryFragment needs must
     // come from the parent component.
     @Subcomponent(modules = {})

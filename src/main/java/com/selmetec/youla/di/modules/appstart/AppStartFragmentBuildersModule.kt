@@ -1,5 +1,6 @@
 package com.selmetec.youla.di.modules.appstart
 
+import com.selmetec.youla.categories.impl.di.InternalSearchTabCategoryModule
 import com.selmetec.youla.di.scope.FavoriteScope
 import com.selmetec.youla.features.feed.presentation.ProductListFragment
 import com.selmetec.youla.features.messenger.chats.ChatsFragment
@@ -11,7 +12,7 @@ import dagger.android.ContributesAndroidInjector
  * Injectors of the fragments that MainFragment hosts; installed beneath MainFragment's
  * subcomponent.
  */
-@Module
+@Module(includes = [InternalSearchTabCategoryModule::class])
 abstract class AppStartFragmentBuildersModule {
 
     @ContributesAndroidInjector

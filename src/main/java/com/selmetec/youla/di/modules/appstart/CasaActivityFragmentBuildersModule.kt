@@ -1,5 +1,6 @@
 package com.selmetec.youla.di.modules.appstart
 
+import com.selmetec.youla.categories.impl.di.InternalSearchQueryScreenModule
 import com.selmetec.youla.infoblock.impl.internal.presentation.InfoBlockBottomSheetFragment
 import com.selmetec.youla.main.MainFragment
 import dagger.Module
@@ -8,7 +9,7 @@ import dagger.android.ContributesAndroidInjector
 /**
  * Fragment injectors installed beneath CasaActivity's subcomponent.
  */
-@Module
+@Module(includes = [InternalSearchQueryScreenModule::class])
 abstract class CasaActivityFragmentBuildersModule {
 
     @ContributesAndroidInjector(modules = [AppStartFragmentBuildersModule::class])

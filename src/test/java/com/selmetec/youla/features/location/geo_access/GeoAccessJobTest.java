@@ -1,0 +1,50 @@
+package com.selmetec.youla.features.location.geo_access;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.provider.Settings;
+import android.view.View;
+
+import com.selmetec.youla.R;
+import com.selmetec.youla.base.action.api.model.IgnoreAction;
+import com.selmetec.youla.main.casa.CasaActivity;
+import com.selmetec.youla.main.start.StartTest;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowLooper;
+
+/** Job 2: on a first run with no location known, the router's initializing step opens GeoAccessActivity. */
+@RunWith(StartTest.ProvidersFirst.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class GeoAccessJobTest {
+
+    @Test
+    public void firstRunAsksForLocation() {
+        Settings.Secure.putString(null, Settings.Secure.ANDROID_ID, "5f1e2d3c4b5a6978");
+        Application app = RuntimeEnvironment.getApplication();
+        CasaActivity casa = Robolectric.buildActivity(CasaActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        shadowOf(app).clearNextStartedActivities();
+
+        casa.getAppRouter().tryToGetInApp(new IgnoreAction());
+        ShadowLooper.idleMainLooper();
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertNotNull("the initializing step opens a screen", next);
+        assertEquals(GeoAccessActivity.class.getName(), next.getComponent().getClassName());
+
+        GeoAccessActivity geo = Robolectric.buildActivity(GeoAccessActivity.class, next).setup().get();
+        ShadowLooper.idleMainLooper();
+        assertFalse(geo.isFinishing());
+        assertEquals(View.VISIBLE, geo.findViewById(R.id.main_ll).getVisibility());
+        assertEquals(View.VISIBLE, geo.findViewById(R.id.request_bc).getVisibility());
+    }
+}
