@@ -45,6 +45,7 @@ public class PreferencesJobTest {
     public void signedInFavoritesTabAndItsTabs() throws Exception {
         Settings.Secure.putString(null, Settings.Secure.ANDROID_ID, "5f1e2d3c4b5a6978");
         Application app = RuntimeEnvironment.getApplication();
+        // a returning user has allowed notifications already (the landing is behind them)
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
         CasaActivity casa = Robolectric.buildActivity(CasaActivity.class).setup().get();
         ShadowLooper.idleMainLooper();

@@ -3,6 +3,7 @@ package com.selmetec.youla.features.messenger.chats;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -52,6 +53,7 @@ public class ChatsJobTest {
     public void signedInChatsTabAndAChat() throws Exception {
         Settings.Secure.putString(null, Settings.Secure.ANDROID_ID, "5f1e2d3c4b5a6978");
         Application app = RuntimeEnvironment.getApplication();
+        // a returning user has allowed notifications already (the landing is behind them)
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
         CasaActivity casa = Robolectric.buildActivity(CasaActivity.class).setup().get();
         ShadowLooper.idleMainLooper();
@@ -61,7 +63,7 @@ public class ChatsJobTest {
         casa.findViewById(R.id.nav_tab_chats).performClick();
         ChatsFragment chats = await(casa.getSupportFragmentManager(), ChatsFragment.class);
         assertNotNull(chats.getView());
-        assertEquals("a signed-in user stays in the app", null, shadowOf(app).getNextStartedActivity());
+        assertNull("a signed-in user stays in the app", shadowOf(app).getNextStartedActivity());
 
         ChatEntity chat = new Gson().fromJson("{\"id\":\"5f6a7b8c9d0e1f2a3b4c5d6e\",\"unread_count\":1,\"messages\":[],"
                 + "\"product\":{\"id\":\"5e1f2a3b4c5d6e7f8a9b0c1d\",\"name\":\"Bicycle\",\"category\":\"sport\",\"subcategory\":\"bicycles\",\"type\":\"product\",\"price\":1500000,\"price_text\":\"15 000\",\"images\":[]},"
