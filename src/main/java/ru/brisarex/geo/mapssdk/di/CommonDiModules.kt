@@ -20,6 +20,8 @@ class CommonDiModules {
     }
 
     private val mainKoinModule = module {
+        // the map's own definitions (MainModule.kt)
+        includes(ru.brisarex.geo.mapssdk.di.mainModule)
         // Single keeps one CheckParamUtils for the whole Koin application.
         single<CheckParamUtils> { CheckParamUtils() }
     }

@@ -1,0 +1,120 @@
+package com.selmetec.youla.main.start;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.provider.Settings;
+
+import androidx.work.impl.WorkManagerImpl;
+
+import com.selmetec.youla.R;
+import com.selmetec.youla.YApplication;
+import com.selmetec.youla.appactions.YActionBuilder;
+import com.selmetec.youla.auth.login.vk.VkLoginActivity;
+import com.selmetec.youla.base.action.api.model.base.Action;
+import com.selmetec.youla.base.performance.PerformanceManager;
+import com.selmetec.youla.location.common.data.model.ExtendedLocation;
+import com.selmetec.youla.main.casa.CasaActivity;
+import com.squareup.picasso.Picasso;
+
+import java.lang.reflect.Field;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+/** The outside entries through InfoActivity: an https app link, a notification's "yaction" and the clipboard share target. */
+@RunWith(StartTest.ProvidersFirst.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class InfoActivityTest {
+
+    @Test
+    public void appLinkWithProductIdLoadsTheProduct() throws Exception {
+        CasaActivity casa = start();
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://marketplace.example/moskva/telefony/iphone-5f1e2d3c4b5a69780a1b2c3d"))
+                .setClass(casa, InfoActivity.class);
+        ShadowToast.reset();
+        InfoActivity info = Robolectric.buildActivity(InfoActivity.class, link).setup().get();
+        // the path's product id becomes a product action; YActionHandler loads the product before it opens the
+        // product page, and with no server the main screen reports the load's network error
+        for (int i = 0; i < 100 && ShadowToast.getLatestToast() == null; i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(50);
+        }
+        assertTrue("the link is handed on and the proxy screen closes", info.isFinishing());
+        assertEquals(casa.getString(R.string.network_error), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void notificationActionOpensItsScreen() throws Exception {
+        CasaActivity casa = start();
+        // a notification's tap (NotificationIntentFactoryImpl): InfoActivity with the push's action as "yaction"
+        Intent tap = InfoActivityKt.createInfoIntent(casa, new YActionBuilder().chatsAction().build(), null, null);
+        Robolectric.buildActivity(InfoActivity.class, tap).setup();
+        // the chat list needs a signed-in user: a signed-out one gets the sign-in screen
+        Intent opened = next(VkLoginActivity.class);
+        assertNotNull("the action opens the sign-in screen", opened);
+        // which runs the action once signed in (the VK sign-in stand-in ends as cancelled here)
+        assertEquals(1, ((Action) opened.getParcelableExtra("EXTRA_ACTION")).getId());
+    }
+
+    @Test
+    public void copyToClipboardPutsTheTextOnTheClipboard() throws Exception {
+        start();
+        // what the share chooser's "copy link" entry sends
+        Intent copy = new Intent("com.selmetec.youla.CopyToClipBoard")
+                .setClass(RuntimeEnvironment.getApplication(), InfoActivity.class)
+                .putExtra(Intent.EXTRA_TEXT, "https://marketplace.example/p/5f1e2d3c4b5a69780a1b2c3d")
+                .putExtra("y_extra_key_toast_msg", "Copied");
+        InfoActivity info = Robolectric.buildActivity(InfoActivity.class, copy).setup().get();
+        for (int i = 0; i < 50 && !info.isFinishing(); i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(50);
+        }
+        ClipboardManager clipboard = (ClipboardManager) info.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertNotNull(clipboard.getPrimaryClip());
+        assertEquals("https://marketplace.example/p/5f1e2d3c4b5a69780a1b2c3d", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    /** The application as a returning user has it (location allowed and chosen on the first run), and its main screen. */
+    private static CasaActivity start() throws Exception {
+        // each test is a fresh process: no performance manager, WorkManager or Picasso yet
+        PerformanceManager.Companion.setInstance(null);
+        WorkManagerImpl.setDelegate(null);
+        Field picasso = Picasso.class.getDeclaredField("singleton");
+        picasso.setAccessible(true);
+        picasso.set(null, null);
+        Settings.Secure.putString(null, Settings.Secure.ANDROID_ID, "5f1e2d3c4b5a6978");
+        YApplication app = (YApplication) RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        app.getLocationManager().setCustomLocation(new ExtendedLocation(55.75, 37.62));
+        CasaActivity casa = Robolectric.buildActivity(CasaActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        return casa;
+    }
+
+    /** The next started activity that targets the given class (others are printed and passed). */
+    private static Intent next(Class<?> target) throws InterruptedException {
+        for (int i = 0; i < 200; i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (started == null) Thread.sleep(50);
+            else if (started.getComponent() != null && target.getName().equals(started.getComponent().getClassName())) return started;
+            else System.out.println("job: started " + started);
+        }
+        return null;
+    }
+
+}
