@@ -21,7 +21,7 @@ import com.selmetec.youla.models.YItemValidationResult
 import com.selmetec.youla.utils.ViewModelRequest
 import com.selmetec.youla.utils.ktx.isAlive
 import com.selmetec.youla.base.utils.ktx.hideSoftKeyboard
-import com.selmetec.youla.views.TintToolbar
+import com.selmetec.youla.design.view.TintToolbar
 import com.selmetec.youla.vm.DeliveryDataViewModel
 
 import io.reactivex.android.schedulers.AndroidSchedulers

@@ -95,7 +95,7 @@ class FooterButtonComponent @JvmOverloads constructor(
             typedArray.getColor(R.styleable.FooterButtonComponent_yds_end_gradient_color, defaultGradient.endColor)
         val paddingAttr =
             typedArray.getInt(R.styleable.FooterButtonComponent_yds_padding, Padding.MEDIUM.attrId)
-        val text = typedArray.getString(R.styleable.FooterButtonComponent_android_text)
+        val text: String? = typedArray.getString(R.styleable.FooterButtonComponent_android_text)
         val buttonSize =
             typedArray.getButtonComponentSize(R.styleable.FooterButtonComponent_yds_button_size, defaultButtonSize)
         val buttonStyle =
