@@ -49,6 +49,13 @@ class YApplication : Application(), HasAndroidInjector, SlComponentProvider, Has
     val sharingAnalytics: com.selmetec.youla.analytics.SharingAnalytics
         get() = delegate.sharingAnalytics
 
+    /**
+     * The graph's older ORMLite helper, for the older field loader; taken on first use, as ORMLite's
+     * OpenHelperManager holds one helper class per process and the current screens take theirs.
+     */
+    val databaseHelper: com.selmetec.youla.database.DatabaseHelper
+        get() = delegate.databaseHelper.get()
+
     /** The graph's location manager, for the older location screens. */
     val locationManager: com.selmetec.youla.location.RxLocationManager
         get() = delegate.locationManager.get()
@@ -64,7 +71,6 @@ class YApplication : Application(), HasAndroidInjector, SlComponentProvider, Has
     lateinit var favoritesService: com.selmetec.youla.services.FavoritesService
     lateinit var userService: com.selmetec.youla.services.UserService
     lateinit var textRepository: com.selmetec.youla.repository.text.TextRepository
-    lateinit var databaseHelper: com.selmetec.youla.database.DatabaseHelper
     lateinit var dailyBonusAnalytics: com.selmetec.youla.analitycs.DailyBonusAnalytics
     lateinit var bonusRepository: com.selmetec.youla.bonuses.repository.BonusRepository
     lateinit var activityWatcher: com.selmetec.youla.base.utils.ActivityWatcher
@@ -97,7 +103,6 @@ class YApplication : Application(), HasAndroidInjector, SlComponentProvider, Has
         favoritesService = delegate.favoritesService.get()
         userService = delegate.userService.get()
         textRepository = delegate.textRepository.get()
-        databaseHelper = delegate.databaseHelper.get()
         dailyBonusAnalytics = delegate.dailyBonusAnalytics.get()
         bonusRepository = delegate.bonusRepository.get()
         activityWatcher = delegate.activityWatcher.get()

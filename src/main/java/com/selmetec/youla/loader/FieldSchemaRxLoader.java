@@ -107,7 +107,7 @@ public class FieldSchemaRxLoader extends DynamicItemMapper {
         mType = type;
         mGson = buildGson();
         mModel = new FieldModel(YApplication.getApplication(context).requestManager,
-                YApplication.getApplication(context).databaseHelper);
+                YApplication.getApplication(context).getDatabaseHelper());
         this.mYRequestManager = YApplication.getApplication(context).requestManager;
         accountManager = YApplication.getApplication(context).getAccountManager();
         this.categoryInteractor = categoryInteractor;
