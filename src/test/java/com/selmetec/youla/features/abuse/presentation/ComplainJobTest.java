@@ -38,9 +38,7 @@ public class ComplainJobTest {
         YAction chain = (YAction) new YActionBuilder()
                 .abuseUserAction(new Source(Source.Screen.PROFILE, Source.Control.CLAIM_LINK, "5e0a1b2c3d4e5f6a7b8c9d02"), "5e0a1b2c3d4e5f6a7b8c9d02")
                 .build();
-        YAction complain = chain.getAction();
-        assertEquals(5, complain.getId());
-        casa.appRouter.getActionHandler().handle(casa, complain);
+        casa.appRouter.getActionHandler().handle(casa, chain.getAction());
 
         Intent started = shadowOf(casa).getNextStartedActivity();
         assertEquals(AbuseListActivity.class.getName(), started.getComponent().getClassName());

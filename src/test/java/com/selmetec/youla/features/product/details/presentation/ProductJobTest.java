@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowLooper;
 public class ProductJobTest {
 
     @Test
-    public void productActionOpensTheProductPagerWithTheIslandPage() {
+    public void productActionOpensTheProductPage() {
         Settings.Secure.putString(null, Settings.Secure.ANDROID_ID, "5f1e2d3c4b5a6978");
         RuntimeEnvironment.getApplication();
         CasaActivity casa = Robolectric.buildActivity(CasaActivity.class).setup().get();
