@@ -31,7 +31,7 @@ public class AdQualityActivity extends YActivity {
 	 */
 	class AdQualityViewHolder {
 		Toolbar mToolbar = (Toolbar) findViewById(R.id.toolbar);
-		DecoView mProgress = (DecoView) findViewById(R.id.progress);
+		DecoView mProgress = (DecoView) findViewById(2131429107);
 		TextView mProgressIndicator = (TextView) findViewById(R.id.progress_indicator);
 		WebView mContent = (WebView) findViewById(clearnet.android.R.id.content);
 

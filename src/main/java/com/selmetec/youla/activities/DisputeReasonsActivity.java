@@ -67,8 +67,8 @@ public class DisputeReasonsActivity extends YActivity implements View.OnClickLis
     }
 
     private void bind(){
-        toolbar = (TintToolbar) findViewById(R.id.dispute_reasons_toolbar);
-        recyclerView = (RecyclerView) findViewById(R.id.dispute_reasons_rv);
+        toolbar = (TintToolbar) findViewById(2131428032);
+        recyclerView = (RecyclerView) findViewById(2131428031);
     }
 
     @Override

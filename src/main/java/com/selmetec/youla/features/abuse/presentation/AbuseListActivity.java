@@ -152,7 +152,7 @@ public class AbuseListActivity extends BaseActivity implements LoaderManager.Loa
         toolbar.setNavigationContentDescription(2132017562);
 
         refreshLayout.setProgressViewOffset(false, 0, this.getResources().getDimensionPixelOffset(2131166172));
-        refreshLayout.setColorSchemeResources(R.color.ui_accent);
+        refreshLayout.setColorSchemeResources(2131100647);
         refreshLayout.setProgressBackgroundColorSchemeResource(2131099686);
 
         WindowInsetsKt.applyInsets(findViewById(R.id.appBarLayout), WindowInsetsCompat.Type.systemBars() | WindowInsetsCompat.Type.displayCutout(), InsetsApplyType.PADDING, InsetsSides.Companion.getTOP_ONLY());
@@ -178,7 +178,7 @@ public class AbuseListActivity extends BaseActivity implements LoaderManager.Loa
 
         reasonsRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         reasonsRecyclerView.addItemDecoration(new DividerItemDecoration.Builder()
-                .setDividerColor(ContextCompat.getColor(this, R.color.ui_divider))
+                .setDividerColor(ContextCompat.getColor(this, 2131100652))
                 .build());
         reasonsRecyclerView.setAdapter(adapter);
 
