@@ -1,10 +1,14 @@
 package com.selmetec.youla.features.location.watch;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+
+import androidx.fragment.app.Fragment;
 import android.provider.Settings;
 
 import androidx.work.impl.WorkManagerImpl;
@@ -43,9 +47,13 @@ public class MapJobTest {
         Intent opened = next(WatchLocationActivity.class);
         assertNotNull("the action opens WatchLocationActivity", opened);
 
-        // the screen is not built here: the map fragment this device gets (VkMapFragment: no Google or Huawei
-        // services) makes its view model through lifecycle-viewmodel-savedstate 2.6.1, which calls
-        // ViewModel.setTagIfAbsent, gone from the lifecycle-viewmodel 2.8.3 on the class path
+        WatchLocationActivity screen = Robolectric.buildActivity(WatchLocationActivity.class, opened).setup().get();
+        ShadowLooper.idleMainLooper();
+        assertFalse(screen.isFinishing());
+        Fragment shown = screen.getSupportFragmentManager().getFragments().get(0);
+        assertTrue(shown instanceof WatchLocationFragment);
+        for (Fragment map : shown.getChildFragmentManager().getFragments()) System.out.println("job: map " + map.getClass().getName());
+        assertNotNull(shown.getView());
     }
 
     /** The application as a returning user has it (location allowed and chosen on the first run), and its main screen. */
