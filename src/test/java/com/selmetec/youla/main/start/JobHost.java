@@ -1,0 +1,118 @@
+package com.selmetec.youla.main.start;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.provider.Settings;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.work.impl.WorkManagerImpl;
+
+import com.google.gson.Gson;
+import com.selmetec.youla.ApplicationDelegate;
+import com.selmetec.youla.YApplication;
+import com.selmetec.youla.base.performance.PerformanceManager;
+import com.selmetec.youla.data.model.user.UserEntity;
+import com.selmetec.youla.features.auth.domain.AuthUtils;
+import com.selmetec.youla.location.common.data.model.ExtendedLocation;
+import com.selmetec.youla.main.casa.CasaActivity;
+import com.squareup.picasso.Picasso;
+
+import java.lang.reflect.Field;
+import java.util.concurrent.TimeUnit;
+
+import javax.inject.Provider;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+/** What the job tests share: the program started as Android starts it (runner StartTest.ProvidersFirst), its graph,
+ *  a returning or signed-in user, and the screens it opens. */
+public final class JobHost {
+    public static final String USER_ID = "5d1f2e3c4b5a69780a1b2c3d";
+
+    private JobHost() {
+    }
+
+    /** The manifest's application with its graph; each start is a fresh process (no performance manager,
+     *  WorkManager or Picasso yet), and the device has an ANDROID_ID. */
+    public static YApplication app() throws Exception {
+        PerformanceManager.Companion.setInstance(null);
+        WorkManagerImpl.setDelegate(null);
+        Field picasso = Picasso.class.getDeclaredField("singleton");
+        picasso.setAccessible(true);
+        picasso.set(null, null);
+        Settings.Secure.putString(null, Settings.Secure.ANDROID_ID, "5f1e2d3c4b5a6978");
+        return (YApplication) RuntimeEnvironment.getApplication();
+    }
+
+    /** A binding of the running graph (the generated component holds one provider field per binding). */
+    @SuppressWarnings("unchecked")
+    public static <T> T graph(String providerField) throws Exception {
+        Field delegate = YApplication.class.getDeclaredField("delegate");
+        delegate.setAccessible(true);
+        Object component = ((ApplicationDelegate) delegate.get(RuntimeEnvironment.getApplication())).getAppComponent();
+        Field provider = component.getClass().getDeclaredField(providerField);
+        provider.setAccessible(true);
+        return ((Provider<T>) provider.get(component)).get();
+    }
+
+    /** Location allowed and a city chosen, as a returning user has them after the first run. */
+    public static void returningUser(YApplication app) {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        app.getLocationManager().setCustomLocation(new ExtendedLocation(55.75, 37.62));
+    }
+
+    /** Signs a user in the way the app's login ends (AuthUtils.login with the user the server returns). */
+    public static void signIn(String userJson) throws Exception {
+        AuthUtils authUtils = graph("authUtilsProvider");
+        authUtils.login(new Gson().fromJson(userJson, UserEntity.class));
+    }
+
+    public static void signIn() throws Exception {
+        signIn("{\"id\":\"" + USER_ID + "\",\"type\":\"person\",\"name\":\"Anna\",\"token\":\"c0ffee0123456789\"}");
+    }
+
+    /** The main screen, with what it started on the way cleared. */
+    public static CasaActivity mainScreen() {
+        CasaActivity casa = Robolectric.buildActivity(CasaActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        return casa;
+    }
+
+    /** The next started activity that targets the given class (others are printed and passed), or null. */
+    public static Intent next(Class<?> target) throws InterruptedException {
+        for (int i = 0; i < 200; i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (started == null) Thread.sleep(50);
+            else if (started.getComponent() != null && target.getName().equals(started.getComponent().getClassName())) return started;
+            else System.out.println("job: started " + started);
+        }
+        return null;
+    }
+
+    /** The fragment of the given class once it is resumed, anywhere under the manager. */
+    public static <T extends Fragment> T await(FragmentManager fm, Class<T> cls) throws InterruptedException {
+        for (int i = 0; i < 100; i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            T found = find(fm, cls);
+            if (found != null && found.isResumed()) return found;
+            Thread.sleep(20);
+        }
+        throw new AssertionError(cls.getSimpleName() + " is not shown");
+    }
+
+    public static <T extends Fragment> T find(FragmentManager fm, Class<T> cls) {
+        for (Fragment f : fm.getFragments()) {
+            if (cls.isInstance(f)) return cls.cast(f);
+            T inner = find(f.getChildFragmentManager(), cls);
+            if (inner != null) return inner;
+        }
+        return null;
+    }
+}
