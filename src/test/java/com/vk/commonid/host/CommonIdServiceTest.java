@@ -1,5 +1,6 @@
 package com.vk.commonid.host;
 
+import static com.selmetec.youla.main.start.JobHost.app;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
@@ -7,7 +8,6 @@ import android.app.Application;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.os.IBinder;
-import android.provider.Settings;
 
 import com.selmetec.youla.main.start.StartTest;
 import com.vk.commonid.ICommonIdProvider;
@@ -17,7 +17,6 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 /** Other apps find the common id host by the action the library's client asks for, and bind it. */
@@ -27,8 +26,7 @@ public class CommonIdServiceTest {
 
     @Test
     public void commonIdActionBindsTheHostThatAnswersAnId() throws Exception {
-        Settings.Secure.putString(null, Settings.Secure.ANDROID_ID, "5f1e2d3c4b5a6978");
-        Application app = RuntimeEnvironment.getApplication();
+        Application app = app();
         Intent bind = new Intent("com.vk.commonid.action.GET_COMMON_ID").setPackage(app.getPackageName());
         List<ResolveInfo> found = app.getPackageManager().queryIntentServices(bind, 0);
         assertEquals(1, found.size());

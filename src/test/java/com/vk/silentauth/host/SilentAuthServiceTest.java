@@ -1,5 +1,6 @@
 package com.vk.silentauth.host;
 
+import static com.selmetec.youla.main.start.JobHost.app;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -8,7 +9,6 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.ServiceInfo;
 import android.os.IBinder;
-import android.provider.Settings;
 
 import com.selmetec.youla.main.start.StartTest;
 import com.vk.silentauth.ISilentAuthInfoProvider;
@@ -16,7 +16,6 @@ import com.vk.silentauth.ISilentAuthInfoProvider;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 /** Other apps bind the silent auth host by its component. */
@@ -26,8 +25,7 @@ public class SilentAuthServiceTest {
 
     @Test
     public void otherAppsBindTheSilentAuthProvider() throws Exception {
-        Settings.Secure.putString(null, Settings.Secure.ANDROID_ID, "5f1e2d3c4b5a6978");
-        Application app = RuntimeEnvironment.getApplication();
+        Application app = app();
         ComponentName host = new ComponentName(app, SilentAuthService.class);
         ServiceInfo declared = app.getPackageManager().getServiceInfo(host, 0);
         assertTrue("other apps may bind it", declared.exported);

@@ -1,5 +1,6 @@
 package net.dorrara.mediatagsdk.workers;
 
+import static com.selmetec.youla.main.start.JobHost.app;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -12,7 +13,6 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.IBinder;
 import android.os.PersistableBundle;
-import android.provider.Settings;
 
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
@@ -27,7 +27,6 @@ import java.util.concurrent.TimeUnit;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
@@ -40,8 +39,7 @@ public class MediatagWorkersTest {
 
     @Test
     public void startEnqueuesGetInfoWorkerWhoseSuccessEnqueuesSendDataWorker() throws Exception {
-        Settings.Secure.putString(null, Settings.Secure.ANDROID_ID, "5f1e2d3c4b5a6978");
-        Application app = RuntimeEnvironment.getApplication();
+        Application app = app();
         WorkManager workManager = WorkManager.getInstance(app);
         // the app's mediatag initializer activates the library, which enqueues GetInfoWorker
         List<WorkInfo> getInfo = workManager.getWorkInfosByTag("GetInfoWorker").get();

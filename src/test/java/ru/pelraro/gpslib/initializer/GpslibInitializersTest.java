@@ -1,10 +1,10 @@
 package ru.pelraro.gpslib.initializer;
 
+import static com.selmetec.youla.main.start.JobHost.app;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
-import android.provider.Settings;
 
 import androidx.startup.AppInitializer;
 import androidx.work.WorkManager;
@@ -15,7 +15,6 @@ import com.selmetec.youla.main.start.StartTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 /** The library's androidx.startup initializers run from the manifest before the app, and WorkManager is set up once. */
@@ -25,9 +24,8 @@ public class GpslibInitializersTest {
 
     @Test
     @SuppressWarnings({"rawtypes", "unchecked"})
-    public void manifestRunsTheInitializersAndTheAppAloneInitializesWorkManager() {
-        Settings.Secure.putString(null, Settings.Secure.ANDROID_ID, "5f1e2d3c4b5a6978");
-        Application app = RuntimeEnvironment.getApplication();
+    public void manifestRunsTheInitializersAndTheAppAloneInitializesWorkManager() throws Exception {
+        Application app = app();
         AppInitializer startup = AppInitializer.getInstance(app);
         Class[] listed = {FusedLocationInitializer.class, InfoHelperInitializer.class, IntentHelperInitializer.class,
                 LocationManagerInitializer.class, LogDirectoryPathInitializer.class, PermissionsHelperInitializer.class,

@@ -1,20 +1,20 @@
 package com.vk.auth.ui.fastlogin;
 
+import static com.selmetec.youla.main.start.JobHost.app;
+import static com.selmetec.youla.main.start.JobHost.mainScreen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Intent;
-import android.provider.Settings;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
 import com.selmetec.youla.R;
+import com.selmetec.youla.YApplication;
 import com.selmetec.youla.auth.login.vk.VkAuthFragment;
 import com.selmetec.youla.auth.login.vk.VkLoginActivity;
 import com.selmetec.youla.main.MainFragment;
@@ -27,7 +27,6 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowLooper;
@@ -38,11 +37,9 @@ import org.robolectric.shadows.ShadowLooper;
 public class VkFastLoginSignInTest {
 
     @Test
-    public void chatsTabForAGuestOpensTheVkFastLoginSheet() {
-        Settings.Secure.putString(null, Settings.Secure.ANDROID_ID, "5f1e2d3c4b5a6978");
-        Application app = RuntimeEnvironment.getApplication();
-        FragmentActivity casa = Robolectric.buildActivity(CasaActivity.class, new Intent(app, CasaActivity.class)).setup().get();
-        ShadowLooper.idleMainLooper();
+    public void chatsTabForAGuestOpensTheVkFastLoginSheet() throws Exception {
+        YApplication app = app();
+        CasaActivity casa = mainScreen();
         MainFragment main = null;
         for (Fragment f : casa.getSupportFragmentManager().getFragments()) {
             if (f instanceof MainFragment) main = (MainFragment) f;

@@ -1,18 +1,19 @@
 package com.selmetec.youla.auth.login.vk;
 
+import static com.selmetec.youla.main.start.JobHost.app;
+import static com.selmetec.youla.main.start.JobHost.mainScreen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Intent;
-import android.provider.Settings;
 
 import androidx.fragment.app.Fragment;
 
 import com.selmetec.youla.R;
+import com.selmetec.youla.YApplication;
 import com.selmetec.youla.main.casa.CasaActivity;
 import com.selmetec.youla.main.start.StartTest;
 import com.vk.auth.ui.fastlogin.VkFastLoginBottomSheetFragment;
@@ -20,7 +21,6 @@ import com.vk.auth.ui.fastlogin.VkFastLoginBottomSheetFragment;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -30,12 +30,9 @@ import org.robolectric.shadows.ShadowLooper;
 public class LoginJobTest {
 
     @Test
-    public void signedOutChatsTabOpensTheLogin() {
-        Settings.Secure.putString(null, Settings.Secure.ANDROID_ID, "5f1e2d3c4b5a6978");
-        Application app = RuntimeEnvironment.getApplication();
-        CasaActivity casa = Robolectric.buildActivity(CasaActivity.class).setup().get();
-        ShadowLooper.idleMainLooper();
-        shadowOf(app).clearNextStartedActivities();
+    public void signedOutChatsTabOpensTheLogin() throws Exception {
+        YApplication app = app();
+        CasaActivity casa = mainScreen();
 
         casa.findViewById(R.id.nav_tab_chats).performClick();
         ShadowLooper.idleMainLooper();

@@ -1,16 +1,17 @@
 package com.selmetec.youla.features.location.geo_access;
 
+import static com.selmetec.youla.main.start.JobHost.app;
+import static com.selmetec.youla.main.start.JobHost.mainScreen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Intent;
-import android.provider.Settings;
 import android.view.View;
 
 import com.selmetec.youla.R;
+import com.selmetec.youla.YApplication;
 import com.selmetec.youla.base.action.api.model.IgnoreAction;
 import com.selmetec.youla.main.casa.CasaActivity;
 import com.selmetec.youla.main.start.StartTest;
@@ -18,7 +19,6 @@ import com.selmetec.youla.main.start.StartTest;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -28,12 +28,9 @@ import org.robolectric.shadows.ShadowLooper;
 public class GeoAccessJobTest {
 
     @Test
-    public void firstRunAsksForLocation() {
-        Settings.Secure.putString(null, Settings.Secure.ANDROID_ID, "5f1e2d3c4b5a6978");
-        Application app = RuntimeEnvironment.getApplication();
-        CasaActivity casa = Robolectric.buildActivity(CasaActivity.class).setup().get();
-        ShadowLooper.idleMainLooper();
-        shadowOf(app).clearNextStartedActivities();
+    public void firstRunAsksForLocation() throws Exception {
+        YApplication app = app();
+        CasaActivity casa = mainScreen();
 
         casa.getAppRouter().tryToGetInApp(new IgnoreAction());
         ShadowLooper.idleMainLooper();

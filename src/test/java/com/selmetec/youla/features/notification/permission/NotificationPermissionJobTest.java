@@ -1,16 +1,17 @@
 package com.selmetec.youla.features.notification.permission;
 
+import static com.selmetec.youla.main.start.JobHost.app;
+import static com.selmetec.youla.main.start.JobHost.mainScreen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
-import android.provider.Settings;
 
 import com.selmetec.youla.R;
+import com.selmetec.youla.YApplication;
 import com.selmetec.youla.base.action.api.model.IgnoreAction;
 import com.selmetec.youla.features.location.geo_access.GeoAccessActivity;
 import com.selmetec.youla.location.common.data.model.ExtendedLocation;
@@ -20,7 +21,6 @@ import com.selmetec.youla.main.start.StartTest;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -30,12 +30,9 @@ import org.robolectric.shadows.ShadowLooper;
 public class NotificationPermissionJobTest {
 
     @Test
-    public void afterTheLocationTheLandingAsksForNotifications() {
-        Settings.Secure.putString(null, Settings.Secure.ANDROID_ID, "5f1e2d3c4b5a6978");
-        Application app = RuntimeEnvironment.getApplication();
-        CasaActivity casa = Robolectric.buildActivity(CasaActivity.class).setup().get();
-        ShadowLooper.idleMainLooper();
-        shadowOf(app).clearNextStartedActivities();
+    public void afterTheLocationTheLandingAsksForNotifications() throws Exception {
+        YApplication app = app();
+        CasaActivity casa = mainScreen();
         casa.getAppRouter().tryToGetInApp(new IgnoreAction());
         ShadowLooper.idleMainLooper();
         GeoAccessActivity geo = Robolectric.buildActivity(GeoAccessActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
