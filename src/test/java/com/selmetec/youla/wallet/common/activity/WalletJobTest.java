@@ -13,6 +13,8 @@ import com.selmetec.youla.main.casa.CasaActivity;
 import com.selmetec.youla.main.start.StartTest;
 import com.selmetec.youla.wallet.intent.WalletIntent;
 
+import java.util.concurrent.TimeUnit;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,7 +41,10 @@ public class WalletJobTest {
         assertEquals(WalletActivity.class.getName(), started.getComponent().getClassName());
 
         WalletActivity screen = Robolectric.buildActivity(WalletActivity.class, started).setup().get();
-        ShadowLooper.idleMainLooper();
+        for (int i = 0; i < 100 && ShadowToast.getTextOfLatestToast() == null; i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+        }
         // the wallet (and so its balance screen) comes from the server, which this host lacks: the wallet reports the
         // load error and closes, as it does on any load failure
         assertEquals(screen.getString(com.selmetec.youla.R.string.network_error), ShadowToast.getTextOfLatestToast());
