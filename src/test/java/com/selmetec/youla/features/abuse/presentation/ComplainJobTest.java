@@ -1,12 +1,12 @@
 package com.selmetec.youla.features.abuse.presentation;
 
-import static org.junit.Assert.assertEquals;
+import static com.selmetec.youla.main.start.JobHost.app;
+import static com.selmetec.youla.main.start.JobHost.mainScreen;
+import static com.selmetec.youla.main.start.JobHost.next;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.provider.Settings;
 
 import com.selmetec.youla.R;
 import com.selmetec.youla.analitycs.api.model.Source;
@@ -20,7 +20,6 @@ import java.util.concurrent.TimeUnit;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -30,9 +29,8 @@ public class ComplainJobTest {
 
     @Test
     public void complainActionOpensTheAbuseReasons() throws Exception {
-        Settings.Secure.putString(null, Settings.Secure.ANDROID_ID, "5f1e2d3c4b5a6978");
-        RuntimeEnvironment.getApplication();
-        CasaActivity casa = Robolectric.buildActivity(CasaActivity.class).setup().get();
+        app();
+        CasaActivity casa = mainScreen();
 
         // the builder chains the complaint (action id 5) inside the user action it follows
         YAction chain = (YAction) new YActionBuilder()
@@ -40,8 +38,8 @@ public class ComplainJobTest {
                 .build();
         casa.appRouter.getActionHandler().handle(casa, chain.getAction());
 
-        Intent started = shadowOf(casa).getNextStartedActivity();
-        assertEquals(AbuseListActivity.class.getName(), started.getComponent().getClassName());
+        Intent started = next(AbuseListActivity.class);
+        assertNotNull("the complaint action opens AbuseListActivity", started);
         AbuseListActivity abuse = Robolectric.buildActivity(AbuseListActivity.class, started).setup().get();
         for (int i = 0; i < 20; i++) {
             ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);

@@ -1,32 +1,24 @@
 package com.selmetec.youla.features.own_profile.presentation;
 
-import static org.junit.Assert.assertEquals;
+import static com.selmetec.youla.main.start.JobHost.app;
+import static com.selmetec.youla.main.start.JobHost.mainScreen;
+import static com.selmetec.youla.main.start.JobHost.next;
+import static com.selmetec.youla.main.start.JobHost.signIn;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Intent;
-import android.provider.Settings;
 
-import com.google.gson.Gson;
 import com.selmetec.youla.R;
 import com.selmetec.youla.appactions.YActionBuilder;
 import com.selmetec.youla.appactions.YActionHandler;
-import com.selmetec.youla.data.model.user.UserEntity;
-import com.selmetec.youla.data.repository.AccountCache;
 import com.selmetec.youla.main.casa.CasaActivity;
 import com.selmetec.youla.main.start.StartTest;
-import com.selmetec.youla.utils.issues.AccountCacheSource;
-
-import java.lang.reflect.Field;
-import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -37,47 +29,19 @@ public class MyProfileJobTest {
 
     @Test
     public void profileActionOpensMyProfileWithTheOwnProfileScreen() throws Exception {
-        Settings.Secure.putString(null, Settings.Secure.ANDROID_ID, "5f1e2d3c4b5a6978");
-        Application app = RuntimeEnvironment.getApplication();
-        CasaActivity casa = Robolectric.buildActivity(CasaActivity.class).setup().get();
+        app();
+        CasaActivity casa = mainScreen();
         YActionHandler handler = casa.appRouter.getActionHandler();
-        signIn(handler);
+        signIn();
 
         // the action MainScreenRouter builds for the profile route
         handler.handle(casa, new YActionBuilder().myProfileAction(true).build());
-        Intent intent = started(app, MyProfileActivity.class);
+        Intent intent = next(MyProfileActivity.class);
         assertNotNull("the profile action opens MyProfileActivity", intent);
 
         MyProfileActivity profile = Robolectric.buildActivity(MyProfileActivity.class, intent).setup().get();
         ShadowLooper.idleMainLooper();
         assertFalse(profile.isFinishing());
         assertTrue(profile.getSupportFragmentManager().findFragmentById(R.id.mount_frame) instanceof MyUserProfileFragment);
-    }
-
-    /** Signs in as the app's login ends: the token and the user go into the graph's account cache. */
-    private static void signIn(YActionHandler handler) throws Exception {
-        AccountCache cache = (AccountCache) field(field(handler, "currentUserInfoProvider"), "accountCache");
-        UserEntity user = new Gson().fromJson(
-                "{\"id\":\"5a1b2c3d4e5f60718293a4b5\",\"name\":\"Test\",\"token\":\"0123456789abcdef0123\"}", UserEntity.class);
-        cache.setToken(user.getToken());
-        cache.set(user, new AccountCacheSource.Network("login"));
-    }
-
-    private static Object field(Object owner, String name) throws Exception {
-        Field f = owner.getClass().getDeclaredField(name);
-        f.setAccessible(true);
-        return f.get(owner);
-    }
-
-    /** The first started activity that targets cls, waiting for the work threads. */
-    private static Intent started(Application app, Class<?> cls) throws InterruptedException {
-        for (int i = 0; i < 100; i++) {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) {
-                if (next.getComponent() != null && next.getComponent().getClassName().equals(cls.getName())) return next;
-            }
-            Thread.sleep(20);
-        }
-        return null;
     }
 }

@@ -1,14 +1,14 @@
 package com.selmetec.youla.features.user_profile.presentation;
 
+import static com.selmetec.youla.main.start.JobHost.app;
+import static com.selmetec.youla.main.start.JobHost.await;
+import static com.selmetec.youla.main.start.JobHost.mainScreen;
+import static com.selmetec.youla.main.start.JobHost.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.provider.Settings;
-
-import androidx.fragment.app.Fragment;
 
 import com.google.gson.Gson;
 import com.selmetec.youla.R;
@@ -25,7 +25,6 @@ import java.util.concurrent.TimeUnit;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -43,9 +42,8 @@ public class UserProfileJobTest {
 
     @Test
     public void userActionLoadsTheUserAndTheProfileOpensItsFollowers() throws Exception {
-        Settings.Secure.putString(null, Settings.Secure.ANDROID_ID, "5f1e2d3c4b5a6978");
-        RuntimeEnvironment.getApplication();
-        CasaActivity casa = Robolectric.buildActivity(CasaActivity.class).setup().get();
+        app();
+        CasaActivity casa = mainScreen();
 
         // action id 6 loads the user first; no server answers here, so the main screen shows the network error
         casa.appRouter.getActionHandler().handle(casa, new YActionBuilder().userAction("5e0a1b2c3d4e5f6a7b8c9d02", -1).build());
@@ -56,19 +54,15 @@ public class UserProfileJobTest {
         UserEntity user = new Gson().fromJson(
                 "{\"id\":\"5e0a1b2c3d4e5f6a7b8c9d02\",\"name\":\"Boris\",\"followers_cnt\":3}", UserEntity.class);
         new UserProfileIntent().withUser(UserMappersKt.toLocalUser(user)).withAction(null).withAnalytics(null).execute(casa);
-        Intent started = shadowOf(casa).getNextStartedActivity();
-        assertEquals(UserProfileActivity.class.getName(), started.getComponent().getClassName());
+        Intent started = next(UserProfileActivity.class);
+        assertNotNull("UserProfileIntent opens UserProfileActivity", started);
         UserProfileActivity profileScreen = Robolectric.buildActivity(UserProfileActivity.class, started).setup().get();
-        idle(10);
-        UserProfileFragment profile = null;
-        for (Fragment f : profileScreen.getSupportFragmentManager().getFragments()) {
-            if (f instanceof UserProfileFragment) profile = (UserProfileFragment) f;
-        }
-        assertNotNull("the profile shows UserProfileFragment", profile);
+        // the profile shows UserProfileFragment
+        UserProfileFragment profile = await(profileScreen.getSupportFragmentManager(), UserProfileFragment.class);
 
         profile.requireView().findViewById(R.id.followersCountWrapper).performClick();
-        Intent followers = shadowOf(profileScreen).getNextStartedActivity();
-        assertEquals(UserListActivity.class.getName(), followers.getComponent().getClassName());
+        Intent followers = next(UserListActivity.class);
+        assertNotNull("the followers count opens UserListActivity", followers);
         UserListActivity list = Robolectric.buildActivity(UserListActivity.class, followers).setup().get();
         idle(10);
         assertTrue(list.getSupportFragmentManager().getFragments().get(0) instanceof UserListFragment);

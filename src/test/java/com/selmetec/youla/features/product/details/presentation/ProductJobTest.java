@@ -1,13 +1,13 @@
 package com.selmetec.youla.features.product.details.presentation;
 
-import static org.junit.Assert.assertEquals;
+import static com.selmetec.youla.main.start.JobHost.app;
+import static com.selmetec.youla.main.start.JobHost.mainScreen;
+import static com.selmetec.youla.main.start.JobHost.next;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.provider.Settings;
 
 import androidx.fragment.app.Fragment;
 
@@ -22,7 +22,6 @@ import com.selmetec.youla.main.start.StartTest;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -31,10 +30,9 @@ import org.robolectric.shadows.ShadowLooper;
 public class ProductJobTest {
 
     @Test
-    public void productActionOpensTheProductPage() {
-        Settings.Secure.putString(null, Settings.Secure.ANDROID_ID, "5f1e2d3c4b5a6978");
-        RuntimeEnvironment.getApplication();
-        CasaActivity casa = Robolectric.buildActivity(CasaActivity.class).setup().get();
+    public void productActionOpensTheProductPage() throws Exception {
+        app();
+        CasaActivity casa = mainScreen();
 
         ProductEntity product = new ProductEntity();
         product.setId("5f0a1b2c3d4e5f6a7b8c9d0e");
@@ -47,10 +45,9 @@ public class ProductJobTest {
         product.setOwner(owner);
         casa.appRouter.getActionHandler().handle(casa,
                 new YActionBuilder().productAction(product, new Source(Source.Screen.DEFAULT)).build());
-        ShadowLooper.idleMainLooper();
 
-        Intent started = shadowOf(casa).getNextStartedActivity();
-        assertEquals(ProductPagerActivity.class.getName(), started.getComponent().getClassName());
+        Intent started = next(ProductPagerActivity.class);
+        assertNotNull("the product action opens ProductPagerActivity", started);
         ProductPagerActivity pager = Robolectric.buildActivity(ProductPagerActivity.class, started).setup().get();
         ShadowLooper.idleMainLooper();
         assertFalse(pager.isFinishing());
