@@ -1,5 +1,6 @@
 package com.selmetec.youla.activities;
 
+import static com.selmetec.youla.main.start.JobHost.app;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -7,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.provider.Settings;
 
 import com.google.gson.Gson;
 import com.selmetec.youla.intent.DisputeReasonsIntent;
@@ -17,7 +17,6 @@ import com.selmetec.youla.models.entity.OrderEntity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowActivity;
 
@@ -28,9 +27,8 @@ import org.robolectric.shadows.ShadowActivity;
 public class DisputeReasonsActivityTest {
 
     @Test
-    public void orderScreenOpensDisputeReasons() {
-        Settings.Secure.putString(null, Settings.Secure.ANDROID_ID, "5f1e2d3c4b5a6978");
-        Application app = RuntimeEnvironment.getApplication();
+    public void orderScreenOpensDisputeReasons() throws Exception {
+        Application app = app();
         // as on a device: an activity the manifest does not declare cannot be started
         shadowOf(app).checkActivities(true);
 

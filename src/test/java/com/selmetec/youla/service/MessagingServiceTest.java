@@ -1,5 +1,6 @@
 package com.selmetec.youla.service;
 
+import static com.selmetec.youla.main.start.JobHost.app;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,7 +10,6 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
-import android.provider.Settings;
 
 import com.selmetec.youla.main.start.InfoActivity;
 import com.selmetec.youla.main.start.StartTest;
@@ -19,7 +19,6 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -31,8 +30,7 @@ public class MessagingServiceTest {
 
     @Test
     public void pushBecomesANotificationThatOpensInfoActivity() throws Exception {
-        Settings.Secure.putString(null, Settings.Secure.ANDROID_ID, "5f1e2d3c4b5a6978");
-        Application app = RuntimeEnvironment.getApplication();
+        Application app = app();
 
         // Play services hands a message to the app's messaging receiver, which starts the messaging service
         shadowOf(app).grantPermissions("com.google.android.c2dm.permission.SEND");

@@ -1,5 +1,7 @@
 package com.selmetec.youla.features.media_uploader;
 
+import static com.selmetec.youla.main.start.JobHost.app;
+import static com.selmetec.youla.main.start.JobHost.graph;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -9,7 +11,6 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.provider.Settings;
 
 import com.selmetec.youla.data.model.FeatureImage;
 import com.selmetec.youla.domain.model.ImageSource;
@@ -18,16 +19,12 @@ import com.selmetec.youla.main.start.StartTest;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
-
-import javax.inject.Provider;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -39,8 +36,7 @@ public class UploadServiceTest {
 
     @Test
     public void pickedPhotoIsUploadedByTheService() throws Exception {
-        Settings.Secure.putString(null, Settings.Secure.ANDROID_ID, "5f1e2d3c4b5a6978");
-        Application app = RuntimeEnvironment.getApplication();
+        Application app = app();
         File photo = new File(app.getCacheDir(), "photo.jpg");
         try (FileOutputStream out = new FileOutputStream(photo)) {
             Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
@@ -53,7 +49,7 @@ public class UploadServiceTest {
         UploadService service = Robolectric.buildService(UploadService.class).create().get();
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, UploadService.class), service.onBind(new Intent()));
 
-        MediaUploadManagerProvider uploads = graph(app, "provideImageUploadManagerProvider", MediaUploadManagerProvider.class);
+        MediaUploadManagerProvider uploads = graph("provideImageUploadManagerProvider");
         List<MediaUploadManagerProvider.Action> reported = new ArrayList<>();
         uploads.getUpdates().subscribe(reported::add);
         uploads.upload(image, ImageSource.PRODUCT);
@@ -71,15 +67,5 @@ public class UploadServiceTest {
         assertEquals(1, reported.size());
         assertTrue(reported.get(0) instanceof MediaUploadManagerProvider.Action.Error);
         assertEquals(image.getHash(), reported.get(0).getId());
-    }
-
-    /** An object of the app's graph, as the generated component holds it. */
-    private static <T> T graph(Application app, String provider, Class<T> type) throws Exception {
-        Field delegate = app.getClass().getDeclaredField("delegate");
-        delegate.setAccessible(true);
-        Object component = delegate.get(app).getClass().getMethod("getAppComponent").invoke(delegate.get(app));
-        Field f = component.getClass().getDeclaredField(provider);
-        f.setAccessible(true);
-        return type.cast(((Provider<?>) f.get(component)).get());
     }
 }

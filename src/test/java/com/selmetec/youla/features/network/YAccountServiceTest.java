@@ -1,5 +1,7 @@
 package com.selmetec.youla.features.network;
 
+import static com.selmetec.youla.main.start.JobHost.app;
+import static com.selmetec.youla.main.start.JobHost.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,24 +16,15 @@ import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.content.res.XmlResourceParser;
 import android.os.Bundle;
-import android.provider.Settings;
 
-import com.google.gson.Gson;
-import com.selmetec.youla.data.model.user.UserEntity;
-import com.selmetec.youla.data.repository.AccountCache;
 import com.selmetec.youla.main.start.SplashActivity;
 import com.selmetec.youla.main.start.StartTest;
-import com.selmetec.youla.utils.issues.AccountCacheSource;
 
-import java.lang.reflect.Field;
 import java.util.List;
-
-import javax.inject.Provider;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 /** The signed-in user's system account: AccountManager finds the app's authenticator service by its account
@@ -42,13 +35,8 @@ public class YAccountServiceTest {
 
     @Test
     public void accountManagerReachesTheAuthenticatorOfTheSignedInAccount() throws Exception {
-        Settings.Secure.putString(null, Settings.Secure.ANDROID_ID, "5f1e2d3c4b5a6978");
-        Application app = RuntimeEnvironment.getApplication();
-        AccountCache cache = graph(app, "provideAccountCacheProvider", AccountCache.class);
-        UserEntity user = new Gson().fromJson(
-                "{\"id\":\"5a1b2c3d4e5f60718293a4b5\",\"name\":\"Test\",\"token\":\"0123456789abcdef0123\"}", UserEntity.class);
-        cache.setToken(user.getToken());
-        cache.set(user, new AccountCacheSource.Network("login"));
+        Application app = app();
+        signIn();
         Account[] accounts = AccountManager.get(app).getAccountsByType(app.getPackageName());
         assertEquals("signing in keeps a system account", 1, accounts.length);
 
@@ -80,15 +68,5 @@ public class YAccountServiceTest {
             while (xml.next() != XmlResourceParser.START_TAG) { }
             return xml.getAttributeValue("http://schemas.android.com/apk/res/android", "accountType");
         }
-    }
-
-    /** An object of the app's graph, as the generated component holds it. */
-    private static <T> T graph(Application app, String provider, Class<T> type) throws Exception {
-        Field delegate = app.getClass().getDeclaredField("delegate");
-        delegate.setAccessible(true);
-        Object component = delegate.get(app).getClass().getMethod("getAppComponent").invoke(delegate.get(app));
-        Field f = component.getClass().getDeclaredField(provider);
-        f.setAccessible(true);
-        return type.cast(((Provider<?>) f.get(component)).get());
     }
 }

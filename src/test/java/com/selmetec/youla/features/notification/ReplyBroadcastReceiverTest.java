@@ -1,5 +1,7 @@
 package com.selmetec.youla.features.notification;
 
+import static com.selmetec.youla.main.start.JobHost.app;
+import static com.selmetec.youla.main.start.JobHost.graph;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,7 +13,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.os.Bundle;
-import android.provider.Settings;
 
 import com.google.gson.Gson;
 import com.selmetec.youla.base.database.api.DBUri;
@@ -19,14 +20,9 @@ import com.selmetec.youla.channels.input.NotificationParamProvider;
 import com.selmetec.youla.main.start.StartTest;
 import com.selmetec.youla.messenger.models.entity.ChatEntity;
 
-import java.lang.reflect.Field;
-
-import javax.inject.Provider;
-
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -42,17 +38,16 @@ public class ReplyBroadcastReceiverTest {
 
     @Test
     public void replyFromTheChatNotificationIsSentIntoTheChat() throws Exception {
-        Settings.Secure.putString(null, Settings.Secure.ANDROID_ID, "5f1e2d3c4b5a6978");
-        Application app = RuntimeEnvironment.getApplication();
+        Application app = app();
         ChatEntity chat = new Gson().fromJson(CHAT, ChatEntity.class);
 
         // a new message in a chat: the notification the chat channel shows
-        graph(app, "chatNotificationManagerProvider", ChatNotificationManager.class)
-                .showNotification(chat, new NotificationParamProvider() {
-                    public int getMessageType() { return 0; }
-                    public String getMessageText() { return "Is it still for sale?"; }
-                    public JSONObject getCustom() { return new JSONObject(); }
-                }, -1001).blockingAwait();
+        ChatNotificationManager chats = graph("chatNotificationManagerProvider");
+        chats.showNotification(chat, new NotificationParamProvider() {
+            public int getMessageType() { return 0; }
+            public String getMessageText() { return "Is it still for sale?"; }
+            public JSONObject getCustom() { return new JSONObject(); }
+        }, -1001).blockingAwait();
         ShadowLooper.idleMainLooper();
         NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         assertEquals(1, shadowOf(notifications).getAllNotifications().size());
@@ -76,15 +71,5 @@ public class ReplyBroadcastReceiverTest {
         }
         assertEquals(1, rows);
         assertEquals(0, shadowOf(notifications).getAllNotifications().size());
-    }
-
-    /** An object of the app's graph, as the generated component holds it. */
-    private static <T> T graph(Application app, String provider, Class<T> type) throws Exception {
-        Field delegate = app.getClass().getDeclaredField("delegate");
-        delegate.setAccessible(true);
-        Object component = delegate.get(app).getClass().getMethod("getAppComponent").invoke(delegate.get(app));
-        Field f = component.getClass().getDeclaredField(provider);
-        f.setAccessible(true);
-        return type.cast(((Provider<?>) f.get(component)).get());
     }
 }

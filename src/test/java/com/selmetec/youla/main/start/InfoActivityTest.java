@@ -1,30 +1,24 @@
 package com.selmetec.youla.main.start;
 
+import static com.selmetec.youla.main.start.JobHost.app;
+import static com.selmetec.youla.main.start.JobHost.mainScreen;
+import static com.selmetec.youla.main.start.JobHost.next;
+import static com.selmetec.youla.main.start.JobHost.returningUser;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
-import android.provider.Settings;
-
-import androidx.work.impl.WorkManagerImpl;
 
 import com.selmetec.youla.R;
-import com.selmetec.youla.YApplication;
 import com.selmetec.youla.appactions.YActionBuilder;
 import com.selmetec.youla.auth.login.vk.VkLoginActivity;
 import com.selmetec.youla.base.action.api.model.base.Action;
-import com.selmetec.youla.base.performance.PerformanceManager;
-import com.selmetec.youla.location.common.data.model.ExtendedLocation;
 import com.selmetec.youla.main.casa.CasaActivity;
-import com.squareup.picasso.Picasso;
 
-import java.lang.reflect.Field;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
@@ -42,7 +36,8 @@ public class InfoActivityTest {
 
     @Test
     public void appLinkWithProductIdLoadsTheProduct() throws Exception {
-        CasaActivity casa = start();
+        returningUser(app());
+        CasaActivity casa = mainScreen();
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://marketplace.example/moskva/telefony/iphone-5f1e2d3c4b5a69780a1b2c3d"))
                 .setClass(casa, InfoActivity.class);
         ShadowToast.reset();
@@ -59,7 +54,8 @@ public class InfoActivityTest {
 
     @Test
     public void notificationActionOpensItsScreen() throws Exception {
-        CasaActivity casa = start();
+        returningUser(app());
+        CasaActivity casa = mainScreen();
         // a notification's tap (NotificationIntentFactoryImpl): InfoActivity with the push's action as "yaction"
         Intent tap = InfoActivityKt.createInfoIntent(casa, new YActionBuilder().chatsAction().build(), null, null);
         Robolectric.buildActivity(InfoActivity.class, tap).setup();
@@ -72,7 +68,8 @@ public class InfoActivityTest {
 
     @Test
     public void copyToClipboardPutsTheTextOnTheClipboard() throws Exception {
-        start();
+        returningUser(app());
+        mainScreen();
         // what the share chooser's "copy link" entry sends
         Intent copy = new Intent("com.selmetec.youla.CopyToClipBoard")
                 .setClass(RuntimeEnvironment.getApplication(), InfoActivity.class)
@@ -87,34 +84,4 @@ public class InfoActivityTest {
         assertNotNull(clipboard.getPrimaryClip());
         assertEquals("https://marketplace.example/p/5f1e2d3c4b5a69780a1b2c3d", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }
-
-    /** The application as a returning user has it (location allowed and chosen on the first run), and its main screen. */
-    private static CasaActivity start() throws Exception {
-        // each test is a fresh process: no performance manager, WorkManager or Picasso yet
-        PerformanceManager.Companion.setInstance(null);
-        WorkManagerImpl.setDelegate(null);
-        Field picasso = Picasso.class.getDeclaredField("singleton");
-        picasso.setAccessible(true);
-        picasso.set(null, null);
-        Settings.Secure.putString(null, Settings.Secure.ANDROID_ID, "5f1e2d3c4b5a6978");
-        YApplication app = (YApplication) RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        app.getLocationManager().setCustomLocation(new ExtendedLocation(55.75, 37.62));
-        CasaActivity casa = Robolectric.buildActivity(CasaActivity.class).setup().get();
-        ShadowLooper.idleMainLooper();
-        return casa;
-    }
-
-    /** The next started activity that targets the given class (others are printed and passed). */
-    private static Intent next(Class<?> target) throws InterruptedException {
-        for (int i = 0; i < 200; i++) {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            if (started == null) Thread.sleep(50);
-            else if (started.getComponent() != null && target.getName().equals(started.getComponent().getClassName())) return started;
-            else System.out.println("job: started " + started);
-        }
-        return null;
-    }
-
 }

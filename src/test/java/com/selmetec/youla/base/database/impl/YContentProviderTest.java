@@ -1,5 +1,6 @@
 package com.selmetec.youla.base.database.impl;
 
+import static com.selmetec.youla.main.start.JobHost.app;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -7,7 +8,6 @@ import android.app.Application;
 import android.content.ContentProviderClient;
 import android.database.Cursor;
 import android.net.Uri;
-import android.provider.Settings;
 
 import com.selmetec.youla.base.database.api.model.Counters;
 import com.selmetec.youla.base.database.api.utils.UriKt;
@@ -17,7 +17,6 @@ import com.selmetec.youla.main.start.StartTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 /** The app's local data provider, installed from the manifest: the counters are written and read back
@@ -28,8 +27,7 @@ public class YContentProviderTest {
 
     @Test
     public void countersAreWrittenAndReadThroughTheResolver() throws Exception {
-        Settings.Secure.putString(null, Settings.Secure.ANDROID_ID, "5f1e2d3c4b5a6978");
-        Application app = RuntimeEnvironment.getApplication();
+        Application app = app();
         Uri counters = UriKt.buildContentUri(Counters.URI.COUNTERS);
         assertEquals("com.selmetec.youla.cp", counters.getAuthority());
         try (ContentProviderClient client = app.getContentResolver().acquireContentProviderClient(counters)) {

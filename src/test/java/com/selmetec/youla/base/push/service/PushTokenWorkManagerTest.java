@@ -1,10 +1,10 @@
 package com.selmetec.youla.base.push.service;
 
+import static com.selmetec.youla.main.start.JobHost.app;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
-import android.provider.Settings;
 
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
@@ -19,7 +19,6 @@ import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -30,8 +29,7 @@ public class PushTokenWorkManagerTest {
 
     @Test
     public void startEnqueuesTheTokenUpdateAndItRuns() throws Exception {
-        Settings.Secure.putString(null, Settings.Secure.ANDROID_ID, "5f1e2d3c4b5a6978");
-        Application app = RuntimeEnvironment.getApplication();
+        Application app = app();
         WorkManagerImpl workManager = (WorkManagerImpl) WorkManager.getInstance(app);
         ShadowLooper.idleMainLooper();
         List<WorkInfo> infos = workManager.getWorkInfosForUniqueWork("WORK_PUSH_TOKEN_UPDATE").get();
