@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.Intent;
 
 import com.google.gson.Gson;
 import com.selmetec.youla.intent.DisputeReasonsIntent;
