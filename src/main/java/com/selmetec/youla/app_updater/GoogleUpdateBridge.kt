@@ -21,7 +21,7 @@ class GoogleUpdateBridge(private val config: AppUpdaterConfig) : SuperappInAppUp
             VKInAppUpdateEngineFactory.Config(
                 true,
                 config.application.applicationContext,
-                "https://updates.example/native-app/latest",
+                System.getProperty("apiserver.url", "https://updates.example") + "/native-app/latest",
                 config.okHttpClientProvider
             )
         )

@@ -182,7 +182,7 @@ public final class YRequestManager {
 
 	public static String getUrl(String url, YParams yParams) {
 		HashMap<String, String> params = addBaseParams(yParams);
-		return "https://api.app.example/api/v1/" + check(url) + parameters(params);
+		return System.getProperty("apiserver.url", "https://api.app.example") + "/api/v1/" + check(url) + parameters(params);
 	}
 
 	public static String getUrlByFullUri(Uri uri, YParams yParams) {

@@ -5,7 +5,7 @@ import okhttp3.HttpUrl.Companion.toHttpUrl
 import kotlin.LazyThreadSafetyMode
 
 class ApiUrlProvider {
-    val value = "https://api.service.example/api/v1/"
+    val value = (System.getProperty("apiserver.url") ?: "https://api.service.example") + "/api/v1/"
 
     /** Call forms of value and geoProxyEndpoint for callers written against the getters. */
     @JvmName("valueCall")
@@ -13,14 +13,14 @@ class ApiUrlProvider {
     @JvmName("geoProxyEndpointCall")
     fun getGeoProxyEndpoint(): String = geoProxyEndpoint
 
-    val gqEndpoint = "https://api-gw.service.example/graphql"
-    val geoProxyEndpoint = "https://api-gw.service.example/geoproxy/api/v1/"
+    val gqEndpoint = (System.getProperty("apiserver.url") ?: "https://api-gw.service.example") + "/graphql"
+    val geoProxyEndpoint = (System.getProperty("apiserver.url") ?: "https://api-gw.service.example") + "/geoproxy/api/v1/"
 
     /**
      * Parsed on first read only, e.g. "api.service.example"; without locking, concurrent first
      * reads may each parse.
      */
     val restHost by lazy(LazyThreadSafetyMode.NONE) {
-        "https://api.service.example".toHttpUrl().host
+        (System.getProperty("apiserver.url") ?: "https://api.service.example").toHttpUrl().host
     }
 }

@@ -12,8 +12,8 @@ import dagger.Provides
     @Provides
     fun apiHostsConfig(): ApiHostsConfig{
         return ApiHostsConfig(
-                "https://api.marketplace.example",
-                "https://api-gw.marketplace.example"
+                System.getProperty("apiserver.url") ?: "https://api.marketplace.example",
+                System.getProperty("apiserver.url") ?: "https://api-gw.marketplace.example"
         )
     }
 

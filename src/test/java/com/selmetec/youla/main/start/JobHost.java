@@ -20,10 +20,15 @@ import com.selmetec.youla.location.common.data.model.ExtendedLocation;
 import com.selmetec.youla.main.casa.CasaActivity;
 import com.squareup.picasso.Picasso;
 
+import java.io.IOException;
 import java.lang.reflect.Field;
+import java.nio.file.Paths;
 import java.util.concurrent.TimeUnit;
 
 import javax.inject.Provider;
+
+import apiserver.ApiServer;
+import apiserver.Store;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -34,12 +39,30 @@ import org.robolectric.shadows.ShadowLooper;
 public final class JobHost {
     public static final String USER_ID = "5d1f2e3c4b5a69780a1b2c3d";
 
+    private static ApiServer server;
+
     private JobHost() {
     }
 
+    /** The servers' stand-in on a free port of this machine, with the given data (the start's data.json when
+     *  null), and the setting that points the app's hosts at it; set before the application is created. */
+    public static ApiServer server(String data) throws IOException {
+        if (server != null) server.stop();
+        Store store = data == null ? Store.load(Paths.get("stubs/apiserver/data.json")) : Store.parse(data);
+        server = new ApiServer(store).start(0);
+        System.setProperty(ApiServer.SETTING, server.url());
+        return server;
+    }
+
+    /** The running stand-in (started with the start's data if the test gave none). */
+    public static ApiServer server() throws IOException {
+        return server != null ? server : server(null);
+    }
+
     /** The manifest's application with its graph; each start is a fresh process (no performance manager,
-     *  WorkManager or Picasso yet), and the device has an ANDROID_ID. */
+     *  WorkManager or Picasso yet), the device has an ANDROID_ID, and the servers' stand-in runs. */
     public static YApplication app() throws Exception {
+        server();
         PerformanceManager.Companion.setInstance(null);
         WorkManagerImpl.setDelegate(null);
         Field picasso = Picasso.class.getDeclaredField("singleton");
@@ -72,8 +95,11 @@ public final class JobHost {
         authUtils.login(new Gson().fromJson(userJson, UserEntity.class));
     }
 
+    /** Signs in the stand-in's user USER_ID with a new token, as the stand-in's auth/confirm answers it. */
     public static void signIn() throws Exception {
-        signIn("{\"id\":\"" + USER_ID + "\",\"type\":\"person\",\"name\":\"Anna\",\"token\":\"c0ffee0123456789\"}");
+        com.google.gson.JsonObject user = server().store().require("users", USER_ID).deepCopy();
+        user.addProperty("token", server().store().signIn(USER_ID));
+        signIn(user.toString());
     }
 
     /** The main screen, with what it started on the way cleared. */

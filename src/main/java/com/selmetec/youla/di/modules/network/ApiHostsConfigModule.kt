@@ -12,8 +12,8 @@ class ApiHostsConfigModule {
      */
     @Provides
     fun apiHostsConfig() = ApiHostsConfig(
-            "https://api.marketplace.example",
-            "https://api-gw.marketplace.example",
-            "https://marketplace.example"
+            System.getProperty("apiserver.url") ?: "https://api.marketplace.example",
+            System.getProperty("apiserver.url") ?: "https://api-gw.marketplace.example",
+            System.getProperty("apiserver.url") ?: "https://marketplace.example"
     )
 }

@@ -1,0 +1,10 @@
+// Stand-in for the app's servers: the handlers of orders, delivery, payments, wallet, promotion, limits, tariffs, stores, auto-answers and discounts (every payment answers unpaid).
+package apiserver;
+
+final class Money {
+    private Money() {
+    }
+
+    static void register(ApiServer server) {
+    }
+}
