@@ -133,6 +133,44 @@ public final class JobHost {
         throw new AssertionError(cls.getSimpleName() + " is not shown");
     }
 
+    /** The texts of each advert card the home feed shows, once it shows any ("title | price | ..."). */
+    public static java.util.List<String> feed(androidx.fragment.app.FragmentActivity casa) throws InterruptedException {
+        java.util.List<String> cards = new java.util.ArrayList<>();
+        for (int i = 0; i < 100 && cards.isEmpty(); i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+            androidx.recyclerview.widget.RecyclerView list = list(casa.getWindow().getDecorView());
+            for (int c = 0; list != null && c < list.getChildCount(); c++) {
+                java.util.List<String> texts = new java.util.ArrayList<>();
+                texts(list.getChildAt(c), texts);
+                if (!texts.isEmpty()) cards.add(String.join(" | ", texts));
+            }
+        }
+        return cards;
+    }
+
+    private static androidx.recyclerview.widget.RecyclerView list(android.view.View v) {
+        if (v instanceof androidx.recyclerview.widget.RecyclerView && v.isShown() && ((androidx.recyclerview.widget.RecyclerView) v).getChildCount() > 0) {
+            return (androidx.recyclerview.widget.RecyclerView) v;
+        }
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                androidx.recyclerview.widget.RecyclerView found = list(((android.view.ViewGroup) v).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static void texts(android.view.View v, java.util.List<String> out) {
+        if (v instanceof android.widget.TextView && v.isShown() && ((android.widget.TextView) v).getText().length() > 0) {
+            out.add(((android.widget.TextView) v).getText().toString());
+        }
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) texts(((android.view.ViewGroup) v).getChildAt(i), out);
+        }
+    }
+
     public static <T extends Fragment> T find(FragmentManager fm, Class<T> cls) {
         for (Fragment f : fm.getFragments()) {
             if (cls.isInstance(f)) return cls.cast(f);

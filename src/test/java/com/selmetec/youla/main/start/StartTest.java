@@ -57,7 +57,8 @@ public class StartTest {
 
     @Test
     public void startsFromTheLauncherToTheMainScreen() throws Exception {
-        // a device has an ANDROID_ID; this host has none until one is set
+        // the servers' stand-in with the start's data, then a device with an ANDROID_ID (this host has none until one is set)
+        JobHost.server(null);
         Settings.Secure.putString(null, Settings.Secure.ANDROID_ID, "5f1e2d3c4b5a6978");
         Application app = RuntimeEnvironment.getApplication();
         assertTrue(app instanceof YApplication);
@@ -83,6 +84,9 @@ public class StartTest {
             if (f instanceof MainFragment) main = (MainFragment) f;
         }
         assertNotNull("the main screen shows MainFragment", main);
+        List<String> shown = JobHost.feed(casa);
+        for (String advert : shown) System.out.println("start: feed " + advert);
+        assertTrue("the feed shows the stand-in's adverts", shown.stream().anyMatch(a -> a.contains("City bicycle") && a.contains("12 500")));
         List<String> tabs = new ArrayList<>();
         labels(main.requireView().findViewById(R.id.bottom_navigation_main), tabs);
         System.out.println("start: tabs " + tabs);
