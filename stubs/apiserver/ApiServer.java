@@ -179,9 +179,12 @@ public final class ApiServer {
         this.store = store;
         Start.register(this);
         Browse.register(this);
+        Search.register(this);
         Adverts.register(this);
         Profiles.register(this);
+        Settings.register(this);
         Money.register(this);
+        Business.register(this);
     }
 
     /** A REST route under /api/v1/: the payload comes back as {"data": payload}. */

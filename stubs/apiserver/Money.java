@@ -1,4 +1,4 @@
-// Stand-in for the app's servers: the handlers of orders, delivery, payments, wallet, promotion, limits, tariffs, stores, auto-answers and discounts (every payment answers unpaid).
+// Stand-in for the app's servers: the handlers of orders, delivery, payments, wallet, promotion and limits (every payment answers unpaid).
 package apiserver;
 
 final class Money {

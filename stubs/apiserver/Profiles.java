@@ -1,4 +1,4 @@
-// Stand-in for the app's servers: the handlers of profiles, reviews, complaints, settings, service requests, resumes, web pages and admin.
+// Stand-in for the app's servers: the handlers of profiles, reviews, complaints, admin and the fragment host.
 package apiserver;
 
 final class Profiles {
