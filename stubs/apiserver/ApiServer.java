@@ -168,7 +168,7 @@ public final class ApiServer {
     public static final String REST = "/api/v1/";
     public static final String GEO = "/geoproxy/api/v1/";
 
-    final Store store;
+    volatile Store store;
     private final List<Route> rest = new ArrayList<>();
     private final List<Route> geo = new ArrayList<>();
     private final List<Route> web = new ArrayList<>();
@@ -209,6 +209,12 @@ public final class ApiServer {
 
     public Store store() {
         return store;
+    }
+
+    /** Answers from another store from now on (same address). */
+    public void use(Store store) {
+        this.store = store;
+        store.rebase(url());
     }
 
     public String url() {

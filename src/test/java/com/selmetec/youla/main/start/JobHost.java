@@ -45,10 +45,14 @@ public final class JobHost {
     }
 
     /** The servers' stand-in on a free port of this machine, with the given data (the start's data.json when
-     *  null), and the setting that points the app's hosts at it; set before the application is created. */
+     *  null), and the setting that points the app's hosts at it; set before the application is created. A second
+     *  call in the same process gives the running stand-in the new data (the program keeps its hosts per process). */
     public static ApiServer server(String data) throws IOException {
-        if (server != null) server.stop();
         Store store = data == null ? Store.load(Paths.get("stubs/apiserver/data.json")) : Store.parse(data);
+        if (server != null) {
+            server.use(store);
+            return server;
+        }
         server = new ApiServer(store).start(0);
         System.setProperty(ApiServer.SETTING, server.url());
         return server;
@@ -133,7 +137,7 @@ public final class JobHost {
         throw new AssertionError(cls.getSimpleName() + " is not shown");
     }
 
-    /** The texts of each advert card the home feed shows, once it shows any ("title | price | ..."). */
+    /** The title and price of each advert card the feed shows, once it shows any ("title | price"). */
     public static java.util.List<String> feed(androidx.fragment.app.FragmentActivity casa) throws InterruptedException {
         java.util.List<String> cards = new java.util.ArrayList<>();
         for (int i = 0; i < 100 && cards.isEmpty(); i++) {
@@ -142,7 +146,8 @@ public final class JobHost {
             androidx.recyclerview.widget.RecyclerView list = list(casa.getWindow().getDecorView());
             for (int c = 0; list != null && c < list.getChildCount(); c++) {
                 java.util.List<String> texts = new java.util.ArrayList<>();
-                texts(list.getChildAt(c), texts);
+                texts(list.getChildAt(c).findViewById(com.selmetec.youla.R.id.name_tv), texts);
+                texts(list.getChildAt(c).findViewById(com.selmetec.youla.R.id.price_tv), texts);
                 if (!texts.isEmpty()) cards.add(String.join(" | ", texts));
             }
         }
@@ -163,6 +168,7 @@ public final class JobHost {
     }
 
     private static void texts(android.view.View v, java.util.List<String> out) {
+        if (v == null) return;
         if (v instanceof android.widget.TextView && v.isShown() && ((android.widget.TextView) v).getText().length() > 0) {
             out.add(((android.widget.TextView) v).getText().toString());
         }

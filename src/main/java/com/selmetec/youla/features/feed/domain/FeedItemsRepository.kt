@@ -116,7 +116,8 @@ class FeedItemsRepository(
 
     fun handleDataChangeIfNeeded(change: DataChange) {
         when (change) {
-            is DataChange.Refresh -> updateFeedItems { refreshCachedItems(it) }
+            // An empty first page keeps its empty-state rows out of the list, so there is nothing to refresh.
+            is DataChange.Refresh -> if (hasItems()) updateFeedItems { refreshCachedItems(it) }
             is DataChange.RelevantWidgetHide -> {
                 // The stored widgets are dropped before their rows are removed from the list.
                 relevantWidgetRepository.clear()

@@ -240,13 +240,15 @@ class HomeVM(
     // Builds a new merged stream on each access. The three BehaviorProcessors replay their latest
     // state to a new subscriber. uiStateProcessor and delayedStateProcessor do not, so states
     // posted before subscription are lost. Loading states are deduplicated, and delayed states
-    // arrive 100 ms after posting.
+    // arrive 100 ms after posting unless a newer state is posted first.
     val uiState: Flowable<FeedState>
         get() = Flowable.merge(
             listOf<Flowable<FeedState>>(
                 uiStateProcessor,
                 appBarStateProcessor,
-                delayedStateProcessor.delay(100L, TimeUnit.MILLISECONDS),
+                delayedStateProcessor.switchMap { state ->
+                    Flowable.just(state).delay(100L, TimeUnit.MILLISECONDS).takeUntil(uiStateProcessor)
+                },
                 loadingStateProcessor.distinctUntilChanged(),
                 filterStateProcessor
             )

@@ -19,6 +19,7 @@ import com.selmetec.youla.di.factory.ViewModelFactory
 import com.selmetec.youla.feed.contract.SettingsProvider
 import com.selmetec.youla.favorites.api.FavoriteService
 import com.selmetec.youla.features.feed.presentation.adapter.main_adapter.DefaultMainAdapter
+import com.selmetec.youla.presentation.events.BaseUiEvent
 import com.selmetec.youla.features.feed.presentation.adapter.main_adapter.IslandMainAdapter
 import com.selmetec.youla.features.feed.presentation.adapter.main_adapter.MainAdapter
 import com.selmetec.youla.features.feed.presentation.adapter.main_adapter.MainAdapterType
@@ -144,6 +145,7 @@ abstract class ProductFeedFragment :
 
     override fun onStart() {
         super.onStart()
+        homeVM.accept(BaseUiEvent.Start())
         homeVM.subscribeToFeed(getPositionData())
         disposables[serviceEventsKey] = homeVM.getServiceEvents()
             .mergeWith(getPendingServiceEvents())
@@ -156,6 +158,7 @@ abstract class ProductFeedFragment :
     }
 
     override fun onStop() {
+        homeVM.accept(BaseUiEvent.Stop())
         clearDisposable(serviceEventsKey)
         clearDisposable(routeEventsKey)
         dismissAdActions()
