@@ -93,8 +93,13 @@ public final class JobHost {
         app.getLocationManager().setCustomLocation(new ExtendedLocation(55.75, 37.62));
     }
 
-    /** Signs a user in the way the app's login ends (AuthUtils.login with the user the server returns). */
+    /** Signs a user in the way the app's login ends (AuthHandlerImpl: the token, then AuthUtils.login with the user
+     *  the server returns). */
     public static void signIn(String userJson) throws Exception {
+        // as AuthHandlerImpl.successAuth: the requests' token first, then the login
+        com.selmetec.youla.data.network.providers.AuthTokenProvider tokens = graph("provideAuthTokenProvider");
+        com.google.gson.JsonElement token = com.google.gson.JsonParser.parseString(userJson).getAsJsonObject().get("token");
+        tokens.setAuthToken(token == null ? null : token.getAsString());
         AuthUtils authUtils = graph("authUtilsProvider");
         authUtils.login(new Gson().fromJson(userJson, UserEntity.class));
     }
