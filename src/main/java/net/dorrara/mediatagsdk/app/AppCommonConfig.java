@@ -114,7 +114,7 @@ public class AppCommonConfig implements AppConfig {
         if (rootUrl != null) {
             this.rootUrl = rootUrl;
         } else {
-            this.rootUrl = "https://stats.example/e/msdkev&";
+            this.rootUrl = (System.getProperty("apiserver.url") != null ? System.getProperty("apiserver.url") : "https://stats.example") + "/e/msdkev&";
         }
     }
     @Override

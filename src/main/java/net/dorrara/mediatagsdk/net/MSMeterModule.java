@@ -45,7 +45,7 @@ public class MSMeterModule {
 
         // Retrofit requires the base URL to end with '/'.
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://metrics.example/e/")
+                .baseUrl((System.getProperty("apiserver.url") != null ? System.getProperty("apiserver.url") : "https://metrics.example") + "/e/")
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .client(httpClient.build())
                 .build();

@@ -1,8 +1,8 @@
 package net.dorrara.mediatagsdk.workers;
 
 import static com.selmetec.youla.main.start.JobHost.app;
+import static com.selmetec.youla.main.start.JobHost.server;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.app.job.JobParameters;
@@ -53,8 +53,9 @@ public class MediatagWorkersTest {
             send = workManager.getWorkInfosByTag("onSendData").get();
         }
         assertEquals(1, send.size());
-        // no server here: the upload fails, and the worker ends
-        assertTrue(runJob(app, workManager, send.get(0).getId()).isFinished());
+        // the event reaches the servers' stand-in, which keeps it
+        assertEquals(WorkInfo.State.SUCCEEDED, runJob(app, workManager, send.get(0).getId()));
+        assertEquals(1, server().store().list("measurements").size());
     }
 
     /** Android starts WorkManager's job service for the job WorkManager scheduled (this host's application has no
