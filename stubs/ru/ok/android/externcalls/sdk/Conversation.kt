@@ -1,7 +1,8 @@
-// Stand-in for the calls SDK's conversation (one call) (ru.ok.android.externcalls.sdk.Conversation); no calls server is reachable here, so connecting reports an error.
+// Stand-in for the calls SDK's conversation (one call) (ru.ok.android.externcalls.sdk.Conversation); it is prepared once the SDK has signed in with the app's calls token; no calls server is reachable here, so a connecting call stays connecting.
 package ru.ok.android.externcalls.sdk
 
-import java.io.IOException
+import android.os.Handler
+import android.os.Looper
 import org.webrtc.EglBase
 import org.webrtc.VideoSink
 import ru.ok.android.externcalls.sdk.events.ConversationEventsListener
@@ -16,7 +17,8 @@ class Conversation internal constructor(
     private val onPrepared: (() -> Unit)?,
     private val onError: ((Throwable) -> Unit)?,
     private val eventListener: EventListener?,
-    private val eventsListener: ConversationEventsListener?
+    private val eventsListener: ConversationEventsListener?,
+    private val tokenProvider: TokenProvider? = null
 ) {
     enum class CallType { Incoming, Outgoing, Join }
 
@@ -30,10 +32,26 @@ class Conversation internal constructor(
         override fun getNativeEglContext(): Long = 0L
     }
 
+    /** What the factory starts: the SDK signs in with the app's calls token (a blocking TokenProvider call, off the
+     *  main thread), then reports the conversation prepared (or the sign-in's error) on the main thread. */
+    internal fun prepare(): Conversation {
+        Thread {
+            val error: Throwable? = try {
+                tokenProvider?.getToken()
+                null
+            } catch (e: Exception) {
+                e
+            }
+            Handler(Looper.getMainLooper()).post {
+                if (!released) if (error == null) onPrepared?.invoke() else onError?.invoke(error)
+            }
+        }.start()
+        return this
+    }
+
     fun init() {
         if (released || isInited) return
         isInited = true
-        onPrepared?.invoke()
     }
 
     fun init(opponentVideoSink: VideoSink, myVideoSink: VideoSink) {
@@ -41,9 +59,8 @@ class Conversation internal constructor(
         connect()
     }
 
+    /** No calls server is reachable here: the call stays connecting (the opponent is never reached). */
     fun connect() {
-        if (released) return
-        onError?.invoke(IOException("The calls service is not available in this build"))
     }
 
     fun setScreenOrientation(isPortrait: Boolean) {}

@@ -1,4 +1,4 @@
-// Stand-in for the calls SDK's maker of conversations (ru.ok.android.externcalls.sdk.ConversationFactory); the conversations it makes reach no calls server.
+// Stand-in for the calls SDK's maker of conversations (ru.ok.android.externcalls.sdk.ConversationFactory); the conversations it makes sign in with the app's token (TokenProvider) and reach no calls server.
 package ru.ok.android.externcalls.sdk
 
 import android.content.Context
@@ -10,16 +10,21 @@ import ru.ok.android.externcalls.sdk.id.ParticipantId
 import ru.ok.android.sdk.api.OkApi
 import ru.ok.android.webrtc.HangupReason
 
-class ConversationFactory private constructor(val context: Context, val appName: String) {
+class ConversationFactory private constructor(val context: Context, val appName: String, private val tokenProvider: TokenProvider?) {
 
     constructor(
         configurationStore: ConfigurationStore,
         tokenProvider: TokenProvider,
         context: Context,
         appName: String
-    ) : this(context, appName)
+    ) : this(context, appName, tokenProvider)
 
-    constructor(okApi: OkApi, context: Context, appName: String) : this(context, appName)
+    /** The OK API client's token (its ApiTokenInfoProvider) signs the conversations in. */
+    constructor(okApi: OkApi, context: Context, appName: String) : this(context, appName, okApi.tokenInfoProvider?.let { info ->
+        object : TokenProvider {
+            override fun getToken(): String = info.getTokenInfo().token
+        }
+    })
 
     fun reset() {}
 
@@ -41,8 +46,9 @@ class ConversationFactory private constructor(val context: Context, val appName:
         { onPrepared.run() },
         { onError.accept(it) },
         eventListener,
-        null
-    )
+        null,
+        tokenProvider
+    ).prepare()
 
     fun answer(
         conversationId: String,
@@ -61,8 +67,9 @@ class ConversationFactory private constructor(val context: Context, val appName:
         { onPrepared.run() },
         { onError.accept(it) },
         eventListener,
-        null
-    )
+        null,
+        tokenProvider
+    ).prepare()
 
     fun call(params: () -> StartCallParams): Conversation {
         val p = params()
@@ -74,8 +81,9 @@ class ConversationFactory private constructor(val context: Context, val appName:
             p.onPrepared,
             p.onError?.let { consumer -> { error: Throwable -> consumer.accept(error) } },
             null,
-            p.eventListener
-        )
+            p.eventListener,
+            tokenProvider
+        ).prepare()
     }
 
     fun answer(params: () -> AnswerCallParams): Conversation {
@@ -88,8 +96,9 @@ class ConversationFactory private constructor(val context: Context, val appName:
             p.onPrepared,
             p.onError?.let { consumer -> { error: Throwable -> consumer.accept(error) } },
             null,
-            p.eventListener
-        )
+            p.eventListener,
+            tokenProvider
+        ).prepare()
     }
 
     companion object {

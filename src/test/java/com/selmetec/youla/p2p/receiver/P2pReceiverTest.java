@@ -1,9 +1,11 @@
 package com.selmetec.youla.p2p.receiver;
 
+import static com.selmetec.youla.main.start.JobHost.USER_ID;
 import static com.selmetec.youla.main.start.JobHost.app;
 import static com.selmetec.youla.main.start.JobHost.mainScreen;
 import static com.selmetec.youla.main.start.JobHost.next;
-import static com.selmetec.youla.main.start.JobHost.signIn;
+import static com.selmetec.youla.main.start.JobHost.server;
+import static com.selmetec.youla.main.start.JobHost.signInWithToken;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -15,6 +17,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 
+import com.google.gson.JsonArray;
 import com.selmetec.youla.analitycs.api.model.Source;
 import com.selmetec.youla.appactions.P2pAction;
 import com.selmetec.youla.appactions.YActionHandler;
@@ -31,9 +34,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
-/** An in-app call: the call action's broadcast reaches P2pReceiver and the call screen opens; when it goes to
- *  the background the call stays in a notification, which P2pService holds in the foreground. */
+/** An in-app call: the call action's broadcast reaches P2pReceiver and the call screen opens; the call signs in
+ *  with the calls token the stand-in makes; when it goes to the background the call stays in a notification,
+ *  which P2pService holds in the foreground. */
 @RunWith(StartTest.ProvidersFirst.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class P2pReceiverTest {
@@ -43,9 +48,12 @@ public class P2pReceiverTest {
         Application app = app();
         CasaActivity casa = mainScreen();
         YActionHandler handler = casa.appRouter.getActionHandler();
-        signIn();
+        signInWithToken();
 
-        // the product page's call button: action 53
+        // the user has allowed the microphone, and the device plays the call's sounds; the product page's call
+        // button: action 53
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
         P2p p2p = new P2p(false, new P2p.Caller("5a1b2c3d4e5f607182930001", "Seller", null, null),
                 new P2p.Product(new P2p.Product.Owner("5a1b2c3d4e5f607182930001"), "5a1b2c3d4e5f607182930002", "Bike", null), false);
         handler.handle(casa, new P2pAction(p2p, new Source(Source.Screen.PRODUCT), "product", null, 0));
@@ -54,6 +62,14 @@ public class P2pReceiverTest {
 
         ActivityController<P2pActivity> call = Robolectric.buildActivity(P2pActivity.class, screen).setup();
         assertFalse(call.get().isFinishing());
+        // the call signs in to the calls service with the token the stand-in makes for the signed-in user
+        JsonArray tokens = server().store().list("p2p_tokens");
+        for (int i = 0; i < 50 && tokens.size() == 0; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(100);
+        }
+        assertFalse(tokens.isEmpty());
+        assertEquals(USER_ID, tokens.get(tokens.size() - 1).getAsJsonObject().get("user_id").getAsString());
 
         // the call screen goes to the background: the call stays in a notification (from Android 11 on the
         // program posts it itself; below, P2pService holds it in the foreground)
