@@ -415,11 +415,17 @@ final class Adverts {
         int page = call.param("page") == null ? 0 : Integer.parseInt(call.param("page"));
         JsonArray answer = new JsonArray();
         for (int i = page * limit; i < Math.min(found.size(), (page + 1) * limit); i++) {
-            JsonObject product = found.get(i).deepCopy();
-            product.addProperty("is_favorite", true);
-            answer.add(product);
+            answer.add(favorite(found.get(i)));
         }
         return answer;
+    }
+
+    /** A stored advert as a favorite in the REST product shape (with the price text the lists show). */
+    static JsonObject favorite(JsonObject stored) {
+        JsonObject product = stored.deepCopy();
+        product.addProperty("is_favorite", true);
+        product.addProperty("price_text", Start.priceText(number(stored, "price")));
+        return product;
     }
 
     /** Adds or removes favorites ({"favorite_ids": [...]}); answers the products added. */
@@ -440,9 +446,7 @@ final class Adverts {
                 favorite.addProperty("user_id", userId);
                 favorite.addProperty("product_id", productId);
                 all.add(favorite);
-                JsonObject shown = product.deepCopy();
-                shown.addProperty("is_favorite", true);
-                answer.add(shown);
+                answer.add(favorite(product));
             }
         }
         return answer;

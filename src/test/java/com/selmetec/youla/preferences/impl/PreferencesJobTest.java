@@ -1,26 +1,37 @@
 package com.selmetec.youla.preferences.impl;
 
+import static com.selmetec.youla.main.start.JobHost.USER_ID;
 import static com.selmetec.youla.main.start.JobHost.app;
 import static com.selmetec.youla.main.start.JobHost.await;
 import static com.selmetec.youla.main.start.JobHost.mainScreen;
 import static com.selmetec.youla.main.start.JobHost.returningUser;
-import static com.selmetec.youla.main.start.JobHost.signIn;
+import static com.selmetec.youla.main.start.JobHost.server;
+import static com.selmetec.youla.main.start.JobHost.signInWithToken;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonParser;
 import com.selmetec.youla.R;
 import com.selmetec.youla.YApplication;
+import com.selmetec.youla.design.component.FavoriteButtonComponent;
 import com.selmetec.youla.main.casa.CasaActivity;
 import com.selmetec.youla.main.start.StartTest;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
@@ -28,33 +39,94 @@ import org.junit.runner.RunWith;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Job 12: a signed-in user's favorites tab shows PreferencesContainerFragment; each of its tabs shows its page. */
+/** Job 12: the favorites tab lists the user's favorite stored by the stand-in; unliking it there takes it off the
+ *  stand-in's store; the saved searches tab lists the user's stored search. */
 @RunWith(StartTest.ProvidersFirst.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class PreferencesJobTest {
 
     @Test
-    public void signedInFavoritesTabAndItsTabs() throws Exception {
+    public void favoritesTabListsAndUnlikesAFavoriteAndSavedSearchesList() throws Exception {
+        server().store().add("favorites", JsonParser.parseString("{\"user_id\":\"" + USER_ID + "\",\"product_id\":\"6b0000000000000000000001\"}").getAsJsonObject());
+        server().store().add("searches", JsonParser.parseString("{\"user_id\":\"" + USER_ID + "\",\"title\":\"Bicycles in Moscow\","
+                + "\"description\":\"up to 20 000\",\"order\":0,\"notification_type\":0}").getAsJsonObject());
         YApplication app = app();
         // a returning user has allowed notifications already (the landing is behind them)
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
         returningUser(app);
-        signIn();
+        signInWithToken();
         CasaActivity casa = mainScreen();
 
         casa.findViewById(R.id.nav_tab_favorite).performClick();
-        PreferencesContainerFragment favorites = await(casa.getSupportFragmentManager(), PreferencesContainerFragment.class);
-        assertNull("a signed-in user stays in the app", shadowOf(app).getNextStartedActivity());
-        TabLayout tabs = favorites.requireView().findViewById(R.id.preferences_tl);
-        ViewPager pager = favorites.requireView().findViewById(R.id.preferences_vp);
-        assertEquals(3, tabs.getTabCount());
-        for (int i = 0; i < tabs.getTabCount(); i++) {
-            tabs.getTabAt(i).select();
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            assertEquals(i, pager.getCurrentItem());
-            Fragment page = favorites.getChildFragmentManager().findFragmentByTag("android:switcher:" + pager.getId() + ":" + i);
-            assertNotNull("tab " + i + " shows its page", page);
-            assertNotNull("tab " + i + " page has a view", page.getView());
+        PreferencesContainerFragment tabs = await(casa.getSupportFragmentManager(), PreferencesContainerFragment.class);
+        assertTrue(shown(page(tabs, 0)).contains("City bicycle"));
+
+        // unliked in the favorites tab; the removal is sent when the user leaves the tab, and the stand-in drops it
+        find(card(page(tabs, 0).requireView(), "City bicycle"), FavoriteButtonComponent.class).performClick();
+        assertTrue(shown(page(tabs, 1)).contains("Bicycles in Moscow"));
+        casa.findViewById(R.id.nav_tab_main).performClick();
+        JsonArray favorites = server().store().list("favorites");
+        for (int i = 0; i < 50 && favorites.size() > 0; i++) idle();
+        assertEquals(0, favorites.size());
+    }
+
+    private static Fragment page(PreferencesContainerFragment tabs, int index) throws InterruptedException {
+        TabLayout tabLayout = tabs.requireView().findViewById(R.id.preferences_tl);
+        ViewPager pager = tabs.requireView().findViewById(R.id.preferences_vp);
+        tabLayout.getTabAt(index).select();
+        idle();
+        return tabs.getChildFragmentManager().findFragmentByTag("android:switcher:" + pager.getId() + ":" + index);
+    }
+
+    /** The texts the page shows, once it shows a list. */
+    private static String shown(Fragment page) throws InterruptedException {
+        for (int i = 0; i < 100 && list(page.requireView()) == null; i++) idle();
+        List<String> texts = new ArrayList<>();
+        texts(page.requireView(), texts);
+        return String.join(" | ", texts);
+    }
+
+    /** The item of a shown list under v that shows the given text. */
+    private static View card(View v, String text) {
+        if (v instanceof RecyclerView && v.isShown()) {
+            for (int c = 0; c < ((RecyclerView) v).getChildCount(); c++) {
+                List<String> texts = new ArrayList<>();
+                texts(((RecyclerView) v).getChildAt(c), texts);
+                if (texts.contains(text)) return ((RecyclerView) v).getChildAt(c);
+            }
         }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = card(((ViewGroup) v).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    private static void idle() throws InterruptedException {
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        Thread.sleep(50);
+    }
+
+    private static RecyclerView list(View v) {
+        if (v instanceof RecyclerView && v.isShown() && ((RecyclerView) v).getChildCount() > 0) return (RecyclerView) v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            RecyclerView found = list(((ViewGroup) v).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    private static View find(View v, Class<?> cls) {
+        if (cls.isInstance(v)) return v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = find(((ViewGroup) v).getChildAt(i), cls);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    private static void texts(View v, List<String> out) {
+        if (v instanceof TextView && v.isShown() && ((TextView) v).getText().length() > 0) out.add(((TextView) v).getText().toString());
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) texts(((ViewGroup) v).getChildAt(i), out);
     }
 }
