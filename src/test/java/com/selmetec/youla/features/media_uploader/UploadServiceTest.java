@@ -2,6 +2,8 @@ package com.selmetec.youla.features.media_uploader;
 
 import static com.selmetec.youla.main.start.JobHost.app;
 import static com.selmetec.youla.main.start.JobHost.graph;
+import static com.selmetec.youla.main.start.JobHost.server;
+import static com.selmetec.youla.main.start.JobHost.signInWithToken;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -12,6 +14,7 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.Bitmap;
 
+import com.google.gson.JsonObject;
 import com.selmetec.youla.data.model.FeatureImage;
 import com.selmetec.youla.domain.model.ImageSource;
 import com.selmetec.youla.domain.provider.MediaUploadManagerProvider;
@@ -29,7 +32,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowLooper;
 
 /** A picked photo is uploaded in the background: the upload manager starts and binds UploadService, which
- *  reports the upload back to it. */
+ *  uploads it to the stand-in and reports back the URL it is served at. */
 @RunWith(StartTest.ProvidersFirst.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class UploadServiceTest {
@@ -37,6 +40,7 @@ public class UploadServiceTest {
     @Test
     public void pickedPhotoIsUploadedByTheService() throws Exception {
         Application app = app();
+        signInWithToken();
         File photo = new File(app.getCacheDir(), "photo.jpg");
         try (FileOutputStream out = new FileOutputStream(photo)) {
             Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
@@ -59,13 +63,16 @@ public class UploadServiceTest {
         assertEquals(UploadService.class.getName(), start.getComponent().getClassName());
 
         service.onStartCommand(start, 0, 1);
-        for (int i = 0; i < 100 && reported.isEmpty(); i++) {
+        for (int i = 0; i < 100 && (reported.isEmpty() || reported.get(reported.size() - 1) instanceof MediaUploadManagerProvider.Action.Progress); i++) {
             ShadowLooper.idleMainLooper();
             Thread.sleep(100);
         }
-        // the service uploads the file and reports back; with no server the upload ends in an error
-        assertEquals(1, reported.size());
-        assertTrue(reported.get(0) instanceof MediaUploadManagerProvider.Action.Error);
-        assertEquals(image.getHash(), reported.get(0).getId());
+        // the service uploads the file to the stand-in, which keeps it, and reports back where it is served
+        MediaUploadManagerProvider.Action done = reported.get(reported.size() - 1);
+        assertTrue(done instanceof MediaUploadManagerProvider.Action.ImageComplete);
+        assertEquals(image.getHash(), done.getId());
+        JsonObject stored = server().store().list("images").get(0).getAsJsonObject();
+        assertNotNull(server().store().file(stored.get("id").getAsString()));
+        assertEquals(stored.get("url").getAsString(), ((MediaUploadManagerProvider.Action.ImageComplete) done).getFeatureImage().link);
     }
 }
