@@ -1,7 +1,10 @@
 package com.selmetec.youla.features.notification;
 
+import static com.selmetec.youla.main.start.JobHost.USER_ID;
 import static com.selmetec.youla.main.start.JobHost.app;
 import static com.selmetec.youla.main.start.JobHost.graph;
+import static com.selmetec.youla.main.start.JobHost.server;
+import static com.selmetec.youla.main.start.JobHost.signInWithToken;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,11 +14,12 @@ import android.app.NotificationManager;
 import android.app.RemoteInput;
 import android.content.Context;
 import android.content.Intent;
-import android.database.Cursor;
 import android.os.Bundle;
 
 import com.google.gson.Gson;
-import com.selmetec.youla.base.database.api.DBUri;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.selmetec.youla.channels.input.NotificationParamProvider;
 import com.selmetec.youla.main.start.StartTest;
 import com.selmetec.youla.messenger.models.entity.ChatEntity;
@@ -26,19 +30,24 @@ import org.junit.runner.RunWith;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowLooper;
 
-/** A chat notification's reply action: the typed text reaches the receiver, which sends it into the chat. */
+/** A chat notification's reply action: the typed text reaches the receiver, which sends it into the chat, and the
+ *  stand-in stores it there. */
 @RunWith(StartTest.ProvidersFirst.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class ReplyBroadcastReceiverTest {
 
-    private static final String CHAT = "{\"id\":\"5f00000000000000000000c1\",\"unread_count\":2,"
-            + "\"owner\":{\"id\":\"u1\",\"name\":\"Anna\"},\"recipient\":{\"id\":\"u2\",\"name\":\"Boris\"},"
-            + "\"product\":{\"id\":\"p1\",\"name\":\"Bike\",\"category\":\"c\",\"subcategory\":\"s\",\"type\":\"t\","
-            + "\"price_text\":\"1\",\"images\":[],\"location\":{}}}";
+    /** The stand-in's chat between the signed-in user and Boris about his bicycle, as the chat channel has it. */
+    private static final String CHAT = "{\"id\":\"5f00000000000000000000c1\",\"unread_count\":1,"
+            + "\"owner\":{\"id\":\"" + USER_ID + "\",\"name\":\"Anna\"},\"recipient\":{\"id\":\"5d1f2e3c4b5a69780a1b2c3e\",\"name\":\"Boris\"},"
+            + "\"product\":{\"id\":\"6b0000000000000000000001\",\"name\":\"City bicycle\",\"category\":\"1\",\"subcategory\":\"2\","
+            + "\"type\":\"product\",\"price_text\":\"12 500 ₽\",\"images\":[],\"location\":{}}}";
 
     @Test
     public void replyFromTheChatNotificationIsSentIntoTheChat() throws Exception {
+        server().store().add("chats", JsonParser.parseString("{\"id\":\"5f00000000000000000000c1\",\"owner\":\"" + USER_ID
+                + "\",\"recipient\":\"5d1f2e3c4b5a69780a1b2c3e\",\"product\":\"6b0000000000000000000001\"}").getAsJsonObject());
         Application app = app();
+        signInWithToken();
         ChatEntity chat = new Gson().fromJson(CHAT, ChatEntity.class);
 
         // a new message in a chat: the notification the chat channel shows
@@ -61,15 +70,17 @@ public class ReplyBroadcastReceiverTest {
         RemoteInput.addResultsToIntent(reply.getRemoteInputs(), typed, text);
         reply.actionIntent.send(app, 0, typed);
 
-        int rows = 0;
-        for (int i = 0; i < 50 && rows == 0; i++) {
+        // the stand-in stores the reply in the chat
+        JsonArray messages = server().store().list("messages");
+        for (int i = 0; i < 50 && messages.size() == 0; i++) {
             ShadowLooper.idleMainLooper();
             Thread.sleep(100);
-            try (Cursor c = app.getContentResolver().query(DBUri.INSTANCE.createUriForMessages(chat.getId()), null, null, null, null)) {
-                rows = c == null ? 0 : c.getCount();
-            }
         }
-        assertEquals(1, rows);
+        assertEquals(1, messages.size());
+        JsonObject sent = messages.get(0).getAsJsonObject();
+        assertEquals("Yes", sent.get("message").getAsString());
+        assertEquals(chat.getId(), sent.get("chat_id").getAsString());
+        assertEquals(USER_ID, sent.get("sender_id").getAsString());
         assertEquals(0, shadowOf(notifications).getAllNotifications().size());
     }
 }
