@@ -1,29 +1,28 @@
 package com.selmetec.youla.features.product.add_product.presentation;
 
 import static com.selmetec.youla.main.start.JobHost.app;
+import static com.selmetec.youla.main.start.JobHost.await;
 import static com.selmetec.youla.main.start.JobHost.find;
 import static com.selmetec.youla.main.start.JobHost.mainScreen;
 import static com.selmetec.youla.main.start.JobHost.next;
 import static com.selmetec.youla.main.start.JobHost.returningUser;
 import static com.selmetec.youla.main.start.JobHost.signIn;
-import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 
 import android.content.Intent;
 
 import com.selmetec.youla.R;
+import com.selmetec.youla.categories.impl.internal.presentation.choose.ChooseCategoryFragment;
 import com.selmetec.youla.main.MainFragment;
 import com.selmetec.youla.main.casa.CasaActivity;
 import com.selmetec.youla.main.start.StartTest;
 
-import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.experimental.LazyApplication;
-import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowToast;
 
 @RunWith(StartTest.ProvidersFirst.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -43,11 +42,10 @@ public class CreateProductJobTest {
 
         CreateProductActivity create = Robolectric.buildActivity(CreateProductActivity.class, started).setup().get();
         assertNotNull(create.findViewById(R.id.root_rl));
-        // no server here: the category preload fails, the screen shows the network error and closes
-        for (int i = 0; i < 100 && !create.isFinishing(); i++) {
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
-            Thread.sleep(20);
-        }
-        assertEquals(create.getString(R.string.network_error), ShadowToast.getTextOfLatestToast());
+        // the create screen loads the stand-in's category tree and stays open on the category chooser
+        ChooseCategoryFragment chooser = await(create.getSupportFragmentManager(), ChooseCategoryFragment.class);
+        assertNotNull(chooser.getView());
+        assertFalse(create.isFinishing());
     }
+
 }

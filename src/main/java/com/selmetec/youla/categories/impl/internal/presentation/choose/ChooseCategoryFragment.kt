@@ -19,7 +19,7 @@ import com.selmetec.youla.categories.impl.internal.presentation.adapter.category
 import com.selmetec.youla.categories.impl.internal.presentation.delegate.CategoryClickDelegate
 import com.selmetec.youla.design.component.TextComponent
 import com.selmetec.youla.design.component.popup.PopupComponent
-import com.selmetec.youla.design.view.TintToolbar
+import com.selmetec.youla.views.TintToolbar
 import com.selmetec.youla.di.Injectable
 import com.selmetec.youla.di.factory.ViewModelFactory
 import com.selmetec.youla.presentation.adapters.AdapterItemAsyncDiffConfig
