@@ -4,7 +4,7 @@ import static com.selmetec.youla.main.start.JobHost.USER_ID;
 import static com.selmetec.youla.main.start.JobHost.app;
 import static com.selmetec.youla.main.start.JobHost.graph;
 import static com.selmetec.youla.main.start.JobHost.server;
-import static com.selmetec.youla.main.start.JobHost.signInWithToken;
+import static com.selmetec.youla.main.start.JobHost.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -47,7 +47,7 @@ public class ReplyBroadcastReceiverTest {
         server().store().add("chats", JsonParser.parseString("{\"id\":\"5f00000000000000000000c1\",\"owner\":\"" + USER_ID
                 + "\",\"recipient\":\"5d1f2e3c4b5a69780a1b2c3e\",\"product\":\"6b0000000000000000000001\"}").getAsJsonObject());
         Application app = app();
-        signInWithToken();
+        signIn();
         ChatEntity chat = new Gson().fromJson(CHAT, ChatEntity.class);
 
         // a new message in a chat: the notification the chat channel shows

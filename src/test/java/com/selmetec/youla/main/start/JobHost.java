@@ -97,9 +97,10 @@ public final class JobHost {
      *  the server returns). */
     public static void signIn(String userJson) throws Exception {
         // as AuthHandlerImpl.successAuth: the requests' token first, then the login
-        com.selmetec.youla.data.network.providers.AuthTokenProvider tokens = graph("provideAuthTokenProvider");
         com.google.gson.JsonElement token = com.google.gson.JsonParser.parseString(userJson).getAsJsonObject().get("token");
-        tokens.setAuthToken(token == null ? null : token.getAsString());
+        String value = token == null ? null : token.getAsString();
+        JobHost.<com.selmetec.youla.data.network.providers.AuthTokenProvider>graph("provideAuthTokenProvider").setAuthToken(value);
+        JobHost.<com.selmetec.youla.network.providers.AuthTokenProvider>graph("provideAuthTokenProvider2").setAuthToken(value);
         AuthUtils authUtils = graph("authUtilsProvider");
         authUtils.login(new Gson().fromJson(userJson, UserEntity.class));
     }
@@ -189,14 +190,5 @@ public final class JobHost {
             if (inner != null) return inner;
         }
         return null;
-    }
-
-    /** signIn() as the app's login handler (AuthHandlerImpl.successAuth) ends it: the token also goes to the
-     *  token holders the requests read (seeded from the account cache only when the graph made them). */
-    public static void signInWithToken() throws Exception {
-        signIn();
-        String token = JobHost.<com.selmetec.youla.data.repository.AccountCache>graph("provideAccountCacheProvider").getAuthToken();
-        JobHost.<com.selmetec.youla.data.network.providers.AuthTokenProvider>graph("provideAuthTokenProvider").setAuthToken(token);
-        JobHost.<com.selmetec.youla.network.providers.AuthTokenProvider>graph("provideAuthTokenProvider2").setAuthToken(token);
     }
 }

@@ -5,7 +5,7 @@ import static com.selmetec.youla.main.start.JobHost.app;
 import static com.selmetec.youla.main.start.JobHost.mainScreen;
 import static com.selmetec.youla.main.start.JobHost.next;
 import static com.selmetec.youla.main.start.JobHost.server;
-import static com.selmetec.youla.main.start.JobHost.signInWithToken;
+import static com.selmetec.youla.main.start.JobHost.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -48,7 +48,7 @@ public class P2pReceiverTest {
         Application app = app();
         CasaActivity casa = mainScreen();
         YActionHandler handler = casa.appRouter.getActionHandler();
-        signInWithToken();
+        signIn();
 
         // the user has allowed the microphone, and the device plays the call's sounds; the product page's call
         // button: action 53

@@ -6,7 +6,7 @@ import static com.selmetec.youla.main.start.JobHost.await;
 import static com.selmetec.youla.main.start.JobHost.mainScreen;
 import static com.selmetec.youla.main.start.JobHost.returningUser;
 import static com.selmetec.youla.main.start.JobHost.server;
-import static com.selmetec.youla.main.start.JobHost.signInWithToken;
+import static com.selmetec.youla.main.start.JobHost.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -54,7 +54,7 @@ public class PreferencesJobTest {
         // a returning user has allowed notifications already (the landing is behind them)
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
         returningUser(app);
-        signInWithToken();
+        signIn();
         CasaActivity casa = mainScreen();
 
         casa.findViewById(R.id.nav_tab_favorite).performClick();
