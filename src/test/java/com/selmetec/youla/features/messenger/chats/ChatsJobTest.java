@@ -6,63 +6,122 @@ import static com.selmetec.youla.main.start.JobHost.await;
 import static com.selmetec.youla.main.start.JobHost.mainScreen;
 import static com.selmetec.youla.main.start.JobHost.next;
 import static com.selmetec.youla.main.start.JobHost.returningUser;
+import static com.selmetec.youla.main.start.JobHost.server;
 import static com.selmetec.youla.main.start.JobHost.signIn;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
-import com.google.gson.Gson;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
 import com.selmetec.youla.R;
 import com.selmetec.youla.YApplication;
-import com.selmetec.youla.analitycs.api.model.Source;
-import com.selmetec.youla.appactions.YActionBuilder;
 import com.selmetec.youla.main.casa.CasaActivity;
 import com.selmetec.youla.main.start.StartTest;
-import com.selmetec.youla.messenger.models.entity.ChatEntity;
-import com.selmetec.youla.messenger.models.entity.ChatEntityDescriptor;
 import com.selmetec.youla.messenger.ui.chat.ChatActivity;
 import com.selmetec.youla.messenger.ui.chat.ChatFragment;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowLooper;
 
-/** Job 10: a signed-in user's chats tab shows the chat list; a chat action (as a chat push carries it) opens the chat. */
+/** Job 10: the chats tab lists the stand-in's chats of the signed-in user; a chat opens with its messages; a sent
+ *  message is stored by the stand-in and shows in the chat and in the list. */
 @RunWith(StartTest.ProvidersFirst.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class ChatsJobTest {
+    private static final String BORIS = "5d1f2e3c4b5a69780a1b2c3e";
 
     @Test
-    public void signedInChatsTabAndAChat() throws Exception {
+    public void chatsFromTheStandIn() throws Exception {
+        server("{\"users\":[{\"id\":\"" + USER_ID + "\",\"name\":\"Anna\",\"restrictions\":[]},"
+                + "{\"id\":\"" + BORIS + "\",\"name\":\"Boris\",\"restrictions\":[]}],"
+                + "\"products\":[{\"id\":\"6b0000000000000000000001\",\"name\":\"City bicycle\",\"price\":1250000,\"category\":\"1\","
+                + "\"subcategory\":\"2\",\"type\":\"product\",\"owner\":{\"id\":\"" + BORIS + "\",\"name\":\"Boris\"}},"
+                + "{\"id\":\"6b0000000000000000000002\",\"name\":\"Bicycle helmet\",\"price\":150000,\"category\":\"1\","
+                + "\"subcategory\":\"2\",\"type\":\"product\",\"owner\":{\"id\":\"" + BORIS + "\",\"name\":\"Boris\","
+                + "\"settings\":{\"display_chat\":true}}}],"
+                + "\"chats\":[{\"id\":\"5f00000000000000000000c1\",\"owner\":\"" + USER_ID + "\",\"recipient\":\"" + BORIS + "\","
+                + "\"product\":\"6b0000000000000000000001\"}],"
+                + "\"messages\":[{\"id\":\"5f00000000000000000000d1\",\"chat_id\":\"5f00000000000000000000c1\",\"type\":0,"
+                + "\"message\":\"Still for sale\",\"sender_id\":\"" + BORIS + "\",\"date_created\":1765000000,\"has_text\":true,"
+                + "\"is_read\":false,\"images\":[]}]}");
         YApplication app = app();
-        // a returning user has allowed notifications already (the landing is behind them)
-        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        // a returning user has allowed notifications and the microphone for calls already
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS, Manifest.permission.RECORD_AUDIO);
         returningUser(app);
         signIn();
         CasaActivity casa = mainScreen();
 
         casa.findViewById(R.id.nav_tab_chats).performClick();
-        ChatsFragment chats = await(casa.getSupportFragmentManager(), ChatsFragment.class);
-        assertNotNull(chats.getView());
-        assertNull("a signed-in user stays in the app", shadowOf(app).getNextStartedActivity());
+        View chats = await(casa.getSupportFragmentManager(), ChatsFragment.class).requireView();
+        String list = shows(chats, "Still for sale");
+        assertTrue("the list shows the stored chat: " + list, list.contains("Boris|") && list.contains("City bicycle|"));
 
-        ChatEntity chat = new Gson().fromJson("{\"id\":\"5f6a7b8c9d0e1f2a3b4c5d6e\",\"unread_count\":1,\"messages\":[],"
-                + "\"product\":{\"id\":\"5e1f2a3b4c5d6e7f8a9b0c1d\",\"name\":\"Bicycle\",\"category\":\"sport\",\"subcategory\":\"bicycles\",\"type\":\"product\",\"price\":1500000,\"price_text\":\"15 000\",\"images\":[]},"
-                + "\"owner\":{\"id\":\"" + USER_ID + "\",\"name\":\"Anna\"},\"recipient\":{\"id\":\"5a1b2c3d4e5f6a7b8c9d0e1f\",\"name\":\"Oleg\"}}",
-                ChatEntity.class);
-        casa.getAppRouter().handleAction(
-                new YActionBuilder().chatAction(new ChatEntityDescriptor.Chat(chat), new Source(Source.Screen.PUSH)).build());
-        Intent next = next(ChatActivity.class);
-        assertNotNull("the chat action opens a screen", next);
-        assertEquals(ChatActivity.class.getName(), next.getComponent().getClassName());
-        ChatActivity screen = Robolectric.buildActivity(ChatActivity.class, next).setup().get();
-        assertFalse(screen.isFinishing());
-        assertNotNull(await(screen.getSupportFragmentManager(), ChatFragment.class).getView());
+        // the chat opens with its stored messages
+        RecyclerView rows = chats.findViewById(R.id.recyclerView);
+        rows.findViewHolderForAdapterPosition(rows.getAdapter().getItemCount() - 1).itemView.findViewById(R.id.container_fl).performClick();
+        Intent opened = next(ChatActivity.class);
+        assertNotNull("the chat opens", opened);
+        View chat = await(Robolectric.buildActivity(ChatActivity.class, opened).setup().get().getSupportFragmentManager(),
+                ChatFragment.class).requireView();
+        assertTrue(shows(chat, "Still for sale").contains("Still for sale|"));
+
+        // a sent message is stored in the chat and shows in the chat and, as its last message, in the list
+        ((TextView) chat.findViewById(R.id.message_edit_text)).setText("I take it");
+        chat.findViewById(R.id.send_image_button).performClick();
+        assertTrue(shows(chat, "I take it").contains("I take it|"));
+        for (int i = 0; i < 50 && server().store().list("messages").size() < 2; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(100);
+        }
+        JsonObject sent = server().store().list("messages").get(1).getAsJsonObject();
+        assertEquals("I take it", sent.get("message").getAsString());
+        assertEquals("5f00000000000000000000c1", sent.get("chat_id").getAsString());
+        assertEquals(USER_ID, sent.get("sender_id").getAsString());
+        list = shows(chats, "I take it");
+        assertTrue(list, list.contains("I take it|") && !list.contains("Still for sale|"));
+    }
+
+    /** The texts the view shows ("text|text|..."), once one of them has the given one (each list scrolled through). */
+    static String shows(View root, String text) throws InterruptedException {
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < 100 && (i == 0 || !String.join("|", texts).contains(text)); i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+            texts.clear();
+            texts(root, texts);
+        }
+        System.out.println("job: shows " + texts);
+        return String.join("|", texts) + "|";
+    }
+
+    private static void texts(View v, List<String> out) {
+        if (v instanceof TextView && v.isShown() && ((TextView) v).getText().length() > 0) out.add(((TextView) v).getText().toString());
+        if (v instanceof RecyclerView && v.isShown() && ((RecyclerView) v).getAdapter() != null) {
+            RecyclerView list = (RecyclerView) v;
+            for (int p = 0; p < list.getAdapter().getItemCount(); p++) {
+                list.scrollToPosition(p);
+                ShadowLooper.idleMainLooper();
+                RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(p);
+                if (row != null) texts(row.itemView, out);
+            }
+        } else if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) texts(((ViewGroup) v).getChildAt(i), out);
+        }
     }
 }
