@@ -202,9 +202,10 @@ public final class ApiServer {
         web.add(new Route(method, pattern, handler));
     }
 
-    /** A GraphQL operation by operationName: the payload comes back as {"data": payload}. */
+    /** A GraphQL operation by operationName: the payload comes back as {"data": payload}. The first registration of
+     *  an operation stands (a later group's registration of it is a fallback). */
     public void graphql(String operationName, Handler handler) {
-        graphql.put(operationName, handler);
+        graphql.putIfAbsent(operationName, handler);
     }
 
     public Store store() {

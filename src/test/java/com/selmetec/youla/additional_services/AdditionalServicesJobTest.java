@@ -1,20 +1,31 @@
 package com.selmetec.youla.additional_services;
 
+import static com.selmetec.youla.main.start.JobHost.USER_ID;
 import static com.selmetec.youla.main.start.JobHost.app;
+import static com.selmetec.youla.main.start.JobHost.find;
 import static com.selmetec.youla.main.start.JobHost.mainScreen;
-import static com.selmetec.youla.main.start.JobHost.signIn;
+import static com.selmetec.youla.main.start.JobHost.next;
+import static com.selmetec.youla.main.start.JobHost.server;
+import static com.selmetec.youla.main.start.JobHost.signInWithToken;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
-import com.selmetec.youla.additional_services.presentation.AdditionalServicesFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.selmetec.youla.appactions.YActionBuilder;
+import com.selmetec.youla.autoanswers.AutoAnswersActivity;
 import com.selmetec.youla.features.own_profile.presentation.MyProfileActivity;
+import com.selmetec.youla.features.own_profile.presentation.MyUserProfileFragment;
 import com.selmetec.youla.main.casa.CasaActivity;
 import com.selmetec.youla.main.start.StartTest;
+import com.selmetec.youla.store.store_promo.presentation.activity.StorePromoActivity;
+import com.selmetec.youla.tariff.presentation.activity.ChargedServicesActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,34 +33,76 @@ import org.robolectric.Robolectric;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowLooper;
 
-/**
- * The additional services hub, as the program opens it: from the user's profile (action id 13), whose row opens the
- * hub.
- */
+import java.util.ArrayList;
+import java.util.List;
+
+/** The additional services hub, as the program opens it: the profile's services row (action 37). Its rows come
+ *  from the stand-in (auto-answers for a user whose stored tariff has them); they lead to the store promo, the
+ *  tariffs and the auto-answers. */
 @RunWith(StartTest.ProvidersFirst.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class AdditionalServicesJobTest {
+    static final String DATA = "{\"config\":{\"abTests\":{\"auto_answers_menu_enabled\":true}},"
+            + "\"users\":[{\"id\":\"" + USER_ID + "\",\"name\":\"Anna\",\"type\":\"person\",\"tariffs\":[{\"id\":\"7a0000000000000000000001\"}]}],"
+            + "\"tariffs\":[{\"id\":\"7a0000000000000000000001\",\"root_id\":\"7a0000000000000000000001\",\"user_id\":\"" + USER_ID + "\","
+            + "\"tariff_title\":\"Business start\",\"is_active\":true,\"features\":[{\"slug\":\"chat_auto_answers\"}],\"benefits\":[]}],"
+            + "\"products\":[{\"id\":\"6b00000000000000000000a1\",\"name\":\"Desk lamp\",\"price\":300000,\"category\":\"20\",\"subcategory\":\"21\",\"owner\":{\"id\":\"5d1f2e3c4b5a69780a1b2c3e\"}}],"
+            + "\"store_promo\":{\"description\":\"Your own store\",\"button_text\":\"Open a store\",\"button_description\":\"\",\"action_type\":\"tariff\"}}";
 
     @Test
-    public void hubOpensFromTheProfile() throws Exception {
+    public void hubOpensFromTheProfileAndLeadsOn() throws Exception {
+        server(DATA);
         app();
-        signIn();
+        signInWithToken();
         CasaActivity casa = mainScreen();
         casa.appRouter.getActionHandler().handle(casa, new YActionBuilder().myProfileAction().build());
-        Intent profile = null;
-        for (int i = 0; i < 100 && profile == null; i++) {
-            ShadowLooper.idleMainLooper(50, java.util.concurrent.TimeUnit.MILLISECONDS);
-            profile = shadowOf(casa).getNextStartedActivity();
-        }
-        assertEquals(MyProfileActivity.class.getName(), profile.getComponent().getClassName());
-        // the profile's hub row (MyUserProfileFragment.openAdditionalServices) comes with the profile's server data,
-        // which this host lacks; the hub gets the intent that row starts
-        Intent started = AdditionalServicesActivityKt.createAdditionalServicesActivity(casa);
-
-        AdditionalServicesActivity screen = Robolectric.buildActivity(AdditionalServicesActivity.class, started).setup().get();
+        MyProfileActivity profile = Robolectric.buildActivity(MyProfileActivity.class, next(MyProfileActivity.class)).setup().get();
         ShadowLooper.idleMainLooper();
-        assertFalse(screen.isFinishing());
-        assertTrue("the hub shows",
-                screen.getSupportFragmentManager().getFragments().get(0) instanceof AdditionalServicesFragment);
+        find(profile.getSupportFragmentManager(), MyUserProfileFragment.class).handleAction(new AdditionalServicesAction());
+
+        AdditionalServicesActivity hub = Robolectric.buildActivity(AdditionalServicesActivity.class, next(AdditionalServicesActivity.class)).setup().get();
+        RecyclerView rows = rows(hub);
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < rows.getAdapter().getItemCount(); i++) titles.add(String.join(" | ", texts(row(rows, i), new ArrayList<>())));
+        assertEquals("tariffs, store, auto-answers (the stored tariff has them), wallet",
+                String.join(",", "", hub.getString(R.string.tariff_title), "", hub.getString(R.string.user_store_title),
+                        hub.getString(R.string.auto_answers_title), hub.getString(R.string.wallet_title)), String.join(",", titles));
+
+        tap(row(rows, 3));
+        Intent promo = next(StorePromoActivity.class);
+        assertNotNull("the store row (no store yet) opens the stored store promo", promo);
+        tap(row(rows, 1));
+        assertNotNull("the tariff row opens the tariffs", next(ChargedServicesActivity.class));
+        tap(row(rows, 4));
+        assertNotNull("the auto-answers row opens them (the tariff has them)", next(AutoAnswersActivity.class));
+    }
+
+    /** The hub's list once it holds the stand-in's rows. */
+    static RecyclerView rows(AdditionalServicesActivity hub) throws InterruptedException {
+        RecyclerView rows = null;
+        for (int i = 0; i < 100 && (rows == null || rows.getAdapter() == null || rows.getAdapter().getItemCount() < 2); i++) {
+            ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+            rows = hub.<com.selmetec.youla.presentation.view.YRecyclerView>findViewById(R.id.recycler_view).getRecyclerView();
+        }
+        return rows;
+    }
+
+    /** The row that shows the list's item at this position (scrolled to). */
+    static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        ShadowLooper.idleMainLooper();
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** A tap on a hub row (its clickable part). */
+    static void tap(View row) {
+        row.findViewById(com.selmetec.youla.R.id.clickableWrapper).performClick();
+    }
+
+    private static List<String> texts(View v, List<String> out) {
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) out.add(((TextView) v).getText().toString());
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) texts(((ViewGroup) v).getChildAt(i), out);
+        return out;
     }
 }
