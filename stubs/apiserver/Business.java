@@ -106,15 +106,16 @@ final class Business {
 
     static final String[] AUTO_ANSWER = {"categoryIds", "weekdays", "types", "message", "startTime", "endTime"};
 
-    /** A page (range offset, limit) of the user's auto-answers and their count. */
+    /** A page (range offset, limit) of the user's auto-answers, newest first, and their count. */
     static Object autoAnswers(ApiServer.Call call) {
         String me = text(call.requireUser(), "id");
         JsonObject range = call.variables().has("range") ? call.variables().getAsJsonObject("range") : new JsonObject();
         int offset = (int) number(range, "offset");
         int limit = range.has("limit") ? (int) number(range, "limit") : 10;
         JsonArray mine = new JsonArray();
-        for (JsonElement e : call.store.list("auto_answers")) {
-            if (me.equals(text(e.getAsJsonObject(), "user_id"))) mine.add(autoAnswer(e.getAsJsonObject()));
+        JsonArray stored = call.store.list("auto_answers");
+        for (int i = stored.size() - 1; i >= 0; i--) {
+            if (me.equals(text(stored.get(i).getAsJsonObject(), "user_id"))) mine.add(autoAnswer(stored.get(i).getAsJsonObject()));
         }
         JsonArray items = new JsonArray();
         for (int i = offset; i < Math.min(mine.size(), offset + limit); i++) items.add(mine.get(i));

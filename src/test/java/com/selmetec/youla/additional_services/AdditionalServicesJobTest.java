@@ -42,7 +42,7 @@ import java.util.List;
 @RunWith(StartTest.ProvidersFirst.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class AdditionalServicesJobTest {
-    static final String DATA = "{\"config\":{\"abTests\":{\"auto_answers_menu_enabled\":true}},"
+    public static final String DATA = "{\"config\":{\"abTests\":{\"auto_answers_menu_enabled\":true}},"
             + "\"users\":[{\"id\":\"" + USER_ID + "\",\"name\":\"Anna\",\"type\":\"person\",\"tariffs\":[{\"id\":\"7a0000000000000000000001\"}]}],"
             + "\"tariffs\":[{\"id\":\"7a0000000000000000000001\",\"root_id\":\"7a0000000000000000000001\",\"user_id\":\"" + USER_ID + "\","
             + "\"tariff_title\":\"Business start\",\"is_active\":true,\"features\":[{\"slug\":\"chat_auto_answers\"}],\"benefits\":[]}],"
@@ -51,16 +51,7 @@ public class AdditionalServicesJobTest {
 
     @Test
     public void hubOpensFromTheProfileAndLeadsOn() throws Exception {
-        server(DATA);
-        app();
-        signInWithToken();
-        CasaActivity casa = mainScreen();
-        casa.appRouter.getActionHandler().handle(casa, new YActionBuilder().myProfileAction().build());
-        MyProfileActivity profile = Robolectric.buildActivity(MyProfileActivity.class, next(MyProfileActivity.class)).setup().get();
-        ShadowLooper.idleMainLooper();
-        find(profile.getSupportFragmentManager(), MyUserProfileFragment.class).handleAction(new AdditionalServicesAction());
-
-        AdditionalServicesActivity hub = Robolectric.buildActivity(AdditionalServicesActivity.class, next(AdditionalServicesActivity.class)).setup().get();
+        AdditionalServicesActivity hub = openHub(DATA);
         RecyclerView rows = rows(hub);
         List<String> titles = new ArrayList<>();
         for (int i = 0; i < rows.getAdapter().getItemCount(); i++) titles.add(String.join(" | ", texts(row(rows, i), new ArrayList<>())));
@@ -77,8 +68,22 @@ public class AdditionalServicesJobTest {
         assertNotNull("the auto-answers row opens them (the tariff has them)", next(AutoAnswersActivity.class));
     }
 
+    /** The stand-in with the given data, the signed-in user's profile (action 13 from the main screen) and its
+     *  services row (action 37), which opens the hub. */
+    public static AdditionalServicesActivity openHub(String data) throws Exception {
+        server(data);
+        app();
+        signInWithToken();
+        CasaActivity casa = mainScreen();
+        casa.appRouter.getActionHandler().handle(casa, new YActionBuilder().myProfileAction().build());
+        MyProfileActivity profile = Robolectric.buildActivity(MyProfileActivity.class, next(MyProfileActivity.class)).setup().get();
+        ShadowLooper.idleMainLooper();
+        find(profile.getSupportFragmentManager(), MyUserProfileFragment.class).handleAction(new AdditionalServicesAction());
+        return Robolectric.buildActivity(AdditionalServicesActivity.class, next(AdditionalServicesActivity.class)).setup().get();
+    }
+
     /** The hub's list once it holds the stand-in's rows. */
-    static RecyclerView rows(AdditionalServicesActivity hub) throws InterruptedException {
+    public static RecyclerView rows(AdditionalServicesActivity hub) throws InterruptedException {
         RecyclerView rows = null;
         for (int i = 0; i < 100 && (rows == null || rows.getAdapter() == null || rows.getAdapter().getItemCount() < 2); i++) {
             ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
@@ -89,14 +94,14 @@ public class AdditionalServicesJobTest {
     }
 
     /** The row that shows the list's item at this position (scrolled to). */
-    static View row(RecyclerView list, int position) {
+    public static View row(RecyclerView list, int position) {
         list.scrollToPosition(position);
         ShadowLooper.idleMainLooper();
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     /** A tap on a hub row (its clickable part). */
-    static void tap(View row) {
+    public static void tap(View row) {
         row.findViewById(com.selmetec.youla.R.id.clickableWrapper).performClick();
     }
 
