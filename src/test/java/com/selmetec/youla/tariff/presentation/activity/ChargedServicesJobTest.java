@@ -1,18 +1,21 @@
 package com.selmetec.youla.tariff.presentation.activity;
 
+import static com.selmetec.youla.main.start.JobHost.USER_ID;
 import static com.selmetec.youla.main.start.JobHost.app;
+import static com.selmetec.youla.main.start.JobHost.await;
 import static com.selmetec.youla.main.start.JobHost.mainScreen;
-import static com.selmetec.youla.main.start.JobHost.signIn;
+import static com.selmetec.youla.main.start.JobHost.next;
+import static com.selmetec.youla.main.start.JobHost.server;
+import static com.selmetec.youla.main.start.JobHost.signInWithToken;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.content.Intent;
 
 import com.selmetec.youla.main.casa.CasaActivity;
 import com.selmetec.youla.main.start.StartTest;
 import com.selmetec.youla.tariff.models.action.CreateTariffAction;
+import com.selmetec.youla.tariff.plans.domain.model.TariffPlanEntity;
+import com.selmetec.youla.tariff.plans.presentation.TariffPlansListFragment;
+import com.selmetec.youla.tariff.plans.presentation.TariffPlansListViewModel;
+import com.selmetec.youla.tariff.plans.presentation.TariffPlansListViewState;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,26 +23,41 @@ import org.robolectric.Robolectric;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Business tariffs, as the program opens them: a CreateTariffAction handed to YActionHandler from the main screen. */
+import java.util.ArrayList;
+import java.util.List;
+
+/** Business tariffs, as the program opens them: a CreateTariffAction handed to YActionHandler from the main screen.
+ *  The stand-in's tariff info sends a user without tariffs to the plans, which show the stored plans. */
 @RunWith(StartTest.ProvidersFirst.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class ChargedServicesJobTest {
+    private static final String PLAN = "{\"plan_id\":\"%s\",\"slug\":\"%s\",\"name\":\"%s\",\"description\":\"\",\"price_text\":\"%s\","
+            + "\"payment_price\":%s,\"is_active\":false,\"is_defer\":false,\"is_selected\":%s,\"features\":[],"
+            + "\"action\":{\"title\":\"Connect\",\"action\":\"create_tariff_by_plan\",\"place\":\"bottom\",\"style\":null}}";
+    private static final String DATA = "{\"users\":[{\"id\":\"" + USER_ID + "\",\"name\":\"Anna\",\"type\":\"person\"}],"
+            + "\"products\":[{\"id\":\"6b00000000000000000000a1\",\"name\":\"Desk lamp\",\"price\":300000,\"category\":\"20\",\"subcategory\":\"21\",\"owner\":{\"id\":\"5d1f2e3c4b5a69780a1b2c3e\"}}],"
+            + "\"tariff_plans\":{\"price_set_id\":\"ps1\",\"title\":\"Tariffs for business\",\"offer_url\":\"\",\"features\":[],\"tariff_plans\":["
+            + String.format(PLAN, "p1", "start", "Start", "990 ₽", 99000, true) + ","
+            + String.format(PLAN, "p2", "pro", "Pro", "4 990 ₽", 499000, false) + "]}}";
 
     @Test
-    public void tariffsOpenFromCreateTariffAction() throws Exception {
+    public void tariffsOpenFromCreateTariffActionOnTheStoredPlans() throws Exception {
+        server(DATA);
         app();
-        signIn();
+        signInWithToken();
         CasaActivity casa = mainScreen();
-        casa.appRouter.getActionHandler().handle(casa, new CreateTariffAction(false, "5e0a1b2c3d4e5f6071829306"));
-        ShadowLooper.idleMainLooper();
-        Intent started = shadowOf(casa).getNextStartedActivity();
-        assertEquals(ChargedServicesActivity.class.getName(), started.getComponent().getClassName());
+        casa.appRouter.getActionHandler().handle(casa, new CreateTariffAction(false, "ps1"));
+        ChargedServicesActivity screen = Robolectric.buildActivity(ChargedServicesActivity.class, next(ChargedServicesActivity.class)).setup().get();
 
-        ChargedServicesActivity screen = Robolectric.buildActivity(ChargedServicesActivity.class, started).setup().get();
-        ShadowLooper.idleMainLooper();
-        // which tariff screen comes first is the server's answer (tariff info), which this host lacks: the screen stays
-        // open on its empty container
-        assertFalse(screen.isFinishing());
-        assertNotNull("the tariff screen shows", screen.findViewById(com.selmetec.youla.R.id.container));
+        TariffPlansListFragment plans = await(screen.getSupportFragmentManager(), TariffPlansListFragment.class);
+        java.lang.reflect.Field vm = TariffPlansListFragment.class.getDeclaredField("viewModel");
+        vm.setAccessible(true);
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < 100 && names.isEmpty(); i++) {
+            ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+            TariffPlansListViewState state = ((TariffPlansListViewModel) vm.get(plans)).getViewStates().blockingFirst();
+            if (state.getEntity() != null) for (TariffPlanEntity plan : state.getEntity().getTariffPlans()) names.add(plan.getName());
+        }
+        assertEquals("[Start, Pro]", names.toString());
     }
 }
