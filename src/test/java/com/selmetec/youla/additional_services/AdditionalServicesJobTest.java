@@ -6,7 +6,7 @@ import static com.selmetec.youla.main.start.JobHost.find;
 import static com.selmetec.youla.main.start.JobHost.mainScreen;
 import static com.selmetec.youla.main.start.JobHost.next;
 import static com.selmetec.youla.main.start.JobHost.server;
-import static com.selmetec.youla.main.start.JobHost.signInWithToken;
+import static com.selmetec.youla.main.start.JobHost.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -73,7 +73,7 @@ public class AdditionalServicesJobTest {
     public static AdditionalServicesActivity openHub(String data) throws Exception {
         server(data);
         app();
-        signInWithToken();
+        signIn();
         CasaActivity casa = mainScreen();
         casa.appRouter.getActionHandler().handle(casa, new YActionBuilder().myProfileAction().build());
         MyProfileActivity profile = Robolectric.buildActivity(MyProfileActivity.class, next(MyProfileActivity.class)).setup().get();

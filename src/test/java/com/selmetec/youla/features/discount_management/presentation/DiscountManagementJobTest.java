@@ -6,7 +6,7 @@ import static com.selmetec.youla.main.start.JobHost.feed;
 import static com.selmetec.youla.main.start.JobHost.mainScreen;
 import static com.selmetec.youla.main.start.JobHost.next;
 import static com.selmetec.youla.main.start.JobHost.server;
-import static com.selmetec.youla.main.start.JobHost.signInWithToken;
+import static com.selmetec.youla.main.start.JobHost.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -46,7 +46,7 @@ public class DiscountManagementJobTest {
     public void storedDiscountsShowAndAChangeIsStored() throws Exception {
         server(DATA);
         app();
-        signInWithToken();
+        signIn();
         CasaActivity casa = mainScreen();
         casa.appRouter.getActionHandler().handle(casa,
                 new YActionBuilder().discountManagementAction(new Source(Source.Screen.MY_PROFILE)).build());

@@ -6,7 +6,7 @@ import static com.selmetec.youla.main.start.JobHost.await;
 import static com.selmetec.youla.main.start.JobHost.mainScreen;
 import static com.selmetec.youla.main.start.JobHost.next;
 import static com.selmetec.youla.main.start.JobHost.server;
-import static com.selmetec.youla.main.start.JobHost.signInWithToken;
+import static com.selmetec.youla.main.start.JobHost.signIn;
 import static org.junit.Assert.assertEquals;
 
 import com.selmetec.youla.main.casa.CasaActivity;
@@ -44,7 +44,7 @@ public class ChargedServicesJobTest {
     public void tariffsOpenFromCreateTariffActionOnTheStoredPlans() throws Exception {
         server(DATA);
         app();
-        signInWithToken();
+        signIn();
         CasaActivity casa = mainScreen();
         casa.appRouter.getActionHandler().handle(casa, new CreateTariffAction(false, "ps1"));
         ChargedServicesActivity screen = Robolectric.buildActivity(ChargedServicesActivity.class, next(ChargedServicesActivity.class)).setup().get();
