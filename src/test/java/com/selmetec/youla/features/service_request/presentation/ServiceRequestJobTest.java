@@ -1,19 +1,27 @@
 package com.selmetec.youla.features.service_request.presentation;
 
+import static com.selmetec.youla.main.start.JobHost.USER_ID;
 import static com.selmetec.youla.main.start.JobHost.app;
 import static com.selmetec.youla.main.start.JobHost.mainScreen;
 import static com.selmetec.youla.main.start.JobHost.next;
-import static com.selmetec.youla.main.start.JobHost.signIn;
+import static com.selmetec.youla.main.start.JobHost.server;
+import static com.selmetec.youla.main.start.JobHost.signInWithToken;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.widget.EditText;
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.selmetec.youla.R;
+import com.selmetec.youla.design.component.LabelEditTextComponent;
 import com.selmetec.youla.main.casa.CasaActivity;
 import com.selmetec.youla.main.start.StartTest;
+
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,24 +29,46 @@ import org.robolectric.Robolectric;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Job 27: ordering a service; the product page opens the request screen through ServiceRequestIntent. */
+/** Job 27: ordering a service; the request form (opened through ServiceRequestIntent, as the product page opens it
+ *  once the stand-in accepts the respond) sends the comment and the price range, and the stand-in stores the request. */
 @RunWith(StartTest.ProvidersFirst.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class ServiceRequestJobTest {
+    private static final String SERVICE = "6b0000000000000000000002";
 
     @Test
-    public void serviceRequestIntentOpensTheRequestForm() throws Exception {
+    public void theSentRequestIsStored() throws Exception {
+        server("{\"users\":[{\"id\":\"" + USER_ID + "\",\"name\":\"Anna\"},{\"id\":\"5d1f2e3c4b5a69780a1b2c3e\",\"name\":\"Boris\"}],"
+                + "\"products\":[{\"id\":\"" + SERVICE + "\",\"name\":\"Fix a tap\",\"price\":150000,\"type\":\"service\","
+                + "\"owner\":{\"id\":\"5d1f2e3c4b5a69780a1b2c3e\"}}]}");
         app();
         CasaActivity casa = mainScreen();
-        signIn();
+        signInWithToken();
 
-        new ServiceRequestIntent("6a1b2c3d4e5f60718293a4b5", "Repair", "1000", null).execute(casa);
+        new ServiceRequestIntent(SERVICE, "Fix a tap", "1 500 ₽", null).execute(casa);
         Intent intent = next(ServiceRequestActivity.class);
         assertNotNull("ServiceRequestIntent opens ServiceRequestActivity", intent);
-
-        ServiceRequestActivity request = Robolectric.buildActivity(ServiceRequestActivity.class, intent).setup().get();
+        ServiceRequestActivity form = Robolectric.buildActivity(ServiceRequestActivity.class, intent).setup().get();
         ShadowLooper.idleMainLooper();
-        assertFalse(request.isFinishing());
-        assertEquals("Repair", ((TextView) request.findViewById(R.id.product_name_tc)).getText().toString());
+        assertEquals("Fix a tap", ((TextView) form.findViewById(R.id.product_name_tc)).getText().toString());
+
+        ((LabelEditTextComponent) form.findViewById(R.id.message_etc)).getEditTextComponent().setText("Tomorrow after six");
+        ((EditText) form.findViewById(R.id.price_from_etc)).setText("1000");
+        ((EditText) form.findViewById(R.id.price_to_etc)).setText("2000");
+        form.findViewById(R.id.send_bc).performClick();
+        for (int i = 0; i < 100 && !form.isFinishing(); i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+        }
+        assertTrue("the form closes once the request is sent", form.isFinishing());
+
+        JsonArray stored = server().store().list("service_requests");
+        assertEquals(1, stored.size());
+        JsonObject request = stored.get(0).getAsJsonObject();
+        assertEquals(SERVICE, request.get("product_id").getAsString());
+        assertEquals(USER_ID, request.get("user_id").getAsString());
+        assertEquals("Tomorrow after six", request.get("comment").getAsString());
+        assertEquals("prices in kopecks", 100000, request.get("price_from").getAsLong());
+        assertEquals(200000, request.get("price_to").getAsLong());
     }
 }
