@@ -1,20 +1,27 @@
 package com.selmetec.youla.resume.presentation;
 
+import static com.selmetec.youla.main.start.JobHost.USER_ID;
 import static com.selmetec.youla.main.start.JobHost.app;
 import static com.selmetec.youla.main.start.JobHost.mainScreen;
 import static com.selmetec.youla.main.start.JobHost.next;
-import static com.selmetec.youla.main.start.JobHost.signIn;
-import static org.junit.Assert.assertFalse;
+import static com.selmetec.youla.main.start.JobHost.server;
+import static com.selmetec.youla.main.start.JobHost.signInWithToken;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.view.Window;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
+import com.google.gson.JsonObject;
 import com.selmetec.youla.main.casa.CasaActivity;
 import com.selmetec.youla.main.start.StartTest;
+import com.selmetec.youla.resume.R;
 import com.selmetec.youla.resume.intent.ResumeIntent;
-import com.selmetec.youla.resume.presentation.resume_form.ResumeFormFragment;
+
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,24 +29,74 @@ import org.robolectric.Robolectric;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Job 28: the job seeker's resume; settings and the product page open it through ResumeIntent. */
+/** Job 28: the resume form loads the stored resume (RequestCv), the nationality list (Nationality) picks one, and
+ *  saving sends the resume (SaveDraft), which the stand-in stores as the user's published resume. */
 @RunWith(StartTest.ProvidersFirst.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class ResumeJobTest {
 
     @Test
-    public void resumeIntentOpensTheResumeForm() throws Exception {
+    public void aNationalityChosenFromTheListIsSavedWithTheResume() throws Exception {
+        server("{\"users\":[{\"id\":\"" + USER_ID + "\",\"name\":\"Anna\",\"first_name\":\"Anna\",\"last_name\":\"Orlova\",\"phone\":\"79990000001\"}],"
+                + "\"cvs\":[{\"id\":\"" + USER_ID + "\",\"firstName\":\"Anna\",\"lastName\":\"Orlova\",\"birthDate\":631152000,"
+                + "\"location\":{\"description\":\"Moscow\",\"latitude\":55.75,\"longitude\":37.62},\"candidateStatus\":\"CANDIDATE_ACTIVE\"}],"
+                + "\"nationalities\":[{\"id\":1,\"name\":\"Armenian\",\"order\":1},{\"id\":2,\"name\":\"Georgian\",\"order\":2}],"
+                + "\"products\":[{\"id\":\"6b0000000000000000000001\",\"name\":\"Lamp\",\"price\":90000,\"owner\":{\"id\":\"" + USER_ID + "\"}}]}");
         app();
         CasaActivity casa = mainScreen();
-        signIn();
+        signInWithToken();
 
         new ResumeIntent().execute(casa);
         Intent intent = next(ResumeActivity.class);
         assertNotNull("ResumeIntent opens ResumeActivity", intent);
-
         ResumeActivity resume = Robolectric.buildActivity(ResumeActivity.class, intent).setup().get();
-        ShadowLooper.idleMainLooper();
-        assertFalse(resume.isFinishing());
-        assertTrue(resume.getSupportFragmentManager().findFragmentById(Window.ID_ANDROID_CONTENT) instanceof ResumeFormFragment);
+        View form = resume.getWindow().getDecorView();
+        assertNotNull("the form shows the stored resume", await(form, "Moscow"));
+
+        String nationality = resume.getString(R.string.resume_nationality_label);
+        ((View) await(form, nationality).getParent()).findViewById(R.id.group_сl).performClick();
+        tap(await(form, "Georgian"));
+        TextView chosen = ((View) await(form, nationality).getParent()).findViewById(R.id.title_tv);
+        assertEquals("the chosen nationality is on the form", "Georgian", chosen.getText().toString());
+        form.findViewById(R.id.send_bc).performClick();
+        for (int i = 0; i < 100 && !resume.isFinishing(); i++) idle();
+        assertTrue("the form closes once the resume is saved", resume.isFinishing());
+
+        JsonObject cv = server().store().require("cvs", USER_ID);
+        assertEquals(2, cv.get("nationalityId").getAsInt());
+        assertEquals("Anna", cv.get("firstName").getAsString());
+        assertEquals("published", server().store().require("users", USER_ID).get("cv_status").getAsString());
+    }
+
+    private static void idle() throws InterruptedException {
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        Thread.sleep(20);
+    }
+
+    /** The shown text view with the given text, once there is one. */
+    private static TextView await(View root, String text) throws InterruptedException {
+        for (int i = 0; i < 100; i++) {
+            idle();
+            TextView found = find(root, text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    private static TextView find(View v, String text) {
+        if (v instanceof TextView && v.isShown() && text.contentEquals(((TextView) v).getText())) return (TextView) v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                TextView found = find(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** A tap on the row that holds the view. */
+    private static void tap(View v) {
+        while (!v.isClickable()) v = (View) v.getParent();
+        v.performClick();
     }
 }
