@@ -1,43 +1,78 @@
 package com.selmetec.youla.webview.ui;
 
 import static com.selmetec.youla.main.start.JobHost.app;
-import static com.selmetec.youla.main.start.JobHost.mainScreen;
 import static com.selmetec.youla.main.start.JobHost.next;
+import static com.selmetec.youla.main.start.JobHost.returningUser;
+import static com.selmetec.youla.main.start.JobHost.server;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.Uri;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
 
-import com.selmetec.youla.analitycs.api.model.Source;
-import com.selmetec.youla.appactions.YActionHandler;
+import androidx.appcompat.widget.Toolbar;
+import androidx.webkit.WebSettingsCompat;
+
+import com.selmetec.youla.R;
 import com.selmetec.youla.main.casa.CasaActivity;
 import com.selmetec.youla.main.start.StartTest;
-import com.selmetec.youla.webview.action.WebViewAction;
+
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowLooper;
 
-/** Job 30: a web page action (WebViewAction) opens the app's web view screen. */
+/** Job 30: a deep link to a web page (youla://webview?url=...) opens the web view screen; the stand-in checks the
+ *  link (check_url: a stored page of its web host) and the screen loads the page's URL. */
 @RunWith(StartTest.ProvidersFirst.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(shadows = WebViewJobTest.CurrentWebViewSettings.class)
 public class WebViewJobTest {
 
+    /** The page's dark mode as a device's current WebView provider takes it: this host has no WebView provider, so
+     *  androidx.webkit finds the algorithmic darkening in the framework (API 33+) but not in the provider and throws. */
+    @Implements(WebSettingsCompat.class)
+    public static class CurrentWebViewSettings {
+        static Boolean darkening;
+
+        @Implementation
+        protected static void setAlgorithmicDarkeningAllowed(WebSettings settings, boolean allow) {
+            darkening = allow;
+        }
+    }
+
     @Test
-    public void webViewActionOpensTheWebViewScreen() throws Exception {
-        app();
-        CasaActivity casa = mainScreen();
-        YActionHandler handler = casa.appRouter.getActionHandler();
-
-        handler.handle(casa, new WebViewAction("https://pages.marketplace.example/rules", "Rules",
-                new Source(Source.Screen.DEFAULT), false, null));
+    public void aDeepLinkedPageOfTheWebHostIsCheckedAndLoaded() throws Exception {
+        server("{\"pages\":[{\"id\":\"rules\",\"title\":\"Rules\",\"body\":\"<h1>Rules</h1>\"}],"
+                + "\"products\":[{\"id\":\"6b0000000000000000000001\",\"name\":\"Lamp\",\"price\":90000,\"owner\":{\"id\":\"5d1f2e3c4b5a69780a1b2c3e\"}}]}");
+        returningUser(app());
+        String page = server().url() + "/pages/rules";
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("youla://webview?url=" + Uri.encode(page) + "&title=Rules"));
+        Robolectric.buildActivity(CasaActivity.class, link).setup();
         Intent intent = next(WebViewActivity.class);
-        assertNotNull("WebViewAction opens WebViewActivity", intent);
+        assertNotNull("the deep link opens WebViewActivity", intent);
 
-        WebViewInitialData data = intent.getParcelableExtra("WebViewInitialData_init_data");
-        assertEquals("https://pages.marketplace.example/rules", data.getUrl());
-        assertEquals("Rules", data.getTitle());
-        // The screen itself is not built here: its onCreate sets the page's dark mode through androidx.webkit,
-        // which needs a WebView APK that this host does not have.
+        WebViewActivity screen = Robolectric.buildActivity(WebViewActivity.class, intent).setup().get();
+        WebView web = screen.findViewById(R.id.webView);
+        String loaded = null;
+        for (int i = 0; i < 100 && loaded == null; i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+            loaded = shadowOf(web).getLastLoadedUrl();
+        }
+        assertNotNull("the checked page is loaded", loaded);
+        assertTrue(loaded, loaded.replaceFirst("^https?://", "").startsWith(page.replaceFirst("^https?://", "")));
+        assertEquals("Rules", ((Toolbar) screen.findViewById(R.id.toolbar)).getTitle().toString());
+        assertEquals("the light theme's page is not darkened", Boolean.FALSE, CurrentWebViewSettings.darkening);
     }
 }
