@@ -49,27 +49,29 @@ final class Settings {
         return user;
     }
 
-    /** Names, avatar and settings (merged key by key, e.g. settings.location) of the own user; answers the user. */
+    /** Changes of the own user: the avatar (an uploaded image id), settings merged key by key (e.g. settings.location),
+     *  any other field as sent (names, ...); the name follows first and last name. Answers the user. */
     static Object updateUser(ApiServer.Call call) {
         JsonObject user = me(call);
-        JsonObject body = call.json();
-        for (String key : new String[]{"first_name", "last_name"}) {
-            if (body.has(key)) user.addProperty(key, Start.text(body, key).trim());
+        for (Map.Entry<String, JsonElement> e : call.json().entrySet()) {
+            String key = e.getKey();
+            if (key.equals("id") || key.equals("token")) continue;
+            if (key.equals("image")) {
+                if (e.getValue().isJsonNull()) continue;
+                JsonObject image = new JsonObject();
+                image.addProperty("id", e.getValue().getAsString());
+                image.addProperty("url", call.base() + "/images/" + e.getValue().getAsString());
+                user.add("image", image);
+            } else if (key.equals("settings") && e.getValue().isJsonObject()) {
+                if (!user.has("settings") || !user.get("settings").isJsonObject()) user.add("settings", new JsonObject());
+                JsonObject settings = user.getAsJsonObject("settings");
+                for (Map.Entry<String, JsonElement> s : e.getValue().getAsJsonObject().entrySet()) settings.add(s.getKey(), s.getValue());
+            } else {
+                user.add(key, e.getValue().deepCopy());
+            }
         }
-        if (body.has("first_name") || body.has("last_name")) {
+        if (call.json().has("first_name") || call.json().has("last_name")) {
             user.addProperty("name", (Start.text(user, "first_name") + " " + Start.text(user, "last_name")).trim());
-        }
-        if (body.has("image") && !body.get("image").isJsonNull()) {
-            String id = body.get("image").getAsString();
-            JsonObject image = new JsonObject();
-            image.addProperty("id", id);
-            image.addProperty("url", call.base() + "/images/" + id);
-            user.add("image", image);
-        }
-        if (body.has("settings") && body.get("settings").isJsonObject()) {
-            if (!user.has("settings") || !user.get("settings").isJsonObject()) user.add("settings", new JsonObject());
-            JsonObject settings = user.getAsJsonObject("settings");
-            for (Map.Entry<String, JsonElement> e : body.getAsJsonObject("settings").entrySet()) settings.add(e.getKey(), e.getValue());
         }
         return own(call, user);
     }
