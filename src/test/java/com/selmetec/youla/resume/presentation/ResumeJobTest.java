@@ -5,7 +5,7 @@ import static com.selmetec.youla.main.start.JobHost.app;
 import static com.selmetec.youla.main.start.JobHost.mainScreen;
 import static com.selmetec.youla.main.start.JobHost.next;
 import static com.selmetec.youla.main.start.JobHost.server;
-import static com.selmetec.youla.main.start.JobHost.signInWithToken;
+import static com.selmetec.youla.main.start.JobHost.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -44,7 +44,7 @@ public class ResumeJobTest {
                 + "\"products\":[{\"id\":\"6b0000000000000000000001\",\"name\":\"Lamp\",\"price\":90000,\"owner\":{\"id\":\"" + USER_ID + "\"}}]}");
         app();
         CasaActivity casa = mainScreen();
-        signInWithToken();
+        signIn();
 
         new ResumeIntent().execute(casa);
         Intent intent = next(ResumeActivity.class);

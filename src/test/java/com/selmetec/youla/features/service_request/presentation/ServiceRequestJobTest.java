@@ -5,7 +5,7 @@ import static com.selmetec.youla.main.start.JobHost.app;
 import static com.selmetec.youla.main.start.JobHost.mainScreen;
 import static com.selmetec.youla.main.start.JobHost.next;
 import static com.selmetec.youla.main.start.JobHost.server;
-import static com.selmetec.youla.main.start.JobHost.signInWithToken;
+import static com.selmetec.youla.main.start.JobHost.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -43,7 +43,7 @@ public class ServiceRequestJobTest {
                 + "\"owner\":{\"id\":\"5d1f2e3c4b5a69780a1b2c3e\"}}]}");
         app();
         CasaActivity casa = mainScreen();
-        signInWithToken();
+        signIn();
 
         new ServiceRequestIntent(SERVICE, "Fix a tap", "1 500 ₽", null).execute(casa);
         Intent intent = next(ServiceRequestActivity.class);
