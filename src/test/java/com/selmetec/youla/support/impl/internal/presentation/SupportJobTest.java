@@ -4,11 +4,16 @@ import static com.selmetec.youla.main.start.JobHost.app;
 import static com.selmetec.youla.main.start.JobHost.await;
 import static com.selmetec.youla.main.start.JobHost.mainScreen;
 import static com.selmetec.youla.main.start.JobHost.next;
+import static com.selmetec.youla.main.start.JobHost.server;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.selmetec.youla.R;
 import com.selmetec.youla.appactions.YActionBuilder;
@@ -25,13 +30,20 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Job 33: help and support from the login screen: the blocked-account help opens the support sheet. */
+import java.util.ArrayList;
+import java.util.List;
+
+/** Job 33: help and support from the login screen: the blocked-account help opens the support sheet, which lists
+ *  the ways to reach support that the stand-in holds. */
 @RunWith(StartTest.ProvidersFirst.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class SupportJobTest {
 
     @Test
     public void loginHelpOpensTheSupportSheet() throws Exception {
+        server("{\"products\": [{\"id\": \"6b0000000000000000000001\", \"name\": \"Lamp\", \"price\": 100000}], \"support_methods\": [{\"title\": \"Write to support\", \"icon\": \"/images/chat.png\", "
+                + "\"link\": \"https://help.marketplace.example/chat\", \"service\": \"chat\"}, {\"title\": \"Call us\", "
+                + "\"icon\": \"/images/call.png\", \"link\": \"tel:88000000000\", \"service\": \"phone\"}]}");
         app();
         CasaActivity casa = mainScreen();
 
@@ -49,8 +61,20 @@ public class SupportJobTest {
         assertTrue(blocked.isShowing());
         blocked.findViewById(R.id.positive_button).performClick();
 
-        // the support sheet is shown
+        // the support sheet is shown with the stand-in's ways to reach support
         SupportBottomSheetDialogFragment sheet = await(login.getSupportFragmentManager(), SupportBottomSheetDialogFragment.class);
         assertTrue(sheet.getDialog().isShowing());
+        List<String> shown = new ArrayList<>();
+        for (int i = 0; i < 50 && !shown.contains("Call us"); i++) {
+            ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+            shown.clear();
+            texts(sheet.getDialog().getWindow().getDecorView(), shown);
+        }
+        assertEquals("Write to support", shown.get(shown.indexOf("Call us") - 1));
+    }
+
+    private static void texts(View v, List<String> out) {
+        if (v instanceof TextView && v.isShown()) out.add(((TextView) v).getText().toString());
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) texts(((ViewGroup) v).getChildAt(i), out);
     }
 }
