@@ -20,6 +20,7 @@ import com.selmetec.youla.features.location.geo_access.WelcomeScreenAnalytics
 import com.selmetec.youla.location.common.data.model.ExtendedLocation
 import com.selmetec.youla.location.common.data.model.Location
 import com.selmetec.youla.location.common.domain.GeoSuggestLoadInteractor
+import com.selmetec.youla.location.geo.api.data.GeoCodingRequest
 import com.selmetec.youla.location.geo.api.data.GeoObject
 import com.selmetec.youla.location.geo.api.di.GeoObjectGeoSuggest
 import com.selmetec.youla.location.geo.api.domain.GeoCoderInteractor
@@ -153,9 +154,10 @@ class LocationListActivity : BaseActivity(), HasAndroidInjector, TextChangeNotif
             index,
             geoObject.isNearest
         )
-        // Without coordinates the place is found by its address first.
+        // Without coordinates (a search suggestion) the place is found by its geoproxy reference,
+        // which the suggestion carries as its id.
         val location: Single<ExtendedLocation> = if (coords == null) {
-            geoCoderInteractor.locationByAddress(geoObject.fullName)
+            geoCoderInteractor.locationByGeoCodingRequest(GeoCodingRequest.GeoProxy(geoObject.id))
         } else {
             Single.fromCallable { featureLocationMapper.apply(geoObject) }
         }

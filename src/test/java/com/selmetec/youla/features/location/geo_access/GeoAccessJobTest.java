@@ -2,46 +2,93 @@ package com.selmetec.youla.features.location.geo_access;
 
 import static com.selmetec.youla.main.start.JobHost.app;
 import static com.selmetec.youla.main.start.JobHost.mainScreen;
+import static com.selmetec.youla.main.start.JobHost.next;
+import static com.selmetec.youla.main.start.JobHost.server;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.selmetec.youla.R;
 import com.selmetec.youla.YApplication;
 import com.selmetec.youla.base.action.api.model.IgnoreAction;
+import com.selmetec.youla.features.location.list.LocationListActivity;
+import com.selmetec.youla.location.common.data.model.ExtendedLocation;
 import com.selmetec.youla.main.casa.CasaActivity;
 import com.selmetec.youla.main.start.StartTest;
+
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Job 2: on a first run with no location known, the router's initializing step opens GeoAccessActivity. */
+/** Job 2: on a first run GeoAccessActivity asks for the location. "Choose the city" opens the city list of the
+ *  stand-in's places; a search there suggests a stand-in's street, which is picked (geoproxy suggest, then
+ *  reference) and becomes the app's location. (Allowing the location needs a fix from Play services' fused
+ *  provider, which this host lacks: after its 5 s timeout the screen opens the same city list.) */
 @RunWith(StartTest.ProvidersFirst.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class GeoAccessJobTest {
+    private static final String PLACE = "{\"id\": \"%s\", \"name\": \"%s\", \"address\": \"%s\", \"address_details\": {\"country\": \"Russia\", "
+            + "\"region\": \"%s\", \"locality\": \"%s\"%s}, \"location\": {\"latitude\": %s, \"longitude\": %s}}";
 
     @Test
-    public void firstRunAsksForLocation() throws Exception {
+    public void firstRunChoosesThePlaceFromTheStandInsPlaces() throws Exception {
+        server("{\"products\": [{\"id\": \"6b0000000000000000000001\", \"name\": \"Lamp\", \"price\": 100000}], \"places\": ["
+                + String.format(PLACE, "kzn", "Kazan", "Russia, Kazan", "Tatarstan", "Kazan", "", "55.79", "49.12") + ", "
+                + String.format(PLACE, "kzn-bauman-5", "Bauman street, 5", "Russia, Kazan, Bauman street, 5", "Tatarstan", "Kazan",
+                        ", \"street\": \"Bauman street\", \"building\": \"5\"", "55.789", "49.118") + ", "
+                + String.format(PLACE, "nsk", "Novosibirsk", "Russia, Novosibirsk", "Novosibirsk region", "Novosibirsk", "", "55.03", "82.92")
+                + "]}");
         YApplication app = app();
         CasaActivity casa = mainScreen();
-
         casa.getAppRouter().tryToGetInApp(new IgnoreAction());
-        ShadowLooper.idleMainLooper();
-        Intent next = shadowOf(app).getNextStartedActivity();
-        assertNotNull("the initializing step opens a screen", next);
-        assertEquals(GeoAccessActivity.class.getName(), next.getComponent().getClassName());
+        Intent first = next(GeoAccessActivity.class);
+        assertNotNull("the initializing step asks for the location", first);
+        ActivityController<GeoAccessActivity> geo = Robolectric.buildActivity(GeoAccessActivity.class, first).setup();
 
-        GeoAccessActivity geo = Robolectric.buildActivity(GeoAccessActivity.class, next).setup().get();
-        ShadowLooper.idleMainLooper();
-        assertFalse(geo.isFinishing());
-        assertEquals(View.VISIBLE, geo.findViewById(R.id.main_ll).getVisibility());
-        assertEquals(View.VISIBLE, geo.findViewById(R.id.request_bc).getVisibility());
+        // choose the city by hand: the list shows the stand-in's cities
+        geo.get().findViewById(R.id.choose_bc).performClick();
+        Intent list = next(LocationListActivity.class);
+        assertNotNull("choosing by hand opens the city list", list);
+        LocationListActivity cities = Robolectric.buildActivity(LocationListActivity.class, list).setup().get();
+        RecyclerView rows = cities.findViewById(R.id.values_rv);
+        assertEquals("Kazan, Tatarstan", waitForRow(rows, 0));
+        assertEquals("Novosibirsk, Novosibirsk region", waitForRow(rows, 1));
+
+        // a search suggests the stand-in's street; picking it returns that place
+        ((TextView) cities.findViewById(R.id.search_tv)).setText("bauman");
+        for (int i = 0; i < 50 && rows.getAdapter().getItemCount() != 1; i++) idle();
+        assertEquals("Bauman street, 5, Kazan", waitForRow(rows, 0));
+        rows.getChildAt(0).performClick();
+        for (int i = 0; i < 50 && !cities.isFinishing(); i++) idle();
+        ExtendedLocation picked = shadowOf(cities).getResultIntent().getParcelableExtra("y_extra_key_loaction");
+        assertEquals("Russia, Kazan, Bauman street, 5", picked.description);
+        assertEquals(55.789, picked.lat, 1e-9);
+        shadowOf(geo.get()).receiveResult(list, android.app.Activity.RESULT_OK, shadowOf(cities).getResultIntent());
+        idle();
+        assertEquals("Kazan", app.getLocationManager().getCustomLocation().shortDescription);
+
+    }
+
+    /** A row's text: the place's full name under its name (or the name alone when they are the same). */
+    private static String waitForRow(RecyclerView rows, int index) throws InterruptedException {
+        for (int i = 0; i < 50 && rows.getChildCount() <= index; i++) idle();
+        TextView name = rows.getChildAt(index).findViewById(android.R.id.text1);
+        TextView full = rows.getChildAt(index).findViewById(android.R.id.text2);
+        return (full.isShown() ? full : name).getText().toString();
+    }
+
+    private static void idle() throws InterruptedException {
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        Thread.sleep(30);
     }
 }
