@@ -65,6 +65,9 @@ object VkClientAuthLib {
 
     val superappTokenManager: VkSuperappTokenManager get() = config.superappTokenManager
 
+    /** The app's hook that trades a VK account's silent token for a session (the fast sign-in sheet calls it). */
+    val silentTokenExchanger: VkSilentTokenExchanger get() = config.silentTokenExchanger
+
     /** The client app of this build signs in to VK through no outside service. */
     val externalServiceAuthMethod: com.vk.auth.external.VkExternalServiceAuthMethod
         get() = com.vk.auth.external.VkExternalServiceAuthMethod.NONE
