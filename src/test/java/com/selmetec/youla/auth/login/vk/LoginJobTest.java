@@ -1,54 +1,112 @@
 package com.selmetec.youla.auth.login.vk;
 
+import static com.selmetec.youla.main.start.JobHost.USER_ID;
 import static com.selmetec.youla.main.start.JobHost.app;
-import static com.selmetec.youla.main.start.JobHost.mainScreen;
+import static com.selmetec.youla.main.start.JobHost.await;
+import static com.selmetec.youla.main.start.JobHost.graph;
+import static com.selmetec.youla.main.start.JobHost.next;
+import static com.selmetec.youla.main.start.JobHost.returningUser;
+import static com.selmetec.youla.main.start.JobHost.server;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-
+import com.google.gson.JsonObject;
 import com.selmetec.youla.R;
 import com.selmetec.youla.YApplication;
+import com.selmetec.youla.features.auth.presentation.PhoneAuthActivity;
+import com.selmetec.youla.auth.fragments.ConfirmSmsFragment;
+import com.selmetec.youla.auth.login.old.OldLoginActivity;
+import com.selmetec.youla.design.component.phone_input_field.PhoneInputField;
+import com.selmetec.youla.domain.provider.CurrentUserInfoProvider;
 import com.selmetec.youla.main.casa.CasaActivity;
+import com.selmetec.youla.main.start.JobHost;
+import com.selmetec.youla.main.start.SplashActivity;
 import com.selmetec.youla.main.start.StartTest;
-import com.vk.auth.ui.fastlogin.VkFastLoginBottomSheetFragment;
+
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
-/** Job 4: a tab that needs a user sends a signed-out user to the login screen LoginIntentFactory picks. */
+/** Job 4, by phone: with the stand-in's config turning the VK sign-in off (abTests auth_vk_connect_full), a guest
+ *  opening the chats gets the older sign-in screen; the phone number makes the stand-in send a code (auth/phone),
+ *  a wrong code shows the stand-in's error, and the code it sent signs the app in as the phone's user (auth/confirm). */
 @RunWith(StartTest.ProvidersFirst.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class LoginJobTest {
 
     @Test
-    public void signedOutChatsTabOpensTheLogin() throws Exception {
+    public void phoneAndItsCodeSignTheAppIn() throws Exception {
+        server("{\"users\": [{\"id\": \"" + USER_ID + "\", \"name\": \"Anna Petrova\", \"first_name\": \"Anna\", \"last_name\": \"Petrova\", "
+                + "\"phone\": \"79990000001\"}], "
+                + "\"products\": [{\"id\": \"6b0000000000000000000001\", \"name\": \"Lamp\", \"price\": 100000}], "
+                + "\"config\": {\"abTests\": {\"auth_vk_connect_full\": false}}}");
         YApplication app = app();
-        CasaActivity casa = mainScreen();
-
+        returningUser(app);
+        // the phone permissions asked before the code is sent are already given
+        org.robolectric.Shadows.shadowOf(app).grantPermissions(Manifest.permission.READ_CALL_LOG, Manifest.permission.READ_PHONE_NUMBERS);
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        Intent main = next(CasaActivity.class);
+        assertNotNull("the splash opens the main screen", main);
+        CasaActivity casa = Robolectric.buildActivity(CasaActivity.class, main).setup().get();
         casa.findViewById(R.id.nav_tab_chats).performClick();
-        ShadowLooper.idleMainLooper();
-        Intent next = shadowOf(app).getNextStartedActivity();
-        assertNotNull("the tab opens the login", next);
-        assertEquals(VkLoginActivity.class.getName(), next.getComponent().getClassName());
+        Intent login = next(OldLoginActivity.class);
+        assertNotNull("with the VK sign-in off, the chats open the older sign-in", login);
+        OldLoginActivity screen = Robolectric.buildActivity(OldLoginActivity.class, login).setup().get();
+        shown(screen, R.id.by_phone_tv).performClick();
 
-        // the VK sheet is the first screen; its stand-in (no VK servers here) closes unanswered once started,
-        // which the screen takes as a skip, so the activity is looked at once created
-        VkLoginActivity login = Robolectric.buildActivity(VkLoginActivity.class, next).create().get();
-        ShadowLooper.idleMainLooper();
-        assertFalse(login.isFinishing());
-        Fragment first = login.getSupportFragmentManager().findFragmentById(android.R.id.content);
-        assertTrue(String.valueOf(first), first instanceof VkAuthFragment);
-        boolean sheet = false;
-        for (Fragment f : first.getChildFragmentManager().getFragments()) sheet |= f instanceof VkFastLoginBottomSheetFragment;
-        assertTrue("the VK sign-in sheet is shown", sheet);
+        // the number: the stand-in makes a code for it
+        Intent byPhone = next(PhoneAuthActivity.class);
+        assertNotNull("the phone button opens the phone sign-in", byPhone);
+        PhoneAuthActivity phone = Robolectric.buildActivity(PhoneAuthActivity.class, byPhone).setup().get();
+        ((PhoneInputField) shown(phone, R.id.phoneInputField)).setNumber("+79990000001");
+        shown(phone, R.id.submit_textView).performClick();
+        JsonObject codes = JobHost.server().store().object("sms_codes");
+        for (int i = 0; i < 50 && !codes.has("79990000001"); i++) idle();
+        String code = codes.get("79990000001").getAsString();
+
+        // a wrong code shows the stand-in's error; the code it sent signs in as the phone's user
+        ConfirmSmsFragment confirm = await(phone.getSupportFragmentManager(), ConfirmSmsFragment.class);
+        TextView input = confirm.requireView().findViewById(R.id.editText);
+        input.setText(code.equals("0000") ? "1111" : "0000");
+        shown(phone, R.id.done_textView).performClick();
+        for (int i = 0; i < 50 && ShadowToast.getTextOfLatestToast() == null; i++) idle();
+        assertEquals("Wrong code", ShadowToast.getTextOfLatestToast());
+        CurrentUserInfoProvider account = graph("provideCurrentUserInfoProvider");
+        assertFalse(account.isAuthorised());
+        input.setText(code);
+        shown(phone, R.id.done_textView).performClick();
+        for (int i = 0; i < 100 && !account.isAuthorised(); i++) idle();
+        assertTrue("the app is signed in", account.isAuthorised());
+        assertEquals(USER_ID, account.getUser().getId());
+        assertEquals("Anna Petrova", account.getUser().getName());
+        assertEquals(USER_ID, JobHost.server().store().userOfToken(account.getAuthToken()).get("id").getAsString());
+        assertNotNull("the signed-in app goes on to the main screen", next(CasaActivity.class));
+    }
+
+    private static View shown(Activity activity, int id) throws InterruptedException {
+        for (int i = 0; i < 50; i++) {
+            View v = activity.findViewById(id);
+            if (v != null && v.isShown()) return v;
+            idle();
+        }
+        throw new AssertionError(activity.getResources().getResourceEntryName(id) + " is not shown");
+    }
+
+    private static void idle() throws InterruptedException {
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        Thread.sleep(30);
     }
 }
