@@ -179,4 +179,14 @@ public final class JobHost {
         }
         return null;
     }
+
+    /** Signs in the stand-in's user USER_ID as the app's login ends in full: AuthHandlerImpl first hands the new token
+     *  to the requests' AuthTokenProvider (so later requests carry X-Auth-Token), then AuthUtils.login stores the user. */
+    public static void signInWithToken() throws Exception {
+        com.google.gson.JsonObject user = server().store().require("users", USER_ID).deepCopy();
+        user.addProperty("token", server().store().signIn(USER_ID));
+        JobHost.<com.selmetec.youla.data.network.providers.AuthTokenProvider>graph("provideAuthTokenProvider")
+                .setAuthToken(user.get("token").getAsString());
+        signIn(user.toString());
+    }
 }
