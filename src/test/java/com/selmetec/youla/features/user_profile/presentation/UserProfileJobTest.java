@@ -2,36 +2,62 @@ package com.selmetec.youla.features.user_profile.presentation;
 
 import static com.selmetec.youla.main.start.JobHost.app;
 import static com.selmetec.youla.main.start.JobHost.await;
+import static com.selmetec.youla.main.start.JobHost.feed;
 import static com.selmetec.youla.main.start.JobHost.mainScreen;
 import static com.selmetec.youla.main.start.JobHost.next;
+import static com.selmetec.youla.main.start.JobHost.server;
+import static com.selmetec.youla.main.start.JobHost.signInWithToken;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
-import com.google.gson.Gson;
+import androidx.appcompat.app.AlertDialog;
+import androidx.compose.ui.node.RootForTest;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsProperties;
+import androidx.compose.ui.text.AnnotatedString;
+
 import com.selmetec.youla.R;
 import com.selmetec.youla.appactions.YActionBuilder;
-import com.selmetec.youla.data.model.user.UserEntity;
-import com.selmetec.youla.features.user.data.UserMappersKt;
 import com.selmetec.youla.main.casa.CasaActivity;
 import com.selmetec.youla.main.start.StartTest;
 import com.selmetec.youla.user_list.presentation.UserListActivity;
-import com.selmetec.youla.user_list.presentation.UserListFragment;
+import com.selmetec.youla.user_list.presentation.UserListActivityKt;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowToast;
 
+import apiserver.Store;
+
+/** Job 14: another user's profile and adverts from the store; following them and blocking them are stored and show
+ *  in their followers list and in the blacklist, and unblocking takes them off. */
 @RunWith(StartTest.ProvidersFirst.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class UserProfileJobTest {
+    static final String BORIS = "5d1f2e3c4b5a69780a1b2c3e";
+
+    static final String DATA = """
+            {"users": [
+              {"id": "5d1f2e3c4b5a69780a1b2c3d", "name": "Anna"},
+              {"id": "5d1f2e3c4b5a69780a1b2c3e", "name": "Boris", "rating_mark": 4.5, "rating_mark_cnt": 12}],
+             "products": [
+              {"id": "6b0000000000000000000001", "name": "Green chair", "price": 50000, "date_published": 1765000200,
+               "owner": {"id": "5d1f2e3c4b5a69780a1b2c3e"}, "images": [{"id": "i1", "url": "/images/chair.png"}]}]}
+            """;
 
     private static void idle(int rounds) throws InterruptedException {
         for (int i = 0; i < rounds; i++) {
@@ -40,31 +66,71 @@ public class UserProfileJobTest {
         }
     }
 
+    /** The texts a user list (followers, blacklist; a Compose screen) shows once loaded. */
+    private static String rows(Intent intent) throws InterruptedException {
+        UserListActivity list = Robolectric.buildActivity(UserListActivity.class, intent).setup().get();
+        idle(20);
+        List<String> texts = new ArrayList<>();
+        composeTexts(list.getWindow().getDecorView(), texts);
+        return String.join("\n", texts);
+    }
+
+    private static void composeTexts(View v, List<String> out) {
+        if (v instanceof RootForTest) {
+            ((RootForTest) v).measureAndLayoutForTest();
+            texts(((RootForTest) v).getSemanticsOwner().getUnmergedRootSemanticsNode(), out);
+        }
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) composeTexts(((ViewGroup) v).getChildAt(i), out);
+    }
+
+    private static void texts(SemanticsNode node, List<String> out) {
+        if (node.getConfig().contains(SemanticsProperties.INSTANCE.getText())) {
+            for (AnnotatedString text : node.getConfig().get(SemanticsProperties.INSTANCE.getText())) out.add(text.getText());
+        }
+        for (SemanticsNode child : node.getChildren()) texts(child, out);
+    }
+
+    /** Block or unblock, as the profile menu's block row asks it, confirmed in the dialog. */
+    private static void toggleBlock(UserProfileActivity profileScreen) throws InterruptedException {
+        profileScreen.showChangeAccountBlockStatusDialog(null);
+        ShadowLooper.idleMainLooper();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle(20);
+    }
+
     @Test
-    public void userActionLoadsTheUserAndTheProfileOpensItsFollowers() throws Exception {
+    public void anotherUsersProfileFollowAndBlacklist() throws Exception {
+        Store store = server(DATA).store();
         app();
         CasaActivity casa = mainScreen();
+        signInWithToken();
 
-        // action id 6 loads the user first; no server answers here, so the main screen shows the network error
-        casa.appRouter.getActionHandler().handle(casa, new YActionBuilder().userAction("5e0a1b2c3d4e5f6a7b8c9d02", -1).build());
-        for (int i = 0; i < 100 && ShadowToast.getTextOfLatestToast() == null; i++) idle(1);
-        assertEquals(casa.getString(R.string.network_error), ShadowToast.getTextOfLatestToast());
-
-        // with the loaded user the action executes UserProfileIntent, as LoadUserInteractor builds it
-        UserEntity user = new Gson().fromJson(
-                "{\"id\":\"5e0a1b2c3d4e5f6a7b8c9d02\",\"name\":\"Boris\",\"followers_cnt\":3}", UserEntity.class);
-        new UserProfileIntent().withUser(UserMappersKt.toLocalUser(user)).withAction(null).withAnalytics(null).execute(casa);
+        // action id 6 loads the user from the stand-in and opens their profile
+        casa.appRouter.getActionHandler().handle(casa, new YActionBuilder().userAction(BORIS, -1).build());
         Intent started = next(UserProfileActivity.class);
-        assertNotNull("UserProfileIntent opens UserProfileActivity", started);
+        assertNotNull("the user action opens UserProfileActivity", started);
         UserProfileActivity profileScreen = Robolectric.buildActivity(UserProfileActivity.class, started).setup().get();
-        // the profile shows UserProfileFragment
         UserProfileFragment profile = await(profileScreen.getSupportFragmentManager(), UserProfileFragment.class);
+        assertEquals("Boris", ((TextView) profile.requireView().findViewById(R.id.user_name_tv)).getText().toString());
+        String adverts = String.join("\n", feed(profileScreen));
+        assertTrue(adverts, adverts.contains("Green chair"));
 
+        // following is stored, and the user's followers list shows the follower
+        profile.requireView().findViewById(R.id.subscribeButton).performClick();
+        idle(20);
+        assertEquals(1, store.list("subscriptions").size());
         profile.requireView().findViewById(R.id.followersCountWrapper).performClick();
-        Intent followers = next(UserListActivity.class);
-        assertNotNull("the followers count opens UserListActivity", followers);
-        UserListActivity list = Robolectric.buildActivity(UserListActivity.class, followers).setup().get();
-        idle(10);
-        assertTrue(list.getSupportFragmentManager().getFragments().get(0) instanceof UserListFragment);
+        String followers = rows(next(UserListActivity.class));
+        assertTrue(followers, followers.contains("Anna"));
+
+        // blocking is stored and shows in the blacklist; unblocking takes the user off
+        toggleBlock(profileScreen);
+        assertEquals(1, store.list("blacklist").size());
+        String blocked = rows(UserListActivityKt.createBlackListActivity(profileScreen));
+        assertTrue(blocked, blocked.contains("Boris"));
+        toggleBlock(profileScreen);
+        assertEquals(0, store.list("blacklist").size());
+        blocked = rows(UserListActivityKt.createBlackListActivity(profileScreen));
+        assertFalse(blocked, blocked.contains("Boris"));
     }
 }
