@@ -4,18 +4,26 @@ import static com.selmetec.youla.main.start.JobHost.app;
 import static com.selmetec.youla.main.start.JobHost.await;
 import static com.selmetec.youla.main.start.JobHost.mainScreen;
 import static com.selmetec.youla.main.start.JobHost.next;
+import static com.selmetec.youla.main.start.JobHost.server;
+import static com.selmetec.youla.main.start.JobHost.signInWithToken;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.RatingBar;
+import android.widget.TextView;
 
-import com.google.gson.Gson;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.selmetec.youla.R;
+import com.selmetec.youla.appactions.YActionBuilder;
 import com.selmetec.youla.data.model.product.ProductEntity;
-import com.selmetec.youla.data.model.user.UserEntity;
-import com.selmetec.youla.features.user.data.UserMappersKt;
 import com.selmetec.youla.features.user_profile.presentation.UserProfileActivity;
 import com.selmetec.youla.features.user_profile.presentation.UserProfileFragment;
-import com.selmetec.youla.features.user_profile.presentation.UserProfileIntent;
 import com.selmetec.youla.main.casa.CasaActivity;
 import com.selmetec.youla.main.start.StartTest;
 import com.selmetec.youla.review.AddReviewActivity;
@@ -25,40 +33,105 @@ import com.selmetec.youla.review.presentation.AddReviewInitData;
 import com.selmetec.youla.review.presentation.AddReviewMode;
 import com.selmetec.youla.reviews.presentation.reviews_list.ReviewsListFragment;
 
+import java.util.concurrent.TimeUnit;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowLooper;
 
+import apiserver.Store;
+
+/** Job 15: a user's stored reviews are listed; a review left for them is stored and listed, and one the form's
+ *  validator refuses (no marks) is not sent. */
 @RunWith(StartTest.ProvidersFirst.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class ReviewsJobTest {
+    static final String BORIS = "5d1f2e3c4b5a69780a1b2c3e";
 
-    @Test
-    public void profileRatingOpensTheReviewsListAndAReviewOpensAddReview() throws Exception {
-        app();
-        CasaActivity casa = mainScreen();
-        UserEntity user = new Gson().fromJson(
-                "{\"id\":\"5e0a1b2c3d4e5f6a7b8c9d02\",\"name\":\"Boris\",\"rating_mark\":4.5,\"rating_mark_cnt\":2}", UserEntity.class);
-        new UserProfileIntent().withUser(UserMappersKt.toLocalUser(user)).execute(casa);
-        UserProfileActivity profileScreen = Robolectric.buildActivity(UserProfileActivity.class,
-                next(UserProfileActivity.class)).setup().get();
-        UserProfileFragment profile = await(profileScreen.getSupportFragmentManager(), UserProfileFragment.class);
+    static final String DATA = """
+            {"users": [
+              {"id": "5d1f2e3c4b5a69780a1b2c3d", "name": "Anna"},
+              {"id": "5d1f2e3c4b5a69780a1b2c3e", "name": "Boris", "image": {"url": "/images/boris.png"}},
+              {"id": "5d1f2e3c4b5a69780a1b2c3f", "name": "Vera"}],
+             "products": [
+              {"id": "6b0000000000000000000001", "name": "Old radio", "price": 50000, "date_published": 1765000200,
+               "is_sold": true, "owner": {"id": "5d1f2e3c4b5a69780a1b2c3e"}}],
+             "rating_types": [{"type": "polite", "title": "Politeness"}, {"type": "accurate", "title": "Accuracy"}],
+             "reviews": [
+              {"id": "r1", "author": "5d1f2e3c4b5a69780a1b2c3f", "target": "5d1f2e3c4b5a69780a1b2c3e",
+               "product": {"id": "6b0000000000000000000001", "name": "Old radio"}, "mark": 5, "date_added": 1765000300,
+               "comment": "Quick and polite", "mark_detailed": [{"type": "polite", "title": "Politeness", "mark": 5}]}]}
+            """;
 
-        // the profile's rating opens the reviews list through getReviewsListActivityIntent
+    private static void idle(int rounds) throws InterruptedException {
+        for (int i = 0; i < rounds; i++) {
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+        }
+    }
+
+    /** The texts the reviews list shows, opened from the user's profile rating. */
+    private static String reviewsOf(UserProfileFragment profile) throws InterruptedException {
         profile.requireView().findViewById(R.id.ratingWrapper).performClick();
         Intent reviews = next(ReviewsListActivity.class);
         assertNotNull("the rating opens ReviewsListActivity", reviews);
         ReviewsListActivity list = Robolectric.buildActivity(ReviewsListActivity.class, reviews).setup().get();
-        await(list.getSupportFragmentManager(), ReviewsListFragment.class);
+        ReviewsListFragment fragment = await(list.getSupportFragmentManager(), ReviewsListFragment.class);
+        idle(10);
+        StringBuilder texts = new StringBuilder();
+        texts(fragment.requireView().findViewById(R.id.reviews_rv), texts);
+        return texts.toString();
+    }
 
-        // a review is written from a chat's review request (its data comes from the server): the chat builds this intent
+    private static void texts(View v, StringBuilder out) {
+        if (v instanceof TextView) out.append(((TextView) v).getText()).append('\n');
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) texts(((ViewGroup) v).getChildAt(i), out);
+    }
+
+    @Test
+    public void storedReviewsAreListedAndAReviewLeftIsStoredAndListed() throws Exception {
+        Store store = server(DATA).store();
+        app();
+        CasaActivity casa = mainScreen();
+        signInWithToken();
+        casa.appRouter.getActionHandler().handle(casa, new YActionBuilder().userAction(BORIS, -1).build());
+        UserProfileActivity profileScreen = Robolectric.buildActivity(UserProfileActivity.class,
+                next(UserProfileActivity.class)).setup().get();
+        UserProfileFragment profile = await(profileScreen.getSupportFragmentManager(), UserProfileFragment.class);
+
+        String listed = reviewsOf(profile);
+        assertTrue(listed, listed.contains("Quick and polite") && listed.contains("Vera"));
+
+        // a review is written from a chat's review request: the chat builds this intent
         ProductEntity product = new ProductEntity();
-        product.setId("5f0a1b2c3d4e5f6a7b8c9d0e");
-        product.setName("Bicycle");
-        Intent add = AddReviewActivityKt.getAddReviewIntent(list, new AddReviewInitData("Boris", "", "5e0a1b2c3d4e5f6a7b8c9d02",
-                "5e0a1b2c3d4e5f6a7b8c9d02", product, AddReviewMode.REVIEW_MODE, "chat", "5c0a1b2c3d4e5f6a7b8c9d03", null));
+        product.setId("6b0000000000000000000001");
+        product.setName("Old radio");
+        Intent add = AddReviewActivityKt.getAddReviewIntent(profileScreen, new AddReviewInitData("Boris", "", BORIS,
+                BORIS, product, AddReviewMode.REVIEW_MODE, "chat", null, null));
         AddReviewActivity addReview = Robolectric.buildActivity(AddReviewActivity.class, add).setup().get();
-        await(addReview.getSupportFragmentManager(), AddReviewFragment.class);
+        AddReviewFragment form = await(addReview.getSupportFragmentManager(), AddReviewFragment.class);
+        idle(10);
+        RecyclerView ratings = form.requireView().findViewById(R.id.ratings_rv);
+        assertEquals("the stand-in's rating points", 2, ratings.getAdapter().getItemCount());
+
+        // without marks the validator refuses the review: nothing is sent
+        form.requireView().findViewById(R.id.send_bc).performClick();
+        idle(10);
+        assertEquals(1, store.list("reviews").size());
+
+        for (int i = 0; i < ratings.getAdapter().getItemCount(); i++) {
+            ratings.scrollToPosition(i);
+            idle(2);
+            ((RatingBar) ratings.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.star_rb)).setRating(4f);
+        }
+        ((EditText) form.requireView().findViewById(R.id.input_edc)).setText("Radio works");
+        form.requireView().findViewById(R.id.send_bc).performClick();
+        idle(10);
+        assertEquals(2, store.list("reviews").size());
+
+        listed = reviewsOf(profile);
+        assertTrue(listed, listed.contains("Radio works") && listed.contains("Anna"));
     }
 }
