@@ -128,11 +128,11 @@ final class Profiles {
         return flag(p, "is_sold") || flag(p, "is_archived") || flag(p, "is_deleted");
     }
 
-    /** The profile's info block: the store holds none for the user. */
+    /** The profile's info block: the one the store holds for the signed-in user (key "infoblocks" by user id), or none. */
     private static Object infoBlock(ApiServer.Call call) {
+        JsonElement block = call.store.object("infoblocks").get(viewer(call));
         JsonObject data = new JsonObject();
-        data.add("infoblock", call.store.object("infoblocks").get(viewer(call)));
-        if (data.get("infoblock") == null) data.add("infoblock", JsonNull.INSTANCE);
+        data.add("infoblock", block == null ? JsonNull.INSTANCE : block);
         return data;
     }
 
