@@ -137,6 +137,9 @@ final class Adverts {
             product.addProperty(state, false);
         }
         product.addProperty("archive_mode", 0);
+        JsonObject badge = new JsonObject(); // no badge text (the app's product row keeps badge texts non-null)
+        for (String key : Arrays.asList("title", "color_text", "color_background")) badge.addProperty(key, "");
+        product.add("badge", badge);
         fill(call, product);
         call.store.add("products", product);
         return product;
@@ -159,12 +162,13 @@ final class Adverts {
         for (String required : Arrays.asList("name", "category")) {
             if (text(form, required).isEmpty()) throw new ApiServer.Failure(422, "Unprocessable Entity", required + " is empty");
         }
-        for (String key : Arrays.asList("name", "description", "category", "subcategory", "location", "attributes", "delivery")) {
+        for (String key : Arrays.asList("name", "description", "category", "subcategory", "location", "delivery")) {
             if (form.has(key) && !form.get(key).isJsonNull()) {
                 JsonElement value = form.get(key);
                 product.add(key, value.isJsonPrimitive() ? new com.google.gson.JsonPrimitive(value.getAsString()) : value);
             }
         }
+        if (form.has("attributes") && form.get("attributes").isJsonObject()) product.add("attributes", attributes(form.getAsJsonObject("attributes")));
         if (form.has("price") && !form.get("price").isJsonNull()) product.addProperty("price", form.get("price").getAsLong());
         if (form.has("images")) {
             JsonArray images = new JsonArray();
@@ -177,6 +181,28 @@ final class Adverts {
         }
         long cost = number(product, "price");
         product.addProperty("price_text", Start.priceText(cost));
+    }
+
+    /** The form's field values ({slug: [value, ...]}) as the product's attributes ([{slug, values: [{id, value, order}]}]). */
+    static JsonArray attributes(JsonObject form) {
+        JsonArray attributes = new JsonArray();
+        for (String slug : form.keySet()) {
+            JsonArray values = new JsonArray();
+            JsonElement given = form.get(slug);
+            for (JsonElement v : given.isJsonArray() ? given.getAsJsonArray() : new JsonArray()) {
+                if (v.isJsonNull()) continue;
+                JsonObject value = new JsonObject();
+                if (v.getAsString().matches("\\d+")) value.addProperty("id", v.getAsLong());
+                value.addProperty("value", v.getAsString());
+                value.addProperty("order", values.size());
+                values.add(value);
+            }
+            JsonObject attribute = new JsonObject();
+            attribute.addProperty("slug", slug);
+            attribute.add("values", values);
+            attributes.add(attribute);
+        }
+        return attributes;
     }
 
     /** The bytes of the first file part of a multipart/form-data body. */

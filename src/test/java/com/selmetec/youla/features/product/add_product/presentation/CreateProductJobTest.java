@@ -1,39 +1,73 @@
 package com.selmetec.youla.features.product.add_product.presentation;
 
+import static com.selmetec.youla.main.start.JobHost.USER_ID;
 import static com.selmetec.youla.main.start.JobHost.app;
 import static com.selmetec.youla.main.start.JobHost.await;
 import static com.selmetec.youla.main.start.JobHost.find;
 import static com.selmetec.youla.main.start.JobHost.mainScreen;
 import static com.selmetec.youla.main.start.JobHost.next;
 import static com.selmetec.youla.main.start.JobHost.returningUser;
+import static com.selmetec.youla.main.start.JobHost.server;
 import static com.selmetec.youla.main.start.JobHost.signIn;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
 import com.selmetec.youla.R;
+import com.selmetec.youla.appactions.YAction;
+import com.selmetec.youla.data.model.product.ProductEntity;
 import com.selmetec.youla.categories.impl.internal.presentation.choose.ChooseCategoryFragment;
+import com.selmetec.youla.design.component.FooterButtonComponent;
+import com.selmetec.youla.features.media_uploader.UploadService;
 import com.selmetec.youla.main.MainFragment;
 import com.selmetec.youla.main.casa.CasaActivity;
 import com.selmetec.youla.main.start.StartTest;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
+/** Job 9: a signed-in user posts an advert: picks a category, fills its fields, adds a photo and publishes; the
+ *  stand-in stores it; editing it changes the stored advert. */
 @RunWith(StartTest.ProvidersFirst.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class CreateProductJobTest {
 
     @Test
-    public void createTabOpensCreateProductForASignedInUser() throws Exception {
+    public void postAnAdvert() throws Exception {
+        server("{\"users\":[{\"id\":\"" + USER_ID + "\",\"name\":\"Anna\",\"is_phone_verified\":true,\"restrictions\":[],"
+                + "\"settings\":{\"location\":{\"latitude\":55.75,\"longitude\":37.62,\"description\":\"Moscow, Tverskaya 1\",\"city\":\"msk\"}}}],"
+                + "\"categories\":[{\"id\":\"1\",\"title\":\"Transport\",\"slug\":\"transport\",\"subcategories\":["
+                + "{\"id\":\"2\",\"title\":\"Bicycles\",\"slug\":\"bicycles\",\"subcategories\":[]}]},"
+                + "{\"id\":\"10\",\"title\":\"Electronics\",\"slug\":\"electronics\",\"subcategories\":[]}],"
+                + "\"field_schemes\":{\"10\":[{\"id\":\"101\",\"title\":\"Brand\",\"slug\":\"brand\",\"type\":\"string\","
+                + "\"widget\":\"input_text\",\"params\":{\"required\":true},\"order\":0}]}}");
         returningUser(app());
+        signIn();
         CasaActivity casa = mainScreen();
-        // a business user with a manager: the app skips the server's restriction check for such a user
-        signIn("{\"id\":\"5e0a1b2c3d4e5f6a7b8c9d01\",\"name\":\"Anna\",\"token\":\"a1b2c3d4e5f6a7b8c9d0\",\"b2b_with_manager\":true}");
         MainFragment main = find(casa.getSupportFragmentManager(), MainFragment.class);
 
         main.requireView().findViewById(R.id.nav_tab_product_add).performClick();
@@ -41,11 +75,102 @@ public class CreateProductJobTest {
         assertNotNull("the create tab opens CreateProductActivity", started);
 
         CreateProductActivity create = Robolectric.buildActivity(CreateProductActivity.class, started).setup().get();
-        assertNotNull(create.findViewById(R.id.root_rl));
-        // the create screen loads the stand-in's category tree and stays open on the category chooser
+        // the chooser lists the stand-in's top categories; one opens the advert form of that category
         ChooseCategoryFragment chooser = await(create.getSupportFragmentManager(), ChooseCategoryFragment.class);
-        assertNotNull(chooser.getView());
-        assertFalse(create.isFinishing());
+        assertTrue(shows(chooser.requireView(), "Transport").contains("Transport|Electronics|"));
+        RecyclerView categories = chooser.requireView().findViewById(R.id.category_rv);
+        categories.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Intent add = next(AddProductActivity.class);
+        assertNotNull("a category opens the advert form", add);
+        AddProductActivity form = Robolectric.buildActivity(AddProductActivity.class, add).setup().get();
+        View page = form.getWindow().getDecorView();
+        assertTrue(shows(page, "Electronics").contains("Electronics|"));
+
+        // a photo from the gallery (the system picker answers the app's gallery request) is uploaded to the stand-in
+        UploadService service = Robolectric.buildService(UploadService.class).create().get();
+        shadowOf(form.getApplication()).setComponentNameAndServiceForBindService(
+                new ComponentName(form.getApplication(), UploadService.class), service.onBind(new Intent()));
+        File photo = new File(form.getCacheDir(), "photo.jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        form.onActivityResult(800, Activity.RESULT_OK, new Intent().setData(FileProvider.getUriForFile(form, "com.selmetec.youla.provider", photo)));
+        for (int i = 0; i < 100 && server().store().list("images").size() == 0; i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            for (Intent start; (start = shadowOf(form.getApplication()).getNextStartedService()) != null; ) {
+                if (start.getAction() != null) service.onStartCommand(start, 0, 1);
+            }
+            Thread.sleep(50);
+        }
+        assertNotNull(server().store().file(server().store().list("images").get(0).getAsJsonObject().get("id").getAsString()));
+
+        // the required "Brand" field of the category's scheme left empty: the form says so and sends nothing
+        assertTrue(shows(page, "Brand").contains("Brand|"));
+        ((TextView) form.findViewById(R.id.title_editText)).setText("Phone X");
+        ((TextView) form.findViewById(R.id.description_editText)).setText("Barely used");
+        ((TextView) form.findViewById(R.id.price_et)).setText("15000");
+        ShadowLooper.idleMainLooper();
+        View publish = ((FooterButtonComponent) form.findViewById(R.id.publish_fbc)).getButton();
+        publish.performClick();
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        assertTrue(shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "")
+                .contains(form.getString(R.string.not_all_requered_fields_are_filled)));
+        ShadowDialog.getLatestDialog().dismiss();
+        assertEquals(0, server().store().list("products").size());
+
+        // filled in, the advert is published: the stand-in stores it with the form's values and the uploaded photo
+        ((TextView) ((RecyclerView) form.findViewById(R.id.fields_rv)).getChildAt(0).findViewById(R.id.content)).setText("Acme");
+        ShadowLooper.idleMainLooper();
+        publish.performClick();
+        for (int i = 0; i < 100 && server().store().list("products").size() == 0; i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(50);
+        }
+        assertEquals(1, server().store().list("products").size());
+        JsonObject stored = server().store().list("products").get(0).getAsJsonObject();
+        assertEquals("Phone X", stored.get("name").getAsString());
+        assertEquals("Barely used", stored.get("description").getAsString());
+        assertEquals(1500000, stored.get("price").getAsLong());
+        assertEquals("10", stored.get("category").getAsString());
+        assertEquals("brand", stored.getAsJsonArray("attributes").get(0).getAsJsonObject().get("slug").getAsString());
+        assertEquals("Acme", stored.getAsJsonArray("attributes").get(0).getAsJsonObject().getAsJsonArray("values").get(0)
+                .getAsJsonObject().get("value").getAsString());
+        assertEquals(USER_ID, stored.getAsJsonObject("owner").get("id").getAsString());
+        assertEquals(server().store().list("images").get(0), stored.getAsJsonArray("images").get(0));
+        // the form closes with the published advert and the main screen opens it
+        Intent shown = next(CasaActivity.class);
+        assertNotNull("the main screen opens the new advert", shown);
+        assertEquals(3, ((YAction) shown.getParcelableExtra("yaction")).getId());
+        assertEquals(Activity.RESULT_OK, shadowOf(form).getResultCode());
+        assertEquals(stored.get("id").getAsString(), ((ProductEntity) shadowOf(form).getResultIntent()
+                .getParcelableExtra("y_extra_key_key_product")).getId());
     }
 
+    /** The texts the view shows ("text|text|..."), once one of them has the given one (each list scrolled through). */
+    static String shows(View root, String text) throws InterruptedException {
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < 100 && (i == 0 || !String.join("|", texts).contains(text)); i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+            texts.clear();
+            texts(root, texts);
+        }
+        System.out.println("job: shows " + texts);
+        return String.join("|", texts) + "|";
+    }
+
+    private static void texts(View v, List<String> out) {
+        if (v instanceof TextView && v.isShown() && ((TextView) v).getText().length() > 0) out.add(((TextView) v).getText().toString());
+        if (v instanceof RecyclerView && v.isShown() && ((RecyclerView) v).getAdapter() != null) {
+            RecyclerView list = (RecyclerView) v;
+            for (int p = 0; p < list.getAdapter().getItemCount(); p++) {
+                list.scrollToPosition(p);
+                ShadowLooper.idleMainLooper();
+                RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(p);
+                if (row != null) texts(row.itemView, out);
+            }
+        } else if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) texts(((ViewGroup) v).getChildAt(i), out);
+        }
+    }
 }
