@@ -8,7 +8,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,27 +24,41 @@ import com.selmetec.youla.location.common.data.model.ExtendedLocation;
 import com.selmetec.youla.main.casa.CasaActivity;
 import com.selmetec.youla.main.start.StartTest;
 
+import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.location.LocationCallback;
+import com.google.android.gms.location.LocationResult;
+import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+
+import java.lang.reflect.Proxy;
+import java.util.Collections;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Job 2: on a first run GeoAccessActivity asks for the location. "Choose the city" opens the city list of the
- *  stand-in's places; a search there suggests a stand-in's street, which is picked (geoproxy suggest, then
- *  reference) and becomes the app's location. (Allowing the location needs a fix from Play services' fused
- *  provider, which this host lacks: after its 5 s timeout the screen opens the same city list.) */
+/** Job 2: on a first run GeoAccessActivity asks for the location. Allowing it takes the device's fix (Play
+ *  services' fused provider, played by DeviceLocation) and geoproxy (geocoding/reverse) names the stand-in's city
+ *  there, which becomes the app's location. "Choose the city" opens the city list of the stand-in's places; a search
+ *  there suggests a stand-in's street, which is picked (geoproxy suggest, then reference) and becomes the location. */
 @RunWith(StartTest.ProvidersFirst.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(shadows = GeoAccessJobTest.DeviceLocation.class)
 public class GeoAccessJobTest {
     private static final String PLACE = "{\"id\": \"%s\", \"name\": \"%s\", \"address\": \"%s\", \"address_details\": {\"country\": \"Russia\", "
             + "\"region\": \"%s\", \"locality\": \"%s\"%s}, \"location\": {\"latitude\": %s, \"longitude\": %s}}";
 
     @Test
-    public void firstRunChoosesThePlaceFromTheStandInsPlaces() throws Exception {
+    public void firstRunPlacesTheUserByTheStandInsPlaces() throws Exception {
         server("{\"products\": [{\"id\": \"6b0000000000000000000001\", \"name\": \"Lamp\", \"price\": 100000}], \"places\": ["
                 + String.format(PLACE, "kzn", "Kazan", "Russia, Kazan", "Tatarstan", "Kazan", "", "55.79", "49.12") + ", "
                 + String.format(PLACE, "kzn-bauman-5", "Bauman street, 5", "Russia, Kazan, Bauman street, 5", "Tatarstan", "Kazan",
@@ -54,6 +71,17 @@ public class GeoAccessJobTest {
         Intent first = next(GeoAccessActivity.class);
         assertNotNull("the initializing step asks for the location", first);
         ActivityController<GeoAccessActivity> geo = Robolectric.buildActivity(GeoAccessActivity.class, first).setup();
+
+        // allow: the user grants the location, the device's fix (in Novosibirsk) is named by the stand-in's places
+        geo.get().findViewById(R.id.request_bc).performClick();
+        idle();
+        ShadowActivity.PermissionsRequest asked = shadowOf(geo.get()).getLastRequestedPermission();
+        shadowOf(app).grantPermissions(asked.requestedPermissions);
+        int[] granted = new int[asked.requestedPermissions.length]; // all PERMISSION_GRANTED (0)
+        geo.get().onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, granted);
+        for (int i = 0; i < 100 && app.getLocationManager().getCustomLocation() == null; i++) idle();
+        assertEquals("Novosibirsk", app.getLocationManager().getCustomLocation().shortDescription);
+        assertEquals("Russia, Novosibirsk", app.getLocationManager().getCustomLocation().description);
 
         // choose the city by hand: the list shows the stand-in's cities
         geo.get().findViewById(R.id.choose_bc).performClick();
@@ -76,7 +104,6 @@ public class GeoAccessJobTest {
         shadowOf(geo.get()).receiveResult(list, android.app.Activity.RESULT_OK, shadowOf(cities).getResultIntent());
         idle();
         assertEquals("Kazan", app.getLocationManager().getCustomLocation().shortDescription);
-
     }
 
     /** A row's text: the place's full name under its name (or the name alone when they are the same). */
@@ -85,6 +112,26 @@ public class GeoAccessJobTest {
         TextView name = rows.getChildAt(index).findViewById(android.R.id.text1);
         TextView full = rows.getChildAt(index).findViewById(android.R.id.text2);
         return (full.isShown() ? full : name).getText().toString();
+    }
+
+    /** The device's location service as Play services' fused provider hands it out (this host has none): requested
+     *  updates bring the device's fix, in Novosibirsk, a moment later on the requested looper. */
+    @Implements(LocationServices.class)
+    public static class DeviceLocation {
+        @Implementation
+        public static FusedLocationProviderClient getFusedLocationProviderClient(Context context) {
+            return (FusedLocationProviderClient) Proxy.newProxyInstance(FusedLocationProviderClient.class.getClassLoader(),
+                    new Class<?>[] {FusedLocationProviderClient.class}, (client, method, args) -> {
+                        if (method.getDeclaringClass() == Object.class) return method.getName().equals("equals") ? client == args[0] : method.getName().equals("hashCode") ? 0 : "fused";
+                        if (method.getName().equals("requestLocationUpdates") && args.length == 3 && args[1] instanceof LocationCallback) {
+                            android.location.Location fix = new android.location.Location("fused");
+                            fix.setLatitude(55.0302);
+                            fix.setLongitude(82.9204);
+                            new Handler((Looper) args[2]).postDelayed(() -> ((LocationCallback) args[1]).onLocationResult(LocationResult.create(Collections.singletonList(fix))), 1000);
+                        }
+                        return method.getReturnType() == Task.class ? Tasks.forResult(null) : null;
+                    });
+        }
     }
 
     private static void idle() throws InterruptedException {
