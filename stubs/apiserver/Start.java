@@ -79,7 +79,7 @@ final class Start {
         return data;
     }
 
-    /** The stored adverts on sale that match a SearchFilter input: text, categories and price. */
+    /** The stored adverts on sale that match a SearchFilter input: text, categories, price and fields. */
     static List<JsonObject> matching(Store store, JsonObject input) {
         String search = text(input, "search").toLowerCase(Locale.ROOT);
         List<String> categories = new ArrayList<>();
@@ -102,6 +102,7 @@ final class Start {
             long cost = p.has("price") ? p.get("price").getAsLong() : 0;
             if (price.has("from") && !price.get("from").isJsonNull() && cost < price.get("from").getAsDouble()) continue;
             if (price.has("to") && !price.get("to").isJsonNull() && cost > price.get("to").getAsDouble()) continue;
+            if (!Search.fieldsMatch(p, input)) continue;
             found.add(p);
         }
         found.sort((a, b) -> Long.compare(number(b, "date_published"), number(a, "date_published")));

@@ -179,4 +179,20 @@ public final class JobHost {
         }
         return null;
     }
+
+    /** The texts a view and its children show, in order. */
+    public static java.util.List<String> texts(android.view.View root) {
+        java.util.List<String> out = new java.util.ArrayList<>();
+        texts(root, out);
+        return out;
+    }
+
+    /** The item of the shown list under root that shows the given text (e.g. an advert card), or null. */
+    public static android.view.View card(android.view.View root, String text) {
+        androidx.recyclerview.widget.RecyclerView list = list(root);
+        for (int c = 0; list != null && c < list.getChildCount(); c++) {
+            if (String.join(" | ", texts(list.getChildAt(c))).contains(text)) return list.getChildAt(c);
+        }
+        return null;
+    }
 }

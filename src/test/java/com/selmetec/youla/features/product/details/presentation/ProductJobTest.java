@@ -3,21 +3,20 @@ package com.selmetec.youla.features.product.details.presentation;
 import static com.selmetec.youla.main.start.JobHost.app;
 import static com.selmetec.youla.main.start.JobHost.mainScreen;
 import static com.selmetec.youla.main.start.JobHost.next;
-import static org.junit.Assert.assertFalse;
+import static com.selmetec.youla.main.start.JobHost.server;
+import static com.selmetec.youla.main.start.JobHost.texts;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
-import androidx.fragment.app.Fragment;
-
-import com.selmetec.youla.R;
 import com.selmetec.youla.analitycs.api.model.Source;
 import com.selmetec.youla.appactions.YActionBuilder;
 import com.selmetec.youla.data.model.product.ProductEntity;
-import com.selmetec.youla.data.model.user.legacy.LegacyUserEntity;
 import com.selmetec.youla.main.casa.CasaActivity;
 import com.selmetec.youla.main.start.StartTest;
+
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,35 +24,41 @@ import org.robolectric.Robolectric;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowLooper;
 
+/** Job 8: the product action (as a link or a push gives it: the advert's id only) opens the product page, which
+ *  shows the stand-in's stored advert. */
 @RunWith(StartTest.ProvidersFirst.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class ProductJobTest {
+    static final String DATA = "{\"users\":[{\"id\":\"5e0a1b2c3d4e5f6a7b8c9d01\",\"name\":\"Gleb\",\"is_online\":false,"
+            + "\"date_registered\":1600000000,\"rating_mark\":4.5,\"rating_mark_cnt\":2,\"image\":{\"url\":\"/images/user-gleb.png\"}}],"
+            + "\"categories\":[{\"id\":\"1\",\"title\":\"Transport\",\"slug\":\"transport\",\"subcategories\":"
+            + "[{\"id\":\"2\",\"title\":\"Bicycles\",\"slug\":\"bicycles\",\"subcategories\":[]}]}],"
+            + "\"products\":[{\"id\":\"5f0a1b2c3d4e5f6a7b8c9d0e\",\"name\":\"Touring bicycle\",\"description\":\"Steel frame, new chain.\","
+            + "\"price\":1500000,\"category\":\"1\",\"subcategory\":\"2\",\"date_published\":1765000000,\"date_created\":1765000000,"
+            + "\"type\":\"product\",\"owner\":{\"id\":\"5e0a1b2c3d4e5f6a7b8c9d01\"},\"images\":[{\"id\":\"i1\",\"url\":\"/images/touring.png\"}],"
+            + "\"location\":{\"latitude\":55.75,\"longitude\":37.62,\"description\":\"Moscow\",\"city\":\"msk\"}}]}";
 
     @Test
-    public void productActionOpensTheProductPage() throws Exception {
+    public void productActionShowsTheStoredAdvert() throws Exception {
+        server(DATA);
         app();
         CasaActivity casa = mainScreen();
-
         ProductEntity product = new ProductEntity();
         product.setId("5f0a1b2c3d4e5f6a7b8c9d0e");
-        product.setType("product");
-        product.setName("Bicycle");
-        product.setPrice(1500000);
-        product.setPriceText("15 000");
-        LegacyUserEntity owner = new LegacyUserEntity();
-        owner.setId("5e0a1b2c3d4e5f6a7b8c9d01");
-        product.setOwner(owner);
         casa.appRouter.getActionHandler().handle(casa,
                 new YActionBuilder().productAction(product, new Source(Source.Screen.DEFAULT)).build());
 
         Intent started = next(ProductPagerActivity.class);
         assertNotNull("the product action opens ProductPagerActivity", started);
         ProductPagerActivity pager = Robolectric.buildActivity(ProductPagerActivity.class, started).setup().get();
-        ShadowLooper.idleMainLooper();
-        assertFalse(pager.isFinishing());
-        // the default config (standalone product screen off) shows ProductPageFragment; the flag picks IslandProductFragment
-        Fragment page = pager.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
-        assertTrue(String.valueOf(page), page instanceof ProductPageFragment);
-        assertNotNull(page.requireView().findViewById(R.id.product_rv));
+        String page = "";
+        for (int i = 0; i < 100 && !page.contains("Touring bicycle"); i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+            page = String.join(" | ", texts(pager.getWindow().getDecorView())).replaceAll("[\\u00a0\\u202f]", " ");
+        }
+        System.out.println("job: product page " + page);
+        // the action carried the id only: the title and the price are the stand-in's stored advert
+        assertTrue(page, page.contains("Touring bicycle") && page.contains("15 000 ₽"));
     }
 }
