@@ -232,6 +232,7 @@ final class Search {
             }
         }
         copy.add("owner", owner);
+        if (!copy.has("price_text")) copy.addProperty("price_text", Start.priceText(Start.number(p, "price")));
         if (!copy.has("badge")) {
             // the app's product row reads the badge's texts as non-null: an advert without one has empty texts
             JsonObject badge = new JsonObject();

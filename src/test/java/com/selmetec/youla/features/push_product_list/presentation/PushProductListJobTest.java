@@ -1,19 +1,23 @@
 package com.selmetec.youla.features.push_product_list.presentation;
 
+import static com.selmetec.youla.main.start.JobHost.USER_ID;
 import static com.selmetec.youla.main.start.JobHost.app;
 import static com.selmetec.youla.main.start.JobHost.mainScreen;
 import static com.selmetec.youla.main.start.JobHost.next;
+import static com.selmetec.youla.main.start.JobHost.server;
 import static com.selmetec.youla.main.start.JobHost.signIn;
-import static org.junit.Assert.assertEquals;
+import static com.selmetec.youla.main.start.JobHost.texts;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
 import com.selmetec.youla.appactions.YActionBuilder;
-import com.selmetec.youla.appactions.YActionHandler;
 import com.selmetec.youla.main.casa.CasaActivity;
 import com.selmetec.youla.main.start.StartTest;
+
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,26 +25,37 @@ import org.robolectric.Robolectric;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Job 29: recommended products (action id 51) open the pushed product list. */
+/** Job 29: recommended products (action id 51) list the stand-in's adverts for the signed-in user, not their own. */
 @RunWith(StartTest.ProvidersFirst.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class PushProductListJobTest {
+    static String advert(String id, String name, String owner) {
+        return "{\"id\":\"" + id + "\",\"name\":\"" + name + "\",\"price\":500000,\"category\":\"1\",\"subcategory\":\"2\","
+                + "\"date_published\":1765000000,\"type\":\"product\",\"owner\":{\"id\":\"" + owner + "\"},"
+                + "\"images\":[{\"id\":\"i" + id + "\",\"url\":\"/images/" + id + ".png\"}]}";
+    }
 
     @Test
-    public void recommendedProductsActionOpensTheProductList() throws Exception {
+    public void recommendedProductsListTheStoredAdverts() throws Exception {
+        server("{\"users\":[{\"id\":\"" + USER_ID + "\",\"name\":\"Anna\"},{\"id\":\"5e0a1b2c3d4e5f6a7b8c9d01\",\"name\":\"Gleb\"}],"
+                + "\"products\":[" + advert("5f0a1b2c3d4e5f6a7b8c9d01", "Red kettle", "5e0a1b2c3d4e5f6a7b8c9d01") + ","
+                + advert("5f0a1b2c3d4e5f6a7b8c9d02", "Own lamp", USER_ID) + "]}");
         app();
         CasaActivity casa = mainScreen();
-        YActionHandler handler = casa.appRouter.getActionHandler();
         signIn();
 
-        handler.handle(casa, new YActionBuilder().recommendationListAction().build());
+        casa.appRouter.getActionHandler().handle(casa, new YActionBuilder().recommendationListAction().build());
         Intent intent = next(PushProductListActivity.class);
         assertNotNull("action 51 opens PushProductListActivity", intent);
-
         PushProductListActivity list = Robolectric.buildActivity(PushProductListActivity.class, intent).setup().get();
-        ShadowLooper.idleMainLooper();
-        assertFalse(list.isFinishing());
-        assertEquals(PushProductSource.PUSH_RECOMMENDED, list.getSource());
-        assertNotNull(list.recyclerView.getRecyclerView().getAdapter());
+        String shown = "";
+        for (int i = 0; i < 100 && !shown.contains("Red kettle"); i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+            shown = String.join(" | ", texts(list.recyclerView.getRecyclerView()));
+        }
+        System.out.println("job: recommended " + shown);
+        assertTrue(shown, shown.contains("Red kettle"));
+        assertFalse("the user's own advert is not recommended", shown.contains("Own lamp"));
     }
 }
