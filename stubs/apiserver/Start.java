@@ -97,7 +97,9 @@ final class Start {
             JsonObject p = e.getAsJsonObject();
             if (flag(p, "is_sold") || flag(p, "is_archived") || flag(p, "is_deleted") || flag(p, "is_blocked")) continue;
             if (!search.isEmpty() && !(text(p, "name") + " " + text(p, "description")).toLowerCase(Locale.ROOT).contains(search)) continue;
-            if (!categories.isEmpty() && !categories.get(0).equals(slug(store, text(p, "category")))) continue;
+            // the first slug names the category, or a subcategory chosen on its own (a leaf picked at the top level)
+            if (!categories.isEmpty() && !categories.get(0).equals(slug(store, text(p, "category")))
+                    && !categories.get(0).equals(slug(store, text(p, "subcategory")))) continue;
             if (categories.size() > 1 && !categories.get(1).equals(slug(store, text(p, "subcategory")))) continue;
             long cost = p.has("price") ? p.get("price").getAsLong() : 0;
             if (price.has("from") && !price.get("from").isJsonNull() && cost < price.get("from").getAsDouble()) continue;

@@ -195,4 +195,34 @@ public final class JobHost {
         }
         return null;
     }
+
+    /** The texts of every item of a list, each brought into view in turn (the placeholder layouts give lists and
+     *  items odd heights here). */
+    public static java.util.List<String> items(androidx.recyclerview.widget.RecyclerView list) {
+        int width = Math.max(list.getWidth(), 320);
+        java.util.List<String> out = new java.util.ArrayList<>();
+        for (int p = 0; list.getAdapter() != null && p < list.getAdapter().getItemCount(); p++) {
+            list.scrollToPosition(p);
+            list.measure(android.view.View.MeasureSpec.makeMeasureSpec(width, android.view.View.MeasureSpec.EXACTLY),
+                    android.view.View.MeasureSpec.makeMeasureSpec(470, android.view.View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, width, 470);
+            androidx.recyclerview.widget.RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(p);
+            if (holder != null) out.add(String.join(" | ", texts(holder.itemView)));
+        }
+        return out;
+    }
+
+    /** The item of a list that shows the given text, brought into view, or null. */
+    public static android.view.View item(androidx.recyclerview.widget.RecyclerView list, String text) {
+        int width = Math.max(list.getWidth(), 320);
+        for (int p = 0; list.getAdapter() != null && p < list.getAdapter().getItemCount(); p++) {
+            list.scrollToPosition(p);
+            list.measure(android.view.View.MeasureSpec.makeMeasureSpec(width, android.view.View.MeasureSpec.EXACTLY),
+                    android.view.View.MeasureSpec.makeMeasureSpec(470, android.view.View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, width, 470);
+            androidx.recyclerview.widget.RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(p);
+            if (holder != null && String.join(" | ", texts(holder.itemView)).contains(text)) return holder.itemView;
+        }
+        return null;
+    }
 }

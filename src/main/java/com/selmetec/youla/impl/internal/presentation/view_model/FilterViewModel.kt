@@ -610,8 +610,8 @@ class FilterViewModel @Inject constructor(
         updateFields(fields.map { field ->
             if (field is Field.RangeInt && field.id == event.meta.field.id) {
                 field.copy(
-                    minValue = event.meta.fromValue,
-                    maxValue = event.meta.toValue
+                    from = event.meta.fromValue,
+                    to = event.meta.toValue
                 )
             } else {
                 field

@@ -2,26 +2,34 @@ package com.selmetec.youla.impl.internal.presentation.activity;
 
 import static com.selmetec.youla.main.start.JobHost.app;
 import static com.selmetec.youla.main.start.JobHost.await;
+import static com.selmetec.youla.main.start.JobHost.card;
+import static com.selmetec.youla.main.start.JobHost.item;
+import static com.selmetec.youla.main.start.JobHost.items;
 import static com.selmetec.youla.main.start.JobHost.mainScreen;
+import static com.selmetec.youla.main.start.JobHost.next;
+import static com.selmetec.youla.main.start.JobHost.returningUser;
+import static com.selmetec.youla.main.start.JobHost.server;
+import static com.selmetec.youla.main.start.JobHost.texts;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.view.inputmethod.EditorInfo;
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.selmetec.youla.R;
-import com.selmetec.youla.YApplication;
-import com.selmetec.youla.categories.impl.internal.presentation.search.SearchQueryFragment;
 import com.selmetec.youla.categories.impl.internal.presentation.search.SearchTabCategoryFragment;
-import com.selmetec.youla.features.feed.presentation.SearchTabCategorySearchFeedFragment;
+import com.selmetec.youla.features.feed.presentation.SearchTabCategoryFeedFragment;
 import com.selmetec.youla.impl.internal.presentation.fragment.FilterFragment;
 import com.selmetec.youla.main.casa.CasaActivity;
 import com.selmetec.youla.main.start.StartTest;
+
+import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,33 +37,74 @@ import org.robolectric.Robolectric;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Job 7: the filter button of a search result feed takes the isFilterEvent route to FilterActivity. */
+/** Job 7: a category's result feed opens the filter, which shows the category's stored filter fields and the counted
+ *  result; a set field changes the count and, applied, the result list. */
 @RunWith(StartTest.ProvidersFirst.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class FilterJobTest {
+    static final String DATA = "{\"config\":{\"abTests\":{\"search_counter_enabled\":true}},"
+            + "\"users\":[{\"id\":\"5e0a1b2c3d4e5f6a7b8c9d01\",\"name\":\"Gleb\"}],"
+            + "\"categories\":[{\"id\":\"1\",\"title\":\"Transport\",\"slug\":\"transport\",\"subcategories\":"
+            + "[{\"id\":\"2\",\"title\":\"Bicycles\",\"slug\":\"bicycles\",\"subcategories\":[]}]}],"
+            + "\"filter_schemes\":{\"2\":[{\"id\":501,\"title\":\"Wheel size\",\"slug\":\"wheel_size\",\"type\":\"int\",\"widget\":\"range_int\","
+            + "\"order\":0,\"params\":{\"min_value\":12,\"max_value\":29,\"unit\":\"in\"},\"values\":[],\"subfields\":[]}]},"
+            + "\"products\":[" + advert("5f0a1b2c3d4e5f6a7b8c9d01", "Road bicycle", 28) + "," + advert("5f0a1b2c3d4e5f6a7b8c9d02", "Kids bicycle", 16) + "]}";
+
+    static String advert(String id, String name, int wheel) {
+        return "{\"id\":\"" + id + "\",\"name\":\"" + name + "\",\"price\":500000,\"category\":\"1\",\"subcategory\":\"2\","
+                + "\"date_published\":1765000000,\"type\":\"product\",\"owner\":{\"id\":\"5e0a1b2c3d4e5f6a7b8c9d01\"},"
+                + "\"attributes\":[{\"slug\":\"wheel_size\",\"values\":[{\"id\":0,\"value\":\"" + wheel + "\",\"order\":0}]}],"
+                + "\"images\":[{\"id\":\"i" + id + "\",\"url\":\"/images/" + id + ".png\"}]}";
+    }
+
+    static String shown(View root, String wanted) throws InterruptedException {
+        String shown = "";
+        for (int i = 0; i < 100 && !shown.contains(wanted); i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+            shown = String.join(" | ", texts(root));
+        }
+        return shown;
+    }
 
     @Test
-    public void resultFeedFilterButtonOpensTheFilter() throws Exception {
-        YApplication app = app();
+    public void categoryFilterLoadsItsFieldsAndNarrowsTheResult() throws Exception {
+        server(DATA);
+        returningUser(app());
         CasaActivity casa = mainScreen();
         casa.findViewById(R.id.nav_tab_search).performClick();
-        await(casa.getSupportFragmentManager(), SearchTabCategoryFragment.class)
-                .requireView().findViewById(R.id.search_container_v).performClick();
-        EditText field = await(casa.getSupportFragmentManager(), SearchQueryFragment.class)
-                .requireView().findViewById(com.selmetec.youla.core.R.id.query_et);
-        field.setText("bicycle");
-        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        Fragment results = await(casa.getSupportFragmentManager(), SearchTabCategorySearchFeedFragment.class);
-        shadowOf(app).clearNextStartedActivities();
+        SearchTabCategoryFragment tab = await(casa.getSupportFragmentManager(), SearchTabCategoryFragment.class);
+        shown(tab.requireView(), "Bicycles");
+        card(tab.requireView(), "Bicycles").performClick();
+        Fragment results = await(casa.getSupportFragmentManager(), SearchTabCategoryFeedFragment.class);
+        RecyclerView feed = results.requireView().findViewById(com.selmetec.youla.base.design.R.id.recyclerView);
+        shown(feed, "Kids bicycle");
+        assertEquals(2, adverts(feed));
 
         results.requireView().findViewById(R.id.filters_iv).performClick();
-        ShadowLooper.idleMainLooper();
-        Intent next = shadowOf(app).getNextStartedActivity();
-        assertNotNull("the filter button opens a screen", next);
-        assertEquals(FilterActivity.class.getName(), next.getComponent().getClassName());
-
+        Intent next = next(FilterActivity.class);
+        assertNotNull("the filter button opens the filter", next);
         FilterActivity filter = Robolectric.buildActivity(FilterActivity.class, next).setup().get();
-        assertFalse(filter.isFinishing());
-        assertNotNull("the filter form is shown", await(filter.getSupportFragmentManager(), FilterFragment.class).getView());
+        FilterFragment form = await(filter.getSupportFragmentManager(), FilterFragment.class);
+        assertTrue(shown(form.requireView(), "Show 2 adverts").contains("Show 2 adverts"));
+        // the category's stored filter field, set: wheels from 20 in leaves one advert, counted and then listed
+        RecyclerView fields = form.requireView().findViewById(com.selmetec.youla.filters.impl.R.id.filters_rv);
+        View wheels = item(fields, "Wheel size");
+        assertNotNull("the form shows the category's field", wheels);
+        ((EditText) wheels.findViewById(com.selmetec.youla.filters.impl.R.id.value_from_et)).setText("20");
+        assertTrue(shown(form.requireView(), "Show 1 advert").contains("Show 1 advert"));
+
+        form.requireView().findViewById(com.selmetec.youla.base.design.R.id.footer_button).performClick();
+        for (int i = 0; i < 30 && adverts(feed) != 1; i++) ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        assertTrue(filter.isFinishing());
+        List<String> shown = items(feed);
+        System.out.println("job: filtered " + shown);
+        assertEquals(1, adverts(feed));
+        assertTrue(String.valueOf(shown), String.join(" ", shown).contains("Road bicycle"));
+    }
+
+    /** How many advert cards (a price in roubles) the list holds. */
+    static int adverts(RecyclerView feed) {
+        return (int) items(feed).stream().filter(s -> s.contains("₽")).count();
     }
 }
