@@ -60,6 +60,13 @@ final class Start {
         List<JsonObject> found = matching(call.store, input);
         JsonArray items = new JsonArray();
         for (int i = from; i < Math.min(found.size(), from + PAGE); i++) items.add(feedItem(call.store, found.get(i), i));
+        if (found.isEmpty()) {
+            // nothing matches: the feed's "nothing found" item
+            JsonObject empty = new JsonObject();
+            empty.addProperty("__typename", "EmptyResultItem");
+            empty.addProperty("offsetItem", 0);
+            items.add(empty);
+        }
         JsonObject pageInfo = new JsonObject();
         pageInfo.addProperty("threshold", Math.max(1, PAGE / 2));
         pageInfo.addProperty("hasNextPage", from + PAGE < found.size());

@@ -197,7 +197,7 @@ public final class JobHost {
     }
 
     /** The texts of every item of a list, each brought into view in turn (the placeholder layouts give lists and
-     *  items odd heights here). */
+     *  items odd heights here); the list is left at its top. */
     public static java.util.List<String> items(androidx.recyclerview.widget.RecyclerView list) {
         int width = Math.max(list.getWidth(), 320);
         java.util.List<String> out = new java.util.ArrayList<>();
@@ -209,6 +209,7 @@ public final class JobHost {
             androidx.recyclerview.widget.RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(p);
             if (holder != null) out.add(String.join(" | ", texts(holder.itemView)));
         }
+        list.scrollToPosition(0);
         return out;
     }
 
@@ -224,5 +225,16 @@ public final class JobHost {
             if (holder != null && String.join(" | ", texts(holder.itemView)).contains(text)) return holder.itemView;
         }
         return null;
+    }
+
+    /** What a view shows ("text | text | ..."), once it shows the given text (or after 10 s). */
+    public static String showing(android.view.View root, String text) throws InterruptedException {
+        String shown = "";
+        for (int i = 0; i < 100 && !shown.contains(text); i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+            shown = String.join(" | ", texts(root)).replaceAll("[\\u00a0\\u202f]", " ");
+        }
+        return shown;
     }
 }

@@ -6,7 +6,7 @@ import static com.selmetec.youla.main.start.JobHost.mainScreen;
 import static com.selmetec.youla.main.start.JobHost.next;
 import static com.selmetec.youla.main.start.JobHost.server;
 import static com.selmetec.youla.main.start.JobHost.signIn;
-import static com.selmetec.youla.main.start.JobHost.texts;
+import static com.selmetec.youla.main.start.JobHost.showing;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -17,13 +17,10 @@ import com.selmetec.youla.appactions.YActionBuilder;
 import com.selmetec.youla.main.casa.CasaActivity;
 import com.selmetec.youla.main.start.StartTest;
 
-import java.util.concurrent.TimeUnit;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.experimental.LazyApplication;
-import org.robolectric.shadows.ShadowLooper;
 
 /** Job 29: recommended products (action id 51) list the stand-in's adverts for the signed-in user, not their own. */
 @RunWith(StartTest.ProvidersFirst.class)
@@ -48,12 +45,7 @@ public class PushProductListJobTest {
         Intent intent = next(PushProductListActivity.class);
         assertNotNull("action 51 opens PushProductListActivity", intent);
         PushProductListActivity list = Robolectric.buildActivity(PushProductListActivity.class, intent).setup().get();
-        String shown = "";
-        for (int i = 0; i < 100 && !shown.contains("Red kettle"); i++) {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            Thread.sleep(20);
-            shown = String.join(" | ", texts(list.recyclerView.getRecyclerView()));
-        }
+        String shown = showing(list.recyclerView.getRecyclerView(), "Red kettle");
         System.out.println("job: recommended " + shown);
         assertTrue(shown, shown.contains("Red kettle"));
         assertFalse("the user's own advert is not recommended", shown.contains("Own lamp"));

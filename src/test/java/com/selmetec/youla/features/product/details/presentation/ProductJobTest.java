@@ -4,7 +4,7 @@ import static com.selmetec.youla.main.start.JobHost.app;
 import static com.selmetec.youla.main.start.JobHost.mainScreen;
 import static com.selmetec.youla.main.start.JobHost.next;
 import static com.selmetec.youla.main.start.JobHost.server;
-import static com.selmetec.youla.main.start.JobHost.texts;
+import static com.selmetec.youla.main.start.JobHost.showing;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -16,13 +16,10 @@ import com.selmetec.youla.data.model.product.ProductEntity;
 import com.selmetec.youla.main.casa.CasaActivity;
 import com.selmetec.youla.main.start.StartTest;
 
-import java.util.concurrent.TimeUnit;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.experimental.LazyApplication;
-import org.robolectric.shadows.ShadowLooper;
 
 /** Job 8: the product action (as a link or a push gives it: the advert's id only) opens the product page, which
  *  shows the stand-in's stored advert. */
@@ -51,12 +48,7 @@ public class ProductJobTest {
         Intent started = next(ProductPagerActivity.class);
         assertNotNull("the product action opens ProductPagerActivity", started);
         ProductPagerActivity pager = Robolectric.buildActivity(ProductPagerActivity.class, started).setup().get();
-        String page = "";
-        for (int i = 0; i < 100 && !page.contains("Touring bicycle"); i++) {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            Thread.sleep(20);
-            page = String.join(" | ", texts(pager.getWindow().getDecorView())).replaceAll("[\\u00a0\\u202f]", " ");
-        }
+        String page = showing(pager.getWindow().getDecorView(), "Touring bicycle");
         System.out.println("job: product page " + page);
         // the action carried the id only: the title and the price are the stand-in's stored advert
         assertTrue(page, page.contains("Touring bicycle") && page.contains("15 000 ₽"));

@@ -9,7 +9,7 @@ import static com.selmetec.youla.main.start.JobHost.mainScreen;
 import static com.selmetec.youla.main.start.JobHost.next;
 import static com.selmetec.youla.main.start.JobHost.returningUser;
 import static com.selmetec.youla.main.start.JobHost.server;
-import static com.selmetec.youla.main.start.JobHost.texts;
+import static com.selmetec.youla.main.start.JobHost.showing;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -57,16 +57,6 @@ public class FilterJobTest {
                 + "\"images\":[{\"id\":\"i" + id + "\",\"url\":\"/images/" + id + ".png\"}]}";
     }
 
-    static String shown(View root, String wanted) throws InterruptedException {
-        String shown = "";
-        for (int i = 0; i < 100 && !shown.contains(wanted); i++) {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            Thread.sleep(20);
-            shown = String.join(" | ", texts(root));
-        }
-        return shown;
-    }
-
     @Test
     public void categoryFilterLoadsItsFieldsAndNarrowsTheResult() throws Exception {
         server(DATA);
@@ -74,11 +64,11 @@ public class FilterJobTest {
         CasaActivity casa = mainScreen();
         casa.findViewById(R.id.nav_tab_search).performClick();
         SearchTabCategoryFragment tab = await(casa.getSupportFragmentManager(), SearchTabCategoryFragment.class);
-        shown(tab.requireView(), "Bicycles");
+        showing(tab.requireView(), "Bicycles");
         card(tab.requireView(), "Bicycles").performClick();
         Fragment results = await(casa.getSupportFragmentManager(), SearchTabCategoryFeedFragment.class);
         RecyclerView feed = results.requireView().findViewById(com.selmetec.youla.base.design.R.id.recyclerView);
-        shown(feed, "Kids bicycle");
+        showing(feed, "Kids bicycle");
         assertEquals(2, adverts(feed));
 
         results.requireView().findViewById(R.id.filters_iv).performClick();
@@ -86,13 +76,13 @@ public class FilterJobTest {
         assertNotNull("the filter button opens the filter", next);
         FilterActivity filter = Robolectric.buildActivity(FilterActivity.class, next).setup().get();
         FilterFragment form = await(filter.getSupportFragmentManager(), FilterFragment.class);
-        assertTrue(shown(form.requireView(), "Show 2 adverts").contains("Show 2 adverts"));
+        assertTrue(showing(form.requireView(), "Show 2 adverts").contains("Show 2 adverts"));
         // the category's stored filter field, set: wheels from 20 in leaves one advert, counted and then listed
         RecyclerView fields = form.requireView().findViewById(com.selmetec.youla.filters.impl.R.id.filters_rv);
         View wheels = item(fields, "Wheel size");
         assertNotNull("the form shows the category's field", wheels);
         ((EditText) wheels.findViewById(com.selmetec.youla.filters.impl.R.id.value_from_et)).setText("20");
-        assertTrue(shown(form.requireView(), "Show 1 advert").contains("Show 1 advert"));
+        assertTrue(showing(form.requireView(), "Show 1 advert").contains("Show 1 advert"));
 
         form.requireView().findViewById(com.selmetec.youla.base.design.R.id.footer_button).performClick();
         for (int i = 0; i < 30 && adverts(feed) != 1; i++) ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);

@@ -1,13 +1,13 @@
 package com.selmetec.youla.categories.impl.internal.presentation.search;
 
 import static com.selmetec.youla.main.start.JobHost.app;
-import static com.selmetec.youla.main.start.JobHost.items;
 import static com.selmetec.youla.main.start.JobHost.await;
+import static com.selmetec.youla.main.start.JobHost.items;
 import static com.selmetec.youla.main.start.JobHost.mainScreen;
 import static com.selmetec.youla.main.start.JobHost.returningUser;
 import static com.selmetec.youla.main.start.JobHost.server;
-import static com.selmetec.youla.main.start.JobHost.texts;
-import static org.junit.Assert.assertFalse;
+import static com.selmetec.youla.main.start.JobHost.showing;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -15,12 +15,14 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.selmetec.youla.R;
 import com.selmetec.youla.features.feed.presentation.SearchTabCategorySearchFeedFragment;
 import com.selmetec.youla.main.casa.CasaActivity;
 import com.selmetec.youla.main.start.StartTest;
 
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
@@ -28,7 +30,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Job 6: the search tab lists the stand-in's categories; a typed query shows the stored adverts that match it. */
+/** Job 6: the search tab lists the stand-in's categories; a typed query is offered suggestions from the stored adverts
+ *  and shows the stored adverts that match it, or the feed's empty item when none does. */
 @RunWith(StartTest.ProvidersFirst.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class SearchJobTest {
@@ -46,24 +49,6 @@ public class SearchJobTest {
                 + "\"owner\":{\"id\":\"5e0a1b2c3d4e5f6a7b8c9d01\"},\"images\":[{\"id\":\"i" + id + "\",\"url\":\"/images/" + id + ".png\"}]}";
     }
 
-    static String shown(View root, String wanted) throws InterruptedException {
-        String shown = "";
-        for (int i = 0; i < 100 && !shown.contains(wanted); i++) {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            Thread.sleep(20);
-            shown = String.join(" | ", texts(root));
-        }
-        return shown;
-    }
-
-    static void dump(android.view.View v, String in) {
-        String t = v instanceof android.widget.TextView ? " '" + ((android.widget.TextView) v).getText() + "'" : "";
-        String id = v.getId() > 0 ? v.getResources().getResourceEntryName(v.getId()) : "";
-        String extra = v instanceof androidx.recyclerview.widget.RecyclerView ? " items=" + (((androidx.recyclerview.widget.RecyclerView) v).getAdapter() == null ? -1 : ((androidx.recyclerview.widget.RecyclerView) v).getAdapter().getItemCount()) : "";
-        System.out.println("job: " + in + v.getClass().getSimpleName() + " " + id + " shown=" + v.isShown() + " " + v.getWidth() + "x" + v.getHeight() + t + extra);
-        if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) dump(((android.view.ViewGroup) v).getChildAt(i), in + "  ");
-    }
-
     @Test
     public void searchTabQueryShowsTheMatchingAdverts() throws Exception {
         server(DATA);
@@ -72,25 +57,48 @@ public class SearchJobTest {
 
         casa.findViewById(R.id.nav_tab_search).performClick();
         SearchTabCategoryFragment tab = await(casa.getSupportFragmentManager(), SearchTabCategoryFragment.class);
-        shown(tab.requireView(), "Bicycles");
+        showing(tab.requireView(), "Bicycles");
         String categories = String.join(" / ", items(tab.requireView().findViewById(com.selmetec.youla.categories.impl.R.id.category_rv)));
         System.out.println("job: categories " + categories);
         assertTrue(categories, categories.contains("Bicycles") && categories.contains("Phones"));
-        tab.requireView().findViewById(R.id.search_container_v).performClick();
 
+        List<String> found = search(casa, tab.requireView(), "bicycle", "Bicycles");
+        System.out.println("job: results " + found);
+        assertEquals(1, found.size());
+        assertTrue(String.valueOf(found), found.get(0).contains("Touring bicycle") && found.get(0).contains("5 000"));
+
+        casa.getOnBackPressedDispatcher().onBackPressed();
+        tab = await(casa.getSupportFragmentManager(), SearchTabCategoryFragment.class);
+        List<String> none = search(casa, tab.requireView(), "zeppelin", null);
+        System.out.println("job: no match " + none);
+        assertEquals(1, none.size());
+        assertTrue("no advert matches: the feed's empty item", none.get(0).contains("Search no result description") && !none.get(0).contains("₽"));
+    }
+
+    /** Types a query in the search field (opened from the given screen's search bar), checks the suggestions it
+     *  shows (when one is given) and returns the items of the result feed once it shows any. */
+    static List<String> search(CasaActivity casa, View from, String text, String suggestion) throws InterruptedException {
+        from.findViewById(R.id.search_container_v).performClick();
         SearchQueryFragment query = await(casa.getSupportFragmentManager(), SearchQueryFragment.class);
         EditText field = query.requireView().findViewById(com.selmetec.youla.core.R.id.query_et);
-        field.setText("bicycle");
-        androidx.recyclerview.widget.RecyclerView suggestionList = query.requireView().findViewById(com.selmetec.youla.categories.impl.R.id.search_result_rv);
-        shown(suggestionList, "Bicycles");
-        String suggestions = String.join(" / ", items(suggestionList));
-        System.out.println("job: suggestions " + suggestions);
+        field.setText(text);
+        if (suggestion != null) {
+            RecyclerView suggestions = query.requireView().findViewById(com.selmetec.youla.categories.impl.R.id.search_result_rv);
+            showing(suggestions, suggestion);
+            List<String> offered = items(suggestions);
+            System.out.println("job: suggestions " + offered);
+            assertTrue(String.valueOf(offered), offered.stream().anyMatch(o -> o.contains(suggestion) && o.contains(text)));
+        }
         field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-
+        for (int i = 0; i < 50 && query.isAdded(); i++) ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         Fragment result = await(casa.getSupportFragmentManager(), SearchTabCategorySearchFeedFragment.class);
-        String adverts = shown(result.requireView(), "Touring bicycle");
-        System.out.println("job: results " + adverts);
-        assertTrue(adverts, adverts.contains("Touring bicycle"));
-        assertFalse(adverts, adverts.contains("Old phone"));
+        RecyclerView feed = result.requireView().findViewById(com.selmetec.youla.base.design.R.id.recyclerView);
+        List<String> items = items(feed);
+        for (int i = 0; i < 50 && items.isEmpty(); i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+            items = items(feed);
+        }
+        return items;
     }
 }
