@@ -25,7 +25,8 @@ final class Search {
         server.rest("GET", "category_tree", Search::categoryTree);
         server.rest("GET", "category/config", call -> call.store.object("category_config"));
         server.rest("GET", "search/suggestions", Search::suggestions);
-        server.rest("GET", "field_schemes/{kind}/{id}/filter", Search::filterSchema);
+        server.rest("GET", "field_schemes/{kind}/{id}/filter", call -> schema(call, "filter_schemes"));
+        server.rest("GET", "field_schemes/{kind}/{id}/view", call -> schema(call, "view_schemes"));
         server.rest("GET", "products/count", Search::count);
         server.rest("GET", "product/{id}", Search::product);
         server.rest("GET", "product/{id}/similars", Search::similars);
@@ -78,10 +79,10 @@ final class Search {
         return s;
     }
 
-    /** The filter fields stored for a category ("filter_schemes" by category id; a subcategory without its own
-     *  takes its parent's). */
-    static Object filterSchema(ApiServer.Call call) {
-        JsonObject schemes = call.store.object("filter_schemes");
+    /** The fields stored for a category: its filter form ("filter_schemes") or the rows an advert page shows
+     *  ("view_schemes"), by category id; a subcategory without its own takes its parent's. */
+    static Object schema(ApiServer.Call call, String kind) {
+        JsonObject schemes = call.store.object(kind);
         String id = call.param("id");
         if (schemes.has(id)) return schemes.get(id).deepCopy();
         for (JsonElement e : call.store.list("categories")) {
@@ -172,7 +173,7 @@ final class Search {
 
     /** A stored advert as the product page reads it: its owner is the stored user. */
     static Object product(ApiServer.Call call) {
-        return full(call.store, call.store.require("products", call.param("id")));
+        return full(call.store, call.store.require("products", call.param("id")), call.user());
     }
 
     /** The stored adverts like this one (same subcategory, else same category), without it and without the
@@ -189,7 +190,7 @@ final class Search {
         }
         same.addAll(near);
         JsonArray data = new JsonArray();
-        same.forEach(p -> data.add(full(call.store, p)));
+        same.forEach(p -> data.add(full(call.store, p, call.user())));
         JsonObject body = new JsonObject();
         body.add("data", data);
         body.add("meta", JsonNull.INSTANCE);
@@ -216,13 +217,13 @@ final class Search {
         }
         found.sort((a, b) -> Boolean.compare(!liked.contains(Start.text(a, "category")), !liked.contains(Start.text(b, "category"))));
         JsonArray data = new JsonArray();
-        found.forEach(p -> data.add(full(call.store, p)));
+        found.forEach(p -> data.add(full(call.store, p, call.user())));
         return data;
     }
 
     /** A copy of a stored advert whose owner is the stored user of that id (the advert's own owner fields when
-     *  the store has no such user). */
-    static JsonObject full(Store store, JsonObject p) {
+     *  the store has no such user), with whether the current user follows them. */
+    static JsonObject full(Store store, JsonObject p, JsonObject me) {
         JsonObject copy = p.deepCopy();
         JsonObject owner = p.has("owner") && p.get("owner").isJsonObject() ? p.getAsJsonObject("owner").deepCopy() : new JsonObject();
         JsonObject user = store.find("users", Start.owner(p, "owner"));
@@ -231,8 +232,15 @@ final class Search {
                 if (!e.getKey().equals("phone")) owner.add(e.getKey(), e.getValue().deepCopy());
             }
         }
+        boolean subscribed = false;
+        for (JsonElement e : store.list("subscriptions")) {
+            JsonObject s = e.getAsJsonObject();
+            subscribed |= me != null && Start.text(me, "id").equals(Start.text(s, "follower")) && Start.owner(p, "owner").equals(Start.text(s, "user_id"));
+        }
+        owner.addProperty("is_subscribed", subscribed);
         copy.add("owner", owner);
         if (!copy.has("price_text")) copy.addProperty("price_text", Start.priceText(Start.number(p, "price")));
+        if (!copy.has("attributes")) copy.add("attributes", new JsonArray());
         if (!copy.has("badge")) {
             // the app's product row reads the badge's texts as non-null: an advert without one has empty texts
             JsonObject badge = new JsonObject();

@@ -5,11 +5,15 @@ import static com.selmetec.youla.main.start.JobHost.mainScreen;
 import static com.selmetec.youla.main.start.JobHost.next;
 import static com.selmetec.youla.main.start.JobHost.server;
 import static com.selmetec.youla.main.start.JobHost.showing;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.selmetec.youla.R;
 import com.selmetec.youla.analitycs.api.model.Source;
 import com.selmetec.youla.appactions.YActionBuilder;
 import com.selmetec.youla.data.model.product.ProductEntity;
@@ -22,7 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 /** Job 8: the product action (as a link or a push gives it: the advert's id only) opens the product page, which
- *  shows the stand-in's stored advert. */
+ *  shows the stand-in's stored advert (title, price, place, description, photo) and its seller. */
 @RunWith(StartTest.ProvidersFirst.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class ProductJobTest {
@@ -48,9 +52,12 @@ public class ProductJobTest {
         Intent started = next(ProductPagerActivity.class);
         assertNotNull("the product action opens ProductPagerActivity", started);
         ProductPagerActivity pager = Robolectric.buildActivity(ProductPagerActivity.class, started).setup().get();
-        String page = showing(pager.getWindow().getDecorView(), "Touring bicycle");
+        String page = showing(pager.getWindow().getDecorView(), "Gleb");
         System.out.println("job: product page " + page);
-        // the action carried the id only: the title and the price are the stand-in's stored advert
-        assertTrue(page, page.contains("Touring bicycle") && page.contains("15 000 ₽"));
+        // the action carried the id only: all of it is the stand-in's stored advert and its owner from the stored users
+        assertTrue(page, page.contains("Touring bicycle") && page.contains("15 000 ₽") && page.contains("Steel frame, new chain.")
+                && page.contains("Moscow") && page.contains("Gleb"));
+        RecyclerView photos = pager.findViewById(R.id.product_photos_rv);
+        assertEquals("the advert's one photo", 1, photos.getAdapter().getItemCount());
     }
 }
