@@ -23,7 +23,7 @@ final class Search {
 
     static void register(ApiServer server) {
         server.rest("GET", "category_tree", Search::categoryTree);
-        server.rest("GET", "category/config", call -> call.store.object("category_config"));
+        server.rest("GET", "category/config", call -> call.store.object("category_config").deepCopy());
         server.rest("GET", "search/suggestions", Search::suggestions);
         server.rest("GET", "field_schemes/{kind}/{id}/filter", call -> schema(call, "filter_schemes"));
         server.rest("GET", "field_schemes/{kind}/{id}/view", call -> schema(call, "view_schemes"));
@@ -56,7 +56,7 @@ final class Search {
         }
         for (JsonElement e : call.store.list("categories")) {
             JsonObject c = e.getAsJsonObject();
-            for (JsonElement s : c.getAsJsonArray("subcategories")) {
+            for (JsonElement s : c.has("subcategories") ? c.getAsJsonArray("subcategories") : new JsonArray()) {
                 JsonObject sub = s.getAsJsonObject();
                 String key = Start.text(c, "id") + "/" + Start.text(sub, "id");
                 if (!seen.containsKey(key) && Start.text(sub, "title").toLowerCase(Locale.ROOT).contains(text.toLowerCase(Locale.ROOT))) {
@@ -73,8 +73,8 @@ final class Search {
         s.addProperty("text", text);
         s.addProperty("text_secondary", secondary);
         JsonObject filters = new JsonObject();
-        filters.addProperty("category_id", Integer.parseInt(categoryId));
-        if (!subcategoryId.isEmpty()) filters.addProperty("subcategory_id", Integer.parseInt(subcategoryId));
+        if (categoryId.matches("\\d+")) filters.addProperty("category_id", Integer.parseInt(categoryId));
+        if (subcategoryId.matches("\\d+")) filters.addProperty("subcategory_id", Integer.parseInt(subcategoryId));
         s.add("filters", filters);
         return s;
     }
@@ -87,7 +87,7 @@ final class Search {
         if (schemes.has(id)) return schemes.get(id).deepCopy();
         for (JsonElement e : call.store.list("categories")) {
             JsonObject c = e.getAsJsonObject();
-            if (Start.category(c.getAsJsonArray("subcategories"), id) != null && schemes.has(Start.text(c, "id"))) {
+            if (c.has("subcategories") && Start.category(c.getAsJsonArray("subcategories"), id) != null && schemes.has(Start.text(c, "id"))) {
                 return schemes.get(Start.text(c, "id")).deepCopy();
             }
         }
