@@ -1,10 +1,190 @@
 // Stand-in for the app's servers: the handlers of orders, delivery, payments, wallet, promotion and limits (every payment answers unpaid).
 package apiserver;
 
+import static apiserver.Start.number;
+import static apiserver.Start.owner;
+import static apiserver.Start.text;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+
 final class Money {
     private Money() {
     }
 
     static void register(ApiServer server) {
+        // 18: orders and delivery
+        server.rest("GET", "order/{id}/{role}", Money::order);
+        server.rest("GET", "orders/{type}", Money::orders);
+        server.rest("POST", "counters/reset/order/{id}/{role}", Money::resetOrderCounter);
+        server.rest("POST", "order/{id}/buyer/paid", Money::unpaidOrder);
+        server.rest("PUT", "order/{id}/{role}/send_money", Money::unpaidOrder);
+        server.rest("GET", "users/{userId}/cards", Money::cards);
+        server.rest("GET", "orders/{id}/delivery/cost", Money::orderDeliveries);
+        server.rest("GET", "delivery/methods", Money::deliveryMethods);
+        server.rest("GET", "delivery/cost", Money::deliveryCost);
+        server.rest("PUT", "user/{userId}", Money::updateUser);
+        // 19: payment history and receipts
+        server.rest("GET", "users/{userId}/profile/payments", Money::payments);
+        server.rest("GET", "users/{userId}/profile/payments/{currency}", Money::payments);
+        server.web("GET", "receipts/{id}", Money::receipt);
+    }
+
+    // ---- 18: orders
+
+    /** A stored order as the app reads it: its product, seller, buyer and chat in full. */
+    static JsonObject fullOrder(Store store, JsonObject stored) {
+        JsonObject order = stored.deepCopy();
+        order.remove("product_id");
+        order.remove("chat_id");
+        JsonObject product = store.require("products", text(stored, "product_id")).deepCopy();
+        JsonObject seller = store.require("users", owner(stored, "seller"));
+        JsonObject buyer = store.require("users", owner(stored, "buyer"));
+        order.add("product", product);
+        order.add("seller", seller.deepCopy());
+        order.add("buyer", buyer.deepCopy());
+        JsonObject chat = store.find("chats", text(stored, "chat_id"));
+        if (chat == null) {
+            chat = new JsonObject();
+            chat.addProperty("id", text(stored, "chat_id"));
+            chat.addProperty("unread_count", 0);
+            chat.add("messages", new JsonArray());
+            chat.add("owner", buyer.deepCopy());
+            chat.add("recipient", seller.deepCopy());
+        }
+        chat = chat.deepCopy();
+        chat.add("product", product.deepCopy());
+        order.add("chat", chat);
+        return order;
+    }
+
+    /** The stored order of that id, as its seller or buyer (the role must be the signed-in user's). */
+    static JsonObject myOrder(ApiServer.Call call) {
+        String me = text(call.requireUser(), "id");
+        JsonObject stored = call.store.require("orders", call.param("id"));
+        if (!me.equals(owner(stored, "seller")) && !me.equals(owner(stored, "buyer"))) {
+            throw new ApiServer.Failure(404, "Not Found", "order " + call.param("id"));
+        }
+        return stored;
+    }
+
+    static Object order(ApiServer.Call call) {
+        return fullOrder(call.store, myOrder(call));
+    }
+
+    /** The signed-in user's orders as seller ("sell") or buyer ("buy"), newest first, paged. */
+    static Object orders(ApiServer.Call call) {
+        String me = text(call.requireUser(), "id");
+        String role = "sell".equals(call.param("type")) ? "seller" : "buy".equals(call.param("type")) ? "buyer" : null;
+        if (role == null) throw new ApiServer.Failure(404, "Not Found", "orders/" + call.param("type"));
+        List<JsonObject> mine = new ArrayList<>();
+        for (JsonElement e : call.store.list("orders")) {
+            if (me.equals(owner(e.getAsJsonObject(), role))) mine.add(e.getAsJsonObject());
+        }
+        mine.sort((a, b) -> Long.compare(number(b, "created_date"), number(a, "created_date")));
+        JsonArray page = new JsonArray();
+        for (JsonObject o : page(call, mine, 20)) page.add(fullOrder(call.store, o));
+        return page;
+    }
+
+    static Object resetOrderCounter(ApiServer.Call call) {
+        String me = text(call.requireUser(), "id");
+        myOrder(call);
+        JsonObject counter = new JsonObject();
+        counter.addProperty("id", me);
+        return counter;
+    }
+
+    /** Paying (PAY): nothing gets paid here; the order comes back as it was. */
+    static Object unpaidOrder(ApiServer.Call call) {
+        return fullOrder(call.store, myOrder(call));
+    }
+
+    /** The signed-in user's bound cards. */
+    static Object cards(ApiServer.Call call) {
+        String me = text(call.requireUser(), "id");
+        if (!me.equals(call.param("userId"))) throw new ApiServer.Failure(404, "Not Found", "cards of " + call.param("userId"));
+        JsonArray cards = new JsonArray();
+        for (JsonElement e : call.store.list("cards")) {
+            if (me.equals(owner(e.getAsJsonObject(), "user_id"))) cards.add(e);
+        }
+        return cards;
+    }
+
+    /** The delivery ways stored for an order. */
+    static Object orderDeliveries(ApiServer.Call call) {
+        JsonObject order = myOrder(call);
+        return order.has("deliveries") ? order.get("deliveries") : new JsonArray();
+    }
+
+    /** The delivery methods stored for a product. */
+    static Object deliveryMethods(ApiServer.Call call) {
+        JsonObject product = call.store.require("products", call.param("product_id"));
+        return product.has("delivery_methods") ? product.get("delivery_methods") : new JsonArray();
+    }
+
+    /** The delivery ways stored for a product (to a city). */
+    static Object deliveryCost(ApiServer.Call call) {
+        call.requireUser();
+        JsonObject product = call.param("product_id") == null ? null : call.store.find("products", call.param("product_id"));
+        return product != null && product.has("deliveries") ? product.get("deliveries") : new JsonArray();
+    }
+
+    /** Changes the signed-in user's stored fields (e.g. the delivery data) and answers the user. */
+    static Object updateUser(ApiServer.Call call) {
+        JsonObject me = call.requireUser();
+        if (!text(me, "id").equals(call.param("userId"))) throw new ApiServer.Failure(404, "Not Found", "user " + call.param("userId"));
+        for (java.util.Map.Entry<String, JsonElement> field : call.json().entrySet()) {
+            if (!field.getKey().equals("id")) me.add(field.getKey(), field.getValue().deepCopy());
+        }
+        return me;
+    }
+
+    // ---- 19: payment history
+
+    /** The signed-in user's payments (all, roubles or bonuses), newest first, paged. */
+    static Object payments(ApiServer.Call call) {
+        String me = text(call.requireUser(), "id");
+        if (!me.equals(call.param("userId"))) throw new ApiServer.Failure(404, "Not Found", "payments of " + call.param("userId"));
+        String currency = call.param("currency");
+        int wanted = currency == null ? 0 : "rouble".equals(currency) ? 1 : "bonus".equals(currency) ? 2 : -1;
+        if (wanted < 0) throw new ApiServer.Failure(404, "Not Found", "payments/" + currency);
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonElement e : call.store.list("payments")) {
+            JsonObject p = e.getAsJsonObject();
+            if (me.equals(owner(p, "user_id")) && (wanted == 0 || number(p, "currency") == wanted)) found.add(p);
+        }
+        found.sort((a, b) -> Long.compare(number(b, "date_created"), number(a, "date_created")));
+        JsonArray items = new JsonArray();
+        for (JsonObject p : page(call, found, 20)) {
+            JsonObject item = p.deepCopy();
+            item.remove("user_id");
+            if (!item.has("fiscal_url")) item.addProperty("fiscal_url", call.base() + "/receipts/" + text(p, "id"));
+            items.add(item);
+        }
+        return items;
+    }
+
+    /** A payment's receipt page. */
+    static Object receipt(ApiServer.Call call) {
+        JsonObject p = call.store.require("payments", call.param("id"));
+        String html = "<html><body><h1>" + text(p, "title") + "</h1><p>" + text(p, "description") + "</p><p>"
+                + Start.priceText(number(p, "price")) + "</p></body></html>";
+        return new ApiServer.Reply(200, "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
+    }
+
+    // ---- helpers
+
+    /** One page of a list: query page (from 0) and limit. */
+    static List<JsonObject> page(ApiServer.Call call, List<JsonObject> all, int defaultLimit) {
+        int page = call.param("page") == null ? 0 : Integer.parseInt(call.param("page"));
+        int limit = call.param("limit") == null ? defaultLimit : Integer.parseInt(call.param("limit"));
+        int from = Math.min(all.size(), page * limit);
+        return all.subList(from, Math.min(all.size(), from + limit));
     }
 }

@@ -179,4 +179,13 @@ public final class JobHost {
         }
         return null;
     }
+
+    /** signIn() as the app's login handler (AuthHandlerImpl.successAuth) ends it: the token also goes to the
+     *  token holders the requests read (seeded from the account cache only when the graph made them). */
+    public static void signInWithToken() throws Exception {
+        signIn();
+        String token = JobHost.<com.selmetec.youla.data.repository.AccountCache>graph("provideAccountCacheProvider").getAuthToken();
+        JobHost.<com.selmetec.youla.data.network.providers.AuthTokenProvider>graph("provideAuthTokenProvider").setAuthToken(token);
+        JobHost.<com.selmetec.youla.network.providers.AuthTokenProvider>graph("provideAuthTokenProvider2").setAuthToken(token);
+    }
 }
