@@ -42,6 +42,9 @@ final class Money {
         JsonObject order = stored.deepCopy();
         order.remove("product_id");
         order.remove("chat_id");
+        for (String key : new String[] {"status_text", "delivery_title", "delivery_text"}) {
+            if (!order.has(key)) order.addProperty(key, "");
+        }
         JsonObject product = store.require("products", text(stored, "product_id")).deepCopy();
         JsonObject seller = store.require("users", owner(stored, "seller"));
         JsonObject buyer = store.require("users", owner(stored, "buyer"));

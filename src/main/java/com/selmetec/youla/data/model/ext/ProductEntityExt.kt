@@ -743,9 +743,9 @@ fun Cursor.createProductEntity() = ProductEntity().apply {
 	employerText = getString(getColumnIndex("employer_text"))
 	subway = (this@createProductEntity).createProductSubwayEntity()
 	badge = BadgeEntity(
-		title = getString(getColumnIndex(Product.FIELDS.BADGE_TITLE)),
-		colorText = getString(getColumnIndex(Product.FIELDS.BADGE_COLOR_TEXT)),
-		colorBackground = getString(getColumnIndex(Product.FIELDS.BADGE_COLOR_BACKGROUND))
+		title = getString(getColumnIndex(Product.FIELDS.BADGE_TITLE)).orEmpty(),
+		colorText = getString(getColumnIndex(Product.FIELDS.BADGE_COLOR_TEXT)).orEmpty(),
+		colorBackground = getString(getColumnIndex(Product.FIELDS.BADGE_COLOR_BACKGROUND)).orEmpty()
 	)
 
 	// Rebuilt only when getCv stored the flag as true; otherwise deliveryTexts keeps its default.

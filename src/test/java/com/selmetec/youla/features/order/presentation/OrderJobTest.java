@@ -1,20 +1,32 @@
 package com.selmetec.youla.features.order.presentation;
 
+import static com.selmetec.youla.main.start.JobHost.USER_ID;
 import static com.selmetec.youla.main.start.JobHost.app;
 import static com.selmetec.youla.main.start.JobHost.mainScreen;
-import static com.selmetec.youla.main.start.JobHost.signIn;
+import static com.selmetec.youla.main.start.JobHost.next;
+import static com.selmetec.youla.main.start.JobHost.server;
+import static com.selmetec.youla.main.start.JobHost.signInWithToken;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
+import com.google.gson.JsonParser;
+import com.selmetec.youla.R;
 import com.selmetec.youla.appactions.YActionBuilder;
 import com.selmetec.youla.data.model.order.OrderEntity;
 import com.selmetec.youla.main.casa.CasaActivity;
 import com.selmetec.youla.main.start.StartTest;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -23,33 +35,62 @@ import org.robolectric.Robolectric;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Orders, as the program opens them: action id 25 (a push's order) handed to YActionHandler from the main screen. */
+/** Job 18: an order (action id 25, as a push hands it) opens with its stored product, seller and status;
+ *  paying leaves it unpaid. */
 @RunWith(StartTest.ProvidersFirst.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class OrderJobTest {
 
     @Test
-    public void orderOpensFromAction25() throws Exception {
+    public void storedOrderOpensFromAction25() throws Exception {
         app();
-        signIn();
+        // the user bought the start's bicycle from Boris; it waits for payment
+        server().store().add("orders", JsonParser.parseString("{\"id\":\"6c0000000000000000000001\",\"number\":1001,\"status\":1001,"
+                + "\"status_text\":\"Waiting for payment\",\"seller\":\"5d1f2e3c4b5a69780a1b2c3e\",\"buyer\":\"" + USER_ID + "\","
+                + "\"product_id\":\"6b0000000000000000000001\",\"chat_id\":\"6d0000000000000000000001\",\"total_price\":1250000,"
+                + "\"product_price\":1250000,\"payment\":{\"status\":-1},\"delivery_title\":\"Pickup\",\"delivery_text\":\"Moscow\","
+                + "\"created_date\":1765000000}").getAsJsonObject());
+        signInWithToken();
         CasaActivity casa = mainScreen();
         OrderEntity order = new OrderEntity(new JSONObject(
-                "{\"order_id\":\"5e0a1b2c3d4e5f6071829304\",\"user_type\":\"1\",\"product_id\":\"5e0a1b2c3d4e5f6071829305\"}"));
+                "{\"order_id\":\"6c0000000000000000000001\",\"user_type\":\"1\",\"product_id\":\"6b0000000000000000000001\"}"));
         casa.appRouter.getActionHandler().handle(casa, new YActionBuilder().orderAction(order).build());
-        for (int i = 0; i < 40; i++) {
-            ShadowLooper.idleMainLooper(50, java.util.concurrent.TimeUnit.MILLISECONDS);
-            Thread.sleep(20);
-        }
-        // the full order comes from the server, which this host lacks: the handler shows the load error on the main
-        // screen and opens nothing; once the order is loaded it opens the order screen as below
-        assertNull(shadowOf(casa).getNextStartedActivity());
-        new OrderIntent().withOrder(order).executeForResult(casa, 344);
-        Intent started = shadowOf(casa).getNextStartedActivity();
-        assertEquals(OrderActivity.class.getName(), started.getComponent().getClassName());
+        Intent started = next(OrderActivity.class);
+        assertNotNull("the loaded order opens the order screen", started);
 
         OrderActivity screen = Robolectric.buildActivity(OrderActivity.class, started).setup().get();
-        ShadowLooper.idleMainLooper();
-        assertFalse(screen.isFinishing());
-        assertNotNull("the order screen shows", screen.findViewById(com.selmetec.youla.R.id.orderStatusView));
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < 100 && !texts.contains("City bicycle"); i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+            texts = texts(screen);
+        }
+        assertTrue("the order's product shows: " + texts, texts.contains("City bicycle"));
+        assertTrue("the order's seller shows: " + texts, texts.contains("Boris"));
+        assertTrue("the order's status shows: " + texts, texts.contains("Waiting for payment"));
+
+        // the pay page reports back: the app confirms the payment and reloads the order, which stays unpaid
+        screen.onActivityResult(120, Activity.RESULT_OK, new Intent());
+        for (int i = 0; i < 100 && shadowOf(screen).getResultCode() != Activity.RESULT_OK; i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+        }
+        assertEquals("the payment and the reload finished", Activity.RESULT_OK, shadowOf(screen).getResultCode());
+        assertTrue(texts(screen).contains("Waiting for payment"));
+        assertEquals(-1, server().store().find("orders", "6c0000000000000000000001").getAsJsonObject("payment").get("status").getAsInt());
+    }
+
+    private static List<String> texts(Activity activity) {
+        List<String> out = new ArrayList<>();
+        collect(activity.getWindow().getDecorView(), out);
+        return out;
+    }
+
+    private static void collect(View v, List<String> out) {
+        if (v == null || !v.isShown()) return;
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) out.add(((TextView) v).getText().toString());
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
+        }
     }
 }
