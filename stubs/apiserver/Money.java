@@ -33,6 +33,12 @@ final class Money {
         server.rest("GET", "users/{userId}/profile/payments", Money::payments);
         server.rest("GET", "users/{userId}/profile/payments/{currency}", Money::payments);
         server.web("GET", "receipts/{id}", Money::receipt);
+        // 20: wallet
+        server.graphql("WalletCurrent", Money::walletCurrent);
+        server.graphql("WalletAvailableFilterOperations", Money::walletOperations);
+        server.graphql("WalletTransactions", Money::walletTransactions);
+        server.graphql("CreateInvoice", Money::createInvoice);
+        server.web("GET", "bills/{id}", Money::bill);
     }
 
     // ---- 18: orders
@@ -178,6 +184,151 @@ final class Money {
         JsonObject p = call.store.require("payments", call.param("id"));
         String html = "<html><body><h1>" + text(p, "title") + "</h1><p>" + text(p, "description") + "</p><p>"
                 + Start.priceText(number(p, "price")) + "</p></body></html>";
+        return new ApiServer.Reply(200, "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
+    }
+
+    // ---- 20: wallet
+
+    /** The signed-in user's stored wallet, or null. */
+    static JsonObject myWallet(ApiServer.Call call) {
+        String me = text(call.requireUser(), "id");
+        for (JsonElement e : call.store.list("wallets")) {
+            if (me.equals(owner(e.getAsJsonObject(), "user_id"))) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
+    /** The user's wallet as the Wallet fragment, or WalletNotFound. */
+    static Object walletCurrent(ApiServer.Call call) {
+        JsonObject stored = myWallet(call);
+        JsonObject wallet = new JsonObject();
+        if (stored == null) {
+            wallet.addProperty("__typename", "WalletNotFound");
+            wallet.addProperty("onBoarding", "");
+        } else {
+            wallet.addProperty("__typename", "Wallet");
+            wallet.addProperty("id", text(stored, "id"));
+            wallet.addProperty("balance", number(stored, "balance"));
+            wallet.addProperty("active", Start.flag(stored, "active"));
+            wallet.addProperty("status", text(stored, "status"));
+            wallet.addProperty("minSum", number(stored, "minSum"));
+            wallet.addProperty("recommendedSum", number(stored, "recommendedSum"));
+            wallet.addProperty("createdAtTimestamp", number(stored, "createdAtTimestamp"));
+            wallet.addProperty("offerUrl", text(stored, "offerUrl"));
+            JsonObject properties = stored.has("properties") ? stored.getAsJsonObject("properties").deepCopy() : new JsonObject();
+            if (!properties.has("status")) properties.addProperty("status", "NONE");
+            if (!properties.has("contactEmail")) properties.add("contactEmail", com.google.gson.JsonNull.INSTANCE);
+            wallet.add("properties", properties);
+        }
+        JsonObject data = new JsonObject();
+        data.add("walletCurrent", wallet);
+        return data;
+    }
+
+    /** The stored operations of the user's wallet, newest first (or oldest first when sorted ASC). */
+    static List<JsonObject> transactions(ApiServer.Call call, JsonObject wallet) {
+        List<JsonObject> found = new ArrayList<>();
+        if (wallet == null) return found;
+        JsonObject filter = call.variables().has("filter") && call.variables().get("filter").isJsonObject()
+                ? call.variables().getAsJsonObject("filter") : new JsonObject();
+        JsonArray types = filter.has("types") && filter.get("types").isJsonArray() ? filter.getAsJsonArray("types") : null;
+        for (JsonElement e : call.store.list("wallet_transactions")) {
+            JsonObject t = e.getAsJsonObject();
+            if (!text(wallet, "id").equals(text(t, "wallet_id"))) continue;
+            if (types != null && types.size() > 0 && !types.contains(t.get("type"))) continue;
+            found.add(t);
+        }
+        JsonObject sort = call.variables().has("sort") && call.variables().get("sort").isJsonObject()
+                ? call.variables().getAsJsonObject("sort") : new JsonObject();
+        boolean ascending = "ASC".equals(text(sort, "id"));
+        found.sort((a, b) -> ascending ? text(a, "createdAt").compareTo(text(b, "createdAt")) : text(b, "createdAt").compareTo(text(a, "createdAt")));
+        return found;
+    }
+
+    static JsonObject wallets(JsonObject transactions) {
+        JsonObject wallet = new JsonObject();
+        wallet.add("transactions", transactions);
+        JsonArray wallets = new JsonArray();
+        wallets.add(wallet);
+        JsonObject data = new JsonObject();
+        data.add("wallets", wallets);
+        return data;
+    }
+
+    /** The kinds of operation the user's wallet holds, to filter by. */
+    static Object walletOperations(ApiServer.Call call) {
+        JsonArray operations = new JsonArray();
+        List<String> seen = new ArrayList<>();
+        for (JsonObject t : transactions(call, myWallet(call))) {
+            if (seen.contains(text(t, "type"))) continue;
+            seen.add(text(t, "type"));
+            JsonObject operation = new JsonObject();
+            operation.addProperty("isEnabled", true);
+            operation.addProperty("name", text(t, "type"));
+            operation.add("paymentTypes", new JsonArray());
+            operation.addProperty("type", text(t, "type"));
+            operations.add(operation);
+        }
+        JsonObject transactions = new JsonObject();
+        transactions.addProperty("__typename", "WalletTransactions");
+        transactions.add("operations", operations);
+        return wallets(transactions);
+    }
+
+    /** A page (range offset, limit) of the user's wallet operations and their count. */
+    static Object walletTransactions(ApiServer.Call call) {
+        List<JsonObject> all = transactions(call, myWallet(call));
+        JsonObject range = call.variables().has("range") ? call.variables().getAsJsonObject("range") : new JsonObject();
+        int offset = (int) number(range, "offset");
+        int limit = range.has("limit") ? (int) number(range, "limit") : all.size();
+        JsonArray data = new JsonArray();
+        for (int i = Math.min(offset, all.size()); i < Math.min(all.size(), offset + limit); i++) data.add(transaction(call, all.get(i)));
+        JsonObject transactions = new JsonObject();
+        transactions.addProperty("__typename", "WalletTransactions");
+        transactions.add("data", data);
+        transactions.addProperty("count", all.size());
+        return wallets(transactions);
+    }
+
+    static JsonObject transaction(ApiServer.Call call, JsonObject stored) {
+        JsonObject t = stored.deepCopy();
+        t.remove("wallet_id");
+        for (String key : new String[] {"subject", "entityId", "entityPaymentType", "icon", "product", "history", "number"}) {
+            if (!t.has(key)) t.add(key, com.google.gson.JsonNull.INSTANCE);
+        }
+        t.addProperty("billUrlFull", call.base() + "/bills/" + text(stored, "id"));
+        return t;
+    }
+
+    /** Top-up (PAY): a new invoice for the amount, stored unpaid; the balance does not move. */
+    static Object createInvoice(ApiServer.Call call) {
+        JsonObject wallet = myWallet(call);
+        String walletId = call.variables().has("walletId") ? call.variables().get("walletId").getAsString() : "";
+        if (wallet == null || !text(wallet, "id").equals(walletId)) throw new ApiServer.Failure(404, "Not Found", "wallet " + walletId);
+        JsonObject invoice = new JsonObject();
+        invoice.addProperty("wallet_id", walletId);
+        invoice.addProperty("type", "INCOME");
+        invoice.addProperty("status", "INITIAL");
+        invoice.addProperty("amount", call.variables().get("amount").getAsInt());
+        invoice.addProperty("subject", call.variables().has("subject") && !call.variables().get("subject").isJsonNull()
+                ? call.variables().get("subject").getAsString() : "Wallet top-up");
+        invoice.addProperty("createdAt", java.time.Instant.now().truncatedTo(java.time.temporal.ChronoUnit.SECONDS).toString());
+        call.store.add("wallet_transactions", invoice);
+        invoice.addProperty("number", String.valueOf(call.store.list("wallet_transactions").size()));
+        JsonObject created = new JsonObject();
+        created.add("transaction", transaction(call, invoice));
+        JsonObject mutations = new JsonObject();
+        mutations.add("createInvoice", created);
+        JsonObject data = new JsonObject();
+        data.add("wallet", mutations);
+        return data;
+    }
+
+    /** An invoice's bill: what is to be paid (it stays unpaid here). */
+    static Object bill(ApiServer.Call call) {
+        JsonObject t = call.store.require("wallet_transactions", call.param("id"));
+        String html = "<html><body><h1>" + text(t, "subject") + "</h1><p>" + Start.priceText(number(t, "amount") * 100) + "</p><p>"
+                + text(t, "status") + "</p></body></html>";
         return new ApiServer.Reply(200, "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
     }
 

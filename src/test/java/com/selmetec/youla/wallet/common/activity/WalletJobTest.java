@@ -1,18 +1,33 @@
 package com.selmetec.youla.wallet.common.activity;
 
+import static com.selmetec.youla.main.start.JobHost.USER_ID;
 import static com.selmetec.youla.main.start.JobHost.app;
 import static com.selmetec.youla.main.start.JobHost.mainScreen;
-import static com.selmetec.youla.main.start.JobHost.signIn;
-import static org.junit.Assert.assertEquals;
+import static com.selmetec.youla.main.start.JobHost.next;
+import static com.selmetec.youla.main.start.JobHost.server;
+import static com.selmetec.youla.main.start.JobHost.signInWithToken;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonParser;
+import com.selmetec.youla.R;
 import com.selmetec.youla.main.casa.CasaActivity;
 import com.selmetec.youla.main.start.StartTest;
 import com.selmetec.youla.wallet.intent.WalletIntent;
 
+import java.util.ArrayList;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
@@ -20,34 +35,58 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowToast;
 
-/**
- * The wallet, as the program opens it: a WalletIntent executed from a screen (as the tariff, VAS and limits routers
- * do).
- */
+/** Job 20: the wallet (a WalletIntent, as the routers execute it) shows the stored wallet's balance and operations. */
 @RunWith(StartTest.ProvidersFirst.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class WalletJobTest {
 
     @Test
-    public void walletOpensFromWalletIntent() throws Exception {
+    public void walletShowsStoredBalanceAndOperations() throws Exception {
         app();
-        signIn();
+        server().store().add("wallets", JsonParser.parseString("{\"id\":\"w1\",\"user_id\":\"" + USER_ID + "\",\"balance\":1500,"
+                + "\"active\":true,\"status\":\"ACTIVE\",\"minSum\":100,\"recommendedSum\":500,\"createdAtTimestamp\":1700000000,"
+                + "\"offerUrl\":\"\",\"properties\":{\"status\":\"ACTIVE\",\"contactEmail\":\"anna@example.com\"}}").getAsJsonObject());
+        server().store().add("wallet_transactions", JsonParser.parseString("{\"wallet_id\":\"w1\",\"type\":\"INCOME\",\"status\":\"SUCCESS\","
+                + "\"amount\":2000,\"subject\":\"Top-up by card\",\"createdAt\":\"2025-12-01T10:00:00Z\"}").getAsJsonObject());
+        server().store().add("wallet_transactions", JsonParser.parseString("{\"wallet_id\":\"w1\",\"type\":\"PAYMENT\",\"status\":\"SUCCESS\","
+                + "\"amount\":500,\"subject\":\"Advert promotion\",\"createdAt\":\"2025-12-02T10:00:00Z\"}").getAsJsonObject());
+        signInWithToken();
         CasaActivity casa = mainScreen();
         new WalletIntent().execute(casa);
-        ShadowLooper.idleMainLooper();
-        Intent started = shadowOf(casa).getNextStartedActivity();
-        assertEquals(WalletActivity.class.getName(), started.getComponent().getClassName());
+        Intent started = next(WalletActivity.class);
+        assertNotNull(started);
 
         WalletActivity screen = Robolectric.buildActivity(WalletActivity.class, started).setup().get();
-        for (int i = 0; i < 100 && ShadowToast.getTextOfLatestToast() == null; i++) {
+        RecyclerView list = screen.findViewById(R.id.transactions_rw);
+        for (int i = 0; i < 100 && (list == null || list.getAdapter() == null || list.getAdapter().getItemCount() < 4); i++) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             Thread.sleep(20);
+            list = screen.findViewById(R.id.transactions_rw);
         }
-        // the wallet (and so its balance screen) comes from the server, which this host lacks: the wallet reports the
-        // load error and closes, as it does on any load failure
-        assertEquals(screen.getString(com.selmetec.youla.R.string.network_error), ShadowToast.getTextOfLatestToast());
-        assertTrue(screen.isFinishing());
+        assertFalse(screen.isFinishing());
+        // the balance heads the list, the operations follow (each row shown in turn)
+        Set<String> texts = new LinkedHashSet<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            ShadowLooper.idleMainLooper();
+            texts.addAll(texts(screen));
+        }
+        assertTrue("the stored balance shows: " + texts, texts.stream().anyMatch(t -> t.replaceAll("[\\s\\u00a0\\u202f]", "").equals("15₽")));
+        assertTrue("the stored operations show: " + texts, texts.contains("Advert promotion") && texts.contains("Top-up by card"));
+    }
+
+    private static List<String> texts(Activity activity) {
+        List<String> out = new ArrayList<>();
+        collect(activity.getWindow().getDecorView(), out);
+        return out;
+    }
+
+    private static void collect(View v, List<String> out) {
+        if (v == null || !v.isShown()) return;
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) out.add(((TextView) v).getText().toString());
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
+        }
     }
 }
