@@ -2,10 +2,12 @@ package com.selmetec.youla.wallet.common.activity;
 
 import static com.selmetec.youla.main.start.JobHost.USER_ID;
 import static com.selmetec.youla.main.start.JobHost.app;
+import static com.selmetec.youla.main.start.JobHost.await;
 import static com.selmetec.youla.main.start.JobHost.mainScreen;
 import static com.selmetec.youla.main.start.JobHost.next;
 import static com.selmetec.youla.main.start.JobHost.server;
 import static com.selmetec.youla.main.start.JobHost.signInWithToken;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -18,10 +20,13 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.selmetec.youla.R;
 import com.selmetec.youla.main.casa.CasaActivity;
 import com.selmetec.youla.main.start.StartTest;
+import com.selmetec.youla.wallet.fill_up.presentation.fragment.WalletBalanceFillUpFragment;
 import com.selmetec.youla.wallet.intent.WalletIntent;
 
 import java.util.ArrayList;
@@ -36,7 +41,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Job 20: the wallet (a WalletIntent, as the routers execute it) shows the stored wallet's balance and operations. */
+/** Job 20: the wallet (a WalletIntent, as the routers execute it) shows the stored wallet's balance and
+ *  operations; a top-up creates an invoice that stays unpaid. */
 @RunWith(StartTest.ProvidersFirst.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class WalletJobTest {
@@ -74,6 +80,24 @@ public class WalletJobTest {
         }
         assertTrue("the stored balance shows: " + texts, texts.stream().anyMatch(t -> t.replaceAll("[\\s\\u00a0\\u202f]", "").equals("15₽")));
         assertTrue("the stored operations show: " + texts, texts.contains("Advert promotion") && texts.contains("Top-up by card"));
+
+        // top-up: the balance's fill-up button, then accept the recommended amount; the invoice is stored unpaid
+        list.scrollToPosition(0);
+        ShadowLooper.idleMainLooper();
+        screen.findViewById(R.id.fill_bc).performClick();
+        WalletBalanceFillUpFragment fillUp = await(screen.getSupportFragmentManager(), WalletBalanceFillUpFragment.class);
+        fillUp.requireDialog().findViewById(R.id.accept_btnc).performClick();
+        JsonObject invoice = null;
+        for (int i = 0; i < 100 && invoice == null; i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+            for (JsonElement e : server().store().list("wallet_transactions")) {
+                if ("INITIAL".equals(e.getAsJsonObject().get("status").getAsString())) invoice = e.getAsJsonObject();
+            }
+        }
+        assertNotNull("the top-up created an invoice", invoice);
+        assertEquals(500, invoice.get("amount").getAsInt());
+        assertEquals(1500, server().store().find("wallets", "w1").get("balance").getAsInt());
     }
 
     private static List<String> texts(Activity activity) {
