@@ -1,17 +1,34 @@
 package com.selmetec.youla.delivery.impl.internal.presentation.data;
 
+import static com.selmetec.youla.main.start.JobHost.USER_ID;
 import static com.selmetec.youla.main.start.JobHost.app;
 import static com.selmetec.youla.main.start.JobHost.mainScreen;
-import static com.selmetec.youla.main.start.JobHost.signIn;
+import static com.selmetec.youla.main.start.JobHost.next;
+import static com.selmetec.youla.main.start.JobHost.server;
+import static com.selmetec.youla.main.start.JobHost.signInWithToken;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.selmetec.youla.R;
 import com.selmetec.youla.appactions.YActionBuilder;
 import com.selmetec.youla.main.casa.CasaActivity;
 import com.selmetec.youla.main.start.StartTest;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,24 +36,79 @@ import org.robolectric.Robolectric;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Delivery data, as the program opens it: action id 32 handed to YActionHandler from the main screen. */
+/** Job 18, delivery data: action id 32 opens the user's stored delivery data; a change is saved to the user. */
 @RunWith(StartTest.ProvidersFirst.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class DeliveryDataJobTest {
 
     @Test
-    public void deliveryDataOpensFromAction32() throws Exception {
+    public void deliveryDataLoadsAndSaves() throws Exception {
         app();
-        signIn();
+        server().store().require("users", USER_ID).add("delivery", JsonParser.parseString("{\"first_name\":\"Anna\","
+                + "\"last_name\":\"Petrova\",\"middle_name\":\"Ivanovna\",\"phone\":\"79990000001\",\"city_name\":\"Moscow\",\"country_name\":\"Russia\","
+                + "\"address_street\":\"Tverskaya street\",\"address_building\":\"1\",\"address_room\":\"5\",\"zip_code\":\"125009\","
+                + "\"address_full\":\"Moscow, Tverskaya street, 1\",\"location\":{\"latitude\":55.75,\"longitude\":37.62}}"));
+        signInWithToken();
         CasaActivity casa = mainScreen();
         casa.appRouter.getActionHandler().handle(casa, new YActionBuilder().deliverySettingsAction().build());
-        ShadowLooper.idleMainLooper();
-        Intent started = shadowOf(casa).getNextStartedActivity();
-        assertEquals(DeliveryDataActivity.class.getName(), started.getComponent().getClassName());
+        Intent started = next(DeliveryDataActivity.class);
+        assertNotNull("action 32 opens the delivery data", started);
 
         DeliveryDataActivity screen = Robolectric.buildActivity(DeliveryDataActivity.class, started).setup().get();
-        ShadowLooper.idleMainLooper();
-        assertFalse(screen.isFinishing());
-        assertFalse("the delivery data form shows", screen.getSupportFragmentManager().getFragments().isEmpty());
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < 100 && !texts.contains("Your contacts"); i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+            texts = texts(screen);
+        }
+        RecyclerView list = screen.findViewById(R.id.delivery_data_rv);
+        EditText surname = null;
+        for (int i = 0; i < list.getAdapter().getItemCount() && surname == null; i++) {
+            list.scrollToPosition(i);
+            ShadowLooper.idleMainLooper();
+            texts.addAll(texts(screen));
+            surname = field(list, "Petrova");
+        }
+        assertTrue("the stored delivery data shows: " + texts, texts.contains("Anna"));
+        assertNotNull("the stored surname shows", surname);
+
+        // the user changes the surname and saves: the stand-in's user holds the new delivery data
+        surname.setText("Smirnova");
+        screen.findViewById(R.id.delivery_data_btn).performClick();
+        JsonObject delivery = null;
+        for (int i = 0; i < 100 && !screen.isFinishing(); i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+        }
+        delivery = server().store().require("users", USER_ID).getAsJsonObject("delivery");
+        assertEquals("Smirnova", delivery.get("last_name").getAsString());
+        assertEquals("Anna", delivery.get("first_name").getAsString());
+        assertTrue("the saved data closes the screen", screen.isFinishing());
+    }
+
+    /** The shown input of the list that holds the given text, or null. */
+    private static EditText field(View v, String text) {
+        if (v instanceof EditText && v.isShown() && text.contentEquals(((EditText) v).getText())) return (EditText) v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                EditText found = field(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static List<String> texts(Activity activity) {
+        List<String> out = new ArrayList<>();
+        collect(activity.getWindow().getDecorView(), out);
+        return out;
+    }
+
+    private static void collect(View v, List<String> out) {
+        if (v == null || !v.isShown()) return;
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) out.add(((TextView) v).getText().toString());
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
+        }
     }
 }
