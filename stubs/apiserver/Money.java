@@ -28,6 +28,7 @@ final class Money {
         server.rest("GET", "orders/{id}/delivery/cost", Money::orderDeliveries);
         server.rest("GET", "delivery/methods", Money::deliveryMethods);
         server.rest("GET", "delivery/cost", Money::deliveryCost);
+        server.rest("GET", "user/{userId}", Money::user);
         server.rest("PUT", "user/{userId}", Money::updateUser);
         // 19: payment history and receipts
         server.rest("GET", "users/{userId}/profile/payments", Money::payments);
@@ -39,6 +40,14 @@ final class Money {
         server.graphql("WalletTransactions", Money::walletTransactions);
         server.graphql("CreateInvoice", Money::createInvoice);
         server.web("GET", "bills/{id}", Money::bill);
+        // 21: promotion and limits
+        server.rest("GET", "products/{productId}/vas", Money::vas);
+        server.rest("GET", "products/{productId}/vas/promotion_discount", Money::promotionDiscounts);
+        server.rest("GET", "texts", Money::texts);
+        server.rest("POST", "promotions", Money::createPromotion);
+        server.rest("PUT", "promotions/{id}/paid", Money::unpaidPromotion);
+        server.rest("GET", "products/{productId}/publish/list", Money::limits);
+        server.rest("POST", "products/limits/single", Money::singlePlacement);
     }
 
     // ---- 18: orders
@@ -142,6 +151,11 @@ final class Money {
         call.requireUser();
         JsonObject product = call.param("product_id") == null ? null : call.store.find("products", call.param("product_id"));
         return product != null && product.has("deliveries") ? product.get("deliveries") : new JsonArray();
+    }
+
+    /** A stored user (the promotion flow reloads the advert's owner). */
+    static Object user(ApiServer.Call call) {
+        return call.store.require("users", call.param("userId"));
     }
 
     /** Changes the signed-in user's stored fields (e.g. the delivery data) and answers the user. */
@@ -330,6 +344,146 @@ final class Money {
         String html = "<html><body><h1>" + text(t, "subject") + "</h1><p>" + Start.priceText(number(t, "amount") * 100) + "</p><p>"
                 + text(t, "status") + "</p></body></html>";
         return new ApiServer.Reply(200, "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
+    }
+
+    // ---- 21: promotion and limits
+
+    /** A stored advert of the signed-in user (promotion and limits are for one's own adverts). */
+    static JsonObject myProduct(ApiServer.Call call, String productId) {
+        String me = text(call.requireUser(), "id");
+        JsonObject product = call.store.require("products", productId);
+        if (!me.equals(owner(product, "owner"))) throw new ApiServer.Failure(404, "Not Found", "own product " + productId);
+        return product;
+    }
+
+    /** Whether a catalogue item (promotion type, boost, publish type) is offered in the advert's category. */
+    static boolean offeredFor(JsonObject item, JsonObject product) {
+        if (!item.has("categories")) return true;
+        return item.getAsJsonArray("categories").contains(product.get("category"));
+    }
+
+    /** The promotions and boosts offered for the user's advert, and the user's bonus settings. */
+    static Object vas(ApiServer.Call call) {
+        JsonObject product = myProduct(call, call.param("productId"));
+        JsonArray promotions = new JsonArray();
+        for (JsonElement e : call.store.list("promotion_types")) {
+            if (!offeredFor(e.getAsJsonObject(), product)) continue;
+            JsonObject type = e.getAsJsonObject().deepCopy();
+            type.remove("categories");
+            promotions.add(type);
+        }
+        JsonArray boosts = new JsonArray();
+        for (JsonElement e : call.store.list("boosts")) {
+            if (!offeredFor(e.getAsJsonObject(), product)) continue;
+            JsonObject boost = e.getAsJsonObject().deepCopy();
+            boost.remove("categories");
+            boosts.add(boost);
+        }
+        long bonuses = number(call.requireUser(), "bonus_balance");
+        JsonObject settings = new JsonObject();
+        settings.addProperty("bonus_is_enabled", bonuses > 0);
+        settings.addProperty("is_bonus_zero", bonuses == 0);
+        settings.addProperty("bonus_description", "");
+        JsonObject vas = new JsonObject();
+        vas.add("promotions", promotions);
+        vas.add("boosts", boosts);
+        vas.add("settings", settings);
+        vas.add("tariff_info", com.google.gson.JsonNull.INSTANCE);
+        return vas;
+    }
+
+    /** The promotion discounts stored for the advert. */
+    static Object promotionDiscounts(ApiServer.Call call) {
+        JsonObject product = myProduct(call, call.param("productId"));
+        return product.has("promotion_discounts") ? product.get("promotion_discounts") : new JsonArray();
+    }
+
+    /** The app's texts: every group asked (comma-separated) as an object, the stored one or an empty one. */
+    static Object texts(ApiServer.Call call) {
+        JsonObject stored = call.store.object("texts");
+        JsonObject texts = new JsonObject();
+        String groups = call.param("group");
+        if (groups != null) {
+            for (String group : groups.split(",")) {
+                if (group.isEmpty()) continue;
+                texts.add(group, stored.has(group) && stored.get(group).isJsonObject() ? stored.get(group) : new JsonObject());
+            }
+        }
+        return texts;
+    }
+
+    /** A promotion of the advert is created unpaid (status 0); paying happens elsewhere and never here. */
+    static Object createPromotion(ApiServer.Call call) {
+        JsonObject body = call.json();
+        String productId = text(body, "product_id");
+        myProduct(call, productId);
+        JsonObject type = null;
+        for (JsonElement e : call.store.list("promotion_types")) {
+            if (text(e.getAsJsonObject(), "id").equals(text(body, "type"))) type = e.getAsJsonObject();
+        }
+        if (type == null) throw new ApiServer.Failure(400, "Bad Request", "no such promotion type");
+        JsonObject promotion = new JsonObject();
+        promotion.addProperty("product_id", productId);
+        promotion.add("request", body.deepCopy());
+        promotion.add("type", type.deepCopy());
+        promotion.addProperty("status", 0);
+        promotion.addProperty("status_text", "Waiting for payment");
+        promotion.addProperty("cost", number(type, "price_from"));
+        call.store.add("promotions", promotion);
+        JsonObject answer = promotion.deepCopy();
+        answer.remove("product_id");
+        answer.remove("request");
+        return answer;
+    }
+
+    /** After a pay page (PAY): the promotion stays as it is, unpaid. */
+    static Object unpaidPromotion(ApiServer.Call call) {
+        JsonObject promotion = call.store.require("promotions", call.param("id"));
+        myProduct(call, text(promotion, "product_id"));
+        JsonObject answer = promotion.deepCopy();
+        answer.remove("product_id");
+        answer.remove("request");
+        return answer;
+    }
+
+    /** The ways to publish the user's advert in its category; a bought placement stays waiting for payment. */
+    static Object limits(ApiServer.Call call) {
+        JsonObject product = myProduct(call, call.param("productId"));
+        boolean waiting = false;
+        for (JsonElement e : call.store.list("placements")) {
+            if (text(product, "id").equals(text(e.getAsJsonObject(), "product_id"))) waiting = true;
+        }
+        JsonArray types = new JsonArray();
+        for (JsonElement e : call.store.list("publish_types")) {
+            if (!offeredFor(e.getAsJsonObject(), product)) continue;
+            JsonObject type = e.getAsJsonObject().deepCopy();
+            type.remove("categories");
+            type.addProperty("is_payment_waiting", waiting && "single".equals(text(type, "type")));
+            types.add(type);
+        }
+        JsonObject limits = new JsonObject();
+        limits.addProperty("title", text(product, "name"));
+        limits.addProperty("description", types.size() + " ways to publish");
+        limits.add("publish_types", types);
+        return limits;
+    }
+
+    /** Buying one placement (PAY): stored as waiting for payment, never paid here. */
+    static Object singlePlacement(ApiServer.Call call) {
+        JsonObject product = myProduct(call, text(call.json(), "product_id"));
+        long cost = 0;
+        for (JsonElement e : call.store.list("publish_types")) {
+            if ("single".equals(text(e.getAsJsonObject(), "type")) && offeredFor(e.getAsJsonObject(), product)) cost = number(e.getAsJsonObject(), "cost");
+        }
+        JsonObject placement = new JsonObject();
+        placement.addProperty("product_id", text(product, "id"));
+        placement.addProperty("cost", cost);
+        placement.addProperty("paid", false);
+        call.store.add("placements", placement);
+        JsonObject answer = new JsonObject();
+        answer.addProperty("id", text(placement, "id"));
+        answer.addProperty("cost", cost);
+        return answer;
     }
 
     // ---- helpers
