@@ -90,7 +90,7 @@ class OrdersPageFragment : BaseFragment(R.layout.safe_deal_fragment_order), Inje
         adapter = OrdersPageAdapter(executors.workerExecutor, imageLoader)
         yRecyclerView.apply {
             setLayoutManager(LinearLayoutManager(requireContext()))
-            setAdapter(adapter)
+            setAdapter(this@OrdersPageFragment.adapter)
             setRefreshingEnabled(true)
             setOnRefreshListener { postEvent(OrdersPageUiAction.Refresh()) }
             // The dummy's button does the same as pull-to-refresh.

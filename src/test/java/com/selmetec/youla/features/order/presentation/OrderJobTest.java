@@ -21,8 +21,10 @@ import com.google.gson.JsonParser;
 import com.selmetec.youla.R;
 import com.selmetec.youla.appactions.YActionBuilder;
 import com.selmetec.youla.data.model.order.OrderEntity;
+import com.selmetec.youla.features.own_profile.presentation.MyProfileActivity;
 import com.selmetec.youla.main.casa.CasaActivity;
 import com.selmetec.youla.main.start.StartTest;
+import com.selmetec.youla.safe_deal.SafeDealActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,14 +37,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Job 18: an order (action id 25, as a push hands it) opens with its stored product, seller and status;
- *  paying leaves it unpaid. */
+/** Job 18: the own profile's safe deal lists the user's stored order; the order (action id 25, as a push hands it)
+ *  opens with its stored product, seller and status; paying leaves it unpaid. */
 @RunWith(StartTest.ProvidersFirst.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class OrderJobTest {
 
     @Test
-    public void storedOrderOpensFromAction25() throws Exception {
+    public void storedOrderIsListedAndOpensFromAction25() throws Exception {
         app();
         // the user bought the start's bicycle from Boris; it waits for payment
         server().store().add("orders", JsonParser.parseString("{\"id\":\"6c0000000000000000000001\",\"number\":1001,\"status\":1001,"
@@ -52,6 +54,30 @@ public class OrderJobTest {
                 + "\"created_date\":1765000000}").getAsJsonObject());
         signInWithToken();
         CasaActivity casa = mainScreen();
+
+        // the order list: the own profile's safe deal row lists the user's purchases
+        casa.appRouter.getActionHandler().handle(casa, new YActionBuilder().myProfileAction(true).build());
+        MyProfileActivity profile = Robolectric.buildActivity(MyProfileActivity.class, next(MyProfileActivity.class)).setup().get();
+        View safeDeal = null;
+        for (int i = 0; i < 100 && (safeDeal == null || !safeDeal.isShown()); i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+            safeDeal = profile.findViewById(R.id.user_safe_deal);
+        }
+        safeDeal.findViewById(R.id.clickableWrapper).performClick();
+        ShadowLooper.idleMainLooper();
+        Intent deals = shadowOf(profile).getNextStartedActivity();
+        assertEquals(SafeDealActivity.class.getName(), deals.getComponent().getClassName());
+        SafeDealActivity list = Robolectric.buildActivity(SafeDealActivity.class, deals).setup().get();
+        List<String> listed = new ArrayList<>();
+        for (int i = 0; i < 100 && !listed.contains("City bicycle"); i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+            listed = texts(list);
+        }
+        assertTrue("the order list shows the stored order: " + listed, listed.contains("City bicycle") && listed.contains("Waiting for payment"));
+
+        // the order itself, from its action
         OrderEntity order = new OrderEntity(new JSONObject(
                 "{\"order_id\":\"6c0000000000000000000001\",\"user_type\":\"1\",\"product_id\":\"6b0000000000000000000001\"}"));
         casa.appRouter.getActionHandler().handle(casa, new YActionBuilder().orderAction(order).build());
