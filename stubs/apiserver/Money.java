@@ -91,8 +91,14 @@ final class Money {
         return stored;
     }
 
+    /** The order as its seller or buyer sees it (the role in the path must be the user's side of it). */
     static Object order(ApiServer.Call call) {
-        return fullOrder(call.store, myOrder(call));
+        JsonObject stored = myOrder(call);
+        String role = call.param("role");
+        if (!("seller".equals(role) || "buyer".equals(role)) || !text(call.requireUser(), "id").equals(owner(stored, role))) {
+            throw new ApiServer.Failure(404, "Not Found", "order " + call.param("id") + " as " + role);
+        }
+        return fullOrder(call.store, stored);
     }
 
     /** The signed-in user's orders as seller ("sell") or buyer ("buy"), newest first, paged. */
