@@ -34,6 +34,18 @@ final class Business {
         server.graphql("createAutoAnswer", call -> saveAutoAnswer(call, "create"));
         server.graphql("updateAutoAnswer", call -> saveAutoAnswer(call, "update"));
         server.graphql("deleteAutoAnswers", Business::deleteAutoAnswers);
+        server.graphql("Store", Business::store);
+        server.graphql("StoreDictionaries", Business::storeDictionaries);
+        server.graphql("StorePageBlocks", Business::storePageBlocks);
+        server.graphql("StoreProducts", Business::storeProducts);
+        server.graphql("StoreEditInformation", Business::storeEditInformation);
+        server.graphql("StoreFieldsPage", call -> storeFields(call, "fieldsPage", "page"));
+        server.graphql("StoreFieldsBlock", call -> storeFields(call, "fieldsBlock", text(call.variables(), "blockType")));
+        server.graphql("PremoderateStoreField", call -> premoderate(call, "premoderateInfoField"));
+        server.graphql("PremoderateStoreBlockField", call -> premoderate(call, "premoderateBlockField"));
+        server.graphql("PremoderateStorePageField", call -> premoderate(call, "premoderatePageField"));
+        server.graphql("RequestStoreEdit", Business::requestStoreEdit);
+        server.graphql("UpdateStoreBlock", Business::updateStoreBlock);
     }
 
     // ---- discounts (job 26): the user's adverts with their discount flag, and the stored settings
@@ -291,5 +303,338 @@ final class Business {
         JsonObject data = new JsonObject();
         data.add("walletCurrent", current);
         return data;
+    }
+
+    // ---- stores (job 24): the stored stores ("stores": info fields, texts, pages with their blocks), their adverts
+    // (the stored adverts of the store's owner) and the editor's dictionaries ("store_dictionaries")
+
+    /** The stored store the variables name (input.id, or storeId / id), or null. */
+    static JsonObject storeOf(ApiServer.Call call) {
+        JsonObject v = call.variables();
+        String id = v.has("input") && v.get("input").isJsonObject() ? text(v.getAsJsonObject("input"), "id")
+                : v.has("storeId") ? text(v, "storeId") : text(v, "id");
+        return call.store.find("stores", id);
+    }
+
+    static JsonObject data(String key, JsonElement value) {
+        JsonObject data = new JsonObject();
+        data.add(key, value);
+        return data;
+    }
+
+    static JsonObject typed(String typename, JsonObject o) {
+        JsonObject copy = o.deepCopy();
+        copy.addProperty("__typename", typename);
+        return copy;
+    }
+
+    static JsonArray typedList(String typename, JsonElement list) {
+        JsonArray out = new JsonArray();
+        if (list != null && list.isJsonArray()) for (JsonElement e : list.getAsJsonArray()) out.add(typed(typename, e.getAsJsonObject()));
+        return out;
+    }
+
+    /** A stored image ({id, url}) as the Image fragment. */
+    static JsonObject image(JsonObject stored, int num) {
+        JsonObject image = new JsonObject();
+        image.addProperty("__typename", "Image");
+        image.addProperty("id", text(stored, "id"));
+        image.addProperty("num", num);
+        image.addProperty("url", text(stored, "url"));
+        return image;
+    }
+
+    /** The adverts on sale of the store's owner. */
+    static JsonArray storeAdverts(Store store, JsonObject shop) {
+        JsonArray found = new JsonArray();
+        for (JsonElement e : store.list("products")) {
+            JsonObject p = e.getAsJsonObject();
+            if (!text(shop, "userId").equals(owner(p, "owner")) || flag(p, "is_sold") || flag(p, "is_archived")
+                    || flag(p, "is_deleted") || flag(p, "is_blocked")) continue;
+            found.add(p);
+        }
+        return found;
+    }
+
+    /** The Store query: the stored store's info (StoreInfo on Store), its texts and pages; null when none is stored. */
+    static Object store(ApiServer.Call call) {
+        JsonObject shop = storeOf(call);
+        if (shop == null) return data("store", JsonNull.INSTANCE);
+        JsonObject me = call.user();
+        JsonObject block = new JsonObject();
+        block.addProperty("__typename", "StoreInfo");
+        for (String key : new String[]{"id", "userId", "title", "description", "subtitle", "searchPlaceholder", "shareLink", "shareText"}) {
+            block.addProperty(key, text(shop, key));
+        }
+        JsonObject spec = shop.has("specialization") ? shop.getAsJsonObject("specialization") : new JsonObject();
+        JsonObject specialization = new JsonObject();
+        specialization.addProperty("__typename", "StoreSpecialization");
+        specialization.addProperty("id", number(spec, "id"));
+        specialization.addProperty("title", text(spec, "title"));
+        block.add("specialization", specialization);
+        block.add("logo", shop.has("logo") && shop.get("logo").isJsonObject() ? image(shop.getAsJsonObject("logo"), 0) : JsonNull.INSTANCE);
+        JsonArray images = new JsonArray();
+        if (shop.has("images")) for (JsonElement e : shop.getAsJsonArray("images")) images.add(image(e.getAsJsonObject(), images.size()));
+        block.add("images", images);
+        JsonObject errors = new JsonObject();
+        errors.add("info", new JsonArray());
+        block.add("errors", errors);
+
+        JsonObject owner = call.store.find("users", text(shop, "userId"));
+        owner = owner == null ? new JsonObject() : owner;
+        int followers = 0;
+        boolean subscribed = false;
+        for (JsonElement e : call.store.list("subscriptions")) {
+            JsonObject s = e.getAsJsonObject();
+            if (!text(shop, "userId").equals(text(s, "user_id"))) continue;
+            followers++;
+            subscribed |= me != null && text(me, "id").equals(text(s, "follower"));
+        }
+        int adverts = storeAdverts(call.store, shop).size();
+        JsonObject counters = new JsonObject();
+        counters.addProperty("rating", owner.has("rating_mark") ? owner.get("rating_mark").getAsDouble() : 0);
+        counters.addProperty("ratingText", owner.has("rating_mark") ? owner.get("rating_mark").getAsString() : "0");
+        counters.addProperty("ratingMarkCnt", number(owner, "rating_mark_cnt"));
+        counters.addProperty("ratingMarkText", "");
+        counters.addProperty("productsActiveCnt", adverts);
+        counters.addProperty("productsActiveText", String.valueOf(adverts));
+        counters.addProperty("followersCnt", followers);
+        counters.addProperty("followersText", String.valueOf(followers));
+        JsonObject subscription = new JsonObject();
+        subscription.addProperty("isSubscribed", subscribed);
+        subscription.addProperty("isPushEnabled", subscribed);
+
+        JsonObject result = new JsonObject();
+        result.addProperty("__typename", "Store");
+        result.add("info", block);
+        result.add("counters", counters);
+        result.add("subscription", subscription);
+        result.addProperty("blacklistStatus", 0);
+        result.addProperty("maxPageCnt", shop.has("maxPageCnt") ? number(shop, "maxPageCnt") : 0);
+        result.addProperty("hasDrafts", false);
+        result.add("actions", shop.has("actions") ? shop.get("actions") : new JsonArray());
+        result.addProperty("errorCnt", 0);
+        result.add("texts", typedList("StoreText", shop.get("texts")));
+        JsonArray pages = new JsonArray();
+        if (shop.has("pages")) {
+            for (JsonElement e : shop.getAsJsonArray("pages")) {
+                JsonObject stored = e.getAsJsonObject();
+                JsonObject page = new JsonObject();
+                page.addProperty("__typename", "StorePage");
+                page.addProperty("id", text(stored, "id"));
+                page.addProperty("title", text(stored, "title"));
+                page.addProperty("type", text(stored, "type"));
+                page.add("actions", stored.has("actions") ? stored.get("actions") : new JsonArray());
+                page.addProperty("errorCnt", 0);
+                page.addProperty("maxBlockCnt", stored.has("maxBlockCnt") ? number(stored, "maxBlockCnt") : 0);
+                page.add("errorsNullable", new JsonArray());
+                page.add("warnings", new JsonArray());
+                pages.add(page);
+            }
+        }
+        result.add("pages", pages);
+        return data("store", result);
+    }
+
+    /** The editor's dictionaries: the store's texts, the block types and the page and block actions. */
+    static Object storeDictionaries(ApiServer.Call call) {
+        JsonObject shop = storeOf(call);
+        if (shop == null) return data("store", JsonNull.INSTANCE);
+        JsonObject dictionaries = call.store.object("store_dictionaries");
+        JsonObject stored = dictionaries.has("actions") ? dictionaries.getAsJsonObject("actions") : new JsonObject();
+        JsonObject actions = new JsonObject();
+        actions.add("page", typedList("StoreAction", stored.get("page")));
+        actions.add("block", typedList("StoreAction", stored.get("block")));
+        JsonObject result = new JsonObject();
+        result.add("texts", typedList("StoreText", shop.get("texts")));
+        result.add("blockTypes", typedList("StoreBlockType", dictionaries.get("blockTypes")));
+        result.add("dictionaries", data("actions", actions));
+        return data("store", result);
+    }
+
+    /** The stored page of the store, or a 404-like null. */
+    static JsonObject page(JsonObject shop, String pageId) {
+        if (shop != null && shop.has("pages")) {
+            for (JsonElement e : shop.getAsJsonArray("pages")) if (pageId.equals(text(e.getAsJsonObject(), "id"))) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
+    static final String[] BLOCK_TYPENAMES = {"contacts", "StoreBlockContacts", "text", "StoreBlockText", "product_list", "StoreBlockProductList",
+            "single_product", "StoreBlockProduct", "gallery_text", "StoreBlockGalleryText"};
+
+    /** A stored block as its StoreBlockResult member (every non-null field present). */
+    static JsonObject block(JsonObject stored) {
+        String type = text(stored, "type");
+        String typename = "StoreBlockUnknown";
+        for (int i = 0; i < BLOCK_TYPENAMES.length; i += 2) if (BLOCK_TYPENAMES[i].equals(type)) typename = BLOCK_TYPENAMES[i + 1];
+        JsonObject block = typed(typename, stored);
+        block.addProperty("id", text(stored, "id"));
+        block.addProperty("type", type);
+        block.addProperty("title", text(stored, "title"));
+        block.addProperty("description", text(stored, "description"));
+        if (!block.has("previewTitle")) block.addProperty("previewTitle", text(stored, "title"));
+        if (!block.has("previewDescription")) block.addProperty("previewDescription", text(stored, "description"));
+        if (!block.has("buttonType")) block.addProperty("buttonType", "none");
+        if (!block.has("buttonItem")) block.add("buttonItem", JsonNull.INSTANCE);
+        block.add("errosNullable", new JsonArray());
+        if (!block.has("actions")) block.add("actions", new JsonArray());
+        block.add("warnings", new JsonArray());
+        return block;
+    }
+
+    /** The blocks of one stored page of the store. */
+    static Object storePageBlocks(ApiServer.Call call) {
+        JsonObject shop = storeOf(call);
+        if (shop == null) return data("store", JsonNull.INSTANCE);
+        JsonObject page = page(shop, text(call.variables(), "pageId"));
+        JsonArray blocks = new JsonArray();
+        if (page != null && page.has("blocks")) for (JsonElement e : page.getAsJsonArray("blocks")) blocks.add(block(e.getAsJsonObject()));
+        return data("store", data("pageBlocks", blocks));
+    }
+
+    /** A page of the store's adverts that match the search params, from the cursor on. */
+    static Object storeProducts(ApiServer.Call call) {
+        JsonObject shop = storeOf(call);
+        if (shop == null) return data("store", JsonNull.INSTANCE);
+        JsonObject params = call.variables().has("inputProducts") ? call.variables().getAsJsonObject("inputProducts") : new JsonObject();
+        String after = text(call.variables(), "after");
+        int from = after.matches("\\d+") ? Integer.parseInt(after) : 0;
+        java.util.List<JsonObject> found = new java.util.ArrayList<>();
+        for (JsonObject p : Start.matching(call.store, params)) if (text(shop, "userId").equals(owner(p, "owner"))) found.add(p);
+        JsonArray edges = new JsonArray();
+        for (int i = from; i < Math.min(found.size(), from + Start.PAGE); i++) {
+            JsonObject item = Start.feedItem(call.store, found.get(i), i);
+            JsonObject edge = new JsonObject();
+            edge.addProperty("__typename", "StoreProductsEdge");
+            edge.addProperty("offset", i);
+            edge.add("analytics", item.get("productAnalytics"));
+            edge.add("node", item.get("product"));
+            edges.add(edge);
+        }
+        JsonObject analytics = new JsonObject();
+        analytics.addProperty("searchId", String.valueOf(found.size()));
+        analytics.addProperty("serpId", "");
+        analytics.addProperty("sid", "");
+        analytics.addProperty("engine", 0);
+        JsonObject pageInfo = new JsonObject();
+        pageInfo.addProperty("hasNextPage", from + Start.PAGE < found.size());
+        pageInfo.addProperty("endCursor", String.valueOf(from + edges.size()));
+        pageInfo.add("analytics", analytics);
+        JsonObject all = new JsonObject();
+        all.add("edges", edges);
+        all.add("meta", JsonNull.INSTANCE);
+        all.add("pageInfo", pageInfo);
+        return data("store", data("allProducts", all));
+    }
+
+    /** A stored StoreField with __typename on it, its options and its rules. */
+    static JsonArray fields(JsonElement stored) {
+        JsonArray out = new JsonArray();
+        if (stored == null || !stored.isJsonArray()) return out;
+        for (JsonElement e : stored.getAsJsonArray()) {
+            JsonObject field = typed("StoreField", e.getAsJsonObject());
+            if (!field.has("placeholder")) field.addProperty("placeholder", "");
+            field.add("options", typedList("StoreFieldOption", field.get("options")));
+            JsonArray rules = new JsonArray();
+            for (JsonElement r : typedList("StoreFieldRule", field.get("rules"))) {
+                JsonObject rule = r.getAsJsonObject();
+                if (!rule.has("errorUrl")) rule.addProperty("errorUrl", "");
+                if (!rule.has("params")) rule.add("params", JsonNull.INSTANCE);
+                rules.add(rule);
+            }
+            field.add("rules", rules);
+            out.add(field);
+        }
+        return out;
+    }
+
+    /** The fields of the store info form and the specializations to choose from. */
+    static Object storeEditInformation(ApiServer.Call call) {
+        if (storeOf(call) == null) return data("store", JsonNull.INSTANCE);
+        JsonObject dictionaries = call.store.object("store_dictionaries");
+        JsonObject form = dictionaries.has("fields") ? dictionaries.getAsJsonObject("fields") : new JsonObject();
+        JsonObject result = new JsonObject();
+        result.add("fieldsInfo", fields(form.get("info")));
+        result.add("specializations", typedList("StoreSpecialization", dictionaries.get("specializations")));
+        return data("store", result);
+    }
+
+    /** The fields of the page form or of one block type's form. */
+    static Object storeFields(ApiServer.Call call, String key, String form) {
+        if (storeOf(call) == null) return data("store", JsonNull.INSTANCE);
+        JsonObject dictionaries = call.store.object("store_dictionaries");
+        JsonObject forms = dictionaries.has("fields") ? dictionaries.getAsJsonObject("fields") : new JsonObject();
+        return data("store", data(key, fields(forms.get(form))));
+    }
+
+    /** A field's premoderation: the stand-in has no moderation, so every value passes. */
+    static Object premoderate(ApiServer.Call call, String key) {
+        JsonObject resolution = new JsonObject();
+        resolution.addProperty("__typename", "StorePremoderationResolution");
+        resolution.addProperty("fieldName", text(call.variables(), "fieldName"));
+        resolution.addProperty("decision", "GOOD");
+        resolution.addProperty("reason", "");
+        resolution.add("rulesUrl", JsonNull.INSTANCE);
+        return data("store", data(key, resolution));
+    }
+
+    /** The owner's own stored store, or null. */
+    static JsonObject ownStore(ApiServer.Call call, String id) {
+        JsonObject shop = call.store.find("stores", id);
+        return shop != null && text(call.requireUser(), "id").equals(text(shop, "userId")) ? shop : null;
+    }
+
+    static JsonObject error(String message) {
+        JsonObject error = new JsonObject();
+        error.addProperty("__typename", "Error");
+        error.addProperty("message", message);
+        return error;
+    }
+
+    /** Stores the owner's new store info: title, description, specialization (from the dictionary), logo and images
+     *  (kept by id). */
+    static Object requestStoreEdit(ApiServer.Call call) {
+        JsonObject shop = ownStore(call, text(call.variables(), "id"));
+        if (shop == null) return data("store", data("updateInfo", error("no such store")));
+        JsonObject input = call.variables().getAsJsonObject("data");
+        shop.addProperty("title", text(input, "title"));
+        if (input.has("description")) shop.addProperty("description", text(input, "description"));
+        JsonObject dictionaries = call.store.object("store_dictionaries");
+        for (JsonElement e : dictionaries.has("specializations") ? dictionaries.getAsJsonArray("specializations") : new JsonArray()) {
+            if (number(e.getAsJsonObject(), "id") == number(input, "specialization")) shop.add("specialization", e.deepCopy());
+        }
+        if (shop.has("logo") && shop.get("logo").isJsonObject() && !text(shop.getAsJsonObject("logo"), "id").equals(text(input, "logoId"))) {
+            shop.add("logo", JsonNull.INSTANCE);
+        }
+        if (input.has("images") && input.get("images").isJsonArray() && shop.has("images")) {
+            JsonArray kept = new JsonArray();
+            for (JsonElement id : input.getAsJsonArray("images")) {
+                for (JsonElement image : shop.getAsJsonArray("images")) if (id.getAsString().equals(text(image.getAsJsonObject(), "id"))) kept.add(image);
+            }
+            shop.add("images", kept);
+        }
+        JsonObject info = new JsonObject();
+        info.addProperty("__typename", "StoreInfo");
+        info.addProperty("id", text(shop, "id"));
+        return data("store", data("updateInfo", info));
+    }
+
+    /** Stores the owner's changed block of a page (its title and description; a text block's button type). */
+    static Object updateStoreBlock(ApiServer.Call call) {
+        JsonObject v = call.variables();
+        JsonObject page = page(ownStore(call, text(v, "storeId")), text(v, "pageId"));
+        JsonObject stored = null;
+        if (page != null && page.has("blocks")) {
+            for (JsonElement e : page.getAsJsonArray("blocks")) if (text(v, "blockId").equals(text(e.getAsJsonObject(), "id"))) stored = e.getAsJsonObject();
+        }
+        if (stored == null) return data("store", data("updateBlock", typed("InvalidStoreData", data("message", new JsonPrimitive("no such block")))));
+        JsonObject input = v.has("data") && v.get("data").isJsonObject() ? v.getAsJsonObject("data") : new JsonObject();
+        for (java.util.Map.Entry<String, JsonElement> form : input.entrySet()) {
+            if (!form.getValue().isJsonObject()) continue;
+            JsonObject fields = form.getValue().getAsJsonObject();
+            for (String key : new String[]{"title", "description", "buttonType"}) if (fields.has(key)) stored.add(key, fields.get(key));
+        }
+        return data("store", data("updateBlock", block(stored)));
     }
 }

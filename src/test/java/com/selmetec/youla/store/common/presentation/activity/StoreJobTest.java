@@ -1,17 +1,30 @@
 package com.selmetec.youla.store.common.presentation.activity;
 
+import static com.selmetec.youla.main.start.JobHost.USER_ID;
 import static com.selmetec.youla.main.start.JobHost.app;
+import static com.selmetec.youla.main.start.JobHost.await;
 import static com.selmetec.youla.main.start.JobHost.mainScreen;
+import static com.selmetec.youla.main.start.JobHost.next;
+import static com.selmetec.youla.main.start.JobHost.returningUser;
+import static com.selmetec.youla.main.start.JobHost.server;
 import static com.selmetec.youla.main.start.JobHost.signIn;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.selmetec.youla.R;
 import com.selmetec.youla.appactions.YActionBuilder;
 import com.selmetec.youla.main.casa.CasaActivity;
 import com.selmetec.youla.main.start.StartTest;
+import com.selmetec.youla.store.edit.info.presentation.fragment.StoreEditFragment;
+import com.selmetec.youla.store.edit.info.presentation.models.StoreEditUIEvent;
+import com.selmetec.youla.store.edit.info.presentation.view_model.StoreEditViewModel;
+import com.selmetec.youla.design.component.FooterButtonComponent;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,24 +32,84 @@ import org.robolectric.Robolectric;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowLooper;
 
-/** A store, as the program opens it: action id 64 handed to YActionHandler from the main screen. */
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+/** A store, as the program opens it: action id 64 handed to YActionHandler from the main screen. The stand-in's stored
+ *  store of the signed-in user shows its info, its text page's block and its owner's adverts; the info editor stores
+ *  a new title, which the store then shows. */
 @RunWith(StartTest.ProvidersFirst.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class StoreJobTest {
+    private static final String STORE = "5e0a1b2c3d4e5f6071829307";
+    private static final String ADVERT = "{\"id\":\"%s\",\"name\":\"%s\",\"price\":%s,\"category\":\"20\",\"subcategory\":\"21\",\"date_published\":%s,\"owner\":{\"id\":\"%s\"}}";
+    private static final String DATA = "{\"users\":[{\"id\":\"" + USER_ID + "\",\"name\":\"Anna\",\"type\":\"person\",\"store\":{\"id\":\"" + STORE + "\"}},"
+            + "{\"id\":\"5d1f2e3c4b5a69780a1b2c3e\",\"name\":\"Boris\",\"type\":\"person\"}],"
+            + "\"products\":[" + String.format(ADVERT, "6b00000000000000000000a1", "Desk lamp", 300000, 1700000002, USER_ID) + ","
+            + String.format(ADVERT, "6b00000000000000000000a2", "Floor lamp", 900000, 1700000001, USER_ID) + ","
+            + String.format(ADVERT, "6b00000000000000000000a3", "Bicycle", 1500000, 1700000003, "5d1f2e3c4b5a69780a1b2c3e") + "],"
+            + "\"stores\":[{\"id\":\"" + STORE + "\",\"userId\":\"" + USER_ID + "\",\"title\":\"Lamp workshop\",\"description\":\"Lamps made by hand\","
+            + "\"subtitle\":\"Since 2010\",\"searchPlaceholder\":\"Search the workshop\",\"specialization\":{\"id\":1,\"title\":\"Lighting\"},"
+            + "\"actions\":[\"store_update_info\"],\"maxPageCnt\":3,\"texts\":[],\"pages\":["
+            + "{\"id\":\"pg1\",\"title\":\"About\",\"type\":\"text_page\",\"blocks\":[{\"id\":\"bl1\",\"type\":\"text\",\"title\":\"Our lamps\",\"description\":\"Brass and glass\"}]},"
+            + "{\"id\":\"pg2\",\"title\":\"Lamps\",\"type\":\"products\"}]}],"
+            + "\"store_dictionaries\":{\"specializations\":[{\"id\":1,\"title\":\"Lighting\"}],\"fields\":{\"info\":["
+            + "{\"label\":\"Name\",\"type\":\"text\",\"name\":\"title\",\"placeholder\":\"\",\"rules\":[]},"
+            + "{\"label\":\"About\",\"type\":\"text\",\"name\":\"description\",\"placeholder\":\"\",\"rules\":[]}]}}}";
 
     @Test
-    public void storeOpensFromAction64() throws Exception {
-        app();
+    public void storeShowsItsInfoPagesAndAdvertsAndTheEditorStoresANewTitle() throws Exception {
+        server(DATA);
+        returningUser(app());
         signIn();
         CasaActivity casa = mainScreen();
-        casa.appRouter.getActionHandler().handle(casa, new YActionBuilder().userStoreAction("5e0a1b2c3d4e5f6071829307").build());
-        ShadowLooper.idleMainLooper();
-        Intent started = shadowOf(casa).getNextStartedActivity();
-        assertEquals(StoreActivity.class.getName(), started.getComponent().getClassName());
+        casa.appRouter.getActionHandler().handle(casa, new YActionBuilder().userStoreAction(STORE).build());
+        StoreActivity screen = Robolectric.buildActivity(StoreActivity.class, next(StoreActivity.class)).setup().get();
+        idle();
+        assertEquals("[Lamp workshop, Lamps made by hand, Since 2010]", texts(screen.findViewById(R.id.store_info_header_view), R.id.title_tv, R.id.description_tv, R.id.subtitle_tv).subList(0, 3).toString());
+        assertEquals("[Brass and glass, Our lamps]", texts(screen.findViewById(R.id.page_container), R.id.title_tc, R.id.description_tc).toString());
 
-        StoreActivity screen = Robolectric.buildActivity(StoreActivity.class, started).setup().get();
-        ShadowLooper.idleMainLooper();
-        assertFalse(screen.isFinishing());
-        assertFalse("the store shows", screen.getSupportFragmentManager().getFragments().isEmpty());
+        RecyclerView tabs = screen.findViewById(R.id.tabs_rv);
+        tabs.scrollToPosition(1);
+        idle();
+        tabs.getChildAt(tabs.getChildCount() - 1).performClick();
+        idle();
+        assertEquals("[Desk lamp, 3 000 ₽, Floor lamp, 9 000 ₽]", texts(screen.findViewById(R.id.page_container), R.id.name_tv, R.id.price_tv).toString());
+
+        screen.findViewById(R.id.edit_btn).performClick();
+        StoreEditActivity editor = Robolectric.buildActivity(StoreEditActivity.class, next(StoreEditActivity.class)).setup().get();
+        StoreEditFragment form = await(editor.getSupportFragmentManager(), StoreEditFragment.class);
+        idle();
+        Field vm = StoreEditFragment.class.getDeclaredField("viewModel");
+        vm.setAccessible(true);
+        // the form's rows are a placeholder layout here: the title is typed as the title row reports it
+        ((StoreEditViewModel) vm.get(form)).accept(new StoreEditUIEvent.EditAfterTextChanged("Lamp studio", "title"));
+        idle();
+        ((FooterButtonComponent) editor.findViewById(R.id.publish_fbc)).getButton().performClick();
+        idle();
+        assertEquals("Lamp studio", server().store().require("stores", STORE).get("title").getAsString());
+        assertEquals("Lamps made by hand", server().store().require("stores", STORE).get("description").getAsString());
+        assertTrue("the editor closes", editor.isFinishing());
+        assertEquals("Lamp studio", texts(screen.findViewById(R.id.store_info_header_view), R.id.title_tv).get(0));
     }
+
+    /** The shown texts of the views of the given ids under a view, in view order. */
+    static List<String> texts(View v, int... ids) {
+        List<String> out = new ArrayList<>();
+        for (int id : ids) {
+            if (v.getId() == id && v instanceof TextView && v.isShown() && ((TextView) v).getText().length() > 0) out.add(((TextView) v).getText().toString());
+        }
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) out.addAll(texts(((ViewGroup) v).getChildAt(i), ids));
+        return out;
+    }
+
+    static void idle() throws InterruptedException {
+        for (int i = 0; i < 30; i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+        }
+    }
+
 }
