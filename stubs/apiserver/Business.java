@@ -29,6 +29,8 @@ final class Business {
         server.rest("GET", "shops/tariffs/plans", Business::tariffPlans);
         server.rest("POST", "shops/user/tariffs/plan", Business::createTariff);
         server.rest("GET", "shops/tariffs/feature/store/promo", Business::storePromo);
+        server.rest("GET", "payments/payment_methods", Business::paymentMethods);
+        server.rest("GET", "texts", Business::texts);
         server.graphql("WalletCurrent", Business::walletCurrent);
         server.graphql("autoAnswers", Business::autoAnswers);
         server.graphql("createAutoAnswer", call -> saveAutoAnswer(call, "create"));
@@ -271,6 +273,34 @@ final class Business {
         JsonObject shortForm = new JsonObject();
         for (String key : new String[]{"id", "user_id", "root_id", "status", "payment_type", "autoprolongation"}) shortForm.add(key, tariff.get(key));
         return shortForm;
+    }
+
+    /** The signed-in user's stored bank cards ("cards", by user_id) as payment methods of type 2 (a new card is the
+     *  app's own choice beside them). */
+    static Object paymentMethods(ApiServer.Call call) {
+        String me = text(call.requireUser(), "id");
+        JsonArray methods = new JsonArray();
+        for (JsonElement e : call.store.list("cards")) {
+            if (!me.equals(text(e.getAsJsonObject(), "user_id"))) continue;
+            JsonObject card = e.getAsJsonObject().deepCopy();
+            card.remove("user_id");
+            JsonObject method = new JsonObject();
+            method.addProperty("type", 2);
+            method.add("data", card);
+            methods.add(method);
+        }
+        return methods;
+    }
+
+    /** Every text group asked (group=a,b): the stored group from "texts", or an empty one. */
+    static Object texts(ApiServer.Call call) {
+        JsonObject stored = call.store.object("texts");
+        JsonObject groups = new JsonObject();
+        for (String group : String.valueOf(call.param("group")).split(",")) {
+            if (group.isEmpty()) continue;
+            groups.add(group, stored.has(group) && stored.get(group).isJsonObject() ? stored.get(group) : new JsonObject());
+        }
+        return groups;
     }
 
     /** The stored store promo texts, with the user's first tariff (if any) to extend. */

@@ -8,6 +8,19 @@ import static com.selmetec.youla.main.start.JobHost.next;
 import static com.selmetec.youla.main.start.JobHost.server;
 import static com.selmetec.youla.main.start.JobHost.signIn;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import androidx.fragment.app.DialogFragment;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.selmetec.youla.R;
+import com.selmetec.youla.design.component.FooterButtonComponent;
+import com.selmetec.youla.main.start.JobHost;
+import com.selmetec.youla.payment_services.presentation.fragments.VasPayWebViewFragment;
 
 import com.selmetec.youla.main.casa.CasaActivity;
 import com.selmetec.youla.main.start.StartTest;
@@ -25,9 +38,11 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 /** Business tariffs, as the program opens them: a CreateTariffAction handed to YActionHandler from the main screen.
- *  The stand-in's tariff info sends a user without tariffs to the plans, which show the stored plans. */
+ *  The stand-in's tariff info sends a user without tariffs to the plans, which show the stored plans; paying for the
+ *  selected plan by a new card stores a tariff that waits for payment and opens its pay page, which never confirms. */
 @RunWith(StartTest.ProvidersFirst.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class ChargedServicesJobTest {
@@ -41,7 +56,7 @@ public class ChargedServicesJobTest {
             + String.format(PLAN, "p2", "pro", "Pro", "4 990 ₽", 499000, false) + "]}}";
 
     @Test
-    public void tariffsOpenFromCreateTariffActionOnTheStoredPlans() throws Exception {
+    public void tariffsOpenOnTheStoredPlansAndPayingForOneLeavesItUnpaid() throws Exception {
         server(DATA);
         app();
         signIn();
@@ -59,5 +74,38 @@ public class ChargedServicesJobTest {
             if (state.getEntity() != null) for (TariffPlanEntity plan : state.getEntity().getTariffPlans()) names.add(plan.getName());
         }
         assertEquals("[Start, Pro]", names.toString());
+
+        // paying for the selected plan: the plans' action, then the payment sheet's pay button (a new card)
+        ((FooterButtonComponent) plans.requireView().findViewById(R.id.action_fbc)).getButton().performClick();
+        Intent create = null;
+        for (int i = 0; i < 100 && create == null; i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            create = shadowOf(screen).getNextStartedActivity();
+        }
+        TranslucentCreateTariffActivity flow = Robolectric.buildActivity(TranslucentCreateTariffActivity.class, create).setup().get();
+        DialogFragment sheet = await(flow.getSupportFragmentManager(), DialogFragment.class);
+        for (int i = 0; i < 20; i++) { // its payment methods load
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+        }
+        ((FooterButtonComponent) sheet.getDialog().findViewById(R.id.action_btn)).getButton().performClick();
+        VasPayWebViewFragment page = null;
+        for (int i = 0; i < 100 && page == null; i++) {
+            try {
+                ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            } catch (UnsupportedOperationException e) {
+                // the pay page sets its dark mode through androidx.webkit, which Robolectric's WebView lacks
+            }
+            page = JobHost.find(flow.getSupportFragmentManager(), VasPayWebViewFragment.class);
+            Thread.sleep(20);
+        }
+
+        JsonArray tariffs = server().store().list("tariffs");
+        assertEquals(1, tariffs.size());
+        JsonObject tariff = tariffs.get(0).getAsJsonObject();
+        assertEquals("p1", tariff.get("tariff_plan_id").getAsString());
+        assertFalse("the tariff waits for payment", tariff.get("is_paid").getAsBoolean() || tariff.get("is_active").getAsBoolean());
+        assertEquals(server().url() + "/api/v1/shops/user/tariffs/" + tariff.get("id").getAsString() + "/pay?skin=mobile",
+                page.requireArguments().getString("y_extra_key_web_view_url"));
     }
 }
