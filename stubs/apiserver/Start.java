@@ -60,6 +60,13 @@ final class Start {
         List<JsonObject> found = matching(call.store, input);
         JsonArray items = new JsonArray();
         for (int i = from; i < Math.min(found.size(), from + PAGE); i++) items.add(feedItem(call.store, found.get(i), i));
+        if (found.isEmpty()) {
+            // nothing matches: the feed's "nothing found" item
+            JsonObject empty = new JsonObject();
+            empty.addProperty("__typename", "EmptyResultItem");
+            empty.addProperty("offsetItem", 0);
+            items.add(empty);
+        }
         JsonObject pageInfo = new JsonObject();
         pageInfo.addProperty("threshold", Math.max(1, PAGE / 2));
         pageInfo.addProperty("hasNextPage", from + PAGE < found.size());
@@ -79,7 +86,7 @@ final class Start {
         return data;
     }
 
-    /** The stored adverts on sale that match a SearchFilter input: text, categories and price. */
+    /** The stored adverts on sale that match a SearchFilter input: text, categories, price and fields. */
     static List<JsonObject> matching(Store store, JsonObject input) {
         String search = text(input, "search").toLowerCase(Locale.ROOT);
         List<String> categories = new ArrayList<>();
@@ -97,11 +104,14 @@ final class Start {
             JsonObject p = e.getAsJsonObject();
             if (flag(p, "is_sold") || flag(p, "is_archived") || flag(p, "is_deleted") || flag(p, "is_blocked")) continue;
             if (!search.isEmpty() && !(text(p, "name") + " " + text(p, "description")).toLowerCase(Locale.ROOT).contains(search)) continue;
-            if (!categories.isEmpty() && !categories.get(0).equals(slug(store, text(p, "category")))) continue;
+            // the first slug names the category, or a subcategory chosen on its own (a leaf picked at the top level)
+            if (!categories.isEmpty() && !categories.get(0).equals(slug(store, text(p, "category")))
+                    && !categories.get(0).equals(slug(store, text(p, "subcategory")))) continue;
             if (categories.size() > 1 && !categories.get(1).equals(slug(store, text(p, "subcategory")))) continue;
             long cost = p.has("price") ? p.get("price").getAsLong() : 0;
             if (price.has("from") && !price.get("from").isJsonNull() && cost < price.get("from").getAsDouble()) continue;
             if (price.has("to") && !price.get("to").isJsonNull() && cost > price.get("to").getAsDouble()) continue;
+            if (!Search.fieldsMatch(p, input)) continue;
             found.add(p);
         }
         found.sort((a, b) -> Long.compare(number(b, "date_published"), number(a, "date_published")));

@@ -192,13 +192,61 @@ public final class JobHost {
         return null;
     }
 
-    /** Signs in the stand-in's user USER_ID as the app's login ends in full: AuthHandlerImpl first hands the new token
-     *  to the requests' AuthTokenProvider (so later requests carry X-Auth-Token), then AuthUtils.login stores the user. */
-    public static void signIn() throws Exception {
-        com.google.gson.JsonObject user = server().store().require("users", USER_ID).deepCopy();
-        user.addProperty("token", server().store().signIn(USER_ID));
-        JobHost.<com.selmetec.youla.data.network.providers.AuthTokenProvider>graph("provideAuthTokenProvider")
-                .setAuthToken(user.get("token").getAsString());
-        signIn(user.toString());
+    /** The texts a view and its children show, in order. */
+    public static java.util.List<String> texts(android.view.View root) {
+        java.util.List<String> out = new java.util.ArrayList<>();
+        texts(root, out);
+        return out;
+    }
+
+    /** The item of the shown list under root that shows the given text (e.g. an advert card), or null. */
+    public static android.view.View card(android.view.View root, String text) {
+        androidx.recyclerview.widget.RecyclerView list = list(root);
+        for (int c = 0; list != null && c < list.getChildCount(); c++) {
+            if (String.join(" | ", texts(list.getChildAt(c))).contains(text)) return list.getChildAt(c);
+        }
+        return null;
+    }
+
+    /** The texts of every item of a list, each brought into view in turn (the placeholder layouts give lists and
+     *  items odd heights here); the list is left at its top. */
+    public static java.util.List<String> items(androidx.recyclerview.widget.RecyclerView list) {
+        int width = Math.max(list.getWidth(), 320);
+        java.util.List<String> out = new java.util.ArrayList<>();
+        for (int p = 0; list.getAdapter() != null && p < list.getAdapter().getItemCount(); p++) {
+            list.scrollToPosition(p);
+            list.measure(android.view.View.MeasureSpec.makeMeasureSpec(width, android.view.View.MeasureSpec.EXACTLY),
+                    android.view.View.MeasureSpec.makeMeasureSpec(470, android.view.View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, width, 470);
+            androidx.recyclerview.widget.RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(p);
+            if (holder != null) out.add(String.join(" | ", texts(holder.itemView)));
+        }
+        list.scrollToPosition(0);
+        return out;
+    }
+
+    /** The item of a list that shows the given text, brought into view, or null. */
+    public static android.view.View item(androidx.recyclerview.widget.RecyclerView list, String text) {
+        int width = Math.max(list.getWidth(), 320);
+        for (int p = 0; list.getAdapter() != null && p < list.getAdapter().getItemCount(); p++) {
+            list.scrollToPosition(p);
+            list.measure(android.view.View.MeasureSpec.makeMeasureSpec(width, android.view.View.MeasureSpec.EXACTLY),
+                    android.view.View.MeasureSpec.makeMeasureSpec(470, android.view.View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, width, 470);
+            androidx.recyclerview.widget.RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(p);
+            if (holder != null && String.join(" | ", texts(holder.itemView)).contains(text)) return holder.itemView;
+        }
+        return null;
+    }
+
+    /** What a view shows ("text | text | ..."), once it shows the given text (or after 10 s). */
+    public static String showing(android.view.View root, String text) throws InterruptedException {
+        String shown = "";
+        for (int i = 0; i < 100 && !shown.contains(text); i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+            shown = String.join(" | ", texts(root)).replaceAll("[\\u00a0\\u202f]", " ");
+        }
+        return shown;
     }
 }
