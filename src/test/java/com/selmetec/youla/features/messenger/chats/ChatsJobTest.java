@@ -21,8 +21,13 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.selmetec.youla.R;
+import com.selmetec.youla.analitycs.api.model.Source;
+import com.selmetec.youla.appactions.YActionBuilder;
+import com.selmetec.youla.data.model.product.ProductEntity;
+import com.selmetec.youla.features.product.details.presentation.ProductPagerActivity;
 import com.selmetec.youla.YApplication;
 import com.selmetec.youla.main.casa.CasaActivity;
 import com.selmetec.youla.main.start.StartTest;
@@ -40,7 +45,8 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowLooper;
 
 /** Job 10: the chats tab lists the stand-in's chats of the signed-in user; a chat opens with its messages; a sent
- *  message is stored by the stand-in and shows in the chat and in the list. */
+ *  message is stored by the stand-in and shows in the chat and in the list; "write" on an advert without a chat opens
+ *  a new chat whose first message makes the stand-in store the chat and the message. */
 @RunWith(StartTest.ProvidersFirst.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class ChatsJobTest {
@@ -49,10 +55,10 @@ public class ChatsJobTest {
     @Test
     public void chatsFromTheStandIn() throws Exception {
         server("{\"users\":[{\"id\":\"" + USER_ID + "\",\"name\":\"Anna\",\"restrictions\":[]},"
-                + "{\"id\":\"" + BORIS + "\",\"name\":\"Boris\",\"restrictions\":[]}],"
+                + "{\"id\":\"" + BORIS + "\",\"name\":\"Boris\",\"restrictions\":[],\"image\":{\"url\":\"/images/user-boris.png\"}}],"
                 + "\"products\":[{\"id\":\"6b0000000000000000000001\",\"name\":\"City bicycle\",\"price\":1250000,\"category\":\"1\","
                 + "\"subcategory\":\"2\",\"type\":\"product\",\"owner\":{\"id\":\"" + BORIS + "\",\"name\":\"Boris\"}},"
-                + "{\"id\":\"6b0000000000000000000002\",\"name\":\"Bicycle helmet\",\"price\":150000,\"category\":\"1\","
+                + "{\"id\":\"6b0000000000000000000002\",\"name\":\"Bicycle helmet\",\"price\":150000,\"images\":[{\"id\":\"img2\",\"url\":\"/images/advert-2.png\"}],\"category\":\"1\","
                 + "\"subcategory\":\"2\",\"type\":\"product\",\"owner\":{\"id\":\"" + BORIS + "\",\"name\":\"Boris\","
                 + "\"settings\":{\"display_chat\":true}}}],"
                 + "\"chats\":[{\"id\":\"5f00000000000000000000c1\",\"owner\":\"" + USER_ID + "\",\"recipient\":\"" + BORIS + "\","
@@ -95,6 +101,39 @@ public class ChatsJobTest {
         assertEquals(USER_ID, sent.get("sender_id").getAsString());
         list = shows(chats, "I take it");
         assertTrue(list, list.contains("I take it|") && !list.contains("Still for sale|"));
+
+        // "write to the seller" on an advert without a chat opens a new chat with its owner; the first message
+        // makes the stand-in store the chat and the message
+        ProductEntity helmet = new Gson().fromJson(server().store().require("products", "6b0000000000000000000002"), ProductEntity.class);
+        casa.appRouter.getActionHandler().handle(casa, new YActionBuilder().productAction(helmet, new Source(Source.Screen.DEFAULT)).build());
+        Intent advert = next(ProductPagerActivity.class);
+        assertNotNull("the advert opens", advert);
+        ProductPagerActivity pager = Robolectric.buildActivity(ProductPagerActivity.class, advert).setup().get();
+        String write = pager.getString(com.selmetec.youla.product.R.string.product_write);
+        assertTrue(shows(pager.getWindow().getDecorView(), write).contains("Bicycle helmet|"));
+        View button = withText(pager.getWindow().getDecorView(), write);
+        assertNotNull("the advert offers to write to its owner", button);
+        button.performClick();
+        Intent second = next(ChatActivity.class);
+        assertNotNull("writing opens a chat", second);
+        View newChat = await(Robolectric.buildActivity(ChatActivity.class, second).setup().get().getSupportFragmentManager(),
+                ChatFragment.class).requireView();
+        assertTrue(shows(newChat, "Bicycle helmet").contains("Bicycle helmet|"));
+        ((TextView) newChat.findViewById(R.id.message_edit_text)).setText("Which size?");
+        newChat.findViewById(R.id.send_image_button).performClick();
+        for (int i = 0; i < 50 && server().store().list("messages").size() < 3; i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(50);
+        }
+        JsonObject created = server().store().list("chats").get(1).getAsJsonObject();
+        assertEquals("6b0000000000000000000002", created.get("product").getAsString());
+        assertEquals(USER_ID, created.get("owner").getAsString());
+        assertEquals(BORIS, created.get("recipient").getAsString());
+        JsonObject first = server().store().list("messages").get(2).getAsJsonObject();
+        assertEquals("Which size?", first.get("message").getAsString());
+        assertEquals(created.get("id").getAsString(), first.get("chat_id").getAsString());
+        list = shows(chats, "Which size?");
+        assertTrue(list, list.contains("Bicycle helmet|") && list.contains("Which size?|"));
     }
 
     /** The texts the view shows ("text|text|..."), once one of them has the given one (each list scrolled through). */
@@ -108,6 +147,26 @@ public class ChatsJobTest {
         }
         System.out.println("job: shows " + texts);
         return String.join("|", texts) + "|";
+    }
+
+    private static View withText(View v, String text) {
+        if (v instanceof TextView && v.isShown() && text.contentEquals(((TextView) v).getText())) return v;
+        if (v instanceof RecyclerView && v.isShown() && ((RecyclerView) v).getAdapter() != null) {
+            RecyclerView list = (RecyclerView) v;
+            for (int p = 0; p < list.getAdapter().getItemCount(); p++) {
+                list.scrollToPosition(p);
+                ShadowLooper.idleMainLooper();
+                RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(p);
+                View found = row == null ? null : withText(row.itemView, text);
+                if (found != null) return found;
+            }
+        } else if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = withText(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     private static void texts(View v, List<String> out) {
