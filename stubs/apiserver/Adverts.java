@@ -28,6 +28,7 @@ final class Adverts {
         server.rest("POST", "images", Adverts::upload);
         server.rest("POST", "products", Adverts::publish);
         server.rest("PUT", "product/{id}", Adverts::edit);
+        server.rest("PUT", "products/{id}/confirm", Adverts::confirmEdit);
         // chats
         server.rest("GET", "chats/recipient/{userId}", Adverts::chats);
         server.rest("GET", "chats/product/{productId}", Adverts::chatOfProduct);
@@ -154,6 +155,18 @@ final class Adverts {
         }
         fill(call, product);
         return product;
+    }
+
+    /** The check before an edit of an advert with paid promotions: the stand-in sells none, so nothing to confirm. */
+    static Object confirmEdit(ApiServer.Call call) {
+        JsonObject user = call.requireUser();
+        JsonObject product = call.store.require("products", call.param("id"));
+        if (!text(user, "id").equals(Start.owner(product, "owner"))) {
+            throw new ApiServer.Failure(404, "Not Found", "not an advert of this user");
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("need_confirm", false);
+        return answer;
     }
 
     /** The advert's fields from the form as the app sends it (FeatureProduct.toJson); an empty required one fails. */

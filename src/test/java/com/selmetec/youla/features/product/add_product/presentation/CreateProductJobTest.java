@@ -33,6 +33,7 @@ import com.selmetec.youla.data.model.product.ProductEntity;
 import com.selmetec.youla.categories.impl.internal.presentation.choose.ChooseCategoryFragment;
 import com.selmetec.youla.design.component.FooterButtonComponent;
 import com.selmetec.youla.features.media_uploader.UploadService;
+import com.selmetec.youla.features.product.details.presentation.ProductPagerActivity;
 import com.selmetec.youla.main.MainFragment;
 import com.selmetec.youla.main.casa.CasaActivity;
 import com.selmetec.youla.main.start.StartTest;
@@ -50,8 +51,9 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Job 9: a signed-in user posts an advert: picks a category, fills its fields, adds a photo and publishes; the
- *  stand-in stores it; editing it changes the stored advert. */
+/** Job 9: a signed-in user posts an advert: picks a category and subcategory, whose fields load, adds a photo, fills
+ *  the form (an empty required field keeps it from publishing) and publishes; the stand-in stores the advert, its page
+ *  shows it, and editing it from the page changes the stored advert. */
 @RunWith(StartTest.ProvidersFirst.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class CreateProductJobTest {
@@ -62,8 +64,9 @@ public class CreateProductJobTest {
                 + "\"settings\":{\"location\":{\"latitude\":55.75,\"longitude\":37.62,\"description\":\"Moscow, Tverskaya 1\",\"city\":\"msk\"}}}],"
                 + "\"categories\":[{\"id\":\"1\",\"title\":\"Transport\",\"slug\":\"transport\",\"subcategories\":["
                 + "{\"id\":\"2\",\"title\":\"Bicycles\",\"slug\":\"bicycles\",\"subcategories\":[]}]},"
-                + "{\"id\":\"10\",\"title\":\"Electronics\",\"slug\":\"electronics\",\"subcategories\":[]}],"
-                + "\"field_schemes\":{\"10\":[{\"id\":\"101\",\"title\":\"Brand\",\"slug\":\"brand\",\"type\":\"string\","
+                + "{\"id\":\"10\",\"title\":\"Electronics\",\"slug\":\"electronics\",\"subcategories\":["
+                + "{\"id\":\"11\",\"title\":\"Phones\",\"slug\":\"phones\",\"subcategories\":[]}]}],"
+                + "\"field_schemes\":{\"11\":[{\"id\":\"101\",\"title\":\"Brand\",\"slug\":\"brand\",\"type\":\"string\","
                 + "\"widget\":\"input_text\",\"params\":{\"required\":true},\"order\":0}]}}");
         returningUser(app());
         signIn();
@@ -80,11 +83,16 @@ public class CreateProductJobTest {
         assertTrue(shows(chooser.requireView(), "Transport").contains("Transport|Electronics|"));
         RecyclerView categories = chooser.requireView().findViewById(R.id.category_rv);
         categories.findViewHolderForAdapterPosition(1).itemView.performClick();
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        assertTrue(shows(create.getWindow().getDecorView(), "Phones").contains("Phones|"));
+        View phones = withText(create.getWindow().getDecorView(), "Phones");
+        while (phones != null && !phones.hasOnClickListeners()) phones = (View) phones.getParent();
+        phones.performClick();
         Intent add = next(AddProductActivity.class);
         assertNotNull("a category opens the advert form", add);
         AddProductActivity form = Robolectric.buildActivity(AddProductActivity.class, add).setup().get();
         View page = form.getWindow().getDecorView();
-        assertTrue(shows(page, "Electronics").contains("Electronics|"));
+        assertTrue(shows(page, "Phones").contains("Phones|"));
 
         // a photo from the gallery (the system picker answers the app's gallery request) is uploaded to the stand-in
         UploadService service = Robolectric.buildService(UploadService.class).create().get();
@@ -132,6 +140,7 @@ public class CreateProductJobTest {
         assertEquals("Barely used", stored.get("description").getAsString());
         assertEquals(1500000, stored.get("price").getAsLong());
         assertEquals("10", stored.get("category").getAsString());
+        assertEquals("11", stored.get("subcategory").getAsString());
         assertEquals("brand", stored.getAsJsonArray("attributes").get(0).getAsJsonObject().get("slug").getAsString());
         assertEquals("Acme", stored.getAsJsonArray("attributes").get(0).getAsJsonObject().getAsJsonArray("values").get(0)
                 .getAsJsonObject().get("value").getAsString());
@@ -144,6 +153,37 @@ public class CreateProductJobTest {
         assertEquals(Activity.RESULT_OK, shadowOf(form).getResultCode());
         assertEquals(stored.get("id").getAsString(), ((ProductEntity) shadowOf(form).getResultIntent()
                 .getParcelableExtra("y_extra_key_key_product")).getId());
+
+        // the advert's page shows it; its owner edits it from the page's options: the stand-in's advert changes
+        Robolectric.buildActivity(CasaActivity.class, shown).setup();
+        Intent opened = next(ProductPagerActivity.class);
+        assertNotNull("the main screen opens the advert's page", opened);
+        ProductPagerActivity pager = Robolectric.buildActivity(ProductPagerActivity.class, opened).setup().get();
+        assertTrue(shows(pager.getWindow().getDecorView(), "Phone X").contains("Phone X|15"));
+        pager.findViewById(R.id.menu_iv).performClick();
+        ShadowLooper.idleMainLooper();
+        String change = pager.getString(R.string.change);
+        View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        shows(sheet, change);
+        View edit = withText(sheet, change);
+        assertNotNull("the options offer to edit", edit);
+        while (!edit.hasOnClickListeners()) edit = (View) edit.getParent(); // the item's row
+        edit.performClick();
+        Intent edited = next(AddProductActivity.class);
+        assertNotNull("editing opens the form", edited);
+        AddProductActivity editForm = Robolectric.buildActivity(AddProductActivity.class, edited).setup().get();
+        String editing = shows(editForm.getWindow().getDecorView(), "Acme");
+        assertTrue(editing, editing.contains("Phone X|Barely used|Brand|Acme|15"));
+        ((TextView) editForm.findViewById(R.id.price_et)).setText("12000");
+        ShadowLooper.idleMainLooper();
+        ((FooterButtonComponent) editForm.findViewById(R.id.publish_fbc)).getButton().performClick();
+        for (int i = 0; i < 100 && stored.get("price").getAsLong() == 1500000; i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(50);
+        }
+        assertEquals(1, server().store().list("products").size());
+        assertEquals(1200000, stored.get("price").getAsLong());
+        assertEquals("Phone X", stored.get("name").getAsString());
     }
 
     /** The texts the view shows ("text|text|..."), once one of them has the given one (each list scrolled through). */
@@ -157,6 +197,17 @@ public class CreateProductJobTest {
         }
         System.out.println("job: shows " + texts);
         return String.join("|", texts) + "|";
+    }
+
+    private static View withText(View v, String text) {
+        if (v instanceof TextView && v.isShown() && text.contentEquals(((TextView) v).getText())) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = withText(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     private static void texts(View v, List<String> out) {
