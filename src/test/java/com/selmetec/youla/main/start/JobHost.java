@@ -143,17 +143,31 @@ public final class JobHost {
         throw new AssertionError(cls.getSimpleName() + " is not shown");
     }
 
-    /** The title and price of each advert card the feed shows, once it shows any ("title | price"). */
-    public static java.util.List<String> feed(androidx.fragment.app.FragmentActivity casa) throws InterruptedException {
+    /** What each item of the shown list shows (its texts joined by " | "), once it shows any. */
+    public static java.util.List<String> feed(androidx.fragment.app.FragmentActivity screen) throws InterruptedException {
+        return cards(screen, false);
+    }
+
+    /** The title and price of each advert card the shown list shows ("title | price"), once it shows any. */
+    public static java.util.List<String> adverts(androidx.fragment.app.FragmentActivity screen) throws InterruptedException {
+        return cards(screen, true);
+    }
+
+    private static java.util.List<String> cards(androidx.fragment.app.FragmentActivity screen, boolean adverts) throws InterruptedException {
         java.util.List<String> cards = new java.util.ArrayList<>();
         for (int i = 0; i < 100 && cards.isEmpty(); i++) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             Thread.sleep(20);
-            androidx.recyclerview.widget.RecyclerView list = list(casa.getWindow().getDecorView());
+            androidx.recyclerview.widget.RecyclerView list = list(screen.getWindow().getDecorView());
             for (int c = 0; list != null && c < list.getChildCount(); c++) {
                 java.util.List<String> texts = new java.util.ArrayList<>();
-                texts(list.getChildAt(c).findViewById(com.selmetec.youla.R.id.name_tv), texts);
-                texts(list.getChildAt(c).findViewById(com.selmetec.youla.R.id.price_tv), texts);
+                android.view.View card = list.getChildAt(c);
+                if (adverts) {
+                    texts(card.findViewById(com.selmetec.youla.R.id.name_tv), texts);
+                    texts(card.findViewById(com.selmetec.youla.R.id.price_tv), texts);
+                } else {
+                    texts(card, texts);
+                }
                 if (!texts.isEmpty()) cards.add(String.join(" | ", texts));
             }
         }

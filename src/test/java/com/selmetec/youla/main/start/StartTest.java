@@ -84,7 +84,7 @@ public class StartTest {
             if (f instanceof MainFragment) main = (MainFragment) f;
         }
         assertNotNull("the main screen shows MainFragment", main);
-        List<String> shown = JobHost.feed(casa);
+        List<String> shown = JobHost.adverts(casa);
         for (String advert : shown) System.out.println("start: feed " + advert);
         assertTrue("the feed shows the stand-in's adverts", shown.stream().anyMatch(a -> a.contains("City bicycle") && a.contains("12 500")));
         List<String> tabs = new ArrayList<>();

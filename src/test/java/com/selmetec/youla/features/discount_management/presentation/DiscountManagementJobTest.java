@@ -2,7 +2,7 @@ package com.selmetec.youla.features.discount_management.presentation;
 
 import static com.selmetec.youla.main.start.JobHost.USER_ID;
 import static com.selmetec.youla.main.start.JobHost.app;
-import static com.selmetec.youla.main.start.JobHost.feed;
+import static com.selmetec.youla.main.start.JobHost.showing;
 import static com.selmetec.youla.main.start.JobHost.mainScreen;
 import static com.selmetec.youla.main.start.JobHost.next;
 import static com.selmetec.youla.main.start.JobHost.server;
@@ -28,7 +28,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.util.List;
 
 /** Discount management, as the program opens it (action id 41): the user's stored adverts and settings show; a
  *  discount switched on and saved is stored. */
@@ -53,9 +52,9 @@ public class DiscountManagementJobTest {
         Intent started = next(DiscountManagementActivity.class);
 
         DiscountManagementActivity screen = Robolectric.buildActivity(DiscountManagementActivity.class, started).setup().get();
-        List<String> rows = feed(screen);
-        assertTrue(rows.toString(), rows.get(0).contains("Discounts for buyers"));
         RecyclerView list = screen.findViewById(R.id.discounts_rv);
+        String shown = showing(list, "Discounts for buyers");
+        assertTrue(shown, shown.contains("Discounts for buyers"));
         assertEquals("the info block and the user's two adverts", 3, list.getAdapter().getItemCount());
         assertEquals("Oak table", name(row(list, 1)));
         assertEquals("Lamp", name(row(list, 2)));

@@ -44,7 +44,7 @@ public class HomeFeedJobTest {
         JobHost.returningUser(JobHost.app());
         CasaActivity casa = JobHost.mainScreen();
 
-        List<String> cards = JobHost.feed(casa);
+        List<String> cards = JobHost.adverts(casa);
         assertTrue(cards.toString(), cards.get(0).contains("Lamp 1") && cards.get(0).contains("100 ₽"));
         RecyclerView list = list(casa.getWindow().getDecorView());
         assertEquals("the first page", 10, list.getAdapter().getItemCount());
