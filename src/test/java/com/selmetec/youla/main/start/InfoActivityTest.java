@@ -14,6 +14,8 @@ import android.content.Intent;
 import android.net.Uri;
 
 import com.selmetec.youla.R;
+import com.selmetec.youla.data.model.product.ProductEntity;
+import com.selmetec.youla.features.product.details.presentation.ProductPagerActivity;
 import com.selmetec.youla.appactions.YActionBuilder;
 import com.selmetec.youla.auth.login.vk.VkLoginActivity;
 import com.selmetec.youla.base.action.api.model.base.Action;
@@ -36,20 +38,18 @@ public class InfoActivityTest {
 
     @Test
     public void appLinkWithProductIdLoadsTheProduct() throws Exception {
+        JobHost.server("{\"users\":[{\"id\":\"u2\",\"name\":\"Boris\"}],\"products\":[{\"id\":\"5f1e2d3c4b5a69780a1b2c3d\","
+                + "\"name\":\"Phone\",\"price\":500000,\"category\":\"10\",\"subcategory\":\"11\",\"owner\":{\"id\":\"u2\"}}]}");
         returningUser(app());
         CasaActivity casa = mainScreen();
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://marketplace.example/moskva/telefony/iphone-5f1e2d3c4b5a69780a1b2c3d"))
                 .setClass(casa, InfoActivity.class);
-        ShadowToast.reset();
         InfoActivity info = Robolectric.buildActivity(InfoActivity.class, link).setup().get();
-        // the path's product id becomes a product action; YActionHandler loads the product before it opens the
-        // product page, and with no server the main screen reports the load's network error
-        for (int i = 0; i < 100 && ShadowToast.getLatestToast() == null; i++) {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            Thread.sleep(50);
-        }
+        // the path's product id becomes a product action; YActionHandler loads the stored product, then opens its page
+        Intent product = next(ProductPagerActivity.class);
         assertTrue("the link is handed on and the proxy screen closes", info.isFinishing());
-        assertEquals(casa.getString(R.string.network_error), ShadowToast.getTextOfLatestToast());
+        assertNotNull("the product page opens", product);
+        assertEquals("Phone", ((ProductEntity) product.getParcelableExtra("y_extra_key_product_entity")).getName());
     }
 
     @Test
