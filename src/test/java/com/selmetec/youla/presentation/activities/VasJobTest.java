@@ -12,9 +12,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -22,6 +19,7 @@ import com.google.gson.JsonParser;
 import com.selmetec.youla.data.model.product.ProductEntity;
 import com.selmetec.youla.intent.VasIntent;
 import com.selmetec.youla.main.casa.CasaActivity;
+import com.selmetec.youla.main.start.JobHost;
 import com.selmetec.youla.main.start.StartTest;
 
 import java.util.ArrayList;
@@ -74,16 +72,6 @@ public class VasJobTest {
     }
 
     private static List<String> texts(Activity activity) {
-        List<String> out = new ArrayList<>();
-        collect(activity.getWindow().getDecorView(), out);
-        return out;
-    }
-
-    private static void collect(View v, List<String> out) {
-        if (v == null || !v.isShown()) return;
-        if (v instanceof TextView && ((TextView) v).getText().length() > 0) out.add(((TextView) v).getText().toString());
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
-        }
+        return JobHost.texts(activity.getWindow().getDecorView());
     }
 }

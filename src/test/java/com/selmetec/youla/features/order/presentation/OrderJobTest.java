@@ -14,8 +14,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.google.gson.JsonParser;
 import com.selmetec.youla.R;
@@ -23,6 +21,7 @@ import com.selmetec.youla.appactions.YActionBuilder;
 import com.selmetec.youla.data.model.order.OrderEntity;
 import com.selmetec.youla.features.own_profile.presentation.MyProfileActivity;
 import com.selmetec.youla.main.casa.CasaActivity;
+import com.selmetec.youla.main.start.JobHost;
 import com.selmetec.youla.main.start.StartTest;
 import com.selmetec.youla.safe_deal.SafeDealActivity;
 
@@ -107,16 +106,6 @@ public class OrderJobTest {
     }
 
     private static List<String> texts(Activity activity) {
-        List<String> out = new ArrayList<>();
-        collect(activity.getWindow().getDecorView(), out);
-        return out;
-    }
-
-    private static void collect(View v, List<String> out) {
-        if (v == null || !v.isShown()) return;
-        if (v instanceof TextView && ((TextView) v).getText().length() > 0) out.add(((TextView) v).getText().toString());
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
-        }
+        return JobHost.texts(activity.getWindow().getDecorView());
     }
 }
