@@ -112,9 +112,12 @@ public final class JobHost {
         signIn(user.toString());
     }
 
-    /** The main screen, with what it started on the way cleared. */
-    public static CasaActivity mainScreen() {
-        CasaActivity casa = Robolectric.buildActivity(CasaActivity.class).setup().get();
+    /** The main screen as the launcher opens it, with what it started on the way cleared. */
+    public static CasaActivity mainScreen() throws InterruptedException {
+        // as the program starts: the launcher loads the config (A/B values the screens read) and opens the main screen
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        Intent opened = next(CasaActivity.class);
+        CasaActivity casa = Robolectric.buildActivity(CasaActivity.class, opened).setup().get();
         ShadowLooper.idleMainLooper();
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         return casa;
