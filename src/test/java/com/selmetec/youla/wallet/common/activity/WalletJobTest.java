@@ -1,12 +1,13 @@
 package com.selmetec.youla.wallet.common.activity;
 
+import static com.selmetec.youla.additional_services.AdditionalServicesJobTest.openHub;
+import static com.selmetec.youla.additional_services.AdditionalServicesJobTest.row;
+import static com.selmetec.youla.additional_services.AdditionalServicesJobTest.rows;
+import static com.selmetec.youla.additional_services.AdditionalServicesJobTest.tap;
 import static com.selmetec.youla.main.start.JobHost.USER_ID;
-import static com.selmetec.youla.main.start.JobHost.app;
 import static com.selmetec.youla.main.start.JobHost.await;
-import static com.selmetec.youla.main.start.JobHost.mainScreen;
 import static com.selmetec.youla.main.start.JobHost.next;
 import static com.selmetec.youla.main.start.JobHost.server;
-import static com.selmetec.youla.main.start.JobHost.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -19,13 +20,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.selmetec.youla.R;
-import com.selmetec.youla.main.casa.CasaActivity;
+import com.selmetec.youla.additional_services.AdditionalServicesActivity;
 import com.selmetec.youla.main.start.JobHost;
 import com.selmetec.youla.main.start.StartTest;
 import com.selmetec.youla.wallet.fill_up.presentation.fragment.WalletBalanceFillUpFragment;
-import com.selmetec.youla.wallet.intent.WalletIntent;
 
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -38,7 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Job 20: the wallet (a WalletIntent, as the routers execute it) shows the stored wallet's balance and
+/** Job 20: the wallet (own profile, its services hub, the hub's wallet row) shows the stored wallet's balance and
  *  operations; a top-up creates an invoice that stays unpaid. */
 @RunWith(StartTest.ProvidersFirst.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -46,19 +45,18 @@ public class WalletJobTest {
 
     @Test
     public void walletShowsStoredBalanceAndOperations() throws Exception {
-        app();
-        server().store().add("wallets", JsonParser.parseString("{\"id\":\"w1\",\"user_id\":\"" + USER_ID + "\",\"balance\":1500,"
+        AdditionalServicesActivity hub = openHub("{\"users\":[{\"id\":\"" + USER_ID + "\",\"name\":\"Anna\",\"type\":\"person\"}],"
+                + "\"wallets\":[{\"id\":\"w1\",\"user_id\":\"" + USER_ID + "\",\"balance\":1500,"
                 + "\"active\":true,\"status\":\"ACTIVE\",\"minSum\":100,\"recommendedSum\":500,\"createdAtTimestamp\":1700000000,"
-                + "\"offerUrl\":\"\",\"properties\":{\"status\":\"ACTIVE\",\"contactEmail\":\"anna@example.com\"}}").getAsJsonObject());
-        server().store().add("wallet_transactions", JsonParser.parseString("{\"wallet_id\":\"w1\",\"type\":\"INCOME\",\"status\":\"SUCCESS\","
-                + "\"amount\":2000,\"subject\":\"Top-up by card\",\"createdAt\":\"2025-12-01T10:00:00Z\"}").getAsJsonObject());
-        server().store().add("wallet_transactions", JsonParser.parseString("{\"wallet_id\":\"w1\",\"type\":\"PAYMENT\",\"status\":\"SUCCESS\","
-                + "\"amount\":500,\"subject\":\"Advert promotion\",\"createdAt\":\"2025-12-02T10:00:00Z\"}").getAsJsonObject());
-        signIn();
-        CasaActivity casa = mainScreen();
-        new WalletIntent().execute(casa);
+                + "\"offerUrl\":\"\",\"properties\":{\"status\":\"ACTIVE\",\"contactEmail\":\"anna@example.com\"}}],"
+                + "\"wallet_transactions\":[{\"id\":\"t1\",\"wallet_id\":\"w1\",\"type\":\"INCOME\",\"status\":\"SUCCESS\","
+                + "\"amount\":2000,\"subject\":\"Top-up by card\",\"createdAt\":\"2025-12-01T10:00:00Z\"},"
+                + "{\"id\":\"t2\",\"wallet_id\":\"w1\",\"type\":\"PAYMENT\",\"status\":\"SUCCESS\","
+                + "\"amount\":500,\"subject\":\"Advert promotion\",\"createdAt\":\"2025-12-02T10:00:00Z\"}]}");
+        RecyclerView rows = rows(hub);
+        tap(row(rows, rows.getAdapter().getItemCount() - 1));
         Intent started = next(WalletActivity.class);
-        assertNotNull(started);
+        assertNotNull("the hub's wallet row opens the wallet", started);
 
         WalletActivity screen = Robolectric.buildActivity(WalletActivity.class, started).setup().get();
         RecyclerView list = screen.findViewById(R.id.transactions_rw);
