@@ -12,12 +12,19 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
-import com.google.gson.Gson;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.selmetec.youla.R;
+import com.selmetec.youla.analitycs.api.model.Source;
+import com.selmetec.youla.appactions.YActionBuilder;
 import com.selmetec.youla.data.model.product.ProductEntity;
-import com.selmetec.youla.intent.VasIntent;
+import com.selmetec.youla.features.product.details.presentation.ProductPagerActivity;
 import com.selmetec.youla.main.casa.CasaActivity;
 import com.selmetec.youla.main.start.JobHost;
 import com.selmetec.youla.main.start.StartTest;
@@ -32,8 +39,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Job 21, promotion: the promotion flow for the user's stored advert (as the product page starts it) offers the
- *  stored promotions. */
+/** Job 21, promotion: the page of the user's own stored advert (the product action) offers its promotion; the
+ *  promotion flow it starts offers the stored promotions. */
 @RunWith(StartTest.ProvidersFirst.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class VasJobTest {
@@ -45,6 +52,7 @@ public class VasJobTest {
         JsonObject advert = server().store().require("products", "6b0000000000000000000001").deepCopy();
         advert.addProperty("id", "6b00000000000000000000a1");
         advert.add("owner", JsonParser.parseString("{\"id\":\"" + USER_ID + "\",\"name\":\"Anna\"}"));
+        advert.addProperty("can_promote", true);
         server().store().add("products", advert);
         server().store().add("promotion_types", JsonParser.parseString("{\"id\":1,\"title\":\"Turbo sale\",\"subtitle\":\"Ten times the views\","
                 + "\"alias\":\"full\",\"duration_description\":\"for 7 days\",\"duration_text\":\"7 days\",\"is_default\":true,"
@@ -52,15 +60,26 @@ public class VasJobTest {
                 + "\"plans\":[{\"place_id\":\"msk\",\"place_name\":\"Moscow\",\"plan_id\":\"plan1\",\"cost\":19900}]}").getAsJsonObject());
         signIn();
         CasaActivity casa = mainScreen();
-        VasIntent intent = new VasIntent().withProduct(new Gson().fromJson(advert, ProductEntity.class))
-                .withSelectedVasAlias("").from("Ad");
-        intent.execute(casa);
+        ProductEntity product = new ProductEntity();
+        product.setId("6b00000000000000000000a1");
+        casa.appRouter.getActionHandler().handle(casa, new YActionBuilder().productAction(product, new Source(Source.Screen.DEFAULT)).build());
+        ProductPagerActivity page = Robolectric.buildActivity(ProductPagerActivity.class, next(ProductPagerActivity.class)).setup().get();
+        // her own advert may be promoted: its page offers the promotion, whose button starts the flow (it loads the offer)
+        String promote = page.getString(R.string.sell_faster);
+        RecyclerView list = page.findViewById(R.id.product_rv);
+        View button = null;
+        for (int i = 0; i < 100 && button == null; i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+            View item = JobHost.item(list, promote);
+            button = item == null ? null : clickable(item, promote);
+        }
+        assertNotNull("her advert's page offers the promotion", button);
+        button.performClick();
         Intent started = next(VasActivity.class);
-        assertNotNull(started);
+        assertNotNull("the promotion flow opens its screen", started);
 
         VasActivity screen = Robolectric.buildActivity(VasActivity.class, started).setup().get();
-        // the product page starts the flow (it loads the offer) and then this screen; here the flow starts once the screen is up
-        screen.flowInteractor.startFlow(intent).subscribe((i, e) -> { });
         List<String> texts = new ArrayList<>();
         for (int i = 0; i < 100 && !texts.contains("Turbo sale"); i++) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
@@ -69,6 +88,20 @@ public class VasJobTest {
         }
         assertFalse(screen.isFinishing());
         assertTrue("the stored promotion is offered: " + texts, texts.contains("Turbo sale"));
+    }
+
+    /** The view under root that shows the text and takes the tap (the text itself or the nearest parent that does). */
+    private static View clickable(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            for (View v = root; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+                if (v.hasOnClickListeners()) return v;
+            }
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View found = clickable(((ViewGroup) root).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
     }
 
     private static List<String> texts(Activity activity) {
