@@ -47,6 +47,7 @@ final class Money {
         server.rest("POST", "promotions", Money::createPromotion);
         server.rest("PUT", "promotions/{id}/paid", Money::unpaidPromotion);
         server.rest("GET", "products/{productId}/publish/list", Money::limits);
+        server.rest("GET", "product/{productId}/is_publish_allowed", Money::publishAllowed);
         server.rest("POST", "products/limits/single", Money::singlePlacement);
     }
 
@@ -360,6 +361,13 @@ final class Money {
         JsonObject product = call.store.require("products", productId);
         if (!me.equals(owner(product, "owner"))) throw new ApiServer.Failure(404, "Not Found", "own product " + productId);
         return product;
+    }
+
+    /** Whether the user's advert may go out again as it is (a blocked one must be edited first). */
+    static Object publishAllowed(ApiServer.Call call) {
+        JsonObject answer = new JsonObject();
+        answer.addProperty("is_publish_allowed", !Start.flag(myProduct(call, call.param("productId")), "is_blocked"));
+        return answer;
     }
 
     /** Whether a catalogue item (promotion type, boost, publish type) is offered in the advert's category. */

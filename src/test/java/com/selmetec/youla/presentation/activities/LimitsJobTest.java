@@ -12,16 +12,20 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.selmetec.youla.R;
+import com.selmetec.youla.analitycs.api.model.Source;
+import com.selmetec.youla.appactions.YActionBuilder;
 import com.selmetec.youla.data.model.product.ProductEntity;
-import com.selmetec.youla.intent.LimitsIntent;
+import com.selmetec.youla.features.product.details.presentation.ProductPagerActivity;
 import com.selmetec.youla.main.casa.CasaActivity;
 import com.selmetec.youla.main.start.JobHost;
 import com.selmetec.youla.main.start.StartTest;
-import com.selmetec.youla.utils.LimitsLegacyModelsConverter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,10 +35,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Job 21, limits: the limits flow for the user's stored advert (as the product page starts it) lists the stored ways
- *  to publish it in its category. */
+/** Job 21, limits: publishing again the user's stored advert that went to the archive over her limit (its page, the
+ *  options' republish) starts the limits flow, which lists the stored ways to publish it in its category. */
 @RunWith(StartTest.ProvidersFirst.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class LimitsJobTest {
@@ -42,11 +47,13 @@ public class LimitsJobTest {
     @Test
     public void limitsListStoredPublishTypes() throws Exception {
         app();
-        // the user's own advert (the start's bicycle, now hers) and the way to publish it in its category
+        // the user's own advert (the start's bicycle, now hers, archived over her limit) and the way to publish it in its category
         JsonObject advert = server().store().require("products", "6b0000000000000000000001").deepCopy();
         advert.addProperty("id", "6b00000000000000000000a1");
         advert.add("owner", JsonParser.parseString("{\"id\":\"" + USER_ID + "\",\"name\":\"Anna\"}"));
         advert.addProperty("price_text", "12 500");
+        advert.addProperty("is_archived", true);
+        advert.addProperty("archive_mode", 9);
         server().store().add("products", advert);
         server().store().add("publish_types", JsonParser.parseString("{\"type\":\"single\",\"title\":\"One placement\","
                 + "\"description\":\"Publish this advert once\",\"button_text\":\"Pay\",\"cost\":9900,\"is_payment_waiting\":false,"
@@ -54,15 +61,26 @@ public class LimitsJobTest {
                 + "\"category\":{\"id\":\"1\",\"title\":\"Transport\",\"slug\":\"transport\",\"icon\":{\"url\":{\"and\":\"\"}}}}").getAsJsonObject());
         signIn();
         CasaActivity casa = mainScreen();
-        LimitsIntent intent = new LimitsIntent().withProduct(LimitsLegacyModelsConverter.INSTANCE.convert(
-                new Gson().fromJson(advert, ProductEntity.class))).withVasSourceScreen("Ad").withPublishType("archive_activate");
-        intent.execute(casa);
+        ProductEntity product = new ProductEntity();
+        product.setId("6b00000000000000000000a1");
+        casa.appRouter.getActionHandler().handle(casa, new YActionBuilder().productAction(product, new Source(Source.Screen.DEFAULT)).build());
+        ProductPagerActivity page = Robolectric.buildActivity(ProductPagerActivity.class, next(ProductPagerActivity.class)).setup().get();
+        // her advert went to the archive over her limit: its page's options offer to publish it again, which starts the flow
+        View options = page.findViewById(R.id.menu_iv);
+        for (int i = 0; i < 100 && options.getVisibility() != View.VISIBLE; i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+        }
+        options.performClick();
+        ShadowLooper.idleMainLooper();
+        String republish = page.getString(R.string.republish);
+        View item = JobHost.item(ShadowDialog.getLatestDialog().findViewById(R.id.actions_rl), republish);
+        assertNotNull("her archived advert's options offer to publish it again", item);
+        clickable(item, republish).performClick();
         Intent started = next(LimitsActivity.class);
-        assertNotNull(started);
+        assertNotNull("publishing over the limit opens the limits", started);
 
         LimitsActivity screen = Robolectric.buildActivity(LimitsActivity.class, started).setup().get();
-        // the product page starts the flow (it loads the list) and then this screen; here the flow starts once the screen is up
-        screen.flowInteractor.startFlow(intent).subscribe((d, e) -> { });
         List<String> texts = new ArrayList<>();
         for (int i = 0; i < 100 && !texts.contains("One placement"); i++) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
@@ -72,6 +90,20 @@ public class LimitsJobTest {
         assertFalse(screen.isFinishing());
         assertTrue("the stored publish type is listed: " + texts, texts.contains("One placement"));
 
+    }
+
+    /** The view under root that shows the text and takes the tap (the text itself or the nearest parent that does). */
+    private static View clickable(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            for (View v = root; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+                if (v.hasOnClickListeners()) return v;
+            }
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View found = clickable(((ViewGroup) root).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
     }
 
     private static List<String> texts(Activity activity) {
