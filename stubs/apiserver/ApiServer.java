@@ -202,10 +202,9 @@ public final class ApiServer {
         web.add(new Route(method, pattern, handler));
     }
 
-    /** A GraphQL operation by operationName: the payload comes back as {"data": payload}. The first registration of
-     *  an operation stands (a later group's registration of it is a fallback). */
+    /** A GraphQL operation by operationName: the payload comes back as {"data": payload}. */
     public void graphql(String operationName, Handler handler) {
-        graphql.putIfAbsent(operationName, handler);
+        graphql.put(operationName, handler);
     }
 
     public Store store() {

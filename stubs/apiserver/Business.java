@@ -30,8 +30,6 @@ final class Business {
         server.rest("POST", "shops/user/tariffs/plan", Business::createTariff);
         server.rest("GET", "shops/tariffs/feature/store/promo", Business::storePromo);
         server.rest("GET", "payments/payment_methods", Business::paymentMethods);
-        server.rest("GET", "texts", Business::texts);
-        server.graphql("WalletCurrent", Business::walletCurrent);
         server.graphql("autoAnswers", Business::autoAnswers);
         server.graphql("createAutoAnswer", call -> saveAutoAnswer(call, "create"));
         server.graphql("updateAutoAnswer", call -> saveAutoAnswer(call, "update"));
@@ -292,17 +290,6 @@ final class Business {
         return methods;
     }
 
-    /** Every text group asked (group=a,b): the stored group from "texts", or an empty one. */
-    static Object texts(ApiServer.Call call) {
-        JsonObject stored = call.store.object("texts");
-        JsonObject groups = new JsonObject();
-        for (String group : String.valueOf(call.param("group")).split(",")) {
-            if (group.isEmpty()) continue;
-            groups.add(group, stored.has(group) && stored.get(group).isJsonObject() ? stored.get(group) : new JsonObject());
-        }
-        return groups;
-    }
-
     /** The stored store promo texts, with the user's first tariff (if any) to extend. */
     static Object storePromo(ApiServer.Call call) {
         JsonArray mine = tariffs(call.store, text(call.requireUser(), "id"));
@@ -312,27 +299,6 @@ final class Business {
         }
         promo.add("user_tariff_id", mine.size() > 0 ? mine.get(0).getAsJsonObject().get("id") : JsonNull.INSTANCE);
         return promo;
-    }
-
-    /** The user's stored wallet (list "wallets", by user_id), or WalletNotFound (the hub reads it). */
-    static Object walletCurrent(ApiServer.Call call) {
-        String me = text(call.requireUser(), "id");
-        JsonObject current = null;
-        for (JsonElement e : call.store.list("wallets")) {
-            if (me.equals(text(e.getAsJsonObject(), "user_id"))) {
-                current = e.getAsJsonObject().deepCopy();
-                current.remove("user_id");
-                current.addProperty("__typename", "Wallet");
-            }
-        }
-        if (current == null) {
-            current = new JsonObject();
-            current.addProperty("__typename", "WalletNotFound");
-            current.addProperty("onBoarding", "");
-        }
-        JsonObject data = new JsonObject();
-        data.add("walletCurrent", current);
-        return data;
     }
 
     // ---- stores (job 24): the stored stores ("stores": info fields, texts, pages with their blocks), their adverts

@@ -29,7 +29,6 @@ final class Money {
         server.rest("GET", "delivery/methods", Money::deliveryMethods);
         server.rest("GET", "delivery/cost", Money::deliveryCost);
         server.rest("GET", "user/{userId}", Money::user);
-        server.rest("PUT", "user/{userId}", Money::updateUser);
         // 19: payment history and receipts
         server.rest("GET", "users/{userId}/profile/payments", Money::payments);
         server.rest("GET", "users/{userId}/profile/payments/{currency}", Money::payments);
@@ -43,7 +42,6 @@ final class Money {
         // 21: promotion and limits
         server.rest("GET", "products/{productId}/vas", Money::vas);
         server.rest("GET", "products/{productId}/vas/promotion_discount", Money::promotionDiscounts);
-        server.rest("GET", "texts", Money::texts);
         server.rest("POST", "promotions", Money::createPromotion);
         server.rest("PUT", "promotions/{id}/paid", Money::unpaidPromotion);
         server.rest("GET", "products/{productId}/publish/list", Money::limits);
@@ -163,16 +161,6 @@ final class Money {
     /** A stored user (the promotion flow reloads the advert's owner). */
     static Object user(ApiServer.Call call) {
         return call.store.require("users", call.param("userId"));
-    }
-
-    /** Changes the signed-in user's stored fields (e.g. the delivery data) and answers the user. */
-    static Object updateUser(ApiServer.Call call) {
-        JsonObject me = call.requireUser();
-        if (!text(me, "id").equals(call.param("userId"))) throw new ApiServer.Failure(404, "Not Found", "user " + call.param("userId"));
-        for (java.util.Map.Entry<String, JsonElement> field : call.json().entrySet()) {
-            if (!field.getKey().equals("id")) me.add(field.getKey(), field.getValue().deepCopy());
-        }
-        return me;
     }
 
     // ---- 19: payment history
@@ -410,20 +398,6 @@ final class Money {
     static Object promotionDiscounts(ApiServer.Call call) {
         JsonObject product = myProduct(call, call.param("productId"));
         return product.has("promotion_discounts") ? product.get("promotion_discounts") : new JsonArray();
-    }
-
-    /** The app's texts: every group asked (comma-separated) as an object, the stored one or an empty one. */
-    static Object texts(ApiServer.Call call) {
-        JsonObject stored = call.store.object("texts");
-        JsonObject texts = new JsonObject();
-        String groups = call.param("group");
-        if (groups != null) {
-            for (String group : groups.split(",")) {
-                if (group.isEmpty()) continue;
-                texts.add(group, stored.has(group) && stored.get(group).isJsonObject() ? stored.get(group) : new JsonObject());
-            }
-        }
-        return texts;
     }
 
     /** A promotion of the advert is created unpaid (status 0); paying happens elsewhere and never here. */
