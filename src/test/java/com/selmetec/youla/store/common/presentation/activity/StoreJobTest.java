@@ -3,6 +3,7 @@ package com.selmetec.youla.store.common.presentation.activity;
 import static com.selmetec.youla.main.start.JobHost.USER_ID;
 import static com.selmetec.youla.main.start.JobHost.app;
 import static com.selmetec.youla.main.start.JobHost.await;
+import static com.selmetec.youla.main.start.JobHost.item;
 import static com.selmetec.youla.main.start.JobHost.mainScreen;
 import static com.selmetec.youla.main.start.JobHost.next;
 import static com.selmetec.youla.main.start.JobHost.returningUser;
@@ -22,9 +23,8 @@ import com.selmetec.youla.appactions.YActionBuilder;
 import com.selmetec.youla.main.casa.CasaActivity;
 import com.selmetec.youla.main.start.StartTest;
 import com.selmetec.youla.store.edit.info.presentation.fragment.StoreEditFragment;
-import com.selmetec.youla.store.edit.info.presentation.models.StoreEditUIEvent;
-import com.selmetec.youla.store.edit.info.presentation.view_model.StoreEditViewModel;
 import com.selmetec.youla.design.component.FooterButtonComponent;
+import com.selmetec.youla.design.component.LabelEditTextComponent;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,7 +32,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -82,10 +81,7 @@ public class StoreJobTest {
         StoreEditActivity editor = Robolectric.buildActivity(StoreEditActivity.class, next(StoreEditActivity.class)).setup().get();
         StoreEditFragment form = await(editor.getSupportFragmentManager(), StoreEditFragment.class);
         idle();
-        Field vm = StoreEditFragment.class.getDeclaredField("viewModel");
-        vm.setAccessible(true);
-        // the form's rows are a placeholder layout here: the title is typed as the title row reports it
-        ((StoreEditViewModel) vm.get(form)).accept(new StoreEditUIEvent.EditAfterTextChanged("Lamp studio", "title"));
+        ((LabelEditTextComponent) item(form.requireView().findViewById(R.id.recycler_view), "Lamp workshop")).getEditTextComponent().setText("Lamp studio");
         idle();
         ((FooterButtonComponent) editor.findViewById(R.id.publish_fbc)).getButton().performClick();
         idle();
