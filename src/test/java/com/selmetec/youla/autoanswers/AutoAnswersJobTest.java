@@ -6,25 +6,29 @@ import static com.selmetec.youla.additional_services.AdditionalServicesJobTest.r
 import static com.selmetec.youla.additional_services.AdditionalServicesJobTest.tap;
 import static com.selmetec.youla.main.start.JobHost.USER_ID;
 import static com.selmetec.youla.main.start.JobHost.await;
+import static com.selmetec.youla.main.start.JobHost.find;
 import static com.selmetec.youla.main.start.JobHost.next;
 import static com.selmetec.youla.main.start.JobHost.server;
 import static org.junit.Assert.assertEquals;
 
-import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.selmetec.youla.additional_services.AdditionalServicesActivity;
 import com.selmetec.youla.additional_services.AdditionalServicesJobTest;
-import com.selmetec.youla.autoanswers.ui.AutoAnswersUiEvent;
 import com.selmetec.youla.design.component.FooterButtonComponent;
+import com.selmetec.youla.design.component.LabelEditTextComponent;
 import com.selmetec.youla.autoanswers.ui.createscreen.CreateAutoAnswerFragment;
 import com.selmetec.youla.autoanswers.ui.listscreen.ListAutoAnswersFragment;
+import com.selmetec.youla.autoanswers.ui.selectfields.CreateAutoAnswerSelectFieldFragment;
 import com.selmetec.youla.autoanswers.ui.listscreen.adapter.ListAutoAnswerItem;
 import com.selmetec.youla.autoanswers.ui.listscreen.adapter.ListAutoAnswersAdapter;
 import com.selmetec.youla.main.start.StartTest;
-import com.selmetec.youla.presentation.events.UIEvent;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,6 +46,7 @@ import java.util.concurrent.TimeUnit;
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class AutoAnswersJobTest {
     private static final String DATA = AdditionalServicesJobTest.DATA.substring(0, AdditionalServicesJobTest.DATA.length() - 1)
+            + ",\"categories\":[{\"id\":\"1\",\"title\":\"Transport\",\"slug\":\"transport\",\"subcategories\":[]}]"
             + ",\"auto_answers\":[{\"id\":\"7b0000000000000000000001\",\"user_id\":\"" + USER_ID + "\",\"message\":\"Away until Monday\","
             + "\"categoryIds\":[],\"weekdays\":[\"SATURDAY\"],\"types\":[\"MESSAGE\"],\"startTime\":\"09:00AM\",\"endTime\":\"06:00PM\"},"
             + "{\"id\":\"7b0000000000000000000002\",\"user_id\":\"5d1f2e3c4b5a69780a1b2c3e\",\"message\":\"Someone else's\","
@@ -57,15 +62,22 @@ public class AutoAnswersJobTest {
 
         list.requireView().<FooterButtonComponent>findViewById(R.id.add_fbc).getButton().performClick();
         CreateAutoAnswerFragment form = await(screen.getSupportFragmentManager(), CreateAutoAnswerFragment.class);
-        // what the form's fields send: the text, the picked event, weekdays (Monday, Tuesday) and hours
-        send(form, new AutoAnswersUiEvent.Input.RecyclerViewItemTextChange("Back soon"));
-        Bundle picked = new Bundle();
-        picked.putIntArray("select_auto_answer_event", new int[]{0});
-        picked.putIntArray("select_auto_answer_category", new int[]{0});
-        picked.putIntArray("select_auto_answer_weekdays", new int[]{0, 1});
-        send(form, new AutoAnswersUiEvent.ReturnResult(picked));
-        send(form, new AutoAnswersUiEvent.Click.TimeSet.Start(9, 0));
-        send(form, new AutoAnswersUiEvent.Click.TimeSet.End(18, 30));
+        RecyclerView fields = form.requireView().findViewById(R.id.list_rw);
+        idle();
+        // she types the text, sets the end hour on the clock's keyboard, and picks the first event and category, Monday and Tuesday
+        ((LabelEditTextComponent) row(fields, 0)).getEditTextComponent().setText("Back soon");
+        row(fields, 4).findViewById(R.id.end_time_tc).performClick();
+        idle();
+        DialogFragment clock = (DialogFragment) form.getChildFragmentManager().findFragmentByTag("time_picker_tag");
+        clock.requireDialog().findViewById(com.selmetec.youla.R.id.material_timepicker_mode_button).performClick();
+        idle();
+        field(clock.requireDialog().findViewById(com.selmetec.youla.R.id.material_hour_text_input)).setText("18");
+        field(clock.requireDialog().findViewById(com.selmetec.youla.R.id.material_minute_text_input)).setText("30");
+        clock.requireDialog().findViewById(com.selmetec.youla.R.id.material_timepicker_ok_button).performClick();
+        idle();
+        pick(screen, fields, 1, 0);
+        pick(screen, fields, 2, 0);
+        pick(screen, fields, 3, 0, 1);
         form.requireView().<FooterButtonComponent>findViewById(R.id.create_fbc).getButton().performClick();
 
         list = await(screen.getSupportFragmentManager(), ListAutoAnswersFragment.class);
@@ -74,13 +86,38 @@ public class AutoAnswersJobTest {
         assertEquals(USER_ID, stored.get("user_id").getAsString());
         assertEquals("Back soon", stored.get("message").getAsString());
         assertEquals("[\"MONDAY\",\"TUESDAY\"]", stored.get("weekdays").toString());
+        assertEquals("06:30PM", stored.get("endTime").getAsString());
     }
 
-    private static void send(CreateAutoAnswerFragment form, UIEvent event) throws Exception {
-        java.lang.reflect.Field vm = CreateAutoAnswerFragment.class.getDeclaredField("viewModel");
-        vm.setAccessible(true);
-        ((com.selmetec.youla.autoanswers.ui.createscreen.CreateAutoAnswerViewModel) vm.get(form)).accept(event);
-        ShadowLooper.idleMainLooper();
+    /** A tap on the form's choice row at this position, on the options at these positions of the sheet it opens,
+     *  and on the sheet's apply button. */
+    private static void pick(AutoAnswersActivity screen, RecyclerView fields, int position, int... options) throws InterruptedException {
+        row(fields, position).findViewById(R.id.group_ll).performClick();
+        idle();
+        CreateAutoAnswerSelectFieldFragment sheet = find(screen.getSupportFragmentManager(), CreateAutoAnswerSelectFieldFragment.class);
+        for (int option : options) {
+            row(sheet.requireView().findViewById(R.id.list_rw), option).performClick();
+            idle();
+        }
+        sheet.requireView().<FooterButtonComponent>findViewById(R.id.apply_fbc).getButton().performClick();
+        idle();
+    }
+
+    /** The text field inside a view. */
+    private static EditText field(View v) {
+        if (v instanceof EditText) return (EditText) v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            EditText found = field(((ViewGroup) v).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    private static void idle() throws InterruptedException {
+        for (int i = 0; i < 10; i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+        }
     }
 
     /** The titles of the answers the list holds (its rows' data), once it holds the given number. */

@@ -314,7 +314,7 @@ class CreateAutoAnswerFragment : BaseFragment(R.layout.fragment_create_auto_answ
             .apply {
                 // Using the child fragment manager ties the picker to this fragment rather than to
                 // the activity.
-                show(childFragmentManager, "time_picker_tag")
+                show(this@CreateAutoAnswerFragment.childFragmentManager, "time_picker_tag")
             }
     }
 
