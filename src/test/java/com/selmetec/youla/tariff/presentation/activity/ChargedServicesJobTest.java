@@ -14,6 +14,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -25,10 +26,7 @@ import com.selmetec.youla.payment_services.presentation.fragments.VasPayWebViewF
 import com.selmetec.youla.main.casa.CasaActivity;
 import com.selmetec.youla.main.start.StartTest;
 import com.selmetec.youla.tariff.models.action.CreateTariffAction;
-import com.selmetec.youla.tariff.plans.domain.model.TariffPlanEntity;
 import com.selmetec.youla.tariff.plans.presentation.TariffPlansListFragment;
-import com.selmetec.youla.tariff.plans.presentation.TariffPlansListViewModel;
-import com.selmetec.youla.tariff.plans.presentation.TariffPlansListViewState;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -65,15 +63,13 @@ public class ChargedServicesJobTest {
         ChargedServicesActivity screen = Robolectric.buildActivity(ChargedServicesActivity.class, next(ChargedServicesActivity.class)).setup().get();
 
         TariffPlansListFragment plans = await(screen.getSupportFragmentManager(), TariffPlansListFragment.class);
-        java.lang.reflect.Field vm = TariffPlansListFragment.class.getDeclaredField("viewModel");
-        vm.setAccessible(true);
-        List<String> names = new ArrayList<>();
-        for (int i = 0; i < 100 && names.isEmpty(); i++) {
-            ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
-            TariffPlansListViewState state = ((TariffPlansListViewModel) vm.get(plans)).getViewStates().blockingFirst();
-            if (state.getEntity() != null) for (TariffPlanEntity plan : state.getEntity().getTariffPlans()) names.add(plan.getName());
+        RecyclerView list = (RecyclerView) ((FooterButtonComponent) plans.requireView().findViewById(R.id.action_fbc)).getCustomView();
+        List<String> shown = new ArrayList<>();
+        for (int i = 0; i < 100 && shown.isEmpty(); i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            shown = JobHost.items(list);
         }
-        assertEquals("[Start, Pro]", names.toString());
+        assertEquals("[990 ₽ | Start, 4 990 ₽ | Pro]", shown.toString());
 
         // paying for the selected plan: the plans' action, then the payment sheet's pay button (a new card)
         ((FooterButtonComponent) plans.requireView().findViewById(R.id.action_fbc)).getButton().performClick();
