@@ -16,8 +16,8 @@ import android.widget.TextView;
 import com.selmetec.youla.R;
 import com.selmetec.youla.utils.ViewGroupUtils;
 import com.selmetec.youla.views.loadingRecyclerView.Dummy.LRVEmptyDummy;
-import com.selmetec.youla.views.loadingRecyclerView.Dummy.LRVNetworkErrorDummy;
-import com.selmetec.youla.views.loadingRecyclerView.Dummy.LRVOtherErrorDummy;
+import com.selmetec.youla.presentation.lrv.dummy.LRVNetworkErrorDummy;
+import com.selmetec.youla.presentation.lrv.dummy.LRVOtherErrorDummy;
 
 import java.util.concurrent.atomic.AtomicLong;
 
