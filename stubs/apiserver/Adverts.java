@@ -29,6 +29,8 @@ final class Adverts {
         server.rest("POST", "products", Adverts::publish);
         server.rest("PUT", "product/{id}", Adverts::edit);
         server.rest("PUT", "products/{id}/confirm", Adverts::confirmEdit);
+        server.rest("POST", "products/publish/strategy", Adverts::publishStrategy);
+        server.rest("POST", "product/{id}/reset/archive", Adverts::archiveSeen);
         // chats
         server.rest("GET", "chats/recipient/{userId}", Adverts::chats);
         server.rest("GET", "chats/product/{productId}", Adverts::chatOfProduct);
@@ -50,6 +52,9 @@ final class Adverts {
         server.rest("PUT", "user/{userId}/push", Adverts::pushToken);
         // the media measurement library's events (its root URL ends in "msdkev&", the event follows)
         server.web("GET", "e/{event}", Adverts::measurement);
+        // the app's own events: a batch (a JSON array) or one event (its type in the path, its values in the query)
+        server.rest("POST", "events/batch", Adverts::events);
+        server.rest("POST", "events/{event}", Adverts::event);
     }
 
     // ---- posting an advert
@@ -155,6 +160,38 @@ final class Adverts {
         }
         fill(call, product);
         return product;
+    }
+
+    /** How the user's advert goes out: through the ways to publish (publish_list; the stand-in sells no tariff on
+     *  posting), with the user's active tariff, if she has one, as its tariff info. */
+    static Object publishStrategy(ApiServer.Call call) {
+        String me = text(call.requireUser(), "id");
+        JsonObject strategy = new JsonObject();
+        strategy.addProperty("type", "publish_list");
+        strategy.addProperty("description", "");
+        JsonObject tariff = null;
+        for (JsonElement t : Business.tariffs(call.store, me)) {
+            if (tariff == null && flag(t.getAsJsonObject(), "is_active")) {
+                tariff = new JsonObject();
+                tariff.addProperty("id", text(t.getAsJsonObject(), "id"));
+                tariff.addProperty("offer_url", text(t.getAsJsonObject(), "offer_url"));
+            }
+        }
+        JsonObject info = new JsonObject();
+        info.addProperty("is_paid", false);
+        info.addProperty("button_text", "");
+        JsonObject answer = new JsonObject();
+        answer.add("publish_strategy", strategy);
+        answer.add("tariff_info", tariff);
+        answer.add("info", info);
+        return answer;
+    }
+
+    /** The user has seen that her advert went to the archive: its archive badge goes (Start.counters); her counters. */
+    static Object archiveSeen(ApiServer.Call call) {
+        Money.myProduct(call, call.param("id")).addProperty("archive_seen", true);
+        call.params.put("userId", text(call.requireUser(), "id"));
+        return Start.counters(call);
     }
 
     /** The check before an edit of an advert with paid promotions: the stand-in sells none, so nothing to confirm. */
@@ -554,6 +591,26 @@ final class Adverts {
         JsonObject token = body.deepCopy();
         token.addProperty("user_id", userId);
         all.add(token);
+        return new JsonObject();
+    }
+
+    /** The app's batch of events (a JSON array), each kept as it came in "events". */
+    static Object events(ApiServer.Call call) {
+        for (JsonElement e : com.google.gson.JsonParser.parseString(new String(call.body, StandardCharsets.UTF_8)).getAsJsonArray()) {
+            call.store.add("events", e.getAsJsonObject());
+        }
+        return new JsonObject();
+    }
+
+    /** One event of the app (ad_view, ...): its type, query and body kept in "events". */
+    static Object event(ApiServer.Call call) {
+        JsonObject event = new JsonObject();
+        event.addProperty("event", call.param("event"));
+        JsonObject query = new JsonObject();
+        call.query.forEach((k, v) -> query.addProperty(k, v.get(v.size() - 1)));
+        event.add("query", query);
+        event.add("body", call.json().deepCopy());
+        call.store.add("events", event);
         return new JsonObject();
     }
 

@@ -12,6 +12,8 @@ import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
+import java.nio.charset.StandardCharsets;
+
 final class Business {
     private Business() {
     }
@@ -28,6 +30,7 @@ final class Business {
         server.rest("GET", "shops/tariffs/info_banners", call -> call.store.object("tariff_banners"));
         server.rest("GET", "shops/tariffs/plans", Business::tariffPlans);
         server.rest("POST", "shops/user/tariffs/plan", Business::createTariff);
+        server.rest("GET", "shops/user/tariffs/{id}/pay", Business::tariffPayPage);
         server.rest("GET", "shops/tariffs/feature/store/promo", Business::storePromo);
         server.rest("GET", "payments/payment_methods", Business::paymentMethods);
         server.graphql("autoAnswers", Business::autoAnswers);
@@ -212,17 +215,78 @@ final class Business {
         return mine;
     }
 
-    /** Which tariff screen comes first: the tariff list for a user who has tariffs, else the plans. */
+    /** Which tariff screen comes first: the tariff's page for a user with an active tariff or one that waits for
+     *  payment (both shown there), the tariff list for other tariffs, else the plans. */
     static Object tariffInfo(ApiServer.Call call) {
         JsonArray mine = tariffs(call.store, text(call.requireUser(), "id"));
         JsonObject info = new JsonObject();
-        info.addProperty("show_action", mine.size() > 0 ? "tariff_list" : "open_tariff_plans");
         info.add("tariff_active", JsonNull.INSTANCE);
         info.add("tariff_deferred", JsonNull.INSTANCE);
         info.add("tariff_for_payment", JsonNull.INSTANCE);
+        for (JsonElement e : mine) {
+            JsonObject t = e.getAsJsonObject();
+            String key = flag(t, "is_active") ? "tariff_active" : flag(t, "is_paid") ? null : "tariff_for_payment";
+            if (key != null && info.get(key).isJsonNull()) info.add(key, infoTariff(call.store, t));
+        }
+        boolean current = !info.get("tariff_active").isJsonNull() || !info.get("tariff_for_payment").isJsonNull();
+        info.addProperty("show_action", current ? "open_tariff_main_page" : mine.size() > 0 ? "tariff_list" : "open_tariff_plans");
         info.add("user_card", JsonNull.INSTANCE);
         info.add("actions", new JsonArray());
         return info;
+    }
+
+    /** A stored tariff as the tariff's page shows it: its title, status and price, its features. */
+    static JsonObject infoTariff(Store store, JsonObject t) {
+        boolean active = flag(t, "is_active");
+        JsonObject shown = new JsonObject();
+        shown.addProperty("id", text(t, "id"));
+        shown.addProperty("price_set_id", text(store.object("tariff_plans"), "price_set_id"));
+        shown.addProperty("date_active_from", number(t, "date_active_from"));
+        shown.addProperty("date_active_to", number(t, "date_active_to"));
+        shown.addProperty("status", active ? 30 : 20);
+        shown.addProperty("autoprolongation", flag(t, "autoprolongation"));
+        JsonObject method = new JsonObject();
+        method.addProperty("id", number(t, "payment_type"));
+        method.addProperty("text", "");
+        method.addProperty("is_editable", false);
+        method.addProperty("is_visible", false);
+        shown.add("payment_method", method);
+        shown.addProperty("tariff_title", text(t, "tariff_title"));
+        shown.addProperty("offer_url", text(t, "offer_url"));
+        JsonArray fields = new JsonArray();
+        String[][] rows = {{"status", "Status", text(t, "status_title")}, {"price", "Price", Start.priceText(number(t, "cost"))}};
+        for (String[] row : rows) {
+            JsonObject field = new JsonObject();
+            field.addProperty("field", row[0]);
+            field.addProperty("type", "text");
+            field.addProperty("title", row[1]);
+            field.addProperty("text", row[2]);
+            field.addProperty("style", active ? "green" : "");
+            fields.add(field);
+        }
+        shown.add("fields_info", fields);
+        shown.add("benefits", t.has("benefits") ? t.get("benefits") : new JsonArray());
+        JsonArray features = new JsonArray();
+        for (JsonElement e : t.has("features") ? t.getAsJsonArray("features") : new JsonArray()) {
+            JsonObject feature = e.getAsJsonObject().deepCopy();
+            if (!feature.has("name")) feature.addProperty("name", text(feature, "slug"));
+            if (!feature.has("description")) feature.add("description", new JsonArray());
+            features.add(feature);
+        }
+        shown.add("features", features);
+        shown.addProperty("benefits_title", "");
+        shown.addProperty("features_title", "");
+        shown.addProperty("tab_title", text(t, "tariff_title"));
+        if (!active) shown.addProperty("price_to_pay", number(t, "cost"));
+        return shown;
+    }
+
+    /** A tariff's pay page (PAY): what is to be paid; it never confirms. */
+    static Object tariffPayPage(ApiServer.Call call) {
+        JsonObject t = call.store.require("tariffs", call.param("id"));
+        String html = "<html><body><h1>" + text(t, "tariff_title") + "</h1><p>" + Start.priceText(number(t, "cost")) + "</p><p>"
+                + text(t, "status_title") + "</p></body></html>";
+        return new ApiServer.Reply(200, "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
     }
 
     /** The stored plans; a plan is active when the user has an active tariff of it. */

@@ -336,7 +336,7 @@ final class Money {
     /** An invoice's bill: what is to be paid (it stays unpaid here). */
     static Object bill(ApiServer.Call call) {
         JsonObject t = call.store.require("wallet_transactions", call.param("id"));
-        String html = "<html><body><h1>" + text(t, "subject") + "</h1><p>" + Start.priceText(number(t, "amount") * 100) + "</p><p>"
+        String html = "<html><body><h1>" + text(t, "subject") + "</h1><p>" + Start.priceText(number(t, "amount")) + "</p><p>"
                 + text(t, "status") + "</p></body></html>";
         return new ApiServer.Reply(200, "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
     }

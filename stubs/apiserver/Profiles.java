@@ -22,7 +22,7 @@ final class Profiles {
     }
 
     static void register(ApiServer server) {
-        server.rest("GET", "user/{id}", call -> user(call, call.store.require("users", call.param("id"))));
+        server.rest("GET", "user/{id}", call -> user(call, "anon".equals(call.param("id")) ? guest(call.store) : call.store.require("users", call.param("id"))));
         server.rest("GET", "users/slug/{slug}", Profiles::userBySlug);
         server.rest("GET", "user/{id}/profile/products", call -> products(call, 1, p -> !inactive(p) && !flag(p, "is_blocked")));
         server.rest("GET", "user/{id}/profile/soldproducts", call -> products(call, 2, p -> flag(p, "is_sold") && !flag(p, "is_deleted")));
@@ -51,6 +51,13 @@ final class Profiles {
         // the signed-in user's own answer carries their token, as the sign-in answered it
         if (viewer(call).equals(text(stored, "id"))) user.addProperty("token", call.header("X-Auth-Token"));
         return user;
+    }
+
+    /** The guest (user id "anon"): one stored record (store object "guest") that keeps what a guest sends (settings). */
+    static JsonObject guest(Store store) {
+        JsonObject guest = store.object("guest");
+        if (!guest.has("id")) guest.addProperty("id", "anon");
+        return guest;
     }
 
     static JsonObject view(Store store, JsonObject stored, String viewer) {

@@ -49,10 +49,10 @@ final class Settings {
         return user;
     }
 
-    /** Changes of the own user: the avatar (an uploaded image id), settings merged key by key (e.g. settings.location),
+    /** Changes of the own user (or the guest's): the avatar (an uploaded image id), settings merged key by key (e.g. settings.location),
      *  any other field as sent (names, ...); the name follows first and last name. Answers the user. */
     static Object updateUser(ApiServer.Call call) {
-        JsonObject user = me(call);
+        JsonObject user = "anon".equals(call.param("userId")) ? Profiles.guest(call.store) : me(call);
         for (Map.Entry<String, JsonElement> e : call.json().entrySet()) {
             String key = e.getKey();
             if (key.equals("id") || key.equals("token")) continue;

@@ -250,7 +250,7 @@ final class Start {
         for (JsonElement e : call.store.list("products")) {
             JsonObject p = e.getAsJsonObject();
             if (!me.equals(owner(p, "owner"))) continue;
-            if (flag(p, "is_archived")) archive.add(ref("product_id", text(p, "id")));
+            if (flag(p, "is_archived") && !flag(p, "archive_seen")) archive.add(ref("product_id", text(p, "id")));
             if (flag(p, "is_blocked")) moderation.add(ref("product_id", text(p, "id")));
             if (flag(p, "is_sold")) sold.add(ref("product_id", text(p, "id")));
         }
