@@ -2,6 +2,7 @@ package com.selmetec.youla.additional_services;
 
 import static com.selmetec.youla.main.start.JobHost.USER_ID;
 import static com.selmetec.youla.main.start.JobHost.app;
+import static com.selmetec.youla.main.start.JobHost.await;
 import static com.selmetec.youla.main.start.JobHost.find;
 import static com.selmetec.youla.main.start.JobHost.mainScreen;
 import static com.selmetec.youla.main.start.JobHost.next;
@@ -26,6 +27,9 @@ import com.selmetec.youla.main.casa.CasaActivity;
 import com.selmetec.youla.main.start.StartTest;
 import com.selmetec.youla.store.store_promo.presentation.activity.StorePromoActivity;
 import com.selmetec.youla.tariff.presentation.activity.ChargedServicesActivity;
+import com.selmetec.youla.tariff.domain.model.TariffEntity;
+import com.selmetec.youla.tariff.tariff_info.presentation.TariffInfoFragment;
+import com.selmetec.youla.tariff.tariff_info.presentation.TariffInfoViewModel;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,7 +42,7 @@ import java.util.List;
 
 /** The additional services hub, as the program opens it: the profile's services row (action 37). Its rows come
  *  from the stand-in (auto-answers for a user whose stored tariff has them); they lead to the store promo, the
- *  tariffs and the auto-answers. */
+ *  tariffs (which open on the tariff info of her stored active tariff) and the auto-answers. */
 @RunWith(StartTest.ProvidersFirst.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class AdditionalServicesJobTest {
@@ -63,9 +67,25 @@ public class AdditionalServicesJobTest {
         Intent promo = next(StorePromoActivity.class);
         assertNotNull("the store row (no store yet) opens the stored store promo", promo);
         tap(row(rows, 1));
-        assertNotNull("the tariff row opens the tariffs", next(ChargedServicesActivity.class));
+        Intent tariffs = next(ChargedServicesActivity.class);
+        assertNotNull("the tariff row opens the tariffs", tariffs);
         tap(row(rows, 4));
         assertNotNull("the auto-answers row opens them (the tariff has them)", next(AutoAnswersActivity.class));
+
+        // the tariffs open on the tariff info, whose current tariff is her stored active one (its state: its rows'
+        // layouts are placeholders yet)
+        ChargedServicesActivity charged = Robolectric.buildActivity(ChargedServicesActivity.class, tariffs).create().start().resume().get();
+        TariffInfoFragment info = await(charged.getSupportFragmentManager(), TariffInfoFragment.class);
+        java.lang.reflect.Field vm = TariffInfoFragment.class.getDeclaredField("viewModel");
+        vm.setAccessible(true);
+        TariffEntity current = null;
+        for (int i = 0; i < 100 && current == null; i++) {
+            ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+            current = ((TariffInfoViewModel) vm.get(info)).getViewStates().blockingFirst().getActiveTariff();
+        }
+        assertNotNull("the tariff info has a current tariff", current);
+        assertEquals("Business start", current.getTariffTitle());
+        assertEquals(TariffEntity.Status.ACTIVE, current.getStatus());
     }
 
     /** The stand-in with the given data, the signed-in user's profile (action 13 from the main screen) and its

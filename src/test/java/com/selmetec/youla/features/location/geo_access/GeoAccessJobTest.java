@@ -79,9 +79,13 @@ public class GeoAccessJobTest {
         shadowOf(app).grantPermissions(asked.requestedPermissions);
         int[] granted = new int[asked.requestedPermissions.length]; // all PERMISSION_GRANTED (0)
         geo.get().onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, granted);
-        for (int i = 0; i < 100 && app.getLocationManager().getCustomLocation() == null; i++) idle();
+        // the stand-in keeps the guest's new location and answers it back (its profile's location, short form) before the
+        // app applies the place it chose
+        for (int i = 0; i < 100 && (app.getLocationManager().getCustomLocation() == null
+                || !"Russia, Novosibirsk".equals(app.getLocationManager().getCustomLocation().description)); i++) idle();
         assertEquals("Novosibirsk", app.getLocationManager().getCustomLocation().shortDescription);
         assertEquals("Russia, Novosibirsk", app.getLocationManager().getCustomLocation().description);
+        assertEquals("Novosibirsk", server().store().object("guest").getAsJsonObject("settings").getAsJsonObject("location").get("description").getAsString());
 
         // choose the city by hand: the list shows the stand-in's cities
         geo.get().findViewById(R.id.choose_bc).performClick();

@@ -12,9 +12,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
+import android.app.DownloadManager;
 import android.content.Intent;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -26,6 +31,10 @@ import com.selmetec.youla.main.start.JobHost;
 import com.selmetec.youla.main.start.StartTest;
 import com.selmetec.youla.wallet.fill_up.presentation.fragment.WalletBalanceFillUpFragment;
 
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
@@ -35,10 +44,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.shadows.ShadowLooper;
 
 /** Job 20: the wallet (own profile, its services hub, the hub's wallet row) shows the stored wallet's balance and
- *  operations; a top-up creates an invoice that stays unpaid. */
+ *  operations; a top-up creates an invoice that stays unpaid, whose bill reads its amount. */
 @RunWith(StartTest.ProvidersFirst.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class WalletJobTest {
@@ -93,6 +104,32 @@ public class WalletJobTest {
         assertNotNull("the top-up created an invoice", invoice);
         assertEquals(500, invoice.get("amount").getAsInt());
         assertEquals(1500, server().store().find("wallets", "w1").get("balance").getAsInt());
+
+        // the top-up's popup offers its bill: the bill that its download fetches reads the invoice's amount (5 ₽)
+        shadowOf(screen.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        ArrayList<View> found = new ArrayList<>();
+        for (int i = 0; i < 100 && found.isEmpty(); i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            for (Dialog shown : ShadowDialog.getShownDialogs()) {
+                if (shown.isShowing()) shown.getWindow().getDecorView().findViewsWithText(found,
+                        screen.getString(R.string.wallet_balance_fill_up_popup_button_download_bill), View.FIND_VIEWS_WITH_TEXT);
+            }
+        }
+        assertFalse("the top-up's popup offers its bill", found.isEmpty());
+        View download = found.get(0);
+        while (!download.hasOnClickListeners() && download.getParent() instanceof View) download = (View) download.getParent();
+        download.performClick();
+        ShadowLooper.idleMainLooper();
+        ShadowDownloadManager downloads = shadowOf(screen.getSystemService(DownloadManager.class));
+        assertEquals(1, downloads.getRequestCount());
+        String url = null;
+        for (long id = 0; id < 5 && url == null; id++) if (downloads.getRequest(id) != null) url = shadowOf(downloads.getRequest(id)).getUri().toString();
+        assertEquals(server().url() + "/bills/" + invoice.get("id").getAsString(), url);
+        String bill;
+        try (InputStream in = new URL(url).openStream()) {
+            bill = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+        assertTrue("the bill reads the invoice's amount: " + bill, bill.matches("(?s).*[^0-9 ]5 ₽.*"));
     }
 
     private static List<String> texts(Activity activity) {
