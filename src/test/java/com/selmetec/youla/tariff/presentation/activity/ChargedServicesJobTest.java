@@ -9,6 +9,7 @@ import static com.selmetec.youla.main.start.JobHost.server;
 import static com.selmetec.youla.main.start.JobHost.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -36,13 +37,17 @@ import org.robolectric.Robolectric;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 /** Business tariffs, as the program opens them: a CreateTariffAction handed to YActionHandler from the main screen.
  *  The stand-in's tariff info sends a user without tariffs to the plans, which show the stored plans; paying for the
- *  selected plan by a new card stores a tariff that waits for payment and opens its pay page, which never confirms. */
+ *  selected plan by a new card stores a tariff that waits for payment and opens its pay page, which never confirms
+ *  (it reads the tariff and its price, waiting for payment). */
 @RunWith(StartTest.ProvidersFirst.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class ChargedServicesJobTest {
@@ -107,5 +112,10 @@ public class ChargedServicesJobTest {
         assertFalse("the tariff waits for payment", tariff.get("is_paid").getAsBoolean() || tariff.get("is_active").getAsBoolean());
         assertEquals(server().url() + "/api/v1/shops/user/tariffs/" + tariff.get("id").getAsString() + "/pay?skin=mobile",
                 page.requireArguments().getString("y_extra_key_web_view_url"));
+        String pay; // the page the pay screen opens: the tariff and its price, waiting for payment
+        try (InputStream in = new URL(page.requireArguments().getString("y_extra_key_web_view_url")).openStream()) {
+            pay = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+        assertTrue("the pay page reads the tariff, unpaid: " + pay, pay.contains("Start") && pay.contains("990 ₽") && pay.contains("waiting for payment"));
     }
 }
