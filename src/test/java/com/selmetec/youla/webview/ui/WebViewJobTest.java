@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 
@@ -20,6 +21,7 @@ import androidx.webkit.WebSettingsCompat;
 import com.selmetec.youla.R;
 import com.selmetec.youla.main.casa.CasaActivity;
 import com.selmetec.youla.main.start.StartTest;
+import com.selmetec.youla.views.loadingRecyclerView.Dummy.CommonErrorDummy;
 
 import java.util.concurrent.TimeUnit;
 
@@ -33,7 +35,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowLooper;
 
 /** Job 30: a deep link to a web page (youla://webview?url=...) opens the web view screen; the stand-in checks the
- *  link (check_url: a stored page of its web host) and the screen loads the page's URL. */
+ *  link (check_url: a stored page of its web host) and the screen loads the page's URL; a link it refuses shows the invalid-link error. */
 @RunWith(StartTest.ProvidersFirst.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @Config(shadows = WebViewJobTest.CurrentWebViewSettings.class)
@@ -74,5 +76,17 @@ public class WebViewJobTest {
         assertTrue(loaded, loaded.replaceFirst("^https?://", "").startsWith(page.replaceFirst("^https?://", "")));
         assertEquals("Rules", ((Toolbar) screen.findViewById(R.id.toolbar)).getTitle().toString());
         assertEquals("the light theme's page is not darkened", Boolean.FALSE, CurrentWebViewSettings.darkening);
+
+        Robolectric.buildActivity(CasaActivity.class, new Intent(Intent.ACTION_VIEW,
+                Uri.parse("youla://webview?url=" + Uri.encode(server().url() + "/pages/none")))).setup();
+        WebViewActivity errorScreen = Robolectric.buildActivity(WebViewActivity.class, next(WebViewActivity.class)).setup().get();
+        CommonErrorDummy dummy = errorScreen.findViewById(R.id.dummy);
+        for (int i = 0; i < 100 && dummy.getVisibility() != View.VISIBLE; i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+        }
+        assertEquals("a refused link shows the error", View.VISIBLE, dummy.getVisibility());
+        assertEquals(errorScreen.getString(R.string.error_open_invalid_link), dummy.dummyDescriptionTextView.getText().toString());
+        assertEquals(errorScreen.getString(R.string.action_support), dummy.dummyButton.getText().toString());
     }
 }

@@ -34,9 +34,9 @@ class CommonErrorDummy : LRVErrorDummy {
 
     /**
      * Text form for dummies built from already resolved strings (the image stays a resource id).
-     * A null button text leaves the button empty.
+     * A null title or button text leaves it empty.
      */
-    fun fillDummy(title: String, imageRes: Int, description: String, buttonText: String?) {
+    fun fillDummy(title: String?, imageRes: Int, description: String, buttonText: String?) {
         show()
         dummyImageView.setImageResource(imageRes)
         dummyTitleTextView.text = title
