@@ -87,12 +87,12 @@ object ChatLegacyModelsConverter {
             priceText = productEntity.priceText
         )
         // Blacklist status is narrowed to Int. Image and settings stay null when the legacy owner
-        // has none.
+        // has none (an owner read from the database has an image without a link then).
         val uiOwner = UserEntity(
             isAdmin = productEntity.owner.isAdmin,
             isBlocked = productEntity.owner.isBlocked,
             isOnline = productEntity.owner.isOnline(),
-            image = productEntity.owner.image?.let(::toImageEntity),
+            image = productEntity.owner.image?.takeIf { it.link != null }?.let(::toImageEntity),
             blacklistStatus = productEntity.owner.blacklistStatus.toInt(),
             blacklistDateAdded = productEntity.owner.blacklistDateAdded,
             id = productEntity.owner.id,

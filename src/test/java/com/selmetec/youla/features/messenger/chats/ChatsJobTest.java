@@ -44,28 +44,33 @@ import org.robolectric.Robolectric;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Job 10: the chats tab lists the stand-in's chats of the signed-in user; a chat opens with its messages; a sent
+/** Job 10: the chats tab lists the stand-in's chats of the signed-in user; a chat opens with its messages (text and picture); a sent
  *  message is stored by the stand-in and shows in the chat and in the list; "write" on an advert without a chat opens
  *  a new chat whose first message makes the stand-in store the chat and the message. */
 @RunWith(StartTest.ProvidersFirst.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class ChatsJobTest {
     private static final String BORIS = "5d1f2e3c4b5a69780a1b2c3e";
+    private static final String VERA = "5d1f2e3c4b5a69780a1b2c3f";
 
     @Test
     public void chatsFromTheStandIn() throws Exception {
         server("{\"users\":[{\"id\":\"" + USER_ID + "\",\"name\":\"Anna\",\"restrictions\":[]},"
-                + "{\"id\":\"" + BORIS + "\",\"name\":\"Boris\",\"restrictions\":[],\"image\":{\"url\":\"/images/user-boris.png\"}}],"
+                + "{\"id\":\"" + BORIS + "\",\"name\":\"Boris\",\"restrictions\":[],\"image\":{\"url\":\"/images/user-boris.png\"}},"
+                + "{\"id\":\"" + VERA + "\",\"name\":\"Vera\",\"restrictions\":[]}],"
                 + "\"products\":[{\"id\":\"6b0000000000000000000001\",\"name\":\"City bicycle\",\"price\":1250000,\"category\":\"1\","
                 + "\"subcategory\":\"2\",\"type\":\"product\",\"owner\":{\"id\":\"" + BORIS + "\",\"name\":\"Boris\"}},"
                 + "{\"id\":\"6b0000000000000000000002\",\"name\":\"Bicycle helmet\",\"price\":150000,\"images\":[{\"id\":\"img2\",\"url\":\"/images/advert-2.png\"}],\"category\":\"1\","
-                + "\"subcategory\":\"2\",\"type\":\"product\",\"owner\":{\"id\":\"" + BORIS + "\",\"name\":\"Boris\","
+                + "\"subcategory\":\"2\",\"type\":\"product\",\"owner\":{\"id\":\"" + VERA + "\",\"name\":\"Vera\","
                 + "\"settings\":{\"display_chat\":true}}}],"
                 + "\"chats\":[{\"id\":\"5f00000000000000000000c1\",\"owner\":\"" + USER_ID + "\",\"recipient\":\"" + BORIS + "\","
                 + "\"product\":\"6b0000000000000000000001\"}],"
                 + "\"messages\":[{\"id\":\"5f00000000000000000000d1\",\"chat_id\":\"5f00000000000000000000c1\",\"type\":0,"
                 + "\"message\":\"Still for sale\",\"sender_id\":\"" + BORIS + "\",\"date_created\":1765000000,\"has_text\":true,"
-                + "\"is_read\":false,\"images\":[]}]}");
+                + "\"is_read\":false,\"images\":[]},"
+                + "{\"id\":\"5f00000000000000000000d0\",\"chat_id\":\"5f00000000000000000000c1\",\"type\":0,\"message\":\"\","
+                + "\"sender_id\":\"" + BORIS + "\",\"date_created\":1764990000,\"has_text\":false,\"is_read\":true,"
+                + "\"images\":[{\"id\":\"pic1\",\"url\":\"/images/bicycle-photo.png\"}]}]}");
         YApplication app = app();
         // a returning user has allowed notifications and the microphone for calls already
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS, Manifest.permission.RECORD_AUDIO);
@@ -86,23 +91,26 @@ public class ChatsJobTest {
         View chat = await(Robolectric.buildActivity(ChatActivity.class, opened).setup().get().getSupportFragmentManager(),
                 ChatFragment.class).requireView();
         assertTrue(shows(chat, "Still for sale").contains("Still for sale|"));
+        // the stored picture message shows its picture
+        View picture = chat.findViewById(R.id.images_view);
+        assertTrue("the stored picture message shows", picture != null && picture.isShown() && picture.getHeight() > 0);
 
         // a sent message is stored in the chat and shows in the chat and, as its last message, in the list
         ((TextView) chat.findViewById(R.id.message_edit_text)).setText("I take it");
         chat.findViewById(R.id.send_image_button).performClick();
         assertTrue(shows(chat, "I take it").contains("I take it|"));
-        for (int i = 0; i < 50 && server().store().list("messages").size() < 2; i++) {
+        for (int i = 0; i < 50 && server().store().list("messages").size() < 3; i++) {
             ShadowLooper.idleMainLooper();
             Thread.sleep(100);
         }
-        JsonObject sent = server().store().list("messages").get(1).getAsJsonObject();
+        JsonObject sent = server().store().list("messages").get(2).getAsJsonObject();
         assertEquals("I take it", sent.get("message").getAsString());
         assertEquals("5f00000000000000000000c1", sent.get("chat_id").getAsString());
         assertEquals(USER_ID, sent.get("sender_id").getAsString());
         list = shows(chats, "I take it");
         assertTrue(list, list.contains("I take it|") && !list.contains("Still for sale|"));
 
-        // "write to the seller" on an advert without a chat opens a new chat with its owner; the first message
+        // "write to the seller" on an advert without a chat opens a new chat with its owner, who has no photo; the first message
         // makes the stand-in store the chat and the message
         ProductEntity helmet = new Gson().fromJson(server().store().require("products", "6b0000000000000000000002"), ProductEntity.class);
         casa.appRouter.getActionHandler().handle(casa, new YActionBuilder().productAction(helmet, new Source(Source.Screen.DEFAULT)).build());
@@ -121,15 +129,15 @@ public class ChatsJobTest {
         assertTrue(shows(newChat, "Bicycle helmet").contains("Bicycle helmet|"));
         ((TextView) newChat.findViewById(R.id.message_edit_text)).setText("Which size?");
         newChat.findViewById(R.id.send_image_button).performClick();
-        for (int i = 0; i < 50 && server().store().list("messages").size() < 3; i++) {
+        for (int i = 0; i < 50 && server().store().list("messages").size() < 4; i++) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             Thread.sleep(50);
         }
         JsonObject created = server().store().list("chats").get(1).getAsJsonObject();
         assertEquals("6b0000000000000000000002", created.get("product").getAsString());
         assertEquals(USER_ID, created.get("owner").getAsString());
-        assertEquals(BORIS, created.get("recipient").getAsString());
-        JsonObject first = server().store().list("messages").get(2).getAsJsonObject();
+        assertEquals(VERA, created.get("recipient").getAsString());
+        JsonObject first = server().store().list("messages").get(3).getAsJsonObject();
         assertEquals("Which size?", first.get("message").getAsString());
         assertEquals(created.get("id").getAsString(), first.get("chat_id").getAsString());
         list = shows(chats, "Which size?");
