@@ -7,6 +7,7 @@ import static com.selmetec.youla.main.start.JobHost.returningUser;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -50,6 +51,21 @@ public class InfoActivityTest {
         assertTrue("the link is handed on and the proxy screen closes", info.isFinishing());
         assertNotNull("the product page opens", product);
         assertEquals("Phone", ((ProductEntity) product.getParcelableExtra("y_extra_key_product_entity")).getName());
+
+        // a link to an advert the stand-in does not hold falls back to the main screen, which stays the screen that
+        // handles links (an InfoActivity never replaces it) and shows the load's error in place
+        ShadowToast.reset();
+        Intent missing = new Intent(Intent.ACTION_VIEW, Uri.parse("https://marketplace.example/moskva/telefony/iphone-5f1e2d3c4b5a69780a1b2c3e"))
+                .setClass(casa, InfoActivity.class);
+        InfoActivity closed = Robolectric.buildActivity(InfoActivity.class, missing).setup().get();
+        for (int i = 0; i < 100 && ShadowToast.shownToastCount() == 0; i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+        }
+        System.out.println("job: the main screen shows " + ShadowToast.getTextOfLatestToast());
+        assertTrue("the proxy screen closes", closed.isFinishing());
+        assertTrue("the main screen is where the link lands", !casa.isFinishing() && ShadowToast.shownToastCount() == 1);
+        assertEquals(null, shadowOf(casa.getApplication()).peekNextStartedActivity());
     }
 
     @Test
