@@ -70,13 +70,16 @@ public class HomeFeedJobTest {
         JobHost.server("{}");
         JobHost.returningUser(JobHost.app());
         CasaActivity casa = JobHost.mainScreen();
+        RecyclerView list = null;
         String shown = "";
         for (int i = 0; i < 1000 && !shown.contains("Nothing was found"); i++) {
             ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
             Thread.sleep(2);
-            shown = texts(casa.getWindow().getDecorView());
+            list = list(casa.getWindow().getDecorView());
+            shown = list == null || list.getChildCount() == 0 ? "" : texts(list.getChildAt(0));
         }
         assertTrue(shown, shown.contains("Nothing was found"));
+        assertEquals("the list holds only the empty item", 1, list.getAdapter().getItemCount());
     }
 
     private static RecyclerView list(View v) {

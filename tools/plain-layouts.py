@@ -1,0 +1,262 @@
+#!/usr/bin/env python3
+"""Puts the placeholder layouts (tools/gen-res.py's, mended by hand since) in their plainest readable form.
+
+Usage (from the repo root): python3 tools/plain-layouts.py   (rewrites src/main/res/layout/*.xml in place; a
+second run changes nothing). It reads the code (src/main/java, stubs) to see what each layout must keep:
+1. a FrameLayout (the root, or a nested one) holding two or more children becomes a vertical LinearLayout, unless
+   the code needs a FrameLayout there (the view cast or typed as FrameLayout, FrameLayout.LayoutParams in a file
+   that reads the layout, or a fragment container); a root that must stay gets its children in one inner vertical
+   LinearLayout (not where FrameLayout.LayoutParams are used: then the layout stays as it is);
+2. a list row (inflated with a parent and false, in a holder, adapter or delegate, or named item_* / *_item*) is
+   as high as its content;
+3. in a screen, the list, pager, web view, map, scroll view or fragment container of a vertical LinearLayout
+   takes the room that is left (0dp, weight 1); a bare View there that would wrap its content (it has none, so it
+   would take all the room left) is 0dp high;
+4. a progress bar or shimmer, an error, empty or progress view the code shows or hides, and a list dummy
+   (LRVDummy) the code never reads, is gone until the code shows it.
+Everything else (attributes, order, ids, classes, other structure) stays as it is.
+"""
+import os
+import re
+import sys
+
+ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
+LAYOUTS = os.path.join(ROOT, 'src/main/res/layout')
+A = 'android:'
+FILL = {'RecyclerView', 'ViewPager', 'ViewPager2', 'WebView', 'MapView', 'ScrollView', 'NestedScrollView',
+        'FragmentContainerView', 'ListView', 'GridView', 'SwipeRefreshLayout', 'HorizontalScrollView'}
+STATE = {'ProgressBar', 'ContentLoadingProgressBar', 'ShimmerFrameLayout', 'CircularProgressIndicator',
+         'LinearProgressIndicator'}
+STATE_ID = re.compile(r'(^|_)(error|empty|progress|shimmer|skeleton|loader|loading)(_|$)', re.I)
+SHOWS = re.compile(r'isVisible|isGone|isInvisible|[vV]isibility|\.show\(|\.hide\(|visible\(|gone\(')
+
+
+def camel(name):
+    return ''.join(p[:1].upper() + p[1:] for p in name.split('_'))
+
+
+def lower_camel(name):
+    c = camel(name)
+    return c[:1].lower() + c[1:]
+
+
+# ---- the code
+sources = {}
+for top in ('src/main/java', 'stubs'):
+    for d, _, fs in os.walk(os.path.join(ROOT, top)):
+        for f in fs:
+            if f.endswith(('.kt', '.java')):
+                p = os.path.join(d, f)
+                with open(p, encoding='utf-8', errors='replace') as h:
+                    sources[p] = h.read()
+
+layout_names = sorted(f[:-4] for f in os.listdir(LAYOUTS) if f.endswith('.xml'))
+by_binding = {camel(n) + 'Binding': n for n in layout_names}
+refs = {}          # layout -> files that read it
+rows = set()       # layouts inflated as list rows
+framed = set()     # layouts whose root the code reads as a FrameLayout
+frame_lp = set()   # layouts read by a file that uses FrameLayout.LayoutParams
+containers = set() # ids used as fragment containers
+supers = {}        # simple class name -> simple super class name
+lp_views = set()   # views that cast their own layout params to FrameLayout's
+ROW_FILE = re.compile(r'(Holder|Adapter|Delegate|Vh|Cell|Item)\w*\.(kt|java)$')
+for p, s in sources.items():
+    names = set(re.findall(r'R\.layout\.(\w+)', s))
+    names |= {by_binding[b] for b in re.findall(r'\b(\w+Binding)(?:Impl)?\b', s) if b in by_binding}
+    for n in names:
+        refs.setdefault(n, set()).add(p)
+        if 'FrameLayout.LayoutParams' in s:
+            frame_lp.add(n)
+    for m in re.finditer(r'inflate\(\s*(?:\w+\s*,\s*)?R\.layout\.(\w+)\s*(,\s*(\w+)\s*,\s*false|,\s*false|\))', s):
+        if m.group(3) in ('parent', 'viewGroup', 'parentView', 'root') or ROW_FILE.search(p) or 'parent.inflate' in s[max(0, m.start() - 8):m.start() + 7]:
+            rows.add(m.group(1))
+    for m in re.finditer(r'\b(\w+Binding)\.inflate\([^()]*,\s*(\w+)\s*,\s*false\)', s):
+        if m.group(1) in by_binding and (m.group(2) == 'parent' or ROW_FILE.search(p)):
+            rows.add(by_binding[m.group(1)])
+    for line in s.splitlines():
+        if 'FrameLayout' in line and re.search(r'as\??\s+FrameLayout\b|\(\s*(android\.widget\.)?FrameLayout\s*\)|<FrameLayout>', line):
+            for n in re.findall(r'R\.layout\.(\w+)', line):
+                framed.add(n)
+    # a data-binding class whose root slot is a FrameLayout
+    m = re.search(r'class (\w+Binding)Impl\b', s)
+    if m and m.group(1) in by_binding and re.search(r'FrameLayout\)\s*bindings\[0\]', s):
+        framed.add(by_binding[m.group(1)])
+    containers |= set(re.findall(r'\.(?:replace|add)\(\s*R\.id\.(\w+)', s))
+    containers |= set(re.findall(r'(?:containerViewId|containerId|fragmentContainerId)\s*[=:]\s*R\.id\.(\w+)', s))
+    containers |= set(re.findall(r'findFragmentById\(\s*R\.id\.(\w+)', s))
+    containers |= set(re.findall(r'(?:Navigator|FragmentDelegate)\((?:[^()]|\([^()]*\))*?R\.id\.(\w+)', s))
+    if re.search(r'(?<![.\w])layoutParams as\??\s+FrameLayout\.LayoutParams|\(FrameLayout\.LayoutParams\)\s*(this\.)?getLayoutParams\(\)', s):
+        lp_views |= set(re.findall(r'\bclass (\w+)', s))
+    for m in re.finditer(r'\bclass (\w+)\b[^{;]*?(?:\)\s*:|\bextends|^\s*:|\s:)\s*([\w.]+)', s, re.M):
+        supers.setdefault(m.group(1), m.group(2).split('.')[-1])
+
+
+def chain(tag):
+    seen = []
+    name = tag.split('.')[-1]
+    while name and name not in seen and len(seen) < 12:
+        seen.append(name)
+        name = supers.get(name)
+    return seen
+
+
+def is_a(tag, kinds):
+    return any(n in kinds for n in chain(tag))
+
+
+def reads_as_frame(view_id, files):
+    if not view_id:
+        return False
+    pat = re.compile(r'R\.id\.%s\b|\b%s\b' % (view_id, lower_camel(view_id) if '_' in view_id else '\x00'))
+    for p in files:
+        for line in sources[p].splitlines():
+            if pat.search(line) and re.search(r'\bFrameLayout\b(?!\.LayoutParams)', line):
+                return True
+    return False
+
+
+def shown_by_code(view_id, files):
+    pat = re.compile(r'R\.id\.%s\b|\.%s\b|\b%s\b' % (view_id, lower_camel(view_id), view_id))
+    return any(pat.search(sources[p]) and SHOWS.search(sources[p]) for p in files)
+
+
+# ---- the layouts: a small tree over the text, so that what is not changed stays byte for byte
+TAG = re.compile(r'<(/?)([\w.:-]+)((?:[^>"]|"[^"]*")*?)(/?)>')
+
+
+class El:
+    def __init__(self, tag, start, end, attrs):
+        self.tag, self.start, self.end, self.attrs = tag, start, end, attrs
+        self.close = None
+        self.kids = []
+
+
+def parse(text):
+    root, stack = None, []
+    for m in TAG.finditer(text):
+        if m.group(2).startswith('?') or text[m.start():m.start() + 4] == '<!--':
+            continue
+        if m.group(1):
+            stack.pop().close = (m.start(), m.end())
+            continue
+        e = El(m.group(2), m.start(), m.end(), dict(re.findall(r'([\w:]+)="([^"]*)"', m.group(3))))
+        if stack:
+            stack[-1].kids.append(e)
+        else:
+            root = e
+        if not m.group(4):
+            stack.append(e)
+    return root
+
+
+def vid(e):
+    v = e.attrs.get(A + 'id', '')
+    return v.split('/')[-1] if v else ''
+
+
+def set_attr(text, e, edits, name, value):
+    """Set an attribute on e's start tag (a new line after the first attribute line, in the file's style)."""
+    head = text[e.start:e.end]
+    m = re.search(r'%s="[^"]*"' % re.escape(name), head)
+    if m:
+        if m.group(0) != '%s="%s"' % (name, value):
+            edits.append((e.start + m.start(), e.start + m.end(), '%s="%s"' % (name, value)))
+        return
+    m = re.search(r'\n(\s*)' + re.escape(A) + r'layout_(width|height)="[^"]*"', head)
+    if m:
+        edits.append((e.start + m.start(), e.start + m.start(), '\n%s%s="%s"' % (m.group(1), name, value)))
+
+
+def indent_of(text, pos):
+    line_start = text.rfind('\n', 0, pos) + 1
+    return text[line_start:pos]
+
+
+def plain(name, text):
+    root = parse(text)
+    if root is None:
+        return text
+    files = refs.get(name, set())
+    edits = []
+    row = name in rows or name.startswith('item_') or '_item' in name
+    screen = not row and root.attrs.get(A + 'layout_height') == 'match_parent'
+
+    if row and root.attrs.get(A + 'layout_height') == 'match_parent':
+        set_attr(text, root, edits, A + 'layout_height', 'wrap_content')
+
+    def must_frame(e, is_root):
+        if vid(e) in containers or reads_as_frame(vid(e), files):
+            return True
+        return is_root and name in framed
+
+    def linear(e, is_root):
+        """The vertical LinearLayout that holds e's children now, or None."""
+        if e.tag == 'LinearLayout':
+            return e if e.attrs.get(A + 'orientation', 'horizontal') == 'vertical' else None
+        if e.tag != 'FrameLayout' or len(e.kids) < 2 or name in frame_lp or any(k.tag.split('.')[-1] in lp_views for k in e.kids):
+            return None
+        if must_frame(e, is_root):
+            if not is_root:
+                return None
+            # the root stays a FrameLayout: its children go into one inner vertical LinearLayout
+            ind = indent_of(text, e.kids[0].start)
+            first = e.kids[0].start - len(ind)
+            last = e.close[0] - len(indent_of(text, e.close[0]))
+            body = text[first:last]
+            body = re.sub(r'(?m)^(?=.)', '    ', body)
+            height = 'wrap_content' if row else 'match_parent'
+            edits.append((first, last, '%s<LinearLayout\n%s    android:layout_width="match_parent"\n%s    android:layout_height="%s"\n'
+                          '%s    android:orientation="vertical">\n%s%s</LinearLayout>\n'
+                          % (ind, ind, ind, height, ind, body, ind)))
+            return 'wrapped'
+        edits.append((e.start + 1, e.start + 1 + len('FrameLayout'), 'LinearLayout'))
+        edits.append((e.close[0] + 2, e.close[0] + 2 + len('FrameLayout'), 'LinearLayout'))
+        set_attr(text, e, edits, A + 'orientation', 'vertical')
+        return e
+
+    def walk(e, is_root, fill_room):
+        holder = linear(e, is_root)
+        if holder == 'wrapped':
+            return  # its children moved: a second run handles them
+        for k in e.kids:
+            if holder is not None and fill_room and (is_a(k.tag, FILL) or vid(k) in containers) and \
+                    k.attrs.get(A + 'layout_height') in ('wrap_content', 'match_parent'):
+                set_attr(text, k, edits, A + 'layout_height', '0dp')
+                set_attr(text, k, edits, A + 'layout_weight', '1')
+            elif holder is not None and k.tag == 'View' and k.attrs.get(A + 'layout_height') == 'wrap_content':
+                set_attr(text, k, edits, A + 'layout_height', '0dp')  # a bare View would take all the room left
+            if k.attrs.get(A + 'visibility') is None and (
+                    is_a(k.tag, STATE) or (vid(k) and STATE_ID.search(vid(k)) and shown_by_code(vid(k), files))
+                    or (is_a(k.tag, {'LRVDummy'}) and not any(re.search(r'\b%s\b' % (vid(k) or '\x00'), sources[p])
+                                                                for p in files))):
+                set_attr(text, k, edits, A + 'visibility', 'gone')
+            if k.kids:
+                walk(k, False, fill_room and k.attrs.get(A + 'layout_height') in ('match_parent', '0dp'))
+
+    walk(root, True, screen)
+    for a, b, new in sorted(edits, reverse=True):
+        text = text[:a] + new + text[b:]
+    return text
+
+
+def main():
+    changed = 0
+    for n in layout_names:
+        p = os.path.join(LAYOUTS, n + '.xml')
+        with open(p, encoding='utf-8') as h:
+            old = h.read()
+        new = plain(n, old)
+        for _ in range(3):  # a wrapped root's children get their own turn
+            again = plain(n, new)
+            if again == new:
+                break
+            new = again
+        if new != old:
+            with open(p, 'w', encoding='utf-8') as h:
+                h.write(new)
+            changed += 1
+    print('plain-layouts: %d of %d layouts changed' % (changed, len(layout_names)), file=sys.stderr)
+
+
+if __name__ == '__main__':
+    main()
