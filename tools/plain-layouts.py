@@ -4,16 +4,18 @@
 Usage (from the repo root): python3 tools/plain-layouts.py   (rewrites src/main/res/layout/*.xml in place; a
 second run changes nothing). It reads the code (src/main/java, stubs) to see what each layout must keep:
 1. a FrameLayout (the root, or a nested one) holding two or more children becomes a vertical LinearLayout, unless
-   the code needs a FrameLayout there (the view cast or typed as FrameLayout, FrameLayout.LayoutParams in a file
-   that reads the layout, or a fragment container); a root that must stay gets its children in one inner vertical
-   LinearLayout (not where FrameLayout.LayoutParams are used: then the layout stays as it is);
+   the code needs a FrameLayout there (the view cast or typed as FrameLayout, or a fragment container): a root
+   that must stay gets its children in one inner vertical LinearLayout; where the code casts a child's layout
+   params to FrameLayout's (or a file that reads the layout uses them), the layout stays as it is;
 2. a list row (inflated with a parent and false, in a holder, adapter or delegate, or named item_* / *_item*) is
    as high as its content;
 3. in a screen, the list, pager, web view, map, scroll view or fragment container of a vertical LinearLayout
-   takes the room that is left (0dp, weight 1); a bare View there that would wrap its content (it has none, so it
-   would take all the room left) is 0dp high;
-4. a progress bar or shimmer, an error, empty or progress view the code shows or hides, and a list dummy
-   (LRVDummy) the code never reads, is gone until the code shows it.
+   takes the room that is left (0dp, weight 1); of several, the one a hand mend made match_parent, else those the
+   code reads; a bare View, and an empty pager, scroll view or swipe layout that does not, is 0dp (with no
+   content it would take all the room left);
+4. a ConstraintLayout whose children have no constraints holds them one below another;
+5. a progress bar or shimmer, an error, empty or progress view the code shows or hides, and a list dummy
+   (LRVDummy) in a row, or one the code never reads, is gone until the code shows it.
 Everything else (attributes, order, ids, classes, other structure) stays as it is.
 """
 import os
@@ -27,7 +29,11 @@ FILL = {'RecyclerView', 'ViewPager', 'ViewPager2', 'WebView', 'MapView', 'Scroll
         'FragmentContainerView', 'ListView', 'GridView', 'SwipeRefreshLayout', 'HorizontalScrollView'}
 STATE = {'ProgressBar', 'ContentLoadingProgressBar', 'ShimmerFrameLayout', 'CircularProgressIndicator',
          'LinearProgressIndicator'}
-STATE_ID = re.compile(r'(^|_)(error|empty|progress|shimmer|skeleton|loader|loading)(_|$)', re.I)
+STATE_ID = re.compile(r'(^|_)(error|empty|progress|shimmer|skeleton|loader|loading)'
+                      r'(_(view|layout|container|bar|card|block|dummy|text|tv|iv|image|v|pb|ll|fl))?$', re.I)
+EATS = {'ViewPager', 'ViewPager2', 'SwipeRefreshLayout', 'ScrollView', 'NestedScrollView', 'HorizontalScrollView'}
+HELPERS = HELPERS = ('Group', 'Barrier', 'Guideline', 'Flow', 'Layer', 'ViewStub')
+SETS = re.compile(r'isVisible|isGone|isInvisible|[vV]isibility')
 SHOWS = re.compile(r'isVisible|isGone|isInvisible|[vV]isibility|\.show\(|\.hide\(|visible\(|gone\(')
 
 
@@ -40,12 +46,15 @@ def lower_camel(name):
     return c[:1].lower() + c[1:]
 
 
-# ---- the code
+# ---- the code (what the build compiles: left-out.txt's files are not read)
+with open(os.path.join(ROOT, 'left-out.txt'), encoding='utf-8') as h:
+    left_out = {os.path.join(ROOT, l.split('\t')[0].strip() if l.startswith('stubs/') else 'src/main/java/' + l.split('\t')[0].strip())
+                for l in h if l.strip() and not l.startswith('#')}
 sources = {}
 for top in ('src/main/java', 'stubs'):
     for d, _, fs in os.walk(os.path.join(ROOT, top)):
         for f in fs:
-            if f.endswith(('.kt', '.java')):
+            if f.endswith(('.kt', '.java')) and os.path.join(d, f) not in left_out:
                 p = os.path.join(d, f)
                 with open(p, encoding='utf-8', errors='replace') as h:
                     sources[p] = h.read()
@@ -59,6 +68,7 @@ frame_lp = set()   # layouts read by a file that uses FrameLayout.LayoutParams
 containers = set() # ids used as fragment containers
 supers = {}        # simple class name -> simple super class name
 lp_views = set()   # views that cast their own layout params to FrameLayout's
+lp_ids, lp_props = set(), set()  # ids (and binding properties) whose layout params the code casts to FrameLayout's
 ROW_FILE = re.compile(r'(Holder|Adapter|Delegate|Vh|Cell|Item)\w*\.(kt|java)$')
 for p, s in sources.items():
     names = set(re.findall(r'R\.layout\.(\w+)', s))
@@ -85,6 +95,11 @@ for p, s in sources.items():
     containers |= set(re.findall(r'(?:containerViewId|containerId|fragmentContainerId)\s*[=:]\s*R\.id\.(\w+)', s))
     containers |= set(re.findall(r'findFragmentById\(\s*R\.id\.(\w+)', s))
     containers |= set(re.findall(r'(?:Navigator|FragmentDelegate)\((?:[^()]|\([^()]*\))*?R\.id\.(\w+)', s))
+    for v in re.findall(r'(?:\b(\w+)\??\.layoutParams as\??\s+|\.updateLayoutParams<)FrameLayout\.LayoutParams|'
+                        r'\(\s*FrameLayout\.LayoutParams\s*\)\s*(\w+)\.getLayoutParams\(\)', s):
+        v = v[0] or v[1]
+        lp_props.add(v)
+        lp_ids.update(re.findall(r'\b%s\s*(?::\s*[\w<>?.]+\s*)?=[^\n]*R\.id\.(\w+)' % re.escape(v), s))
     if re.search(r'(?<![.\w])layoutParams as\??\s+FrameLayout\.LayoutParams|\(FrameLayout\.LayoutParams\)\s*(this\.)?getLayoutParams\(\)', s):
         lp_views |= set(re.findall(r'\bclass (\w+)', s))
     for m in re.finditer(r'\bclass (\w+)\b[^{;]*?(?:\)\s*:|\bextends|^\s*:|\s:)\s*([\w.]+)', s, re.M):
@@ -118,6 +133,12 @@ def reads_as_frame(view_id, files):
 def shown_by_code(view_id, files):
     pat = re.compile(r'R\.id\.%s\b|\.%s\b|\b%s\b' % (view_id, lower_camel(view_id), view_id))
     return any(pat.search(sources[p]) and SHOWS.search(sources[p]) for p in files)
+
+
+def set_visible_by_code(view_id, files):
+    """A list dummy's show() shows only its inside: the code must set the view's own visibility."""
+    pat = re.compile(r'\b(%s|%s)\b' % (view_id, lower_camel(view_id)))
+    return any(pat.search(line) and SETS.search(line) for p in files for line in sources[p].splitlines())
 
 
 # ---- the layouts: a small tree over the text, so that what is not changed stays byte for byte
@@ -193,7 +214,8 @@ def plain(name, text):
         """The vertical LinearLayout that holds e's children now, or None."""
         if e.tag == 'LinearLayout':
             return e if e.attrs.get(A + 'orientation', 'horizontal') == 'vertical' else None
-        if e.tag != 'FrameLayout' or len(e.kids) < 2 or name in frame_lp or any(k.tag.split('.')[-1] in lp_views for k in e.kids):
+        if e.tag != 'FrameLayout' or len(e.kids) < 2 or name in frame_lp or any(k.tag.split('.')[-1] in lp_views or
+                                                                       vid(k) in lp_ids or lower_camel(vid(k)) in lp_props for k in e.kids):
             return None
         if must_frame(e, is_root):
             if not is_root:
@@ -218,22 +240,40 @@ def plain(name, text):
         holder = linear(e, is_root)
         if holder == 'wrapped':
             return  # its children moved: a second run handles them
+        fills = [k for k in e.kids if (is_a(k.tag, FILL) or vid(k) in containers) and k.attrs.get(A + 'layout_height') in
+                 ('wrap_content', 'match_parent') and (k.kids or not is_a(k.tag, {'ScrollView', 'NestedScrollView', 'SwipeRefreshLayout'}))]
+        # of several, the one a hand mend made fill the screen, else those the code reads
+        fills = [k for k in fills if k.attrs.get(A + 'layout_height') == 'match_parent'] or \
+            [k for k in fills if vid(k) and any(re.search(r'R\.id\.%s\b' % vid(k), sources[p]) for p in files)] or fills
+        if any(A + 'layout_weight' in k.attrs for k in e.kids):
+            fills = []  # the room is given already
         for k in e.kids:
-            if holder is not None and fill_room and (is_a(k.tag, FILL) or vid(k) in containers) and \
-                    k.attrs.get(A + 'layout_height') in ('wrap_content', 'match_parent'):
+            if holder is not None and fill_room and k in fills:
                 set_attr(text, k, edits, A + 'layout_height', '0dp')
                 set_attr(text, k, edits, A + 'layout_weight', '1')
-            elif holder is not None and k.tag == 'View' and k.attrs.get(A + 'layout_height') == 'wrap_content':
-                set_attr(text, k, edits, A + 'layout_height', '0dp')  # a bare View would take all the room left
+            elif holder is not None and k.attrs.get(A + 'layout_height') == 'wrap_content' and (k.tag == 'View' or (
+                    fill_room and not k.kids and is_a(k.tag, EATS))):
+                set_attr(text, k, edits, A + 'layout_height', '0dp')  # with no content it would take all the room left
             if k.attrs.get(A + 'visibility') is None and (
-                    is_a(k.tag, STATE) or (vid(k) and STATE_ID.search(vid(k)) and shown_by_code(vid(k), files))
-                    or (is_a(k.tag, {'LRVDummy'}) and not any(re.search(r'\b%s\b' % (vid(k) or '\x00'), sources[p])
-                                                                for p in files))):
+                    is_a(k.tag, STATE) or (vid(k) and STATE_ID.search(vid(k)) and not is_a(k.tag, FILL)
+                                           and (set_visible_by_code if is_a(k.tag, {'LRVDummy'}) else shown_by_code)(vid(k), files))
+                    or (is_a(k.tag, {'LRVDummy'}) and not (vid(k) and set_visible_by_code(vid(k), files)) and (row or not any(
+                        re.search(r'\b%s\b' % (vid(k) or '\x00'), sources[p]) for p in files)))):
                 set_attr(text, k, edits, A + 'visibility', 'gone')
+            if e.tag.endswith('ConstraintLayout') and not any('layout_constraint' in a for c in e.kids for a in c.attrs):
+                above = [c for c in e.kids[:e.kids.index(k)] if vid(c) and not c.tag.endswith(HELPERS)]
+                if above and not k.tag.endswith(HELPERS):
+                    set_attr(text, k, edits, 'app:layout_constraintTop_toBottomOf', '@id/' + vid(above[-1]))
+                    if 'xmlns:app' not in text[root.start:root.end]:
+                        app_ns.append(1)
             if k.kids:
                 walk(k, False, fill_room and k.attrs.get(A + 'layout_height') in ('match_parent', '0dp'))
 
+    app_ns = []
     walk(root, True, screen)
+    if app_ns:
+        m = re.search(r'xmlns:android="[^"]*"', text[root.start:root.end])
+        edits.append((root.start + m.end(), root.start + m.end(), '\n    xmlns:app="http://schemas.android.com/apk/res-auto"'))
     for a, b, new in sorted(edits, reverse=True):
         text = text[:a] + new + text[b:]
     return text
