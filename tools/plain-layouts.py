@@ -8,7 +8,7 @@ second run changes nothing). It reads the code (src/main/java, stubs) to see wha
    that must stay gets its children in one inner vertical LinearLayout; where the code casts a child's layout
    params to FrameLayout's (or a file that reads the layout uses them), the layout stays as it is;
 2. a list row (inflated with a parent and false, in a holder, adapter or delegate, or named item_* / *_item*) is
-   as high as its content;
+   as high as its content, unless it is itself a list made match_parent (a ViewPager2's page must fill it);
 3. in a screen, the list, pager, web view, map, scroll view or fragment container of a vertical LinearLayout
    takes the room that is left (0dp, weight 1); of several, the one a hand mend made match_parent, else those the
    code reads; a bare View, and an empty pager, scroll view or swipe layout that does not, is 0dp (with no
@@ -202,7 +202,7 @@ def plain(name, text):
     row = name in rows or name.startswith('item_') or '_item' in name
     screen = not row and root.attrs.get(A + 'layout_height') == 'match_parent'
 
-    if row and root.attrs.get(A + 'layout_height') == 'match_parent':
+    if row and root.attrs.get(A + 'layout_height') == 'match_parent' and not is_a(root.tag, FILL):  # a list as a pager's page fills it
         set_attr(text, root, edits, A + 'layout_height', 'wrap_content')
 
     def must_frame(e, is_root):

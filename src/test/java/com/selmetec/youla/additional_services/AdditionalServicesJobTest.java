@@ -7,6 +7,7 @@ import static com.selmetec.youla.main.start.JobHost.find;
 import static com.selmetec.youla.main.start.JobHost.mainScreen;
 import static com.selmetec.youla.main.start.JobHost.next;
 import static com.selmetec.youla.main.start.JobHost.server;
+import static com.selmetec.youla.main.start.JobHost.showing;
 import static com.selmetec.youla.main.start.JobHost.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -27,9 +28,7 @@ import com.selmetec.youla.main.casa.CasaActivity;
 import com.selmetec.youla.main.start.StartTest;
 import com.selmetec.youla.store.store_promo.presentation.activity.StorePromoActivity;
 import com.selmetec.youla.tariff.presentation.activity.ChargedServicesActivity;
-import com.selmetec.youla.tariff.domain.model.TariffEntity;
 import com.selmetec.youla.tariff.tariff_info.presentation.TariffInfoFragment;
-import com.selmetec.youla.tariff.tariff_info.presentation.TariffInfoViewModel;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,7 +48,7 @@ public class AdditionalServicesJobTest {
     public static final String DATA = "{\"config\":{\"abTests\":{\"auto_answers_menu_enabled\":true}},"
             + "\"users\":[{\"id\":\"" + USER_ID + "\",\"name\":\"Anna\",\"type\":\"person\",\"tariffs\":[{\"id\":\"7a0000000000000000000001\"}]}],"
             + "\"tariffs\":[{\"id\":\"7a0000000000000000000001\",\"root_id\":\"7a0000000000000000000001\",\"user_id\":\"" + USER_ID + "\","
-            + "\"tariff_title\":\"Business start\",\"is_active\":true,\"features\":[{\"slug\":\"chat_auto_answers\"}],\"benefits\":[]}],"
+            + "\"tariff_title\":\"Business start\",\"status_title\":\"Active\",\"cost\":99000,\"is_active\":true,\"features\":[{\"slug\":\"chat_auto_answers\",\"name\":\"Auto-answers\"}],\"benefits\":[]}],"
             + "\"products\":[{\"id\":\"6b00000000000000000000a1\",\"name\":\"Desk lamp\",\"price\":300000,\"category\":\"20\",\"subcategory\":\"21\",\"owner\":{\"id\":\"5d1f2e3c4b5a69780a1b2c3e\"}}],"
             + "\"store_promo\":{\"description\":\"Your own store\",\"button_text\":\"Open a store\",\"button_description\":\"\",\"action_type\":\"tariff\"}}";
 
@@ -72,20 +71,11 @@ public class AdditionalServicesJobTest {
         tap(row(rows, 4));
         assertNotNull("the auto-answers row opens them (the tariff has them)", next(AutoAnswersActivity.class));
 
-        // the tariffs open on the tariff info, whose current tariff is her stored active one (its state: its rows'
-        // layouts are placeholders yet)
-        ChargedServicesActivity charged = Robolectric.buildActivity(ChargedServicesActivity.class, tariffs).create().start().resume().get();
+        // the tariffs open on the tariff info, whose page shows her stored active tariff
+        ChargedServicesActivity charged = Robolectric.buildActivity(ChargedServicesActivity.class, tariffs).setup().get();
         TariffInfoFragment info = await(charged.getSupportFragmentManager(), TariffInfoFragment.class);
-        java.lang.reflect.Field vm = TariffInfoFragment.class.getDeclaredField("viewModel");
-        vm.setAccessible(true);
-        TariffEntity current = null;
-        for (int i = 0; i < 100 && current == null; i++) {
-            ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
-            current = ((TariffInfoViewModel) vm.get(info)).getViewStates().blockingFirst().getActiveTariff();
-        }
-        assertNotNull("the tariff info has a current tariff", current);
-        assertEquals("Business start", current.getTariffTitle());
-        assertEquals(TariffEntity.Status.ACTIVE, current.getStatus());
+        String shown = showing(info.requireView(), "Active");
+        assertEquals("her tariff, its status, price and features", "Business start | Status | Active | Price | 990 ₽ | Auto-answers", shown);
     }
 
     /** The stand-in with the given data, the signed-in user's profile (action 13 from the main screen) and its

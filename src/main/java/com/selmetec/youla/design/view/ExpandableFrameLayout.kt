@@ -158,14 +158,14 @@ class ExpandableFrameLayout @JvmOverloads constructor(
             child.visibility = View.VISIBLE
             doOnPreDraw {
                 expandedHeight = this.height
-                // The child keeps its full height while this layout's height animates.
-                child.layoutParams.height = expandedHeight
                 if (initState == Compound.EXPANDED) {
                     child.visibility = View.VISIBLE
                     child.alpha = 1f
                     child.translationY = 0f
                     state = Compound.EXPANDED
                 } else {
+                    // The child keeps its full height while this layout's height animates.
+                    child.layoutParams.height = expandedHeight
                     child.visibility = View.GONE
                     child.alpha = 0f
                     child.translationY = this.translationDistance

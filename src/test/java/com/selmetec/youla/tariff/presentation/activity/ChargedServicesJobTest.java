@@ -74,7 +74,7 @@ public class ChargedServicesJobTest {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             shown = JobHost.items(list);
         }
-        assertEquals("[990 ₽ | Start, 4 990 ₽ | Pro]", shown.toString());
+        assertEquals("[Start | 990 ₽, Pro | 4 990 ₽]", shown.toString());
 
         // paying for the selected plan: the plans' action, then the payment sheet's pay button (a new card)
         ((FooterButtonComponent) plans.requireView().findViewById(R.id.action_fbc)).getButton().performClick();
