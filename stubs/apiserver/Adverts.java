@@ -604,11 +604,7 @@ final class Adverts {
 
     /** One event of the app (ad_view, ...): its type, query and body kept in "events". */
     static Object event(ApiServer.Call call) {
-        JsonObject event = new JsonObject();
-        event.addProperty("event", call.param("event"));
-        JsonObject query = new JsonObject();
-        call.query.forEach((k, v) -> query.addProperty(k, v.get(v.size() - 1)));
-        event.add("query", query);
+        JsonObject event = eventOf(call);
         event.add("body", call.json().deepCopy());
         call.store.add("events", event);
         return new JsonObject();
@@ -616,12 +612,17 @@ final class Adverts {
 
     /** One event of the media measurement library, kept as it came (path and query) in "measurements". */
     static Object measurement(ApiServer.Call call) {
+        call.store.add("measurements", eventOf(call));
+        return new JsonObject();
+    }
+
+    /** An event as it came: its type (the path's {event}) and its query. */
+    private static JsonObject eventOf(ApiServer.Call call) {
         JsonObject event = new JsonObject();
         event.addProperty("event", call.param("event"));
         JsonObject query = new JsonObject();
         call.query.forEach((k, v) -> query.addProperty(k, v.get(v.size() - 1)));
         event.add("query", query);
-        call.store.add("measurements", event);
-        return new JsonObject();
+        return event;
     }
 }

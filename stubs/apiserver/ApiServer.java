@@ -45,6 +45,13 @@ public final class ApiServer {
             this.body = body;
         }
 
+        /** A plain HTML page: a heading and a paragraph for each line (bills, receipts, pay pages). */
+        public static Reply page(String title, String... lines) {
+            StringBuilder html = new StringBuilder("<html><body><h1>").append(title).append("</h1>");
+            for (String line : lines) html.append("<p>").append(line).append("</p>");
+            return new Reply(200, "text/html; charset=utf-8", html.append("</body></html>").toString().getBytes(StandardCharsets.UTF_8));
+        }
+
         /** A JSON object as the whole body (the parsers that read key "root"). */
         public static Reply root(JsonElement json) {
             return new Reply(200, "application/json; charset=utf-8", json.toString().getBytes(StandardCharsets.UTF_8));

@@ -12,8 +12,6 @@ import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
-import java.nio.charset.StandardCharsets;
-
 final class Business {
     private Business() {
     }
@@ -284,9 +282,7 @@ final class Business {
     /** A tariff's pay page (PAY): what is to be paid; it never confirms. */
     static Object tariffPayPage(ApiServer.Call call) {
         JsonObject t = call.store.require("tariffs", call.param("id"));
-        String html = "<html><body><h1>" + text(t, "tariff_title") + "</h1><p>" + Start.priceText(number(t, "cost")) + "</p><p>"
-                + text(t, "status_title") + "</p></body></html>";
-        return new ApiServer.Reply(200, "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
+        return ApiServer.Reply.page(text(t, "tariff_title"), Start.priceText(number(t, "cost")), text(t, "status_title"));
     }
 
     /** The stored plans; a plan is active when the user has an active tariff of it. */

@@ -9,7 +9,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -191,9 +190,7 @@ final class Money {
     /** A payment's receipt page. */
     static Object receipt(ApiServer.Call call) {
         JsonObject p = call.store.require("payments", call.param("id"));
-        String html = "<html><body><h1>" + text(p, "title") + "</h1><p>" + text(p, "description") + "</p><p>"
-                + Start.priceText(number(p, "price")) + "</p></body></html>";
-        return new ApiServer.Reply(200, "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
+        return ApiServer.Reply.page(text(p, "title"), text(p, "description"), Start.priceText(number(p, "price")));
     }
 
     // ---- 20: wallet
@@ -336,9 +333,7 @@ final class Money {
     /** An invoice's bill: what is to be paid (it stays unpaid here). */
     static Object bill(ApiServer.Call call) {
         JsonObject t = call.store.require("wallet_transactions", call.param("id"));
-        String html = "<html><body><h1>" + text(t, "subject") + "</h1><p>" + Start.priceText(number(t, "amount")) + "</p><p>"
-                + text(t, "status") + "</p></body></html>";
-        return new ApiServer.Reply(200, "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
+        return ApiServer.Reply.page(text(t, "subject"), Start.priceText(number(t, "amount")), text(t, "status"));
     }
 
     // ---- 21: promotion and limits
