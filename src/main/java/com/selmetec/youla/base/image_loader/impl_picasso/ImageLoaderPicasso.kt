@@ -105,7 +105,8 @@ class ImageLoaderPicasso(
 		
 		if (resize != null) {
 			// Picasso needs at least one positive side. A negative side is clamped to 0, which
-			// keeps the aspect ratio: (300, -1) becomes resize(300, 0).
+			// keeps the aspect ratio: (300, -1) becomes resize(300, 0). With a 0 side
+			// there is nothing to crop or fit, and Picasso's centerCrop/centerInside need both sides.
 			if (resize.width > 0 || resize.height > 0) {
 				val safeWidth = Math.max(0, resize.width)
 				val safeHeight = Math.max(0, resize.height)
@@ -113,7 +114,7 @@ class ImageLoaderPicasso(
 				creator = creator.resize(safeWidth, safeHeight)
 				
 				creator =
-					when (resize.fit) {
+					if (safeWidth == 0 || safeHeight == 0) creator else when (resize.fit) {
 						ImageLoaderRequest.Resize.Fit.Crop -> creator.centerCrop()
 						ImageLoaderRequest.Resize.Fit.Inside -> creator.centerInside()
 						// Stretch leaves the plain resize, which may distort the aspect ratio.

@@ -10,6 +10,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -24,6 +26,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
 
 /** Job 8: the product action (as a link or a push gives it: the advert's id only) opens the product page, which
  *  shows the stand-in's stored advert (title, price, place, description, photo) and its seller. */
@@ -59,5 +64,13 @@ public class ProductJobTest {
                 && page.contains("Moscow") && page.contains("Gleb"));
         RecyclerView photos = pager.findViewById(R.id.product_photos_rv);
         assertEquals("the advert's one photo", 1, photos.getAdapter().getItemCount());
+        // the photo is drawn: the loaded picture's bitmap in the page's ImageView
+        ImageView photo = photos.getChildAt(0).findViewById(R.id.photo_iv);
+        for (int i = 0; i < 100 && !(photo.getDrawable() instanceof BitmapDrawable); i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+        }
+        assertTrue("the photo's bitmap", photo.getDrawable() instanceof BitmapDrawable
+                && ((BitmapDrawable) photo.getDrawable()).getBitmap().getWidth() > 0 && photo.getWidth() > 0);
     }
 }
