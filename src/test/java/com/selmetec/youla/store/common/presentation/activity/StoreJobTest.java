@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.selmetec.youla.R;
 import com.selmetec.youla.appactions.YActionBuilder;
 import com.selmetec.youla.main.casa.CasaActivity;
+import com.selmetec.youla.main.start.JobHost;
 import com.selmetec.youla.main.start.StartTest;
 import com.selmetec.youla.store.edit.info.presentation.fragment.StoreEditFragment;
 import com.selmetec.youla.design.component.FooterButtonComponent;
@@ -37,8 +38,8 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 /** A store, as the program opens it: action id 64 handed to YActionHandler from the main screen. The stand-in's stored
- *  store of the signed-in user shows its info, its text page's block and its owner's adverts; the info editor stores
- *  a new title, which the store then shows. */
+ *  store of the signed-in user shows its info, its text page's block and its owner's adverts; the info editor labels
+ *  its fields by the stored fields' hints and stores a new title, which the store then shows. */
 @RunWith(StartTest.ProvidersFirst.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class StoreJobTest {
@@ -55,8 +56,8 @@ public class StoreJobTest {
             + "{\"id\":\"pg1\",\"title\":\"About\",\"type\":\"text_page\",\"blocks\":[{\"id\":\"bl1\",\"type\":\"text\",\"title\":\"Our lamps\",\"description\":\"Brass and glass\"}]},"
             + "{\"id\":\"pg2\",\"title\":\"Lamps\",\"type\":\"products\"}]}],"
             + "\"store_dictionaries\":{\"specializations\":[{\"id\":1,\"title\":\"Lighting\"}],\"fields\":{\"info\":["
-            + "{\"label\":\"Name\",\"type\":\"text\",\"name\":\"title\",\"placeholder\":\"\",\"rules\":[]},"
-            + "{\"label\":\"About\",\"type\":\"text\",\"name\":\"description\",\"placeholder\":\"\",\"rules\":[]}]}}}";
+            + "{\"label\":\"Name\",\"hint\":\"Name\",\"type\":\"text\",\"name\":\"title\",\"placeholder\":\"\",\"rules\":[]},"
+            + "{\"label\":\"About\",\"hint\":\"About\",\"type\":\"text\",\"name\":\"description\",\"placeholder\":\"\",\"rules\":[]}]}}}";
 
     @Test
     public void storeShowsItsInfoPagesAndAdvertsAndTheEditorStoresANewTitle() throws Exception {
@@ -81,7 +82,10 @@ public class StoreJobTest {
         StoreEditActivity editor = Robolectric.buildActivity(StoreEditActivity.class, next(StoreEditActivity.class)).setup().get();
         StoreEditFragment form = await(editor.getSupportFragmentManager(), StoreEditFragment.class);
         idle();
-        ((LabelEditTextComponent) item(form.requireView().findViewById(R.id.recycler_view), "Lamp workshop")).getEditTextComponent().setText("Lamp studio");
+        RecyclerView fields = form.requireView().findViewById(R.id.recycler_view);
+        assertEquals("[Name, Lamp workshop]", JobHost.texts(item(fields, "Lamp workshop")).subList(0, 2).toString());
+        assertEquals("[About, Lamps made by hand]", JobHost.texts(item(fields, "Lamps made by hand")).subList(0, 2).toString());
+        ((LabelEditTextComponent) item(fields, "Lamp workshop")).getEditTextComponent().setText("Lamp studio");
         idle();
         ((FooterButtonComponent) editor.findViewById(R.id.publish_fbc)).getButton().performClick();
         idle();
