@@ -25,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 /** Job 13: the main screen's profile route (action id 13) opens the signed-in user's own profile: their name, rating
- *  and adverts on sale from the stand-in's store. */
+ *  and adverts on sale from the stand-in's store, and the sold and archive rows with their titles and counts. */
 @RunWith(StartTest.ProvidersFirst.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class MyProfileJobTest {
@@ -66,6 +66,7 @@ public class MyProfileJobTest {
         System.out.println("job: my profile shows\n" + shown);
         assertTrue(shown, shown.contains("Anna") && shown.contains("4,5"));
         assertTrue(shown, shown.contains("Red kettle"));
+        assertTrue("the sold and archive rows show their titles and counts", header.contains("Archive | 0") && header.contains("Sold | 1"));
         assertTrue(shown, !shown.contains("Blue lamp") && !shown.contains("Green chair"));
     }
 }
