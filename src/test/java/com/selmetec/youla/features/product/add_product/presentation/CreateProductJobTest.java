@@ -21,6 +21,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
@@ -118,6 +119,8 @@ public class CreateProductJobTest {
         ((TextView) form.findViewById(R.id.description_editText)).setText("Barely used");
         ((TextView) form.findViewById(R.id.price_et)).setText("15000");
         ShadowLooper.idleMainLooper();
+        ImageView slot = ((RecyclerView) form.findViewById(R.id.product_photos_rv)).getChildAt(0).findViewById(R.id.add_product_iv);
+        assertTrue("the uploaded photo fills its slot", slot.getDrawable() != null && slot.getHeight() == ((View) slot.getParent()).getHeight());
         View publish = ((FooterButtonComponent) form.findViewById(R.id.publish_fbc)).getButton();
         publish.performClick();
         ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
