@@ -163,6 +163,8 @@ public class CreateProductJobTest {
         assertNotNull("the main screen opens the advert's page", opened);
         ProductPagerActivity pager = Robolectric.buildActivity(ProductPagerActivity.class, opened).setup().get();
         assertTrue(shows(pager.getWindow().getDecorView(), "Phone X").contains("Phone X|15"));
+        // the options act on the loaded page: its info block ("Placed") shows once the page has loaded
+        assertTrue(shows(pager.getWindow().getDecorView(), "Placed").contains("Placed"));
         pager.findViewById(R.id.menu_iv).performClick();
         ShadowLooper.idleMainLooper();
         String change = pager.getString(R.string.change);
