@@ -50,7 +50,7 @@ public class OrderJobTest {
                 + "\"status_text\":\"Waiting for payment\",\"seller\":\"5d1f2e3c4b5a69780a1b2c3e\",\"buyer\":\"" + USER_ID + "\","
                 + "\"product_id\":\"6b0000000000000000000001\",\"chat_id\":\"6d0000000000000000000001\",\"total_price\":1250000,"
                 + "\"product_price\":1250000,\"payment\":{\"status\":-1},\"delivery_title\":\"Pickup\",\"delivery_text\":\"Moscow\","
-                + "\"created_date\":1765000000}").getAsJsonObject());
+                + "\"created_date\":1765000000,\"status_date\":1765000000}").getAsJsonObject());
         signIn();
         CasaActivity casa = mainScreen();
 
