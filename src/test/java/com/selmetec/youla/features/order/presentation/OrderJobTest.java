@@ -94,7 +94,10 @@ public class OrderJobTest {
         assertTrue("the order's seller shows: " + texts, texts.contains("Boris"));
         assertTrue("the order's status shows: " + texts, texts.contains("Waiting for payment"));
 
-        // the pay page reports back: the app confirms the payment and reloads the order, which stays unpaid
+        // the status's pay button opens the pay page (a web page: this host lacks a WebView APK), which reports back:
+        // the app confirms the payment and reloads the order, which stays unpaid
+        screen.findViewById(R.id.filledButton).performClick();
+        assertNotNull("the pay button opens the pay page", next(OrderPayActivity.class));
         screen.onActivityResult(120, Activity.RESULT_OK, new Intent());
         for (int i = 0; i < 100 && shadowOf(screen).getResultCode() != Activity.RESULT_OK; i++) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
