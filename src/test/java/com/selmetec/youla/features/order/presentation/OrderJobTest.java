@@ -50,7 +50,7 @@ public class OrderJobTest {
                 + "\"status_text\":\"Waiting for payment\",\"seller\":\"5d1f2e3c4b5a69780a1b2c3e\",\"buyer\":\"" + USER_ID + "\","
                 + "\"product_id\":\"6b0000000000000000000001\",\"chat_id\":\"6d0000000000000000000001\",\"total_price\":1250000,"
                 + "\"product_price\":1250000,\"payment\":{\"status\":-1},\"delivery_title\":\"Pickup\",\"delivery_text\":\"Moscow\","
-                + "\"created_date\":1765000000}").getAsJsonObject());
+                + "\"created_date\":1765000000,\"status_date\":1765000000}").getAsJsonObject());
         signIn();
         CasaActivity casa = mainScreen();
 
@@ -94,7 +94,10 @@ public class OrderJobTest {
         assertTrue("the order's seller shows: " + texts, texts.contains("Boris"));
         assertTrue("the order's status shows: " + texts, texts.contains("Waiting for payment"));
 
-        // the pay page reports back: the app confirms the payment and reloads the order, which stays unpaid
+        // the status's pay button opens the pay page (a web page: this host lacks a WebView APK), which reports back:
+        // the app confirms the payment and reloads the order, which stays unpaid
+        screen.findViewById(R.id.filledButton).performClick();
+        assertNotNull("the pay button opens the pay page", next(OrderPayActivity.class));
         screen.onActivityResult(120, Activity.RESULT_OK, new Intent());
         for (int i = 0; i < 100 && shadowOf(screen).getResultCode() != Activity.RESULT_OK; i++) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
