@@ -54,7 +54,7 @@ public class ResumeJobTest {
         assertNotNull("the form shows the stored resume", await(form, "Moscow"));
 
         String nationality = resume.getString(R.string.resume_nationality_label);
-        ((View) await(form, nationality).getParent()).findViewById(R.id.group_сl).performClick();
+        tap(await(form, nationality));
         tap(await(form, "Georgian"));
         TextView chosen = ((View) await(form, nationality).getParent()).findViewById(R.id.title_tv);
         assertEquals("the chosen nationality is on the form", "Georgian", chosen.getText().toString());
