@@ -362,11 +362,14 @@ final class Money {
     /** The promotions and boosts offered for the user's advert, and the user's bonus settings. */
     static Object vas(ApiServer.Call call) {
         JsonObject product = myProduct(call, call.param("productId"));
+        long bonuses = number(call.requireUser(), "bonus_balance");
         JsonArray promotions = new JsonArray();
         for (JsonElement e : call.store.list("promotion_types")) {
             if (!offeredFor(e.getAsJsonObject(), product)) continue;
             JsonObject type = e.getAsJsonObject().deepCopy();
             type.remove("categories");
+            withBonuses(type, number(type, "price_from"), bonuses, "_from");
+            for (JsonElement plan : type.getAsJsonArray("plans")) withBonuses(plan.getAsJsonObject(), number(plan.getAsJsonObject(), "cost"), bonuses, "");
             promotions.add(type);
         }
         JsonArray boosts = new JsonArray();
@@ -376,7 +379,6 @@ final class Money {
             boost.remove("categories");
             boosts.add(boost);
         }
-        long bonuses = number(call.requireUser(), "bonus_balance");
         JsonObject settings = new JsonObject();
         settings.addProperty("bonus_is_enabled", bonuses > 0);
         settings.addProperty("is_bonus_zero", bonuses == 0);
@@ -387,6 +389,13 @@ final class Money {
         vas.add("settings", settings);
         vas.add("tariff_info", com.google.gson.JsonNull.INSTANCE);
         return vas;
+    }
+
+    /** What paying a cost partly with the user's bonuses (one bonus a rouble) leaves to pay, and the bonuses it takes. */
+    static void withBonuses(JsonObject item, long cost, long bonuses, String suffix) {
+        long used = Math.min(bonuses, cost / 100);
+        item.addProperty("bonus_cost" + suffix, cost - used * 100);
+        item.addProperty("bonus_cnt" + suffix, used);
     }
 
     /** The promotion discounts stored for the advert. */

@@ -24,10 +24,12 @@ import com.selmetec.youla.R;
 import com.selmetec.youla.analitycs.api.model.Source;
 import com.selmetec.youla.appactions.YActionBuilder;
 import com.selmetec.youla.data.model.product.ProductEntity;
+import com.selmetec.youla.design.component.FooterButtonComponent;
 import com.selmetec.youla.features.product.details.presentation.ProductPagerActivity;
 import com.selmetec.youla.main.casa.CasaActivity;
 import com.selmetec.youla.main.start.JobHost;
 import com.selmetec.youla.main.start.StartTest;
+import com.selmetec.youla.payment_services.presentation.fragments.VasPaymentListBottomSheetFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -40,7 +42,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowLooper;
 
 /** Job 21, promotion: the page of the user's own stored advert (the product action) offers its promotion; the
- *  promotion flow it starts offers the stored promotions. */
+ *  promotion flow it starts offers the stored promotions, and its pay button asks their price. */
 @RunWith(StartTest.ProvidersFirst.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class VasJobTest {
@@ -88,6 +90,11 @@ public class VasJobTest {
         }
         assertFalse(screen.isFinishing());
         assertTrue("the stored promotion is offered: " + texts, texts.contains("Turbo sale"));
+        // its pay button opens the ways to pay, whose button asks the promotion's price
+        ((FooterButtonComponent) screen.findViewById(R.id.action_fbc)).getButton().performClick();
+        String sheet = JobHost.showing(JobHost.await(screen.getSupportFragmentManager(), VasPaymentListBottomSheetFragment.class)
+                .requireDialog().getWindow().getDecorView(), "199 ₽");
+        assertTrue("the ways to pay ask the promotion's price: " + sheet, sheet.contains("199 ₽"));
     }
 
     /** The view under root that shows the text and takes the tap (the text itself or the nearest parent that does). */
