@@ -12,7 +12,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.widget.TextView;
 
+import com.selmetec.youla.R;
 import com.selmetec.youla.appactions.YActionBuilder;
 import com.selmetec.youla.main.casa.CasaActivity;
 import com.selmetec.youla.main.navigation.YAppRouter;
@@ -44,6 +46,7 @@ public class PopupJobTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertNotNull(dialog);
         assertTrue(dialog.isShowing());
+        assertEquals("Message", ((TextView) dialog.findViewById(R.id.popup_message)).getText().toString());
         assertFalse(popup.isFinishing());
 
         // action id 18 through the router

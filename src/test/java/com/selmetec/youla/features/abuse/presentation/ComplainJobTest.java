@@ -68,7 +68,7 @@ public class ComplainJobTest {
         AbuseActivity form = Robolectric.buildActivity(AbuseActivity.class, next(AbuseActivity.class)).setup().get();
         ((EditText) form.findViewById(R.id.abbuse_message_et)).setText(message);
         Toolbar toolbar = form.findViewById(R.id.toolbar);
-        form.onMenuItemClick(toolbar.getMenu().findItem(R.id.action_send_abuse));
+        toolbar.getMenu().performIdentifierAction(R.id.action_send_abuse, 0);
         idle(10);
     }
 
