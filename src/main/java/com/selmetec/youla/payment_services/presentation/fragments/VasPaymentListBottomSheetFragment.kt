@@ -6,7 +6,6 @@ import android.content.DialogInterface
 import android.os.Bundle
 import android.view.KeyEvent
 import android.view.View
-import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
@@ -133,7 +132,6 @@ class VasPaymentListBottomSheetFragment : DefaultBottomSheetDialogFragment(), In
                 bottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
                 bottomSheetBehavior.isFitToContents = true
                 bottomSheetBehavior.skipCollapsed = true
-                bottomSheetBehavior.maxWidth = ViewGroup.LayoutParams.MATCH_PARENT
                 shimmerWithAutoRenewalView = findViewById(R.id.shimmer_with_auto_renewal_view)
 
                 // Scoped to the activity, so the same view model is shared with the activity and
