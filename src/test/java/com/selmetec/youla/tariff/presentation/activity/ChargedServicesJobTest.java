@@ -89,7 +89,10 @@ public class ChargedServicesJobTest {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             Thread.sleep(20);
         }
-        ((FooterButtonComponent) sheet.getDialog().findViewById(R.id.action_btn)).getButton().performClick();
+        // the sheet's pay button: its footer (the payment rows above it hold buttons of the same id)
+        android.view.ViewGroup sheetContent = (android.view.ViewGroup) sheet.getDialog().findViewById(R.id.auto_renewal_view).getParent();
+        ((FooterButtonComponent) sheetContent.getChildAt(sheetContent.indexOfChild(sheet.getDialog().findViewById(R.id.auto_renewal_view)) + 1))
+                .getButton().performClick();
         VasPayWebViewFragment page = null;
         for (int i = 0; i < 100 && page == null; i++) {
             try {
