@@ -47,6 +47,10 @@ final class Business {
         server.graphql("PremoderateStorePageField", call -> premoderate(call, "premoderatePageField"));
         server.graphql("RequestStoreEdit", Business::requestStoreEdit);
         server.graphql("UpdateStoreBlock", Business::updateStoreBlock);
+        server.graphql("CreateStorePage", Business::createStorePage);
+        server.graphql("UpdateStorePage", Business::updateStorePage);
+        server.graphql("DeleteStorePage", Business::deleteStorePage);
+        server.graphql("UpdateStorePagePosition", Business::updateStorePagePosition);
     }
 
     // ---- discounts (job 26): the user's adverts with their discount flag, and the stored settings
@@ -473,23 +477,25 @@ final class Business {
         result.add("texts", typedList("StoreText", shop.get("texts")));
         JsonArray pages = new JsonArray();
         if (shop.has("pages")) {
-            for (JsonElement e : shop.getAsJsonArray("pages")) {
-                JsonObject stored = e.getAsJsonObject();
-                JsonObject page = new JsonObject();
-                page.addProperty("__typename", "StorePage");
-                page.addProperty("id", text(stored, "id"));
-                page.addProperty("title", text(stored, "title"));
-                page.addProperty("type", text(stored, "type"));
-                page.add("actions", stored.has("actions") ? stored.get("actions") : new JsonArray());
-                page.addProperty("errorCnt", 0);
-                page.addProperty("maxBlockCnt", stored.has("maxBlockCnt") ? number(stored, "maxBlockCnt") : 0);
-                page.add("errorsNullable", new JsonArray());
-                page.add("warnings", new JsonArray());
-                pages.add(page);
-            }
+            for (JsonElement e : shop.getAsJsonArray("pages")) pages.add(storePage(e.getAsJsonObject()));
         }
         result.add("pages", pages);
         return data("store", result);
+    }
+
+    /** A stored page as the StorePage fragment. */
+    static JsonObject storePage(JsonObject stored) {
+        JsonObject page = new JsonObject();
+        page.addProperty("__typename", "StorePage");
+        page.addProperty("id", text(stored, "id"));
+        page.addProperty("title", text(stored, "title"));
+        page.addProperty("type", text(stored, "type"));
+        page.add("actions", stored.has("actions") ? stored.get("actions") : new JsonArray());
+        page.addProperty("errorCnt", 0);
+        page.addProperty("maxBlockCnt", stored.has("maxBlockCnt") ? number(stored, "maxBlockCnt") : 0);
+        page.add("errorsNullable", new JsonArray());
+        page.add("warnings", new JsonArray());
+        return page;
     }
 
     /** The editor's dictionaries: the store's texts, the block types and the page and block actions. */
@@ -684,7 +690,7 @@ final class Business {
         if (page != null && page.has("blocks")) {
             for (JsonElement e : page.getAsJsonArray("blocks")) if (text(v, "blockId").equals(text(e.getAsJsonObject(), "id"))) stored = e.getAsJsonObject();
         }
-        if (stored == null) return data("store", data("updateBlock", typed("InvalidStoreData", data("message", new JsonPrimitive("no such block")))));
+        if (stored == null) return data("store", data("updateBlock", invalid("no such block")));
         JsonObject input = v.has("data") && v.get("data").isJsonObject() ? v.getAsJsonObject("data") : new JsonObject();
         for (java.util.Map.Entry<String, JsonElement> form : input.entrySet()) {
             if (!form.getValue().isJsonObject()) continue;
@@ -692,5 +698,62 @@ final class Business {
             for (String key : new String[]{"title", "description", "buttonType"}) if (fields.has(key)) stored.add(key, fields.get(key));
         }
         return data("store", data("updateBlock", block(stored)));
+    }
+
+    static JsonObject invalid(String message) {
+        return typed("InvalidStoreData", data("message", new JsonPrimitive(message)));
+    }
+
+    /** Stores a new page of the given title, with the dictionary's page actions, last in the owner's store. */
+    static Object createStorePage(ApiServer.Call call) {
+        JsonObject shop = ownStore(call, text(call.variables(), "storeId"));
+        if (shop == null) return data("store", data("createPage", invalid("no such store")));
+        JsonObject dictionaries = call.store.object("store_dictionaries");
+        JsonArray actions = new JsonArray();
+        if (dictionaries.has("actions") && dictionaries.getAsJsonObject("actions").has("page")) {
+            for (JsonElement a : dictionaries.getAsJsonObject("actions").getAsJsonArray("page")) actions.add(text(a.getAsJsonObject(), "slug"));
+        }
+        JsonObject page = new JsonObject();
+        page.addProperty("id", call.store.newId());
+        page.addProperty("title", text(call.variables(), "title"));
+        page.addProperty("type", "custom");
+        page.add("actions", actions);
+        page.add("blocks", new JsonArray());
+        if (!shop.has("pages")) shop.add("pages", new JsonArray());
+        shop.getAsJsonArray("pages").add(page);
+        return data("store", data("createPage", storePage(page)));
+    }
+
+    /** Stores the new title of a page of the owner's store. */
+    static Object updateStorePage(ApiServer.Call call) {
+        JsonObject page = page(ownStore(call, text(call.variables(), "storeId")), text(call.variables(), "pageId"));
+        if (page == null) return data("store", data("updatePage", invalid("no such page")));
+        page.addProperty("title", text(call.variables(), "title"));
+        return data("store", data("updatePage", storePage(page)));
+    }
+
+    /** Removes a page of the owner's store; false when there is none such. */
+    static Object deleteStorePage(ApiServer.Call call) {
+        JsonObject shop = ownStore(call, text(call.variables(), "storeId"));
+        JsonObject page = page(shop, text(call.variables(), "pageId"));
+        return data("store", data("deletePage", new JsonPrimitive(page != null && shop.getAsJsonArray("pages").remove(page))));
+    }
+
+    /** Moves a page of the owner's store before the next page named (last when none); answers the pages. */
+    static Object updateStorePagePosition(ApiServer.Call call) {
+        JsonObject shop = ownStore(call, text(call.variables(), "storeId"));
+        JsonObject page = page(shop, text(call.variables(), "pageId"));
+        if (page == null) return data("store", data("updatePagePosition", invalid("no such page")));
+        JsonObject next = page(shop, text(call.variables(), "nextPageId"));
+        JsonArray moved = new JsonArray();
+        for (JsonElement e : shop.getAsJsonArray("pages")) {
+            if (e == next) moved.add(page);
+            if (e != page) moved.add(e);
+        }
+        if (next == null) moved.add(page);
+        shop.add("pages", moved);
+        JsonArray shown = new JsonArray();
+        for (JsonElement e : moved) shown.add(storePage(e.getAsJsonObject()));
+        return data("store", data("updatePagePosition", typed("StorePages", data("pages", shown))));
     }
 }

@@ -12,6 +12,7 @@ import static com.selmetec.youla.main.start.JobHost.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -24,6 +25,8 @@ import com.selmetec.youla.main.casa.CasaActivity;
 import com.selmetec.youla.main.start.JobHost;
 import com.selmetec.youla.main.start.StartTest;
 import com.selmetec.youla.store.edit.info.presentation.fragment.StoreEditFragment;
+import com.selmetec.youla.store.edit.presentation.dialog.StoreEditPageNameDialogFragment;
+import com.selmetec.youla.store.edit.presentation.fragment.StoreEditListPagesFragment;
 import com.selmetec.youla.design.component.FooterButtonComponent;
 import com.selmetec.youla.design.component.LabelEditTextComponent;
 
@@ -31,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
@@ -39,7 +43,8 @@ import java.util.concurrent.TimeUnit;
 
 /** A store, as the program opens it: action id 64 handed to YActionHandler from the main screen. The stand-in's stored
  *  store of the signed-in user shows its info, its text page's block and its owner's adverts; the info editor labels
- *  its fields by the stored fields' hints and stores a new title, which the store then shows. */
+ *  its fields by the stored fields' hints and stores a new title, which the store then shows. A store allowed pages opens
+ *  the pages editor, whose name dialog renames a page: the stand-in stores the new name and the list shows it. */
 @RunWith(StartTest.ProvidersFirst.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class StoreJobTest {
@@ -53,9 +58,9 @@ public class StoreJobTest {
             + "\"stores\":[{\"id\":\"" + STORE + "\",\"userId\":\"" + USER_ID + "\",\"title\":\"Lamp workshop\",\"description\":\"Lamps made by hand\","
             + "\"subtitle\":\"Since 2010\",\"searchPlaceholder\":\"Search the workshop\",\"specialization\":{\"id\":1,\"title\":\"Lighting\"},"
             + "\"actions\":[\"store_update_info\"],\"maxPageCnt\":3,\"texts\":[],\"pages\":["
-            + "{\"id\":\"pg1\",\"title\":\"About\",\"type\":\"text_page\",\"blocks\":[{\"id\":\"bl1\",\"type\":\"text\",\"title\":\"Our lamps\",\"description\":\"Brass and glass\"}]},"
+            + "{\"id\":\"pg1\",\"title\":\"About\",\"type\":\"text_page\",\"actions\":[\"page_rename\"],\"blocks\":[{\"id\":\"bl1\",\"type\":\"text\",\"title\":\"Our lamps\",\"description\":\"Brass and glass\"}]},"
             + "{\"id\":\"pg2\",\"title\":\"Lamps\",\"type\":\"products\"}]}],"
-            + "\"store_dictionaries\":{\"specializations\":[{\"id\":1,\"title\":\"Lighting\"}],\"fields\":{\"info\":["
+            + "\"store_dictionaries\":{\"actions\":{\"page\":[{\"slug\":\"page_rename\",\"title\":\"Rename\"}]},\"specializations\":[{\"id\":1,\"title\":\"Lighting\"}],\"fields\":{\"info\":["
             + "{\"label\":\"Name\",\"hint\":\"Name\",\"type\":\"text\",\"name\":\"title\",\"placeholder\":\"\",\"rules\":[]},"
             + "{\"label\":\"About\",\"hint\":\"About\",\"type\":\"text\",\"name\":\"description\",\"placeholder\":\"\",\"rules\":[]}]}}}";
 
@@ -93,6 +98,27 @@ public class StoreJobTest {
         assertEquals("Lamps made by hand", server().store().require("stores", STORE).get("description").getAsString());
         assertTrue("the editor closes", editor.isFinishing());
         assertEquals("Lamp studio", texts(screen.findViewById(R.id.store_info_header_view), R.id.title_tv).get(0));
+
+        // With pages allowed, the store's editor lists its pages; a page renamed in the name dialog shows its new name.
+        server().store().require("stores", STORE).getAsJsonArray("actions").add("store_update_pages");
+        casa.appRouter.getActionHandler().handle(casa, new YActionBuilder().userStoreAction(STORE).build());
+        StoreActivity again = Robolectric.buildActivity(StoreActivity.class, next(StoreActivity.class)).setup().get();
+        idle();
+        again.findViewById(R.id.edit_btn).performClick();
+        StoreEditActivity pagesEditor = Robolectric.buildActivity(StoreEditActivity.class, next(StoreEditActivity.class)).setup().get();
+        RecyclerView pages = await(pagesEditor.getSupportFragmentManager(), StoreEditListPagesFragment.class).requireView().findViewById(R.id.pages_rv);
+        idle();
+        item(pages, "About").findViewById(R.id.link_iv).performClick();
+        idle();
+        tappable(item(ShadowDialog.getLatestDialog().findViewById(R.id.actions_rl), "Rename"), "Rename").performClick();
+        Dialog naming = await(pagesEditor.getSupportFragmentManager(), StoreEditPageNameDialogFragment.class).requireDialog();
+        idle();
+        ((LabelEditTextComponent) naming.findViewById(R.id.name_etc)).getEditTextComponent().setText("About us");
+        idle();
+        tappable(naming.getWindow().getDecorView(), "Save").performClick();
+        idle();
+        assertEquals("About us", server().store().require("stores", STORE).getAsJsonArray("pages").get(0).getAsJsonObject().get("title").getAsString());
+        assertTrue(JobHost.items(pages).toString(), JobHost.items(pages).toString().contains("About us"));
     }
 
     /** The shown texts of the views of the given ids under a view, in view order. */
@@ -103,6 +129,19 @@ public class StoreJobTest {
         }
         if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) out.addAll(texts(((ViewGroup) v).getChildAt(i), ids));
         return out;
+    }
+
+    /** The view under v that shows the text, or its nearest parent that takes a tap; null when none shows it. */
+    static View tappable(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+            while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
+            return v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = tappable(((ViewGroup) v).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
     }
 
     static void idle() throws InterruptedException {
