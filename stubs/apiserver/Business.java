@@ -47,6 +47,9 @@ final class Business {
         server.graphql("PremoderateStorePageField", call -> premoderate(call, "premoderatePageField"));
         server.graphql("RequestStoreEdit", Business::requestStoreEdit);
         server.graphql("UpdateStoreBlock", Business::updateStoreBlock);
+        server.graphql("CreateStoreBlock", Business::createStoreBlock);
+        server.graphql("DeleteStoreBlock", Business::deleteStoreBlock);
+        server.graphql("UpdateStoreBlockPosition", Business::updateStoreBlockPosition);
         server.graphql("CreateStorePage", Business::createStorePage);
         server.graphql("UpdateStorePage", Business::updateStorePage);
         server.graphql("DeleteStorePage", Business::deleteStorePage);
@@ -686,18 +689,71 @@ final class Business {
     static Object updateStoreBlock(ApiServer.Call call) {
         JsonObject v = call.variables();
         JsonObject page = page(ownStore(call, text(v, "storeId")), text(v, "pageId"));
-        JsonObject stored = null;
-        if (page != null && page.has("blocks")) {
-            for (JsonElement e : page.getAsJsonArray("blocks")) if (text(v, "blockId").equals(text(e.getAsJsonObject(), "id"))) stored = e.getAsJsonObject();
-        }
+        JsonObject stored = blockOf(page, text(v, "blockId"));
         if (stored == null) return data("store", data("updateBlock", invalid("no such block")));
+        return data("store", data("updateBlock", block(fill(stored, v))));
+    }
+
+    /** Sets a stored block's title and description (a text block's button type) from the request's block forms. */
+    static JsonObject fill(JsonObject stored, JsonObject v) {
         JsonObject input = v.has("data") && v.get("data").isJsonObject() ? v.getAsJsonObject("data") : new JsonObject();
         for (java.util.Map.Entry<String, JsonElement> form : input.entrySet()) {
             if (!form.getValue().isJsonObject()) continue;
             JsonObject fields = form.getValue().getAsJsonObject();
             for (String key : new String[]{"title", "description", "buttonType"}) if (fields.has(key)) stored.add(key, fields.get(key));
         }
-        return data("store", data("updateBlock", block(stored)));
+        return stored;
+    }
+
+    /** Stores a new block of the request's type, last on a page of the owner's store; answers it. */
+    static Object createStoreBlock(ApiServer.Call call) {
+        JsonObject v = call.variables();
+        JsonObject page = page(ownStore(call, text(v, "storeId")), text(v, "pageId"));
+        if (page == null) return data("store", data("createBlock", invalid("no such page")));
+        JsonObject stored = new JsonObject();
+        stored.addProperty("id", call.store.newId());
+        stored.addProperty("type", text(v, "type"));
+        if (!page.has("blocks")) page.add("blocks", new JsonArray());
+        page.getAsJsonArray("blocks").add(fill(stored, v));
+        return data("store", data("createBlock", block(stored)));
+    }
+
+    /** The stored block of a page, or null. */
+    static JsonObject blockOf(JsonObject page, String blockId) {
+        if (page != null && page.has("blocks")) {
+            for (JsonElement b : page.getAsJsonArray("blocks")) if (blockId.equals(text(b.getAsJsonObject(), "id"))) return b.getAsJsonObject();
+        }
+        return null;
+    }
+
+    /** Removes a block of the owner's store; false when there is none such. */
+    static Object deleteStoreBlock(ApiServer.Call call) {
+        JsonObject shop = ownStore(call, text(call.variables(), "storeId"));
+        boolean removed = false;
+        for (JsonElement p : shop != null && shop.has("pages") ? shop.getAsJsonArray("pages") : new JsonArray()) {
+            JsonObject block = blockOf(p.getAsJsonObject(), text(call.variables(), "blockId"));
+            if (block != null) removed = p.getAsJsonObject().getAsJsonArray("blocks").remove(block);
+        }
+        return data("store", data("deleteBlock", new JsonPrimitive(removed)));
+    }
+
+    /** Moves a block of a page of the owner's store before the next block named (last when none); answers the page's blocks. */
+    static Object updateStoreBlockPosition(ApiServer.Call call) {
+        JsonObject v = call.variables();
+        JsonObject page = page(ownStore(call, text(v, "storeId")), text(v, "pageId"));
+        JsonObject block = blockOf(page, text(v, "blockId"));
+        JsonObject next = blockOf(page, text(v, "nextBlockId"));
+        if (block == null) return data("store", data("updateBlockPosition", invalid("no such block")));
+        JsonArray moved = new JsonArray();
+        for (JsonElement b : page.getAsJsonArray("blocks")) {
+            if (b == next) moved.add(block);
+            if (b != block) moved.add(b);
+        }
+        if (next == null) moved.add(block);
+        page.add("blocks", moved);
+        JsonArray shown = new JsonArray();
+        for (JsonElement b : moved) shown.add(block(b.getAsJsonObject()));
+        return data("store", data("updateBlockPosition", typed("StoreBlocks", data("blocks", shown))));
     }
 
     static JsonObject invalid(String message) {
