@@ -47,6 +47,13 @@ final class Business {
         server.graphql("PremoderateStorePageField", call -> premoderate(call, "premoderatePageField"));
         server.graphql("RequestStoreEdit", Business::requestStoreEdit);
         server.graphql("UpdateStoreBlock", Business::updateStoreBlock);
+        server.graphql("CreateStoreBlock", Business::createStoreBlock);
+        server.graphql("DeleteStoreBlock", Business::deleteStoreBlock);
+        server.graphql("UpdateStoreBlockPosition", Business::updateStoreBlockPosition);
+        server.graphql("CreateStorePage", Business::createStorePage);
+        server.graphql("UpdateStorePage", Business::updateStorePage);
+        server.graphql("DeleteStorePage", Business::deleteStorePage);
+        server.graphql("UpdateStorePagePosition", Business::updateStorePagePosition);
     }
 
     // ---- discounts (job 26): the user's adverts with their discount flag, and the stored settings
@@ -473,23 +480,25 @@ final class Business {
         result.add("texts", typedList("StoreText", shop.get("texts")));
         JsonArray pages = new JsonArray();
         if (shop.has("pages")) {
-            for (JsonElement e : shop.getAsJsonArray("pages")) {
-                JsonObject stored = e.getAsJsonObject();
-                JsonObject page = new JsonObject();
-                page.addProperty("__typename", "StorePage");
-                page.addProperty("id", text(stored, "id"));
-                page.addProperty("title", text(stored, "title"));
-                page.addProperty("type", text(stored, "type"));
-                page.add("actions", stored.has("actions") ? stored.get("actions") : new JsonArray());
-                page.addProperty("errorCnt", 0);
-                page.addProperty("maxBlockCnt", stored.has("maxBlockCnt") ? number(stored, "maxBlockCnt") : 0);
-                page.add("errorsNullable", new JsonArray());
-                page.add("warnings", new JsonArray());
-                pages.add(page);
-            }
+            for (JsonElement e : shop.getAsJsonArray("pages")) pages.add(storePage(e.getAsJsonObject()));
         }
         result.add("pages", pages);
         return data("store", result);
+    }
+
+    /** A stored page as the StorePage fragment. */
+    static JsonObject storePage(JsonObject stored) {
+        JsonObject page = new JsonObject();
+        page.addProperty("__typename", "StorePage");
+        page.addProperty("id", text(stored, "id"));
+        page.addProperty("title", text(stored, "title"));
+        page.addProperty("type", text(stored, "type"));
+        page.add("actions", stored.has("actions") ? stored.get("actions") : new JsonArray());
+        page.addProperty("errorCnt", 0);
+        page.addProperty("maxBlockCnt", stored.has("maxBlockCnt") ? number(stored, "maxBlockCnt") : 0);
+        page.add("errorsNullable", new JsonArray());
+        page.add("warnings", new JsonArray());
+        return page;
     }
 
     /** The editor's dictionaries: the store's texts, the block types and the page and block actions. */
@@ -680,17 +689,127 @@ final class Business {
     static Object updateStoreBlock(ApiServer.Call call) {
         JsonObject v = call.variables();
         JsonObject page = page(ownStore(call, text(v, "storeId")), text(v, "pageId"));
-        JsonObject stored = null;
-        if (page != null && page.has("blocks")) {
-            for (JsonElement e : page.getAsJsonArray("blocks")) if (text(v, "blockId").equals(text(e.getAsJsonObject(), "id"))) stored = e.getAsJsonObject();
-        }
-        if (stored == null) return data("store", data("updateBlock", typed("InvalidStoreData", data("message", new JsonPrimitive("no such block")))));
+        JsonObject stored = blockOf(page, text(v, "blockId"));
+        if (stored == null) return data("store", data("updateBlock", invalid("no such block")));
+        return data("store", data("updateBlock", block(fill(stored, v))));
+    }
+
+    /** Sets a stored block's title and description (a text block's button type) from the request's block forms. */
+    static JsonObject fill(JsonObject stored, JsonObject v) {
         JsonObject input = v.has("data") && v.get("data").isJsonObject() ? v.getAsJsonObject("data") : new JsonObject();
         for (java.util.Map.Entry<String, JsonElement> form : input.entrySet()) {
             if (!form.getValue().isJsonObject()) continue;
             JsonObject fields = form.getValue().getAsJsonObject();
             for (String key : new String[]{"title", "description", "buttonType"}) if (fields.has(key)) stored.add(key, fields.get(key));
         }
-        return data("store", data("updateBlock", block(stored)));
+        return stored;
+    }
+
+    /** Stores a new block of the request's type, last on a page of the owner's store; answers it. */
+    static Object createStoreBlock(ApiServer.Call call) {
+        JsonObject v = call.variables();
+        JsonObject page = page(ownStore(call, text(v, "storeId")), text(v, "pageId"));
+        if (page == null) return data("store", data("createBlock", invalid("no such page")));
+        JsonObject stored = new JsonObject();
+        stored.addProperty("id", call.store.newId());
+        stored.addProperty("type", text(v, "type"));
+        if (!page.has("blocks")) page.add("blocks", new JsonArray());
+        page.getAsJsonArray("blocks").add(fill(stored, v));
+        return data("store", data("createBlock", block(stored)));
+    }
+
+    /** The stored block of a page, or null. */
+    static JsonObject blockOf(JsonObject page, String blockId) {
+        if (page != null && page.has("blocks")) {
+            for (JsonElement b : page.getAsJsonArray("blocks")) if (blockId.equals(text(b.getAsJsonObject(), "id"))) return b.getAsJsonObject();
+        }
+        return null;
+    }
+
+    /** Removes a block of the owner's store; false when there is none such. */
+    static Object deleteStoreBlock(ApiServer.Call call) {
+        JsonObject shop = ownStore(call, text(call.variables(), "storeId"));
+        boolean removed = false;
+        for (JsonElement p : shop != null && shop.has("pages") ? shop.getAsJsonArray("pages") : new JsonArray()) {
+            JsonObject block = blockOf(p.getAsJsonObject(), text(call.variables(), "blockId"));
+            if (block != null) removed = p.getAsJsonObject().getAsJsonArray("blocks").remove(block);
+        }
+        return data("store", data("deleteBlock", new JsonPrimitive(removed)));
+    }
+
+    /** Moves a block of a page of the owner's store before the next block named (last when none); answers the page's blocks. */
+    static Object updateStoreBlockPosition(ApiServer.Call call) {
+        JsonObject v = call.variables();
+        JsonObject page = page(ownStore(call, text(v, "storeId")), text(v, "pageId"));
+        JsonObject block = blockOf(page, text(v, "blockId"));
+        JsonObject next = blockOf(page, text(v, "nextBlockId"));
+        if (block == null) return data("store", data("updateBlockPosition", invalid("no such block")));
+        JsonArray moved = new JsonArray();
+        for (JsonElement b : page.getAsJsonArray("blocks")) {
+            if (b == next) moved.add(block);
+            if (b != block) moved.add(b);
+        }
+        if (next == null) moved.add(block);
+        page.add("blocks", moved);
+        JsonArray shown = new JsonArray();
+        for (JsonElement b : moved) shown.add(block(b.getAsJsonObject()));
+        return data("store", data("updateBlockPosition", typed("StoreBlocks", data("blocks", shown))));
+    }
+
+    static JsonObject invalid(String message) {
+        return typed("InvalidStoreData", data("message", new JsonPrimitive(message)));
+    }
+
+    /** Stores a new page of the given title, with the dictionary's page actions, last in the owner's store. */
+    static Object createStorePage(ApiServer.Call call) {
+        JsonObject shop = ownStore(call, text(call.variables(), "storeId"));
+        if (shop == null) return data("store", data("createPage", invalid("no such store")));
+        JsonObject dictionaries = call.store.object("store_dictionaries");
+        JsonArray actions = new JsonArray();
+        if (dictionaries.has("actions") && dictionaries.getAsJsonObject("actions").has("page")) {
+            for (JsonElement a : dictionaries.getAsJsonObject("actions").getAsJsonArray("page")) actions.add(text(a.getAsJsonObject(), "slug"));
+        }
+        JsonObject page = new JsonObject();
+        page.addProperty("id", call.store.newId());
+        page.addProperty("title", text(call.variables(), "title"));
+        page.addProperty("type", "custom");
+        page.add("actions", actions);
+        page.add("blocks", new JsonArray());
+        if (!shop.has("pages")) shop.add("pages", new JsonArray());
+        shop.getAsJsonArray("pages").add(page);
+        return data("store", data("createPage", storePage(page)));
+    }
+
+    /** Stores the new title of a page of the owner's store. */
+    static Object updateStorePage(ApiServer.Call call) {
+        JsonObject page = page(ownStore(call, text(call.variables(), "storeId")), text(call.variables(), "pageId"));
+        if (page == null) return data("store", data("updatePage", invalid("no such page")));
+        page.addProperty("title", text(call.variables(), "title"));
+        return data("store", data("updatePage", storePage(page)));
+    }
+
+    /** Removes a page of the owner's store; false when there is none such. */
+    static Object deleteStorePage(ApiServer.Call call) {
+        JsonObject shop = ownStore(call, text(call.variables(), "storeId"));
+        JsonObject page = page(shop, text(call.variables(), "pageId"));
+        return data("store", data("deletePage", new JsonPrimitive(page != null && shop.getAsJsonArray("pages").remove(page))));
+    }
+
+    /** Moves a page of the owner's store before the next page named (last when none); answers the pages. */
+    static Object updateStorePagePosition(ApiServer.Call call) {
+        JsonObject shop = ownStore(call, text(call.variables(), "storeId"));
+        JsonObject page = page(shop, text(call.variables(), "pageId"));
+        if (page == null) return data("store", data("updatePagePosition", invalid("no such page")));
+        JsonObject next = page(shop, text(call.variables(), "nextPageId"));
+        JsonArray moved = new JsonArray();
+        for (JsonElement e : shop.getAsJsonArray("pages")) {
+            if (e == next) moved.add(page);
+            if (e != page) moved.add(e);
+        }
+        if (next == null) moved.add(page);
+        shop.add("pages", moved);
+        JsonArray shown = new JsonArray();
+        for (JsonElement e : moved) shown.add(storePage(e.getAsJsonObject()));
+        return data("store", data("updatePagePosition", typed("StorePages", data("pages", shown))));
     }
 }
