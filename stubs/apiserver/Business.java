@@ -744,16 +744,22 @@ final class Business {
         JsonObject block = blockOf(page, text(v, "blockId"));
         JsonObject next = blockOf(page, text(v, "nextBlockId"));
         if (block == null) return data("store", data("updateBlockPosition", invalid("no such block")));
-        JsonArray moved = new JsonArray();
-        for (JsonElement b : page.getAsJsonArray("blocks")) {
-            if (b == next) moved.add(block);
-            if (b != block) moved.add(b);
-        }
-        if (next == null) moved.add(block);
+        JsonArray moved = movedBefore(page.getAsJsonArray("blocks"), block, next);
         page.add("blocks", moved);
         JsonArray shown = new JsonArray();
         for (JsonElement b : moved) shown.add(block(b.getAsJsonObject()));
         return data("store", data("updateBlockPosition", typed("StoreBlocks", data("blocks", shown))));
+    }
+
+    /** The list with the item moved in front of next (last when next is null). */
+    static JsonArray movedBefore(JsonArray list, JsonObject item, JsonObject next) {
+        JsonArray moved = new JsonArray();
+        for (JsonElement e : list) {
+            if (e == next) moved.add(item);
+            if (e != item) moved.add(e);
+        }
+        if (next == null) moved.add(item);
+        return moved;
     }
 
     static JsonObject invalid(String message) {
@@ -800,13 +806,7 @@ final class Business {
         JsonObject shop = ownStore(call, text(call.variables(), "storeId"));
         JsonObject page = page(shop, text(call.variables(), "pageId"));
         if (page == null) return data("store", data("updatePagePosition", invalid("no such page")));
-        JsonObject next = page(shop, text(call.variables(), "nextPageId"));
-        JsonArray moved = new JsonArray();
-        for (JsonElement e : shop.getAsJsonArray("pages")) {
-            if (e == next) moved.add(page);
-            if (e != page) moved.add(e);
-        }
-        if (next == null) moved.add(page);
+        JsonArray moved = movedBefore(shop.getAsJsonArray("pages"), page, page(shop, text(call.variables(), "nextPageId")));
         shop.add("pages", moved);
         JsonArray shown = new JsonArray();
         for (JsonElement e : moved) shown.add(storePage(e.getAsJsonObject()));
