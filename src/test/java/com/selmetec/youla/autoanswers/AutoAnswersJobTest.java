@@ -14,6 +14,7 @@ import static org.junit.Assert.assertEquals;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -26,8 +27,6 @@ import com.selmetec.youla.design.component.LabelEditTextComponent;
 import com.selmetec.youla.autoanswers.ui.createscreen.CreateAutoAnswerFragment;
 import com.selmetec.youla.autoanswers.ui.listscreen.ListAutoAnswersFragment;
 import com.selmetec.youla.autoanswers.ui.selectfields.CreateAutoAnswerSelectFieldFragment;
-import com.selmetec.youla.autoanswers.ui.listscreen.adapter.ListAutoAnswerItem;
-import com.selmetec.youla.autoanswers.ui.listscreen.adapter.ListAutoAnswersAdapter;
 import com.selmetec.youla.main.start.StartTest;
 
 import org.junit.Test;
@@ -120,7 +119,7 @@ public class AutoAnswersJobTest {
         }
     }
 
-    /** The titles of the answers the list holds (its rows' data), once it holds the given number. */
+    /** The titles of the answers the list shows (the titles of its laid-out rows), once it shows the given number. */
     private static String titles(ListAutoAnswersFragment list, int count) throws InterruptedException {
         RecyclerView rows = list.requireView().findViewById(R.id.list_rw);
         List<String> titles = new ArrayList<>();
@@ -128,8 +127,9 @@ public class AutoAnswersJobTest {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             Thread.sleep(20);
             titles.clear();
-            for (Object item : ((ListAutoAnswersAdapter) rows.getAdapter()).getItems()) {
-                if (item instanceof ListAutoAnswerItem) titles.add(((ListAutoAnswerItem) item).getTitle());
+            for (int c = 0; c < rows.getChildCount(); c++) {
+                TextView title = rows.getChildAt(c).findViewById(R.id.title_tc);
+                if (title != null && title.isShown() && title.getHeight() > 0) titles.add(title.getText().toString());
             }
         }
         return titles.toString();
