@@ -118,12 +118,13 @@ final class Profiles {
         throw new ApiServer.Failure(404, "Not Found", "user " + call.param("slug"));
     }
 
-    /** The user's adverts in one of the profile's lists (group 1 on sale, 2 sold, 4 inactive), newest first, one page. */
+    /** The user's adverts in one of the profile's lists (group 1 on sale, 2 sold, 4 inactive), newest first, one page;
+     *  each with its price after discount (the price itself when it has none). */
     private static Object products(ApiServer.Call call, int group, Predicate<JsonObject> state) {
         String id = call.store.require("users", call.param("id")).get("id").getAsString();
         List<JsonObject> found = new ArrayList<>();
         for (JsonObject p : select(call.store.list("products"), p -> id.equals(owner(p, "owner")) && state.test(p))) {
-            JsonObject shown = p.deepCopy();
+            JsonObject shown = Business.discounted(p);
             shown.addProperty("group_id", group);
             found.add(shown);
         }
