@@ -6,10 +6,13 @@ import static com.selmetec.youla.main.start.JobHost.mainScreen;
 import static com.selmetec.youla.main.start.JobHost.next;
 import static com.selmetec.youla.main.start.JobHost.server;
 import static com.selmetec.youla.main.start.JobHost.signIn;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.Paint;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -68,5 +71,9 @@ public class MyProfileJobTest {
         assertTrue(shown, shown.contains("Red kettle"));
         assertTrue("the sold and archive rows show their titles and counts", header.contains("Archive | 0") && header.contains("Sold | 1"));
         assertTrue(shown, !shown.contains("Blue lamp") && !shown.contains("Green chair"));
+        // the advert's card shows its price, not struck through (it has no discount)
+        TextView price = list.findViewHolderForAdapterPosition(list.getAdapter().getItemCount() - 1).itemView.findViewById(R.id.price_tv);
+        assertEquals("1\u00a0500\u00a0₽", price.getText().toString());
+        assertEquals(0, price.getPaintFlags() & Paint.STRIKE_THRU_TEXT_FLAG);
     }
 }
