@@ -15,7 +15,11 @@ second run changes nothing). It reads the code (src/main/java, stubs) to see wha
    content it would take all the room left);
 4. a ConstraintLayout whose children have no constraints holds them one below another;
 5. a progress bar or shimmer, an error, empty or progress view the code shows or hides, and a list dummy
-   (LRVDummy) in a row, or one the code never reads, is gone until the code shows it.
+   (LRVDummy) in a row, or one the code never reads, is gone until the code shows it;
+6. in a vertical LinearLayout, or a ConstraintLayout that rule 4 stacks, a toolbar or app bar (Toolbar,
+   AppBarLayout, CollapsingToolbarLayout or a class that extends one) with shown views before it moves up before
+   them (0-high and gone views may stay above it); not in a list row or a layout the code adds into another view,
+   where it is no bar at the top of a screen.
 Everything else (attributes, order, ids, classes, other structure) stays as it is.
 """
 import os
@@ -33,6 +37,7 @@ STATE_ID = re.compile(r'(^|_)(error|empty|progress|shimmer|skeleton|loader|loadi
                       r'(_(view|layout|container|bar|card|block|dummy|text|tv|iv|image|v|pb|ll|fl))?$', re.I)
 EATS = {'ViewPager', 'ViewPager2', 'SwipeRefreshLayout', 'ScrollView', 'NestedScrollView', 'HorizontalScrollView'}
 HELPERS = HELPERS = ('Group', 'Barrier', 'Guideline', 'Flow', 'Layer', 'ViewStub')
+BARS = {'Toolbar', 'MaterialToolbar', 'AppBarLayout', 'CollapsingToolbarLayout'}
 SETS = re.compile(r'isVisible|isGone|isInvisible|[vV]isibility')
 SHOWS = re.compile(r'isVisible|isGone|isInvisible|[vV]isibility|\.show\(|\.hide\(|visible\(|gone\(')
 
@@ -69,6 +74,7 @@ containers = set() # ids used as fragment containers
 supers = {}        # simple class name -> simple super class name
 lp_views = set()   # views that cast their own layout params to FrameLayout's
 lp_ids, lp_props = set(), set()  # ids (and binding properties) whose layout params the code casts to FrameLayout's
+added = set()      # layouts the code inflates and adds into another view
 ROW_FILE = re.compile(r'(Holder|Adapter|Delegate|Vh|Cell|Item)\w*\.(kt|java)$')
 for p, s in sources.items():
     names = set(re.findall(r'R\.layout\.(\w+)', s))
@@ -91,6 +97,8 @@ for p, s in sources.items():
     m = re.search(r'class (\w+Binding)Impl\b', s)
     if m and m.group(1) in by_binding and re.search(r'FrameLayout\)\s*bindings\[0\]', s):
         framed.add(by_binding[m.group(1)])
+    added |= {m.group(2) for m in re.finditer(r'\b(\w+)\s*=\s*[\w.]*inflate\(\s*(?:\w+\s*,\s*)?R\.layout\.(\w+)[^\n]*\n'
+                                             r'(?:[^\n]*\n){0,40}?[^\n]*\.addView\(\s*\1\b', s)}
     containers |= set(re.findall(r'\.(?:replace|add)\(\s*R\.id\.(\w+)', s))
     containers |= set(re.findall(r'(?:containerViewId|containerId|fragmentContainerId)\s*[=:]\s*R\.id\.(\w+)', s))
     containers |= set(re.findall(r'findFragmentById\(\s*R\.id\.(\w+)', s))
@@ -173,6 +181,47 @@ def parse(text):
 def vid(e):
     v = e.attrs.get(A + 'id', '')
     return v.split('/')[-1] if v else ''
+
+
+def stacked(e):
+    """A ConstraintLayout whose children have no constraints but the chain of rule 4 (in any order)."""
+    ids = {vid(c) for c in e.kids}
+    return e.tag.endswith('ConstraintLayout') and all(
+        a == 'app:layout_constraintTop_toBottomOf' and v.split('/')[-1] in ids
+        for c in e.kids for a, v in c.attrs.items() if 'layout_constraint' in a)
+
+
+def bars_first(name, text):
+    """Rule 6: a toolbar or app bar moves up before the shown views before it."""
+    if name in rows or name.startswith('item_') or '_item' in name or name in added:
+        return text
+
+    def shown(k):
+        return k.attrs.get(A + 'visibility') != 'gone' and (
+            k.attrs.get(A + 'layout_height') != '0dp' or A + 'layout_weight' in k.attrs)
+
+    def bar(k):
+        return shown(k) and is_a(k.tag, BARS)
+
+    def find(e):
+        if (e.tag == 'LinearLayout' and e.attrs.get(A + 'orientation') == 'vertical') or stacked(e):
+            first = next((i for i, k in enumerate(e.kids) if shown(k) and not bar(k)), None)
+            if first is not None and any(bar(k) for k in e.kids[first:]):
+                return e.kids[first:]
+        for k in e.kids:
+            found = find(k)
+            if found:
+                return found
+
+    for _ in range(50):
+        kids = find(parse(text))
+        if not kids:
+            break
+        segs = [(text.rfind('\n', 0, k.start) + 1, text.find('\n', k.close[1] if k.close else k.end) + 1) for k in kids]
+        order = [i for i, k in enumerate(kids) if bar(k)] + [i for i, k in enumerate(kids) if not bar(k)]
+        gaps = [text[segs[i][1]:segs[i + 1][0]] for i in range(len(segs) - 1)] + ['']
+        text = text[:segs[0][0]] + ''.join(text[slice(*segs[o])] + g for o, g in zip(order, gaps)) + text[segs[-1][1]:]
+    return text
 
 
 def set_attr(text, e, edits, name, value):
@@ -260,12 +309,15 @@ def plain(name, text):
                     or (is_a(k.tag, {'LRVDummy'}) and not (vid(k) and set_visible_by_code(vid(k), files)) and (row or not any(
                         re.search(r'\b%s\b' % (vid(k) or '\x00'), sources[p]) for p in files)))):
                 set_attr(text, k, edits, A + 'visibility', 'gone')
-            if e.tag.endswith('ConstraintLayout') and not any('layout_constraint' in a for c in e.kids for a in c.attrs):
+            if stacked(e):
                 above = [c for c in e.kids[:e.kids.index(k)] if vid(c) and not c.tag.endswith(HELPERS)]
                 if above and not k.tag.endswith(HELPERS):
                     set_attr(text, k, edits, 'app:layout_constraintTop_toBottomOf', '@id/' + vid(above[-1]))
                     if 'xmlns:app' not in text[root.start:root.end]:
                         app_ns.append(1)
+                elif 'app:layout_constraintTop_toBottomOf' in k.attrs:  # rule 6 moved it to the top
+                    m = re.search(r'\n\s*app:layout_constraintTop_toBottomOf="[^"]*"', text[k.start:k.end])
+                    edits.append((k.start + m.start(), k.start + m.end(), ''))
             if k.kids:
                 walk(k, False, fill_room and k.attrs.get(A + 'layout_height') in ('match_parent', '0dp'))
 
@@ -285,9 +337,9 @@ def main():
         p = os.path.join(LAYOUTS, n + '.xml')
         with open(p, encoding='utf-8') as h:
             old = h.read()
-        new = plain(n, old)
+        new = plain(n, bars_first(n, old))
         for _ in range(3):  # a wrapped root's children get their own turn
-            again = plain(n, new)
+            again = plain(n, bars_first(n, new))
             if again == new:
                 break
             new = again
