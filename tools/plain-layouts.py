@@ -18,8 +18,9 @@ second run changes nothing). It reads the code (src/main/java, stubs) to see wha
    (LRVDummy) in a row, or one the code never reads, is gone until the code shows it;
 6. in a vertical LinearLayout, or a ConstraintLayout that rule 4 stacks, a toolbar or app bar (Toolbar,
    AppBarLayout, CollapsingToolbarLayout or a class that extends one) with shown views before it moves up before
-   them (0-high and gone views may stay above it); not in a list row or a layout the code adds into another view,
-   where it is no bar at the top of a screen.
+   them (0-high and gone views may stay above it), and a footer button (FooterButtonComponent, which takes the
+   bottom inset) of the root goes down after its shown views; not in a list row or a layout the code adds into
+   another view, where it is no bar at the top of a screen.
 Everything else (attributes, order, ids, classes, other structure) stays as it is.
 """
 import os
@@ -192,7 +193,7 @@ def stacked(e):
 
 
 def bars_first(name, text):
-    """Rule 6: a toolbar or app bar moves up before the shown views before it."""
+    """Rule 6: a toolbar or app bar moves up before the shown views before it; the screen's footer button down."""
     if name in rows or name.startswith('item_') or '_item' in name or name in added:
         return text
 
@@ -203,22 +204,30 @@ def bars_first(name, text):
     def bar(k):
         return shown(k) and is_a(k.tag, BARS)
 
-    def find(e):
+    def foot(k):
+        return shown(k) and is_a(k.tag, {'FooterButtonComponent'})
+
+    def find(e, is_root):
+        """The children to reorder, and which moves: the bars up (first) or the root's footer buttons down."""
         if (e.tag == 'LinearLayout' and e.attrs.get(A + 'orientation') == 'vertical') or stacked(e):
             first = next((i for i, k in enumerate(e.kids) if shown(k) and not bar(k)), None)
             if first is not None and any(bar(k) for k in e.kids[first:]):
-                return e.kids[first:]
+                return e.kids[first:], bar, True
+            last = max((i for i, k in enumerate(e.kids) if shown(k) and not foot(k)), default=-1)
+            if is_root and last > 0 and any(foot(k) for k in e.kids[:last]):
+                return e.kids[:last + 1], foot, False
         for k in e.kids:
-            found = find(k)
+            found = find(k, False)
             if found:
                 return found
 
     for _ in range(50):
-        kids = find(parse(text))
-        if not kids:
+        found = find(parse(text), True)
+        if not found:
             break
+        kids, moves, up = found
         segs = [(text.rfind('\n', 0, k.start) + 1, text.find('\n', k.close[1] if k.close else k.end) + 1) for k in kids]
-        order = [i for i, k in enumerate(kids) if bar(k)] + [i for i, k in enumerate(kids) if not bar(k)]
+        order = [i for i, k in enumerate(kids) if moves(k) == up] + [i for i, k in enumerate(kids) if moves(k) != up]
         gaps = [text[segs[i][1]:segs[i + 1][0]] for i in range(len(segs) - 1)] + ['']
         text = text[:segs[0][0]] + ''.join(text[slice(*segs[o])] + g for o, g in zip(order, gaps)) + text[segs[-1][1]:]
     return text
