@@ -19,8 +19,8 @@ second run changes nothing). It reads the code (src/main/java, stubs) to see wha
 6. in a vertical LinearLayout, or a ConstraintLayout that rule 4 stacks, a toolbar or app bar (Toolbar,
    AppBarLayout, CollapsingToolbarLayout or a class that extends one) with shown views before it moves up before
    them (0-high and gone views may stay above it), and a footer button (FooterButtonComponent, which takes the
-   bottom inset) of the root goes down after its shown views; not in a list row or a layout the code adds into
-   another view, where it is no bar at the top of a screen.
+   bottom inset) of the root goes down after its shown views; not in a list row, a layout the code adds into
+   another view or one that another layout includes, where it is no bar at the top of a screen.
 Everything else (attributes, order, ids, classes, other structure) stays as it is.
 """
 import os
@@ -67,6 +67,10 @@ for top in ('src/main/java', 'stubs'):
 
 layout_names = sorted(f[:-4] for f in os.listdir(LAYOUTS) if f.endswith('.xml'))
 by_binding = {camel(n) + 'Binding': n for n in layout_names}
+included = set()   # layouts that other layouts include
+for n in layout_names:
+    with open(os.path.join(LAYOUTS, n + '.xml'), encoding='utf-8') as h:
+        included |= set(re.findall(r'<include\b[^>]*?layout="@layout/(\w+)"', h.read()))
 refs = {}          # layout -> files that read it
 rows = set()       # layouts inflated as list rows
 framed = set()     # layouts whose root the code reads as a FrameLayout
@@ -194,7 +198,7 @@ def stacked(e):
 
 def bars_first(name, text):
     """Rule 6: a toolbar or app bar moves up before the shown views before it; the screen's footer button down."""
-    if name in rows or name.startswith('item_') or '_item' in name or name in added:
+    if name in rows or name.startswith('item_') or '_item' in name or name in added or name in included:
         return text
 
     def shown(k):
