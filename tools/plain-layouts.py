@@ -19,7 +19,7 @@ second run changes nothing). It reads the code (src/main/java, stubs) to see wha
 6. in a vertical LinearLayout, or a ConstraintLayout that rule 4 stacks, a toolbar or app bar (Toolbar,
    AppBarLayout, CollapsingToolbarLayout or a class that extends one) with shown views before it moves up before
    them (0-high and gone views may stay above it), and a footer button (FooterButtonComponent, which takes the
-   bottom inset) of the root goes down after its shown views; not in a list row, a layout the code adds into
+   bottom inset) of the root goes down after its shown views (empty layouts after it may stay); not in a list row, a layout the code adds into
    another view or one that another layout includes, where it is no bar at the top of a screen.
 Everything else (attributes, order, ids, classes, other structure) stays as it is.
 """
@@ -38,6 +38,7 @@ STATE_ID = re.compile(r'(^|_)(error|empty|progress|shimmer|skeleton|loader|loadi
                       r'(_(view|layout|container|bar|card|block|dummy|text|tv|iv|image|v|pb|ll|fl))?$', re.I)
 EATS = {'ViewPager', 'ViewPager2', 'SwipeRefreshLayout', 'ScrollView', 'NestedScrollView', 'HorizontalScrollView'}
 HELPERS = HELPERS = ('Group', 'Barrier', 'Guideline', 'Flow', 'Layer', 'ViewStub')
+EMPTY = {'FrameLayout', 'LinearLayout', 'RelativeLayout', 'androidx.constraintlayout.widget.ConstraintLayout'}
 BARS = {'Toolbar', 'MaterialToolbar', 'AppBarLayout', 'CollapsingToolbarLayout'}
 SETS = re.compile(r'isVisible|isGone|isInvisible|[vV]isibility')
 SHOWS = re.compile(r'isVisible|isGone|isInvisible|[vV]isibility|\.show\(|\.hide\(|visible\(|gone\(')
@@ -217,7 +218,7 @@ def bars_first(name, text):
             first = next((i for i, k in enumerate(e.kids) if shown(k) and not bar(k)), None)
             if first is not None and any(bar(k) for k in e.kids[first:]):
                 return e.kids[first:], bar, True
-            last = max((i for i, k in enumerate(e.kids) if shown(k) and not foot(k)), default=-1)
+            last = max((i for i, k in enumerate(e.kids) if shown(k) and not foot(k) and (k.kids or k.tag not in EMPTY)), default=-1)
             if is_root and last > 0 and any(foot(k) for k in e.kids[:last]):
                 return e.kids[:last + 1], foot, False
         for k in e.kids:
