@@ -13,14 +13,15 @@ second run changes nothing). It reads the code (src/main/java, stubs) to see wha
    takes the room that is left (0dp, weight 1); of several, the one a hand mend made match_parent, else those the
    code reads; a bare View, and an empty pager, scroll view or swipe layout that does not, is 0dp (with no
    content it would take all the room left);
-4. a ConstraintLayout whose children have no constraints holds them one below another;
+4. a ConstraintLayout whose children have no constraints (but the chain this rule writes) holds them one below
+   another, in their order;
 5. a progress bar or shimmer, an error, empty or progress view the code shows or hides, and a list dummy
    (LRVDummy) in a row, or one the code never reads, is gone until the code shows it;
 6. in a vertical LinearLayout, or a ConstraintLayout that rule 4 stacks, a toolbar or app bar (Toolbar,
    AppBarLayout, CollapsingToolbarLayout or a class that extends one) with shown views before it moves up before
    them (0-high and gone views may stay above it), and a footer button (FooterButtonComponent, which takes the
-   bottom inset) of the root goes down after its shown views (empty layouts after it may stay); not in a list row, a layout the code adds into
-   another view or one that another layout includes, where it is no bar at the top of a screen.
+   bottom inset) of the root goes down after its shown views (empty layouts after it may stay); not in a list row,
+   a layout the code adds into another view or one that another layout includes (no screen's bars there).
 Everything else (attributes, order, ids, classes, other structure) stays as it is.
 """
 import os
