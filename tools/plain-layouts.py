@@ -13,9 +13,15 @@ second run changes nothing). It reads the code (src/main/java, stubs) to see wha
    takes the room that is left (0dp, weight 1); of several, the one a hand mend made match_parent, else those the
    code reads; a bare View, and an empty pager, scroll view or swipe layout that does not, is 0dp (with no
    content it would take all the room left);
-4. a ConstraintLayout whose children have no constraints holds them one below another;
+4. a ConstraintLayout whose children have no constraints (but the chain this rule writes) holds them one below
+   another, in their order;
 5. a progress bar or shimmer, an error, empty or progress view the code shows or hides, and a list dummy
-   (LRVDummy) in a row, or one the code never reads, is gone until the code shows it.
+   (LRVDummy) in a row, or one the code never reads, is gone until the code shows it;
+6. in a vertical LinearLayout, or a ConstraintLayout that rule 4 stacks, a toolbar or app bar (Toolbar,
+   AppBarLayout, CollapsingToolbarLayout or a class that extends one) with shown views before it moves up before
+   them (0-high and gone views may stay above it), and a footer button (FooterButtonComponent, which takes the
+   bottom inset) of the root goes down after its shown views (empty layouts after it may stay); not in a list row,
+   a layout the code adds into another view or one that another layout includes (no screen's bars there).
 Everything else (attributes, order, ids, classes, other structure) stays as it is.
 """
 import os
@@ -33,6 +39,8 @@ STATE_ID = re.compile(r'(^|_)(error|empty|progress|shimmer|skeleton|loader|loadi
                       r'(_(view|layout|container|bar|card|block|dummy|text|tv|iv|image|v|pb|ll|fl))?$', re.I)
 EATS = {'ViewPager', 'ViewPager2', 'SwipeRefreshLayout', 'ScrollView', 'NestedScrollView', 'HorizontalScrollView'}
 HELPERS = HELPERS = ('Group', 'Barrier', 'Guideline', 'Flow', 'Layer', 'ViewStub')
+EMPTY = {'FrameLayout', 'LinearLayout', 'RelativeLayout', 'androidx.constraintlayout.widget.ConstraintLayout'}
+BARS = {'Toolbar', 'MaterialToolbar', 'AppBarLayout', 'CollapsingToolbarLayout'}
 SETS = re.compile(r'isVisible|isGone|isInvisible|[vV]isibility')
 SHOWS = re.compile(r'isVisible|isGone|isInvisible|[vV]isibility|\.show\(|\.hide\(|visible\(|gone\(')
 
@@ -61,6 +69,10 @@ for top in ('src/main/java', 'stubs'):
 
 layout_names = sorted(f[:-4] for f in os.listdir(LAYOUTS) if f.endswith('.xml'))
 by_binding = {camel(n) + 'Binding': n for n in layout_names}
+included = set()   # layouts that other layouts include
+for n in layout_names:
+    with open(os.path.join(LAYOUTS, n + '.xml'), encoding='utf-8') as h:
+        included |= set(re.findall(r'<include\b[^>]*?layout="@layout/(\w+)"', h.read()))
 refs = {}          # layout -> files that read it
 rows = set()       # layouts inflated as list rows
 framed = set()     # layouts whose root the code reads as a FrameLayout
@@ -69,6 +81,7 @@ containers = set() # ids used as fragment containers
 supers = {}        # simple class name -> simple super class name
 lp_views = set()   # views that cast their own layout params to FrameLayout's
 lp_ids, lp_props = set(), set()  # ids (and binding properties) whose layout params the code casts to FrameLayout's
+added = set()      # layouts the code inflates and adds into another view
 ROW_FILE = re.compile(r'(Holder|Adapter|Delegate|Vh|Cell|Item)\w*\.(kt|java)$')
 for p, s in sources.items():
     names = set(re.findall(r'R\.layout\.(\w+)', s))
@@ -91,6 +104,8 @@ for p, s in sources.items():
     m = re.search(r'class (\w+Binding)Impl\b', s)
     if m and m.group(1) in by_binding and re.search(r'FrameLayout\)\s*bindings\[0\]', s):
         framed.add(by_binding[m.group(1)])
+    added |= {m.group(2) for m in re.finditer(r'\b(\w+)\s*=\s*[\w.]*inflate\(\s*(?:\w+\s*,\s*)?R\.layout\.(\w+)[^\n]*\n'
+                                             r'(?:[^\n]*\n){0,40}?[^\n]*\.addView\(\s*\1\b', s)}
     containers |= set(re.findall(r'\.(?:replace|add)\(\s*R\.id\.(\w+)', s))
     containers |= set(re.findall(r'(?:containerViewId|containerId|fragmentContainerId)\s*[=:]\s*R\.id\.(\w+)', s))
     containers |= set(re.findall(r'findFragmentById\(\s*R\.id\.(\w+)', s))
@@ -173,6 +188,55 @@ def parse(text):
 def vid(e):
     v = e.attrs.get(A + 'id', '')
     return v.split('/')[-1] if v else ''
+
+
+def stacked(e):
+    """A ConstraintLayout whose children have no constraints but the chain of rule 4 (in any order)."""
+    ids = {vid(c) for c in e.kids}
+    return e.tag.endswith('ConstraintLayout') and all(
+        a == 'app:layout_constraintTop_toBottomOf' and v.split('/')[-1] in ids
+        for c in e.kids for a, v in c.attrs.items() if 'layout_constraint' in a)
+
+
+def bars_first(name, text):
+    """Rule 6: a toolbar or app bar moves up before the shown views before it; the screen's footer button down."""
+    if name in rows or name.startswith('item_') or '_item' in name or name in added or name in included:
+        return text
+
+    def shown(k):
+        return k.attrs.get(A + 'visibility') != 'gone' and (
+            k.attrs.get(A + 'layout_height') != '0dp' or A + 'layout_weight' in k.attrs)
+
+    def bar(k):
+        return shown(k) and is_a(k.tag, BARS)
+
+    def foot(k):
+        return shown(k) and is_a(k.tag, {'FooterButtonComponent'})
+
+    def find(e, is_root):
+        """The children to reorder, and which moves: the bars up (first) or the root's footer buttons down."""
+        if (e.tag == 'LinearLayout' and e.attrs.get(A + 'orientation') == 'vertical') or stacked(e):
+            first = next((i for i, k in enumerate(e.kids) if shown(k) and not bar(k)), None)
+            if first is not None and any(bar(k) for k in e.kids[first:]):
+                return e.kids[first:], bar, True
+            last = max((i for i, k in enumerate(e.kids) if shown(k) and not foot(k) and (k.kids or k.tag not in EMPTY)), default=-1)
+            if is_root and last > 0 and any(foot(k) for k in e.kids[:last]):
+                return e.kids[:last + 1], foot, False
+        for k in e.kids:
+            found = find(k, False)
+            if found:
+                return found
+
+    for _ in range(50):
+        found = find(parse(text), True)
+        if not found:
+            break
+        kids, moves, up = found
+        segs = [(text.rfind('\n', 0, k.start) + 1, text.find('\n', k.close[1] if k.close else k.end) + 1) for k in kids]
+        order = [i for i, k in enumerate(kids) if moves(k) == up] + [i for i, k in enumerate(kids) if moves(k) != up]
+        gaps = [text[segs[i][1]:segs[i + 1][0]] for i in range(len(segs) - 1)] + ['']
+        text = text[:segs[0][0]] + ''.join(text[slice(*segs[o])] + g for o, g in zip(order, gaps)) + text[segs[-1][1]:]
+    return text
 
 
 def set_attr(text, e, edits, name, value):
@@ -260,12 +324,15 @@ def plain(name, text):
                     or (is_a(k.tag, {'LRVDummy'}) and not (vid(k) and set_visible_by_code(vid(k), files)) and (row or not any(
                         re.search(r'\b%s\b' % (vid(k) or '\x00'), sources[p]) for p in files)))):
                 set_attr(text, k, edits, A + 'visibility', 'gone')
-            if e.tag.endswith('ConstraintLayout') and not any('layout_constraint' in a for c in e.kids for a in c.attrs):
+            if stacked(e):
                 above = [c for c in e.kids[:e.kids.index(k)] if vid(c) and not c.tag.endswith(HELPERS)]
                 if above and not k.tag.endswith(HELPERS):
                     set_attr(text, k, edits, 'app:layout_constraintTop_toBottomOf', '@id/' + vid(above[-1]))
                     if 'xmlns:app' not in text[root.start:root.end]:
                         app_ns.append(1)
+                elif 'app:layout_constraintTop_toBottomOf' in k.attrs:  # rule 6 moved it to the top
+                    m = re.search(r'\n\s*app:layout_constraintTop_toBottomOf="[^"]*"', text[k.start:k.end])
+                    edits.append((k.start + m.start(), k.start + m.end(), ''))
             if k.kids:
                 walk(k, False, fill_room and k.attrs.get(A + 'layout_height') in ('match_parent', '0dp'))
 
@@ -285,9 +352,9 @@ def main():
         p = os.path.join(LAYOUTS, n + '.xml')
         with open(p, encoding='utf-8') as h:
             old = h.read()
-        new = plain(n, old)
+        new = plain(n, bars_first(n, old))
         for _ in range(3):  # a wrapped root's children get their own turn
-            again = plain(n, new)
+            again = plain(n, bars_first(n, new))
             if again == new:
                 break
             new = again
