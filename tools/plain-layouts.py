@@ -9,8 +9,8 @@ second run changes nothing). It reads the code (src/main/java, stubs) to see wha
    params to FrameLayout's (or a file that reads the layout uses them), the layout stays as it is;
 2. a list row (inflated with a parent and false, in a holder, adapter or delegate, or named item_* / *_item*) is
    as high as its content, unless it is itself a list made match_parent (a ViewPager2's page must fill it);
-3. in a screen, the list, pager, web view, map, scroll view or fragment container of a vertical LinearLayout
-   takes the room that is left (0dp, weight 1); of several, the one a hand mend made match_parent, else those the
+3. in a screen, the list (not a horizontal one: a strip of tabs or bubbles is as high as its rows), pager, web
+   view, map, scroll view or fragment container of a vertical LinearLayout takes the room that is left (0dp, weight 1); of several, the one a hand mend made match_parent, else those the
    code reads; a bare View, and an empty pager, scroll view or swipe layout that does not, is 0dp (with no
    content it would take all the room left);
 4. a ConstraintLayout whose children have no constraints (but the chain this rule writes) holds them one below
@@ -304,7 +304,8 @@ def plain(name, text):
         holder = linear(e, is_root)
         if holder == 'wrapped':
             return  # its children moved: a second run handles them
-        fills = [k for k in e.kids if (is_a(k.tag, FILL) or vid(k) in containers) and k.attrs.get(A + 'layout_height') in
+        fills = [k for k in e.kids if (is_a(k.tag, FILL) or vid(k) in containers) and k.attrs.get(A + 'orientation') != 'horizontal'
+                 and k.attrs.get(A + 'layout_height') in
                  ('wrap_content', 'match_parent') and (k.kids or not is_a(k.tag, {'ScrollView', 'NestedScrollView', 'SwipeRefreshLayout'}))]
         # of several, the one a hand mend made fill the screen, else those the code reads
         fills = [k for k in fills if k.attrs.get(A + 'layout_height') == 'match_parent'] or \
