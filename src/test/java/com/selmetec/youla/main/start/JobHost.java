@@ -225,35 +225,39 @@ public final class JobHost {
         return null;
     }
 
-    /** The texts of every item of a list, each brought into view in turn (the placeholder layouts give lists and
-     *  items odd heights here); the list is left at its top. */
+    /** The texts of every item that a list lays out on screen, at its own size, each brought into view in turn by
+     *  scrolling within the list (none when the list is not shown or has no height); the list is left at its top. */
     public static java.util.List<String> items(androidx.recyclerview.widget.RecyclerView list) {
-        int width = Math.max(list.getWidth(), 320);
         java.util.List<String> out = new java.util.ArrayList<>();
         for (int p = 0; list.getAdapter() != null && p < list.getAdapter().getItemCount(); p++) {
-            list.scrollToPosition(p);
-            list.measure(android.view.View.MeasureSpec.makeMeasureSpec(width, android.view.View.MeasureSpec.EXACTLY),
-                    android.view.View.MeasureSpec.makeMeasureSpec(470, android.view.View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, width, 470);
-            androidx.recyclerview.widget.RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(p);
-            if (holder != null) out.add(String.join(" | ", texts(holder.itemView)));
+            android.view.View row = laidOut(list, p);
+            if (row != null) out.add(String.join(" | ", texts(row)));
         }
         list.scrollToPosition(0);
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         return out;
     }
 
-    /** The item of a list that shows the given text, brought into view, or null. */
+    /** The item that a list lays out on screen and that shows the given text, brought into view, or null. */
     public static android.view.View item(androidx.recyclerview.widget.RecyclerView list, String text) {
-        int width = Math.max(list.getWidth(), 320);
         for (int p = 0; list.getAdapter() != null && p < list.getAdapter().getItemCount(); p++) {
-            list.scrollToPosition(p);
-            list.measure(android.view.View.MeasureSpec.makeMeasureSpec(width, android.view.View.MeasureSpec.EXACTLY),
-                    android.view.View.MeasureSpec.makeMeasureSpec(470, android.view.View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, width, 470);
-            androidx.recyclerview.widget.RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(p);
-            if (holder != null && String.join(" | ", texts(holder.itemView)).contains(text)) return holder.itemView;
+            android.view.View row = laidOut(list, p);
+            if (row != null && String.join(" | ", texts(row)).contains(text)) return row;
         }
         return null;
+    }
+
+    /** The row of an adapter position once the list, scrolled to it, has laid it out within its own bounds; null
+     *  when the list shows no such row (not shown, no height, or the row has none). */
+    private static android.view.View laidOut(androidx.recyclerview.widget.RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        androidx.recyclerview.widget.RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        if (holder == null || !list.isShown() || list.getHeight() == 0 || list.getWidth() == 0) return null;
+        android.view.View row = holder.itemView;
+        boolean inside = row.getParent() == list && row.getHeight() > 0 && row.getWidth() > 0
+                && row.getBottom() > 0 && row.getTop() < list.getHeight() && row.getRight() > 0 && row.getLeft() < list.getWidth();
+        return inside && row.isShown() ? row : null;
     }
 
     /** What a view shows ("text | text | ..."), once it shows the given text (or after 10 s). */

@@ -81,12 +81,14 @@ public class WebViewJobTest {
                 Uri.parse("youla://webview?url=" + Uri.encode(server().url() + "/pages/none")))).setup();
         WebViewActivity errorScreen = Robolectric.buildActivity(WebViewActivity.class, next(WebViewActivity.class)).setup().get();
         CommonErrorDummy dummy = errorScreen.findViewById(R.id.dummy);
-        for (int i = 0; i < 100 && dummy.getVisibility() != View.VISIBLE; i++) {
+        String invalidLink = errorScreen.getString(R.string.error_open_invalid_link);
+        for (int i = 0; i < 100 && (dummy.getVisibility() != View.VISIBLE
+                || !invalidLink.equals(dummy.dummyDescriptionTextView.getText().toString())); i++) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             Thread.sleep(20);
         }
         assertEquals("a refused link shows the error", View.VISIBLE, dummy.getVisibility());
-        assertEquals(errorScreen.getString(R.string.error_open_invalid_link), dummy.dummyDescriptionTextView.getText().toString());
+        assertEquals(invalidLink, dummy.dummyDescriptionTextView.getText().toString());
         assertEquals(errorScreen.getString(R.string.action_support), dummy.dummyButton.getText().toString());
     }
 }
