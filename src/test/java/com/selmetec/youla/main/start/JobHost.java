@@ -229,6 +229,7 @@ public final class JobHost {
      *  scrolling within the list (none when the list is not shown or has no height); the list is left at its top. */
     public static java.util.List<String> items(androidx.recyclerview.widget.RecyclerView list) {
         java.util.List<String> out = new java.util.ArrayList<>();
+        if (!list.isShown() || list.getHeight() == 0 || list.getWidth() == 0) return out;
         for (int p = 0; list.getAdapter() != null && p < list.getAdapter().getItemCount(); p++) {
             android.view.View row = laidOut(list, p);
             if (row != null) out.add(String.join(" | ", texts(row)));
@@ -250,10 +251,12 @@ public final class JobHost {
     /** The row of an adapter position once the list, scrolled to it, has laid it out within its own bounds; null
      *  when the list shows no such row (not shown, no height, or the row has none). */
     private static android.view.View laidOut(androidx.recyclerview.widget.RecyclerView list, int position) {
+        // as the screen stands: scrolling asks for a new layout, which would size a list the screen left at 0 px
+        if (!list.isShown() || list.getHeight() == 0 || list.getWidth() == 0) return null;
         list.scrollToPosition(position);
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         androidx.recyclerview.widget.RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-        if (holder == null || !list.isShown() || list.getHeight() == 0 || list.getWidth() == 0) return null;
+        if (holder == null) return null;
         android.view.View row = holder.itemView;
         boolean inside = row.getParent() == list && row.getHeight() > 0 && row.getWidth() > 0
                 && row.getBottom() > 0 && row.getTop() < list.getHeight() && row.getRight() > 0 && row.getLeft() < list.getWidth();
