@@ -13,6 +13,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -76,10 +77,7 @@ public class StoreJobTest {
         assertEquals("[Lamp workshop, Lamps made by hand, Since 2010]", texts(screen.findViewById(R.id.store_info_header_view), R.id.title_tv, R.id.description_tv, R.id.subtitle_tv).subList(0, 3).toString());
         assertEquals("[Brass and glass, Our lamps]", texts(screen.findViewById(R.id.page_container), R.id.title_tc, R.id.description_tc).toString());
 
-        RecyclerView tabs = screen.findViewById(R.id.tabs_rv);
-        tabs.scrollToPosition(1);
-        idle();
-        tabs.getChildAt(tabs.getChildCount() - 1).performClick();
+        item(screen.findViewById(R.id.tabs_rv), "Lamps").performClick();
         idle();
         assertEquals("[Desk lamp, 3 000 ₽, Floor lamp, 9 000 ₽]", texts(screen.findViewById(R.id.page_container), R.id.name_tv, R.id.price_tv).toString());
 
@@ -121,11 +119,11 @@ public class StoreJobTest {
         assertTrue(JobHost.items(pages).toString(), JobHost.items(pages).toString().contains("About us"));
     }
 
-    /** The shown texts of the views of the given ids under a view, in view order. */
+    /** The texts of the views of the given ids under a view that show on screen, in view order. */
     static List<String> texts(View v, int... ids) {
         List<String> out = new ArrayList<>();
         for (int id : ids) {
-            if (v.getId() == id && v instanceof TextView && v.isShown() && ((TextView) v).getText().length() > 0) out.add(((TextView) v).getText().toString());
+            if (v.getId() == id && v instanceof TextView && v.isShown() && v.getGlobalVisibleRect(new Rect()) && ((TextView) v).getText().length() > 0) out.add(((TextView) v).getText().toString());
         }
         if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) out.addAll(texts(((ViewGroup) v).getChildAt(i), ids));
         return out;
