@@ -248,8 +248,9 @@ public final class JobHost {
         return null;
     }
 
-    /** The row of an adapter position once the list, scrolled to it, has laid it out within its own bounds; null
-     *  when the list shows no such row (not shown, no height, or the row has none). */
+    /** The row of an adapter position once the list, scrolled to it, has laid it out within its own bounds and the
+     *  window shows it; null when the list shows no such row (not shown, no height, the row has none, or it lies
+     *  outside the window). */
     private static android.view.View laidOut(androidx.recyclerview.widget.RecyclerView list, int position) {
         // as the screen stands: scrolling asks for a new layout, which would size a list the screen left at 0 px
         if (!list.isShown() || list.getHeight() == 0 || list.getWidth() == 0) return null;
@@ -260,7 +261,14 @@ public final class JobHost {
         android.view.View row = holder.itemView;
         boolean inside = row.getParent() == list && row.getHeight() > 0 && row.getWidth() > 0
                 && row.getBottom() > 0 && row.getTop() < list.getHeight() && row.getRight() > 0 && row.getLeft() < list.getWidth();
-        return inside && row.isShown() ? row : null;
+        if (!inside || !row.isShown()) return null;
+        // a row below a scrolling screen's fold is brought up, as a user scrolls to it; one outside the window stays unseen
+        android.graphics.Rect seen = new android.graphics.Rect();
+        if (!row.getGlobalVisibleRect(seen)) {
+            row.requestRectangleOnScreen(new android.graphics.Rect(0, 0, row.getWidth(), row.getHeight()), true);
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        }
+        return row.getGlobalVisibleRect(seen) ? row : null;
     }
 
     /** What a view shows ("text | text | ..."), once it shows the given text (or after 10 s). */
