@@ -32,6 +32,7 @@ import apiserver.Store;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowLooper;
 
 /** What the job tests share: the program started as Android starts it (runner StartTest.ProvidersFirst), its graph,
@@ -64,7 +65,8 @@ public final class JobHost {
     }
 
     /** The manifest's application with its graph; each start is a fresh process (no performance manager,
-     *  WorkManager or Picasso yet), the device has an ANDROID_ID, and the servers' stand-in runs. */
+     *  WorkManager or Picasso yet, and an earlier test's work reaches it only once it is created), the device has an
+     *  ANDROID_ID, and the servers' stand-in runs. */
     public static YApplication app() throws Exception {
         server();
         PerformanceManager.Companion.setInstance(null);
@@ -73,7 +75,14 @@ public final class JobHost {
         picasso.setAccessible(true);
         picasso.set(null, null);
         Settings.Secure.putString(null, Settings.Secure.ANDROID_ID, "5f1e2d3c4b5a6978");
-        return (YApplication) RuntimeEnvironment.getApplication();
+        // Robolectric makes the new application and its content providers known before its onCreate; an earlier
+        // test's work still running (its database calls go to the providers Robolectric keeps for the whole JVM) would
+        // build the graph there on its own thread while onCreate reads it, so calls to the providers wait until it has run
+        Field providers = ShadowContentResolver.class.getDeclaredField("providers");
+        providers.setAccessible(true);
+        synchronized (providers.get(null)) {
+            return (YApplication) RuntimeEnvironment.getApplication();
+        }
     }
 
     /** A binding of the running graph (the generated component holds one provider field per binding). */
