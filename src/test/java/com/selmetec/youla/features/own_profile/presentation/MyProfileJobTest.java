@@ -59,7 +59,9 @@ public class MyProfileJobTest {
         assertNotNull("the profile action opens MyProfileActivity", intent);
         MyProfileActivity profile = Robolectric.buildActivity(MyProfileActivity.class, intent).setup().get();
 
-        String header = String.join("\n", feed(profile));
+        // the header shows the signed-in user at once, and the sold and archive counts once the stand-in's profile is loaded
+        String header = "";
+        for (int i = 0; i < 100 && !header.contains("Sold | 1"); i++) header = String.join("\n", feed(profile));
         // the adverts follow the profile's header (which fills the screen) once the stand-in's list is loaded
         RecyclerView list = JobHost.find(profile.getSupportFragmentManager(), MyUserProfileFragment.class)
                 .requireView().findViewById(R.id.loading_recyclerView_recyclerView);
