@@ -2,10 +2,10 @@ package com.selmetec.youla.features.user_profile.presentation;
 
 import static com.selmetec.youla.main.start.JobHost.app;
 import static com.selmetec.youla.main.start.JobHost.await;
-import static com.selmetec.youla.main.start.JobHost.feed;
 import static com.selmetec.youla.main.start.JobHost.mainScreen;
 import static com.selmetec.youla.main.start.JobHost.next;
 import static com.selmetec.youla.main.start.JobHost.server;
+import static com.selmetec.youla.main.start.JobHost.showing;
 import static com.selmetec.youla.main.start.JobHost.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -66,13 +66,17 @@ public class UserProfileJobTest {
         }
     }
 
-    /** The texts a user list (followers, blacklist; a Compose screen) shows once loaded. */
-    private static String rows(Intent intent) throws InterruptedException {
+    /** The texts a user list (followers, blacklist; a Compose screen) shows once it shows the given text (or after 10 s). */
+    private static String rows(Intent intent, String text) throws InterruptedException {
         UserListActivity list = Robolectric.buildActivity(UserListActivity.class, intent).setup().get();
-        idle(20);
-        List<String> texts = new ArrayList<>();
-        composeTexts(list.getWindow().getDecorView(), texts);
-        return String.join("\n", texts);
+        String shown = "";
+        for (int i = 0; i < 100 && !shown.contains(text); i++) {
+            idle(2);
+            List<String> texts = new ArrayList<>();
+            composeTexts(list.getWindow().getDecorView(), texts);
+            shown = String.join("\n", texts);
+        }
+        return shown;
     }
 
     private static void composeTexts(View v, List<String> out) {
@@ -95,7 +99,6 @@ public class UserProfileJobTest {
         profileScreen.showChangeAccountBlockStatusDialog(null);
         ShadowLooper.idleMainLooper();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        idle(20);
     }
 
     @Test
@@ -112,25 +115,28 @@ public class UserProfileJobTest {
         UserProfileActivity profileScreen = Robolectric.buildActivity(UserProfileActivity.class, started).setup().get();
         UserProfileFragment profile = await(profileScreen.getSupportFragmentManager(), UserProfileFragment.class);
         assertEquals("Boris", ((TextView) profile.requireView().findViewById(R.id.user_name_tv)).getText().toString());
-        String adverts = String.join("\n", feed(profileScreen));
+        // the profile's other blocks are lists too, and one of them may show before the adverts
+        String adverts = showing(profileScreen.getWindow().getDecorView(), "Green chair");
         assertTrue(adverts, adverts.contains("Green chair"));
 
         // following is stored, and the user's followers list shows the follower
         profile.requireView().findViewById(R.id.subscribeButton).performClick();
-        idle(20);
+        for (int i = 0; i < 100 && store.list("subscriptions").size() != 1; i++) idle(2);
         assertEquals(1, store.list("subscriptions").size());
         profile.requireView().findViewById(R.id.followersCountWrapper).performClick();
-        String followers = rows(next(UserListActivity.class));
+        String followers = rows(next(UserListActivity.class), "Anna");
         assertTrue(followers, followers.contains("Anna"));
 
         // blocking is stored and shows in the blacklist; unblocking takes the user off
         toggleBlock(profileScreen);
+        for (int i = 0; i < 100 && store.list("blacklist").size() != 1; i++) idle(2);
         assertEquals(1, store.list("blacklist").size());
-        String blocked = rows(UserListActivityKt.createBlackListActivity(profileScreen));
+        String blocked = rows(UserListActivityKt.createBlackListActivity(profileScreen), "Boris");
         assertTrue(blocked, blocked.contains("Boris"));
         toggleBlock(profileScreen);
+        for (int i = 0; i < 100 && store.list("blacklist").size() != 0; i++) idle(2);
         assertEquals(0, store.list("blacklist").size());
-        blocked = rows(UserListActivityKt.createBlackListActivity(profileScreen));
+        blocked = rows(UserListActivityKt.createBlackListActivity(profileScreen), profileScreen.getString(R.string.black_list_is_empty));
         assertFalse(blocked, blocked.contains("Boris"));
     }
 }
