@@ -72,16 +72,19 @@ public class ReviewsJobTest {
         }
     }
 
-    /** The texts the reviews list shows, opened from the user's profile rating. */
-    private static String reviewsOf(UserProfileFragment profile) throws InterruptedException {
+    /** The texts the reviews list shows, opened from the user's profile rating, once it shows the given text (or after 10 s). */
+    private static String reviewsOf(UserProfileFragment profile, String text) throws InterruptedException {
         profile.requireView().findViewById(R.id.ratingWrapper).performClick();
         Intent reviews = next(ReviewsListActivity.class);
         assertNotNull("the rating opens ReviewsListActivity", reviews);
         ReviewsListActivity list = Robolectric.buildActivity(ReviewsListActivity.class, reviews).setup().get();
         ReviewsListFragment fragment = await(list.getSupportFragmentManager(), ReviewsListFragment.class);
-        idle(10);
         StringBuilder texts = new StringBuilder();
-        texts(fragment.requireView().findViewById(R.id.reviews_rv), texts);
+        for (int i = 0; i < 100 && texts.indexOf(text) < 0; i++) {
+            idle(2);
+            texts.setLength(0);
+            texts(fragment.requireView().findViewById(R.id.reviews_rv), texts);
+        }
         return texts.toString();
     }
 
@@ -101,7 +104,7 @@ public class ReviewsJobTest {
                 next(UserProfileActivity.class)).setup().get();
         UserProfileFragment profile = await(profileScreen.getSupportFragmentManager(), UserProfileFragment.class);
 
-        String listed = reviewsOf(profile);
+        String listed = reviewsOf(profile, "Quick and polite");
         assertTrue(listed, listed.contains("Quick and polite") && listed.contains("Vera"));
 
         // a review is written from a chat's review request: the chat builds this intent
@@ -112,8 +115,8 @@ public class ReviewsJobTest {
                 BORIS, product, AddReviewMode.REVIEW_MODE, "chat", null, null));
         AddReviewActivity addReview = Robolectric.buildActivity(AddReviewActivity.class, add).setup().get();
         AddReviewFragment form = await(addReview.getSupportFragmentManager(), AddReviewFragment.class);
-        idle(10);
         RecyclerView ratings = form.requireView().findViewById(R.id.ratings_rv);
+        for (int i = 0; i < 100 && (ratings.getAdapter() == null || ratings.getAdapter().getItemCount() != 2); i++) idle(2);
         assertEquals("the stand-in's rating points", 2, ratings.getAdapter().getItemCount());
 
         // without marks the validator refuses the review: nothing is sent
@@ -128,10 +131,10 @@ public class ReviewsJobTest {
         }
         ((EditText) form.requireView().findViewById(R.id.input_edc)).setText("Radio works");
         form.requireView().findViewById(R.id.send_bc).performClick();
-        idle(10);
+        for (int i = 0; i < 100 && store.list("reviews").size() != 2; i++) idle(2);
         assertEquals(2, store.list("reviews").size());
 
-        listed = reviewsOf(profile);
+        listed = reviewsOf(profile, "Radio works");
         assertTrue(listed, listed.contains("Radio works") && listed.contains("Anna"));
     }
 }
