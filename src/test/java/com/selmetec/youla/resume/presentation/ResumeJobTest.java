@@ -56,7 +56,13 @@ public class ResumeJobTest {
         String nationality = resume.getString(R.string.resume_nationality_label);
         tap(await(form, nationality));
         tap(await(form, "Georgian"));
-        TextView chosen = ((View) await(form, nationality).getParent()).findViewById(R.id.title_tv);
+        // the form's list shows the choice once it has laid out its changed row
+        TextView chosen = null;
+        for (int i = 0; i < 100 && (chosen == null || !"Georgian".contentEquals(chosen.getText())); i++) {
+            idle();
+            TextView label = find(form, nationality);
+            chosen = label == null ? null : ((View) label.getParent()).findViewById(R.id.title_tv);
+        }
         assertEquals("the chosen nationality is on the form", "Georgian", chosen.getText().toString());
         form.findViewById(R.id.send_bc).performClick();
         for (int i = 0; i < 100 && !resume.isFinishing(); i++) idle();
