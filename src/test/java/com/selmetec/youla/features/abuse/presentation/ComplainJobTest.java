@@ -69,7 +69,8 @@ public class ComplainJobTest {
         ((EditText) form.findViewById(R.id.abbuse_message_et)).setText(message);
         Toolbar toolbar = form.findViewById(R.id.toolbar);
         toolbar.getMenu().performIdentifierAction(R.id.action_send_abuse, 0);
-        idle(10);
+        // the form closes once the stand-in has taken the complaint
+        for (int i = 0; i < 100 && !form.isFinishing(); i++) idle(2);
     }
 
     private static StringBuilder texts(android.view.View v) {
