@@ -103,10 +103,15 @@ public class AdditionalServicesJobTest {
         return rows;
     }
 
-    /** The row that shows the list's item at this position (scrolled to). */
-    public static View row(RecyclerView list, int position) {
+    /** The row that shows the list's item at this position (scrolled to), once the list has laid it out (or after 10 s). */
+    public static View row(RecyclerView list, int position) throws InterruptedException {
         list.scrollToPosition(position);
         ShadowLooper.idleMainLooper();
+        for (int i = 0; i < 100 && list.findViewHolderForAdapterPosition(position) == null; i++) {
+            ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+            list.scrollToPosition(position);
+        }
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 

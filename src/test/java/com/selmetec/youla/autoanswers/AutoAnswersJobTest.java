@@ -9,6 +9,7 @@ import static com.selmetec.youla.main.start.JobHost.await;
 import static com.selmetec.youla.main.start.JobHost.find;
 import static com.selmetec.youla.main.start.JobHost.next;
 import static com.selmetec.youla.main.start.JobHost.server;
+import static com.selmetec.youla.main.start.JobHost.showing;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;
@@ -62,7 +63,8 @@ public class AutoAnswersJobTest {
         list.requireView().<FooterButtonComponent>findViewById(R.id.add_fbc).getButton().performClick();
         CreateAutoAnswerFragment form = await(screen.getSupportFragmentManager(), CreateAutoAnswerFragment.class);
         RecyclerView fields = form.requireView().findViewById(R.id.list_rw);
-        idle();
+        // the form's choices are the stand-in's options: its category row asks for one once they are loaded
+        showing(fields, form.getString(R.string.create_auto_answer_category_choose));
         // she types the text, sets the end hour on the clock's keyboard, and picks the first event and category, Monday and Tuesday
         ((LabelEditTextComponent) row(fields, 0)).getEditTextComponent().setText("Back soon");
         row(fields, 4).findViewById(R.id.end_time_tc).performClick();
