@@ -93,13 +93,13 @@ public class GeoAccessJobTest {
         assertNotNull("choosing by hand opens the city list", list);
         LocationListActivity cities = Robolectric.buildActivity(LocationListActivity.class, list).setup().get();
         RecyclerView rows = cities.findViewById(R.id.values_rv);
-        assertEquals("Kazan, Tatarstan", waitForRow(rows, 0));
-        assertEquals("Novosibirsk, Novosibirsk region", waitForRow(rows, 1));
+        assertEquals("Kazan, Tatarstan", waitForRow(rows, 0, "Kazan, Tatarstan"));
+        assertEquals("Novosibirsk, Novosibirsk region", waitForRow(rows, 1, "Novosibirsk, Novosibirsk region"));
 
         // a search suggests the stand-in's street; picking it returns that place
         ((TextView) cities.findViewById(R.id.search_tv)).setText("bauman");
         for (int i = 0; i < 50 && rows.getAdapter().getItemCount() != 1; i++) idle();
-        assertEquals("Bauman street, 5, Kazan", waitForRow(rows, 0));
+        assertEquals("Bauman street, 5, Kazan", waitForRow(rows, 0, "Bauman street, 5, Kazan"));
         rows.getChildAt(0).performClick();
         for (int i = 0; i < 50 && !cities.isFinishing(); i++) idle();
         ExtendedLocation picked = shadowOf(cities).getResultIntent().getParcelableExtra("y_extra_key_loaction");
@@ -110,12 +110,18 @@ public class GeoAccessJobTest {
         assertEquals("Kazan", app.getLocationManager().getCustomLocation().shortDescription);
     }
 
-    /** A row's text: the place's full name under its name (or the name alone when they are the same). */
-    private static String waitForRow(RecyclerView rows, int index) throws InterruptedException {
-        for (int i = 0; i < 50 && rows.getChildCount() <= index; i++) idle();
-        TextView name = rows.getChildAt(index).findViewById(android.R.id.text1);
-        TextView full = rows.getChildAt(index).findViewById(android.R.id.text2);
-        return (full.isShown() ? full : name).getText().toString();
+    /** A row's text: the place's full name under its name (or the name alone when they are the same), once the row
+     *  shows the given one (a list that changes lays out its new rows a moment after its count changes). */
+    private static String waitForRow(RecyclerView rows, int index, String text) throws InterruptedException {
+        String shown = null;
+        for (int i = 0; i < 50 && !text.equals(shown); i++) {
+            idle();
+            if (rows.getChildCount() <= index) continue;
+            TextView name = rows.getChildAt(index).findViewById(android.R.id.text1);
+            TextView full = rows.getChildAt(index).findViewById(android.R.id.text2);
+            shown = (full.isShown() ? full : name).getText().toString();
+        }
+        return shown;
     }
 
     /** The device's location service as Play services' fused provider hands it out (this host has none): requested
