@@ -119,7 +119,13 @@ public class CreateProductJobTest {
         ((TextView) form.findViewById(R.id.description_editText)).setText("Barely used");
         ((TextView) form.findViewById(R.id.price_et)).setText("15000");
         ShadowLooper.idleMainLooper();
-        ImageView slot = ((RecyclerView) form.findViewById(R.id.product_photos_rv)).getChildAt(0).findViewById(R.id.add_product_iv);
+        // the slot draws the photo once the image loader has delivered it
+        ImageView slot = null;
+        for (int i = 0; i < 100 && (slot == null || slot.getDrawable() == null || slot.getHeight() != ((View) slot.getParent()).getHeight()); i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+            slot = ((RecyclerView) form.findViewById(R.id.product_photos_rv)).getChildAt(0).findViewById(R.id.add_product_iv);
+        }
         assertTrue("the uploaded photo fills its slot", slot.getDrawable() != null && slot.getHeight() == ((View) slot.getParent()).getHeight());
         View publish = ((FooterButtonComponent) form.findViewById(R.id.publish_fbc)).getButton();
         publish.performClick();
