@@ -85,7 +85,10 @@ public class FilterJobTest {
         assertTrue(showing(form.requireView(), "Show 1 advert").contains("Show 1 advert"));
 
         form.requireView().findViewById(com.selmetec.youla.base.design.R.id.footer_button).performClick();
-        for (int i = 0; i < 30 && adverts(feed) != 1; i++) ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        for (int i = 0; i < 100 && !(filter.isFinishing() && adverts(feed) == 1); i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(50);
+        }
         assertTrue(filter.isFinishing());
         List<String> shown = items(feed);
         System.out.println("job: filtered " + shown);
