@@ -62,22 +62,22 @@ public class SearchJobTest {
         System.out.println("job: categories " + categories);
         assertTrue(categories, categories.contains("Bicycles") && categories.contains("Phones"));
 
-        List<String> found = search(casa, tab.requireView(), "bicycle", "Bicycles");
+        List<String> found = search(casa, tab.requireView(), "bicycle", "Bicycles", "Touring bicycle");
         System.out.println("job: results " + found);
         assertEquals(1, found.size());
         assertTrue(String.valueOf(found), found.get(0).contains("Touring bicycle") && found.get(0).contains("5 000"));
 
         casa.getOnBackPressedDispatcher().onBackPressed();
         tab = await(casa.getSupportFragmentManager(), SearchTabCategoryFragment.class);
-        List<String> none = search(casa, tab.requireView(), "zeppelin", null);
+        List<String> none = search(casa, tab.requireView(), "zeppelin", null, "Search no result description");
         System.out.println("job: no match " + none);
         assertEquals(1, none.size());
         assertTrue("no advert matches: the feed's empty item", none.get(0).contains("Search no result description") && !none.get(0).contains("₽"));
     }
 
     /** Types a query in the search field (opened from the given screen's search bar), checks the suggestions it
-     *  shows (when one is given) and returns the items of the result feed once it shows any. */
-    static List<String> search(CasaActivity casa, View from, String text, String suggestion) throws InterruptedException {
+     *  shows (when one is given) and returns the items of the result feed once it shows one, with the given text (or after 10 s). */
+    static List<String> search(CasaActivity casa, View from, String text, String suggestion, String shows) throws InterruptedException {
         from.findViewById(R.id.search_container_v).performClick();
         SearchQueryFragment query = await(casa.getSupportFragmentManager(), SearchQueryFragment.class);
         EditText field = query.requireView().findViewById(com.selmetec.youla.core.R.id.query_et);
@@ -94,9 +94,9 @@ public class SearchJobTest {
         Fragment result = await(casa.getSupportFragmentManager(), SearchTabCategorySearchFeedFragment.class);
         RecyclerView feed = result.requireView().findViewById(com.selmetec.youla.base.design.R.id.recyclerView);
         List<String> items = items(feed);
-        for (int i = 0; i < 50 && items.isEmpty(); i++) {
+        for (int i = 0; i < 100 && !(items.size() == 1 && items.get(0).contains(shows)); i++) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            Thread.sleep(20);
+            Thread.sleep(50);
             items = items(feed);
         }
         return items;
