@@ -69,12 +69,14 @@ public class ChargedServicesJobTest {
 
         TariffPlansListFragment plans = await(screen.getSupportFragmentManager(), TariffPlansListFragment.class);
         RecyclerView list = (RecyclerView) ((FooterButtonComponent) plans.requireView().findViewById(R.id.action_fbc)).getCustomView();
+        String plansShown = "[Start | 990 ₽, Pro | 4 990 ₽]";
         List<String> shown = new ArrayList<>();
-        for (int i = 0; i < 100 && shown.isEmpty(); i++) {
+        for (int i = 0; i < 100 && !shown.toString().equals(plansShown); i++) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(50);
             shown = JobHost.items(list);
         }
-        assertEquals("[Start | 990 ₽, Pro | 4 990 ₽]", shown.toString());
+        assertEquals(plansShown, shown.toString());
 
         // paying for the selected plan: the plans' action, then the payment sheet's pay button (a new card)
         ((FooterButtonComponent) plans.requireView().findViewById(R.id.action_fbc)).getButton().performClick();
@@ -82,13 +84,11 @@ public class ChargedServicesJobTest {
         for (int i = 0; i < 100 && create == null; i++) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             create = shadowOf(screen).getNextStartedActivity();
+            if (create == null) Thread.sleep(50);
         }
         TranslucentCreateTariffActivity flow = Robolectric.buildActivity(TranslucentCreateTariffActivity.class, create).setup().get();
         DialogFragment sheet = await(flow.getSupportFragmentManager(), DialogFragment.class);
-        for (int i = 0; i < 20; i++) { // its payment methods load
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            Thread.sleep(20);
-        }
+        JobHost.showing(sheet.getDialog().findViewById(R.id.recycler_view), "Vas new payment card title"); // its payment methods load
         // the sheet's pay button: its footer (the payment rows above it hold buttons of the same id)
         android.view.ViewGroup sheetContent = (android.view.ViewGroup) sheet.getDialog().findViewById(R.id.auto_renewal_view).getParent();
         ((FooterButtonComponent) sheetContent.getChildAt(sheetContent.indexOfChild(sheet.getDialog().findViewById(R.id.auto_renewal_view)) + 1))
