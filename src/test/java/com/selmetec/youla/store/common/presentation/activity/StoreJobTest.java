@@ -40,6 +40,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
 /** A store, as the program opens it: action id 64 handed to YActionHandler from the main screen. The stand-in's stored
@@ -73,25 +74,27 @@ public class StoreJobTest {
         CasaActivity casa = mainScreen();
         casa.appRouter.getActionHandler().handle(casa, new YActionBuilder().userStoreAction(STORE).build());
         StoreActivity screen = Robolectric.buildActivity(StoreActivity.class, next(StoreActivity.class)).setup().get();
-        idle();
+        idle(() -> texts(screen.findViewById(R.id.store_info_header_view), R.id.title_tv, R.id.description_tv, R.id.subtitle_tv).toString().startsWith("[Lamp workshop, Lamps made by hand, Since 2010")
+                && texts(screen.findViewById(R.id.page_container), R.id.title_tc, R.id.description_tc).toString().equals("[Brass and glass, Our lamps]"));
         assertEquals("[Lamp workshop, Lamps made by hand, Since 2010]", texts(screen.findViewById(R.id.store_info_header_view), R.id.title_tv, R.id.description_tv, R.id.subtitle_tv).subList(0, 3).toString());
         assertEquals("[Brass and glass, Our lamps]", texts(screen.findViewById(R.id.page_container), R.id.title_tc, R.id.description_tc).toString());
 
         item(screen.findViewById(R.id.tabs_rv), "Lamps").performClick();
-        idle();
+        idle(() -> texts(screen.findViewById(R.id.page_container), R.id.name_tv, R.id.price_tv).toString().equals("[Desk lamp, 3 000 ₽, Floor lamp, 9 000 ₽]"));
         assertEquals("[Desk lamp, 3 000 ₽, Floor lamp, 9 000 ₽]", texts(screen.findViewById(R.id.page_container), R.id.name_tv, R.id.price_tv).toString());
 
         screen.findViewById(R.id.edit_btn).performClick();
         StoreEditActivity editor = Robolectric.buildActivity(StoreEditActivity.class, next(StoreEditActivity.class)).setup().get();
         StoreEditFragment form = await(editor.getSupportFragmentManager(), StoreEditFragment.class);
-        idle();
         RecyclerView fields = form.requireView().findViewById(R.id.recycler_view);
+        idle(() -> item(fields, "Lamp workshop") != null && item(fields, "Lamps made by hand") != null);
         assertEquals("[Name, Lamp workshop]", JobHost.texts(item(fields, "Lamp workshop")).subList(0, 2).toString());
         assertEquals("[About, Lamps made by hand]", JobHost.texts(item(fields, "Lamps made by hand")).subList(0, 2).toString());
         ((LabelEditTextComponent) item(fields, "Lamp workshop")).getEditTextComponent().setText("Lamp studio");
         idle();
         ((FooterButtonComponent) editor.findViewById(R.id.publish_fbc)).getButton().performClick();
-        idle();
+        idle(() -> "Lamp studio".equals(server().store().require("stores", STORE).get("title").getAsString()) && editor.isFinishing()
+                && texts(screen.findViewById(R.id.store_info_header_view), R.id.title_tv).toString().startsWith("[Lamp studio"));
         assertEquals("Lamp studio", server().store().require("stores", STORE).get("title").getAsString());
         assertEquals("Lamps made by hand", server().store().require("stores", STORE).get("description").getAsString());
         assertTrue("the editor closes", editor.isFinishing());
@@ -101,20 +104,21 @@ public class StoreJobTest {
         server().store().require("stores", STORE).getAsJsonArray("actions").add("store_update_pages");
         casa.appRouter.getActionHandler().handle(casa, new YActionBuilder().userStoreAction(STORE).build());
         StoreActivity again = Robolectric.buildActivity(StoreActivity.class, next(StoreActivity.class)).setup().get();
-        idle();
+        idle(() -> texts(again.findViewById(R.id.store_info_header_view), R.id.title_tv).contains("Lamp studio")); // the store, with its actions
         again.findViewById(R.id.edit_btn).performClick();
         StoreEditActivity pagesEditor = Robolectric.buildActivity(StoreEditActivity.class, next(StoreEditActivity.class)).setup().get();
         RecyclerView pages = await(pagesEditor.getSupportFragmentManager(), StoreEditListPagesFragment.class).requireView().findViewById(R.id.pages_rv);
-        idle();
+        idle(() -> item(pages, "About") != null);
         item(pages, "About").findViewById(R.id.link_iv).performClick();
-        idle();
+        idle(() -> ShadowDialog.getLatestDialog() != null && item(ShadowDialog.getLatestDialog().findViewById(R.id.actions_rl), "Rename") != null);
         tappable(item(ShadowDialog.getLatestDialog().findViewById(R.id.actions_rl), "Rename"), "Rename").performClick();
         Dialog naming = await(pagesEditor.getSupportFragmentManager(), StoreEditPageNameDialogFragment.class).requireDialog();
         idle();
         ((LabelEditTextComponent) naming.findViewById(R.id.name_etc)).getEditTextComponent().setText("About us");
         idle();
         tappable(naming.getWindow().getDecorView(), "Save").performClick();
-        idle();
+        idle(() -> "About us".equals(server().store().require("stores", STORE).getAsJsonArray("pages").get(0).getAsJsonObject().get("title").getAsString())
+                && JobHost.items(pages).toString().contains("About us"));
         assertEquals("About us", server().store().require("stores", STORE).getAsJsonArray("pages").get(0).getAsJsonObject().get("title").getAsString());
         assertTrue(JobHost.items(pages).toString(), JobHost.items(pages).toString().contains("About us"));
     }
@@ -146,6 +150,14 @@ public class StoreJobTest {
         for (int i = 0; i < 30; i++) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             Thread.sleep(20);
+        }
+    }
+
+    /** Idles until done holds (or 10 s). */
+    static void idle(Callable<Boolean> done) throws Exception {
+        for (int i = 0; i < 100 && !done.call(); i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(50);
         }
     }
 
