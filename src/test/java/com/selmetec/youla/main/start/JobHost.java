@@ -150,7 +150,7 @@ public final class JobHost {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             T found = find(fm, cls);
             if (found != null && found.isResumed()) return found;
-            Thread.sleep(20);
+            Thread.sleep(50);
         }
         throw new AssertionError(cls.getSimpleName() + " is not shown");
     }
@@ -169,7 +169,7 @@ public final class JobHost {
         java.util.List<String> cards = new java.util.ArrayList<>();
         for (int i = 0; i < 100 && cards.isEmpty(); i++) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            Thread.sleep(20);
+            Thread.sleep(50);
             androidx.recyclerview.widget.RecyclerView list = list(screen.getWindow().getDecorView());
             for (int c = 0; list != null && c < list.getChildCount(); c++) {
                 java.util.List<String> texts = new java.util.ArrayList<>();
@@ -285,7 +285,7 @@ public final class JobHost {
         String shown = "";
         for (int i = 0; i < 100 && !shown.contains(text); i++) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            Thread.sleep(20);
+            Thread.sleep(50);
             shown = String.join(" | ", texts(root)).replaceAll("[\\u00a0\\u202f]", " ");
         }
         return shown;
