@@ -8,7 +8,7 @@ second run changes nothing). It reads the code (src/main/java, stubs) to see wha
    that must stay gets its children in one inner vertical LinearLayout; where the code casts a child's layout
    params to FrameLayout's (or a file that reads the layout uses them), the layout stays as it is;
 2. a list row (inflated with a parent and false, in a holder, adapter or delegate, or named item_* / *_item*) is
-   as high as its content, unless it is itself a list made match_parent (a ViewPager2's page must fill it);
+   as high as its content, unless it is itself a list made match_parent; a ViewPager2's page (PAGES) fills it;
 3. in a screen, the list (not a horizontal one: a strip of tabs or bubbles is as high as its rows), pager, web
    view, map, scroll view or fragment container of a vertical LinearLayout takes the room that is left (0dp, weight 1); of several, the one a hand mend made match_parent, else those the
    code reads; a bare View, and an empty pager, scroll view or swipe layout that does not, is 0dp (with no
@@ -38,6 +38,10 @@ STATE = {'ProgressBar', 'ContentLoadingProgressBar', 'ShimmerFrameLayout', 'Circ
 STATE_ID = re.compile(r'(^|_)(error|empty|progress|shimmer|skeleton|loader|loading)'
                       r'(_(view|layout|container|bar|card|block|dummy|text|tv|iv|image|v|pb|ll|fl))?$', re.I)
 EATS = {'ViewPager', 'ViewPager2', 'SwipeRefreshLayout', 'ScrollView', 'NestedScrollView', 'HorizontalScrollView'}
+# the layouts the code's ViewPager2s hold as pages (their holders say so, not the layouts: named here), which must
+# fill the pager (ViewPager2 throws "Pages must fill the whole ViewPager2" at a page that is not match_parent)
+PAGES = {'onboarding_item_page', 'store_info_image', 'item_promoted_super_product_image', 'feed_island_bundle_item',
+         'item_profile_confirmation_welcome_page', 'vk_universal_onboarding_item'}
 HELPERS = HELPERS = ('Group', 'Barrier', 'Guideline', 'Flow', 'Layer', 'ViewStub')
 EMPTY = {'FrameLayout', 'LinearLayout', 'RelativeLayout', 'androidx.constraintlayout.widget.ConstraintLayout'}
 BARS = {'Toolbar', 'MaterialToolbar', 'AppBarLayout', 'CollapsingToolbarLayout'}
@@ -266,8 +270,8 @@ def plain(name, text):
     row = name in rows or name.startswith('item_') or '_item' in name
     screen = not row and root.attrs.get(A + 'layout_height') == 'match_parent'
 
-    if row and root.attrs.get(A + 'layout_height') == 'match_parent' and not is_a(root.tag, FILL):  # a list as a pager's page fills it
-        set_attr(text, root, edits, A + 'layout_height', 'wrap_content')
+    if name in PAGES or (row and root.attrs.get(A + 'layout_height') == 'match_parent' and not is_a(root.tag, FILL)):
+        set_attr(text, root, edits, A + 'layout_height', 'match_parent' if name in PAGES else 'wrap_content')
 
     def must_frame(e, is_root):
         if vid(e) in containers or reads_as_frame(vid(e), files):
