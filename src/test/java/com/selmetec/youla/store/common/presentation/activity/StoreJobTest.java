@@ -16,10 +16,12 @@ import android.app.Dialog;
 import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.appbar.AppBarLayout;
 import com.selmetec.youla.R;
 import com.selmetec.youla.appactions.YActionBuilder;
 import com.selmetec.youla.main.casa.CasaActivity;
@@ -44,9 +46,10 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
 /** A store, as the program opens it: action id 64 handed to YActionHandler from the main screen. The stand-in's stored
- *  store of the signed-in user shows its info, its text page's block and its owner's adverts; the info editor labels
- *  its fields by the stored fields' hints and stores a new title, which the store then shows. A store allowed pages opens
- *  the pages editor, whose name dialog renames a page: the stand-in stores the new name and the list shows it. */
+ *  store of the signed-in user shows its info, its header image, its text page's block and, the header swiped away above
+ *  the page, its owner's adverts; the info editor labels its fields by the stored fields' hints and stores a new title,
+ *  which the store then shows. A store allowed pages opens the pages editor, whose name dialog renames a page: the
+ *  stand-in stores the new name and the list shows it. */
 @RunWith(StartTest.ProvidersFirst.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class StoreJobTest {
@@ -59,7 +62,7 @@ public class StoreJobTest {
             + String.format(ADVERT, "6b00000000000000000000a3", "Bicycle", 1500000, 1700000003, "5d1f2e3c4b5a69780a1b2c3e") + "],"
             + "\"stores\":[{\"id\":\"" + STORE + "\",\"userId\":\"" + USER_ID + "\",\"title\":\"Lamp workshop\",\"description\":\"Lamps made by hand\","
             + "\"subtitle\":\"Since 2010\",\"searchPlaceholder\":\"Search the workshop\",\"specialization\":{\"id\":1,\"title\":\"Lighting\"},"
-            + "\"actions\":[\"store_update_info\"],\"maxPageCnt\":3,\"texts\":[],\"pages\":["
+            + "\"images\":[{\"id\":\"si1\",\"url\":\"/images/workshop.png\"}],\"actions\":[\"store_update_info\"],\"maxPageCnt\":3,\"texts\":[],\"pages\":["
             + "{\"id\":\"pg1\",\"title\":\"About\",\"type\":\"text_page\",\"actions\":[\"page_rename\"],\"blocks\":[{\"id\":\"bl1\",\"type\":\"text\",\"title\":\"Our lamps\",\"description\":\"Brass and glass\"}]},"
             + "{\"id\":\"pg2\",\"title\":\"Lamps\",\"type\":\"products\"}]}],"
             + "\"store_dictionaries\":{\"actions\":{\"page\":[{\"slug\":\"page_rename\",\"title\":\"Rename\"}]},\"specializations\":[{\"id\":1,\"title\":\"Lighting\"}],\"fields\":{\"info\":["
@@ -78,11 +81,15 @@ public class StoreJobTest {
                 && texts(screen.findViewById(R.id.page_container), R.id.title_tc, R.id.description_tc).toString().equals("[Brass and glass, Our lamps]"));
         assertEquals("[Lamp workshop, Lamps made by hand, Since 2010]", texts(screen.findViewById(R.id.store_info_header_view), R.id.title_tv, R.id.description_tv, R.id.subtitle_tv).subList(0, 3).toString());
         assertEquals("[Brass and glass, Our lamps]", texts(screen.findViewById(R.id.page_container), R.id.title_tc, R.id.description_tc).toString());
+        idle(() -> shownPicture(screen.findViewById(R.id.images_rv)) != null);
+        assertTrue("the header shows the store's image", shownPicture(screen.findViewById(R.id.images_rv)) != null);
 
         item(screen.findViewById(R.id.tabs_rv), "Lamps").performClick();
+        ((AppBarLayout) screen.findViewById(R.id.appbar)).setExpanded(false, false); // swiped up: the header scrolls away above the page
         idle(() -> texts(screen.findViewById(R.id.page_container), R.id.name_tv, R.id.price_tv).toString().equals("[Desk lamp, 3 000 ₽, Floor lamp, 9 000 ₽]"));
         assertEquals("[Desk lamp, 3 000 ₽, Floor lamp, 9 000 ₽]", texts(screen.findViewById(R.id.page_container), R.id.name_tv, R.id.price_tv).toString());
 
+        ((AppBarLayout) screen.findViewById(R.id.appbar)).setExpanded(true, false); // swiped back down
         screen.findViewById(R.id.edit_btn).performClick();
         StoreEditActivity editor = Robolectric.buildActivity(StoreEditActivity.class, next(StoreEditActivity.class)).setup().get();
         StoreEditFragment form = await(editor.getSupportFragmentManager(), StoreEditFragment.class);
@@ -131,6 +138,17 @@ public class StoreJobTest {
         }
         if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) out.addAll(texts(((ViewGroup) v).getChildAt(i), ids));
         return out;
+    }
+
+    /** The image view under v that shows on screen at a non-zero size inside its window, with its picture set; null when none. */
+    static ImageView shownPicture(View v) {
+        if (v.getId() == R.id.image_view && v instanceof ImageView && v.isShown() && v.getWidth() > 0 && v.getHeight() > 0
+                && v.getGlobalVisibleRect(new Rect()) && ((ImageView) v).getDrawable() != null) return (ImageView) v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            ImageView found = shownPicture(((ViewGroup) v).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
     }
 
     /** The view under v that shows the text, or its nearest parent that takes a tap; null when none shows it. */
