@@ -28,6 +28,7 @@ import com.selmetec.youla.main.casa.CasaActivity;
 import com.selmetec.youla.main.start.StartTest;
 import com.selmetec.youla.tariff.models.action.CreateTariffAction;
 import com.selmetec.youla.tariff.plans.presentation.TariffPlansListFragment;
+import com.selmetec.youla.tariff.tariff_features.TariffFeaturesFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,6 +47,8 @@ import java.util.concurrent.TimeUnit;
  *  The stand-in's tariff info sends a user without tariffs to the plans, which show the stored plans and, above the
  *  plans, a row per feature: its title and one cell per plan, side by side in plan order (a count shows its number;
  *  a plan that has the feature, has it without limit or lacks it shows a mark, the selected plan's marked apart);
+ *  the features list runs under the footer and, scrolled to its end, shows its offer line above it; a tapped feature
+ *  opens its page;
  *  paying for the selected plan by a new card stores a tariff that waits for payment and opens its pay page, which
  *  never confirms (it reads the tariff and its price, waiting for payment). */
 @RunWith(StartTest.ProvidersFirst.class)
@@ -57,8 +60,8 @@ public class ChargedServicesJobTest {
     private static final String DATA = "{\"users\":[{\"id\":\"" + USER_ID + "\",\"name\":\"Anna\",\"type\":\"person\"}],"
             + "\"products\":[{\"id\":\"6b00000000000000000000a1\",\"name\":\"Desk lamp\",\"price\":300000,\"category\":\"20\",\"subcategory\":\"21\",\"owner\":{\"id\":\"5d1f2e3c4b5a69780a1b2c3e\"}}],"
             + "\"tariff_plans\":{\"price_set_id\":\"ps1\",\"title\":\"Tariffs for business\",\"offer_url\":\"\","
-            + "\"features\":[{\"slug\":\"adverts\",\"name\":\"Adverts a month\",\"description\":[]},"
-            + "{\"slug\":\"store_banner\",\"name\":\"Store banner\",\"description\":[]}],\"tariff_plans\":["
+            + "\"features\":[{\"slug\":\"adverts\",\"name\":\"Adverts a month\",\"description\":[\"Place more adverts each month.\"]},"
+            + "{\"slug\":\"store_banner\",\"name\":\"Store banner\",\"description\":[\"A banner on your store page.\"]}],\"tariff_plans\":["
             + String.format(PLAN, "p1", "start", "Start", "990 ₽", 99000, false, "[{\"slug\":\"adverts\",\"count\":50}]") + ","
             + String.format(PLAN, "p2", "pro", "Pro", "4 990 ₽", 499000, true,
                     "[{\"slug\":\"adverts\",\"count\":500},{\"slug\":\"store_banner\"}]") + ","
@@ -102,6 +105,15 @@ public class ChargedServicesJobTest {
         assertFalse("the selected plan's cell is marked apart from the others",
                 drawn(banner.findViewHolderForAdapterPosition(1).itemView).sameAs(drawn(banner.findViewHolderForAdapterPosition(2).itemView)));
 
+        // the list runs under the footer, and scrolled to its end its offer line shows whole above it
+        android.view.View offer = JobHost.item(features, "Tariff product addition offer");
+        android.graphics.Rect seen = new android.graphics.Rect(), footer = new android.graphics.Rect(), under = new android.graphics.Rect();
+        plans.requireView().findViewById(R.id.action_fbc).getGlobalVisibleRect(footer);
+        features.getGlobalVisibleRect(under);
+        assertTrue("the features list runs under the footer: " + under + " " + footer, under.bottom >= footer.bottom);
+        assertTrue("the offer line shows whole above the footer: " + footer, offer != null
+                && offer.getGlobalVisibleRect(seen) && seen.height() == offer.getHeight() && seen.bottom <= footer.top);
+
         // paying for the selected plan: the plans' action, then the payment sheet's pay button (a new card)
         ((FooterButtonComponent) plans.requireView().findViewById(R.id.action_fbc)).getButton().performClick();
         Intent create = null;
@@ -140,6 +152,12 @@ public class ChargedServicesJobTest {
             pay = new String(in.readAllBytes(), StandardCharsets.UTF_8);
         }
         assertTrue("the pay page reads the tariff, unpaid: " + pay, pay.contains("Pro") && pay.contains("4 990 ₽") && pay.contains("waiting for payment"));
+
+        // a tapped feature opens its page: the features screen on that feature, the plans that have it, its description
+        JobHost.item(features, "Store banner").performClick();
+        TariffFeaturesFragment featurePage = await(screen.getSupportFragmentManager(), TariffFeaturesFragment.class);
+        assertEquals("2 / 2 | Pro | Max | Store banner | A banner on your store page.",
+                JobHost.showing(featurePage.requireView(), "A banner on your store page."));
     }
 
     /** The cells of the feature row titled so, as the screen shows them: each its texts, "mark" when it shows no text
