@@ -57,7 +57,7 @@ final class Personal {
         server.rest("POST", "vk_groups/leave", call -> vkMembership(call, false));
         // answers to reviews
         server.rest("POST", "rating/answer", Personal::answer);
-        server.rest("DELETE", "rating/answer/{reviewId}", Personal::deleteAnswer);
+        server.rest("DELETE", "rating/answer/{answerId}", Personal::deleteAnswer);
     }
 
     /** The signed-in user, when the path names them. */
@@ -476,10 +476,16 @@ final class Personal {
         return data;
     }
 
+    /** The answer named by its id (the app sends the answer's id) is taken off its review. */
     static Object deleteAnswer(ApiServer.Call call) {
-        JsonObject review = reviewToMe(call, call.param("reviewId"));
-        if (!review.has("answer")) throw new ApiServer.Failure(404, "Not Found", "no answer to this review");
-        review.remove("answer");
-        return new JsonObject();
+        String id = call.param("answerId");
+        for (JsonElement e : call.store.list("reviews")) {
+            JsonObject r = e.getAsJsonObject();
+            if (r.has("answer") && r.get("answer").isJsonObject() && id.equals(text(r.getAsJsonObject("answer"), "id"))) {
+                reviewToMe(call, text(r, "id")).remove("answer");
+                return new JsonObject();
+            }
+        }
+        throw new ApiServer.Failure(404, "Not Found", "no answer " + id);
     }
 }

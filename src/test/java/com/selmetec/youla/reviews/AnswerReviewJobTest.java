@@ -1,0 +1,112 @@
+package com.selmetec.youla.reviews;
+
+import static com.selmetec.youla.main.start.JobHost.USER_ID;
+import static com.selmetec.youla.main.start.JobHost.app;
+import static com.selmetec.youla.main.start.JobHost.await;
+import static com.selmetec.youla.main.start.JobHost.mainScreen;
+import static com.selmetec.youla.main.start.JobHost.next;
+import static com.selmetec.youla.main.start.JobHost.server;
+import static com.selmetec.youla.main.start.JobHost.showing;
+import static com.selmetec.youla.main.start.JobHost.signIn;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.selmetec.youla.R;
+import com.selmetec.youla.appactions.MyReviewsAction;
+import com.selmetec.youla.appactions.YAction;
+import com.selmetec.youla.appactions.YActionBuilder;
+import com.selmetec.youla.features.own_profile.presentation.MyProfileActivity;
+import com.selmetec.youla.main.casa.CasaActivity;
+import com.selmetec.youla.main.start.JobHost;
+import com.selmetec.youla.main.start.StartTest;
+import com.selmetec.youla.reviews.presentation.answer.InputAnswerFragment;
+import com.selmetec.youla.reviews.presentation.reviews_list.ReviewsListFragment;
+
+import java.util.concurrent.TimeUnit;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowLooper;
+
+import apiserver.Store;
+
+/** Answer a review: on my reviews, an answer typed under a review is stored on it and shown under it; the answer
+ *  changed to an empty text is deleted from the store and the list. */
+@RunWith(StartTest.ProvidersFirst.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class AnswerReviewJobTest {
+    static final String DATA = """
+            {"users": [
+              {"id": "5d1f2e3c4b5a69780a1b2c3d", "name": "Anna"},
+              {"id": "5d1f2e3c4b5a69780a1b2c3f", "name": "Vera"}],
+             "products": [
+              {"id": "6b0000000000000000000001", "name": "Old radio", "price": 50000, "is_sold": true,
+               "owner": {"id": "5d1f2e3c4b5a69780a1b2c3d"}}],
+             "reviews": [
+              {"id": "r1", "author": "5d1f2e3c4b5a69780a1b2c3f", "target": "5d1f2e3c4b5a69780a1b2c3d",
+               "product": {"id": "6b0000000000000000000001", "name": "Old radio"}, "mark": 5, "date_added": 1765000300,
+               "comment": "Quick and polite"}]}
+            """;
+
+    @Test
+    public void anAnswerIsStoredAndShownAndAnEmptiedOneIsDeleted() throws Exception {
+        Store store = server(DATA).store();
+        app();
+        CasaActivity casa = mainScreen();
+        signIn();
+        // my reviews: the profile action carrying the reviews action, as a "my reviews" link builds it
+        YAction mine = (YAction) new YActionBuilder().myProfileAction(true).build();
+        mine.setAction(new MyReviewsAction(USER_ID));
+        casa.appRouter.getActionHandler().handle(casa, mine);
+        Intent profile = next(MyProfileActivity.class);
+        assertNotNull("my reviews open over my profile", profile);
+        MyProfileActivity profileScreen = Robolectric.buildActivity(MyProfileActivity.class, profile).setup().get();
+        Intent reviews = next(ReviewsListActivity.class);
+        assertNotNull("my profile opens my reviews", reviews);
+        ReviewsListActivity screen = Robolectric.buildActivity(ReviewsListActivity.class, reviews).setup().get();
+        RecyclerView list = await(screen.getSupportFragmentManager(), ReviewsListFragment.class).requireView().findViewById(R.id.reviews_rv);
+        assertTrue(showing(list, "Quick and polite").contains("Vera"));
+
+        Dialog input = input(screen, JobHost.item(list, "Quick and polite").findViewById(R.id.answer_btn_tc));
+        ((EditText) input.findViewById(R.id.input_answer_et)).setText("Thank you, Vera");
+        input.findViewById(R.id.send_bc).performClick();
+        JsonObject review = store.require("reviews", "r1");
+        for (int i = 0; i < 100 && !review.has("answer"); i++) idle();
+        assertTrue(review.toString(), review.toString().contains("Thank you, Vera"));
+        assertTrue(showing(list, "Thank you, Vera").contains("Thank you, Vera"));
+
+        input = input(screen, JobHost.item(list, "Thank you, Vera").findViewById(R.id.change_btn_tc));
+        ((EditText) input.findViewById(R.id.input_answer_et)).setText("");
+        input.findViewById(R.id.send_bc).performClick();
+        for (int i = 0; i < 100 && review.has("answer"); i++) idle();
+        assertFalse(review.toString(), review.has("answer"));
+        for (int i = 0; i < 50 && showing(list, "Quick and polite").contains("Thank you, Vera"); i++) idle();
+        assertFalse(showing(list, "Quick and polite").contains("Thank you, Vera"));
+    }
+
+    /** The answer sheet that a review's button opens. */
+    private static Dialog input(ReviewsListActivity screen, View button) throws InterruptedException {
+        assertNotNull(button);
+        for (int i = 0; i < 50 && JobHost.find(screen.getSupportFragmentManager(), InputAnswerFragment.class) != null; i++) idle();
+        button.performClick();
+        InputAnswerFragment sheet = await(screen.getSupportFragmentManager(), InputAnswerFragment.class);
+        for (int i = 0; i < 20; i++) idle();
+        return sheet.requireDialog();
+    }
+
+    private static void idle() throws InterruptedException {
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        Thread.sleep(20);
+    }
+}
