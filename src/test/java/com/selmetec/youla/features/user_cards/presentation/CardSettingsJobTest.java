@@ -1,0 +1,106 @@
+package com.selmetec.youla.features.user_cards.presentation;
+
+import static com.selmetec.youla.main.start.JobHost.app;
+import static com.selmetec.youla.main.start.JobHost.item;
+import static com.selmetec.youla.main.start.JobHost.mainScreen;
+import static com.selmetec.youla.main.start.JobHost.next;
+import static com.selmetec.youla.main.start.JobHost.server;
+import static com.selmetec.youla.main.start.JobHost.showing;
+import static com.selmetec.youla.main.start.JobHost.signIn;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.selmetec.youla.R;
+import com.selmetec.youla.main.casa.CasaActivity;
+import com.selmetec.youla.main.start.StartTest;
+import com.selmetec.youla.presentation.view.YRecyclerView;
+import com.selmetec.youla.tariff.models.action.UserCardsAction;
+
+import java.util.concurrent.TimeUnit;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import apiserver.Store;
+
+/** Card settings: the stored cards are listed; tapping a card that is not the default makes it the default in the
+ *  store, and a card removed from its menu (confirmed) leaves the store and the list. */
+@RunWith(StartTest.ProvidersFirst.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class CardSettingsJobTest {
+    static final String CARD = """
+            {"id": "%s", "user_id": "5d1f2e3c4b5a69780a1b2c3d", "mask": "•• %s", "vendor_code": "visa",
+             "vendor_icon": {"url": {"and": "/images/visa.png"}}, "bank_code": "bank", "bank_icon": {"url": {"and": "/images/bank.png"}},
+             "is_current": true, "vendor_name": "Visa", "expiration_text": "12/28", "is_withdrawal": %s,
+             "is_expired": false, "type": 1, "is_expiring_soon": false}""";
+    static final String DATA = "{\"users\": [{\"id\": \"5d1f2e3c4b5a69780a1b2c3d\", \"name\": \"Anna\"}], \"cards\": ["
+            + String.format(CARD, "c1", "1111", "true") + "," + String.format(CARD, "c2", "2222", "false") + "]}";
+
+    @Test
+    public void aCardMadeDefaultAndOneRemovedAreStored() throws Exception {
+        Store store = server(DATA).store();
+        app();
+        CasaActivity casa = mainScreen();
+        signIn();
+        casa.appRouter.getActionHandler().handle(casa, new UserCardsAction());
+        Intent intent = next(PaymentCardsSettingsActivity.class);
+        assertNotNull("the cards action opens the card settings", intent);
+        PaymentCardsSettingsActivity screen = Robolectric.buildActivity(PaymentCardsSettingsActivity.class, intent).setup().get();
+        RecyclerView list = ((YRecyclerView) screen.findViewById(R.id.payment_cards_rv)).getRecyclerView();
+        assertTrue(showing(list, "2222").contains("1111"));
+
+        item(list, "2222").findViewById(R.id.click_wrapper).performClick();
+        for (int i = 0; i < 100 && !store.require("cards", "c2").get("is_withdrawal").getAsBoolean(); i++) idle();
+        assertTrue(store.require("cards", "c2").get("is_withdrawal").getAsBoolean());
+        assertFalse(store.require("cards", "c1").get("is_withdrawal").getAsBoolean());
+
+        item(list, "1111").findViewById(R.id.more_btn_iv).performClick();
+        idle();
+        String delete = screen.getString(R.string.delete);
+        tap(item(ShadowDialog.getLatestDialog().findViewById(R.id.actions_rl), delete), delete);
+        idle();
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), delete);
+        for (int i = 0; i < 100 && store.find("cards", "c1") != null; i++) idle();
+        assertNull(store.find("cards", "c1"));
+        String shown = showing(list, "2222");
+        for (int i = 0; i < 50 && shown.contains("1111"); i++) shown = showing(list, "2222");
+        assertTrue(shown, shown.contains("2222") && !shown.contains("1111"));
+    }
+
+    /** Taps the view that shows the text (or the nearest one above it that takes taps). */
+    private static void tap(View root, String text) {
+        View v = find(root, text);
+        assertNotNull(text, v);
+        while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+        v.performClick();
+    }
+
+    private static View find(View v, String text) {
+        if (v instanceof TextView && v.isShown() && text.contentEquals(((TextView) v).getText())) return v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = find(((ViewGroup) v).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    private static void idle() throws InterruptedException {
+        for (int i = 0; i < 5; i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+        }
+    }
+}
