@@ -128,7 +128,12 @@ final class Personal {
         JsonObject user = call.requireUser();
         JsonObject action = call.store.require("bonus_actions", actionId);
         JsonObject applied = apply(call, user, actionId, text(action, "title"), number(action, "bonus_cnt"));
-        if (actionId.equals("daily")) return Profiles.user(call, user);
+        if (actionId.equals("daily")) {
+            // the user as LegacyUserEntity reads it: the app takes its options over
+            JsonObject answer = Profiles.user(call, user);
+            if (!answer.has("options") || !answer.get("options").isJsonObject()) answer.add("options", new JsonObject());
+            return answer;
+        }
         JsonObject answer = new JsonObject();
         answer.addProperty("title", text(applied, "title"));
         answer.addProperty("bonus_cnt", number(applied, "bonus_cnt"));
