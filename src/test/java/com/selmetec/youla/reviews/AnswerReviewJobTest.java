@@ -41,8 +41,9 @@ import org.robolectric.shadows.ShadowLooper;
 
 import apiserver.Store;
 
-/** Answer a review: on my reviews, an answer typed under a review is stored on it and shown under it; the answer
- *  changed to an empty text is deleted from the store and the list. */
+/** Answer a review: on my reviews, the answer sheet refuses an empty new answer (its button stays off); an answer
+ *  typed under a review is stored on it and shown under it; the answer changed to an empty text is deleted from the
+ *  store and the list. */
 @RunWith(StartTest.ProvidersFirst.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class AnswerReviewJobTest {
@@ -79,7 +80,11 @@ public class AnswerReviewJobTest {
         assertTrue(showing(list, "Quick and polite").contains("Vera"));
 
         Dialog input = input(screen, JobHost.item(list, "Quick and polite").findViewById(R.id.answer_btn_tc));
+        // an empty new answer can't be sent: the sheet keeps its button off until something is typed
+        assertFalse("no empty answer is sent", input.findViewById(R.id.send_bc).isEnabled());
         ((EditText) input.findViewById(R.id.input_answer_et)).setText("Thank you, Vera");
+        idle();
+        assertTrue(input.findViewById(R.id.send_bc).isEnabled());
         input.findViewById(R.id.send_bc).performClick();
         JsonObject review = store.require("reviews", "r1");
         for (int i = 0; i < 100 && !review.has("answer"); i++) idle();
