@@ -63,7 +63,7 @@ final class Personal {
     /** The signed-in user, when the path names them. */
     static JsonObject me(ApiServer.Call call) {
         JsonObject user = call.requireUser();
-        if (!text(user, "id").equals(call.param("userId"))) throw new ApiServer.Failure(403, "Forbidden", "not your account");
+        if (!text(user, "id").equals(call.param("userId"))) throw new ApiServer.Failure(400, "Bad Request", "only your own account");
         return user;
     }
 
@@ -107,7 +107,8 @@ final class Personal {
         String today = LocalDate.now(ZoneOffset.UTC).toString();
         for (JsonElement e : call.store.list("bonus_applied")) {
             JsonObject a = e.getAsJsonObject();
-            if (me.equals(text(a, "user_id")) && actionId.equals(text(a, "action"))
+            // the daily bonus once a day, a watched ad each time, any other action (and a promo code) once
+            if (me.equals(text(a, "user_id")) && actionId.equals(text(a, "action")) && !actionId.startsWith("rewarded_")
                     && (!actionId.equals("daily") || today.equals(text(a, "day")))) {
                 throw new ApiServer.Failure(422, "Unprocessable Entity", "this bonus has been applied already");
             }
@@ -276,7 +277,7 @@ final class Personal {
     static Object productChats(ApiServer.Call call) {
         JsonObject me = call.requireUser();
         JsonObject product = call.store.require("products", call.param("productId"));
-        if (!text(me, "id").equals(owner(product, "owner"))) throw new ApiServer.Failure(403, "Forbidden", "not your advert");
+        if (!text(me, "id").equals(owner(product, "owner"))) throw new ApiServer.Failure(404, "Not Found", "chats of products " + call.param("productId"));
         List<JsonObject> chats = new ArrayList<>();
         for (JsonElement e : call.store.list("chats")) {
             JsonObject c = e.getAsJsonObject();
@@ -462,7 +463,7 @@ final class Personal {
 
     static JsonObject reviewToMe(ApiServer.Call call, String reviewId) {
         JsonObject review = call.store.require("reviews", reviewId);
-        if (!text(call.requireUser(), "id").equals(owner(review, "target"))) throw new ApiServer.Failure(403, "Forbidden", "not a review of you");
+        if (!text(call.requireUser(), "id").equals(owner(review, "target"))) throw new ApiServer.Failure(404, "Not Found", "reviews " + reviewId);
         return review;
     }
 
