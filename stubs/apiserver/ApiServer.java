@@ -193,6 +193,7 @@ public final class ApiServer {
         Money.register(this);
         Business.register(this);
         Accounts.register(this);
+        Personal.register(this);
     }
 
     /** A REST route under /api/v1/: the payload comes back as {"data": payload}. */
