@@ -89,14 +89,18 @@ final class Adverts {
         return item;
     }
 
-    /** Payment settings: no commission (the stand-in takes no money). */
+    /** Payment settings: the stored commission percent ("order_settings", none by default; the stand-in takes no money). */
     static Object orderSettings(ApiServer.Call call) {
         JsonObject settings = new JsonObject();
         settings.addProperty("commission_type", "percent");
-        settings.addProperty("commission_value", 0);
+        settings.addProperty("commission_value", commissionPercent(call.store));
         settings.add("delivery", new JsonArray());
         settings.addProperty("commission_default_text", "");
         return settings;
+    }
+
+    static long commissionPercent(Store store) {
+        return number(store.object("order_settings"), "commission_value");
     }
 
     /** The fields of a category's form: those stored for it under "field_schemes" by its id (none by default). */

@@ -60,6 +60,7 @@ final class Start {
         List<JsonObject> found = matching(call.store, input);
         JsonArray items = new JsonArray();
         for (int i = from; i < Math.min(found.size(), from + PAGE); i++) items.add(feedItem(call.store, found.get(i), i));
+        Listings.carousels(call, input, from, items);
         if (found.isEmpty()) {
             // nothing matches: the feed's "nothing found" item
             JsonObject empty = new JsonObject();
@@ -266,13 +267,13 @@ final class Start {
         JsonArray subscriptions = new JsonArray();
         for (JsonElement e : call.store.list("subscriptions")) {
             JsonObject s = e.getAsJsonObject();
-            if (me.equals(text(s, "follower"))) subscriptions.add(ref("user_id", text(s, "user_id")));
+            if (me.equals(text(s, "follower")) && !flag(s, "seen")) subscriptions.add(ref("user_id", text(s, "user_id")));
         }
         counters.add("subscriptions", subscriptions);
         JsonArray searches = new JsonArray();
         for (JsonElement e : call.store.list("searches")) {
             JsonObject s = e.getAsJsonObject();
-            if (me.equals(text(s, "user_id"))) searches.add(ref("personal_search_id", text(s, "id")));
+            if (me.equals(text(s, "user_id")) && !flag(s, "viewed")) searches.add(ref("personal_search_id", text(s, "id")));
         }
         counters.add("searches", searches);
         return counters;
