@@ -205,13 +205,14 @@ final class Listings {
         return Start.counters(call);
     }
 
-    /** One followed user's new adverts seen. */
+    /** One followed user's new adverts seen (their group was shown). */
     static Object subscriptionSeen(ApiServer.Call call) {
         String me = text(call.requireUser(), "id");
         for (JsonElement e : call.store.list("subscriptions")) {
             JsonObject s = e.getAsJsonObject();
             if (me.equals(text(s, "follower")) && call.param("userId").equals(text(s, "user_id"))) {
                 s.addProperty("seen", true);
+                s.addProperty("viewed", true);
                 return new JsonObject();
             }
         }
@@ -394,7 +395,7 @@ final class Listings {
     }
 
     /** Values for the form's fields, from the stored adverts of the same subcategory whose name shares a word with the
-     *  typed one: {slug: {"suggest": {"values": [{"id"}]}}}. */
+     *  typed one: {slug: {"suggest": {"values": [{"id"}]}}}, and "fill" where they agree on one value. */
     static Object fieldSuggestions(ApiServer.Call call) {
         JsonObject form = call.json();
         Set<String> typed = words(text(form, "name"));
@@ -423,6 +424,8 @@ final class Listings {
             JsonObject suggest = new JsonObject();
             suggest.add("values", ids);
             JsonObject field = new JsonObject();
+            // the adverts agree on one value: the form fills it in
+            if (ids.size() == 1) field.add("fill", suggest.deepCopy());
             field.add("suggest", suggest);
             answer.add(entry.getKey(), field);
         }

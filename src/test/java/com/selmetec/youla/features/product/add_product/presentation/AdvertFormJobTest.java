@@ -1,0 +1,158 @@
+package com.selmetec.youla.features.product.add_product.presentation;
+
+import static com.selmetec.youla.features.product.add_product.presentation.CreateProductJobTest.shows;
+import static com.selmetec.youla.main.start.JobHost.USER_ID;
+import static com.selmetec.youla.main.start.JobHost.app;
+import static com.selmetec.youla.main.start.JobHost.await;
+import static com.selmetec.youla.main.start.JobHost.find;
+import static com.selmetec.youla.main.start.JobHost.mainScreen;
+import static com.selmetec.youla.main.start.JobHost.next;
+import static com.selmetec.youla.main.start.JobHost.returningUser;
+import static com.selmetec.youla.main.start.JobHost.server;
+import static com.selmetec.youla.main.start.JobHost.signIn;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.core.content.FileProvider;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.selmetec.youla.R;
+import com.selmetec.youla.categories.impl.internal.presentation.choose.ChooseCategoryFragment;
+import com.selmetec.youla.categories.impl.internal.presentation.legacy.CategoryActivity;
+import com.selmetec.youla.categories.impl.internal.presentation.legacy.SuggestsFragment;
+import com.selmetec.youla.features.media_uploader.UploadService;
+import com.selmetec.youla.main.MainFragment;
+import com.selmetec.youla.main.casa.CasaActivity;
+import com.selmetec.youla.main.start.StartTest;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowLooper;
+
+/** The advert form's helpers: the category field, with a title typed, offers the stored category whose title
+ *  matches it (category/suggestion); a typed price shows what the seller gets after the order settings' commission
+ *  (percent/calc), and an emptied price shows the placeholder again without asking; the filled form gets its select
+ *  field filled from the stored adverts of its subcategory whose name matches (products/suggest). */
+@RunWith(StartTest.ProvidersFirst.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class AdvertFormJobTest {
+
+    @Test
+    public void formSuggestsCategoryCommissionAndFields() throws Exception {
+        server("{\"users\":[{\"id\":\"" + USER_ID + "\",\"name\":\"Anna\",\"is_phone_verified\":true,\"restrictions\":[],"
+                + "\"wallet\":{\"payment_enabled\":true,\"card_processing\":false},"
+                + "\"settings\":{\"location\":{\"latitude\":55.75,\"longitude\":37.62,\"description\":\"Moscow, Tverskaya 1\",\"city\":\"msk\"}}},"
+                + "{\"id\":\"5d1f2e3c4b5a69780a1b2c3e\",\"name\":\"Boris\"}],"
+                + "\"order_settings\":{\"commission_value\":5},"
+                + "\"categories\":[{\"id\":\"1\",\"title\":\"Transport\",\"slug\":\"transport\",\"subcategories\":["
+                + "{\"id\":\"2\",\"title\":\"Bicycles\",\"slug\":\"bicycles\",\"subcategories\":[]}]},"
+                + "{\"id\":\"10\",\"title\":\"Electronics\",\"slug\":\"electronics\",\"payment_available\":true,\"subcategories\":["
+                + "{\"id\":\"11\",\"title\":\"Phones\",\"slug\":\"phones\",\"payment_available\":true,\"subcategories\":[]}]}],"
+                + "\"field_schemes\":{\"11\":[{\"id\":\"102\",\"title\":\"Maker\",\"slug\":\"maker\",\"type\":\"int\",\"widget\":\"select\","
+                + "\"order\":0,\"values\":[{\"id\":7,\"value\":\"Nokia\",\"order\":0},{\"id\":8,\"value\":\"Acme\",\"order\":1}],\"subfields\":[]}]},"
+                + "\"products\":[{\"id\":\"6b0000000000000000000101\",\"name\":\"Nokia 3310 phone\",\"price\":300000,\"category\":\"10\","
+                + "\"subcategory\":\"11\",\"owner\":{\"id\":\"5d1f2e3c4b5a69780a1b2c3e\"},"
+                + "\"attributes\":[{\"slug\":\"maker\",\"values\":[{\"id\":7,\"value\":\"Nokia\",\"order\":0}]}]}]}");
+        returningUser(app());
+        signIn();
+        CasaActivity casa = mainScreen();
+        find(casa.getSupportFragmentManager(), MainFragment.class).requireView().findViewById(R.id.nav_tab_product_add).performClick();
+        CreateProductActivity create = Robolectric.buildActivity(CreateProductActivity.class, next(CreateProductActivity.class)).setup().get();
+        ChooseCategoryFragment chooser = await(create.getSupportFragmentManager(), ChooseCategoryFragment.class);
+        shows(chooser.requireView(), "Electronics");
+        ((RecyclerView) chooser.requireView().findViewById(R.id.category_rv)).findViewHolderForAdapterPosition(1).itemView.performClick();
+        shows(create.getWindow().getDecorView(), "Phones");
+        click(create.getWindow().getDecorView(), "Phones");
+        AddProductActivity form = Robolectric.buildActivity(AddProductActivity.class, next(AddProductActivity.class)).setup().get();
+        View page = form.getWindow().getDecorView();
+        shows(page, "Maker");
+
+        // the category field, with a title typed: the stored category matching it is offered
+        ((TextView) form.findViewById(R.id.title_editText)).setText("Nokia phone");
+        ShadowLooper.idleMainLooper();
+        form.findViewById(R.id.category_wrapper).performClick();
+        Intent choose = shadowOf(form).getNextStartedActivity();
+        assertNotNull("the category field opens the categories", choose);
+        CategoryActivity categories = Robolectric.buildActivity(CategoryActivity.class, choose).setup().get();
+        SuggestsFragment suggests = await(categories.getSupportFragmentManager(), SuggestsFragment.class);
+        String offered = shows(suggests.requireView(), "Electronics");
+        assertTrue(offered, offered.contains("Electronics") && !offered.contains("Transport"));
+        categories.finish();
+
+        // the price: what the seller gets after the stored 5 % commission; emptied, the placeholder and no request
+        TextView price = form.findViewById(R.id.price_et);
+        TextView withCommission = form.findViewById(R.id.priceWithComission);
+        price.setText("10000");
+        String commission = waitText(withCommission, "500");
+        System.out.println("job: commission " + commission);
+        assertTrue(commission, commission.replaceAll("[\\s\\u00a0\\u202f]", "").contains("9500"));
+        price.setText("");
+        assertTrue(waitText(withCommission, form.getString(R.string.price_with_safe_payment)).equals(form.getString(R.string.price_with_safe_payment)));
+
+        // the form filled (title, description, price, a photo): the select field is filled from the matching advert
+        ((TextView) form.findViewById(R.id.description_editText)).setText("Works fine");
+        price.setText("10000");
+        UploadService service = Robolectric.buildService(UploadService.class).create().get();
+        shadowOf(form.getApplication()).setComponentNameAndServiceForBindService(
+                new ComponentName(form.getApplication(), UploadService.class), service.onBind(new Intent()));
+        File photo = new File(form.getCacheDir(), "photo.jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        form.onActivityResult(800, Activity.RESULT_OK, new Intent().setData(FileProvider.getUriForFile(form, "com.selmetec.youla.provider", photo)));
+        for (int i = 0; i < 100 && server().store().list("images").size() == 0; i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            for (Intent start; (start = shadowOf(form.getApplication()).getNextStartedService()) != null; ) {
+                if (start.getAction() != null) service.onStartCommand(start, 0, 1);
+            }
+            Thread.sleep(50);
+        }
+        form.findViewById(R.id.title_editText).clearFocus();
+        form.findViewById(R.id.description_editText).clearFocus();
+        String fields = shows(form.findViewById(R.id.fields_rv), "Nokia");
+        System.out.println("job: fields " + fields);
+        assertTrue(fields, fields.contains("Maker|Nokia"));
+        assertFalse(fields.contains("Acme"));
+    }
+
+    /** The view's text once it contains the given one (or after 10 s). */
+    private static String waitText(TextView view, String part) throws InterruptedException {
+        for (int i = 0; i < 100 && !(view.isShown() && view.getText().toString().contains(part)); i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(50);
+        }
+        return view.getText().toString();
+    }
+
+    private static void click(View root, String text) {
+        View found = withText(root, text);
+        while (found != null && !found.hasOnClickListeners()) found = (View) found.getParent();
+        assertNotNull(text, found);
+        found.performClick();
+    }
+
+    private static View withText(View v, String text) {
+        if (v instanceof TextView && v.isShown() && text.contentEquals(((TextView) v).getText())) return v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = withText(((ViewGroup) v).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+}
