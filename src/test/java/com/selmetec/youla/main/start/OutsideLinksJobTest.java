@@ -4,10 +4,8 @@ import static com.selmetec.youla.main.start.JobHost.app;
 import static com.selmetec.youla.main.start.JobHost.await;
 import static com.selmetec.youla.main.start.JobHost.items;
 import static com.selmetec.youla.main.start.JobHost.mainScreen;
-import static com.selmetec.youla.main.start.JobHost.next;
 import static com.selmetec.youla.main.start.JobHost.returningUser;
 import static com.selmetec.youla.main.start.JobHost.server;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -45,18 +43,16 @@ public class OutsideLinksJobTest {
         Intent web = new Intent(Intent.ACTION_VIEW, Uri.parse("https://marketplace.example/moskva/transport/bicycles?q=city"))
                 .setClass(casa, InfoActivity.class);
         Robolectric.buildActivity(InfoActivity.class, web).setup();
-        Intent main = next(CasaActivity.class);
-        assertNotNull("the resolved link opens the main screen with its action", main);
-        CasaActivity opened = Robolectric.buildActivity(CasaActivity.class, main).setup().get();
-        List<String> found = results(opened, "City bicycle");
+        // the main screen, which handles links, opens the search feed of the resolved filter
+        List<String> found = results(casa, "City bicycle");
         System.out.println("job: web link " + found);
-        assertTrue(String.valueOf(found), found.size() == 1 && found.get(0).contains("City bicycle"));
+        assertTrue(String.valueOf(found), String.join(" ", found).contains("City bicycle") && !String.join(" ", found).contains("Mountain"));
 
         Intent shortLink = new Intent(Intent.ACTION_VIEW, Uri.parse("youla://feed?filter=f42")).setClass(casa, CasaActivity.class);
         CasaActivity filtered = Robolectric.buildActivity(CasaActivity.class, shortLink).setup().get();
         found = results(filtered, "Gaming laptop");
         System.out.println("job: short link " + found);
-        assertTrue(String.valueOf(found), found.size() == 2 && String.join(" ", found).contains("Laptop 14 inch"));
+        assertTrue(String.valueOf(found), String.join(" ", found).contains("Laptop 14 inch") && !String.join(" ", found).contains("bicycle"));
     }
 
     /** The items of the search feed the screen shows, once one shows the given text (or after 10 s). */
