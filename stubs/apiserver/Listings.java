@@ -234,7 +234,12 @@ final class Listings {
      *  added to the home feed's first page (no query, no category). */
     static void carousels(ApiServer.Call call, JsonObject input, int from, JsonArray items) {
         if (from > 0 || !text(input, "search").isEmpty()) return;
-        if (input.has("attributes") && input.get("attributes").isJsonArray() && input.getAsJsonArray("attributes").size() > 0) return;
+        if (input.has("attributes") && input.get("attributes").isJsonArray()) {
+            for (JsonElement a : input.getAsJsonArray("attributes")) {
+                JsonElement value = a.getAsJsonObject().get("value");
+                if (value != null && value.isJsonArray() && value.getAsJsonArray().size() > 0) return;
+            }
+        }
         int position = 0;
         for (JsonElement e : call.store.list("carousels")) {
             JsonObject c = e.getAsJsonObject();
