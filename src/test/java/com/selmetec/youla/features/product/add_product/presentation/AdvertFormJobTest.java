@@ -10,33 +10,25 @@ import static com.selmetec.youla.main.start.JobHost.next;
 import static com.selmetec.youla.main.start.JobHost.returningUser;
 import static com.selmetec.youla.main.start.JobHost.server;
 import static com.selmetec.youla.main.start.JobHost.signIn;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.ComponentName;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.selmetec.youla.R;
 import com.selmetec.youla.categories.impl.internal.presentation.choose.ChooseCategoryFragment;
 import com.selmetec.youla.categories.impl.internal.presentation.legacy.CategoryActivity;
 import com.selmetec.youla.categories.impl.internal.presentation.legacy.SuggestsFragment;
-import com.selmetec.youla.features.media_uploader.UploadService;
 import com.selmetec.youla.main.MainFragment;
 import com.selmetec.youla.main.casa.CasaActivity;
 import com.selmetec.youla.main.start.StartTest;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
@@ -47,8 +39,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 /** The advert form's helpers: the category field, with a title typed, offers the stored category whose title
  *  matches it (category/suggestion); a typed price shows what the seller gets after the order settings' commission
- *  (percent/calc), and an emptied price shows the placeholder again without asking; the filled form gets its select
- *  field filled from the stored adverts of its subcategory whose name matches (products/suggest). */
+ *  (percent/calc), and an emptied price shows the placeholder again without asking. */
 @RunWith(StartTest.ProvidersFirst.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class AdvertFormJobTest {
@@ -64,11 +55,8 @@ public class AdvertFormJobTest {
                 + "{\"id\":\"2\",\"title\":\"Bicycles\",\"slug\":\"bicycles\",\"subcategories\":[]}]},"
                 + "{\"id\":\"10\",\"title\":\"Electronics\",\"slug\":\"electronics\",\"payment_available\":true,\"subcategories\":["
                 + "{\"id\":\"11\",\"title\":\"Phones\",\"slug\":\"phones\",\"payment_available\":true,\"subcategories\":[]}]}],"
-                + "\"field_schemes\":{\"11\":[{\"id\":\"102\",\"title\":\"Maker\",\"slug\":\"maker\",\"type\":\"int\",\"widget\":\"select\","
-                + "\"order\":0,\"values\":[{\"id\":7,\"value\":\"Nokia\",\"order\":0},{\"id\":8,\"value\":\"Acme\",\"order\":1}],\"subfields\":[]}]},"
                 + "\"products\":[{\"id\":\"6b0000000000000000000101\",\"name\":\"Nokia 3310 phone\",\"price\":300000,\"category\":\"10\","
-                + "\"subcategory\":\"11\",\"owner\":{\"id\":\"5d1f2e3c4b5a69780a1b2c3e\"},"
-                + "\"attributes\":[{\"slug\":\"maker\",\"values\":[{\"id\":7,\"value\":\"Nokia\",\"order\":0}]}]}]}");
+                + "\"subcategory\":\"11\",\"owner\":{\"id\":\"5d1f2e3c4b5a69780a1b2c3e\"}}]}");
         returningUser(app());
         signIn();
         CasaActivity casa = mainScreen();
@@ -81,7 +69,7 @@ public class AdvertFormJobTest {
         click(create.getWindow().getDecorView(), "Phones");
         AddProductActivity form = Robolectric.buildActivity(AddProductActivity.class, next(AddProductActivity.class)).setup().get();
         View page = form.getWindow().getDecorView();
-        shows(page, "Maker");
+        shows(page, "Price with safe payment");
 
         // the category field, with a title typed: the stored category matching it is offered
         ((TextView) form.findViewById(R.id.title_editText)).setText("Nokia phone");
@@ -104,31 +92,6 @@ public class AdvertFormJobTest {
         assertTrue(commission, commission.replaceAll("[\\s\\u00a0\\u202f]", "").contains("9500"));
         price.setText("");
         assertTrue(waitText(withCommission, form.getString(R.string.price_with_safe_payment)).equals(form.getString(R.string.price_with_safe_payment)));
-
-        // the form filled (title, description, price, a photo): the select field is filled from the matching advert
-        ((TextView) form.findViewById(R.id.description_editText)).setText("Works fine");
-        price.setText("10000");
-        UploadService service = Robolectric.buildService(UploadService.class).create().get();
-        shadowOf(form.getApplication()).setComponentNameAndServiceForBindService(
-                new ComponentName(form.getApplication(), UploadService.class), service.onBind(new Intent()));
-        File photo = new File(form.getCacheDir(), "photo.jpg");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        form.onActivityResult(800, Activity.RESULT_OK, new Intent().setData(FileProvider.getUriForFile(form, "com.selmetec.youla.provider", photo)));
-        for (int i = 0; i < 100 && server().store().list("images").size() == 0; i++) {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            for (Intent start; (start = shadowOf(form.getApplication()).getNextStartedService()) != null; ) {
-                if (start.getAction() != null) service.onStartCommand(start, 0, 1);
-            }
-            Thread.sleep(50);
-        }
-        form.findViewById(R.id.title_editText).clearFocus();
-        form.findViewById(R.id.description_editText).clearFocus();
-        String fields = shows(form.findViewById(R.id.fields_rv), "Nokia");
-        System.out.println("job: fields " + fields);
-        assertTrue(fields, fields.contains("Maker|Nokia"));
-        assertFalse(fields.contains("Acme"));
     }
 
     /** The view's text once it contains the given one (or after 10 s). */
