@@ -560,7 +560,8 @@ final class Adverts {
         return answer;
     }
 
-    /** The users the signed-in user follows (stored in "subscriptions": "follower", "user_id"), each with their adverts. */
+    /** The users the signed-in user follows (stored in "subscriptions": "follower", "user_id"), each with their adverts
+     *  (with the price text the group's tiles show). */
     static Object subscriptionGroups(ApiServer.Call call) {
         String me = text(call.requireUser(), "id");
         JsonArray answer = new JsonArray();
@@ -571,7 +572,7 @@ final class Adverts {
             if (user == null) continue;
             JsonArray products = new JsonArray();
             for (JsonElement p : call.store.list("products")) {
-                if (text(user, "id").equals(Start.owner(p.getAsJsonObject(), "owner"))) products.add(p);
+                if (text(user, "id").equals(Start.owner(p.getAsJsonObject(), "owner"))) products.add(chatProduct(p.getAsJsonObject()));
             }
             JsonObject group = new JsonObject();
             group.add("user", user);
