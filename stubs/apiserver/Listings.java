@@ -157,7 +157,7 @@ final class Listings {
         return "";
     }
 
-    /** A stored advert in the saved search's product shape (owner and location are read as present). */
+    /** A stored advert in the REST product shape the lists read (price text; owner and location present). */
     static JsonObject savedProduct(JsonObject stored) {
         JsonObject product = stored.deepCopy();
         product.addProperty("price_text", Start.priceText(number(stored, "price")));
@@ -462,8 +462,7 @@ final class Listings {
             location.addProperty("lat", where.get("latitude").getAsDouble());
             location.addProperty("lon", where.get("longitude").getAsDouble());
             JsonArray products = new JsonArray();
-            for (JsonObject p : here) products.add(Adverts.favorite(p));
-            for (JsonElement p : products) p.getAsJsonObject().addProperty("is_favorite", false);
+            for (JsonObject p : here) products.add(savedProduct(p));
             JsonObject point = new JsonObject();
             point.addProperty("point_type", here.size() == 1 ? 2 : 3);
             point.addProperty("products_count", here.size());
