@@ -14,6 +14,10 @@ import com.selmetec.youla.base.utils.rx.SchedulersFactory
 import com.selmetec.youla.base.utils.rx.YExecutors
 import com.selmetec.youla.config.api.AbConfigProvider
 import com.selmetec.youla.design.component.action_sheet.ActionSheetComponent
+import com.selmetec.youla.design.component.action_sheet.ActionSheetItem
+import com.selmetec.youla.feed.home_carousel_island.presentation.carousel.CarouselServiceEvent
+import com.selmetec.youla.presentation.adapters.carousel.CarouselMeta
+import com.selmetec.youla.presentation.adapters.carousel.CarouselUIEvent
 import com.selmetec.youla.di.Injectable
 import com.selmetec.youla.di.factory.ViewModelFactory
 import com.selmetec.youla.feed.contract.SettingsProvider
@@ -210,6 +214,7 @@ abstract class ProductFeedFragment :
             is FeedServiceEvent.ShowSavedSearchTooltip -> (feedVh as? FilteredFeedVh)?.showSavedSearchTooltip()
             is FeedServiceEvent.HideSavedSearchTooltip -> (feedVh as? FilteredFeedVh)?.hideSavedSearchTooltip()
             is FeedServiceEvent.AdActionsActionSheet -> showAdActions(event.options, event.selectedHandler)
+            is CarouselServiceEvent.ShowCarouselMenuActionSheet -> showCarouselMenu(event.item)
             is Toast -> showToast(event.message)
             is Error -> displayError(event.throwable)
             else -> Unit
@@ -240,6 +245,17 @@ abstract class ProductFeedFragment :
     private fun handleRouteEvent(event: RouteEvent) {
         savedSearchRouter.accept(event)
         (activity as? CasaActivity)?.acceptRouteEvent(event)
+    }
+
+    /** The carousel's menu: hiding it goes back to the view model as the list's own clicks do. */
+    private fun showCarouselMenu(item: CarouselMeta) {
+        val hide = ActionSheetItem(com.selmetec.youla.R.drawable.icon_menu_eye, getString(com.selmetec.youla.R.string.hide))
+        ActionSheetComponent.Builder(requireContext())
+            .items(listOf(hide))
+            .button(com.selmetec.youla.R.string.cancel)
+            .setSelectListener { _, _ -> homeVM.accept(CarouselUIEvent.CarouselHide(item)) }
+            .build()
+            .show()
     }
 
     private fun showAdActions(
