@@ -474,7 +474,7 @@ final class Business {
         result.add("subscription", subscription);
         result.addProperty("blacklistStatus", 0);
         result.addProperty("maxPageCnt", shop.has("maxPageCnt") ? number(shop, "maxPageCnt") : 0);
-        result.addProperty("hasDrafts", false);
+        result.addProperty("hasDrafts", shop.has("draft") && shop.get("draft").isJsonObject());
         result.add("actions", shop.has("actions") ? shop.get("actions") : new JsonArray());
         result.addProperty("errorCnt", 0);
         result.add("texts", typedList("StoreText", shop.get("texts")));
