@@ -476,7 +476,7 @@ final class Business {
         result.addProperty("maxPageCnt", shop.has("maxPageCnt") ? number(shop, "maxPageCnt") : 0);
         result.addProperty("hasDrafts", shop.has("draft") && shop.get("draft").isJsonObject());
         result.add("actions", shop.has("actions") ? shop.get("actions") : new JsonArray());
-        result.addProperty("errorCnt", 0);
+        result.addProperty("errorCnt", Wallet.storeErrorCount(shop));
         result.add("texts", typedList("StoreText", shop.get("texts")));
         JsonArray pages = new JsonArray();
         if (shop.has("pages")) {

@@ -180,11 +180,10 @@ final class Wallet {
         return documentsChanged(call, "accountingDocumentsDisable", wallet);
     }
 
-    /** EDI is switched off; the data sent with it goes. */
+    /** EDI is switched off (the data sent with it is kept, and the form offers it again). */
     static Object edoDisable(ApiServer.Call call) {
         JsonObject wallet = namedWallet(call, "walletId");
         object(wallet, "edo").addProperty("isActive", false);
-        object(wallet, "edo").remove("data");
         return documentsChanged(call, "edoDisable", wallet);
     }
 
@@ -353,6 +352,17 @@ final class Wallet {
         return errors;
     }
 
+    /** The number of errors stored against the store's pages and blocks. */
+    static int storeErrorCount(JsonObject shop) {
+        int count = 0;
+        for (JsonElement e : shop.has("pages") ? shop.getAsJsonArray("pages") : new JsonArray()) {
+            JsonObject page = e.getAsJsonObject();
+            count += fieldErrors(page).size();
+            for (JsonElement b : page.has("blocks") ? page.getAsJsonArray("blocks") : new JsonArray()) count += fieldErrors(b.getAsJsonObject()).size();
+        }
+        return count;
+    }
+
     /** The owner's store's pages and blocks with the errors stored against them. */
     static Object moderationErrors(ApiServer.Call call) {
         JsonObject input = call.variables().has("input") ? call.variables().getAsJsonObject("input") : new JsonObject();
@@ -469,10 +479,10 @@ final class Wallet {
         for (JsonElement e : call.store.list("categories")) {
             JsonObject top = e.getAsJsonObject();
             if (!used.contains(text(top, "id"))) continue;
-            categories.add(category(top, null, 0, order++));
+            categories.add(category(top, null, 1, order++));
             int sub = 0;
             for (JsonElement s : top.has("subcategories") ? top.getAsJsonArray("subcategories") : new JsonArray()) {
-                if (used.contains(text(s.getAsJsonObject(), "id"))) categories.add(category(s.getAsJsonObject(), text(top, "id"), 1, sub++));
+                if (used.contains(text(s.getAsJsonObject(), "id"))) categories.add(category(s.getAsJsonObject(), text(top, "id"), 2, sub++));
             }
         }
         return data("store", data("allCategories", data("categories", categories)));
