@@ -302,10 +302,12 @@ final class Wallet {
     // ---- own store: the stored stores ("stores", each with its pages and blocks, an optional "draft" of info fields),
     // the users' stored tariff notices ("tariff_notices" on a user) and the store owner's adverts
 
-    /** The user's stored tariff notice about stores (tariffNotices null when none is stored). */
+    /** The signed-in user's stored tariff notice about stores (tariffNotices null when none is stored; another user's
+     *  notices are not shown). */
     static Object tariffNotification(ApiServer.Call call) {
         JsonObject user = call.store.find("users", text(call.variables(), "userId"));
         if (user == null) return data("user", JsonNull.INSTANCE);
+        if (!text(call.requireUser(), "id").equals(text(user, "id"))) user = new JsonObject();
         JsonObject answer = new JsonObject();
         answer.addProperty("__typename", "User");
         JsonObject notices = user.has("tariff_notices") && user.get("tariff_notices").isJsonObject() ? user.getAsJsonObject("tariff_notices") : null;

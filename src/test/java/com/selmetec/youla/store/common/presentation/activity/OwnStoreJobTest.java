@@ -30,6 +30,7 @@ import com.selmetec.youla.appactions.YActionBuilder;
 import com.selmetec.youla.main.casa.CasaActivity;
 import com.selmetec.youla.main.start.JobHost;
 import com.selmetec.youla.main.start.StartTest;
+import com.selmetec.youla.presentation.view.YRecyclerView;
 import com.selmetec.youla.store.edit.moderation_errors.presentation.fragment.StoreEditModerationErrorsFragment;
 
 import org.junit.Test;
@@ -96,7 +97,7 @@ public class OwnStoreJobTest {
         idle(() -> again.findViewById(R.id.moderation_tc).isShown());
         errorsBar.performClick();
         StoreEditActivity editor = Robolectric.buildActivity(StoreEditActivity.class, next(StoreEditActivity.class)).setup().get();
-        RecyclerView errors = await(editor.getSupportFragmentManager(), StoreEditModerationErrorsFragment.class).requireView().findViewById(R.id.recycler_view);
+        RecyclerView errors = ((YRecyclerView) await(editor.getSupportFragmentManager(), StoreEditModerationErrorsFragment.class).requireView().findViewById(R.id.recycler_view)).getRecyclerView();
         idle(() -> item(errors, "Our lamps") != null);
         assertNotNull("the page with errors", item(errors, "About"));
         assertNotNull("its block with errors", item(errors, "Our lamps"));

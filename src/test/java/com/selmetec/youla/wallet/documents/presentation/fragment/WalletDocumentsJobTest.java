@@ -28,6 +28,7 @@ import com.selmetec.youla.R;
 import com.selmetec.youla.additional_services.AdditionalServicesActivity;
 import com.selmetec.youla.design.component.FooterButtonComponent;
 import com.selmetec.youla.main.start.StartTest;
+import com.selmetec.youla.presentation.view.YRecyclerView;
 import com.selmetec.youla.wallet.balance.presentation.fragment.WalletBalanceFragment;
 import com.selmetec.youla.wallet.common.activity.WalletActivity;
 import com.selmetec.youla.wallet.documents.edi_apply.presentation.fragment.EDIApplyFormFragment;
@@ -79,7 +80,7 @@ public class WalletDocumentsJobTest {
         EDIApplyFormFragment form = await(screen.getSupportFragmentManager(), EDIApplyFormFragment.class);
         JsonObject wallet = server().store().find("wallets", "w1");
         assertFalse("paper documents are off", wallet.getAsJsonObject("accountingDocuments").get("isActive").getAsBoolean());
-        RecyclerView fields = form.requireView().findViewById(R.id.requisites_rv);
+        RecyclerView fields = ((YRecyclerView) form.requireView().findViewById(R.id.requisites_rv)).getRecyclerView();
         idle(() -> item(fields, "2BM-7700000001") != null && item(fields, "Operator Two") != null);
         assertNotNull("the stored EDI id", item(fields, "2BM-7700000001"));
         assertNotNull("the stored operator", item(fields, "Operator Two"));

@@ -22,6 +22,7 @@ import com.selmetec.youla.R;
 import com.selmetec.youla.additional_services.AdditionalServicesActivity;
 import com.selmetec.youla.design.component.FooterButtonComponent;
 import com.selmetec.youla.main.start.StartTest;
+import com.selmetec.youla.presentation.view.YRecyclerView;
 import com.selmetec.youla.wallet.common.activity.WalletActivity;
 import com.selmetec.youla.wallet.input_bottomsheet.fragment.WalletInputFragment;
 
@@ -55,7 +56,7 @@ public class WalletRequisitesJobTest {
         tap(row(hubRows, hubRows.getAdapter().getItemCount() - 1));
         WalletActivity screen = Robolectric.buildActivity(WalletActivity.class, next(WalletActivity.class)).setup().get();
         WalletRequisitesFragment form = await(screen.getSupportFragmentManager(), WalletRequisitesFragment.class);
-        RecyclerView fields = form.requireView().findViewById(R.id.requisites_rv);
+        RecyclerView fields = ((YRecyclerView) form.requireView().findViewById(R.id.requisites_rv)).getRecyclerView();
         idle(() -> item(fields, "Lamp Works") != null);
         assertNotNull("the stored name shows", item(fields, "Lamp Works"));
         assertNotNull("the stored region is named from the stored regions", item(fields, "Moscow City"));

@@ -23,6 +23,7 @@ import com.selmetec.youla.R;
 import com.selmetec.youla.appactions.YActionBuilder;
 import com.selmetec.youla.main.casa.CasaActivity;
 import com.selmetec.youla.main.start.StartTest;
+import com.selmetec.youla.presentation.view.YRecyclerView;
 import com.selmetec.youla.store.common.presentation.activity.StoreActivity;
 import com.selmetec.youla.store.common.presentation.activity.StoreEditActivity;
 import com.selmetec.youla.store.edit.moderation_errors.presentation.fragment.StoreEditModerationErrorsFragment;
@@ -65,12 +66,12 @@ public class StoreEditorJobTest {
         idle(() -> bar.isShown() && "Some of your changes need fixing".contentEquals(bar.getText()));
         bar.performClick();
         StoreEditActivity editor = Robolectric.buildActivity(StoreEditActivity.class, next(StoreEditActivity.class)).setup().get();
-        RecyclerView errors = await(editor.getSupportFragmentManager(), StoreEditModerationErrorsFragment.class).requireView().findViewById(R.id.recycler_view);
+        RecyclerView errors = ((YRecyclerView) await(editor.getSupportFragmentManager(), StoreEditModerationErrorsFragment.class).requireView().findViewById(R.id.recycler_view)).getRecyclerView();
         idle(() -> item(errors, "Lamp of the week") != null);
         item(errors, "Lamp of the week").performClick();
 
         StoreEditProductSearchFragment search = await(editor.getSupportFragmentManager(), StoreEditProductSearchFragment.class);
-        RecyclerView found = search.requireView().findViewById(R.id.recycler_view);
+        RecyclerView found = ((YRecyclerView) search.requireView().findViewById(R.id.recycler_view)).getRecyclerView();
         idle(() -> items(found).toString().contains("Floor lamp"));
         assertEquals("the owner's adverts, newest first", "[Desk lamp, Floor lamp]", names(found));
 
