@@ -94,8 +94,10 @@ public class OwnStoreJobTest {
         assertFalse("the draft is deleted", stored.has("draft"));
         assertEquals("the store stays as it was", "Lamp studio", stored.get("title").getAsString());
 
-        idle(() -> again.findViewById(R.id.moderation_tc).isShown());
-        errorsBar.performClick();
+        StoreActivity third = open(casa);
+        TextView fixBar = third.findViewById(R.id.moderation_tc);
+        idle(() -> fixBar.isShown() && "Some of your changes need fixing".contentEquals(fixBar.getText()));
+        fixBar.performClick();
         StoreEditActivity editor = Robolectric.buildActivity(StoreEditActivity.class, next(StoreEditActivity.class)).setup().get();
         RecyclerView errors = ((YRecyclerView) await(editor.getSupportFragmentManager(), StoreEditModerationErrorsFragment.class).requireView().findViewById(R.id.recycler_view)).getRecyclerView();
         idle(() -> item(errors, "Our lamps") != null);

@@ -116,7 +116,7 @@ class StoreEditModerationErrorsFragment :
             // Pull-to-refresh is off, so refreshing happens only through the dummy button.
             setRefreshingEnabled(false)
             setLayoutManager(LinearLayoutManager(requireContext()))
-            setAdapter(adapter)
+            setAdapter(this@StoreEditModerationErrorsFragment.adapter)
             recyclerView.addItemDecorations(
                 StoreEditPageErrorDecoration(margin = 8.dpToPx),
                 StoreEditTitleDecoration(),
