@@ -526,7 +526,7 @@ final class Business {
     }
 
     static final String[] BLOCK_TYPENAMES = {"contacts", "StoreBlockContacts", "text", "StoreBlockText", "product_list", "StoreBlockProductList",
-            "single_product", "StoreBlockProduct", "gallery_text", "StoreBlockGalleryText"};
+            "product", "StoreBlockProduct", "gallery_text", "StoreBlockGalleryText"};
 
     /** A stored block as its StoreBlockResult member (every non-null field present). */
     static JsonObject block(JsonObject stored) {
@@ -554,7 +554,7 @@ final class Business {
         if (shop == null) return data("store", JsonNull.INSTANCE);
         JsonObject page = page(shop, text(call.variables(), "pageId"));
         JsonArray blocks = new JsonArray();
-        if (page != null && page.has("blocks")) for (JsonElement e : page.getAsJsonArray("blocks")) blocks.add(block(e.getAsJsonObject()));
+        if (page != null && page.has("blocks")) for (JsonElement e : page.getAsJsonArray("blocks")) blocks.add(Wallet.withProducts(call.store, e.getAsJsonObject(), block(e.getAsJsonObject())));
         return data("store", data("pageBlocks", blocks));
     }
 

@@ -365,6 +365,34 @@ final class Wallet {
         return count;
     }
 
+    /** A stored advert as a block's StoreBlockProductListItem (null when the store holds no such advert). */
+    static JsonElement productItem(Store store, String productId) {
+        JsonObject p = store.find("products", productId);
+        if (p == null) return JsonNull.INSTANCE;
+        JsonObject product = Start.feedProduct(store, p);
+        product.addProperty("description", text(p, "description"));
+        JsonObject item = new JsonObject();
+        item.addProperty("__typename", "StoreBlockProductListItem");
+        item.addProperty("isOpenable", true);
+        item.addProperty("isVisible", !flag(p, "is_sold") && !flag(p, "is_archived") && !flag(p, "is_blocked"));
+        item.add("product", product);
+        return item;
+    }
+
+    /** A block with its stored adverts (a single-advert block's "product_id", a list's "product_ids") filled in. */
+    static JsonObject withProducts(Store store, JsonObject stored, JsonObject block) {
+        if (stored.has("product_id")) block.add("item", productItem(store, text(stored, "product_id")));
+        if (stored.has("product_ids") && stored.get("product_ids").isJsonArray()) {
+            JsonArray items = new JsonArray();
+            for (JsonElement id : stored.getAsJsonArray("product_ids")) {
+                JsonElement item = productItem(store, id.getAsString());
+                if (!item.isJsonNull()) items.add(item);
+            }
+            block.add("items", items);
+        }
+        return block;
+    }
+
     /** The owner's store's pages and blocks with the errors stored against them. */
     static Object moderationErrors(ApiServer.Call call) {
         JsonObject input = call.variables().has("input") ? call.variables().getAsJsonObject("input") : new JsonObject();
@@ -378,7 +406,7 @@ final class Wallet {
             int count = page.getAsJsonArray("errorsNullable").size();
             JsonArray blocks = new JsonArray();
             for (JsonElement b : stored.has("blocks") ? stored.getAsJsonArray("blocks") : new JsonArray()) {
-                JsonObject block = Business.block(b.getAsJsonObject());
+                JsonObject block = withProducts(call.store, b.getAsJsonObject(), Business.block(b.getAsJsonObject()));
                 block.add("errosNullable", fieldErrors(b.getAsJsonObject()));
                 count += block.getAsJsonArray("errosNullable").size();
                 if (!block.has("previewTitle")) block.addProperty("previewTitle", "");

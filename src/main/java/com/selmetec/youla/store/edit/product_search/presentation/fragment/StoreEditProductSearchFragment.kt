@@ -133,7 +133,7 @@ class StoreEditProductSearchFragment : BaseFragment(R.layout.store_edit_product_
                 viewModel.accept(BaseUiEvent.Refresh())
             }
             recyclerView.layoutManager = LinearLayoutManager(requireContext())
-            recyclerView.adapter = adapter
+            recyclerView.adapter = this@StoreEditProductSearchFragment.adapter
         }
 
         // Sends LoadMore as the list nears its end.

@@ -38,7 +38,8 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowLooper;
 
 /** The store editor's product search for a single-advert block (reached from the moderation errors, whose block row
- *  opens the block's form): it lists the store owner's stored adverts on sale, and a typed query narrows them. */
+ *  opens the block's form): it lists the store owner's stored adverts on sale, and a typed query
+ *  narrows them. */
 @RunWith(StartTest.ProvidersFirst.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class StoreEditorJobTest {
@@ -55,8 +56,9 @@ public class StoreEditorJobTest {
                 + "\"stores\":[{\"id\":\"" + STORE + "\",\"userId\":\"" + USER_ID + "\",\"title\":\"Lamp workshop\",\"description\":\"Lamps made by hand\","
                 + "\"specialization\":{\"id\":1,\"title\":\"Lighting\"},\"actions\":[\"store_update_info\"],\"maxPageCnt\":3,"
                 + "\"texts\":[{\"name\":\"draftbar_errors\",\"value\":\"Some of your changes need fixing\"}],"
-                + "\"pages\":[{\"id\":\"pg1\",\"title\":\"About\",\"type\":\"text_page\",\"blocks\":[{\"id\":\"bl2\",\"type\":\"single_product\","
-                + "\"previewTitle\":\"Lamp of the week\",\"errors\":[{\"field\":\"item\",\"text\":\"Pick an advert on sale\"}]}]}]}]}");
+                + "\"pages\":[{\"id\":\"pg1\",\"title\":\"About\",\"type\":\"text_page\",\"blocks\":[]},"
+                + "{\"id\":\"pg2\",\"title\":\"Offers\",\"type\":\"text_page\",\"blocks\":[{\"id\":\"bl2\",\"type\":\"product\","
+                + "\"previewTitle\":\"Lamp of the week\",\"product_id\":\"6b00000000000000000000a1\",\"errors\":[{\"field\":\"item\",\"text\":\"Pick an advert on sale\"}]}]}]}]}");
         returningUser(app());
         signIn();
         CasaActivity casa = mainScreen();
@@ -76,10 +78,10 @@ public class StoreEditorJobTest {
         assertEquals("the owner's adverts, newest first", "[Desk lamp, Floor lamp]", names(found));
 
         EditText query = search.requireView().findViewById(R.id.app_bar).findViewById(com.selmetec.youla.core.R.id.query_et);
-        query.setText("floor");
+        query.setText("desk");
         query.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        idle(() -> "[Floor lamp]".equals(names(found)));
-        assertEquals("[Floor lamp]", names(found));
+        idle(() -> "[Desk lamp]".equals(names(found)));
+        assertEquals("[Desk lamp]", names(found));
     }
 
     /** The advert names the list shows, in order. */
