@@ -41,8 +41,8 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowLooper;
 
 /** A store's search and filters: text typed into the store's search suggests the names of the store owner's stored
- *  adverts that hold it (no other seller's); on the products page, the filters' category picker lists the stored
- *  categories the store's adverts are in. */
+ *  adverts that hold it (no other seller's); on the products page, the filters' category picker offers the stored
+ *  category the store's adverts are in (none of the others). */
 @RunWith(StartTest.ProvidersFirst.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class StoreSearchJobTest {
@@ -90,10 +90,11 @@ public class StoreSearchJobTest {
         Intent picker = next(FilterPickCategoryActivity.class);
         assertNotNull("the category picker opens", picker);
         FilterPickCategoryActivity pick = Robolectric.buildActivity(FilterPickCategoryActivity.class, picker).setup().get();
+
         RecyclerView categories = await(pick.getSupportFragmentManager(), FilterPickCategoryPageFragment.class).requireView()
                 .findViewById(com.selmetec.youla.filters.impl.R.id.filters_rv);
-        idle(() -> items(categories).toString().contains("Home"));
-        assertEquals("[Home]", shown(items(categories), "Home", "Transport"));
+        idle(() -> items(categories).toString().contains("Lighting"));
+        assertEquals("[Lighting]", shown(items(categories), "Home", "Lighting", "Furniture", "Transport", "Bicycles"));
     }
 
     private static StoreActivity reopen(CasaActivity casa) throws Exception {
