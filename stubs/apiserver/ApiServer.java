@@ -195,6 +195,7 @@ public final class ApiServer {
         Accounts.register(this);
         Personal.register(this);
         Listings.register(this);
+        Wallet.register(this);
     }
 
     /** A REST route under /api/v1/: the payload comes back as {"data": payload}. */
