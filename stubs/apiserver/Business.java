@@ -228,16 +228,37 @@ final class Business {
         info.add("tariff_active", JsonNull.INSTANCE);
         info.add("tariff_deferred", JsonNull.INSTANCE);
         info.add("tariff_for_payment", JsonNull.INSTANCE);
+        JsonArray actions = new JsonArray();
         for (JsonElement e : mine) {
             JsonObject t = e.getAsJsonObject();
-            String key = flag(t, "is_active") ? "tariff_active" : flag(t, "is_paid") ? null : "tariff_for_payment";
-            if (key != null && info.get(key).isJsonNull()) info.add(key, infoTariff(call.store, t));
+            if (flag(t, "is_cancelled")) continue;
+            String key = flag(t, "is_deferred") ? "tariff_deferred" : flag(t, "is_active") ? "tariff_active" : flag(t, "is_paid") ? null : "tariff_for_payment";
+            if (key == null || !info.get(key).isJsonNull()) continue;
+            info.add(key, infoTariff(call.store, t));
+            // its menu: auto-prolongation of the active tariff switched off or on, a deferred one cancelled
+            if ("tariff_active".equals(key)) {
+                actions.add(flag(t, "autoprolongation") ? action("Cancel auto-prolongation", "cancel_tariff_prolongation", "main_menu")
+                        : action("Restore auto-prolongation", "restore_tariff_prolongation", "main_menu"));
+            } else if ("tariff_deferred".equals(key)) {
+                actions.add(action("Cancel deferred tariff", "cancel_tariff_defer", "defer_menu"));
+            }
         }
         boolean current = !info.get("tariff_active").isJsonNull() || !info.get("tariff_for_payment").isJsonNull();
         info.addProperty("show_action", current ? "open_tariff_main_page" : mine.size() > 0 ? "tariff_list" : "open_tariff_plans");
         info.add("user_card", JsonNull.INSTANCE);
-        info.add("actions", new JsonArray());
+        info.add("actions", actions);
         return info;
+    }
+
+    static JsonObject action(String title, String action, String place) {
+        JsonObject a = new JsonObject();
+        a.addProperty("title", title);
+        a.addProperty("action", action);
+        a.addProperty("place", place);
+        a.add("style", JsonNull.INSTANCE);
+        a.add("confirmation_popup", JsonNull.INSTANCE);
+        a.add("success_popup", JsonNull.INSTANCE);
+        return a;
     }
 
     /** A stored tariff as the tariff's page shows it: its title, status and price, its features. */
