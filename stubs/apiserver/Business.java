@@ -24,7 +24,7 @@ final class Business {
         server.rest("DELETE", "products/{id}/discount", call -> discount(call, false));
         server.rest("POST", "counters/reset/product/discounts", Business::resetCounters);
         server.rest("GET", "shops/user/tariffs/info", Business::tariffInfo);
-        server.rest("GET", "shops/user/tariffs/list", call -> tariffs(call.store, text(call.requireUser(), "id")));
+        server.rest("GET", "shops/user/tariffs/list", Tariffs::list);
         server.rest("GET", "shops/tariffs/info_banners", call -> call.store.object("tariff_banners"));
         server.rest("GET", "shops/tariffs/plans", Business::tariffPlans);
         server.rest("POST", "shops/user/tariffs/plan", Business::createTariff);
@@ -244,7 +244,13 @@ final class Business {
             }
         }
         boolean current = !info.get("tariff_active").isJsonNull() || !info.get("tariff_for_payment").isJsonNull();
-        info.addProperty("show_action", current ? "open_tariff_main_page" : mine.size() > 0 ? "tariff_list" : "open_tariff_plans");
+        // a tariff built of packages in the builder (or a business one) is shown in the tariff list with its packages
+        boolean built = false;
+        for (JsonElement e : mine) {
+            JsonObject t = e.getAsJsonObject();
+            built |= !flag(t, "is_cancelled") && (flag(t, "is_b2b") || (t.has("benefits") && t.getAsJsonArray("benefits").size() > 0));
+        }
+        info.addProperty("show_action", current && !built ? "open_tariff_main_page" : mine.size() > 0 ? "tariff_list" : "open_tariff_plans");
         info.add("user_card", JsonNull.INSTANCE);
         info.add("actions", actions);
         return info;

@@ -281,7 +281,22 @@ final class Tariffs {
     static Object storedPreview(ApiServer.Call call) {
         JsonObject tariff = own(call);
         JsonObject request = new JsonObject();
-        request.add("benefits", tariff.has("request") ? array(object(tariff, "request"), "benefits") : new JsonArray());
+        JsonArray chosen = new JsonArray();
+        for (JsonElement e : array(tariff, "benefits")) {
+            JsonObject stored = e.getAsJsonObject(), context = object(stored, "context");
+            if (findPackage(call.store, text(context, "id")) == null) continue; // a package no longer sold
+            JsonObject c = new JsonObject(), vas = new JsonObject();
+            c.addProperty("id", text(context, "id"));
+            c.addProperty("category_slug_id", text(context, "slug_id"));
+            c.addProperty("geo_type", text(context, "geo_type"));
+            for (String kind : VAS) if (context.has("vas_" + kind + "_id")) vas.addProperty("price_" + kind + "_id", text(context, "vas_" + kind + "_id"));
+            c.add("vas", vas);
+            JsonObject b = new JsonObject();
+            b.addProperty("user_benefit_id", text(stored, "id"));
+            b.add("context", c);
+            chosen.add(b);
+        }
+        request.add("benefits", chosen);
         request.add("paid_features", array(object(tariff, "request"), "paid_features"));
         return previewOf(call, flag(tariff, "is_deferred") ? "defer" : "update", benefits(call, request), paidFeatures(call, request), tariff);
     }
@@ -339,8 +354,26 @@ final class Tariffs {
         limit.addProperty("remaining_price", number(b, "price"));
         limit.addProperty("next_price", number(b, "price"));
         limit.addProperty("remaining_title", "");
+        JsonObject list = new JsonObject();
+        for (String kind : VAS) {
+            String id = text(context, "vas_" + kind + "_id");
+            if (id.isEmpty()) continue;
+            JsonObject v = findVas(call.store, kind, id);
+            JsonObject item = new JsonObject();
+            item.addProperty("id", id);
+            item.addProperty("type", kind);
+            item.addProperty("slug", kind);
+            item.addProperty("title", v == null ? "" : text(v, "title"));
+            item.addProperty("size", number(context, "vas_" + kind + "_size"));
+            item.addProperty("price", v == null ? 0 : number(v, "price"));
+            item.addProperty("remaining_size", number(context, "vas_" + kind + "_size"));
+            item.addProperty("remaining_price", v == null ? 0 : number(v, "price"));
+            item.addProperty("next_price", v == null ? 0 : number(v, "price"));
+            item.addProperty("remaining_title", "");
+            list.add(kind, item);
+        }
         JsonObject vas = new JsonObject();
-        vas.add("list", JsonNull.INSTANCE);
+        vas.add("list", list);
         vas.addProperty("price", 0);
         vas.addProperty("price_remaining", 0);
         vas.addProperty("pie_chart_percent", 0);
@@ -400,7 +433,7 @@ final class Tariffs {
         s.addProperty("migration_type", 0);
         s.addProperty("cost", number(t, "cost"));
         s.addProperty("price_payment_next", number(t, "cost"));
-        s.addProperty("status", number(t, "status"));
+        s.addProperty("status", number(t, "status") != 0 ? number(t, "status") : flag(t, "is_active") ? 30 : 20);
         s.addProperty("status_title", text(t, "status_title"));
         s.addProperty("status_level", 0);
         s.addProperty("is_upgrade_exists", number(t, "upgrade_price") > 0);
@@ -451,7 +484,7 @@ final class Tariffs {
         tariff.addProperty("is_active", false);
         tariff.addProperty("is_paid", false);
         tariff.addProperty("is_deferred", deferred);
-        tariff.addProperty("status", 0);
+        tariff.addProperty("status", 20);
         tariff.addProperty("status_title", "waiting for payment");
         JsonObject body = call.json();
         tariff.addProperty("payment_type", number(body, body.has("payment_type") ? "payment_type" : "payment_method"));
@@ -559,28 +592,37 @@ final class Tariffs {
 
     // ---- the user's tariffs: actions
 
-    /** Prolonging: the next period is stored waiting for payment (a tariff no longer active waits again). */
+    /** Prolonging (resuming): the tariff renews again at its end; one no longer active waits for payment. */
     static Object prolong(ApiServer.Call call) {
         JsonObject tariff = own(call);
         if (cancelled(tariff)) throw new ApiServer.Failure(400, "Bad Request", "the tariff is cancelled");
         tariff.addProperty("autoprolongation", !call.json().has("autoprolongation") || flag(call.json(), "autoprolongation"));
-        tariff.addProperty("prolong_price", number(tariff, "cost"));
         if (!flag(tariff, "is_active")) {
             tariff.addProperty("is_paid", false);
+            tariff.addProperty("status", 20);
             tariff.addProperty("status_title", "waiting for payment");
         }
         return shown(call, tariff);
     }
 
-    /** Cancelling: the tariff stays in the list, cancelled (no longer active, no auto-prolongation). */
+    /** Cancelling: an active tariff runs to its end and does not renew; one not active yet is cancelled (it stays
+     *  in the list, cancelled). */
     static Object cancel(ApiServer.Call call) {
         JsonObject tariff = own(call);
-        tariff.addProperty("is_cancelled", true);
-        tariff.addProperty("is_active", false);
         tariff.addProperty("autoprolongation", false);
-        tariff.addProperty("status", 50);
-        tariff.addProperty("status_title", "Cancelled");
+        if (!flag(tariff, "is_active")) {
+            tariff.addProperty("is_cancelled", true);
+            tariff.addProperty("status", 40);
+            tariff.addProperty("status_title", "Cancelled");
+        }
         return shown(call, tariff);
+    }
+
+    /** The user's stored tariffs in the app's Tariff shape. */
+    static Object list(ApiServer.Call call) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : Business.tariffs(call.store, text(call.requireUser(), "id"))) out.add(shown(call, e.getAsJsonObject()));
+        return out;
     }
 
     /** The tariff's payment method (the stored "payment_methods" names it, if any). */
@@ -648,7 +690,7 @@ final class Tariffs {
             JsonObject t = e.getAsJsonObject();
             if (!flag(t, "is_deferred") || cancelled(t)) continue;
             t.addProperty("is_cancelled", true);
-            t.addProperty("status", 50);
+            t.addProperty("status", 40);
             t.addProperty("status_title", "Cancelled");
             n++;
         }

@@ -1,0 +1,120 @@
+package com.selmetec.youla.tariff.presentation.fragments;
+
+import static com.selmetec.youla.main.start.JobHost.USER_ID;
+import static com.selmetec.youla.main.start.JobHost.await;
+import static com.selmetec.youla.main.start.JobHost.next;
+import static com.selmetec.youla.main.start.JobHost.server;
+import static com.selmetec.youla.main.start.JobHost.showing;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.selmetec.youla.R;
+import com.selmetec.youla.additional_services.AdditionalServicesActivity;
+import com.selmetec.youla.additional_services.AdditionalServicesJobTest;
+import com.selmetec.youla.main.start.StartTest;
+import com.selmetec.youla.tariff.presentation.activity.ChargedServicesActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+
+/** My tariffs, as the services hub's tariff row opens them for a user whose tariff is built of packages: the tariff
+ *  list shows it with its package; the banner's cancel, confirmed, stops its auto-prolongation (stored), after which
+ *  the list offers to resume it, and resuming (prolong) stores it on again. */
+@RunWith(StartTest.ProvidersFirst.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class MyTariffsJobTest {
+    private static final String TARIFF = "7a0000000000000000000011";
+    private static final String ICON = "{\"url\":{\"and\":\"/images/limits.png\"}}";
+    private static final String DATA = "{\"users\":[{\"id\":\"" + USER_ID + "\",\"name\":\"Anna\",\"type\":\"person\"}],"
+            + "\"products\":[{\"id\":\"6b00000000000000000000a1\",\"name\":\"Desk lamp\",\"price\":300000,\"category\":\"20\",\"subcategory\":\"21\",\"owner\":{\"id\":\"5d1f2e3c4b5a69780a1b2c3e\"}}],"
+            + "\"tariff_banners\":{\"tariff_change\":{\"title\":\"Your tariff\",\"description\":\"Stop it renewing\",\"button_text\":\"Cancel tariff\","
+            + "\"action_type\":\"cancel_tariff_prolongation\",\"price_set_id\":\"ps1\",\"about_text\":\"About\",\"about_url\":\"\",\"features\":[],\"choices\":[]}},"
+            + "\"tariffs\":[{\"id\":\"" + TARIFF + "\",\"user_id\":\"" + USER_ID + "\",\"tariff_title\":\"Business packages\",\"status\":30,"
+            + "\"status_title\":\"Active\",\"cost\":150000,\"is_active\":true,\"is_paid\":true,\"autoprolongation\":true,\"payment_type\":4,"
+            + "\"date_active_from\":1790000000,\"date_active_to\":1792592000,\"features\":[],"
+            + "\"benefits\":[{\"id\":\"b1\",\"benefit_slug_id\":\"limits\",\"title\":\"50 adverts in Electronics\",\"title_short\":\"50 adverts\",\"icon\":" + ICON
+            + ",\"is_deleted\":false,\"context\":{\"id\":\"pk1\",\"slug_id\":\"electronics\",\"geo_type\":\"city\",\"size\":50,\"next_limit_size\":50,\"used\":3},"
+            + "\"dictionaries\":{\"icons\":{\"limits\":" + ICON + "},\"labels\":{\"limits\":\"Adverts\"}}}]}]}";
+
+    @Test
+    public void cancellingStopsTheRenewalAndProlongingResumesIt() throws Exception {
+        AdditionalServicesActivity hub = AdditionalServicesJobTest.openHub(DATA);
+        AdditionalServicesJobTest.tap(AdditionalServicesJobTest.row(AdditionalServicesJobTest.rows(hub), 1));
+        ChargedServicesActivity screen = Robolectric.buildActivity(ChargedServicesActivity.class, next(ChargedServicesActivity.class)).setup().get();
+        TariffListFragment list = await(screen.getSupportFragmentManager(), TariffListFragment.class);
+        String shown = showing(list.requireView(), "Cancel tariff");
+        assertTrue("the list shows the tariff, its package and the banner: " + shown,
+                shown.contains("Business packages") && shown.contains("Cancel tariff"));
+
+        // the banner's cancel, confirmed in its popup
+        click(list.requireView(), R.id.action_bc);
+        for (int i = 0; i < 100 && ShadowDialog.getLatestDialog() == null; i++) idle();
+        View confirm = withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), screen.getString(R.string.tariff_confirm_delete_action));
+        assertNotNull("the cancel asks to confirm", confirm);
+        clickable(confirm).performClick();
+        JsonObject tariff = server().store().find("tariffs", TARIFF);
+        for (int i = 0; i < 100 && tariff.get("autoprolongation").getAsBoolean(); i++) idle();
+        assertFalse("the tariff no longer renews", tariff.get("autoprolongation").getAsBoolean());
+
+        // the list now offers to resume it (prolong)
+        String resume = screen.getString(R.string.tariff_action_btn_resume_title);
+        assertTrue("the list offers to resume it", showing(list.requireView(), resume).contains(resume));
+        clickable(withText(list.requireView(), resume)).performClick();
+        for (int i = 0; i < 100 && !tariff.get("autoprolongation").getAsBoolean(); i++) idle();
+        assertTrue("prolonged: it renews again", tariff.get("autoprolongation").getAsBoolean());
+    }
+
+    private static void idle() throws InterruptedException {
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        Thread.sleep(50);
+    }
+
+    /** Clicks the first shown view of this id under root. */
+    private static void click(View root, int id) {
+        View found = byId(root, id);
+        assertNotNull("no view " + id, found);
+        found.performClick();
+    }
+
+    private static View byId(View v, int id) {
+        if (v.getId() == id && v.isShown()) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = byId(((ViewGroup) v).getChildAt(i), id);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The shown text view under root that reads so, or null. */
+    private static View withText(View v, String text) {
+        if (v instanceof TextView && v.isShown() && text.contentEquals(((TextView) v).getText())) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = withText(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The view itself or its nearest ancestor that takes clicks. */
+    private static View clickable(View v) {
+        View at = v;
+        while (at != null && !at.hasOnClickListeners()) at = at.getParent() instanceof View ? (View) at.getParent() : null;
+        return at == null ? v : at;
+    }
+}
