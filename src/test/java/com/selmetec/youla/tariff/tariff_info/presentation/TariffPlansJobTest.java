@@ -69,13 +69,10 @@ public class TariffPlansJobTest {
         JsonObject active = server().store().find("tariffs", ACTIVE);
         for (int i = 0; i < 100 && active.get("autoprolongation").getAsBoolean(); i++) idle();
         assertFalse("auto-prolongation is off", active.get("autoprolongation").getAsBoolean());
-        List<String> offered = new ArrayList<>();
-        for (int i = 0; i < 20 && !offered.toString().contains("Restore"); i++) {
-            idle();
-            offered = menu(info, 0);
-            ShadowDialog.getLatestDialog().dismiss();
-        }
-        assertEquals("the reloaded menu offers to restore it", "[Restore auto-prolongation]", offered.toString());
+        for (int i = 0; i < 20; i++) idle(); // the tariff info reloads
+        assertEquals("the reloaded menu offers to restore it", "[Restore auto-prolongation]", menu(info, 0).toString());
+        ShadowDialog.getLatestDialog().dismiss();
+        for (int i = 0; i < 10; i++) idle();
 
         // the deferred tariff's menu (its page, second): cancelled, it leaves the tariff info
         assertEquals("[Cancel deferred tariff]", menu(info, 1).toString());
@@ -109,7 +106,7 @@ public class TariffPlansJobTest {
         icon.performClick();
         for (int i = 0; i < 100 && ShadowDialog.getLatestDialog() == before; i++) idle();
         RecyclerView items = ShadowDialog.getLatestDialog().findViewById(R.id.actions_rl);
-        idle();
+        for (int i = 0; i < 50 && items.getChildCount() == 0; i++) idle();
         List<String> out = new ArrayList<>();
         for (int i = 0; i < items.getChildCount(); i++) out.add(String.join(" | ", JobHost.texts(items.getChildAt(i))));
         return out;
