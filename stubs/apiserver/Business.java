@@ -297,7 +297,7 @@ final class Business {
             fields.add(field);
         }
         shown.add("fields_info", fields);
-        shown.add("benefits", t.has("benefits") ? t.get("benefits") : new JsonArray());
+        shown.add("benefits", Tariffs.infoBenefits(t));
         JsonArray features = new JsonArray();
         for (JsonElement e : t.has("features") ? t.getAsJsonArray("features") : new JsonArray()) {
             JsonObject feature = e.getAsJsonObject().deepCopy();

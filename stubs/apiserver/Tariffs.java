@@ -618,6 +618,34 @@ final class Tariffs {
         return shown(call, tariff);
     }
 
+    /** A tariff's packages as the tariff info lists them: each with one row of its placements (size and used). */
+    static JsonArray infoBenefits(JsonObject t) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : array(t, "benefits")) {
+            JsonObject b = e.getAsJsonObject(), context = object(b, "context");
+            if (b.has("items")) {
+                out.add(b);
+                continue;
+            }
+            JsonObject item = new JsonObject();
+            item.addProperty("type", "limits");
+            item.addProperty("title", text(b, "title"));
+            item.add("icon", b.get("icon"));
+            item.addProperty("size_text", number(context, "used") + " / " + number(context, "size"));
+            item.addProperty("size", number(context, "size"));
+            item.addProperty("used", number(context, "used"));
+            JsonArray items = new JsonArray();
+            items.add(item);
+            JsonObject shown = new JsonObject();
+            shown.addProperty("id", text(b, "id"));
+            shown.addProperty("title", text(b, "title"));
+            shown.add("icon", b.get("icon"));
+            shown.add("items", items);
+            out.add(shown);
+        }
+        return out;
+    }
+
     /** The user's stored tariffs in the app's Tariff shape. */
     static Object list(ApiServer.Call call) {
         JsonArray out = new JsonArray();
