@@ -173,10 +173,11 @@ final class Tariffs {
             shown.addProperty("next_limit_size", number(p, "size"));
             shown.addProperty("used", 0);
             JsonObject vas = object(context, "vas");
+            long vasPrice = 0;
             for (String kind : VAS) {
                 JsonObject v = findVas(call.store, kind, text(vas, "price_" + kind + "_id"));
                 if (v == null) continue;
-                price += number(v, "price");
+                vasPrice += number(v, "price");
                 shown.addProperty("vas_" + kind + "_id", text(v, "id"));
                 shown.addProperty("vas_" + kind + "_size", number(v, "value"));
                 shown.addProperty("vas_" + kind + "_size_next", number(v, "value"));
@@ -191,7 +192,9 @@ final class Tariffs {
             benefit.addProperty("is_deleted", false);
             benefit.add("context", shown);
             benefit.add("dictionaries", dictionaries(call));
-            benefit.addProperty("price", price);
+            benefit.addProperty("limit_price", price);
+            benefit.addProperty("vas_price", vasPrice);
+            benefit.addProperty("price", price + vasPrice);
             out.add(benefit);
         }
         return out;
@@ -349,10 +352,10 @@ final class Tariffs {
         limit.addProperty("slug", text(context, "slug_id"));
         limit.addProperty("title", text(b, "title"));
         limit.addProperty("size", number(context, "size"));
-        limit.addProperty("price", number(b, "price"));
+        limit.addProperty("price", number(b, "limit_price"));
         limit.addProperty("remaining_size", number(context, "size"));
-        limit.addProperty("remaining_price", number(b, "price"));
-        limit.addProperty("next_price", number(b, "price"));
+        limit.addProperty("remaining_price", number(b, "limit_price"));
+        limit.addProperty("next_price", number(b, "limit_price"));
         limit.addProperty("remaining_title", "");
         JsonObject list = new JsonObject();
         for (String kind : VAS) {
@@ -374,8 +377,8 @@ final class Tariffs {
         }
         JsonObject vas = new JsonObject();
         vas.add("list", list);
-        vas.addProperty("price", 0);
-        vas.addProperty("price_remaining", 0);
+        vas.addProperty("price", number(b, "vas_price"));
+        vas.addProperty("price_remaining", number(b, "vas_price"));
         vas.addProperty("pie_chart_percent", 0);
         JsonObject shownContext = new JsonObject();
         shownContext.addProperty("slug_id", text(context, "slug_id"));
@@ -451,7 +454,7 @@ final class Tariffs {
         JsonArray benefits = new JsonArray();
         for (JsonElement b : array(t, "benefits")) {
             JsonObject benefit = b.getAsJsonObject().deepCopy();
-            benefit.remove("price");
+            for (String key : new String[]{"price", "limit_price", "vas_price"}) benefit.remove(key);
             benefits.add(benefit);
         }
         s.add("benefits", benefits);

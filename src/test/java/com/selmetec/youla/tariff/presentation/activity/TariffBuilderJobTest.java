@@ -1,0 +1,149 @@
+package com.selmetec.youla.tariff.presentation.activity;
+
+import static com.selmetec.youla.main.start.JobHost.USER_ID;
+import static com.selmetec.youla.main.start.JobHost.app;
+import static com.selmetec.youla.main.start.JobHost.mainScreen;
+import static com.selmetec.youla.main.start.JobHost.next;
+import static com.selmetec.youla.main.start.JobHost.server;
+import static com.selmetec.youla.main.start.JobHost.signIn;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.selmetec.youla.main.casa.CasaActivity;
+import com.selmetec.youla.main.start.JobHost;
+import com.selmetec.youla.main.start.StartTest;
+import com.selmetec.youla.tariff.models.action.CreateTariffAction;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+/** The business tariff builder, as the tariff list's banner opens it for a user whose earlier tariff was cancelled
+ *  (CreateTariffAction from the main screen): the stored categories and regions, the stored packages of the chosen
+ *  ones, and the chosen package's settings priced by the stand-in's preview (the package and its first promotion
+ *  package). The next step (the tariff's settings) can't show a package in this build: its row layout
+ *  item_tariff_flexbox holds no flexbox, and the plural tariff_limit_context takes two arguments where the code
+ *  gives one. */
+@RunWith(StartTest.ProvidersFirst.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class TariffBuilderJobTest {
+    private static final String DATA = "{\"users\":[{\"id\":\"" + USER_ID + "\",\"name\":\"Anna\",\"type\":\"person\"}],"
+            + "\"tariff_banners\":{\"tariff_change\":{\"title\":\"A new tariff\",\"description\":\"Build your own\",\"button_text\":\"Build a tariff\","
+            + "\"action_type\":\"create_tariff_configurator\",\"price_set_id\":\"ps1\",\"about_text\":\"About\",\"about_url\":\"\",\"features\":[],\"choices\":[]}},"
+            + "\"tariffs\":[{\"id\":\"7a0000000000000000000021\",\"user_id\":\"" + USER_ID + "\",\"tariff_title\":\"Old tariff\",\"status\":40,"
+            + "\"status_title\":\"Cancelled\",\"cost\":99000,\"is_active\":false,\"is_paid\":true,\"is_cancelled\":true,\"features\":[],\"benefits\":[]}],"
+            + "\"tariff_limits\":{\"tariff_title\":\"Business tariff\",\"limit_packages_title\":\"Placements\",\"limit_packages_description\":\"Adverts a month\","
+            + "\"categories\":[{\"id\":\"c1\",\"title\":\"Electronics\",\"slug\":\"electronics\"},{\"id\":\"c2\",\"title\":\"Furniture\",\"slug\":\"furniture\"}],"
+            + "\"geo_types\":[{\"id\":\"city\",\"title\":\"In the city\",\"title_pp\":\"in the city\"}],"
+            + "\"packages\":[{\"id\":\"pk1\",\"category_slug_id\":\"electronics\",\"geo_type_id\":\"city\",\"title\":\"50 adverts\",\"size\":50,\"cost\":150000},"
+            + "{\"id\":\"pk2\",\"category_slug_id\":\"electronics\",\"geo_type_id\":\"city\",\"title\":\"100 adverts\",\"size\":100,\"cost\":250000},"
+            + "{\"id\":\"pk3\",\"category_slug_id\":\"furniture\",\"geo_type_id\":\"city\",\"title\":\"20 adverts\",\"size\":20,\"cost\":50000}],"
+            + "\"vas_packages_titles\":{\"boost\":\"Boosts\"},\"vas_packages_descriptions\":{\"boost\":\"Lift adverts up\"},"
+            + "\"vas\":{\"boost\":[{\"id\":\"vb1\",\"title\":\"10 boosts\",\"value\":10,\"price\":30000},{\"id\":\"vb2\",\"title\":\"30 boosts\",\"value\":30,\"price\":80000}]}}}";
+
+    @Test
+    public void theBuilderOffersTheStoredPackagesAndPricesTheChoice() throws Exception {
+        server(DATA);
+        app();
+        signIn();
+        CasaActivity casa = mainScreen();
+        casa.appRouter.getActionHandler().handle(casa, new CreateTariffAction(false, "ps1"));
+        ChargedServicesActivity charged = Robolectric.buildActivity(ChargedServicesActivity.class, next(ChargedServicesActivity.class)).setup().get();
+        View build = null;
+        for (int i = 0; i < 100 && build == null; i++) {
+            idle();
+            for (Fragment f : charged.getSupportFragmentManager().getFragments()) if (f.getView() != null && build == null) build = withText(f.getView(), "Build a tariff");
+        }
+        assertNotNull("the tariff list's banner offers a new tariff", build);
+        clickable(build).performClick();
+        FragmentActivity flow = null;
+        for (int i = 0; i < 200 && flow == null; i++) {
+            idle();
+            Intent started = shadowOf(charged).getNextStartedActivity();
+            if (started == null) started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (started != null && started.getComponent().getClassName().contains("CreateTariffActivity")) {
+                flow = Robolectric.buildActivity(Class.forName(started.getComponent().getClassName()).asSubclass(FragmentActivity.class), started).setup().get();
+            } else if (started != null) {
+                System.out.println("job: started " + started);
+            }
+        }
+        for (Fragment f : charged.getSupportFragmentManager().getFragments()) System.out.println("job: charged " + f + " " + (f.getView() == null ? "" : JobHost.texts(f.getView())));
+        assertNotNull("the banner's action opens the builder", flow);
+        assertEquals("the stored categories", "[Electronics, Furniture]", step(flow, "Electronics"));
+        assertEquals("the stored regions", "[In the city]", step(flow, "In the city"));
+        assertEquals("the stored packages of the category and region", "[Placements, Adverts a month, 50 adverts, 100 adverts]", step(flow, "100 adverts"));
+        // the package's settings: its price and the first promotion package's, from the stand-in's preview of the choice
+        String settings = "";
+        for (int i = 0; i < 100 && !settings.contains("2 800 ₽"); i++) {
+            idle();
+            settings = String.join(" | ", JobHost.texts(top(flow).requireView())).replaceAll("[\\u00a0\\u202f]", " ");
+        }
+        assertTrue("the package, 100 adverts at 2 500 ₽ with 10 boosts at 300 ₽: " + settings,
+                settings.contains("100 | ") && settings.contains("2 500 ₽") && settings.contains("10 | ") && settings.contains("300 ₽ | 2 800 ₽"));
+        JsonArray tariffs = server().store().list("tariffs");
+        assertEquals("nothing is stored before connecting", 1, tariffs.size());
+    }
+
+    private static void idle() throws InterruptedException {
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        Thread.sleep(30);
+    }
+
+    /** The top shown fragment of the flow. */
+    private static Fragment top(FragmentActivity flow) {
+        List<Fragment> shown = flow.getSupportFragmentManager().getFragments();
+        for (int i = shown.size() - 1; i >= 0; i--) if (shown.get(i).isResumed() && shown.get(i).getView() != null) return shown.get(i);
+        return null;
+    }
+
+    /** Taps the row of the shown step that reads so (once it shows it); answers what the step showed. */
+    private static String step(FragmentActivity flow, String text) throws InterruptedException {
+        View found = null;
+        Fragment f = null;
+        for (int i = 0; i < 100 && found == null; i++) {
+            idle();
+            f = top(flow);
+            found = f == null ? null : withText(f.requireView(), text);
+        }
+        assertNotNull("the step shows " + text, found);
+        String shown = JobHost.texts(f.requireView()).toString();
+        clickable(found).performClick();
+        return shown;
+    }
+
+    private static View withText(View v, String text) {
+        if (v instanceof TextView && v.isShown() && text.contentEquals(((TextView) v).getText())) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = withText(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static View clickable(View v) {
+        View at = v;
+        while (at != null && !at.hasOnClickListeners()) at = at.getParent() instanceof View ? (View) at.getParent() : null;
+        return at == null ? v : at;
+    }
+}
