@@ -227,7 +227,8 @@ final class Tariffs {
                     }
                 }
                 if (!option.has("description")) option.add("description", new JsonArray());
-                for (String key : new String[]{"name", "full_name"}) if (!option.has(key)) option.addProperty(key, text(option, "slug"));
+                if (!option.has("name")) option.addProperty("name", text(option, "slug"));
+                if (!option.has("full_name")) option.addProperty("full_name", text(option, "name"));
                 options.add(option);
             }
             f.add("options", options);
@@ -283,6 +284,12 @@ final class Tariffs {
     /** The preview of a stored tariff as it stands (the edit flow's start). */
     static Object storedPreview(ApiServer.Call call) {
         JsonObject tariff = own(call);
+        JsonObject request = storedRequest(call, tariff);
+        return previewOf(call, flag(tariff, "is_deferred") ? "defer" : "update", benefits(call, request), paidFeatures(call, request), tariff);
+    }
+
+    /** A stored tariff's packages (those still sold) and paid features, as a request would choose them. */
+    static JsonObject storedRequest(ApiServer.Call call, JsonObject tariff) {
         JsonObject request = new JsonObject();
         JsonArray chosen = new JsonArray();
         for (JsonElement e : array(tariff, "benefits")) {
@@ -301,7 +308,14 @@ final class Tariffs {
         }
         request.add("benefits", chosen);
         request.add("paid_features", array(object(tariff, "request"), "paid_features"));
-        return previewOf(call, flag(tariff, "is_deferred") ? "defer" : "update", benefits(call, request), paidFeatures(call, request), tariff);
+        return request;
+    }
+
+    /** What the stored tariff's own choice costs now (what a paid tariff has paid for). */
+    static long paidFor(ApiServer.Call call, JsonObject tariff) {
+        if (tariff == null || !flag(tariff, "is_paid")) return 0;
+        JsonObject request = storedRequest(call, tariff);
+        return total(benefits(call, request), paidFeatures(call, request));
     }
 
     static JsonObject previewOf(ApiServer.Call call, String type, JsonArray benefits, JsonArray paid, JsonObject tariff) {
@@ -313,7 +327,7 @@ final class Tariffs {
         preview.addProperty("date_active_to", tariff != null && number(tariff, "date_active_to") > 0 ? number(tariff, "date_active_to") : now + 30 * 86400);
         preview.addProperty("offer_url", text(call.store.object("tariff_plans"), "offer_url"));
         preview.addProperty("days_count", 30);
-        long paidBefore = tariff != null && flag(tariff, "is_paid") ? number(tariff, "cost") : 0;
+        long paidBefore = paidFor(call, tariff);
         long toPay = Math.max(0, cost - paidBefore);
         preview.addProperty("original_cost", cost);
         preview.addProperty("cost", toPay);
@@ -470,8 +484,9 @@ final class Tariffs {
     static Object create(ApiServer.Call call, boolean deferred) {
         String me = text(call.requireUser(), "id");
         JsonArray benefits = benefits(call, call.json());
-        if (benefits.size() == 0) throw new ApiServer.Failure(400, "Bad Request", "choose a package");
-        JsonObject tariff = newTariff(call, me, text(limits(call.store), "tariff_title"), total(benefits, paidFeatures(call, call.json())), deferred);
+        JsonArray paid = paidFeatures(call, call.json());
+        if (benefits.size() == 0 && paidPrice(paid) == 0) throw new ApiServer.Failure(400, "Bad Request", "choose a package or a feature");
+        JsonObject tariff = newTariff(call, me, text(limits(call.store), "tariff_title"), total(benefits, paid), deferred);
         tariff.add("benefits", benefits);
         tariff.add("request", call.json().deepCopy());
         return shown(call, tariff);
@@ -504,10 +519,11 @@ final class Tariffs {
         JsonObject tariff = own(call);
         if (deferred && !flag(tariff, "is_deferred")) throw new ApiServer.Failure(400, "Bad Request", "not a deferred tariff");
         JsonArray benefits = benefits(call, call.json());
-        if (benefits.size() == 0) throw new ApiServer.Failure(400, "Bad Request", "choose a package");
-        long cost = total(benefits, paidFeatures(call, call.json()));
+        JsonArray paid = paidFeatures(call, call.json());
+        if (benefits.size() == 0 && paidPrice(paid) == 0) throw new ApiServer.Failure(400, "Bad Request", "choose a package or a feature");
+        long cost = total(benefits, paid);
         if (flag(tariff, "is_paid")) {
-            tariff.addProperty("upgrade_price", Math.max(0, cost - number(tariff, "cost")));
+            tariff.addProperty("upgrade_price", Math.max(0, cost - paidFor(call, tariff)));
             tariff.add("upgrade_benefits", benefits);
         } else {
             tariff.addProperty("cost", cost);

@@ -1,0 +1,158 @@
+package com.selmetec.youla.tariff.presentation.screen.tariff_settings;
+
+import static com.selmetec.youla.main.start.JobHost.USER_ID;
+import static com.selmetec.youla.main.start.JobHost.await;
+import static com.selmetec.youla.main.start.JobHost.next;
+import static com.selmetec.youla.main.start.JobHost.server;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.google.gson.JsonObject;
+import com.selmetec.youla.R;
+import com.selmetec.youla.design.component.FooterButtonComponent;
+import com.selmetec.youla.additional_services.AdditionalServicesActivity;
+import com.selmetec.youla.additional_services.AdditionalServicesJobTest;
+import com.selmetec.youla.main.start.JobHost;
+import com.selmetec.youla.main.start.StartTest;
+import com.selmetec.youla.tariff.presentation.activity.ChargedServicesActivity;
+import com.selmetec.youla.tariff.presentation.fragments.TariffListFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+/** Editing a business tariff, as the tariff list's edit button (services hub, tariffs) starts it: the flow loads the
+ *  stored tariff's preview (its package is no longer sold, so the settings show none) and the stored paid feature;
+ *  switched on, the tariff's preview asks its price, and paying by a new card stores the change, its price waiting
+ *  for payment as an upgrade while the tariff stays as paid. */
+@RunWith(StartTest.ProvidersFirst.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class TariffEditJobTest {
+    private static final String TARIFF = "7a0000000000000000000011";
+    private static final String ICON = "{\"url\":{\"and\":\"/images/limits.png\"}}";
+    private static final String DATA = "{\"users\":[{\"id\":\"" + USER_ID + "\",\"name\":\"Anna\",\"type\":\"person\"}],"
+            + "\"products\":[{\"id\":\"6b00000000000000000000a1\",\"name\":\"Desk lamp\",\"price\":300000,\"category\":\"20\",\"subcategory\":\"21\",\"owner\":{\"id\":\"5d1f2e3c4b5a69780a1b2c3e\"}}],"
+            + "\"tariff_banners\":{\"tariff_change\":{\"title\":\"Your tariff\",\"description\":\"Stop it renewing\",\"button_text\":\"Cancel tariff\","
+            + "\"action_type\":\"cancel_tariff_prolongation\",\"price_set_id\":\"ps1\",\"about_text\":\"About\",\"about_url\":\"\",\"features\":[],\"choices\":[]}},"
+            + "\"tariff_paid_features\":[{\"slug\":\"store\",\"name\":\"Own store\",\"preview_description\":\"Your store page\",\"price\":50000,"
+            + "\"options\":[{\"slug\":\"store_month\",\"name\":\"Store for a month\",\"price\":50000,\"price_show\":true,\"selected\":false}]}],"
+            + "\"tariffs\":[{\"id\":\"" + TARIFF + "\",\"user_id\":\"" + USER_ID + "\",\"tariff_title\":\"Business packages\",\"status\":30,"
+            + "\"status_title\":\"Active\",\"cost\":150000,\"is_active\":true,\"is_paid\":true,\"autoprolongation\":true,\"payment_type\":4,"
+            + "\"date_active_from\":1790000000,\"date_active_to\":1792592000,\"features\":[],"
+            + "\"benefits\":[{\"id\":\"b1\",\"benefit_slug_id\":\"limits\",\"title\":\"50 adverts in Electronics\",\"title_short\":\"50 adverts\",\"icon\":" + ICON
+            + ",\"is_deleted\":false,\"context\":{\"id\":\"pk1\",\"slug_id\":\"electronics\",\"geo_type\":\"city\",\"size\":50,\"next_limit_size\":50,\"used\":3},"
+            + "\"dictionaries\":{\"icons\":{\"limits\":" + ICON + "},\"labels\":{\"limits\":\"Adverts\"}}}]}]}";
+
+    @Test
+    public void anEditedTariffWaitsForPaymentOfTheDifference() throws Exception {
+        AdditionalServicesActivity hub = AdditionalServicesJobTest.openHub(DATA);
+        AdditionalServicesJobTest.tap(AdditionalServicesJobTest.row(AdditionalServicesJobTest.rows(hub), 1));
+        ChargedServicesActivity charged = Robolectric.buildActivity(ChargedServicesActivity.class, next(ChargedServicesActivity.class)).setup().get();
+        TariffListFragment list = await(charged.getSupportFragmentManager(), TariffListFragment.class);
+        JobHost.showing(list.requireView(), "Business packages");
+        list.requireView().findViewById(R.id.edit_tariff_btn).performClick();
+        FragmentActivity flow = null;
+        for (int i = 0; i < 200 && flow == null; i++) {
+            idle();
+            Intent started = shadowOf(charged).getNextStartedActivity();
+            if (started == null) started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (started != null && started.getComponent().getClassName().contains("CreateTariffActivity")) {
+                flow = Robolectric.buildActivity(Class.forName(started.getComponent().getClassName()).asSubclass(FragmentActivity.class), started).setup().get();
+            } else if (started != null) {
+                System.out.println("job: started " + started);
+            }
+        }
+        assertNotNull("the edit opens the tariff flow", flow);
+        View toggle = null;
+        for (int i = 0; i < 100 && toggle == null; i++) {
+            idle();
+            toggle = top(flow) == null ? null : top(flow).requireView().findViewById(R.id.switch_cmpt);
+        }
+        String settings = String.join(" | ", JobHost.texts(top(flow).requireView())).replaceAll("[\\u00a0\\u202f]", " ");
+        assertTrue("the tariff's settings offer the stored paid feature at its price: " + settings, settings.contains("500 ₽ | Store for a month"));
+        toggle.performClick();
+        for (int w = 0; w < 20; w++) idle();
+        ((FooterButtonComponent) top(flow).requireView().findViewById(R.id.action_btn)).getButton().performClick();
+
+        // the payment sheet asks the difference (the feature's price); paying by a new card sends the change
+        DialogFragment sheet = await(flow.getSupportFragmentManager(), DialogFragment.class);
+        String asked = JobHost.showing(sheet.getDialog().getWindow().getDecorView(), "500 ₽");
+        assertTrue("the sheet asks 500 ₽: " + asked, asked.contains("500 ₽"));
+        ViewGroup sheetContent = (ViewGroup) sheet.getDialog().findViewById(R.id.auto_renewal_view).getParent();
+        ((FooterButtonComponent) sheetContent.getChildAt(sheetContent.indexOfChild(sheet.getDialog().findViewById(R.id.auto_renewal_view)) + 1))
+                .getButton().performClick();
+        JsonObject tariff = server().store().find("tariffs", TARIFF);
+        for (int i = 0; i < 100 && !tariff.has("upgrade_price"); i++) {
+            try {
+                idle();
+            } catch (UnsupportedOperationException e) {
+                // the pay page sets its dark mode through androidx.webkit, which Robolectric's WebView lacks
+            }
+        }
+        assertEquals("the change waits for payment: the feature's price", 50000, tariff.get("upgrade_price").getAsLong());
+        assertTrue("the tariff itself stays as paid", tariff.get("is_active").getAsBoolean() && tariff.get("is_paid").getAsBoolean());
+        assertEquals("the chosen feature is stored with the change", "store_month",
+                tariff.getAsJsonObject("request").getAsJsonArray("paid_features").get(0).getAsJsonObject().get("option_slug").getAsString());
+    }
+
+    private static void idle() throws InterruptedException {
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        Thread.sleep(30);
+    }
+
+    /** The top shown fragment of the flow. */
+    private static Fragment top(FragmentActivity flow) {
+        List<Fragment> shown = flow.getSupportFragmentManager().getFragments();
+        for (int i = shown.size() - 1; i >= 0; i--) if (shown.get(i).isResumed() && shown.get(i).getView() != null) return shown.get(i);
+        return null;
+    }
+
+    /** Taps the row of the shown step that reads so (once it shows it); answers what the step showed. */
+    private static String step(FragmentActivity flow, String text) throws InterruptedException {
+        View found = null;
+        Fragment f = null;
+        for (int i = 0; i < 100 && found == null; i++) {
+            idle();
+            f = top(flow);
+            found = f == null ? null : withText(f.requireView(), text);
+        }
+        assertNotNull("the step shows " + text, found);
+        String shown = JobHost.texts(f.requireView()).toString();
+        clickable(found).performClick();
+        return shown;
+    }
+
+    private static View withText(View v, String text) {
+        if (v instanceof TextView && v.isShown() && text.contentEquals(((TextView) v).getText())) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = withText(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static View clickable(View v) {
+        View at = v;
+        while (at != null && !at.hasOnClickListeners()) at = at.getParent() instanceof View ? (View) at.getParent() : null;
+        return at == null ? v : at;
+    }
+}
