@@ -30,7 +30,8 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.concurrent.TimeUnit;
 
 /** My tariffs, as the services hub's tariff row opens them for a user whose tariff is built of packages: the tariff
- *  list shows it with its package; the banner's cancel, confirmed, stops its auto-prolongation (stored), after which
+ *  list shows it with its package; the banner's cancel asks to confirm (closing the popup sends nothing), confirmed it
+ *  stops its auto-prolongation (stored), after which
  *  the list offers to resume it, and resuming (prolong) stores it on again. */
 @RunWith(StartTest.ProvidersFirst.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -58,9 +59,15 @@ public class MyTariffsJobTest {
         assertTrue("the list shows the tariff, its package and the banner: " + shown,
                 shown.contains("Business packages") && shown.contains("Cancel tariff"));
 
-        // the banner's cancel, confirmed in its popup
+        // the banner's cancel, first closed in its popup (nothing is sent), then confirmed
         click(list.requireView(), R.id.action_bc);
         for (int i = 0; i < 100 && ShadowDialog.getLatestDialog() == null; i++) idle();
+        clickable(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), screen.getString(com.selmetec.youla.core.R.string.close_))).performClick();
+        for (int i = 0; i < 10; i++) idle();
+        assertTrue("closing the popup leaves the tariff renewing", server().store().find("tariffs", TARIFF).get("autoprolongation").getAsBoolean());
+        android.app.Dialog closed = ShadowDialog.getLatestDialog();
+        click(list.requireView(), R.id.action_bc);
+        for (int i = 0; i < 100 && ShadowDialog.getLatestDialog() == closed; i++) idle();
         View confirm = withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), screen.getString(R.string.tariff_confirm_delete_action));
         assertNotNull("the cancel asks to confirm", confirm);
         clickable(confirm).performClick();
