@@ -5,6 +5,7 @@ import static com.selmetec.youla.main.start.JobHost.await;
 import static com.selmetec.youla.main.start.JobHost.next;
 import static com.selmetec.youla.main.start.JobHost.server;
 import static com.selmetec.youla.main.start.JobHost.showing;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -32,7 +33,8 @@ import java.util.concurrent.TimeUnit;
 /** My tariffs, as the services hub's tariff row opens them for a user whose tariff is built of packages: the tariff
  *  list shows it with its package; the banner's cancel asks to confirm (closing the popup sends nothing), confirmed it
  *  stops its auto-prolongation (stored), after which
- *  the list offers to resume it, and resuming (prolong) stores it on again. */
+ *  the list offers to resume it, and resuming (prolong) stores it on again; its payment method row opens the payment
+ *  sheet, whose new card is stored as the tariff's payment method. */
 @RunWith(StartTest.ProvidersFirst.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class MyTariffsJobTest {
@@ -81,6 +83,33 @@ public class MyTariffsJobTest {
         clickable(withText(list.requireView(), resume)).performClick();
         for (int i = 0; i < 100 && !tariff.get("autoprolongation").getAsBoolean(); i++) idle();
         assertTrue("prolonged: it renews again", tariff.get("autoprolongation").getAsBoolean());
+
+        // its payment method row opens the payment sheet; the chosen method is stored for the tariff
+        String method = screen.getString(R.string.tariff_payment_method_title);
+        showing(list.requireView(), method);
+        clickable(withText(list.requireView(), method)).performClick();
+        androidx.fragment.app.FragmentActivity flow = null;
+        for (int i = 0; i < 100 && flow == null; i++) {
+            idle();
+            android.content.Intent started = org.robolectric.Shadows.shadowOf(screen).getNextStartedActivity();
+            if (started != null && started.getComponent().getClassName().contains("CreateTariffActivity")) {
+                flow = Robolectric.buildActivity(Class.forName(started.getComponent().getClassName()).asSubclass(androidx.fragment.app.FragmentActivity.class), started).setup().get();
+            }
+        }
+        assertNotNull("the payment method opens the tariff flow's sheet", flow);
+        androidx.fragment.app.DialogFragment sheet = com.selmetec.youla.main.start.JobHost.await(flow.getSupportFragmentManager(), androidx.fragment.app.DialogFragment.class);
+        showing(sheet.getDialog().getWindow().getDecorView(), "Vas new payment card title"); // its methods load
+        ViewGroup sheetContent = (ViewGroup) sheet.getDialog().findViewById(R.id.auto_renewal_view).getParent();
+        ((com.selmetec.youla.design.component.FooterButtonComponent) sheetContent.getChildAt(sheetContent.indexOfChild(sheet.getDialog().findViewById(R.id.auto_renewal_view)) + 1))
+                .getButton().performClick();
+        for (int i = 0; i < 100 && tariff.get("payment_type").getAsLong() == 4; i++) {
+            try {
+                idle();
+            } catch (UnsupportedOperationException e) {
+                // the card's web page sets its dark mode through androidx.webkit, which Robolectric's WebView lacks
+            }
+        }
+        assertEquals("a new card is now the tariff's payment method", 1, tariff.get("payment_type").getAsLong());
     }
 
     private static void idle() throws InterruptedException {
