@@ -17,14 +17,18 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.selmetec.youla.R;
+import com.selmetec.youla.design.component.FooterButtonComponent;
 import com.selmetec.youla.main.casa.CasaActivity;
 import com.selmetec.youla.main.start.JobHost;
 import com.selmetec.youla.main.start.StartTest;
+import com.selmetec.youla.payment_services.presentation.fragments.VasPayWebViewFragment;
 import com.selmetec.youla.tariff.models.action.CreateTariffAction;
 
 import org.junit.Test;
@@ -39,14 +43,16 @@ import java.util.concurrent.TimeUnit;
 
 /** The business tariff builder, as the tariff list's banner opens it for a user whose earlier tariff was cancelled
  *  (CreateTariffAction from the main screen): the stored categories and regions, the stored packages of the chosen
- *  ones, and the chosen package's settings priced by the stand-in's preview (the package and its first promotion
- *  package). The next step (the tariff's settings) can't show a package in this build: its row layout
- *  item_tariff_flexbox holds no flexbox, and the plural tariff_limit_context takes two arguments where the code
- *  gives one. */
+ *  ones, the chosen package's settings priced by the stand-in's preview (the package and its first promotion
+ *  package), the tariff's settings, and the payment sheet with her stored card; paying with it stores the tariff,
+ *  priced from its packages, waiting for payment, and opens the card's pay page, which never confirms. */
 @RunWith(StartTest.ProvidersFirst.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class TariffBuilderJobTest {
     private static final String DATA = "{\"users\":[{\"id\":\"" + USER_ID + "\",\"name\":\"Anna\",\"type\":\"person\"}],"
+            + "\"cards\":[{\"id\":\"card1\",\"user_id\":\"" + USER_ID + "\",\"mask\":\"4242\",\"vendor_code\":\"visa\",\"vendor_name\":\"Visa\",\"bank_code\":\"bank\","
+            + "\"vendor_icon\":{\"url\":{\"and\":\"/images/visa.png\"}},\"bank_icon\":{\"url\":{\"and\":\"\"}},"
+            + "\"expiration_text\":\"12/29\",\"is_withdrawal\":true,\"is_expired\":false,\"is_current\":true,\"type\":1}],"
             + "\"tariff_banners\":{\"tariff_change\":{\"title\":\"A new tariff\",\"description\":\"Build your own\",\"button_text\":\"Build a tariff\","
             + "\"action_type\":\"create_tariff_configurator\",\"price_set_id\":\"ps1\",\"about_text\":\"About\",\"about_url\":\"\",\"features\":[],\"choices\":[]}},"
             + "\"tariffs\":[{\"id\":\"7a0000000000000000000021\",\"user_id\":\"" + USER_ID + "\",\"tariff_title\":\"Old tariff\",\"status\":40,"
@@ -61,7 +67,7 @@ public class TariffBuilderJobTest {
             + "\"vas\":{\"boost\":[{\"id\":\"vb1\",\"title\":\"10 boosts\",\"value\":10,\"price\":30000},{\"id\":\"vb2\",\"title\":\"30 boosts\",\"value\":30,\"price\":80000}]}}}";
 
     @Test
-    public void theBuilderOffersTheStoredPackagesAndPricesTheChoice() throws Exception {
+    public void aBuiltTariffIsPricedFromItsPackagesAndWaitsForPayment() throws Exception {
         server(DATA);
         app();
         signIn();
@@ -82,11 +88,8 @@ public class TariffBuilderJobTest {
             if (started == null) started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (started != null && started.getComponent().getClassName().contains("CreateTariffActivity")) {
                 flow = Robolectric.buildActivity(Class.forName(started.getComponent().getClassName()).asSubclass(FragmentActivity.class), started).setup().get();
-            } else if (started != null) {
-                System.out.println("job: started " + started);
             }
         }
-        for (Fragment f : charged.getSupportFragmentManager().getFragments()) System.out.println("job: charged " + f + " " + (f.getView() == null ? "" : JobHost.texts(f.getView())));
         assertNotNull("the banner's action opens the builder", flow);
         assertEquals("the stored categories", "[Electronics, Furniture]", step(flow, "Electronics"));
         assertEquals("the stored regions", "[In the city]", step(flow, "In the city"));
@@ -101,6 +104,47 @@ public class TariffBuilderJobTest {
                 settings.contains("100 | ") && settings.contains("2 500 ₽") && settings.contains("10 | ") && settings.contains("300 ₽ | 2 800 ₽"));
         JsonArray tariffs = server().store().list("tariffs");
         assertEquals("nothing is stored before connecting", 1, tariffs.size());
+        step(flow, "Next");
+        // the tariff's settings: the package with its promotions, priced; connecting asks how to pay
+        String tariffShown = "";
+        for (int i = 0; i < 100 && !tariffShown.startsWith("TariffSettings"); i++) {
+            idle();
+            tariffShown = top(flow).getClass().getSimpleName() + " " + String.join(" | ", JobHost.texts(top(flow).requireView())).replaceAll("[\\u00a0\\u202f]", " ");
+        }
+        assertTrue("the tariff's settings: " + tariffShown, tariffShown.startsWith("TariffSettings") && tariffShown.contains("100 | 10"));
+        ((FooterButtonComponent) top(flow).requireView().findViewById(R.id.action_btn)).getButton().performClick();
+        DialogFragment sheet = JobHost.await(flow.getSupportFragmentManager(), DialogFragment.class);
+        // the sheet offers her stored card; paying with it opens the card's pay page for the new tariff
+        String sheetShown = JobHost.showing(sheet.getDialog().getWindow().getDecorView(), "4242");
+        assertTrue("the sheet offers the stored card and asks 2 800 ₽: " + sheetShown, sheetShown.contains("4242") && sheetShown.contains("2 800 ₽"));
+        ViewGroup cardRow = (ViewGroup) withText(sheet.getDialog().getWindow().getDecorView(), "Vas payment card title 4242").getParent();
+        for (int i = 0; i < cardRow.getChildCount(); i++) if (cardRow.getChildAt(i).hasOnClickListeners()) cardRow.getChildAt(i).performClick();
+        for (int w = 0; w < 10; w++) idle();
+        ViewGroup sheetContent = (ViewGroup) sheet.getDialog().findViewById(R.id.auto_renewal_view).getParent();
+        ((FooterButtonComponent) sheetContent.getChildAt(sheetContent.indexOfChild(sheet.getDialog().findViewById(R.id.auto_renewal_view)) + 1))
+                .getButton().performClick();
+        VasPayWebViewFragment page = null;
+        for (int i = 0; i < 100 && page == null; i++) {
+            try {
+                idle();
+            } catch (UnsupportedOperationException e) {
+                // the pay page sets its dark mode through androidx.webkit, which Robolectric's WebView lacks
+            }
+            page = JobHost.find(flow.getSupportFragmentManager(), VasPayWebViewFragment.class);
+        }
+        tariffs = server().store().list("tariffs");
+        assertEquals("connecting stores the new tariff", 2, tariffs.size());
+        JsonObject tariff = tariffs.get(1).getAsJsonObject();
+        assertEquals("priced from its package and promotions", 280000, tariff.get("cost").getAsLong());
+        assertFalse("it waits for payment", tariff.get("is_paid").getAsBoolean() || tariff.get("is_active").getAsBoolean());
+        assertNotNull("the pay page opens", page);
+        String url = page.requireArguments().getString("y_extra_key_web_view_url");
+        assertEquals("the stored card's pay page", server().url() + "/api/v1/shops/user/tariffs/" + tariff.get("id").getAsString() + "/pay_card?card_id=card1&skin=mobile", url);
+        String pay; // the page the pay screen opens: the tariff, its price and the card, waiting for payment
+        try (java.io.InputStream in = new java.net.URL(url).openStream()) {
+            pay = new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        }
+        assertTrue("the pay page reads the tariff, unpaid: " + pay, pay.contains("2 800 ₽") && pay.contains("4242") && pay.contains("waiting for payment"));
     }
 
     private static void idle() throws InterruptedException {
