@@ -12,7 +12,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
@@ -75,8 +74,6 @@ public class TariffEditJobTest {
             if (started == null) started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (started != null && started.getComponent().getClassName().contains("CreateTariffActivity")) {
                 flow = Robolectric.buildActivity(Class.forName(started.getComponent().getClassName()).asSubclass(FragmentActivity.class), started).setup().get();
-            } else if (started != null) {
-                System.out.println("job: started " + started);
             }
         }
         assertNotNull("the edit opens the tariff flow", flow);
@@ -122,37 +119,5 @@ public class TariffEditJobTest {
         List<Fragment> shown = flow.getSupportFragmentManager().getFragments();
         for (int i = shown.size() - 1; i >= 0; i--) if (shown.get(i).isResumed() && shown.get(i).getView() != null) return shown.get(i);
         return null;
-    }
-
-    /** Taps the row of the shown step that reads so (once it shows it); answers what the step showed. */
-    private static String step(FragmentActivity flow, String text) throws InterruptedException {
-        View found = null;
-        Fragment f = null;
-        for (int i = 0; i < 100 && found == null; i++) {
-            idle();
-            f = top(flow);
-            found = f == null ? null : withText(f.requireView(), text);
-        }
-        assertNotNull("the step shows " + text, found);
-        String shown = JobHost.texts(f.requireView()).toString();
-        clickable(found).performClick();
-        return shown;
-    }
-
-    private static View withText(View v, String text) {
-        if (v instanceof TextView && v.isShown() && text.contentEquals(((TextView) v).getText())) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = withText(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    private static View clickable(View v) {
-        View at = v;
-        while (at != null && !at.hasOnClickListeners()) at = at.getParent() instanceof View ? (View) at.getParent() : null;
-        return at == null ? v : at;
     }
 }
