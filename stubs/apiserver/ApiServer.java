@@ -196,6 +196,7 @@ public final class ApiServer {
         Personal.register(this);
         Listings.register(this);
         Wallet.register(this);
+        Tariffs.register(this);
     }
 
     /** A REST route under /api/v1/: the payload comes back as {"data": payload}. */

@@ -24,7 +24,7 @@ final class Business {
         server.rest("DELETE", "products/{id}/discount", call -> discount(call, false));
         server.rest("POST", "counters/reset/product/discounts", Business::resetCounters);
         server.rest("GET", "shops/user/tariffs/info", Business::tariffInfo);
-        server.rest("GET", "shops/user/tariffs/list", call -> tariffs(call.store, text(call.requireUser(), "id")));
+        server.rest("GET", "shops/user/tariffs/list", Tariffs::list);
         server.rest("GET", "shops/tariffs/info_banners", call -> call.store.object("tariff_banners"));
         server.rest("GET", "shops/tariffs/plans", Business::tariffPlans);
         server.rest("POST", "shops/user/tariffs/plan", Business::createTariff);
@@ -228,16 +228,43 @@ final class Business {
         info.add("tariff_active", JsonNull.INSTANCE);
         info.add("tariff_deferred", JsonNull.INSTANCE);
         info.add("tariff_for_payment", JsonNull.INSTANCE);
+        JsonArray actions = new JsonArray();
         for (JsonElement e : mine) {
             JsonObject t = e.getAsJsonObject();
-            String key = flag(t, "is_active") ? "tariff_active" : flag(t, "is_paid") ? null : "tariff_for_payment";
-            if (key != null && info.get(key).isJsonNull()) info.add(key, infoTariff(call.store, t));
+            if (flag(t, "is_cancelled")) continue;
+            String key = flag(t, "is_deferred") ? "tariff_deferred" : flag(t, "is_active") ? "tariff_active" : flag(t, "is_paid") ? null : "tariff_for_payment";
+            if (key == null || !info.get(key).isJsonNull()) continue;
+            info.add(key, infoTariff(call.store, t));
+            // its menu: auto-prolongation of the active tariff switched off or on, a deferred one cancelled
+            if ("tariff_active".equals(key)) {
+                actions.add(flag(t, "autoprolongation") ? action("Cancel auto-prolongation", "cancel_tariff_prolongation", "main_menu")
+                        : action("Restore auto-prolongation", "restore_tariff_prolongation", "main_menu"));
+            } else if ("tariff_deferred".equals(key)) {
+                actions.add(action("Cancel deferred tariff", "cancel_tariff_defer", "defer_menu"));
+            }
         }
         boolean current = !info.get("tariff_active").isJsonNull() || !info.get("tariff_for_payment").isJsonNull();
-        info.addProperty("show_action", current ? "open_tariff_main_page" : mine.size() > 0 ? "tariff_list" : "open_tariff_plans");
+        // a tariff built of packages in the builder (or a business one) is shown in the tariff list with its packages
+        boolean built = false;
+        for (JsonElement e : mine) {
+            JsonObject t = e.getAsJsonObject();
+            built |= !flag(t, "is_cancelled") && (flag(t, "is_b2b") || (t.has("benefits") && t.getAsJsonArray("benefits").size() > 0));
+        }
+        info.addProperty("show_action", current && !built ? "open_tariff_main_page" : mine.size() > 0 ? "tariff_list" : "open_tariff_plans");
         info.add("user_card", JsonNull.INSTANCE);
-        info.add("actions", new JsonArray());
+        info.add("actions", actions);
         return info;
+    }
+
+    static JsonObject action(String title, String action, String place) {
+        JsonObject a = new JsonObject();
+        a.addProperty("title", title);
+        a.addProperty("action", action);
+        a.addProperty("place", place);
+        a.add("style", JsonNull.INSTANCE);
+        a.add("confirmation_popup", JsonNull.INSTANCE);
+        a.add("success_popup", JsonNull.INSTANCE);
+        return a;
     }
 
     /** A stored tariff as the tariff's page shows it: its title, status and price, its features. */
@@ -270,7 +297,7 @@ final class Business {
             fields.add(field);
         }
         shown.add("fields_info", fields);
-        shown.add("benefits", t.has("benefits") ? t.get("benefits") : new JsonArray());
+        shown.add("benefits", Tariffs.infoBenefits(t));
         JsonArray features = new JsonArray();
         for (JsonElement e : t.has("features") ? t.getAsJsonArray("features") : new JsonArray()) {
             JsonObject feature = e.getAsJsonObject().deepCopy();
