@@ -341,7 +341,7 @@ final class Business {
     }
 
     /** The signed-in user's stored bank cards ("cards", by user_id) as payment methods of type 2 (a new card is the
-     *  app's own choice beside them). */
+     *  app's own choice beside them), and the user's phone (type 1). */
     static Object paymentMethods(ApiServer.Call call) {
         String me = text(call.requireUser(), "id");
         JsonArray methods = new JsonArray();
@@ -352,6 +352,14 @@ final class Business {
             JsonObject method = new JsonObject();
             method.addProperty("type", 2);
             method.add("data", card);
+            methods.add(method);
+        }
+        // the user's own phone (pay by phone)
+        String phone = text(call.requireUser(), "phone");
+        if (!phone.isEmpty()) {
+            JsonObject method = new JsonObject();
+            method.addProperty("type", 1);
+            method.add("data", Start.ref("phone", phone));
             methods.add(method);
         }
         return methods;

@@ -108,9 +108,9 @@ final class Payments {
 
     // ---- payments that wait
 
-    /** The waiting payment of that kind and target by that method (made once, then the same). */
+    /** The waiting payment of that kind and target by that method, the advert's owner paying (made once, then the same). */
     static JsonObject waiting(ApiServer.Call call, String kind, String target, String productId, String method, long cost) {
-        String me = text(call.requireUser(), "id");
+        String me = owner(call.store.require("products", productId), "owner");
         for (JsonElement e : call.store.list("vas_payments")) {
             JsonObject p = e.getAsJsonObject();
             if (me.equals(text(p, "user_id")) && kind.equals(text(p, "kind")) && target.equals(text(p, "target_id")) && method.equals(text(p, "method"))) {
@@ -152,7 +152,7 @@ final class Payments {
             boolean mine = false;
             for (JsonElement e : call.store.list("cards")) {
                 JsonObject card = e.getAsJsonObject();
-                mine |= call.param("card_id").equals(text(card, "id")) && text(call.requireUser(), "id").equals(owner(card, "user_id"));
+                mine |= call.param("card_id").equals(text(card, "id")) && text(payment, "user_id").equals(owner(card, "user_id"));
             }
             if (!mine) throw new ApiServer.Failure(404, "Not Found", "card " + call.param("card_id"));
             payment.addProperty("card_id", call.param("card_id"));
@@ -168,8 +168,9 @@ final class Payments {
         return placement;
     }
 
+    /** A pay page (the web view opens it; its address names what is paid, the advert's owner pays). */
     static Object placementPage(ApiServer.Call call, String method) {
-        JsonObject placement = myPlacement(call);
+        JsonObject placement = call.store.require("placements", call.param("id"));
         JsonObject product = call.store.require("products", text(placement, "product_id"));
         JsonObject payment = waiting(call, "placement", text(placement, "id"), text(product, "id"), method, number(placement, "cost"));
         return page(call, payment, "One placement: " + text(product, "name"), method);
@@ -215,7 +216,7 @@ final class Payments {
     }
 
     static Object boostPage(ApiServer.Call call, String method) {
-        JsonObject product = Money.myProduct(call, call.param("id"));
+        JsonObject product = call.store.require("products", call.param("id"));
         JsonObject boost = boostOf(call, product);
         JsonObject payment = waiting(call, "boost", text(product, "id"), text(product, "id"), method, number(boost, "price"));
         if ("1".equals(call.param("use_bonus")) || "true".equals(call.param("use_bonus"))) payment.addProperty("use_bonus", true);
@@ -309,7 +310,7 @@ final class Payments {
         JsonObject product = Money.myProduct(call, call.param("id"));
         spendTariff(call, "boosts");
         raise(product);
-        if (Start.flag(call.json(), "is_autoboost")) autoboostTask(call, text(product, "id"), true).addProperty("isActive", true);
+        if (Start.flag(call.json(), "is_autoboost")) activate(autoboostTask(call, text(product, "id"), true), true);
         return info("Advert raised", text(product, "name") + " is raised by the tariff");
     }
 
@@ -366,7 +367,7 @@ final class Payments {
     }
 
     static Object promotionPage(ApiServer.Call call, String method) {
-        JsonObject promotion = myPromotion(call);
+        JsonObject promotion = call.store.require("promotions", call.param("id"));
         JsonObject product = call.store.find("products", text(promotion, "product_id"));
         JsonObject payment = waiting(call, "promotion", text(promotion, "id"), text(promotion, "product_id"), method, number(promotion, "cost"));
         String type = promotion.has("type") && promotion.get("type").isJsonObject() ? text(promotion.getAsJsonObject("type"), "title") : "Promotion";
@@ -399,12 +400,11 @@ final class Payments {
         promotion.addProperty("status", 40);
         promotion.addProperty("status_text", "Active");
         promotion.addProperty("cost", 0);
-        promotion.addProperty("source", "tariff");
         call.store.add("promotions", promotion);
         JsonObject carried = promotionAnswer(promotion);
         if (!product.has("promotions") || !product.get("promotions").isJsonArray()) product.add("promotions", new JsonArray());
         product.getAsJsonArray("promotions").add(carried);
-        if (Start.flag(body, "is_prolong")) autoPromotion(call.store, text(product, "id"), autoType(text(type, "alias"))).addProperty("status", "ENABLED");
+        if (Start.flag(body, "is_prolong")) autoPromotion(call.store, text(product, "id"), autoType(number(type, "id"))).addProperty("status", "ENABLED");
         return info(text(type, "title"), text(product, "name") + " is promoted by the tariff");
     }
 
@@ -417,16 +417,9 @@ final class Payments {
 
     // ---- auto-renewal of promotions (per advert and promotion type)
 
-    /** The app's promotion type of a promotion alias. */
-    static String autoType(String alias) {
-        switch (alias) {
-            case "super":
-                return "SUPER";
-            case "lite":
-                return "PREMIUM";
-            default:
-                return "TURBO";
-        }
+    /** The auto-renewal type of a promotion type (by its id, as the app maps it: 1 premium, 2 turbo, 3 super). */
+    static String autoType(long id) {
+        return id == 1 ? "PREMIUM" : id == 2 ? "TURBO" : id == 3 ? "SUPER" : "UNKNOWN__";
     }
 
     static JsonObject autoPromotion(Store store, String productId, String type) {
@@ -514,6 +507,15 @@ final class Payments {
         return call.store.add("autoboosts", task);
     }
 
+    /** Turns the task on (its next launch a launch period after now) or off (no next launch). */
+    static void activate(JsonObject task, boolean on) {
+        long now = System.currentTimeMillis() / 1000;
+        task.addProperty("isActive", on);
+        task.addProperty("updatedAtTs", now);
+        if (on) task.addProperty("nextLaunchAtTs", now + Math.max(1, number(task, "launchFreq")) * 86400);
+        else task.add("nextLaunchAtTs", JsonNull.INSTANCE);
+    }
+
     static JsonElement schedulerTask(JsonObject task) {
         if (task == null) return JsonNull.INSTANCE;
         JsonObject answer = task.deepCopy();
@@ -542,8 +544,7 @@ final class Payments {
         String productId = text(call.variables().getAsJsonObject("input"), "productID");
         Money.myProduct(call, productId);
         JsonObject task = autoboostTask(call, productId, true);
-        task.addProperty("isActive", true);
-        task.addProperty("updatedAtTs", System.currentTimeMillis() / 1000);
+        activate(task, true);
         return autoBoostSingle("create", schedulerTask(task));
     }
 
@@ -552,8 +553,7 @@ final class Payments {
         String productId = text(input, "productID");
         Money.myProduct(call, productId);
         JsonObject task = autoboostTask(call, productId, true);
-        task.addProperty("isActive", Start.flag(input, "enabled"));
-        task.addProperty("updatedAtTs", System.currentTimeMillis() / 1000);
+        activate(task, Start.flag(input, "enabled"));
         return autoBoostSingle("setStatus", schedulerTask(task));
     }
 

@@ -1,0 +1,62 @@
+package com.selmetec.youla.presentation.activities;
+
+import static com.selmetec.youla.main.start.JobHost.USER_ID;
+import static com.selmetec.youla.main.start.JobHost.server;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.EditText;
+
+import androidx.fragment.app.DialogFragment;
+
+import com.google.gson.JsonObject;
+import com.selmetec.youla.R;
+import com.selmetec.youla.design.component.FooterButtonComponent;
+import com.selmetec.youla.main.start.JobHost;
+import com.selmetec.youla.main.start.StartTest;
+import com.selmetec.youla.presentation.fragments.CallMeDialogFragment;
+
+import java.util.concurrent.TimeUnit;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowLooper;
+
+/** Call me: the limits offer a business tariff by a call; its dialog refuses a phone that is no number (nothing
+ *  sent), and sends the corrected one, which is stored with the user's name. */
+@RunWith(StartTest.ProvidersFirst.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class CallMeJobTest {
+
+    @Test
+    public void callMeIsStored() throws Exception {
+        LimitsActivity screen = LimitsPayJobTest.limits("{\"type\":\"tariff\",\"title\":\"Business tariff\",\"description\":\"For companies\","
+                + "\"button_text\":\"Call me\",\"is_payment_waiting\":false,\"is_b2b\":true,\"is_active\":false,\"is_limits_max_size_reached\":false,"
+                + "\"is_benefit_exists\":false,\"categories\":[\"1\"],\"category_slug_id\":\"transport\","
+                + "\"category\":{\"id\":\"1\",\"title\":\"Transport\",\"slug\":\"transport\",\"icon\":{\"url\":{\"and\":\"\"}}}}");
+        JobHost.showing(screen.getWindow().getDecorView(), "Business tariff");
+        ((FooterButtonComponent) screen.findViewById(R.id.action_footer_bc)).getButton().performClick();
+        DialogFragment dialog = JobHost.await(screen.getSupportFragmentManager(), CallMeDialogFragment.class);
+        EditText phone = dialog.getDialog().findViewById(R.id.input_phone_et);
+        String callMe = screen.getString(R.string.call_me_action);
+
+        // a phone that is no number is refused by the dialog's own check: nothing is sent
+        phone.setText("123");
+        LimitsPayJobTest.clickable(dialog.getDialog().getWindow().getDecorView(), callMe).performClick();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals(0, server().store().list("callme_requests").size());
+
+        phone.setText("+7 999 123-45-67");
+        LimitsPayJobTest.clickable(dialog.getDialog().getWindow().getDecorView(), callMe).performClick();
+        for (int i = 0; i < 100 && server().store().list("callme_requests").size() == 0; i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+        }
+        assertEquals(1, server().store().list("callme_requests").size());
+        JsonObject request = server().store().list("callme_requests").get(0).getAsJsonObject();
+        assertTrue("the request names the phone: " + request, request.get("phone").getAsString().contains("9991234567"));
+        assertEquals(USER_ID, request.get("user_id").getAsString());
+        assertEquals("Anna", request.get("name").getAsString());
+    }
+}

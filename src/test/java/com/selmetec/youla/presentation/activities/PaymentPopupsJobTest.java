@@ -1,0 +1,62 @@
+package com.selmetec.youla.presentation.activities;
+
+import static com.selmetec.youla.main.start.JobHost.server;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.ViewGroup;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+
+import com.google.gson.JsonObject;
+import com.selmetec.youla.R;
+import com.selmetec.youla.design.component.FooterButtonComponent;
+import com.selmetec.youla.main.start.JobHost;
+import com.selmetec.youla.main.start.StartTest;
+import com.selmetec.youla.payment_services.presentation.fragments.VasPaymentListBottomSheetFragment;
+
+import java.util.concurrent.TimeUnit;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowLooper;
+
+/** Payment popups: paying for a placement by the user's phone leaves the payment waiting (stored so), and the
+ *  popup that follows says it waits, with the phone and the price. */
+@RunWith(StartTest.ProvidersFirst.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class PaymentPopupsJobTest {
+
+    @Test
+    public void payingByPhoneShowsTheWaitingPopup() throws Exception {
+        LimitsActivity screen = LimitsPayJobTest.limits(LimitsPayJobTest.SINGLE);
+        JobHost.showing(screen.getWindow().getDecorView(), "One placement");
+        ((FooterButtonComponent) screen.findViewById(R.id.action_footer_bc)).getButton().performClick();
+        DialogFragment sheet = JobHost.await(screen.getSupportFragmentManager(), VasPaymentListBottomSheetFragment.class);
+        String methods = JobHost.showing(sheet.getDialog().findViewById(R.id.recycler_view), "Vas payment phone title");
+        assertTrue("the user's phone is a way to pay: " + methods, methods.contains("Vas payment phone title"));
+        LimitsPayJobTest.clickable(sheet.getDialog().findViewById(R.id.recycler_view), "Vas payment phone title").performClick();
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        ViewGroup content = (ViewGroup) sheet.getDialog().findViewById(R.id.auto_renewal_view).getParent();
+        ((FooterButtonComponent) content.getChildAt(content.indexOfChild(sheet.getDialog().findViewById(R.id.auto_renewal_view)) + 1))
+                .getButton().performClick();
+        DialogFragment popup = null;
+        for (int i = 0; i < 100 && popup == null; i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+            for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+                if (f instanceof DialogFragment && f != sheet && ((DialogFragment) f).getDialog() != null && f.isResumed()) popup = (DialogFragment) f;
+            }
+        }
+        assertNotNull("a popup follows the phone payment", popup);
+        String shown = JobHost.showing(popup.getDialog().getWindow().getDecorView(), "Waiting for payment");
+        assertTrue("the popup says the payment waits, with the phone and the price: " + shown,
+                shown.contains("Waiting for payment") && shown.contains("999") && shown.contains("99 ₽"));
+        JsonObject payment = server().store().list("vas_payments").get(0).getAsJsonObject();
+        assertEquals("mobile", payment.get("method").getAsString());
+        assertEquals("waiting", payment.get("status").getAsString());
+    }
+}
