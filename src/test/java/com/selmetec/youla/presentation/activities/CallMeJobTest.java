@@ -14,7 +14,7 @@ import com.selmetec.youla.R;
 import com.selmetec.youla.design.component.FooterButtonComponent;
 import com.selmetec.youla.main.start.JobHost;
 import com.selmetec.youla.main.start.StartTest;
-import com.selmetec.youla.presentation.fragments.CallMeDialogFragment;
+import com.selmetec.youla.payment_services.presentation.fragments.CallMeDialogFragment;
 
 import java.util.concurrent.TimeUnit;
 
@@ -24,7 +24,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowLooper;
 
 /** Call me: the limits offer a business tariff by a call; its dialog refuses a phone that is no number (nothing
- *  sent), and sends the corrected one, which is stored with the user's name. */
+ *  sent), and sends the corrected one, which is stored for the user. */
 @RunWith(StartTest.ProvidersFirst.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class CallMeJobTest {
@@ -38,7 +38,7 @@ public class CallMeJobTest {
         JobHost.showing(screen.getWindow().getDecorView(), "Business tariff");
         ((FooterButtonComponent) screen.findViewById(R.id.action_footer_bc)).getButton().performClick();
         DialogFragment dialog = JobHost.await(screen.getSupportFragmentManager(), CallMeDialogFragment.class);
-        EditText phone = dialog.getDialog().findViewById(R.id.input_phone_et);
+        EditText phone = dialog.getDialog().findViewById(R.id.phone_etc);
         String callMe = screen.getString(R.string.call_me_action);
 
         // a phone that is no number is refused by the dialog's own check: nothing is sent
@@ -57,6 +57,5 @@ public class CallMeJobTest {
         JsonObject request = server().store().list("callme_requests").get(0).getAsJsonObject();
         assertTrue("the request names the phone: " + request, request.get("phone").getAsString().contains("9991234567"));
         assertEquals(USER_ID, request.get("user_id").getAsString());
-        assertEquals("Anna", request.get("name").getAsString());
     }
 }

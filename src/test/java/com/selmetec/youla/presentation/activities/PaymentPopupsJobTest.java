@@ -38,7 +38,8 @@ public class PaymentPopupsJobTest {
         DialogFragment sheet = JobHost.await(screen.getSupportFragmentManager(), VasPaymentListBottomSheetFragment.class);
         String methods = JobHost.showing(sheet.getDialog().findViewById(R.id.recycler_view), "Vas payment phone title");
         assertTrue("the user's phone is a way to pay: " + methods, methods.contains("Vas payment phone title"));
-        LimitsPayJobTest.clickable(sheet.getDialog().findViewById(R.id.recycler_view), "Vas payment phone title").performClick();
+        android.view.View phone = JobHost.item(sheet.getDialog().findViewById(R.id.recycler_view), "Vas payment phone title");
+        (phone.hasOnClickListeners() ? phone : phone.findViewById(R.id.container)).performClick();
         ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
         ViewGroup content = (ViewGroup) sheet.getDialog().findViewById(R.id.auto_renewal_view).getParent();
         ((FooterButtonComponent) content.getChildAt(content.indexOfChild(sheet.getDialog().findViewById(R.id.auto_renewal_view)) + 1))
