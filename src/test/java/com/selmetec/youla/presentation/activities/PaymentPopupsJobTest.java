@@ -38,8 +38,10 @@ public class PaymentPopupsJobTest {
         DialogFragment sheet = JobHost.await(screen.getSupportFragmentManager(), VasPaymentListBottomSheetFragment.class);
         String methods = JobHost.showing(sheet.getDialog().findViewById(R.id.recycler_view), "Vas payment phone title");
         assertTrue("the user's phone is a way to pay: " + methods, methods.contains("Vas payment phone title"));
-        android.view.View phone = JobHost.item(sheet.getDialog().findViewById(R.id.recycler_view), "Vas payment phone title");
-        (phone.hasOnClickListeners() ? phone : phone.findViewById(R.id.container)).performClick();
+        // the phone's row: the tap area (container) nearest its title
+        android.view.View phone = title(sheet.getDialog().findViewById(R.id.recycler_view), "Vas payment phone title");
+        while (phone.findViewById(R.id.container) == null) phone = (android.view.View) phone.getParent();
+        phone.findViewById(R.id.container).performClick();
         ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
         ViewGroup content = (ViewGroup) sheet.getDialog().findViewById(R.id.auto_renewal_view).getParent();
         ((FooterButtonComponent) content.getChildAt(content.indexOfChild(sheet.getDialog().findViewById(R.id.auto_renewal_view)) + 1))
@@ -59,5 +61,14 @@ public class PaymentPopupsJobTest {
         JsonObject payment = server().store().list("vas_payments").get(0).getAsJsonObject();
         assertEquals("mobile", payment.get("method").getAsString());
         assertEquals("waiting", payment.get("status").getAsString());
+    }
+
+    private static android.view.View title(android.view.View root, String text) {
+        if (root instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) root).getText())) return root;
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            android.view.View found = title(((ViewGroup) root).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
     }
 }
