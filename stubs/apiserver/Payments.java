@@ -434,12 +434,12 @@ final class Payments {
         return store.add("auto_promotions", a);
     }
 
-    /** The ProductAutoPromotionsResponse of an advert: its stored auto-renewals. */
+    /** The ProductAutoPromotionsResponse of an advert: the auto-renewals set on it (those switched off are gone). */
     static JsonObject autoPromotionsOf(Store store, String productId) {
         JsonArray list = new JsonArray();
         for (JsonElement e : store.list("auto_promotions")) {
             JsonObject a = e.getAsJsonObject();
-            if (!productId.equals(text(a, "product_id"))) continue;
+            if (!productId.equals(text(a, "product_id")) || "DISABLED".equals(text(a, "status"))) continue;
             JsonObject item = new JsonObject();
             item.addProperty("status", text(a, "status"));
             item.addProperty("type", text(a, "type"));

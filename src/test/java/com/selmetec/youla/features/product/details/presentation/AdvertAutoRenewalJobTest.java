@@ -91,7 +91,7 @@ public class AdvertAutoRenewalJobTest {
         return row;
     }
 
-    private static View clickable(View root, String text) {
+    static View clickable(View root, String text) {
         if (root instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) root).getText())) {
             for (View v = root; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
                 if (v.hasOnClickListeners()) return v;
