@@ -50,7 +50,7 @@ public class PromotionPayJobTest {
 
     @Test
     public void payingForAPromotionOpensItsPayPageUnpaid() throws Exception {
-        VasActivity screen = vas();
+        VasActivity screen = vas(null);
         JobHost.showing(screen.getWindow().getDecorView(), "Turbo sale");
         ((FooterButtonComponent) screen.findViewById(R.id.action_fbc)).getButton().performClick();
         DialogFragment sheet = JobHost.await(screen.getSupportFragmentManager(), VasPaymentListBottomSheetFragment.class);
@@ -84,8 +84,8 @@ public class PromotionPayJobTest {
     }
 
     /** The promotion flow of the user's own advert (the start's bicycle, now hers) from its page's offer, with the
-     *  stored promotion offered in its category. */
-    static VasActivity vas() throws Exception {
+     *  stored promotion (and the given boost, if any) offered in its category. */
+    static VasActivity vas(String boost) throws Exception {
         app();
         JsonObject advert = server().store().require("products", "6b0000000000000000000001").deepCopy();
         advert.addProperty("id", "6b00000000000000000000a1");
@@ -96,6 +96,7 @@ public class PromotionPayJobTest {
                 + "\"alias\":\"full\",\"duration_description\":\"for 7 days\",\"duration_text\":\"7 days\",\"is_default\":true,"
                 + "\"price_from\":19900,\"price_from_orig\":19900,\"discount\":0,\"has_trial\":false,\"categories\":[\"1\"],"
                 + "\"plans\":[{\"place_id\":\"msk\",\"place_name\":\"Moscow\",\"plan_id\":\"plan1\",\"cost\":19900}]}").getAsJsonObject());
+        if (boost != null) server().store().add("boosts", JsonParser.parseString(boost).getAsJsonObject());
         signIn();
         CasaActivity casa = mainScreen();
         ProductEntity product = new ProductEntity();
