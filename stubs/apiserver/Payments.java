@@ -68,14 +68,23 @@ final class Payments {
         return gradient;
     }
 
-    /** After a card payment: the payment (of that advert, when named) is not confirmed; it says so. */
+    /** After a payment of an advert's service: while one of its payments waits, it says so; else (bonuses or the
+     *  tariff paid it) the service is on. */
     static Object cardPopup(ApiServer.Call call) {
-        call.requireUser();
+        String me = text(call.requireUser(), "id");
         JsonObject product = call.param("product_id") == null ? null : call.store.find("products", call.param("product_id"));
+        boolean waiting = product == null;
+        for (JsonElement e : call.store.list("vas_payments")) {
+            JsonObject p = e.getAsJsonObject();
+            waiting |= product != null && me.equals(text(p, "user_id")) && text(product, "id").equals(text(p, "product_id")) && "waiting".equals(text(p, "status"));
+        }
+        String alias = call.param("alias") == null ? "" : call.param("alias");
         JsonObject popup = new JsonObject();
-        popup.addProperty("title", "Waiting for payment");
-        popup.addProperty("description", (product == null ? "The payment" : "The payment for " + text(product, "name"))
-                + " is not confirmed yet" + ("true".equals(call.param("is_prolong")) ? "; it renews itself once paid" : ""));
+        popup.addProperty("title", waiting ? "Waiting for payment" : "Done");
+        popup.addProperty("description", waiting
+                ? (product == null ? "The payment" : "The payment for " + text(product, "name")) + " is not confirmed yet"
+                : text(product, "name") + (alias.contains("boost") ? " is raised" : " is promoted")
+                        + ("true".equals(call.param("is_prolong")) ? "; it renews itself" : ""));
         popup.add("gradient", gradient());
         return popup;
     }

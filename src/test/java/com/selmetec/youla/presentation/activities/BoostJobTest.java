@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 /** Promote an advert: the promotion flow of the user's own advert offers the stored boost, which her bonuses cover;
  *  paid with them and her saved card, the bonuses are spent and the advert is raised (both stored), with its
- *  auto-boost set. */
+ *  auto-boost set; the popup that follows says it is raised. */
 @RunWith(StartTest.ProvidersFirst.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class BoostJobTest {
@@ -62,5 +62,17 @@ public class BoostJobTest {
         assertEquals("the advert is raised", 1, advert.has("boost_count") ? advert.get("boost_count").getAsInt() : 0);
         assertEquals("her bonuses paid for it", 51, server().store().require("users", USER_ID).get("bonus_balance").getAsInt());
         assertEquals("card1", advert.get("boost_card_id").getAsString());
+        // the popup after the payment says so
+        String popup = "";
+        for (int i = 0; i < 100 && !popup.contains("City bicycle is raised"); i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+            for (androidx.fragment.app.Fragment f : screen.getSupportFragmentManager().getFragments()) {
+                if (f instanceof DialogFragment && f != sheet && ((DialogFragment) f).getDialog() != null) {
+                    popup = String.join(" | ", JobHost.texts(((DialogFragment) f).getDialog().getWindow().getDecorView()));
+                }
+            }
+        }
+        assertTrue("the popup says the advert is raised: " + popup, popup.contains("Done") && popup.contains("City bicycle is raised"));
     }
 }
