@@ -44,16 +44,19 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Pay for a listing: the limits of the user's archived advert offer one placement; paying for it by a new card
- *  makes the placement and opens its pay page, which names the advert and the price and waits for payment. */
+/** Pay for a listing: the limits of the user's archived advert offer one placement and a free one; paying for the
+ *  first by a new card makes the placement and opens its pay page, which names the advert and the price and waits
+ *  for payment (the advert stays archived); opened again from its page, the free placement publishes it. */
 @RunWith(StartTest.ProvidersFirst.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class LimitsPayJobTest {
 
     @Test
     public void payingForAPlacementOpensItsPayPageUnpaid() throws Exception {
-        LimitsActivity screen = limits(SINGLE);
-        JobHost.showing(screen.getWindow().getDecorView(), "One placement");
+        ProductPagerActivity advert = archived(SINGLE, SINGLE.replace("single", "free").replace("One placement", "Free placement")
+                .replace("Publish this advert once", "Your free placement this month").replace("\"cost\":9900,", ""));
+        LimitsActivity screen = limits(advert);
+        JobHost.showing(screen.getWindow().getDecorView(), "Free placement");
         ((FooterButtonComponent) screen.findViewById(R.id.action_footer_bc)).getButton().performClick();
         DialogFragment sheet = JobHost.await(screen.getSupportFragmentManager(), VasPaymentListBottomSheetFragment.class);
         JobHost.showing(sheet.getDialog().findViewById(R.id.recycler_view), "Vas new payment card title");
@@ -83,6 +86,22 @@ public class LimitsPayJobTest {
         }
         assertTrue("the pay page reads the placement, unpaid: " + pay,
                 pay.contains("City bicycle") && pay.contains("99 ₽") && pay.contains("Waiting for payment"));
+        assertTrue("the advert stays archived", server().store().require("products", "6b00000000000000000000a1").get("is_archived").getAsBoolean());
+
+        // publishing it again from its page, the free placement publishes it
+        LimitsActivity again = limits(advert);
+        JobHost.showing(again.getWindow().getDecorView(), "Free placement");
+        View row = PaymentPopupsJobTest.title(again.getWindow().getDecorView(), "Free placement");
+        while (row.findViewById(R.id.container) == null) row = (View) row.getParent();
+        row.findViewById(R.id.container).performClick();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        ((FooterButtonComponent) again.findViewById(R.id.action_footer_bc)).getButton().performClick();
+        JsonObject stored = server().store().require("products", "6b00000000000000000000a1");
+        for (int i = 0; i < 100 && stored.get("is_archived").getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+        }
+        assertFalse("the free placement publishes the advert again", stored.get("is_archived").getAsBoolean());
     }
 
     static final String SINGLE = "{\"type\":\"single\",\"title\":\"One placement\",\"description\":\"Publish this advert once\","
@@ -93,6 +112,12 @@ public class LimitsPayJobTest {
     /** The limits of the user's own advert that went to the archive over her limit, opened as its page does; the
      *  given way to publish it is offered in its category. */
     static LimitsActivity limits(String publishType) throws Exception {
+        return limits(archived(publishType));
+    }
+
+    /** The page of the user's own advert that went to the archive over her limit, the given ways to publish it
+     *  offered in its category. */
+    static ProductPagerActivity archived(String... publishTypes) throws Exception {
         app();
         JsonObject advert = server().store().require("products", "6b0000000000000000000001").deepCopy();
         advert.addProperty("id", "6b00000000000000000000a1");
@@ -100,13 +125,17 @@ public class LimitsPayJobTest {
         advert.addProperty("is_archived", true);
         advert.addProperty("archive_mode", 9);
         server().store().add("products", advert);
-        server().store().add("publish_types", JsonParser.parseString(publishType).getAsJsonObject());
+        for (String type : publishTypes) server().store().add("publish_types", JsonParser.parseString(type).getAsJsonObject());
         signIn();
         CasaActivity casa = mainScreen();
         ProductEntity product = new ProductEntity();
         product.setId("6b00000000000000000000a1");
         casa.appRouter.getActionHandler().handle(casa, new YActionBuilder().productAction(product, new Source(Source.Screen.DEFAULT)).build());
-        ProductPagerActivity page = Robolectric.buildActivity(ProductPagerActivity.class, next(ProductPagerActivity.class)).setup().get();
+        return Robolectric.buildActivity(ProductPagerActivity.class, next(ProductPagerActivity.class)).setup().get();
+    }
+
+    /** The limits its page's options open to publish it again. */
+    static LimitsActivity limits(ProductPagerActivity page) throws Exception {
         View options = page.findViewById(R.id.menu_iv);
         for (int i = 0; i < 100 && options.getVisibility() != View.VISIBLE; i++) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);

@@ -63,7 +63,8 @@ public class PaymentPopupsJobTest {
         assertEquals("waiting", payment.get("status").getAsString());
     }
 
-    private static android.view.View title(android.view.View root, String text) {
+    /** The text view under root that shows exactly the text, or null. */
+    static android.view.View title(android.view.View root, String text) {
         if (root instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) root).getText())) return root;
         for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
             android.view.View found = title(((ViewGroup) root).getChildAt(i), text);
