@@ -341,7 +341,7 @@ final class Business {
     }
 
     /** The signed-in user's stored bank cards ("cards", by user_id) as payment methods of type 2 (a new card is the
-     *  app's own choice beside them), and the user's phone (type 1). */
+     *  app's own choice beside them), the user's phone (type 1) and stored wallet (type 3). */
     static Object paymentMethods(ApiServer.Call call) {
         String me = text(call.requireUser(), "id");
         JsonArray methods = new JsonArray();
@@ -360,6 +360,20 @@ final class Business {
             JsonObject method = new JsonObject();
             method.addProperty("type", 1);
             method.add("data", Start.ref("phone", phone));
+            methods.add(method);
+        }
+        // the user's stored wallet (pay from it)
+        JsonObject wallet = Money.myWallet(call);
+        if (wallet != null) {
+            JsonObject data = new JsonObject();
+            data.addProperty("id", text(wallet, "id"));
+            data.addProperty("type", "wallet");
+            data.addProperty("status", Start.flag(wallet, "active") ? "Active" : "Off");
+            data.addProperty("requisitesStatus", wallet.has("properties") ? text(wallet.getAsJsonObject("properties"), "status") : "");
+            data.addProperty("balance", Start.number(wallet, "balance"));
+            JsonObject method = new JsonObject();
+            method.addProperty("type", 3);
+            method.add("data", data);
             methods.add(method);
         }
         return methods;

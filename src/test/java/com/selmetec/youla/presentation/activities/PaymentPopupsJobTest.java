@@ -25,14 +25,18 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowLooper;
 
 /** Payment popups: paying for a placement by the user's phone leaves the payment waiting (stored so), and the
- *  popup that follows says it waits, with the phone and the price. */
+ *  popup that follows says it waits, with the phone and the price; paying from her wallet, its balance does not
+ *  move and the popup after it says the payment is not confirmed. */
 @RunWith(StartTest.ProvidersFirst.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class PaymentPopupsJobTest {
 
     @Test
     public void payingByPhoneShowsTheWaitingPopup() throws Exception {
-        LimitsActivity screen = LimitsPayJobTest.limits(LimitsPayJobTest.SINGLE);
+        server().store().add("wallets", com.google.gson.JsonParser.parseString("{\"id\":\"6e00000000000000000000w1\",\"user_id\":\""
+                + com.selmetec.youla.main.start.JobHost.USER_ID + "\",\"balance\":50000,\"active\":true,\"status\":\"ACTIVE\"}").getAsJsonObject());
+        com.selmetec.youla.features.product.details.presentation.ProductPagerActivity advert = LimitsPayJobTest.archived(LimitsPayJobTest.SINGLE);
+        LimitsActivity screen = LimitsPayJobTest.limits(advert);
         JobHost.showing(screen.getWindow().getDecorView(), "One placement");
         ((FooterButtonComponent) screen.findViewById(R.id.action_footer_bc)).getButton().performClick();
         DialogFragment sheet = JobHost.await(screen.getSupportFragmentManager(), VasPaymentListBottomSheetFragment.class);
@@ -61,6 +65,35 @@ public class PaymentPopupsJobTest {
         JsonObject payment = server().store().list("vas_payments").get(0).getAsJsonObject();
         assertEquals("mobile", payment.get("method").getAsString());
         assertEquals("waiting", payment.get("status").getAsString());
+
+
+        // paying again from the wallet: the wallet's balance does not move, and the popup says the payment waits
+        LimitsActivity again = LimitsPayJobTest.limits(advert);
+        JobHost.showing(again.getWindow().getDecorView(), "One placement");
+        ((FooterButtonComponent) again.findViewById(R.id.action_footer_bc)).getButton().performClick();
+        DialogFragment walletSheet = JobHost.await(again.getSupportFragmentManager(), VasPaymentListBottomSheetFragment.class);
+        String wallet = again.getString(com.selmetec.youla.payment_services.R.string.vas_payment_wallet_title);
+        JobHost.showing(walletSheet.getDialog().findViewById(R.id.recycler_view), wallet);
+        android.view.View row = title(walletSheet.getDialog().findViewById(R.id.recycler_view), wallet);
+        while (row.findViewById(R.id.container) == null) row = (android.view.View) row.getParent();
+        row.findViewById(R.id.container).performClick();
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        ViewGroup walletContent = (ViewGroup) walletSheet.getDialog().findViewById(R.id.auto_renewal_view).getParent();
+        ((FooterButtonComponent) walletContent.getChildAt(walletContent.indexOfChild(walletSheet.getDialog().findViewById(R.id.auto_renewal_view)) + 1))
+                .getButton().performClick();
+        String paid = "";
+        for (int i = 0; i < 100 && !paid.contains("not confirmed"); i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+            for (Fragment f : again.getSupportFragmentManager().getFragments()) {
+                if (f instanceof DialogFragment && f != walletSheet && ((DialogFragment) f).getDialog() != null) {
+                    paid = String.join(" | ", JobHost.texts(((DialogFragment) f).getDialog().getWindow().getDecorView()));
+                }
+            }
+        }
+        assertTrue("the popup after the wallet payment says it waits: " + paid, paid.contains("Waiting for payment")
+                && paid.contains("The payment for City bicycle is not confirmed yet"));
+        assertEquals(50000, server().store().list("wallets").get(0).getAsJsonObject().get("balance").getAsInt());
     }
 
     /** The text view under root that shows exactly the text, or null. */
