@@ -341,7 +341,7 @@ final class Business {
     }
 
     /** The signed-in user's stored bank cards ("cards", by user_id) as payment methods of type 2 (a new card is the
-     *  app's own choice beside them), the user's phone (type 1) and stored wallet (type 3). */
+     *  app's own choice beside them), the user's phone (type 1), stored wallet (type 3) and VK Pay wallet (type 4). */
     static Object paymentMethods(ApiServer.Call call) {
         String me = text(call.requireUser(), "id");
         JsonArray methods = new JsonArray();
@@ -373,6 +373,17 @@ final class Business {
             data.addProperty("balance", Start.number(wallet, "balance"));
             JsonObject method = new JsonObject();
             method.addProperty("type", 3);
+            method.add("data", data);
+            methods.add(method);
+        }
+        // the user's VK Pay wallet, when the data holds one ("vk_pay_wallets", by user_id)
+        for (JsonElement e : call.store.list("vk_pay_wallets")) {
+            if (!me.equals(text(e.getAsJsonObject(), "user_id"))) continue;
+            JsonObject data = new JsonObject();
+            data.addProperty("is_new", Start.flag(e.getAsJsonObject(), "is_new"));
+            data.addProperty("exists", true);
+            JsonObject method = new JsonObject();
+            method.addProperty("type", 4);
             method.add("data", data);
             methods.add(method);
         }
