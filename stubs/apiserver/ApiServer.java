@@ -197,6 +197,7 @@ public final class ApiServer {
         Listings.register(this);
         Wallet.register(this);
         Tariffs.register(this);
+        Payments.register(this);
     }
 
     /** A REST route under /api/v1/: the payload comes back as {"data": payload}. */

@@ -368,7 +368,7 @@ final class Business {
     }
 
     /** The signed-in user's stored bank cards ("cards", by user_id) as payment methods of type 2 (a new card is the
-     *  app's own choice beside them). */
+     *  app's own choice beside them), the user's phone (type 1), stored wallet (type 3) and VK Pay wallet (type 4). */
     static Object paymentMethods(ApiServer.Call call) {
         String me = text(call.requireUser(), "id");
         JsonArray methods = new JsonArray();
@@ -379,6 +379,39 @@ final class Business {
             JsonObject method = new JsonObject();
             method.addProperty("type", 2);
             method.add("data", card);
+            methods.add(method);
+        }
+        // the user's own phone (pay by phone)
+        String phone = text(call.requireUser(), "phone");
+        if (!phone.isEmpty()) {
+            JsonObject method = new JsonObject();
+            method.addProperty("type", 1);
+            method.add("data", Start.ref("phone", phone));
+            methods.add(method);
+        }
+        // the user's stored wallet (pay from it)
+        JsonObject wallet = Money.myWallet(call);
+        if (wallet != null) {
+            JsonObject data = new JsonObject();
+            data.addProperty("id", text(wallet, "id"));
+            data.addProperty("type", "wallet");
+            data.addProperty("status", Start.flag(wallet, "active") ? "Active" : "Off");
+            data.addProperty("requisitesStatus", wallet.has("properties") ? text(wallet.getAsJsonObject("properties"), "status") : "");
+            data.addProperty("balance", Start.number(wallet, "balance"));
+            JsonObject method = new JsonObject();
+            method.addProperty("type", 3);
+            method.add("data", data);
+            methods.add(method);
+        }
+        // the user's VK Pay wallet, when the data holds one ("vk_pay_wallets", by user_id)
+        for (JsonElement e : call.store.list("vk_pay_wallets")) {
+            if (!me.equals(text(e.getAsJsonObject(), "user_id"))) continue;
+            JsonObject data = new JsonObject();
+            data.addProperty("is_new", Start.flag(e.getAsJsonObject(), "is_new"));
+            data.addProperty("exists", true);
+            JsonObject method = new JsonObject();
+            method.addProperty("type", 4);
+            method.add("data", data);
             methods.add(method);
         }
         return methods;

@@ -1,0 +1,108 @@
+package com.selmetec.youla.presentation.activities;
+
+import static com.selmetec.youla.main.start.JobHost.server;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.ViewGroup;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+
+import com.google.gson.JsonObject;
+import com.selmetec.youla.R;
+import com.selmetec.youla.design.component.FooterButtonComponent;
+import com.selmetec.youla.main.start.JobHost;
+import com.selmetec.youla.main.start.StartTest;
+import com.selmetec.youla.payment_services.presentation.fragments.VasPaymentListBottomSheetFragment;
+
+import java.util.concurrent.TimeUnit;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowLooper;
+
+/** Payment popups: paying for a placement by the user's phone leaves the payment waiting (stored so), and the
+ *  popup that follows says it waits, with the phone and the price; paying from her wallet, its balance does not
+ *  move and the popup after it says the payment is not confirmed. */
+@RunWith(StartTest.ProvidersFirst.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class PaymentPopupsJobTest {
+
+    @Test
+    public void payingByPhoneShowsTheWaitingPopup() throws Exception {
+        server().store().add("wallets", com.google.gson.JsonParser.parseString("{\"id\":\"6e00000000000000000000w1\",\"user_id\":\""
+                + com.selmetec.youla.main.start.JobHost.USER_ID + "\",\"balance\":50000,\"active\":true,\"status\":\"ACTIVE\"}").getAsJsonObject());
+        com.selmetec.youla.features.product.details.presentation.ProductPagerActivity advert = LimitsPayJobTest.archived(LimitsPayJobTest.SINGLE);
+        LimitsActivity screen = LimitsPayJobTest.limits(advert);
+        JobHost.showing(screen.getWindow().getDecorView(), "One placement");
+        ((FooterButtonComponent) screen.findViewById(R.id.action_footer_bc)).getButton().performClick();
+        DialogFragment sheet = JobHost.await(screen.getSupportFragmentManager(), VasPaymentListBottomSheetFragment.class);
+        String methods = JobHost.showing(sheet.getDialog().findViewById(R.id.recycler_view), "Vas payment phone title");
+        assertTrue("the user's phone is a way to pay: " + methods, methods.contains("Vas payment phone title"));
+        // the phone's row: the tap area (container) nearest its title
+        android.view.View phone = title(sheet.getDialog().findViewById(R.id.recycler_view), "Vas payment phone title");
+        while (phone.findViewById(R.id.container) == null) phone = (android.view.View) phone.getParent();
+        phone.findViewById(R.id.container).performClick();
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        ViewGroup content = (ViewGroup) sheet.getDialog().findViewById(R.id.auto_renewal_view).getParent();
+        ((FooterButtonComponent) content.getChildAt(content.indexOfChild(sheet.getDialog().findViewById(R.id.auto_renewal_view)) + 1))
+                .getButton().performClick();
+        DialogFragment popup = null;
+        for (int i = 0; i < 100 && popup == null; i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+            for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+                if (f instanceof DialogFragment && f != sheet && ((DialogFragment) f).getDialog() != null && f.isResumed()) popup = (DialogFragment) f;
+            }
+        }
+        assertNotNull("a popup follows the phone payment", popup);
+        String shown = JobHost.showing(popup.getDialog().getWindow().getDecorView(), "Waiting for payment");
+        assertTrue("the popup says the payment waits, with the phone and the price: " + shown,
+                shown.contains("Waiting for payment") && shown.contains("999") && shown.contains("99 ₽"));
+        JsonObject payment = server().store().list("vas_payments").get(0).getAsJsonObject();
+        assertEquals("mobile", payment.get("method").getAsString());
+        assertEquals("waiting", payment.get("status").getAsString());
+
+
+        // paying again from the wallet: the wallet's balance does not move, and the popup says the payment waits
+        LimitsActivity again = LimitsPayJobTest.limits(advert);
+        JobHost.showing(again.getWindow().getDecorView(), "One placement");
+        ((FooterButtonComponent) again.findViewById(R.id.action_footer_bc)).getButton().performClick();
+        DialogFragment walletSheet = JobHost.await(again.getSupportFragmentManager(), VasPaymentListBottomSheetFragment.class);
+        String wallet = again.getString(com.selmetec.youla.payment_services.R.string.vas_payment_wallet_title);
+        JobHost.showing(walletSheet.getDialog().findViewById(R.id.recycler_view), wallet);
+        android.view.View row = title(walletSheet.getDialog().findViewById(R.id.recycler_view), wallet);
+        while (row.findViewById(R.id.container) == null) row = (android.view.View) row.getParent();
+        row.findViewById(R.id.container).performClick();
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        ViewGroup walletContent = (ViewGroup) walletSheet.getDialog().findViewById(R.id.auto_renewal_view).getParent();
+        ((FooterButtonComponent) walletContent.getChildAt(walletContent.indexOfChild(walletSheet.getDialog().findViewById(R.id.auto_renewal_view)) + 1))
+                .getButton().performClick();
+        String paid = "";
+        for (int i = 0; i < 100 && !paid.contains("not confirmed"); i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+            for (Fragment f : again.getSupportFragmentManager().getFragments()) {
+                if (f instanceof DialogFragment && f != walletSheet && ((DialogFragment) f).getDialog() != null) {
+                    paid = String.join(" | ", JobHost.texts(((DialogFragment) f).getDialog().getWindow().getDecorView()));
+                }
+            }
+        }
+        assertTrue("the popup after the wallet payment says it waits: " + paid, paid.contains("Waiting for payment")
+                && paid.contains("The payment for City bicycle is not confirmed yet"));
+        assertEquals(50000, server().store().list("wallets").get(0).getAsJsonObject().get("balance").getAsInt());
+    }
+
+    /** The text view under root that shows exactly the text, or null. */
+    static android.view.View title(android.view.View root, String text) {
+        if (root instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) root).getText())) return root;
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            android.view.View found = title(((ViewGroup) root).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+}
