@@ -37,7 +37,7 @@ public class PromotionAutoRenewalJobTest {
     public void promotionAutoRenewalIsStoredPerAdvert() throws Exception {
         JsonObject advert = CancelPromotionJobTest.ownAdvert();
         advert.add("promotions", JsonParser.parseString("[{\"id\":\"6c00000000000000000000p1\",\"status\":40,\"status_text\":\"Active\","
-                + "\"cost\":19900,\"auto_prolong\":{\"can_prolong\":true},"
+                + "\"cost\":19900,\"time_to_finish\":43200,\"duration\":86400,\"auto_prolong\":{\"can_prolong\":true},"
                 + "\"type\":{\"id\":1,\"title\":\"Turbo sale\",\"alias\":\"full\",\"main_icon\":{\"and\":\"" + server().url() + "/images/advert-1.png\"}}}]"));
         server().store().add("products", advert);
         ProductPagerActivity page = CancelPromotionJobTest.page("6b00000000000000000000a1");
