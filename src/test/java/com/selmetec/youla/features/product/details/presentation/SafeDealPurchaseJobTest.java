@@ -1,0 +1,73 @@
+package com.selmetec.youla.features.product.details.presentation;
+
+import static com.selmetec.youla.main.start.JobHost.USER_ID;
+import static com.selmetec.youla.main.start.JobHost.app;
+import static com.selmetec.youla.main.start.JobHost.mainScreen;
+import static com.selmetec.youla.main.start.JobHost.next;
+import static com.selmetec.youla.main.start.JobHost.server;
+import static com.selmetec.youla.main.start.JobHost.showing;
+import static com.selmetec.youla.main.start.JobHost.signIn;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.selmetec.youla.R;
+import com.selmetec.youla.analitycs.api.model.Source;
+import com.selmetec.youla.appactions.YActionBuilder;
+import com.selmetec.youla.data.model.product.ProductEntity;
+import com.selmetec.youla.features.order.presentation.OrderActivity;
+import com.selmetec.youla.main.casa.CasaActivity;
+import com.selmetec.youla.main.start.StartTest;
+import com.selmetec.youla.safe_deal.SafeDealActivity;
+import com.selmetec.youla.safe_deal.SafeDealActivityKt;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.experimental.LazyApplication;
+
+/** Job 18, safe-deal purchase: Buy on someone else's advert makes an order for the signed-in buyer, waiting for
+ *  payment; its order screen opens, and the own profile's deals list shows it. */
+@RunWith(StartTest.ProvidersFirst.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class SafeDealPurchaseJobTest {
+
+    @Test
+    public void buyMakesAnOrderWaitingForPayment() throws Exception {
+        app();
+        server().store().require("products", "6b0000000000000000000001").addProperty("can_buy", true);
+        signIn();
+        CasaActivity casa = mainScreen();
+        ProductEntity product = new ProductEntity();
+        product.setId("6b0000000000000000000001");
+        casa.appRouter.getActionHandler().handle(casa, new YActionBuilder().productAction(product, new Source(Source.Screen.DEFAULT)).build());
+        ProductPagerActivity page = Robolectric.buildActivity(ProductPagerActivity.class, next(ProductPagerActivity.class)).setup().get();
+        String shown = showing(page.getWindow().getDecorView(), "Boris");
+        assertTrue(shown, shown.contains("City bicycle") && shown.contains("12 500 ₽"));
+
+        page.findViewById(R.id.safe_deal_buy_btn).performClick();
+        Intent opened = next(OrderActivity.class);
+        assertNotNull("the new order opens", opened);
+        JsonObject order = null;
+        for (JsonElement e : server().store().list("orders")) order = e.getAsJsonObject();
+        assertNotNull("the stand-in holds the order", order);
+        assertEquals(USER_ID, order.get("buyer").getAsString());
+        assertEquals("5d1f2e3c4b5a69780a1b2c3e", order.get("seller").getAsString());
+        assertEquals(1250000, order.get("total_price").getAsLong());
+        assertEquals(-1, order.getAsJsonObject("payment").get("status").getAsInt());
+        OrderActivity screen = Robolectric.buildActivity(OrderActivity.class, opened).setup().get();
+        shown = showing(screen.getWindow().getDecorView(), "Waiting for payment");
+        assertTrue(shown, shown.contains("City bicycle") && shown.contains("Waiting for payment"));
+
+        // the own profile's deals list (as its safe deal row opens it)
+        SafeDealActivity deals = Robolectric.buildActivity(SafeDealActivity.class,
+                SafeDealActivityKt.createSafeDealActivity(RuntimeEnvironment.getApplication())).setup().get();
+        shown = showing(deals.getWindow().getDecorView(), "City bicycle");
+        assertTrue(shown, shown.contains("City bicycle") && shown.contains("Waiting for payment"));
+    }
+}
