@@ -23,6 +23,7 @@ import com.selmetec.youla.data.model.order.OrderEntity;
 import com.selmetec.youla.main.casa.CasaActivity;
 import com.selmetec.youla.main.start.JobHost;
 import com.selmetec.youla.main.start.StartTest;
+import com.selmetec.youla.webview.ui.WebViewJobTest;
 import com.selmetec.youla.webview.ui.WebViewActivity;
 
 import java.io.InputStream;
@@ -36,6 +37,7 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -45,6 +47,7 @@ import org.robolectric.shadows.ShadowLooper;
  *  comes, and no card is added. */
 @RunWith(StartTest.ProvidersFirst.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(shadows = WebViewJobTest.CurrentWebViewSettings.class) // the page darkens through the device's WebView provider
 public class BindCardJobTest {
 
     @Test
@@ -79,7 +82,8 @@ public class BindCardJobTest {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             web = page.findViewById(R.id.webView);
         }
-        String url = shadowOf(web).getLastLoadedUrl();
+        // the app loads its web pages over https; the stand-in serves them plainly
+        String url = shadowOf(web).getLastLoadedUrl().replaceFirst("^https://", "http://");
         assertTrue(url, url.startsWith(server().url() + "/api/v1/payment/bind_card"));
 
         // the page as the web view loads it (this host has no WebView to render it), with the app's headers

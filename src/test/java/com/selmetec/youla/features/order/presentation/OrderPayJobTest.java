@@ -21,6 +21,7 @@ import com.selmetec.youla.appactions.YActionBuilder;
 import com.selmetec.youla.data.model.order.OrderEntity;
 import com.selmetec.youla.main.casa.CasaActivity;
 import com.selmetec.youla.main.start.StartTest;
+import com.selmetec.youla.webview.ui.WebViewJobTest;
 
 import java.io.InputStream;
 import java.net.HttpURLConnection;
@@ -33,6 +34,7 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -40,6 +42,7 @@ import org.robolectric.shadows.ShadowLooper;
  *  stand-in as the signed-in buyer; it reads the order and its price, waiting for payment, and nothing gets paid. */
 @RunWith(StartTest.ProvidersFirst.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(shadows = WebViewJobTest.CurrentWebViewSettings.class) // the page darkens through the device's WebView provider
 public class OrderPayJobTest {
 
     @Test
@@ -66,7 +69,8 @@ public class OrderPayJobTest {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             web = page.findViewById(R.id.webView);
         }
-        String url = shadowOf(web).getLastLoadedUrl();
+        // the app loads its web pages over https; the stand-in serves them plainly
+        String url = shadowOf(web).getLastLoadedUrl().replaceFirst("^https://", "http://");
         assertTrue(url, url.startsWith(server().url() + "/api/v1/orders/6c00000000000000000000b1/buyer/hold?"));
 
         // the page as the web view loads it (this host has no WebView to render it): with the app's headers
