@@ -50,6 +50,8 @@ final class Profiles {
         JsonObject user = view(call.store, stored, viewer(call));
         // the signed-in user's own answer carries their token, as the sign-in answered it
         if (viewer(call).equals(text(stored, "id"))) user.addProperty("token", call.header("X-Auth-Token"));
+        // what the user may not do (a safe deal, a chat, ...): none unless stored
+        if (!user.has("restrictions")) user.add("restrictions", new JsonArray());
         return user;
     }
 

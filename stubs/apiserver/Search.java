@@ -173,7 +173,10 @@ final class Search {
 
     /** A stored advert as the product page reads it: its owner is the stored user. */
     static Object product(ApiServer.Call call) {
-        return full(call.store, call.store.require("products", call.param("id")), call.user());
+        JsonObject product = full(call.store, call.store.require("products", call.param("id")), call.user());
+        // the price a safe deal pays (after discount): the price itself when the advert has no discount
+        if (!product.has("discounted_price")) product.addProperty("discounted_price", Start.number(product, "price"));
+        return product;
     }
 
     /** The stored adverts like this one (same subcategory, else same category), without it and without the
