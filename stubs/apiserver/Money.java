@@ -59,6 +59,9 @@ final class Money {
             if (!order.has(key)) order.addProperty(key, "");
         }
         JsonObject product = store.require("products", text(stored, "product_id")).deepCopy();
+        // as the product page gives it: its price's text, and its price after discount (the price itself when none)
+        if (!product.has("price_text")) product.addProperty("price_text", Start.priceText(number(product, "price")));
+        if (!product.has("discounted_price")) product.addProperty("discounted_price", number(product, "price"));
         JsonObject seller = store.require("users", owner(stored, "seller"));
         JsonObject buyer = store.require("users", owner(stored, "buyer"));
         order.add("product", product);

@@ -280,7 +280,7 @@ final class Orders {
         delivery.addProperty("type", "delivery_point");
         delivery.addProperty("price", number(p, "price"));
         delivery.addProperty("period", text(p, "delivery_time"));
-        delivery.addProperty("mode", 0);
+        delivery.addProperty("mode", 3);
         return delivery;
     }
 
@@ -292,7 +292,8 @@ final class Orders {
         if (type.isEmpty()) throw new ApiServer.Failure(400, "Bad Request", "delivery_type is required");
         JsonObject delivery = new JsonObject();
         delivery.addProperty("type", type);
-        delivery.addProperty("mode", 0);
+        // the app's delivery modes: 1 pickup from the seller, 2 courier, 3 delivery point
+        delivery.addProperty("mode", "courier".equals(type) ? 2 : "self_pickup".equals(type) ? 1 : 3);
         String title;
         String where;
         long price;
@@ -312,7 +313,8 @@ final class Orders {
             JsonObject user = call.requireUser();
             JsonObject address = user.has("delivery") ? user.getAsJsonObject("delivery") : new JsonObject();
             title = "Courier: " + text(courier, "name");
-            where = text(address, "address_full");
+            where = !text(address, "address_full").isEmpty() ? text(address, "address_full")
+                    : String.join(", ", text(address, "city_name"), text(address, "address_street"), text(address, "address_building")).replaceAll("^(, )+", "");
             price = number(courier, "price");
         } else {
             title = "Pickup";
@@ -334,15 +336,24 @@ final class Orders {
         return Money.fullOrder(call.store, order);
     }
 
-    /** The track of the order's delivery as stored (its transfer number, point, recipient and steps). */
+    /** The track of the order's delivery: its stored steps (none yet until stored), transfer number, point, and the
+     *  recipient from the buyer's delivery data. */
     static Object tracking(ApiServer.Call call) {
         JsonObject order = mySide(call, call.param("role"));
-        if (!order.has("tracking")) throw new ApiServer.Failure(404, "Not Found", "order " + text(order, "id") + " has no delivery to track");
-        JsonObject track = order.getAsJsonObject("tracking").deepCopy();
+        if (!order.has("delivery")) throw new ApiServer.Failure(404, "Not Found", "order " + text(order, "id") + " has no delivery to track");
+        JsonObject delivery = order.getAsJsonObject("delivery");
+        JsonObject track = order.has("tracking") ? order.getAsJsonObject("tracking").deepCopy() : new JsonObject();
         if (!track.has("transfer_number")) track.addProperty("transfer_number", text(order, "transfer_number"));
+        if (!track.has("transfer_date")) track.addProperty("transfer_date", 0);
         if (!track.has("history")) track.add("history", new JsonArray());
-        if (track.has("point_id")) track.add("delivery_point", point(call.store, text(track, "point_id")).deepCopy());
-        track.remove("point_id");
+        if (delivery.has("point_id")) track.add("delivery_point", point(call.store, text(delivery, "point_id")).deepCopy());
+        JsonObject buyer = call.store.require("users", owner(order, "buyer"));
+        JsonObject data = buyer.has("delivery") ? buyer.getAsJsonObject("delivery") : new JsonObject();
+        JsonObject recipient = new JsonObject();
+        recipient.addProperty("fio", String.join(" ", text(data, "last_name"), text(data, "first_name"), text(data, "middle_name")).trim());
+        recipient.addProperty("address", text(order, "delivery_text"));
+        recipient.addProperty("phone", text(data, "phone"));
+        track.add("user", recipient);
         return track;
     }
 

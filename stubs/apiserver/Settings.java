@@ -49,7 +49,7 @@ final class Settings {
         return user;
     }
 
-    /** Changes of the own user (or the guest's): the avatar (an uploaded image id), settings merged key by key (e.g. settings.location),
+    /** Changes of the own user (or the guest's): the avatar (an uploaded image id), settings and delivery data merged key by key (e.g. settings.location),
      *  any other field as sent (names, ...); the name follows first and last name. Answers the user. */
     static Object updateUser(ApiServer.Call call) {
         JsonObject user = "anon".equals(call.param("userId")) ? Profiles.guest(call.store) : me(call);
@@ -62,9 +62,10 @@ final class Settings {
                 image.addProperty("id", e.getValue().getAsString());
                 image.addProperty("url", call.base() + "/images/" + e.getValue().getAsString());
                 user.add("image", image);
-            } else if (key.equals("settings") && e.getValue().isJsonObject()) {
-                if (!user.has("settings") || !user.get("settings").isJsonObject()) user.add("settings", new JsonObject());
-                JsonObject settings = user.getAsJsonObject("settings");
+            } else if ((key.equals("settings") || key.equals("delivery")) && e.getValue().isJsonObject()) {
+                // merged key by key: the delivery flow sends the recipient and the address apart, under the same key
+                if (!user.has(key) || !user.get(key).isJsonObject()) user.add(key, new JsonObject());
+                JsonObject settings = user.getAsJsonObject(key);
                 for (Map.Entry<String, JsonElement> s : e.getValue().getAsJsonObject().entrySet()) settings.add(s.getKey(), s.getValue());
             } else {
                 user.add(key, e.getValue().deepCopy());

@@ -1,0 +1,177 @@
+package com.selmetec.youla.features.order.presentation;
+
+import static com.selmetec.youla.main.start.JobHost.USER_ID;
+import static com.selmetec.youla.main.start.JobHost.app;
+import static com.selmetec.youla.main.start.JobHost.mainScreen;
+import static com.selmetec.youla.main.start.JobHost.next;
+import static com.selmetec.youla.main.start.JobHost.server;
+import static com.selmetec.youla.main.start.JobHost.showing;
+import static com.selmetec.youla.main.start.JobHost.signIn;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.compose.ui.node.RootForTest;
+import androidx.compose.ui.semantics.SemanticsActions;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsProperties;
+import androidx.compose.ui.text.AnnotatedString;
+import androidx.fragment.app.DialogFragment;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.selmetec.youla.appactions.YActionBuilder;
+import com.selmetec.youla.data.model.order.OrderEntity;
+import com.selmetec.youla.delivery.impl.internal.presentation.flow.DeliveryFlowActivity;
+import com.selmetec.youla.delivery.impl.internal.presentation.info.DeliveryInfoActivity;
+import com.selmetec.youla.main.casa.CasaActivity;
+import com.selmetec.youla.main.start.JobHost;
+import com.selmetec.youla.main.start.StartTest;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowLooper;
+
+/** Job 18, order delivery (A/B delivery_type_cdek_enabled on): the buyer's order offers the product's stored
+ *  delivery methods; courier delivery lists the stored courier services for the buyer's address, and the chosen one
+ *  is stored on the order with its price before the pay page opens; the order screen shows it, and its delivery info
+ *  the track to the buyer's address. */
+@RunWith(StartTest.ProvidersFirst.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class OrderDeliveryJobTest {
+
+    @Test
+    public void theChosenCourierIsStoredOnTheOrder() throws Exception {
+        app();
+        server().store().object("config").getAsJsonObject("abTests").addProperty("delivery_type_cdek_enabled", true);
+        server().store().require("users", USER_ID).add("delivery", json("{\"first_name\":\"Anna\",\"last_name\":\"Petrova\","
+                + "\"middle_name\":\"Ivanovna\",\"phone\":\"79990000001\",\"city_id\":\"msk\",\"city_name\":\"Moscow\",\"address_street\":\"Tverskaya street\","
+                + "\"address_building\":\"1\",\"address_room\":\"5\",\"zip_code\":\"125009\",\"address_full\":\"Moscow, Tverskaya street, 1\","
+                + "\"location\":{\"latitude\":55.75,\"longitude\":37.62}}"));
+        server().store().require("products", "6b0000000000000000000001").add("delivery_methods", JsonParser.parseString(
+                "[{\"type\":\"courier\",\"title\":\"Courier\",\"description\":\"To the door\",\"price\":50000}]"));
+        server().store().list("couriers").add(json("{\"service\":\"cdek\",\"name\":\"CDEK courier\",\"tariff_code\":\"c1\",\"price\":50000,"
+                + "\"delivery_time\":\"2 days\"}"));
+        server().store().add("orders", json("{\"id\":\"6c00000000000000000000e1\",\"number\":1005,\"status\":1001,"
+                + "\"status_text\":\"Waiting for payment\",\"seller\":\"5d1f2e3c4b5a69780a1b2c3e\",\"buyer\":\"" + USER_ID + "\","
+                + "\"product_id\":\"6b0000000000000000000001\",\"chat_id\":\"6d00000000000000000000e1\",\"total_price\":1250000,"
+                + "\"product_price\":1250000,\"payment\":{\"status\":-1},\"delivery_title\":\"\",\"delivery_text\":\"\","
+                + "\"created_date\":1765000000,\"status_date\":1765000000}"));
+        signIn();
+        CasaActivity casa = mainScreen();
+        casa.appRouter.getActionHandler().handle(casa, new YActionBuilder().orderAction(new OrderEntity(new JSONObject(
+                "{\"order_id\":\"6c00000000000000000000e1\",\"user_type\":\"1\"}"))).build());
+        OrderActivity order = Robolectric.buildActivity(OrderActivity.class, next(OrderActivity.class)).setup().get();
+        assertTrue(showing(order.getWindow().getDecorView(), "Waiting for payment").contains("City bicycle"));
+
+        // the delivery methods sheet opens by itself: courier
+        DialogFragment sheet = JobHost.await(order.getSupportFragmentManager(), DialogFragment.class);
+        assertTrue(click(sheet.getDialog().getWindow().getDecorView(), "Courier"));
+        Intent flow = next(DeliveryFlowActivity.class);
+        assertNotNull("courier opens the delivery flow", flow);
+        org.robolectric.android.controller.ActivityController<DeliveryFlowActivity> flowScreen = Robolectric.buildActivity(DeliveryFlowActivity.class, flow).setup();
+        DeliveryFlowActivity courier = flowScreen.get();
+        String shown = composeShowing(courier, "CDEK courier");
+        assertTrue(shown, shown.contains("CDEK courier | 500 ₽, 2 days") && shown.contains("Tverskaya street 1"));
+        assertTrue(click(courier.getWindow().getDecorView(), "CDEK courier"));
+        idle();
+        // the flow's footer button goes on to pay
+        assertTrue(click(courier.getWindow().getDecorView(), courier.getString(com.selmetec.youla.delivery.impl.R.string.delivery_confirmation_pay).split("%")[0].trim()));
+        // (one task at a time: the flow's loading animation asks for frames without end)
+        for (int i = 0; i < 5000 && !courier.isFinishing(); i++) {
+            if (shadowOf(android.os.Looper.getMainLooper()).isIdle()) Thread.sleep(10);
+            else ShadowLooper.runMainLooperOneTask();
+        }
+        assertEquals(Activity.RESULT_OK, shadowOf(courier).getResultCode());
+        flowScreen.pause().stop().destroy();
+
+        // the order takes the flow's result: the delivery is stored on the order, then the pay page opens
+        order.onActivityResult(230, Activity.RESULT_OK, shadowOf(courier).getResultIntent());
+        assertNotNull("the pay page opens", next(OrderPayActivity.class));
+        JsonObject stored = server().store().require("orders", "6c00000000000000000000e1");
+        assertEquals("courier", stored.get("delivery_type").getAsString());
+        assertEquals("Courier: CDEK courier", stored.get("delivery_title").getAsString());
+        assertEquals(1300000, stored.get("total_price").getAsLong());
+        order.onRefresh();
+        shown = showing(order.getWindow().getDecorView(), "Courier: CDEK courier");
+        assertTrue(shown, shown.contains("Courier: CDEK courier") && shown.contains("Moscow, Tverskaya street, 1") && shown.contains("13 000 ₽"));
+
+        // its delivery info: the track (no steps yet) to the buyer's address
+        JobHost.card(order.findViewById(com.selmetec.youla.R.id.orderRV), "Delivery info").findViewById(com.selmetec.youla.R.id.clickableWrapper).performClick();
+        Intent info = next(DeliveryInfoActivity.class);
+        assertNotNull("the delivery info opens", info);
+        shown = showing(Robolectric.buildActivity(DeliveryInfoActivity.class, info).setup().get().getWindow().getDecorView(), "Petrova Anna Ivanovna");
+        assertTrue(shown, shown.contains("Petrova Anna Ivanovna") && shown.contains("Moscow, Tverskaya street, 1"));
+    }
+
+    private static JsonObject json(String text) {
+        return JsonParser.parseString(text).getAsJsonObject();
+    }
+
+    private static void idle() throws InterruptedException {
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        Thread.sleep(50);
+    }
+
+    /** What the screen's composed content shows, once it shows the text (or after 10 s). */
+    private static String composeShowing(Activity screen, String text) throws InterruptedException {
+        String shown = "";
+        for (int i = 0; i < 100 && !shown.contains(text); i++) {
+            idle();
+            List<String> texts = new ArrayList<>();
+            for (SemanticsNode node : nodes(screen.getWindow().getDecorView())) {
+                if (node.getConfig().contains(SemanticsProperties.INSTANCE.getText())) {
+                    for (AnnotatedString t : node.getConfig().get(SemanticsProperties.INSTANCE.getText())) texts.add(t.getText());
+                }
+            }
+            shown = String.join(" | ", texts).replaceAll("[\\u00a0\\u202f]", " ");
+        }
+        return shown;
+    }
+
+    /** Taps the composed clickable that shows the text. */
+    private static boolean click(View root, String text) {
+        for (SemanticsNode node : nodes(root)) {
+            if (node.getConfig().contains(SemanticsActions.INSTANCE.getOnClick()) && node.getConfig().contains(SemanticsProperties.INSTANCE.getText())) {
+                for (AnnotatedString t : node.getConfig().get(SemanticsProperties.INSTANCE.getText())) {
+                    if (t.getText().contains(text)) return tap(node);
+                }
+            }
+        }
+        return false;
+    }
+
+    private static boolean tap(SemanticsNode node) {
+        kotlin.jvm.functions.Function0<Boolean> action = node.getConfig().get(SemanticsActions.INSTANCE.getOnClick()).getAction();
+        return action != null && action.invoke();
+    }
+
+    /** The composed nodes under a view (merged: a clickable carries its content's texts), in order. */
+    private static List<SemanticsNode> nodes(View v) {
+        List<SemanticsNode> out = new ArrayList<>();
+        if (v instanceof RootForTest) {
+            ((RootForTest) v).measureAndLayoutForTest();
+            collect(((RootForTest) v).getSemanticsOwner().getRootSemanticsNode(), out);
+        }
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) out.addAll(nodes(((ViewGroup) v).getChildAt(i)));
+        return out;
+    }
+
+    private static void collect(SemanticsNode node, List<SemanticsNode> out) {
+        out.add(node);
+        for (SemanticsNode child : node.getChildren()) collect(child, out);
+    }
+}
