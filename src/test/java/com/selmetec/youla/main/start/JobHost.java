@@ -69,6 +69,8 @@ public final class JobHost {
      *  ANDROID_ID, and the servers' stand-in runs. */
     public static YApplication app() throws Exception {
         server();
+        // the setting is one for the whole JVM: a test class run under another Robolectric config has its own stand-in
+        System.setProperty(ApiServer.SETTING, server.url());
         PerformanceManager.Companion.setInstance(null);
         WorkManagerImpl.setDelegate(null);
         Field picasso = Picasso.class.getDeclaredField("singleton");
