@@ -198,6 +198,7 @@ public final class ApiServer {
         Wallet.register(this);
         Tariffs.register(this);
         Payments.register(this);
+        Orders.register(this);
     }
 
     /** A REST route under /api/v1/: the payload comes back as {"data": payload}. */
