@@ -192,6 +192,7 @@ public final class ApiServer {
         Settings.register(this);
         Money.register(this);
         Business.register(this);
+        OwnAdverts.register(this);
     }
 
     /** A REST route under /api/v1/: the payload comes back as {"data": payload}. */

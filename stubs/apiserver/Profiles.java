@@ -78,6 +78,7 @@ final class Profiles {
         user.addProperty("followers_cnt", count(store.list("subscriptions"), s -> id.equals(text(s, "user_id"))));
         user.addProperty("following_cnt", count(store.list("subscriptions"), s -> id.equals(text(s, "follower"))));
         user.addProperty("is_subscribed", follows(store, viewer, id));
+        user.addProperty("subscription_push_enabled", OwnAdverts.pushEnabled(store, viewer, id));
         user.addProperty("blacklist_status", (blocks(store, id, viewer) ? 1 : 0) | (blocks(store, viewer, id) ? 2 : 0));
         user.addProperty("prods_active_cnt", count(store.list("products"), p -> id.equals(owner(p, "owner")) && !inactive(p)));
         user.addProperty("prods_sold_cnt", count(store.list("products"), p -> id.equals(owner(p, "owner")) && flag(p, "is_sold")));
@@ -139,6 +140,7 @@ final class Profiles {
     /** The profile's info block: the one the store holds for the signed-in user (key "infoblocks" by user id), or none. */
     private static Object infoBlock(ApiServer.Call call) {
         JsonElement block = call.store.object("infoblocks").get(viewer(call));
+        if (block != null && block.isJsonObject() && flag(block.getAsJsonObject(), "closed")) block = null; // closed by InfoBlockClose
         JsonObject data = new JsonObject();
         data.add("infoblock", block == null ? JsonNull.INSTANCE : block);
         return data;

@@ -251,8 +251,8 @@ final class Start {
             JsonObject p = e.getAsJsonObject();
             if (!me.equals(owner(p, "owner"))) continue;
             if (flag(p, "is_archived") && !flag(p, "archive_seen")) archive.add(ref("product_id", text(p, "id")));
-            if (flag(p, "is_blocked")) moderation.add(ref("product_id", text(p, "id")));
-            if (flag(p, "is_sold")) sold.add(ref("product_id", text(p, "id")));
+            if (flag(p, "is_blocked") && !flag(p, "moderation_seen")) moderation.add(ref("product_id", text(p, "id")));
+            if (flag(p, "is_sold") && !flag(p, "sold_seen")) sold.add(ref("product_id", text(p, "id")));
         }
         counters.add("archive", archive);
         counters.add("moderation", moderation);

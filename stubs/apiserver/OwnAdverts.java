@@ -1,0 +1,229 @@
+// Stand-in for the app's servers: the handlers of one's own adverts (delete, archive, sell, express deal, group
+// publish, delivery settings, statistics, counters reset), the profile's info block close, the island product page
+// (GraphQL ProductScreen), a seller's contact phone and the notifications of a subscription. Each changes or reads
+// the stored advert, user or subscription, so the profile lists and the product page show the new state.
+package apiserver;
+
+import static apiserver.Start.flag;
+import static apiserver.Start.number;
+import static apiserver.Start.owner;
+import static apiserver.Start.text;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+
+import java.time.LocalDate;
+
+final class OwnAdverts {
+    private OwnAdverts() {
+    }
+
+    static void register(ApiServer server) {
+        server.rest("DELETE", "product/{id}", OwnAdverts::delete);
+        server.rest("POST", "products/{id}/archivate", OwnAdverts::archive);
+        server.rest("POST", "products/{id}/sell", OwnAdverts::sell);
+        server.rest("POST", "products/{id}/fire_promo", OwnAdverts::express);
+        server.graphql("GroupPublishProducts", OwnAdverts::groupPublish);
+        server.rest("POST", "product/{id}/delivery", OwnAdverts::delivery);
+        server.rest("GET", "info/products/statistics", OwnAdverts::statisticsInfo);
+        server.rest("GET", "products/{id}/counters/range", OwnAdverts::countersRange);
+        server.rest("POST", "product/{id}/reset/moderation", call -> seen(call, "moderation_seen"));
+        server.rest("POST", "counters/reset/product/{id}/sold", call -> seen(call, "sold_seen"));
+        server.graphql("InfoBlockClose", OwnAdverts::infoBlockClose);
+        server.rest("GET", "users/{id}/contact_info", OwnAdverts::contactInfo);
+        server.rest("PUT", "subscription/{id}", OwnAdverts::subscriptionPush);
+    }
+
+    /** The signed-in user's own stored advert of the path's id. */
+    private static JsonObject mine(ApiServer.Call call) {
+        return Money.myProduct(call, call.param("id"));
+    }
+
+    private static long now() {
+        return System.currentTimeMillis() / 1000;
+    }
+
+    /** Deletes the user's own advert: it leaves the feed, the profile lists and its page shows it deleted. */
+    static Object delete(ApiServer.Call call) {
+        JsonObject p = mine(call);
+        p.addProperty("is_deleted", true);
+        p.addProperty("date_deleted", now());
+        return Search.full(call.store, p, call.user());
+    }
+
+    /** Takes the user's own advert off sale into the archive, for the given sale reason. */
+    static Object archive(ApiServer.Call call) {
+        JsonObject p = mine(call);
+        if (flag(p, "is_deleted")) throw new ApiServer.Failure(400, "Bad Request", "the advert is deleted");
+        p.addProperty("is_archived", true);
+        p.addProperty("archive_seen", true);
+        p.addProperty("date_archivation", now());
+        if (call.param("sale_reason") != null) p.addProperty("sale_reason", Integer.parseInt(call.param("sale_reason")));
+        return Search.full(call.store, p, call.user());
+    }
+
+    /** Marks the user's own advert sold (to the buyer the query names, if any), for the given sale reason. */
+    static Object sell(ApiServer.Call call) {
+        JsonObject p = mine(call);
+        if (flag(p, "is_deleted")) throw new ApiServer.Failure(400, "Bad Request", "the advert is deleted");
+        p.addProperty("is_sold", true);
+        p.addProperty("sold_seen", true);
+        p.addProperty("date_sold", now());
+        if (call.param("sale_reason") != null) p.addProperty("sale_reason", Integer.parseInt(call.param("sale_reason")));
+        if (call.param("buyer_id") != null) p.addProperty("buyer_id", call.param("buyer_id"));
+        return Search.full(call.store, p, call.user());
+    }
+
+    /** Turns the express deal on for the user's own advert (its fire promo state goes from offered, 1, to on, 2);
+     *  the whole body is {data: the advert, detail: what the app shows}. */
+    static Object express(ApiServer.Call call) {
+        JsonObject p = mine(call);
+        if (number(p, "fire_promo_state") != 1) throw new ApiServer.Failure(400, "Bad Request", "the express deal is not offered for this advert");
+        p.addProperty("fire_promo_state", 2);
+        JsonObject body = new JsonObject();
+        body.add("data", Search.full(call.store, p, call.user()));
+        body.addProperty("detail", "Express deal is on for " + text(p, "name"));
+        return ApiServer.Reply.root(body);
+    }
+
+    /** Puts the user's sold and archived adverts of the given ids on sale again (published now). */
+    static Object groupPublish(ApiServer.Call call) {
+        String me = text(call.requireUser(), "id");
+        JsonArray ids = call.variables().has("productIDs") ? call.variables().getAsJsonArray("productIDs") : new JsonArray();
+        int published = 0;
+        for (JsonElement e : ids) {
+            JsonObject p = Business.ownAdvert(call.store, me, e.getAsString());
+            if (flag(p, "is_deleted") || flag(p, "is_blocked")) continue;
+            p.addProperty("is_sold", false);
+            p.addProperty("is_archived", false);
+            p.addProperty("date_published", now());
+            published++;
+        }
+        JsonObject result = new JsonObject();
+        result.addProperty("header", published == ids.size() ? "Published" : "Not all published");
+        result.addProperty("text", published + " of " + ids.size() + (ids.size() == 1 ? " advert" : " adverts") + " on sale again");
+        result.addProperty("actionText", "OK");
+        result.addProperty("actionType", "CLOSE_POPUP");
+        JsonObject tariffProducts = new JsonObject();
+        tariffProducts.add("publish", result);
+        JsonObject data = new JsonObject();
+        data.add("tariffProducts", tariffProducts);
+        return data;
+    }
+
+    /** The user's own advert's delivery: on or off, with the parcel's size ({is_enabled, width, height, depth}). */
+    static Object delivery(ApiServer.Call call) {
+        JsonObject p = mine(call);
+        JsonObject body = call.json();
+        if (!body.has("is_enabled")) throw new ApiServer.Failure(400, "Bad Request", "no is_enabled");
+        boolean on = body.get("is_enabled").getAsBoolean();
+        JsonObject size = new JsonObject();
+        for (String key : new String[]{"width", "height", "depth"}) {
+            if (body.has(key) && !body.get(key).isJsonNull()) size.addProperty(key, body.get(key).getAsInt());
+        }
+        if (on && size.size() < 3) throw new ApiServer.Failure(422, "Unprocessable Entity", "the parcel's size is not filled");
+        p.addProperty("delivery_enabled", on);
+        p.addProperty("delivery_available", on);
+        if (on) p.add("delivery_parcel", size);
+        return Search.full(call.store, p, call.user());
+    }
+
+    /** What the statistics screen's counts mean: the stored texts (store object "statistics_info": views, shows). */
+    static Object statisticsInfo(ApiServer.Call call) {
+        call.requireUser();
+        JsonObject info = call.store.object("statistics_info");
+        if (!info.has("views") || !info.has("shows")) throw new ApiServer.Failure(404, "Not Found", "no statistics texts");
+        return info.deepCopy();
+    }
+
+    /** The user's own advert's views and shows day by day from date_from to date_to (yyyy-MM-dd), from the
+     *  advert's stored daily counters ("counters": {"yyyy-MM-dd": {"views": n, "shows": n}}); a day without any has 0. */
+    static Object countersRange(ApiServer.Call call) {
+        JsonObject p = mine(call);
+        LocalDate from = LocalDate.parse(call.param("date_from"));
+        LocalDate to = LocalDate.parse(call.param("date_to"));
+        if (to.isBefore(from)) throw new ApiServer.Failure(400, "Bad Request", "date_to before date_from");
+        JsonObject stored = p.has("counters") && p.get("counters").isJsonObject() ? p.getAsJsonObject("counters") : new JsonObject();
+        JsonArray days = new JsonArray();
+        for (LocalDate d = from; !d.isAfter(to); d = d.plusDays(1)) {
+            JsonObject counted = stored.has(d.toString()) ? stored.getAsJsonObject(d.toString()) : new JsonObject();
+            JsonObject day = new JsonObject();
+            day.addProperty("date", d.toString());
+            day.addProperty("views", number(counted, "views"));
+            day.addProperty("shows", number(counted, "shows"));
+            days.add(day);
+        }
+        return days;
+    }
+
+    /** The owner has seen their advert's state (sold, or blocked by moderation): its badge leaves their counters. */
+    static Object seen(ApiServer.Call call, String key) {
+        mine(call).addProperty(key, true);
+        call.params.put("userId", text(call.requireUser(), "id"));
+        return Start.counters(call);
+    }
+
+    /** Closes the signed-in user's info block of the given id: it is stored closed, and InfoBlock answers it no more. */
+    static Object infoBlockClose(ApiServer.Call call) {
+        String me = text(call.requireUser(), "id");
+        JsonObject input = call.variables().has("input") ? call.variables().getAsJsonObject("input") : new JsonObject();
+        JsonElement block = call.store.object("infoblocks").get(me);
+        boolean found = block != null && block.isJsonObject() && text(block.getAsJsonObject(), "id").equals(text(input, "id"));
+        if (found) block.getAsJsonObject().addProperty("closed", true);
+        JsonObject result = new JsonObject();
+        result.addProperty("success", found);
+        JsonObject data = new JsonObject();
+        data.add("infoblockClose", result);
+        return data;
+    }
+
+    /** A user's phone, to call them: the stored user's phone (raw digits and as shown), or none. */
+    static Object contactInfo(ApiServer.Call call) {
+        call.requireUser();
+        JsonObject user = call.store.require("users", call.param("id"));
+        String raw = text(user, "phone").replaceAll("[^0-9]", "");
+        JsonObject answer = new JsonObject();
+        if (raw.isEmpty()) {
+            answer.add("phone", JsonNull.INSTANCE);
+            return answer;
+        }
+        JsonObject phone = new JsonObject();
+        phone.addProperty("raw", raw);
+        phone.addProperty("formatted", raw.length() == 11
+                ? "+" + raw.charAt(0) + " " + raw.substring(1, 4) + " " + raw.substring(4, 7) + "-" + raw.substring(7, 9) + "-" + raw.substring(9)
+                : "+" + raw);
+        answer.add("phone", phone);
+        return answer;
+    }
+
+    /** Turns the notifications of the signed-in user's subscription to a user on or off
+     *  ({"subscription_push_enabled": bool}); answers that user as the follower now sees them. */
+    static Object subscriptionPush(ApiServer.Call call) {
+        String me = text(call.requireUser(), "id");
+        JsonObject target = call.store.require("users", call.param("id"));
+        JsonObject body = call.json();
+        if (!body.has("subscription_push_enabled")) throw new ApiServer.Failure(400, "Bad Request", "no subscription_push_enabled");
+        JsonObject subscription = null;
+        for (JsonElement e : call.store.list("subscriptions")) {
+            JsonObject s = e.getAsJsonObject();
+            if (me.equals(text(s, "follower")) && text(target, "id").equals(text(s, "user_id"))) subscription = s;
+        }
+        if (subscription == null) throw new ApiServer.Failure(404, "Not Found", "no subscription to " + text(target, "id"));
+        subscription.addProperty("push_enabled", body.get("subscription_push_enabled").getAsBoolean());
+        return Profiles.view(call.store, target, me);
+    }
+
+    static boolean pushEnabled(Store store, String follower, String id) {
+        for (JsonElement e : store.list("subscriptions")) {
+            JsonObject s = e.getAsJsonObject();
+            if (follower.equals(text(s, "follower")) && id.equals(text(s, "user_id")) && flag(s, "push_enabled")) return true;
+        }
+        return false;
+    }
+
+    static String ownerOf(JsonObject p) {
+        return owner(p, "owner");
+    }
+}
