@@ -89,12 +89,12 @@ final class Adverts {
         return item;
     }
 
-    /** Payment settings: no commission (the stand-in takes no money). */
+    /** Payment settings: no commission (the stand-in takes no money); the stored delivery types ("delivery_types"). */
     static Object orderSettings(ApiServer.Call call) {
         JsonObject settings = new JsonObject();
         settings.addProperty("commission_type", "percent");
         settings.addProperty("commission_value", 0);
-        settings.add("delivery", new JsonArray());
+        settings.add("delivery", call.store.list("delivery_types").deepCopy()); // the stored ways to deliver, with their parcel fields
         settings.addProperty("commission_default_text", "");
         return settings;
     }

@@ -34,6 +34,7 @@ final class OwnAdverts {
         server.graphql("InfoBlockClose", OwnAdverts::infoBlockClose);
         server.rest("GET", "users/{id}/contact_info", OwnAdverts::contactInfo);
         server.rest("PUT", "subscription/{id}", OwnAdverts::subscriptionPush);
+        server.graphql("ProductScreen", OwnAdverts::productScreen);
     }
 
     /** The signed-in user's own stored advert of the path's id. */
@@ -223,7 +224,123 @@ final class OwnAdverts {
         return false;
     }
 
-    static String ownerOf(JsonObject p) {
-        return owner(p, "owner");
+    // ---- the island product page (A/B standalone_product_screen_enabled): GraphQL ProductScreen
+
+    /** The product page built from the stored advert of request.productId: one section with its photos, title and
+     *  price, description and seller, and the navbar widget; a missing advert answers the not-found screen, a deleted
+     *  one (or one off sale, to another user) the not-available screen. */
+    static Object productScreen(ApiServer.Call call) {
+        JsonObject request = call.variables().has("request") ? call.variables().getAsJsonObject("request") : new JsonObject();
+        JsonObject p = call.store.find("products", text(request, "productId"));
+        JsonObject me = call.user();
+        boolean own = p != null && me != null && text(me, "id").equals(owner(p, "owner"));
+        JsonObject screen = new JsonObject();
+        if (p == null || flag(p, "is_deleted") || (!own && (flag(p, "is_sold") || flag(p, "is_archived") || flag(p, "is_blocked")))) {
+            screen.addProperty("__typename", p == null ? "ScreenProductNotFoundError" : "ScreenProductNotAvailableError");
+            screen.addProperty("title", p == null ? "Not found" : "Not available");
+            screen.addProperty("message", p == null ? "No advert " + text(request, "productId") : text(p, "name") + " is no longer on sale");
+        } else {
+            JsonObject full = Search.full(call.store, p, me);
+            JsonObject seller = full.getAsJsonObject("owner");
+            JsonArray blocks = new JsonArray();
+            JsonObject gallery = block("ProductGalleryBlock", "gallery");
+            gallery.add("badge", JsonNull.INSTANCE);
+            JsonArray media = new JsonArray();
+            for (JsonElement e : p.has("images") ? p.getAsJsonArray("images") : new JsonArray()) {
+                JsonObject image = new JsonObject();
+                image.addProperty("__typename", "BlockImage");
+                image.addProperty("url", text(e.getAsJsonObject(), "url"));
+                media.add(image);
+            }
+            gallery.add("media", media);
+            gallery.addProperty("view", "HORIZONTAL");
+            blocks.add(gallery);
+            JsonObject title = block("ProductTitleWithPriceBlock", "title");
+            title.add("button", JsonNull.INSTANCE);
+            title.add("productCardPrice", cardPrice(p));
+            title.addProperty("title", text(p, "name"));
+            blocks.add(title);
+            JsonObject description = block("ProductDescriptionBlock", "description");
+            description.addProperty("description", text(p, "description"));
+            blocks.add(description);
+            JsonObject sellerBlock = block("ProductOwnerBlock", "owner");
+            sellerBlock.addProperty("userId", text(seller, "id"));
+            sellerBlock.addProperty("name", text(seller, "name"));
+            JsonObject logo = new JsonObject();
+            logo.addProperty("url", seller.has("image") && seller.get("image").isJsonObject() ? text(seller.getAsJsonObject("image"), "url") : "");
+            sellerBlock.add("logo", logo);
+            sellerBlock.addProperty("isOnline", flag(seller, "is_online"));
+            sellerBlock.addProperty("userType", seller.has("store") && !seller.get("store").isJsonNull() ? "STORE" : "USER");
+            sellerBlock.add("productsInfo", JsonNull.INSTANCE);
+            JsonObject rating = new JsonObject();
+            rating.add("mark", seller.has("rating_mark") ? seller.get("rating_mark") : JsonNull.INSTANCE);
+            rating.add("markText", JsonNull.INSTANCE);
+            sellerBlock.add("rating", rating);
+            sellerBlock.add("registrationInfo", JsonNull.INSTANCE);
+            sellerBlock.add("buttons", new JsonArray());
+            sellerBlock.add("vkInfo", JsonNull.INSTANCE);
+            blocks.add(sellerBlock);
+            JsonObject section = block("ProductScreenSectionBlock", "main");
+            section.addProperty("title", "");
+            section.addProperty("separator", "NO");
+            section.add("blocks", blocks);
+            JsonArray sections = new JsonArray();
+            sections.add(section);
+            JsonObject navbar = new JsonObject();
+            navbar.addProperty("__typename", "ProductNavbarWidget");
+            navbar.addProperty("title", text(p, "name"));
+            navbar.add("cardPrice", cardPrice(p));
+            navbar.add("menu", JsonNull.INSTANCE);
+            boolean favorite = false;
+            for (JsonElement e : call.store.list("favorites")) {
+                JsonObject f = e.getAsJsonObject();
+                favorite |= me != null && text(me, "id").equals(text(f, "user_id")) && text(p, "id").equals(text(f, "product_id"));
+            }
+            navbar.addProperty("isFavorite", favorite);
+            navbar.add("shareUrl", JsonNull.INSTANCE);
+            navbar.add("shareText", JsonNull.INSTANCE);
+            JsonArray widgets = new JsonArray();
+            widgets.add(navbar);
+            screen.addProperty("__typename", "ProductScreen");
+            screen.add("blocks", sections);
+            screen.add("widgets", widgets);
+            screen.addProperty("isOwner", own);
+            screen.addProperty("isSubscribed", flag(seller, "is_subscribed"));
+            screen.add("nextCursor", JsonNull.INSTANCE);
+            screen.addProperty("categoryId", (int) number(p, "category"));
+            screen.addProperty("subcategoryId", (int) number(p, "subcategory"));
+            screen.addProperty("id", text(p, "id"));
+            screen.addProperty("version", 1);
+            screen.addProperty("isFreeDeliveryAvailable", false);
+            screen.addProperty("isPromoted", false);
+            screen.addProperty("canBuy", false);
+            screen.addProperty("ownerId", text(seller, "id"));
+            screen.add("price", cardPrice(p));
+        }
+        JsonObject data = new JsonObject();
+        data.add("productScreen", screen);
+        return data;
+    }
+
+    private static JsonObject block(String type, String id) {
+        JsonObject block = new JsonObject();
+        block.addProperty("__typename", type);
+        block.addProperty("id", id);
+        return block;
+    }
+
+    /** The advert's price as a ProductCardPrice (kopecks, and as shown). */
+    private static JsonObject cardPrice(JsonObject p) {
+        JsonObject price = new JsonObject();
+        price.addProperty("__typename", "ProductCardPrice");
+        price.addProperty("price", number(p, "price"));
+        price.addProperty("text", Start.priceText(number(p, "price")));
+        JsonObject currency = new JsonObject();
+        currency.addProperty("text", "₽");
+        currency.addProperty("type", "RUB");
+        price.add("currency", currency);
+        price.add("discountPercent", JsonNull.INSTANCE);
+        price.add("originalPrice", JsonNull.INSTANCE);
+        return price;
     }
 }

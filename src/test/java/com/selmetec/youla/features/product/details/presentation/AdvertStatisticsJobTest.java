@@ -1,0 +1,91 @@
+package com.selmetec.youla.features.product.details.presentation;
+
+import static com.selmetec.youla.main.start.JobHost.app;
+import static com.selmetec.youla.main.start.JobHost.mainScreen;
+import static com.selmetec.youla.main.start.JobHost.next;
+import static com.selmetec.youla.main.start.JobHost.server;
+import static com.selmetec.youla.main.start.JobHost.showing;
+import static com.selmetec.youla.main.start.JobHost.signIn;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.selmetec.youla.R;
+import com.selmetec.youla.analitycs.api.model.Source;
+import com.selmetec.youla.appactions.YActionBuilder;
+import com.selmetec.youla.data.model.product.ProductEntity;
+import com.selmetec.youla.features.product.statistic.presentation.ProductStatisticsActivity;
+import com.selmetec.youla.main.casa.CasaActivity;
+import com.selmetec.youla.main.start.StartTest;
+
+import java.time.LocalDate;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+/** Advert statistics: the owner's product page opens the statistics screen, which counts the advert's stored daily
+ *  views and shows (products/{id}/counters/range); its info icon shows the stored explanation (info/products/statistics). */
+@RunWith(StartTest.ProvidersFirst.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class AdvertStatisticsJobTest {
+
+    @Test
+    public void ownAdvertStatisticsCountStoredViewsAndShows() throws Exception {
+        LocalDate today = LocalDate.now();
+        long created = System.currentTimeMillis() / 1000 - 2 * 86400;
+        server("""
+                {"users": [{"id": "5d1f2e3c4b5a69780a1b2c3d", "name": "Anna"}],
+                 "statistics_info": {"views": {"title": "Views", "description": "Opened pages of the advert"},
+                                     "shows": {"title": "Shows", "description": "The advert in lists and searches"}},
+                 "products": [{"id": "6b0000000000000000000001", "name": "Blue lamp", "price": 90000,
+                   "date_published": %d, "date_created": %d, "owner": {"id": "5d1f2e3c4b5a69780a1b2c3d"},
+                   "counters": {"%s": {"views": 5, "shows": 50}, "%s": {"views": 7, "shows": 41}}}]}
+                """.formatted(created, created, today.minusDays(9), today));
+        app();
+        CasaActivity casa = mainScreen();
+        signIn();
+        ProductEntity product = new ProductEntity();
+        product.setId("6b0000000000000000000001");
+        casa.appRouter.getActionHandler().handle(casa, new YActionBuilder().productAction(product, new Source(Source.Screen.DEFAULT)).build());
+        Intent started = next(ProductPagerActivity.class);
+        assertNotNull("the product action opens ProductPagerActivity", started);
+        ProductPagerActivity pager = Robolectric.buildActivity(ProductPagerActivity.class, started).setup().get();
+        showing(pager.getWindow().getDecorView(), "Blue lamp");
+
+        // the owner's page shows the statistics button beside the price
+        pager.findViewById(R.id.statistics_ib).performClick();
+        Intent opened = next(ProductStatisticsActivity.class);
+        assertNotNull("the statistics button opens ProductStatisticsActivity", opened);
+        ProductStatisticsActivity statistics = Robolectric.buildActivity(ProductStatisticsActivity.class, opened).setup().visible().get();
+        TextView shows = statistics.findViewById(R.id.shows_count_tv);
+        TextView views = statistics.findViewById(R.id.views_count_tv);
+        for (int i = 0; i < 100 && !"41".equals(shows.getText().toString()); i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(50);
+        }
+        System.out.println("job: statistics shows " + shows.getText() + ", views " + views.getText());
+        // today's stored counts; those of a day before the advert was created are out of the range
+        assertEquals("41", shows.getText().toString());
+        assertEquals("7", views.getText().toString());
+
+        // the info icon explains the count with the stored text
+        statistics.findViewById(R.id.views_info_iv).performClick();
+        Dialog popup = null;
+        for (int i = 0; i < 100 && popup == null; i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            popup = ShadowDialog.getLatestDialog();
+        }
+        assertNotNull("the info popup", popup);
+        String shown = showing(popup.getWindow().getDecorView(), "Opened pages of the advert");
+        assertTrue(shown, shown.contains("Views") && shown.contains("Opened pages of the advert"));
+    }
+}

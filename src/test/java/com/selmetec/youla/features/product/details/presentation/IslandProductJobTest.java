@@ -1,0 +1,55 @@
+package com.selmetec.youla.features.product.details.presentation;
+
+import static com.selmetec.youla.main.start.JobHost.app;
+import static com.selmetec.youla.main.start.JobHost.mainScreen;
+import static com.selmetec.youla.main.start.JobHost.next;
+import static com.selmetec.youla.main.start.JobHost.server;
+import static com.selmetec.youla.main.start.JobHost.showing;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import com.selmetec.youla.analitycs.api.model.Source;
+import com.selmetec.youla.appactions.YActionBuilder;
+import com.selmetec.youla.data.model.product.ProductEntity;
+import com.selmetec.youla.main.casa.CasaActivity;
+import com.selmetec.youla.main.start.StartTest;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.annotation.experimental.LazyApplication;
+
+/** Product page (island): with the A/B standalone_product_screen_enabled on, the product action opens the island
+ *  page, built by the stand-in from the stored advert (ProductScreen): its title, price, description and seller. */
+@RunWith(StartTest.ProvidersFirst.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class IslandProductJobTest {
+    static final String DATA = """
+            {"config": {"abTests": {"standalone_product_screen_enabled": true}},
+             "users": [{"id": "5e0a1b2c3d4e5f6a7b8c9d01", "name": "Gleb", "rating_mark": 4.5, "image": {"url": "/images/user-gleb.png"}}],
+             "products": [{"id": "5f0a1b2c3d4e5f6a7b8c9d0e", "name": "Touring bicycle", "description": "Steel frame, new chain.",
+               "price": 1500000, "category": "1", "subcategory": "2", "date_published": 1765000000, "date_created": 1765000000,
+               "owner": {"id": "5e0a1b2c3d4e5f6a7b8c9d01"}, "images": [{"id": "i1", "url": "/images/touring.png"}]}]}
+            """;
+
+    @Test
+    public void islandPageShowsTheStoredAdvert() throws Exception {
+        server(DATA);
+        app();
+        CasaActivity casa = mainScreen();
+        ProductEntity product = new ProductEntity();
+        product.setId("5f0a1b2c3d4e5f6a7b8c9d0e");
+        casa.appRouter.getActionHandler().handle(casa, new YActionBuilder().productAction(product, new Source(Source.Screen.DEFAULT)).build());
+        Intent started = next(ProductPagerActivity.class);
+        assertNotNull("the product action opens ProductPagerActivity", started);
+        ProductPagerActivity pager = Robolectric.buildActivity(ProductPagerActivity.class, started).setup().get();
+        assertTrue("the A/B value opens the island page",
+                pager.getSupportFragmentManager().findFragmentById(com.selmetec.youla.R.id.fragment_container) instanceof com.selmetec.youla.product.island.dependencies.IslandProductFragmentContract);
+        String page = showing(pager.getWindow().getDecorView(), "Gleb");
+        System.out.println("job: island product page " + page);
+        assertTrue(page, page.contains("Touring bicycle") && page.contains("15 000 ₽") && page.contains("Steel frame, new chain.")
+                && page.contains("Gleb"));
+    }
+}
