@@ -62,6 +62,10 @@ public class AdvertStatisticsJobTest {
         showing(pager.getWindow().getDecorView(), "Blue lamp");
 
         // the owner's page shows the statistics button beside the price
+        for (int i = 0; i < 100 && (pager.findViewById(R.id.statistics_ib) == null || !pager.findViewById(R.id.statistics_ib).isShown()); i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(50);
+        }
         pager.findViewById(R.id.statistics_ib).performClick();
         Intent opened = next(ProductStatisticsActivity.class);
         assertNotNull("the statistics button opens ProductStatisticsActivity", opened);
@@ -78,14 +82,16 @@ public class AdvertStatisticsJobTest {
         assertEquals("7", views.getText().toString());
 
         // the info icon explains the count with the stored text
+        ShadowDialog.reset();
         statistics.findViewById(R.id.views_info_iv).performClick();
         Dialog popup = null;
-        for (int i = 0; i < 100 && popup == null; i++) {
+        for (int i = 0; i < 100 && (popup == null || !popup.isShowing()); i++) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             popup = ShadowDialog.getLatestDialog();
         }
         assertNotNull("the info popup", popup);
         String shown = showing(popup.getWindow().getDecorView(), "Opened pages of the advert");
+        System.out.println("job: statistics info " + shown);
         assertTrue(shown, shown.contains("Views") && shown.contains("Opened pages of the advert"));
     }
 }
