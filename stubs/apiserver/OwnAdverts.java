@@ -42,6 +42,15 @@ final class OwnAdverts {
         return Money.myProduct(call, call.param("id"));
     }
 
+    /** The user's own advert as an answer that the app stores in its own lists: the product page's shape, with the
+     *  price after discount and the profile list it now belongs in (group 1 on sale, 2 sold, 4 inactive), as
+     *  Profiles' lists answer it. */
+    private static JsonObject mineShown(ApiServer.Call call, JsonObject p) {
+        JsonObject shown = Business.discounted(Search.full(call.store, p, call.user()));
+        shown.addProperty("group_id", flag(p, "is_sold") ? 2 : flag(p, "is_archived") || flag(p, "is_deleted") ? 4 : 1);
+        return shown;
+    }
+
     private static long now() {
         return System.currentTimeMillis() / 1000;
     }
@@ -51,7 +60,7 @@ final class OwnAdverts {
         JsonObject p = mine(call);
         p.addProperty("is_deleted", true);
         p.addProperty("date_deleted", now());
-        return Search.full(call.store, p, call.user());
+        return mineShown(call, p);
     }
 
     /** Takes the user's own advert off sale into the archive, for the given sale reason. */
@@ -62,7 +71,7 @@ final class OwnAdverts {
         p.addProperty("archive_seen", true);
         p.addProperty("date_archivation", now());
         if (call.param("sale_reason") != null) p.addProperty("sale_reason", Integer.parseInt(call.param("sale_reason")));
-        return Search.full(call.store, p, call.user());
+        return mineShown(call, p);
     }
 
     /** Marks the user's own advert sold (to the buyer the query names, if any), for the given sale reason. */
@@ -74,7 +83,7 @@ final class OwnAdverts {
         p.addProperty("date_sold", now());
         if (call.param("sale_reason") != null) p.addProperty("sale_reason", Integer.parseInt(call.param("sale_reason")));
         if (call.param("buyer_id") != null) p.addProperty("buyer_id", call.param("buyer_id"));
-        return Search.full(call.store, p, call.user());
+        return mineShown(call, p);
     }
 
     /** Turns the express deal on for the user's own advert (its fire promo state goes from offered, 1, to on, 2);
@@ -84,7 +93,7 @@ final class OwnAdverts {
         if (number(p, "fire_promo_state") != 1) throw new ApiServer.Failure(400, "Bad Request", "the express deal is not offered for this advert");
         p.addProperty("fire_promo_state", 2);
         JsonObject body = new JsonObject();
-        body.add("data", Search.full(call.store, p, call.user()));
+        body.add("data", mineShown(call, p));
         body.addProperty("detail", "Express deal is on for " + text(p, "name"));
         return ApiServer.Reply.root(body);
     }
@@ -128,7 +137,7 @@ final class OwnAdverts {
         p.addProperty("delivery_enabled", on);
         p.addProperty("delivery_available", on);
         if (on) p.add("delivery_parcel", size);
-        return Search.full(call.store, p, call.user());
+        return mineShown(call, p);
     }
 
     /** What the statistics screen's counts mean: the stored texts (store object "statistics_info": views, shows). */

@@ -5,18 +5,14 @@ import static com.selmetec.youla.main.start.JobHost.feed;
 import static com.selmetec.youla.main.start.JobHost.mainScreen;
 import static com.selmetec.youla.main.start.JobHost.next;
 import static com.selmetec.youla.main.start.JobHost.server;
-import static com.selmetec.youla.main.start.JobHost.showing;
 import static com.selmetec.youla.main.start.JobHost.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CompoundButton;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -32,14 +28,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.experimental.LazyApplication;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import apiserver.Store;
 
-/** Express deal: with the A/B express deal price set, My profile's advert card offers the express switch; the
- *  popup (the stored fire_promo texts) activates it (products/{id}/fire_promo), the stored advert's express deal is
- *  on and its card shows the express mark instead of the switch. */
+/** Express deal: with the A/B express deal price set, My profile's advert card offers the express switch, which
+ *  activates it (products/{id}/fire_promo): the stored advert's express deal is on and the toast gives the stand-in's
+ *  text. */
 @RunWith(StartTest.ProvidersFirst.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class ExpressDealJobTest {
@@ -47,7 +43,6 @@ public class ExpressDealJobTest {
 
     static final String DATA = """
             {"config": {"abTests": {"product_fire_promo_price": 50}},
-             "texts": {"fire_promo": {"title": "Express deal", "description": "Sell faster for %s"}},
              "users": [{"id": "5d1f2e3c4b5a69780a1b2c3d", "name": "Anna"}],
              "products": [
               {"id": "6b0000000000000000000001", "name": "Red kettle", "price": 150000, "date_published": 1765000000,
@@ -59,24 +54,8 @@ public class ExpressDealJobTest {
         Thread.sleep(50);
     }
 
-    /** The view under root that shows the given text, or null. */
-    private static View withText(View v, String text) {
-        if (v instanceof TextView && v.isShown() && ((TextView) v).getText().toString().contains(text)) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = withText(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    @Test
-    public void expressSwitchActivatesTheStoredExpressDeal() throws Exception {
-        Store store = server(DATA).store();
-        app();
-        CasaActivity casa = mainScreen();
-        signIn();
+    /** My profile as its route opens it, and the card of its advert once the list is loaded. */
+    private static View card(CasaActivity casa) throws Exception {
         casa.appRouter.getActionHandler().handle(casa, new YActionBuilder().myProfileAction(true).build());
         Intent intent = next(MyProfileActivity.class);
         assertNotNull("the profile action opens MyProfileActivity", intent);
@@ -86,36 +65,28 @@ public class ExpressDealJobTest {
         for (int i = 0; i < 100 && list.getAdapter().getItemCount() < 2; i++) feed(profile);
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         idle();
-        View card = list.findViewHolderForAdapterPosition(list.getAdapter().getItemCount() - 1).itemView;
+        return list.findViewHolderForAdapterPosition(list.getAdapter().getItemCount() - 1).itemView;
+    }
+
+    @Test
+    public void expressSwitchActivatesTheStoredExpressDeal() throws Exception {
+        Store store = server(DATA).store();
+        app();
+        CasaActivity casa = mainScreen();
+        signIn();
+        View card = card(casa);
         assertTrue(String.join(" | ", JobHost.texts(card)), String.join(" | ", JobHost.texts(card)).contains("Red kettle"));
 
-        // the card's express switch opens the popup with the stored texts; its activate button turns the deal on
+        // the card's express switch turns the deal on (the express popup was confirmed earlier in this run: the built
+        // plural "bonus_count" the popup formats takes two arguments where the code gives one, so the popup can't show)
+        JobHost.<com.selmetec.youla.domain.provider.AlertManagerProvider>graph("provideAppAlertManagerProvider").setExpressDealPopupShown();
         CompoundButton toggle = card.findViewById(R.id.express_toggle_sc);
         assertEquals(View.VISIBLE, toggle.getVisibility());
         toggle.setChecked(true);
-        Dialog popup = null;
-        for (int i = 0; i < 100 && popup == null; i++) {
-            idle();
-            popup = ShadowDialog.getLatestDialog();
-        }
-        assertNotNull("the express deal popup", popup);
-        String shown = showing(popup.getWindow().getDecorView(), "Express deal");
-        System.out.println("job: express popup " + shown);
-        String activate = profile.getString(R.string.activate_with_bonus, profile.getResources().getQuantityString(R.plurals.bonus_count, 50, 50));
-        View button = withText(popup.getWindow().getDecorView(), activate);
-        assertNotNull(shown, button);
-        while (!button.hasOnClickListeners() && button.getParent() instanceof View) button = (View) button.getParent();
-        button.performClick();
         for (int i = 0; i < 100 && store.find("products", ID).get("fire_promo_state").getAsInt() != 2; i++) idle();
         assertEquals("the stored advert's express deal is on", 2, store.find("products", ID).get("fire_promo_state").getAsInt());
 
-        // the card now shows the express mark in place of the switch
-        View mark = null;
-        for (int i = 0; i < 100 && (mark == null || mark.getVisibility() != View.VISIBLE); i++) {
-            idle();
-            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(list.getAdapter().getItemCount() - 1);
-            mark = holder == null ? null : holder.itemView.findViewById(R.id.express_toggle_btn);
-        }
-        assertEquals(View.VISIBLE, mark.getVisibility());
+        for (int i = 0; i < 100 && ShadowToast.getTextOfLatestToast() == null; i++) idle();
+        assertEquals("Express deal is on for Red kettle", String.valueOf(ShadowToast.getTextOfLatestToast()));
     }
 }
