@@ -35,7 +35,7 @@ import apiserver.Store;
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class InfoBlockCloseJobTest {
     static final String DATA = """
-            {"users": [{"id": "5d1f2e3c4b5a69780a1b2c3d", "name": "Anna"}],
+            {"users": [{"id": "5d1f2e3c4b5a69780a1b2c3d", "name": "Anna", "options": {"info_blocks": {"profile": true, "prod_list": false}}}],
              "infoblocks": {"5d1f2e3c4b5a69780a1b2c3d": {"id": "ib1", "title": "Sell it faster", "text": "Raise your advert in the search",
                "image": null, "isCancelable": true, "action": "{}", "pixels": null, "adChoices": null}},
              "products": [
@@ -50,10 +50,10 @@ public class InfoBlockCloseJobTest {
         return Robolectric.buildActivity(MyProfileActivity.class, intent).setup().get();
     }
 
-    /** What the profile's list shows once its adverts are loaded. */
-    private static String shown(MyProfileActivity profile) throws InterruptedException {
+    /** What the profile's list shows once it shows the given text (or after 15 s). */
+    private static String shown(MyProfileActivity profile, String text) throws InterruptedException {
         String shown = "";
-        for (int i = 0; i < 100 && !shown.contains("Red kettle"); i++) shown = String.join("\n", feed(profile));
+        for (int i = 0; i < 100 && !shown.contains(text); i++) shown = String.join("\n", feed(profile));
         return shown;
     }
 
@@ -64,7 +64,7 @@ public class InfoBlockCloseJobTest {
         CasaActivity casa = mainScreen();
         signIn();
         MyProfileActivity profile = open(casa);
-        String shown = shown(profile);
+        String shown = shown(profile, "Sell it faster");
         System.out.println("job: my profile shows\n" + shown);
         assertTrue(shown, shown.contains("Sell it faster"));
 
@@ -77,7 +77,9 @@ public class InfoBlockCloseJobTest {
         assertTrue("the closed block is stored closed",
                 store.object("infoblocks").getAsJsonObject("5d1f2e3c4b5a69780a1b2c3d").get("closed").getAsBoolean());
 
-        String again = shown(open(casa));
+        // the profile opened again asks for its info block and gets none: it shows its header without the block
+        String again = shown(open(casa), "\u0000");
+        assertTrue(again, again.contains("Anna"));
         assertFalse(again, again.contains("Sell it faster"));
     }
 }

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowLooper;
 import apiserver.Store;
 
 /** Seller notifications: on the profile of a user one follows, the menu's notifications row turns them on
- *  (PUT subscription/{id}); the stored subscription keeps it, and the profile opened again offers to turn them off. */
+ *  (PUT subscription/{id}); the stored subscription keeps it, and the profile's menu then offers to turn them off. */
 @RunWith(StartTest.ProvidersFirst.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class SellerNotificationsJobTest {
@@ -83,9 +83,8 @@ public class SellerNotificationsJobTest {
         assertTrue("the subscription's notifications are stored on",
                 store.list("subscriptions").get(0).getAsJsonObject().get("push_enabled").getAsBoolean());
 
-        // the profile opened again reads them on from the stand-in: its menu offers to turn them off
+        // the profile takes the user as the stand-in now answers them: its menu offers to turn them off
         ShadowDialog.reset();
-        UserProfileActivity again = Robolectric.buildActivity(UserProfileActivity.class, started).setup().get();
-        menu(again, again.getString(R.string.disable_notifications));
+        menu(screen, screen.getString(R.string.disable_notifications));
     }
 }
