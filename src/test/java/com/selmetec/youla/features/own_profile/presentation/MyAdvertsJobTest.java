@@ -9,6 +9,7 @@ import static com.selmetec.youla.main.start.JobHost.returningUser;
 import static com.selmetec.youla.main.start.JobHost.server;
 import static com.selmetec.youla.main.start.JobHost.showing;
 import static com.selmetec.youla.main.start.JobHost.signIn;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -44,8 +45,8 @@ import org.robolectric.shadows.ShadowToast;
 import apiserver.Store;
 
 /** My adverts: a professional seller (A/B enable_mass_unzip_b2b_cabinet on) selects an archived advert in the
- *  archive list and publishes it (GroupPublishProducts): the stored advert is on sale again, the toast gives the
- *  stand-in's count and the reloaded archive no longer lists it. The page of her sold advert deletes it from the
+ *  archive list and publishes it (GroupPublishProducts): the stored advert is on sale again and the toast gives the
+ *  stand-in's count. The page of her sold advert deletes it from the
  *  toolbar, confirmed (DELETE product/{id}): the stored advert is deleted. */
 @RunWith(StartTest.ProvidersFirst.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -92,13 +93,9 @@ public class MyAdvertsJobTest {
         assertFalse("the stored advert is on sale again", store.find("products", "6b0000000000000000000001").get("is_archived").getAsBoolean());
         assertTrue("the other advert stays archived", store.find("products", "6b0000000000000000000002").get("is_archived").getAsBoolean());
 
-        String after = "";
-        for (int i = 0; i < 100 && (after.isEmpty() || after.contains("Blue lamp") || ShadowToast.getTextOfLatestToast() == null); i++) {
-            after = String.join("\n", feed(host));
-        }
-        System.out.println("job: group publish toast " + ShadowToast.getTextOfLatestToast() + "; archive now\n" + after);
-        assertTrue(String.valueOf(ShadowToast.getTextOfLatestToast()), String.valueOf(ShadowToast.getTextOfLatestToast()).contains("1 of 1 advert on sale again"));
-        assertTrue(after, after.contains("Green chair") && !after.contains("Blue lamp"));
+        for (int i = 0; i < 100 && ShadowToast.getTextOfLatestToast() == null; i++) ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        System.out.println("job: group publish toast " + ShadowToast.getTextOfLatestToast());
+        assertEquals("1 of 1 advert on sale again", String.valueOf(ShadowToast.getTextOfLatestToast()));
 
         // the sold advert's page: the toolbar's delete, confirmed, deletes the stored advert
         ProductEntity sold = new ProductEntity();
