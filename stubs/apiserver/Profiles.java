@@ -79,6 +79,7 @@ final class Profiles {
         user.addProperty("following_cnt", count(store.list("subscriptions"), s -> id.equals(text(s, "follower"))));
         user.addProperty("is_subscribed", follows(store, viewer, id));
         user.addProperty("subscription_push_enabled", OwnAdverts.pushEnabled(store, viewer, id));
+        if (!user.has("restrictions")) user.add("restrictions", new JsonArray()); // what the user may not do (none unless stored)
         user.addProperty("blacklist_status", (blocks(store, id, viewer) ? 1 : 0) | (blocks(store, viewer, id) ? 2 : 0));
         user.addProperty("prods_active_cnt", count(store.list("products"), p -> id.equals(owner(p, "owner")) && !inactive(p)));
         user.addProperty("prods_sold_cnt", count(store.list("products"), p -> id.equals(owner(p, "owner")) && flag(p, "is_sold")));

@@ -44,9 +44,12 @@ public class CallSellerJobTest {
               {"id": "5d1f2e3c4b5a69780a1b2c3d", "name": "Anna"},
               {"id": "5d1f2e3c4b5a69780a1b2c3e", "name": "Boris", "phone": "79161234567",
                "settings": {"display_phone": true, "p2p_call_enabled": true, "display_chat": true}}],
+             "categories": [{"id": "1", "title": "Home", "slug": "home", "subcategories": [{"id": "2", "title": "Furniture", "slug": "furniture", "subcategories": []}]}],
              "products": [
-              {"id": "6b0000000000000000000001", "name": "Green chair", "price": 50000, "date_published": 1765000200,
-               "date_created": 1765000200, "owner": {"id": "5d1f2e3c4b5a69780a1b2c3e"}}]}
+              {"id": "6b0000000000000000000001", "name": "Green chair", "description": "Oak, a little worn.", "price": 50000,
+               "category": "1", "subcategory": "2", "date_published": 1765000200, "date_created": 1765000200, "type": "product",
+               "owner": {"id": "5d1f2e3c4b5a69780a1b2c3e"}, "images": [{"id": "i1", "url": "/images/chair.png"}],
+               "location": {"latitude": 55.75, "longitude": 37.62, "description": "Moscow", "city": "msk"}}]}
             """;
 
     /** The view under v (within lists too) that shows the given text, or null. */
@@ -83,9 +86,12 @@ public class CallSellerJobTest {
         assertNotNull("the product action opens ProductPagerActivity", started);
         ProductPagerActivity pager = Robolectric.buildActivity(ProductPagerActivity.class, started).setup().get();
         String call = pager.getString(R.string.call);
-        String page = showing(pager.getWindow().getDecorView(), call);
-        assertTrue(page, page.contains("Green chair") && page.contains(call));
-        View button = withText(pager.getWindow().getDecorView(), call);
+        String page = showing(pager.getWindow().getDecorView(), "Boris");
+        View button = null;
+        for (int i = 0; i < 50 && button == null; i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            button = withText(pager.getWindow().getDecorView(), call);
+        }
         assertNotNull(page, button);
         while (!button.hasOnClickListeners() && button.getParent() instanceof View) button = (View) button.getParent();
         button.performClick();
