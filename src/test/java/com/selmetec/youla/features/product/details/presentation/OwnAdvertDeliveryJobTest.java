@@ -91,7 +91,12 @@ public class OwnAdvertDeliveryJobTest {
         assertNotNull("the product action opens ProductPagerActivity", started);
         ProductPagerActivity pager = Robolectric.buildActivity(ProductPagerActivity.class, started).setup().get();
         showing(pager.getWindow().getDecorView(), "Blue lamp");
-        View row = withText(pager.getWindow().getDecorView(), "Turn delivery on");
+        String title = pager.getString(R.string.youla_delivery);
+        View row = null;
+        for (int i = 0; i < 100 && row == null; i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            row = withText(pager.getWindow().getDecorView(), title);
+        }
         assertNotNull("the owner's page shows the delivery switch", row);
         while (row.findViewById(R.id.delivery_sc) == null) row = (View) row.getParent();
         row.findViewById(R.id.delivery_sc).performClick();
