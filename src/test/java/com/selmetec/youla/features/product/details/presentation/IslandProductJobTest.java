@@ -6,6 +6,7 @@ import static com.selmetec.youla.main.start.JobHost.next;
 import static com.selmetec.youla.main.start.JobHost.server;
 import static com.selmetec.youla.main.start.JobHost.showing;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -22,7 +23,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 /** Product page (island): with the A/B standalone_product_screen_enabled on, the product action opens the island
- *  page, built by the stand-in from the stored advert (ProductScreen): its title, price, description and seller. */
+ *  page, built by the stand-in from the stored advert (ProductScreen): its title, price, description and seller; a
+ *  mistyped advert id opens no page. */
 @RunWith(StartTest.ProvidersFirst.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class IslandProductJobTest {
@@ -51,5 +53,10 @@ public class IslandProductJobTest {
         System.out.println("job: island product page " + page);
         assertTrue(page, page.contains("Touring bicycle") && page.contains("15 000 ₽") && page.contains("Steel frame, new chain.")
                 && page.contains("Gleb"));
+
+        // a link with a mistyped advert id: the stand-in has no such advert (404), and no page opens
+        product.setId("5f0a1b2c3d4e5f6a7b8c9d0f");
+        casa.appRouter.getActionHandler().handle(casa, new YActionBuilder().productAction(product, new Source(Source.Screen.DEFAULT)).build());
+        assertNull("a missing advert opens no page", next(ProductPagerActivity.class));
     }
 }
