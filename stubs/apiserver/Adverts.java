@@ -89,12 +89,13 @@ final class Adverts {
         return item;
     }
 
-    /** Payment settings: the stored commission percent ("order_settings", none by default; the stand-in takes no money). */
+    /** Payment settings: the stored commission percent ("order_settings", none by default; the stand-in takes no money)
+     *  and the stored delivery types ("delivery_types"). */
     static Object orderSettings(ApiServer.Call call) {
         JsonObject settings = new JsonObject();
         settings.addProperty("commission_type", "percent");
         settings.addProperty("commission_value", commissionPercent(call.store));
-        settings.add("delivery", new JsonArray());
+        settings.add("delivery", call.store.list("delivery_types").deepCopy()); // the stored ways to deliver, with their parcel fields
         settings.addProperty("commission_default_text", "");
         return settings;
     }

@@ -199,6 +199,7 @@ public final class ApiServer {
         Tariffs.register(this);
         Payments.register(this);
         Orders.register(this);
+        OwnAdverts.register(this);
     }
 
     /** A REST route under /api/v1/: the payload comes back as {"data": payload}. */
