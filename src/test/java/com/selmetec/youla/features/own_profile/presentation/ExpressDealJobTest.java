@@ -77,8 +77,7 @@ public class ExpressDealJobTest {
         View card = card(casa);
         assertTrue(String.join(" | ", JobHost.texts(card)), String.join(" | ", JobHost.texts(card)).contains("Red kettle"));
 
-        // the card's express switch turns the deal on (the express popup was confirmed earlier in this run: the built
-        // plural "bonus_count" the popup formats takes two arguments where the code gives one, so the popup can't show)
+        // the card's express switch turns the deal on (the express popup was confirmed earlier in this run)
         JobHost.<com.selmetec.youla.domain.provider.AlertManagerProvider>graph("provideAppAlertManagerProvider").setExpressDealPopupShown();
         CompoundButton toggle = card.findViewById(R.id.express_toggle_sc);
         assertEquals(View.VISIBLE, toggle.getVisibility());
