@@ -81,8 +81,12 @@ public class ChangePhoneJobTest {
         PhoneUsedActivity usedScreen = Robolectric.buildActivity(PhoneUsedActivity.class, used).setup().get();
         assertEquals("Boris Ivanov", ((TextView) usedScreen.findViewById(R.id.nameTextView)).getText().toString());
 
-        // linking it (the link button's handler; the layout here binds no click to it) moves the number
-        usedScreen.linkNumber(usedScreen.findViewById(R.id.linkPhoneNumberButton));
+        // linking it (a tap on the link button shown, fixed or in the scroll) moves the number
+        idle();
+        View link = usedScreen.findViewById(R.id.linkPhoneNumberButton);
+        if (!link.isShown()) link = usedScreen.findViewById(R.id.linkPhoneNumberButtonScroll);
+        assertTrue("the link button is shown", link.isShown());
+        link.performClick();
         for (int i = 0; i < 100 && !usedScreen.isFinishing(); i++) idle();
         assertTrue("the screen closes once the number is linked", usedScreen.isFinishing());
         assertEquals("79990000002", server().store().require("users", USER_ID).get("phone").getAsString());
