@@ -7,18 +7,31 @@ import static com.selmetec.youla.main.start.JobHost.next;
 import static com.selmetec.youla.main.start.JobHost.server;
 import static com.selmetec.youla.main.start.JobHost.showing;
 import static com.selmetec.youla.main.start.JobHost.signIn;
+import static com.selmetec.youla.main.start.JobHost.item;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonElement;
 
 import com.selmetec.youla.R;
 import com.selmetec.youla.appactions.YActionBuilder;
 import com.selmetec.youla.features.settings.settings.SettingsActivity;
 import com.selmetec.youla.main.casa.CasaActivity;
 import com.selmetec.youla.main.start.StartTest;
+import com.selmetec.youla.portfolio.presentation.portfolio_settings.PortfolioSettingsFragment;
 import com.selmetec.youla.portfolio.presentation.portfolios.PortfolioListFragment;
+import com.selmetec.youla.presentation.view.YRecyclerView;
 
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
@@ -27,25 +40,33 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 /** Seller portfolio (settings' portfolio row, user option seller_profile_enabled): her portfolios are loaded from the
- *  stand-in; with none stored the list says so and offers to add one in the categories the stored config enables.
- *  (A listed portfolio, its page and its gallery can't be shown here: their item layouts are empty in this tree.) */
+ *  stand-in and listed; a listed one opens its page, where a value picked in a field is saved (PUT); a portfolio added
+ *  in a free category is created (POST) and listed; the row's delete action removes it (DELETE). */
 @RunWith(StartTest.ProvidersFirst.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class PortfolioJobTest {
+    static final String FIELD = """
+            [{"id": "%s", "title": "Experience", "slug": "experience", "type": "integer", "widget": "select",
+              "params": {"required": false}, "values": [{"id": 1, "value": "Under a year", "order": 0}, {"id": 2, "value": "Over five years", "order": 1}]}]""";
     static final String DATA = """
             {"users": [{"id": "5d1f2e3c4b5a69780a1b2c3d", "name": "Anna", "options": {"seller_profile_enabled": true}}],
              "categories": [{"id": "20", "title": "Services", "slug": "services", "search_title": "Services", "order": 0,
                "subcategories": [{"id": "21", "title": "Nails", "slug": "nails", "search_title": "Nails", "order": 0, "subcategories": []},
                  {"id": "22", "title": "Repair", "slug": "repair", "search_title": "Repair", "order": 1, "subcategories": []}]}],
              "category_config": {"nails": {"seller_profile": {"enabled": true, "settings": {"max_photo": 5}}},
-               "repair": {"seller_profile": {"enabled": true, "settings": {"max_photo": 5}}}}}
-            """;
+               "repair": {"seller_profile": {"enabled": true, "settings": {"max_photo": 5}}}},
+             "field_schemes": {"21": %s, "22": %s},
+             "portfolios": [{"id": "5d1f2e3c4b5a69780a1b2c3e", "owner_id": "5d1f2e3c4b5a69780a1b2c3d", "category": "21", "images": [],
+               "attributes": [{"id": 301, "slug": "experience", "values": [{"id": 1, "value": "Under a year"}]}],
+               "date_updated": 1765000000, "is_deleted": false}]}
+            """.formatted(FIELD.formatted("301"), FIELD.formatted("302"));
 
     @Test
-    public void herPortfoliosAreLoadedFromTheStore() throws Exception {
+    public void herPortfoliosAreListedSavedAndDeleted() throws Exception {
         server(DATA);
         app();
         CasaActivity casa = mainScreen();
@@ -56,14 +77,86 @@ public class PortfolioJobTest {
         Intent intent = next(PortfoliosActivity.class);
         assertNotNull("the portfolio row opens the portfolios", intent);
         PortfoliosActivity screen = Robolectric.buildActivity(PortfoliosActivity.class, intent).setup().get();
+        FragmentManager fm = screen.getSupportFragmentManager();
 
-        // she has none stored yet: the list says so and offers to add one (two categories take portfolios)
-        View list = await(screen.getSupportFragmentManager(), PortfolioListFragment.class).requireView();
-        String empty = screen.getString(R.string.portfolio_dummy_title);
-        assertTrue(showing(list, empty).contains(empty));
-        View add = list.findViewById(R.id.add_portfolio_btn);
-        idle(add::isShown);
-        assertTrue("adding a portfolio is offered", add.isShown());
+        // her stored portfolio is listed, and opens its page with its field's value
+        RecyclerView rows = list(await(fm, PortfolioListFragment.class), R.id.portfolios_rv);
+        assertTrue(showing(rows, "Nails").contains("Nails"));
+        item(rows, "Nails").performClick();
+        RecyclerView page = list(await(fm, PortfolioSettingsFragment.class), R.id.portfolio_rv);
+        assertTrue(showing(page, "Under a year").contains("Experience"));
+
+        // another value picked in the field is saved
+        item(page, "Experience").findViewById(R.id.clickableWrapper).performClick();
+        idle();
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Over five years");
+        idle(() -> stored("21").contains("Over five years"));
+        assertTrue(stored("21"), stored("21").contains("Over five years"));
+
+        // back in the list, a portfolio added in the free category is created once a value is picked, and listed
+        screen.getOnBackPressedDispatcher().onBackPressed();
+        View list = await(fm, PortfolioListFragment.class).requireView();
+        list.findViewById(R.id.add_portfolio_btn).performClick();
+        idle();
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Repair");
+        page = list(await(fm, PortfolioSettingsFragment.class), R.id.portfolio_rv);
+        assertTrue(showing(page, "Experience").contains("Experience"));
+        item(page, "Experience").findViewById(R.id.clickableWrapper).performClick();
+        idle();
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Under a year");
+        idle(() -> stored("22").contains("Under a year"));
+        assertTrue(stored("22"), stored("22").contains("Under a year"));
+        screen.getOnBackPressedDispatcher().onBackPressed();
+        rows = list(await(fm, PortfolioListFragment.class), R.id.portfolios_rv);
+        String listed = showing(rows, "Repair");
+        assertTrue(listed, listed.contains("Repair") && listed.contains("Nails"));
+
+        // the row's delete action removes it
+        item(rows, "Nails").findViewById(R.id.more_btn).performClick();
+        idle();
+        String delete = screen.getString(R.string.delete);
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), delete);
+        idle(() -> stored("21").isEmpty());
+        assertEquals("", stored("21"));
+        String shown = showing(rows, "Repair");
+        for (int i = 0; i < 50 && shown.contains("Nails"); i++) shown = showing(rows, "Repair");
+        assertFalse(shown, shown.contains("Nails"));
+    }
+
+    /** Her stored portfolio in a category, as JSON ("" when there is none). */
+    private static String stored(String categoryId) {
+        try {
+            for (JsonElement p : server().store().list("portfolios")) {
+                if (categoryId.equals(p.getAsJsonObject().get("category").getAsString())) return p.toString();
+            }
+            return "";
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static RecyclerView list(Fragment fragment, int id) {
+        return ((YRecyclerView) fragment.requireView().findViewById(id)).getRecyclerView();
+    }
+
+    private static void tap(View root, String text) {
+        View v = find(root, text);
+        assertNotNull(text, v);
+        while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+        v.performClick();
+    }
+
+    private static View find(View v, String text) {
+        if (v instanceof TextView && v.isShown() && text.contentEquals(((TextView) v).getText())) return v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = find(((ViewGroup) v).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    private static void idle() throws InterruptedException {
+        idle(() -> false);
     }
 
     private static void idle(BooleanSupplier done) throws InterruptedException {
