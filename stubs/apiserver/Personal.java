@@ -149,7 +149,7 @@ final class Personal {
         answer.addProperty("title", "Bonuses");
         answer.addProperty("message", "Sign in to earn up to " + points + " bonuses");
         JsonObject button = new JsonObject();
-        button.addProperty("code", "auth");
+        button.addProperty("code", 0); // an int in the app's ButtonResponse (its own sign-in header uses 0); the button signs in whatever it holds
         button.addProperty("title", "Sign in");
         answer.add("button", button);
         return answer;
