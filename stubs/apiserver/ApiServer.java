@@ -194,6 +194,8 @@ public final class ApiServer {
         Business.register(this);
         Accounts.register(this);
         Personal.register(this);
+        Listings.register(this);
+        Wallet.register(this);
     }
 
     /** A REST route under /api/v1/: the payload comes back as {"data": payload}. */
