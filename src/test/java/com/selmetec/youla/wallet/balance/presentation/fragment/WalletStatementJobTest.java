@@ -9,9 +9,11 @@ import static com.selmetec.youla.main.start.JobHost.await;
 import static com.selmetec.youla.main.start.JobHost.next;
 import static com.selmetec.youla.main.start.JobHost.server;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.selmetec.youla.R;
 import com.selmetec.youla.additional_services.AdditionalServicesActivity;
+import com.selmetec.youla.main.start.JobHost;
 import com.selmetec.youla.main.start.StartTest;
 import com.selmetec.youla.wallet.common.activity.WalletActivity;
 import com.selmetec.youla.wallet.input_bottomsheet.fragment.WalletInputFragment;
@@ -53,10 +56,10 @@ public class WalletStatementJobTest {
         idle(() -> screen.findViewById(R.id.transactions_rw) != null && ((RecyclerView) screen.findViewById(R.id.transactions_rw)).getAdapter().getItemCount() > 4);
         RecyclerView list = screen.findViewById(R.id.transactions_rw);
 
-        // the send row (after the balance, the history title and the filter) opens the e-mail sheet
-        list.scrollToPosition(3);
-        ShadowLooper.idleMainLooper();
-        list.findViewHolderForAdapterPosition(3).itemView.performClick();
+        // the send row opens the e-mail sheet
+        View send = JobHost.item(list, "Send statement");
+        assertNotNull("the list shows the send row", send);
+        send.performClick();
         Dialog sheet = await(screen.getSupportFragmentManager(), WalletInputFragment.class).requireDialog();
         EditText email = sheet.findViewById(R.id.input_etc);
         idle(() -> "anna@example.com".equals(email.getText().toString()));
