@@ -56,9 +56,9 @@ public class StoreEditorJobTest {
                 + "\"stores\":[{\"id\":\"" + STORE + "\",\"userId\":\"" + USER_ID + "\",\"title\":\"Lamp workshop\",\"description\":\"Lamps made by hand\","
                 + "\"specialization\":{\"id\":1,\"title\":\"Lighting\"},\"actions\":[\"store_update_info\"],\"maxPageCnt\":3,"
                 + "\"texts\":[{\"name\":\"draftbar_errors\",\"value\":\"Some of your changes need fixing\"}],"
-                + "\"pages\":[{\"id\":\"pg1\",\"title\":\"About\",\"type\":\"text_page\",\"blocks\":[]},"
-                + "{\"id\":\"pg2\",\"title\":\"Offers\",\"type\":\"text_page\",\"blocks\":[{\"id\":\"bl2\",\"type\":\"product\","
-                + "\"previewTitle\":\"Lamp of the week\",\"product_id\":\"6b00000000000000000000a1\",\"errors\":[{\"field\":\"item\",\"text\":\"Pick an advert on sale\"}]}]}]}]}");
+                + "\"pages\":[{\"id\":\"pg1\",\"title\":\"Offers\",\"type\":\"text_page\",\"blocks\":[{\"id\":\"bl2\",\"type\":\"product\","
+                + "\"previewTitle\":\"Lamp of the week\",\"product_id\":\"6b00000000000000000000a1\",\"errors\":[{\"field\":\"item\",\"text\":\"Pick an advert on sale\"}]}]},"
+                + "{\"id\":\"pg2\",\"title\":\"About\",\"type\":\"text_page\",\"blocks\":[]}]}]}");
         returningUser(app());
         signIn();
         CasaActivity casa = mainScreen();
