@@ -1,5 +1,6 @@
 package com.selmetec.youla.features.product.add_product.presentation;
 
+import static com.selmetec.youla.features.product.add_product.presentation.CreateProductJobTest.addPhoto;
 import static com.selmetec.youla.features.product.add_product.presentation.CreateProductJobTest.shows;
 import static com.selmetec.youla.main.start.JobHost.USER_ID;
 import static com.selmetec.youla.main.start.JobHost.app;
@@ -55,8 +56,11 @@ public class AdvertFormJobTest {
                 + "{\"id\":\"2\",\"title\":\"Bicycles\",\"slug\":\"bicycles\",\"subcategories\":[]}]},"
                 + "{\"id\":\"10\",\"title\":\"Electronics\",\"slug\":\"electronics\",\"payment_available\":true,\"subcategories\":["
                 + "{\"id\":\"11\",\"title\":\"Phones\",\"slug\":\"phones\",\"payment_available\":true,\"subcategories\":[]}]}],"
+                + "\"field_schemes\":{\"11\":[{\"id\":\"102\",\"title\":\"Model\",\"slug\":\"model\",\"type\":\"int\",\"widget\":\"select\","
+                + "\"params\":{\"required\":false},\"order\":0,\"values\":[{\"id\":7,\"value\":\"3310\",\"order\":0},{\"id\":8,\"value\":\"6310\",\"order\":1}]}]},"
                 + "\"products\":[{\"id\":\"6b0000000000000000000101\",\"name\":\"Nokia 3310 phone\",\"price\":300000,\"category\":\"10\","
-                + "\"subcategory\":\"11\",\"owner\":{\"id\":\"5d1f2e3c4b5a69780a1b2c3e\"}}]}");
+                + "\"subcategory\":\"11\",\"owner\":{\"id\":\"5d1f2e3c4b5a69780a1b2c3e\"},"
+                + "\"attributes\":[{\"slug\":\"model\",\"values\":[{\"id\":7,\"value\":\"3310\"}]}]}]}");
         returningUser(app());
         signIn();
         CasaActivity casa = mainScreen();
@@ -92,6 +96,19 @@ public class AdvertFormJobTest {
         assertTrue(commission, commission.replaceAll("[\\s\\u00a0\\u202f]", "").contains("9500"));
         price.setText("");
         assertTrue(waitText(withCommission, form.getString(R.string.price_with_safe_payment)).equals(form.getString(R.string.price_with_safe_payment)));
+
+        // with a photo, a title and a description the form asks for field values (products/suggest): the stored
+        // adverts like the typed title agree on one model, which fills the select field
+        addPhoto(form);
+        // she goes over the title, types the description and closes the keyboard (the form waits for both fields
+        // to lose the focus)
+        form.findViewById(R.id.title_editText).requestFocus();
+        TextView description = form.findViewById(R.id.description_editText);
+        description.requestFocus();
+        description.setText("Works well");
+        description.clearFocus();
+        String fields = shows(form.findViewById(R.id.fields_rv), "3310");
+        assertTrue(fields, fields.contains("Model|3310|"));
     }
 
     /** The view's text once it contains the given one (or after 10 s). */

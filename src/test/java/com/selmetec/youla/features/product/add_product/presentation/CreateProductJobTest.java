@@ -96,21 +96,7 @@ public class CreateProductJobTest {
         assertTrue(shows(page, "Phones").contains("Phones|"));
 
         // a photo from the gallery (the system picker answers the app's gallery request) is uploaded to the stand-in
-        UploadService service = Robolectric.buildService(UploadService.class).create().get();
-        shadowOf(form.getApplication()).setComponentNameAndServiceForBindService(
-                new ComponentName(form.getApplication(), UploadService.class), service.onBind(new Intent()));
-        File photo = new File(form.getCacheDir(), "photo.jpg");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        form.onActivityResult(800, Activity.RESULT_OK, new Intent().setData(FileProvider.getUriForFile(form, "com.selmetec.youla.provider", photo)));
-        for (int i = 0; i < 100 && server().store().list("images").size() == 0; i++) {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            for (Intent start; (start = shadowOf(form.getApplication()).getNextStartedService()) != null; ) {
-                if (start.getAction() != null) service.onStartCommand(start, 0, 1);
-            }
-            Thread.sleep(50);
-        }
+        addPhoto(form);
         assertNotNull(server().store().file(server().store().list("images").get(0).getAsJsonObject().get("id").getAsString()));
 
         // the required "Brand" field of the category's scheme left empty: the form says so and sends nothing
@@ -198,6 +184,26 @@ public class CreateProductJobTest {
     }
 
     /** The texts the view shows ("text|text|..."), once one of them has the given one (each list scrolled through). */
+    /** A photo picked from the gallery (the system picker answers the form's gallery request), uploaded by the app's
+     *  upload service to the stand-in. */
+    static void addPhoto(AddProductActivity form) throws Exception {
+        UploadService service = Robolectric.buildService(UploadService.class).create().get();
+        shadowOf(form.getApplication()).setComponentNameAndServiceForBindService(
+                new ComponentName(form.getApplication(), UploadService.class), service.onBind(new Intent()));
+        File photo = new File(form.getCacheDir(), "photo.jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        form.onActivityResult(800, Activity.RESULT_OK, new Intent().setData(FileProvider.getUriForFile(form, "com.selmetec.youla.provider", photo)));
+        for (int i = 0; i < 100 && server().store().list("images").size() == 0; i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            for (Intent start; (start = shadowOf(form.getApplication()).getNextStartedService()) != null; ) {
+                if (start.getAction() != null) service.onStartCommand(start, 0, 1);
+            }
+            Thread.sleep(50);
+        }
+    }
+
     static String shows(View root, String text) throws InterruptedException {
         List<String> texts = new ArrayList<>();
         for (int i = 0; i < 100 && (i == 0 || !String.join("|", texts).contains(text)); i++) {
