@@ -61,6 +61,7 @@ final class Orders {
             case 4003: return "Finished: received at the delivery point";
             case 4004: return "Finished: received from the courier";
             case 4005: return "Finished by the dispute";
+            case 4006: return "Finished by the arbiter's resolution";
             case 3: return "Cancelled by the seller";
             case 5: return "Cancelled by the buyer";
             default: return "Status " + status;
