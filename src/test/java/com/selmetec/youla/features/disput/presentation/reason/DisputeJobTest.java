@@ -75,7 +75,7 @@ public class DisputeJobTest {
         // a reason not open yet: the screen says why, and stays
         JobHost.card(reasons.getWindow().getDecorView(), "Not working").performClick();
         String why = "Check it first: this opens a day after the handover";
-        for (int i = 0; i < 100 && !says(ShadowDialog.getLatestDialog(), why); i++) ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        until(() -> says(ShadowDialog.getLatestDialog(), why));
         assertTrue(why, says(ShadowDialog.getLatestDialog(), why));
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertFalse(reasons.isFinishing());
@@ -85,7 +85,8 @@ public class DisputeJobTest {
         JobHost.card(reasons.getWindow().getDecorView(), "Not as described").performClick();
         CreateDisputActivity form = Robolectric.buildActivity(CreateDisputActivity.class, next(CreateDisputActivity.class)).setup().get();
         ((EditText) form.findViewById(R.id.disputeCommentEditText)).setText("The frame is bent");
-        send(form);
+        form.findViewById(R.id.acceptButton).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         until(() -> server().store().list("disputes").size() > 0);
         JsonObject dispute = server().store().list("disputes").get(0).getAsJsonObject();
         assertEquals("The frame is bent", dispute.get("comment").getAsString());
@@ -137,12 +138,6 @@ public class DisputeJobTest {
 
     private static int status() throws Exception {
         return server().store().require("orders", "6c00000000000000000000d1").get("status").getAsInt();
-    }
-
-    /** Sends the form and confirms it. */
-    private static void send(CreateDisputActivity form) {
-        form.findViewById(R.id.acceptButton).performClick();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     }
 
     /** The row showing the text, once the screen, reloading its history, shows it. */
