@@ -28,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -77,15 +78,35 @@ public class ExpressDealJobTest {
         View card = card(casa);
         assertTrue(String.join(" | ", JobHost.texts(card)), String.join(" | ", JobHost.texts(card)).contains("Red kettle"));
 
-        // the card's express switch turns the deal on (the express popup was confirmed earlier in this run)
-        JobHost.<com.selmetec.youla.domain.provider.AlertManagerProvider>graph("provideAppAlertManagerProvider").setExpressDealPopupShown();
+        // the card's express switch asks first: the express popup's activate button turns the deal on
         CompoundButton toggle = card.findViewById(R.id.express_toggle_sc);
         assertEquals(View.VISIBLE, toggle.getVisibility());
         toggle.setChecked(true);
+        View activate = null;
+        for (int i = 0; i < 100 && activate == null; i++) {
+            idle();
+            android.app.Dialog popup = ShadowDialog.getLatestDialog();
+            if (popup != null) activate = view(popup.getWindow().getDecorView(),
+                    casa.getString(R.string.activate_with_bonus, casa.getResources().getQuantityString(R.plurals.bonus_count, 50, 50)));
+        }
+        assertNotNull("the express popup offers to activate", activate);
+        assertTrue("the popup's button is laid out", activate.getHeight() > 0);
+        while (!activate.isClickable()) activate = (View) activate.getParent();
+        activate.performClick();
         for (int i = 0; i < 100 && store.find("products", ID).get("fire_promo_state").getAsInt() != 2; i++) idle();
         assertEquals("the stored advert's express deal is on", 2, store.find("products", ID).get("fire_promo_state").getAsInt());
 
         for (int i = 0; i < 100 && ShadowToast.getTextOfLatestToast() == null; i++) idle();
         assertEquals("Express deal is on for Red kettle", String.valueOf(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** The shown text view with the given text. */
+    private static View view(View v, String text) {
+        if (v instanceof android.widget.TextView && v.isShown() && text.contentEquals(((android.widget.TextView) v).getText())) return v;
+        for (int i = 0; v instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+            View found = view(((android.view.ViewGroup) v).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
     }
 }
