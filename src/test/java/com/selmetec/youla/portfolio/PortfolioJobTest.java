@@ -107,8 +107,12 @@ public class PortfolioJobTest {
         idle(() -> stored("22").contains("Under a year"));
         assertTrue(stored("22"), stored("22").contains("Under a year"));
         screen.getOnBackPressedDispatcher().onBackPressed();
-        rows = list(await(fm, PortfolioListFragment.class), R.id.portfolios_rv);
-        String listed = showing(rows, "Repair");
+        String listed = "";
+        for (int i = 0; i < 6 && !(listed.contains("Repair") && listed.contains("Nails")); i++) {
+            idle();
+            rows = list(await(fm, PortfolioListFragment.class), R.id.portfolios_rv);
+            listed = showing(rows, "Repair");
+        }
         assertTrue(listed, listed.contains("Repair") && listed.contains("Nails"));
 
         // the row's delete action removes it

@@ -133,7 +133,10 @@ public class DisputeJobTest {
     private interface Check { boolean done() throws Exception; }
 
     private static void until(Check check) throws Exception {
-        for (int i = 0; i < 100 && !check.done(); i++) ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        for (int i = 0; i < 100 && !check.done(); i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(50);
+        }
     }
 
     private static int status() throws Exception {
@@ -144,7 +147,11 @@ public class DisputeJobTest {
     private static android.view.View reread(DisputeHistoryActivity history, String text) throws InterruptedException {
         history.onRefresh();
         android.view.View row = null;
-        for (int i = 0; i < 100 && row == null; i++) row = JobHost.item(history.findViewById(R.id.dispute_history_rv), text);
+        for (int i = 0; i < 100 && row == null; i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(50);
+            row = JobHost.item(history.findViewById(R.id.dispute_history_rv), text);
+        }
         assertTrue(text, row != null);
         return row;
     }
