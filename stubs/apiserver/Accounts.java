@@ -4,6 +4,10 @@
 // joins, kept per user) and removing the device's push token on log-out.
 package apiserver;
 
+import static apiserver.Browse.digits;
+import static apiserver.Start.flag;
+import static apiserver.Start.text;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -386,21 +390,8 @@ final class Accounts {
     }
 
     private static JsonObject signedIn(Store store, JsonObject user) {
-        JsonObject answer = user.deepCopy();
+        JsonObject answer = Browse.signedIn(store, user);
         answer.remove("b2b_password");
-        answer.addProperty("token", store.signIn(text(user, "id")));
         return answer;
-    }
-
-    private static boolean flag(JsonObject o, String key) {
-        return o.has(key) && !o.get(key).isJsonNull() && o.get(key).getAsBoolean();
-    }
-
-    private static String text(JsonObject o, String key) {
-        return Start.text(o, key);
-    }
-
-    private static String digits(String s) {
-        return s.replaceAll("[^0-9]", "");
     }
 }

@@ -60,13 +60,6 @@ final class Personal {
         server.rest("DELETE", "rating/answer/{answerId}", Personal::deleteAnswer);
     }
 
-    /** The signed-in user, when the path names them. */
-    static JsonObject me(ApiServer.Call call) {
-        JsonObject user = call.requireUser();
-        if (!text(user, "id").equals(call.param("userId"))) throw new ApiServer.Failure(400, "Bad Request", "only your own account");
-        return user;
-    }
-
     static JsonObject child(JsonObject o, String key) {
         if (!o.has(key) || !o.get(key).isJsonObject()) o.add(key, new JsonObject());
         return o.getAsJsonObject(key);
@@ -76,7 +69,7 @@ final class Personal {
 
     /** Whether turning safe payment off needs a confirmation: the user's adverts on sale that offer it lose it. */
     static Object paymentConfirm(ApiServer.Call call) {
-        String me = text(me(call), "id");
+        String me = text(Settings.me(call), "id");
         int offered = 0;
         for (JsonElement e : call.store.list("products")) {
             JsonObject p = e.getAsJsonObject();
@@ -92,7 +85,7 @@ final class Personal {
 
     /** After the card page: the card is no longer being processed; safe payment stays as stored (no card was bound). */
     static Object cardReset(ApiServer.Call call) {
-        JsonObject user = me(call);
+        JsonObject user = Settings.me(call);
         JsonObject wallet = child(user, "wallet");
         wallet.addProperty("card_processing", false);
         if (!wallet.has("payment_enabled")) wallet.addProperty("payment_enabled", false);
@@ -353,7 +346,7 @@ final class Personal {
     /** A portfolio from the form ({images: [ids], attributes: {slug: [value ids]}}), its values named by the
      *  category's stored seller-profile fields ("field_schemes" by category id). */
     static Object savePortfolio(ApiServer.Call call, boolean create) {
-        String me = text(me(call), "id");
+        String me = text(Settings.me(call), "id");
         String categoryId = call.param("categoryId");
         if (Start.category(call.store.list("categories"), categoryId) == null) throw new ApiServer.Failure(404, "Not Found", "no category " + categoryId);
         JsonObject p = storedPortfolio(call.store, me, categoryId);
@@ -414,7 +407,7 @@ final class Personal {
     }
 
     static Object deletePortfolio(ApiServer.Call call) {
-        JsonObject p = storedPortfolio(call.store, text(me(call), "id"), call.param("categoryId"));
+        JsonObject p = storedPortfolio(call.store, text(Settings.me(call), "id"), call.param("categoryId"));
         if (p == null) throw new ApiServer.Failure(404, "Not Found", "no portfolio in category " + call.param("categoryId"));
         call.store.list("portfolios").remove(p);
         return new JsonObject();

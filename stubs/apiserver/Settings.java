@@ -41,7 +41,7 @@ final class Settings {
     }
 
     /** The signed-in user, who may change only their own record. */
-    private static JsonObject me(ApiServer.Call call) {
+    static JsonObject me(ApiServer.Call call) {
         JsonObject user = call.requireUser();
         if (!Start.text(user, "id").equals(call.param("userId"))) {
             throw new ApiServer.Failure(400, "Bad Request", "only your own user can be changed");
