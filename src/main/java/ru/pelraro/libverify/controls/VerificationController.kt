@@ -106,7 +106,7 @@ abstract class VerificationController(
         }
         val phone = modifiedPhoneNumber ?: return
         val session = sessionId ?: return
-        setState(State.SUCCEEDED)
+        // the flow stays on ENTER_SMS_CODE (the states its callers' screens take): the completion moves them on
         post { it.onCompleted(phone, session, code) }
     }
 

@@ -9,10 +9,13 @@ import static com.selmetec.youla.main.start.JobHost.server;
 import static com.selmetec.youla.main.start.JobHost.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -33,8 +36,9 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowLooper;
 
 /** VK crossposting: for the user's own advert, the screen lists the stored VK groups (VkCrosspostingGroups): the
- *  user's own group and a recommended one; tapping the recommended one joins it (JoinVkGroup), and posting sends the
- *  advert to both, which the stand-in keeps (PostProductToVkGroups). */
+ *  user's own page, the user's own group (ticked) and a recommended one; ticking the page and tapping the recommended
+ *  group, which joins it (JoinVkGroup), then posting sends the advert to all three, which the stand-in keeps
+ *  (PostProductToVkGroups). */
 @RunWith(StartTest.ProvidersFirst.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class VkCrosspostingJobTest {
@@ -45,7 +49,8 @@ public class VkCrosspostingJobTest {
         server("{\"users\":[{\"id\":\"" + USER_ID + "\",\"name\":\"Anna Orlova\",\"first_name\":\"Anna\",\"last_name\":\"Orlova\",\"phone\":\"79990000001\"}],"
                 + "\"vk_accounts\":[{\"user_id\":\"" + USER_ID + "\",\"vk_id\":\"1001\",\"access_token\":\"vk-1\"}],"
                 + "\"vk_groups\":[{\"id\":101,\"title\":\"Lamps of Moscow\",\"description\":\"Lamps\",\"members\":[\"" + USER_ID + "\"]},"
-                + "{\"id\":202,\"title\":\"Moscow Flea Market\",\"description\":\"Everything\",\"members\":[]}],"
+                + "{\"id\":202,\"title\":\"Moscow Flea Market\",\"description\":\"Everything\",\"members\":[]},"
+                + "{\"id\":303,\"title\":\"Anna's page\",\"isUserPage\":true,\"members\":[\"" + USER_ID + "\"]}],"
                 + "\"products\":[{\"id\":\"" + PRODUCT + "\",\"name\":\"Lamp\",\"price\":90000,\"owner\":{\"id\":\"" + USER_ID + "\"}}]}");
         app();
         CasaActivity casa = mainScreen();
@@ -61,14 +66,18 @@ public class VkCrosspostingJobTest {
         View recommended = null;
         for (int i = 0; i < 100 && (recommended = card(root, "Moscow Flea Market")) == null; i++) idle();
         assertNotNull("the recommended group is listed", recommended);
-        assertNotNull("the user's group is listed", card(root, "Lamps of Moscow"));
+        View own = card(root, "Lamps of Moscow");
+        assertTrue("the user's group is listed, ticked", ticked(own.findViewById(R.id.checkbox_iv)));
+        View page = card(root, "Anna's page");
+        tap(page.findViewById(R.id.container));
+        assertTrue("the own page is ticked", ticked(page.findViewById(R.id.checkbox_iv)));
 
-        recommended.performClick();
+        tap(recommended);
         JsonArray members = server().store().require("vk_groups", "202").getAsJsonArray("members");
         for (int i = 0; i < 50 && members.size() == 0; i++) idle();
         assertEquals("the user joined the group", USER_ID, members.get(0).getAsString());
 
-        screen.findViewById(R.id.post_to_vk_btn).performClick();
+        tap(screen.findViewById(R.id.post_to_vk_btn));
         for (int i = 0; i < 100 && !screen.isFinishing(); i++) idle();
         assertTrue("the screen closes once posted", screen.isFinishing());
         List<String> groups = new ArrayList<>();
@@ -77,7 +86,36 @@ public class VkCrosspostingJobTest {
             groups.add(e.getAsJsonObject().get("group_id").getAsString());
         }
         java.util.Collections.sort(groups);
-        assertEquals(java.util.Arrays.asList("101", "202"), groups);
+        assertEquals(java.util.Arrays.asList("101", "202", "303"), groups);
+    }
+
+    /** A tick box shown, with a size, drawn ticked. */
+    private static boolean ticked(View box) {
+        return box.isShown() && box.getHeight() > 0 && ((ImageView) box).getDrawable() != null && box.isSelected();
+    }
+
+    /** A person's tap: on a view that is shown, has a size and a word (or its image), and that a tap at its centre
+     *  reaches (the topmost clickable view there). */
+    private static void tap(View v) {
+        assertNotNull(v);
+        assertTrue("shown, with a size", v.isShown() && v.getWidth() > 0 && v.getHeight() > 0);
+        assertTrue("with a word or image", v instanceof ImageView ? ((ImageView) v).getDrawable() != null
+                : !com.selmetec.youla.main.start.JobHost.texts(v).isEmpty());
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        assertSame("a tap at its centre reaches it", v, reached(v.getRootView(), at[0] + v.getWidth() / 2, at[1] + v.getHeight() / 2));
+        v.performClick();
+    }
+
+    private static View reached(View v, int x, int y) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        if (v.getVisibility() != View.VISIBLE || x < at[0] || y < at[1] || x >= at[0] + v.getWidth() || y >= at[1] + v.getHeight()) return null;
+        for (int i = v instanceof ViewGroup ? ((ViewGroup) v).getChildCount() - 1 : -1; i >= 0; i--) {
+            View hit = reached(((ViewGroup) v).getChildAt(i), x, y);
+            if (hit != null) return hit;
+        }
+        return v.isClickable() ? v : null;
     }
 
     private static void idle() throws InterruptedException {

@@ -9,12 +9,15 @@ import static com.selmetec.youla.main.start.JobHost.server;
 import static com.selmetec.youla.main.start.JobHost.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -38,7 +41,9 @@ import org.robolectric.shadows.ShadowToast;
 /** Change phone: a user with no phone sets one from the settings; the stand-in makes a code for it
  *  (auth/phone/verify), a wrong code shows its error, the right one finds the number held by another user
  *  (auth/phone/verify/confirm), so the "already used" screen opens with that user, and linking it moves the number to
- *  the signed-in user (auth/phone/verify/approve). */
+ *  the signed-in user (auth/phone/verify/approve). A user who has a phone changes it from the change-number screen,
+ *  through libverify when its A/B flag is on: the code checked on the device, auth/phone/verify/validate stores the
+ *  number and the phone screen closes. */
 @RunWith(StartTest.ProvidersFirst.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class ChangePhoneJobTest {
@@ -85,12 +90,76 @@ public class ChangePhoneJobTest {
         idle();
         View link = usedScreen.findViewById(R.id.linkPhoneNumberButton);
         if (!link.isShown()) link = usedScreen.findViewById(R.id.linkPhoneNumberButtonScroll);
-        assertTrue("the link button is shown", link.isShown());
-        link.performClick();
+        tap(link);
         for (int i = 0; i < 100 && !usedScreen.isFinishing(); i++) idle();
         assertTrue("the screen closes once the number is linked", usedScreen.isFinishing());
         assertEquals("79990000002", server().store().require("users", USER_ID).get("phone").getAsString());
         assertEquals("", server().store().require("users", OTHER).get("phone").getAsString());
+    }
+
+    @Test
+    public void aUserWithAPhoneChangesItThroughLibverify() throws Exception {
+        server("{\"config\":{\"features\":{\"authVerify\":true}},"
+                + "\"users\":[{\"id\":\"" + USER_ID + "\",\"name\":\"Anna Orlova\",\"first_name\":\"Anna\",\"last_name\":\"Orlova\",\"phone\":\"79990000001\"}]}");
+        org.robolectric.Shadows.shadowOf(app()).grantPermissions(Manifest.permission.READ_CALL_LOG, Manifest.permission.READ_PHONE_NUMBERS);
+        CasaActivity casa = mainScreen();
+        signIn();
+
+        casa.appRouter.getActionHandler().handle(casa, new YActionBuilder().settingsAction().build());
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class, next(SettingsActivity.class)).setup().get();
+        settings.findViewById(R.id.userPhoneWrapper).findViewById(R.id.clickableWrapper).performClick();
+        Intent change = next(ChangePhoneNumberLogoActivity.class);
+        assertNotNull("with a phone, the phone row opens the change-number screen", change);
+        ChangePhoneNumberLogoActivity logo = Robolectric.buildActivity(ChangePhoneNumberLogoActivity.class, change).setup().get();
+        idle();
+        tap(word(logo.getWindow().getDecorView(), logo.getString(R.string.change)));
+        Intent edit = next(PhoneAuthActivity.class);
+        assertNotNull("the change button opens the phone screen", edit);
+
+        // libverify: the number, then a code of its form, checked on the device and sent for the server to store
+        PhoneAuthActivity phone = Robolectric.buildActivity(PhoneAuthActivity.class, edit).setup().get();
+        ((PhoneInputField) shown(phone, R.id.phoneInputField)).setNumber("+79990000003");
+        tap(shown(phone, R.id.submit_textView));
+        ConfirmSmsFragment confirm = await(phone.getSupportFragmentManager(), ConfirmSmsFragment.class);
+        ((TextView) confirm.requireView().findViewById(R.id.editText)).setText("123456");
+        tap(shown(phone, R.id.done_textView));
+        for (int i = 0; i < 100 && !phone.isFinishing(); i++) idle();
+        assertEquals("79990000003", server().store().require("users", USER_ID).get("phone").getAsString());
+        assertTrue("the phone screen closes once the number is stored", phone.isFinishing());
+    }
+
+    /** A person's tap: on a view that is shown, has a size and a word (or its image), and that a tap at its centre
+     *  reaches (the topmost clickable view there). */
+    private static void tap(View v) {
+        assertNotNull(v);
+        assertTrue("shown, with a size", v.isShown() && v.getWidth() > 0 && v.getHeight() > 0);
+        assertTrue("with a word or image", v instanceof ImageView ? ((ImageView) v).getDrawable() != null
+                : !com.selmetec.youla.main.start.JobHost.texts(v).isEmpty());
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        assertSame("a tap at its centre reaches it", v, reached(v.getRootView(), at[0] + v.getWidth() / 2, at[1] + v.getHeight() / 2));
+        v.performClick();
+    }
+
+    private static View reached(View v, int x, int y) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        if (v.getVisibility() != View.VISIBLE || x < at[0] || y < at[1] || x >= at[0] + v.getWidth() || y >= at[1] + v.getHeight()) return null;
+        for (int i = v instanceof ViewGroup ? ((ViewGroup) v).getChildCount() - 1 : -1; i >= 0; i--) {
+            View hit = reached(((ViewGroup) v).getChildAt(i), x, y);
+            if (hit != null) return hit;
+        }
+        return v.isClickable() ? v : null;
+    }
+
+    /** The shown view under root whose text is the given word, or null. */
+    private static View word(View v, String text) {
+        if (v instanceof TextView && v.isShown() && text.contentEquals(((TextView) v).getText())) return v;
+        for (int i = v instanceof ViewGroup ? ((ViewGroup) v).getChildCount() - 1 : -1; i >= 0; i--) {
+            View found = word(((ViewGroup) v).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
     }
 
     private static View shown(Activity activity, int id) throws InterruptedException {
