@@ -1,5 +1,6 @@
 // Stand-in for the app's servers: the handlers of the account's sign-in extras and links: the business e-mail
-// sign-in, the phone check of libverify, changing the account's phone (a code made and logged, a phone another user
+// sign-in, social sign-in (OK, VK and matching the device's VK accounts; the OK sign-in of the OK SDK stand-in), the
+// phone check of libverify, changing the account's phone (a code made and logged, a phone another user
 // holds moved on approval), the CV phone check, the VK account linked to the user, VK crossposting (groups, posts,
 // joins, kept per user) and removing the device's push token on log-out.
 package apiserver;
@@ -11,7 +12,9 @@ import static apiserver.Start.text;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
+import java.nio.charset.StandardCharsets;
 import java.util.Locale;
 import java.util.Random;
 
@@ -24,6 +27,11 @@ final class Accounts {
     static void register(ApiServer server) {
         server.rest("POST", "auth/b2b_email", Accounts::b2bEmail);
         server.rest("POST", "auth/validate", Accounts::validate);
+        server.rest("POST", "auth/ok", Accounts::okAuth);
+        server.rest("POST", "auth/vk", Accounts::vkAuth);
+        server.rest("POST", "auth/vk/match/token", Accounts::vkMatch);
+        server.web("GET", "ok/accounts", Accounts::okAccounts);
+        server.web("GET", "ok/api/{method}", Accounts::okApi);
         server.rest("POST", "auth/phone/verify", Accounts::verify);
         server.rest("POST", "auth/phone/verify/confirm", Accounts::verifyConfirm);
         server.rest("POST", "auth/phone/verify/validate", Accounts::verifyValidate);
@@ -68,6 +76,90 @@ final class Accounts {
             call.store.add("users", user);
         }
         return signedIn(call.store, user);
+    }
+
+    // ---- social sign-in: the device's OK accounts are "ok_accounts" {uid, first_name, last_name}, a user is bound to
+    //      one by "ok_id"; the device's VK accounts are the stored users with a vk_id (see Browse)
+
+    /** The OK accounts signed in on this device (what the OK SDK stand-in's sign-in asks), each with a new token. */
+    static Object okAccounts(ApiServer.Call call) {
+        JsonArray accounts = new JsonArray();
+        for (JsonElement e : call.store.list("ok_accounts")) {
+            JsonObject account = e.getAsJsonObject().deepCopy();
+            String token = "ok-" + call.store.newId();
+            call.store.object("ok_access_tokens").addProperty(token, text(account, "uid"));
+            account.addProperty("access_token", token);
+            accounts.add(account);
+        }
+        JsonObject body = new JsonObject();
+        body.add("accounts", accounts);
+        return body;
+    }
+
+    /** The OK API for an OK token: users.getCurrentUser answers the token's account. */
+    static Object okApi(ApiServer.Call call) {
+        if (!"users.getCurrentUser".equals(call.param("method"))) throw new ApiServer.Failure(404, "Not Found", call.param("method"));
+        return okAccount(call.store, call.param("access_token"));
+    }
+
+    /** An OK token and its account's uid: the user bound to that account, a new one if none, with a new token. */
+    static Object okAuth(ApiServer.Call call) {
+        JsonObject account = okAccount(call.store, text(call.json(), "access_token"));
+        String uid = text(account, "uid");
+        if (!uid.equals(text(call.json(), "user_id"))) throw new ApiServer.Failure(401, "Unauthorized", "the token is not of OK user " + text(call.json(), "user_id"));
+        for (JsonElement e : call.store.list("users")) {
+            if (uid.equals(text(e.getAsJsonObject(), "ok_id"))) return signedIn(call.store, e.getAsJsonObject());
+        }
+        JsonObject user = new JsonObject();
+        user.addProperty("type", "person");
+        user.addProperty("name", (text(account, "first_name") + " " + text(account, "last_name")).trim());
+        user.addProperty("first_name", text(account, "first_name"));
+        user.addProperty("last_name", text(account, "last_name"));
+        user.addProperty("ok_id", uid);
+        user.addProperty("date_registered", System.currentTimeMillis() / 1000);
+        call.store.add("users", user);
+        return signedIn(call.store, user);
+    }
+
+    /** A VK access token (as auth/vk/connect/token/exchange gave it) and its VK user id: that account's user. */
+    static Object vkAuth(ApiServer.Call call) {
+        JsonObject tokens = call.store.object("vk_access_tokens");
+        String token = text(call.json(), "access_token");
+        JsonObject user = tokens.has(token) ? call.store.find("users", tokens.get(token).getAsString()) : null;
+        if (user == null || !text(user, "vk_id").equals(text(call.json(), "user_id"))) {
+            throw new ApiServer.Failure(401, "Unauthorized", "unknown VK token");
+        }
+        return signedIn(call.store, user);
+    }
+
+    /** The device's VK silent tokens (a list of {token, hash}): the user of each known one, to continue as. */
+    static Object vkMatch(ApiServer.Call call) {
+        JsonArray matches = new JsonArray();
+        JsonObject known = call.store.object("vk_silent_tokens");
+        for (JsonElement e : JsonParser.parseString(new String(call.body, StandardCharsets.UTF_8)).getAsJsonArray()) {
+            String token = text(e.getAsJsonObject(), "token");
+            JsonObject user = known.has(token) ? call.store.find("users", known.get(token).getAsString()) : null;
+            if (user == null) continue;
+            JsonObject match = new JsonObject();
+            match.add("identity", e);
+            match.addProperty("phone", text(user, "phone"));
+            match.addProperty("first_name", text(user, "first_name"));
+            match.addProperty("last_name", text(user, "last_name"));
+            JsonObject image = new JsonObject();
+            image.addProperty("url", user.has("image") ? text(user.getAsJsonObject("image"), "url") : "");
+            match.add("image", image);
+            matches.add(match);
+        }
+        return matches;
+    }
+
+    private static JsonObject okAccount(Store store, String token) {
+        JsonObject tokens = store.object("ok_access_tokens");
+        String uid = token != null && tokens.has(token) ? tokens.get(token).getAsString() : null;
+        for (JsonElement e : store.list("ok_accounts")) {
+            if (text(e.getAsJsonObject(), "uid").equals(uid)) return e.getAsJsonObject();
+        }
+        throw new ApiServer.Failure(401, "Unauthorized", "unknown OK token");
     }
 
     // ---- the signed-in user's phone

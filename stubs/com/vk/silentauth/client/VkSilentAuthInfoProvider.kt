@@ -1,9 +1,12 @@
-// Stand-in for the VK Connect SDK's com.vk.silentauth.client.VkSilentAuthInfoProvider (the maker's own SDK): asks other apps on the device for their VK accounts; the stand-in binds to none and finds none.
+// Stand-in for the VK Connect SDK's com.vk.silentauth.client.VkSilentAuthInfoProvider (the maker's own SDK): asks other apps on the device for their VK accounts; the stand-in binds to none and asks the VK sign-in of the servers' stand-in (system property apiserver.url, path vkid/accounts) for the VK accounts on this device (none without it).
 package com.vk.silentauth.client
 
 import android.content.ComponentName
 import android.content.Context
+import com.vk.dto.common.id.UserId
 import com.vk.silentauth.SilentAuthInfo
+import org.json.JSONObject
+import java.net.URL
 import java.util.concurrent.Executor
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
@@ -43,10 +46,25 @@ open class VkSilentAuthInfoProvider(
 
     override fun canUsersExist(): Boolean = prepare().isNotEmpty()
 
+    /** The device's VK accounts as the servers' stand-in holds them, each with a silent token (whatever the app id). */
     override fun getSilentAuthInfos(timeout: Long): List<SilentAuthInfo> {
-        if (isIncorrectAppId()) return emptyList()
-        val startTime = System.currentTimeMillis()
-        return prepare(true).flatMap { getSpecificAppSilentAuthInfos(it, startTime, timeout).infoItems }
+        val base = System.getProperty("apiserver.url") ?: return emptyList()
+        val accounts = JSONObject(URL("$base/vkid/accounts").readText()).getJSONArray("accounts")
+        return (0 until accounts.length()).map { i ->
+            val a = accounts.getJSONObject(i)
+            SilentAuthInfo(
+                userId = UserId(a.getLong("user_id")),
+                uuid = a.getString("uuid"),
+                token = a.getString("token"),
+                expireTime = 0L,
+                firstName = a.optString("first_name"),
+                photo50 = null,
+                photo100 = null,
+                photo200 = null,
+                lastName = a.optString("last_name"),
+                phone = a.optString("phone")
+            )
+        }
     }
 
     /** The apps that would be asked; none in the stand-in. */

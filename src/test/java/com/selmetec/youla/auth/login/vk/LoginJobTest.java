@@ -4,6 +4,8 @@ import static com.selmetec.youla.main.start.JobHost.USER_ID;
 import static com.selmetec.youla.main.start.JobHost.app;
 import static com.selmetec.youla.main.start.JobHost.await;
 import static com.selmetec.youla.main.start.JobHost.graph;
+import static com.selmetec.youla.main.start.JobHost.item;
+import static com.selmetec.youla.main.start.JobHost.mainScreen;
 import static com.selmetec.youla.main.start.JobHost.next;
 import static com.selmetec.youla.main.start.JobHost.returningUser;
 import static com.selmetec.youla.main.start.JobHost.server;
@@ -11,12 +13,20 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.selmetec.youla.R;
@@ -30,20 +40,30 @@ import com.selmetec.youla.main.casa.CasaActivity;
 import com.selmetec.youla.main.start.JobHost;
 import com.selmetec.youla.main.start.SplashActivity;
 import com.selmetec.youla.main.start.StartTest;
+import com.vk.auth.ui.fastlogin.VkFastLoginBottomSheetFragment;
 
 import java.util.concurrent.TimeUnit;
 
+import org.junit.FixMethodOrder;
 import org.junit.Test;
+import org.junit.runners.MethodSorters;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import ru.ok.android.sdk.OkAuthActivity;
+
 /** Job 4, by phone: with the stand-in's config turning the VK sign-in off (abTests auth_vk_connect_full), a guest
  *  opening the chats gets the older sign-in screen; the phone number makes the stand-in send a code (auth/phone),
- *  a wrong code shows the stand-in's error, and the code it sent signs the app in as the phone's user (auth/confirm). */
+ *  a wrong code shows the stand-in's error, and the code it sent signs the app in as the phone's user (auth/confirm).
+ *  With OK: the screen's OK button opens the OK sign-in (stand-in) with the device's OK account, whose token signs in
+ *  as the user bound to it (users.getCurrentUser, auth/ok); its VK button opens the VK ID sheet (stand-in), whose
+ *  device account signs in as its user (auth/vk/connect/token/exchange, auth/vk/auth). With the device's VK account (abTests
+ *  auth_vk_connect_enabled): the screen offers its matched user (auth/vk/match/token) and continuing signs in as it. */
 @RunWith(StartTest.ProvidersFirst.class)
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class LoginJobTest {
 
@@ -94,6 +114,90 @@ public class LoginJobTest {
         assertEquals("Anna Petrova", account.getUser().getName());
         assertEquals(USER_ID, JobHost.server().store().userOfToken(account.getAuthToken()).get("id").getAsString());
         assertNotNull("the signed-in app goes on to the main screen", next(CasaActivity.class));
+    }
+
+    @Test
+    public void okAccountSignsTheAppIn() throws Exception {
+        server("{\"users\": [{\"id\": \"" + USER_ID + "\", \"name\": \"Anna Petrova\", \"first_name\": \"Anna\", \"last_name\": \"Petrova\", "
+                + "\"ok_id\": \"5001\"}], \"ok_accounts\": [{\"uid\": \"5001\", \"first_name\": \"Anna\", \"last_name\": \"Petrova\"}], "
+                + "\"products\": [{\"id\": \"6b0000000000000000000001\", \"name\": \"Lamp\", \"price\": 100000}], "
+                + "\"config\": {\"abTests\": {\"auth_vk_connect_full\": false}}}");
+        OldLoginActivity screen = signInScreen();
+        tap(shown(screen, R.id.ok_iv));
+        Intent byOk = next(OkAuthActivity.class);
+        assertNotNull("the OK button opens the OK sign-in", byOk);
+        OkAuthActivity ok = Robolectric.buildActivity(OkAuthActivity.class, byOk).setup().get();
+        ViewGroup sheet = (ViewGroup) ((ViewGroup) ok.findViewById(android.R.id.content)).getChildAt(0);
+        assertTrue(JobHost.showing(sheet, "Anna Petrova").contains("Anna Petrova"));
+        tap(sheet.getChildAt(1));
+        shadowOf(screen).receiveResult(byOk, shadowOf(ok).getResultCode(), shadowOf(ok).getResultIntent());
+        signedInAsTheStoredUser();
+    }
+
+    @Test
+    public void deviceVkAccountSignsTheAppIn() throws Exception {
+        server("{\"users\": [{\"id\": \"" + USER_ID + "\", \"name\": \"Anna Petrova\", \"first_name\": \"Anna\", \"last_name\": \"Petrova\", "
+                + "\"phone\": \"79990000001\", \"vk_id\": 1001}], "
+                + "\"products\": [{\"id\": \"6b0000000000000000000001\", \"name\": \"Lamp\", \"price\": 100000}], "
+                + "\"config\": {\"abTests\": {\"auth_vk_connect_full\": false, \"auth_vk_connect_enabled\": true}}}");
+        OldLoginActivity screen = signInScreen();
+        RecyclerView accounts = screen.findViewById(R.id.accounts_rv);
+        View account = null;
+        for (int i = 0; i < 50 && account == null; i++) {
+            idle();
+            account = item(accounts, "Anna Petrova");
+        }
+        assertNotNull("the screen offers the device's VK account as its user", account);
+        tap(account.findViewById(R.id.continue_as_tv));
+        signedInAsTheStoredUser();
+    }
+
+    /** First of the class (by name): the VK sign-in library tells only the first start's app of a finished sign-in. */
+    @Test
+    public void byVkButtonTheAppSignsIn() throws Exception {
+        server("{\"users\": [{\"id\": \"" + USER_ID + "\", \"name\": \"Anna Petrova\", \"first_name\": \"Anna\", \"last_name\": \"Petrova\", "
+                + "\"phone\": \"79990000001\", \"vk_id\": 1001}], "
+                + "\"products\": [{\"id\": \"6b0000000000000000000001\", \"name\": \"Lamp\", \"price\": 100000}], "
+                + "\"config\": {\"abTests\": {\"auth_vk_connect_full\": false}}}");
+        OldLoginActivity screen = signInScreen();
+        tap(shown(screen, R.id.vk_iv));
+        ViewGroup sheet = (ViewGroup) await(screen.getSupportFragmentManager(), VkFastLoginBottomSheetFragment.class).requireView();
+        assertTrue(JobHost.showing(sheet, "Anna Petrova").contains("Anna Petrova"));
+        tap(sheet.getChildAt(1));
+        signedInAsTheStoredUser();
+    }
+
+    /** The older sign-in screen, as a guest opening the chats from the program's start gets it. */
+    private static OldLoginActivity signInScreen() throws Exception {
+        returningUser(app());
+        mainScreen().findViewById(R.id.nav_tab_chats).performClick();
+        Intent login = next(OldLoginActivity.class);
+        assertNotNull("with the VK sign-in off, the chats open the older sign-in", login);
+        return Robolectric.buildActivity(OldLoginActivity.class, login).setup().get();
+    }
+
+    private static void signedInAsTheStoredUser() throws Exception {
+        CurrentUserInfoProvider account = graph("provideCurrentUserInfoProvider");
+        for (int i = 0; i < 100 && !account.isAuthorised(); i++) idle();
+        assertTrue("the app is signed in", account.isAuthorised());
+        assertEquals(USER_ID, account.getUser().getId());
+        assertEquals("Anna Petrova", account.getUser().getName());
+        assertEquals(USER_ID, JobHost.server().store().userOfToken(account.getAuthToken()).get("id").getAsString());
+    }
+
+    /** A finger's tap at the view's centre, on a view shown at a size that carries a word or an image. */
+    private static void tap(View v) throws InterruptedException {
+        assertTrue(v + " is shown", v.isShown() && v.getWidth() > 0 && v.getHeight() > 0 && v.getGlobalVisibleRect(new Rect()));
+        assertTrue(v + " carries a word or an image", v instanceof TextView ? ((TextView) v).getText().length() > 0
+                : v instanceof ImageView && ((ImageView) v).getDrawable() != null);
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        float x = at[0] + v.getWidth() / 2f;
+        float y = at[1] + v.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        v.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        v.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        idle();
     }
 
     private static View shown(Activity activity, int id) throws InterruptedException {
