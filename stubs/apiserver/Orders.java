@@ -34,6 +34,7 @@ final class Orders {
         server.rest("GET", "delivery/couriers", Orders::couriers);
         server.rest("GET", "delivery/city/courier", Orders::courierCity);
         server.rest("GET", "delivery/points", Orders::points);
+        server.rest("GET", "delivery/{type}/points", Orders::pointsOfType);
         server.rest("GET", "orders/{id}/delivery/point_cost", Orders::pointCost);
         server.rest("POST", "orders/{id}/delivery", Orders::chooseDelivery);
         server.rest("GET", "order/{id}/{role}/tracking", Orders::tracking);
@@ -242,17 +243,19 @@ final class Orders {
         return nearest;
     }
 
-    /** The stored delivery points of a service (or all) for the direction, nearest to the place first. */
+    /** The stored delivery points of a service (or all) for the direction (or the one asked for), nearest to the place first. */
     static Object points(ApiServer.Call call) {
         call.store.require("products", call.param("product_id"));
         String service = call.param("service");
         String direction = call.param("direction");
+        String one = call.param("delivery_point");
         double lat = coordinate(call, "point_lat");
         double lng = coordinate(call, "point_long");
         List<JsonObject> found = new ArrayList<>();
         for (JsonElement e : call.store.list("delivery_points")) {
             JsonObject p = e.getAsJsonObject();
             if (service != null && !service.equals(text(p, "service"))) continue;
+            if (one != null && !one.equals(text(p, "id"))) continue;
             if (direction != null && p.has("directions") && !p.getAsJsonArray("directions").contains(new com.google.gson.JsonPrimitive(direction))) continue;
             found.add(p);
         }
@@ -261,6 +264,42 @@ final class Orders {
         for (JsonObject p : found) {
             JsonObject point = p.deepCopy();
             point.remove("directions");
+            points.add(point);
+        }
+        return points;
+    }
+
+    /** The older point picker's list: the stored points of a delivery type ("delivery_type", e.g. bb_pickup) for the
+     *  direction, in its city if it names one, nearest to the place first (that one marked nearest), in the legacy
+     *  point's shape (its place under "location"). */
+    static Object pointsOfType(ApiServer.Call call) {
+        String type = call.param("type");
+        String city = call.param("city_id");
+        String direction = call.param("direction");
+        double lat = coordinate(call, "point_lat");
+        double lng = coordinate(call, "point_long");
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonElement e : call.store.list("delivery_points")) {
+            JsonObject p = e.getAsJsonObject();
+            if (!type.equals(text(p, "delivery_type"))) continue;
+            if (city != null && !city.isEmpty() && !city.equals(text(p, "city_id"))) continue;
+            if (direction != null && p.has("directions") && !p.getAsJsonArray("directions").contains(new com.google.gson.JsonPrimitive(direction))) continue;
+            found.add(p);
+        }
+        found.sort((a, b) -> Double.compare(distance(a, "latitude", "longitude", lat, lng), distance(b, "latitude", "longitude", lat, lng)));
+        JsonArray points = new JsonArray();
+        for (JsonObject p : found) {
+            JsonObject point = new JsonObject();
+            for (String key : new String[] {"id", "name", "phone", "worktime", "city_id", "city_name", "images"}) {
+                if (p.has(key)) point.add(key, p.get(key));
+            }
+            if (!p.has("name")) point.addProperty("name", text(p, "address"));
+            point.addProperty("is_nearest", points.size() == 0);
+            JsonObject location = new JsonObject();
+            location.add("latitude", p.get("latitude"));
+            location.add("longitude", p.get("longitude"));
+            location.addProperty("description", text(p, "address"));
+            point.add("location", location);
             points.add(point);
         }
         return points;

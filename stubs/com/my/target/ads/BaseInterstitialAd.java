@@ -1,4 +1,4 @@
-// Stand-in for the maker's ads SDK (com.my.target): no ads in this build; every load ends in "no ad".
+// Stand-in for the maker's ads SDK (com.my.target): no ads in this build but a blank rewarded ad (RewardedAd); every other load ends in "no ad".
 package com.my.target.ads;
 
 import com.my.target.common.BaseAd;

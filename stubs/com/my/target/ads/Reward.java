@@ -1,4 +1,4 @@
-// Stand-in for myTarget (com.my.target, the maker's ads SDK): no ads in this build; every load ends in "no ad".
+// Stand-in for myTarget (com.my.target, the maker's ads SDK): no ads in this build but a blank rewarded ad (RewardedAd); every other load ends in "no ad".
 package com.my.target.ads;
 
 /** What a rewarded ad grants. */

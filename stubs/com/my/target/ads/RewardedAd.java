@@ -1,11 +1,12 @@
-// Stand-in for the maker's ads SDK (com.my.target): no ads in this build; every load ends in "no ad".
+// Stand-in for the maker's ads SDK (com.my.target): a rewarded ad here is blank; it loads, and shown, it reports itself
+// displayed, watched to the end (its reward) and closed.
 package com.my.target.ads;
 
 import android.content.Context;
 
 import com.my.target.common.models.IAdLoadingError;
 
-/** A full-screen ad that rewards watching it. It never loads here. */
+/** A full-screen ad that rewards watching it: a blank one, watched at once. */
 public final class RewardedAd extends BaseInterstitialAd {
 
     public interface RewardedAdListener {
@@ -45,14 +46,23 @@ public final class RewardedAd extends BaseInterstitialAd {
         mainHandler.post(() -> {
             RewardedAdListener current = listener;
             if (!destroyed && current != null) {
-                current.onNoAd(NO_AD, this);
+                current.onLoad(this);
             }
         });
     }
 
-    /** Nothing was loaded, so nothing is shown. */
+    /** Shows the blank ad: it is displayed, watched to the end and closed, each in turn on the main thread. */
     @Override
     public void show() {
+        mainHandler.post(() -> {
+            if (!destroyed && listener != null) listener.onDisplay(this);
+        });
+        mainHandler.post(() -> {
+            if (!destroyed && listener != null) listener.onReward(new Reward("default"), this);
+        });
+        mainHandler.post(() -> {
+            if (!destroyed && listener != null) listener.onDismiss(this);
+        });
     }
 
     @Override

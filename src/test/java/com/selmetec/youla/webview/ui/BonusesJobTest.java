@@ -52,8 +52,8 @@ import org.robolectric.shadows.ShadowWebView;
 import apiserver.Store;
 
 /** Bonuses: the settings' bonus row opens the bonus programme page (her balance and the stored page), whose daily
- *  bonus is applied: the stand-in stores it and moves her bonus balance, which the page shows when it reloads; the
- *  discount settings' info block opens the stored cashback page. */
+ *  bonus is applied: the stand-in stores it and moves her bonus balance, which the page shows when it reloads; so is
+ *  the bonus for a rewarded video she watches; the discount settings' info block opens the stored cashback page. */
 @RunWith(StartTest.ProvidersFirst.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @Config(shadows = {WebViewJobTest.CurrentWebViewSettings.class, BonusesJobTest.Browser.class})
@@ -132,6 +132,12 @@ public class BonusesJobTest {
         for (int i = 0; i < 50 && !Browser.page.contains("Your bonuses: 60"); i++) idle();
         assertEquals(60, store.require("users", USER_ID).getAsJsonObject("account").get("bonus_cnt").getAsInt());
         assertTrue(Browser.page, Browser.page.contains("Your bonuses: 60") && Browser.page.contains("Daily bonus: +50"));
+
+        // its "watch a video" button: the rewarded ad is shown and watched, and its bonus applied
+        screen.handlePostMessage(new JSONObject("{\"name\": \"bonus_loyalty\", \"action\": \"click\", \"params\": {\"name\": \"rewarded_video\", \"type\": \"video\"}}"), "");
+        for (int i = 0; i < 50 && !Browser.page.contains("Your bonuses: 80"); i++) idle();
+        assertEquals(80, store.require("users", USER_ID).getAsJsonObject("account").get("bonus_cnt").getAsInt());
+        assertTrue(Browser.page, Browser.page.contains("Your bonuses: 80") && Browser.page.contains("A video watched: +20"));
 
         // the discount settings' info block: the cashback page
         casa.appRouter.getActionHandler().handle(casa, new YActionBuilder().discountManagementAction(new Source(Source.Screen.MY_PROFILE)).build());

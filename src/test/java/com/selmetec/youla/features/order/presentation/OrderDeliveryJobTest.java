@@ -14,8 +14,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 
 import androidx.compose.ui.node.RootForTest;
 import androidx.compose.ui.semantics.SemanticsActions;
@@ -30,6 +33,9 @@ import com.selmetec.youla.appactions.YActionBuilder;
 import com.selmetec.youla.data.model.order.OrderEntity;
 import com.selmetec.youla.delivery.impl.internal.presentation.flow.DeliveryFlowActivity;
 import com.selmetec.youla.delivery.impl.internal.presentation.info.DeliveryInfoActivity;
+import com.selmetec.youla.delivery.impl.internal.presentation.point.ChooseDeliveryPointActivityOld;
+import com.selmetec.youla.features.location.watch.MapJobTest;
+import com.selmetec.youla.features.realty.show.presentation.RealtyMapJobTest;
 import com.selmetec.youla.main.casa.CasaActivity;
 import com.selmetec.youla.main.start.JobHost;
 import com.selmetec.youla.main.start.StartTest;
@@ -42,39 +48,34 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+
+import ru.brisarex.geo.mapssdk.map.webview.js.JsMessageBridge;
 
 /** Job 18, order delivery (A/B delivery_type_cdek_enabled on): the buyer's order offers the product's stored
  *  delivery methods; courier delivery lists the stored courier services for the buyer's address, and the chosen one
  *  is stored on the order with its price before the pay page opens; the order screen shows it, and its delivery info
- *  the track to the buyer's address. */
+ *  the track to the buyer's address. Pickup: the map (on the VK map, whose page MapJobTest's shadow plays) marks the
+ *  stored points near her; a tapped one shows its price, and chosen, the confirmation shows it with the total. With
+ *  the flag off, the older point picker marks the stored points of the order's delivery type and shows a tapped
+ *  one's cost. */
 @RunWith(StartTest.ProvidersFirst.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class OrderDeliveryJobTest {
 
     @Test
     public void theChosenCourierIsStoredOnTheOrder() throws Exception {
+        server(null);
         app();
         server().store().object("config").getAsJsonObject("abTests").addProperty("delivery_type_cdek_enabled", true);
-        server().store().require("users", USER_ID).add("delivery", json("{\"first_name\":\"Anna\",\"last_name\":\"Petrova\","
-                + "\"middle_name\":\"Ivanovna\",\"phone\":\"79990000001\",\"city_id\":\"msk\",\"city_name\":\"Moscow\",\"address_street\":\"Tverskaya street\","
-                + "\"address_building\":\"1\",\"address_room\":\"5\",\"zip_code\":\"125009\",\"address_full\":\"Moscow, Tverskaya street, 1\","
-                + "\"location\":{\"latitude\":55.75,\"longitude\":37.62}}"));
         server().store().require("products", "6b0000000000000000000001").add("delivery_methods", JsonParser.parseString(
                 "[{\"type\":\"courier\",\"title\":\"Courier\",\"description\":\"To the door\",\"price\":50000}]"));
         server().store().list("couriers").add(json("{\"service\":\"cdek\",\"name\":\"CDEK courier\",\"tariff_code\":\"c1\",\"price\":50000,"
                 + "\"delivery_time\":\"2 days\"}"));
-        server().store().add("orders", json("{\"id\":\"6c00000000000000000000e1\",\"number\":1005,\"status\":1001,"
-                + "\"status_text\":\"Waiting for payment\",\"seller\":\"5d1f2e3c4b5a69780a1b2c3e\",\"buyer\":\"" + USER_ID + "\","
-                + "\"product_id\":\"6b0000000000000000000001\",\"chat_id\":\"6d00000000000000000000e1\",\"total_price\":1250000,"
-                + "\"product_price\":1250000,\"payment\":{\"status\":-1},\"delivery_title\":\"\",\"delivery_text\":\"\","
-                + "\"created_date\":1765000000,\"status_date\":1765000000}"));
-        signIn();
-        CasaActivity casa = mainScreen();
-        casa.appRouter.getActionHandler().handle(casa, new YActionBuilder().orderAction(new OrderEntity(new JSONObject(
-                "{\"order_id\":\"6c00000000000000000000e1\",\"user_type\":\"1\"}"))).build());
-        OrderActivity order = Robolectric.buildActivity(OrderActivity.class, next(OrderActivity.class)).setup().get();
+        OrderActivity order = herOrder("[]");
         assertTrue(showing(order.getWindow().getDecorView(), "Waiting for payment").contains("City bicycle"));
 
         // the delivery methods sheet opens by itself: courier
@@ -84,7 +85,7 @@ public class OrderDeliveryJobTest {
         assertNotNull("courier opens the delivery flow", flow);
         org.robolectric.android.controller.ActivityController<DeliveryFlowActivity> flowScreen = Robolectric.buildActivity(DeliveryFlowActivity.class, flow).setup();
         DeliveryFlowActivity courier = flowScreen.get();
-        String shown = composeShowing(courier, "CDEK courier");
+        String shown = composeShowing(courier.getWindow().getDecorView(), "CDEK courier");
         assertTrue(shown, shown.contains("CDEK courier | 500 ₽, 2 days") && shown.contains("Tverskaya street 1"));
         assertTrue(click(courier.getWindow().getDecorView(), "CDEK courier"));
         idle();
@@ -117,6 +118,110 @@ public class OrderDeliveryJobTest {
         assertTrue(shown, shown.contains("Petrova Anna Ivanovna") && shown.contains("Moscow, Tverskaya street, 1"));
     }
 
+    @Test
+    @Config(shadows = {RealtyMapJobTest.MarkedMapPage.class, MapJobTest.NoWebViewApk.class})
+    public void aPickupPointIsChosenOnTheMapWithItsCost() throws Exception {
+        server(null);
+        app();
+        server().store().object("config").getAsJsonObject("abTests").addProperty("delivery_type_cdek_enabled", true);
+        server().store().require("products", "6b0000000000000000000001").add("delivery_methods", JsonParser.parseString(
+                "[{\"type\":\"pickup_point\",\"title\":\"Pickup point\",\"description\":\"Near you\",\"price\":20000}]"));
+        server().store().list("delivery_points").add(json(String.format(POINT, "cdek1", "cdek", "cdek_pickup", "Tverskaya street, 7", 20000)));
+        OrderActivity order = herOrder("[]");
+        showing(order.getWindow().getDecorView(), "Waiting for payment");
+
+        // the delivery methods sheet: pickup point; the map gets ready and marks the stored point near her
+        DialogFragment sheet = JobHost.await(order.getSupportFragmentManager(), DialogFragment.class);
+        assertTrue(click(sheet.getDialog().getWindow().getDecorView(), "Pickup point"));
+        DeliveryFlowActivity flow = Robolectric.buildActivity(DeliveryFlowActivity.class, next(DeliveryFlowActivity.class)).setup().get();
+        tapMarker(flow, "cdek1");
+        // the point's sheet shows its price; it is chosen, and the confirmation shows it
+        DialogFragment info = JobHost.await(flow.getSupportFragmentManager().getFragments().get(0).getChildFragmentManager(), DialogFragment.class);
+        String shown = composeShowing(info.getDialog().getWindow().getDecorView(), "Tverskaya street, 7");
+        assertTrue(shown, shown.contains("Tverskaya street, 7") && showing(info.getDialog().getWindow().getDecorView(), "200 ₽").contains("200 ₽"));
+        tap(info.getDialog().findViewById(com.selmetec.youla.delivery.impl.R.id.selectButton));
+        shown = composeShowing(flow.getWindow().getDecorView(), "Tverskaya street, 7");
+        assertTrue(shown, shown.contains("Tverskaya street, 7 | 200 ₽, 3 days") && shown.contains("12 700 ₽"));
+    }
+
+    @Test
+    @Config(shadows = {RealtyMapJobTest.MarkedMapPage.class, MapJobTest.NoWebViewApk.class})
+    public void theOlderPointPickerShowsTheCostOfAStoredPoint() throws Exception {
+        server(null);
+        app();
+        // (A/B delivery_type_cdek_enabled off) the order's stored delivery ways: to a delivery point
+        server().store().list("delivery_points").add(json(String.format(POINT, "bb1", "boxberry", "bb_pickup", "Tverskaya street, 9", 15000)));
+        OrderActivity order = herOrder("[{\"type\":\"bb_pickup\",\"mode\":3,\"name\":\"Boxberry point\",\"price\":15000,\"period\":\"3 days\"}]");
+        showing(order.getWindow().getDecorView(), "Waiting for payment");
+        android.app.Dialog ways = ShadowDialog.getLatestDialog();
+        tap(JobHost.item(ways.findViewById(com.selmetec.youla.delivery.impl.R.id.recycler_view), "Boxberry point"));
+
+        // the point picker's map gets ready and marks the stored point of that type; tapped, it shows the point's cost
+        org.robolectric.android.controller.ActivityController<ChooseDeliveryPointActivityOld> picker = Robolectric.buildActivity(
+                ChooseDeliveryPointActivityOld.class, next(ChooseDeliveryPointActivityOld.class)).setup();
+        tapMarker(picker.get(), "bb1");
+        String shown = showing(picker.get().getWindow().getDecorView(), "150 ₽");
+        assertTrue(shown, shown.contains("Tverskaya street, 9") && shown.contains("150 ₽"));
+        picker.pause().stop().destroy();
+    }
+
+    /** A stored delivery point near her address: id, service, delivery type, address, price. */
+    private static final String POINT = "{\"id\":\"%s\",\"service\":\"%s\",\"delivery_type\":\"%s\",\"address\":\"%s\",\"city_name\":\"Moscow\","
+            + "\"latitude\":55.76,\"longitude\":37.61,\"price\":%d,\"worktime\":\"10:00-20:00\",\"delivery_time\":\"3 days\"}";
+
+    /** Once the map page marks the point, she taps its marker (the page posts the tap to the app, as its script does). */
+    private static void tapMarker(Activity screen, String id) throws InterruptedException {
+        for (int i = 0; i < 100 && !String.join("\n", RealtyMapJobTest.MarkedMapPage.scripts).contains(id); i++) idle();
+        WebView page = webView(screen.getWindow().getDecorView());
+        assertNotNull("the map page", page);
+        ((JsMessageBridge) shadowOf(page).getJavascriptInterface("MapsMessageHandler")).postMessage("{\"type\": \"clickOnMarker\", "
+                + "\"userInitiated\": true, \"markerId\": \"" + id + "\", \"coords\": {\"lat\": 55.76, \"lng\": 37.61}}");
+        idle();
+    }
+
+    /** A tap at the centre of a view that is shown, has a size and carries a word. */
+    private static void tap(View v) {
+        assertTrue("shown with a size and a word", v.isShown() && v.getWidth() > 0 && v.getHeight() > 0 && !JobHost.texts(v).isEmpty());
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        float x = at[0] + v.getWidth() / 2f;
+        float y = at[1] + v.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        v.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        v.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static WebView webView(View v) {
+        if (v instanceof WebView) return (WebView) v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                WebView found = webView(((ViewGroup) v).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Her delivery address and her order of the stored bicycle (waiting for payment; the delivery ways stored for
+     *  it), opened from the program's start. */
+    private static OrderActivity herOrder(String deliveries) throws Exception {
+        server().store().require("users", USER_ID).add("delivery", json("{\"first_name\":\"Anna\",\"last_name\":\"Petrova\","
+                + "\"middle_name\":\"Ivanovna\",\"phone\":\"79990000001\",\"city_id\":\"msk\",\"city_name\":\"Moscow\",\"address_street\":\"Tverskaya street\","
+                + "\"address_building\":\"1\",\"address_room\":\"5\",\"zip_code\":\"125009\",\"address_full\":\"Moscow, Tverskaya street, 1\","
+                + "\"location\":{\"latitude\":55.75,\"longitude\":37.62}}"));
+        server().store().add("orders", json("{\"id\":\"6c00000000000000000000e1\",\"number\":1005,\"status\":1001,"
+                + "\"status_text\":\"Waiting for payment\",\"seller\":\"5d1f2e3c4b5a69780a1b2c3e\",\"buyer\":\"" + USER_ID + "\","
+                + "\"product_id\":\"6b0000000000000000000001\",\"chat_id\":\"6d00000000000000000000e1\",\"total_price\":1250000,"
+                + "\"product_price\":1250000,\"payment\":{\"status\":-1},\"delivery_title\":\"\",\"delivery_text\":\"\","
+                + "\"created_date\":1765000000,\"status_date\":1765000000,\"deliveries\":" + deliveries + "}"));
+        signIn();
+        CasaActivity casa = mainScreen();
+        casa.appRouter.getActionHandler().handle(casa, new YActionBuilder().orderAction(new OrderEntity(new JSONObject(
+                "{\"order_id\":\"6c00000000000000000000e1\",\"user_type\":\"1\"}"))).build());
+        return Robolectric.buildActivity(OrderActivity.class, next(OrderActivity.class)).setup().get();
+    }
+
     private static JsonObject json(String text) {
         return JsonParser.parseString(text).getAsJsonObject();
     }
@@ -127,12 +232,12 @@ public class OrderDeliveryJobTest {
     }
 
     /** What the screen's composed content shows, once it shows the text (or after 10 s). */
-    private static String composeShowing(Activity screen, String text) throws InterruptedException {
+    private static String composeShowing(View screen, String text) throws InterruptedException {
         String shown = "";
         for (int i = 0; i < 100 && !shown.contains(text); i++) {
             idle();
             List<String> texts = new ArrayList<>();
-            for (SemanticsNode node : nodes(screen.getWindow().getDecorView())) {
+            for (SemanticsNode node : nodes(screen)) {
                 if (node.getConfig().contains(SemanticsProperties.INSTANCE.getText())) {
                     for (AnnotatedString t : node.getConfig().get(SemanticsProperties.INSTANCE.getText())) texts.add(t.getText());
                 }

@@ -42,7 +42,7 @@ public class RealtyMapJobTest {
     /** MapJobTest's map page, keeping the scripts the app runs on it (the markers it draws among them). */
     @Implements(WebView.class)
     public static class MarkedMapPage extends MapJobTest.MapPage {
-        static final List<String> scripts = new CopyOnWriteArrayList<>();
+        public static final List<String> scripts = new CopyOnWriteArrayList<>();
 
         @Implementation
         @Override
