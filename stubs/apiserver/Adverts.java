@@ -152,6 +152,7 @@ final class Adverts {
         for (String key : Arrays.asList("title", "color_text", "color_background")) badge.addProperty(key, "");
         product.add("badge", badge);
         fill(call, product);
+        Tariffs.place(call.store, text(user, "id"), product);
         call.store.add("products", product);
         return product;
     }
@@ -167,13 +168,18 @@ final class Adverts {
         return product;
     }
 
-    /** How the user's advert goes out: through the ways to publish (publish_list; the stand-in sells no tariff on
-     *  posting), with the user's active tariff, if she has one, as its tariff info. */
+    /** How the user's advert goes out: in a category of her active tariff, by the tariff (tariff_upgrade: past its
+     *  limit an add-on to it), with the placements it has left and the tariff as its tariff info; else through the
+     *  ways to publish (publish_list), with her active tariff, if she has one, as its tariff info. */
     static Object publishStrategy(ApiServer.Call call) {
         String me = text(call.requireUser(), "id");
+        JsonObject active = Tariffs.active(call.store, me);
+        JsonObject covering = active == null ? null
+                : Tariffs.coveringPackage(call.store, active, text(call.json(), "category"), text(call.json(), "subcategory"));
         JsonObject strategy = new JsonObject();
-        strategy.addProperty("type", "publish_list");
-        strategy.addProperty("description", "");
+        strategy.addProperty("type", covering == null ? "publish_list" : "tariff_upgrade");
+        strategy.addProperty("description", covering == null ? "" : text(active, "tariff_title") + ": " + Tariffs.placementsLeft(covering)
+                + " of " + number(covering.getAsJsonObject("context"), "size") + " placements left in " + text(covering, "title"));
         JsonObject tariff = null;
         for (JsonElement t : Business.tariffs(call.store, me)) {
             if (tariff == null && flag(t.getAsJsonObject(), "is_active")) {
@@ -181,6 +187,12 @@ final class Adverts {
                 tariff.addProperty("id", text(t.getAsJsonObject(), "id"));
                 tariff.addProperty("offer_url", text(t.getAsJsonObject(), "offer_url"));
             }
+        }
+        if (covering != null) {
+            tariff = new JsonObject();
+            tariff.addProperty("id", text(active, "id"));
+            tariff.addProperty("offer_url", Tariffs.offerUrl(call.store, active));
+            if (active.has("card_id")) tariff.add("card_id", active.get("card_id"));
         }
         JsonObject info = new JsonObject();
         info.addProperty("is_paid", false);

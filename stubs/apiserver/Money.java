@@ -390,7 +390,7 @@ final class Money {
         vas.add("promotions", promotions);
         vas.add("boosts", boosts);
         vas.add("settings", settings);
-        vas.add("tariff_info", com.google.gson.JsonNull.INSTANCE);
+        vas.add("tariff_info", Tariffs.vasInfo(call.store, text(call.requireUser(), "id"), product));
         return vas;
     }
 

@@ -68,16 +68,13 @@ final class Payments {
         return gradient;
     }
 
-    /** After a payment of an advert's service: while one of its payments waits, it says so; else (bonuses or the
-     *  tariff paid it) the service is on. */
+    /** After a payment of an advert's service, for the payment just made (the advert's last one): while it waits, it
+     *  says so; else (bonuses or the tariff paid it) the service is on. */
     static Object cardPopup(ApiServer.Call call) {
         String me = text(call.requireUser(), "id");
         JsonObject product = call.param("product_id") == null ? null : call.store.find("products", call.param("product_id"));
-        boolean waiting = product == null;
-        for (JsonElement e : call.store.list("vas_payments")) {
-            JsonObject p = e.getAsJsonObject();
-            waiting |= product != null && me.equals(text(p, "user_id")) && text(product, "id").equals(text(p, "product_id")) && "waiting".equals(text(p, "status"));
-        }
+        JsonObject last = product == null ? null : call.store.find("vas_payments", text(product, "last_payment_id"));
+        boolean waiting = product == null || last != null && me.equals(text(last, "user_id")) && "waiting".equals(text(last, "status"));
         String alias = call.param("alias") == null ? "" : call.param("alias");
         JsonObject popup = new JsonObject();
         popup.addProperty("title", waiting ? "Waiting for payment" : "Done");
@@ -117,12 +114,15 @@ final class Payments {
 
     // ---- payments that wait
 
-    /** The waiting payment of that kind and target by that method, the advert's owner paying (made once, then the same). */
+    /** The waiting payment of that kind and target by that method, the advert's owner paying (made once, then the same);
+     *  it is the advert's last payment. */
     static JsonObject waiting(ApiServer.Call call, String kind, String target, String productId, String method, long cost) {
-        String me = owner(call.store.require("products", productId), "owner");
+        JsonObject product = call.store.require("products", productId);
+        String me = owner(product, "owner");
         for (JsonElement e : call.store.list("vas_payments")) {
             JsonObject p = e.getAsJsonObject();
             if (me.equals(text(p, "user_id")) && kind.equals(text(p, "kind")) && target.equals(text(p, "target_id")) && method.equals(text(p, "method"))) {
+                product.addProperty("last_payment_id", text(p, "id"));
                 return p;
             }
         }
@@ -134,7 +134,8 @@ final class Payments {
         payment.addProperty("method", method);
         payment.addProperty("cost", cost);
         payment.addProperty("status", "waiting");
-        return call.store.add("vas_payments", payment);
+        product.addProperty("last_payment_id", text(call.store.add("vas_payments", payment), "id"));
+        return payment;
     }
 
     /** A phone or wallet payment: the phone or the user's own wallet is noted; it stays waiting, no balance moves. */
@@ -238,10 +239,11 @@ final class Payments {
         return new JsonObject();
     }
 
-    /** Raises the advert: published now, boosted once more. */
+    /** Raises the advert: published now, boosted once more; no payment of it waits for this boost. */
     static void raise(JsonObject product) {
         product.addProperty("date_published", System.currentTimeMillis() / 1000);
         product.addProperty("boost_count", number(product, "boost_count") + 1);
+        product.remove("last_payment_id");
     }
 
     /** Spends the user's bonuses on the boost (its bonus count, else a bonus a rouble); too few are refused. */
@@ -400,6 +402,7 @@ final class Payments {
         }
         if (type == null) throw new ApiServer.Failure(400, "Bad Request", "no such promotion type");
         spendTariff(call, "promotions");
+        product.remove("last_payment_id");
         JsonObject shown = type.deepCopy();
         shown.remove("categories");
         shown.remove("plans");

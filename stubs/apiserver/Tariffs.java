@@ -546,16 +546,70 @@ final class Tariffs {
         return shown(call, tariff);
     }
 
+    // ---- a tariff's placements: the package of the user's active tariff that covers an advert's category
+
+    /** The package (benefit) of the tariff whose category is one of the given categories (by their slugs), or null. */
+    static JsonObject coveringPackage(Store store, JsonObject tariff, String... categoryIds) {
+        for (JsonElement e : array(tariff, "benefits")) {
+            String slug = text(object(e.getAsJsonObject(), "context"), "slug_id");
+            for (String id : categoryIds) if (!slug.isEmpty() && slug.equals(Start.slug(store, id))) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
+    /** The placements of a package not used yet. */
+    static long placementsLeft(JsonObject benefit) {
+        JsonObject context = object(benefit, "context");
+        return Math.max(0, number(context, "size") - number(context, "used"));
+    }
+
+    /** A new advert of the user in a category of her active tariff takes one of its package's placements; with none
+     *  left it goes to the archive past the limit (archive mode 9), to be published by an add-on. */
+    static void place(Store store, String me, JsonObject product) {
+        JsonObject tariff = active(store, me);
+        JsonObject benefit = tariff == null ? null : coveringPackage(store, tariff, text(product, "category"), text(product, "subcategory"));
+        if (benefit == null) return;
+        if (placementsLeft(benefit) > 0) {
+            object(benefit, "context").addProperty("used", number(object(benefit, "context"), "used") + 1);
+        } else {
+            product.addProperty("is_archived", true);
+            product.addProperty("archive_mode", 9);
+        }
+    }
+
+    /** The promotion list's tariff info: the user's active tariff when one of its packages covers the advert's
+     *  category (add-ons to it can be bought), else null. */
+    static JsonElement vasInfo(Store store, String me, JsonObject product) {
+        JsonObject tariff = active(store, me);
+        if (tariff == null || coveringPackage(store, tariff, text(product, "category"), text(product, "subcategory")) == null) return JsonNull.INSTANCE;
+        JsonObject info = new JsonObject();
+        info.addProperty("id", text(tariff, "id"));
+        info.addProperty("offer_url", offerUrl(store, tariff));
+        info.addProperty("name", text(tariff, "tariff_title"));
+        info.addProperty("is_addition_available", true);
+        return info;
+    }
+
+    /** The tariff's offer: its own, else the plans'. */
+    static String offerUrl(Store store, JsonObject tariff) {
+        return text(tariff, "offer_url").isEmpty() ? text(store.object("tariff_plans"), "offer_url") : text(tariff, "offer_url");
+    }
+
     // ---- add-ons: more placements in a category of the user's tariff
 
     /** The add-on's price: each benefit item's added size at the single price of the tariff's package of that
-     *  category and region (the stored packages' cheapest single price when the tariff has none there). */
+     *  category and region (the stored packages' cheapest single price when the tariff has none there). For an
+     *  advert past the limit (product_id, no size) it is one placement in the advert's category. */
     static JsonArray additions(ApiServer.Call call, JsonObject tariff) {
         JsonObject body = call.json();
         String slug = text(body, "category_slug_id");
+        JsonObject product = call.store.find("products", text(body, "product_id"));
+        JsonObject covering = product == null ? null : coveringPackage(call.store, tariff, text(product, "category"), text(product, "subcategory"));
+        if (slug.isEmpty() && covering != null) slug = text(object(covering, "context"), "slug_id");
         JsonArray out = new JsonArray();
         for (JsonElement e : array(body, "benefit_items")) {
             JsonObject item = e.getAsJsonObject();
+            if (!item.has("add_size") && product != null) item.addProperty("add_size", 1);
             if (number(item, "add_size") <= 0) continue;
             long single = 0;
             for (JsonElement p : array(limits(call.store), "packages")) {

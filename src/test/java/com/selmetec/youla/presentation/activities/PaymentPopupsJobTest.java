@@ -11,6 +11,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.selmetec.youla.R;
 import com.selmetec.youla.design.component.FooterButtonComponent;
 import com.selmetec.youla.main.start.JobHost;
@@ -26,13 +27,15 @@ import org.robolectric.shadows.ShadowLooper;
 
 /** Payment popups: paying for a placement by the user's phone leaves the payment waiting (stored so), and the
  *  popup that follows says it waits, with the phone and the price; paying from her wallet, its balance does not
- *  move and the popup after it says the payment is not confirmed. */
+ *  move and the popup after it says the payment is not confirmed; after a boost paid with bonuses it says the advert
+ *  is raised, though an earlier payment of it still waits. */
 @RunWith(StartTest.ProvidersFirst.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class PaymentPopupsJobTest {
 
     @Test
     public void payingByPhoneShowsTheWaitingPopup() throws Exception {
+        server(null);
         server().store().add("wallets", com.google.gson.JsonParser.parseString("{\"id\":\"6e00000000000000000000w1\",\"user_id\":\""
                 + com.selmetec.youla.main.start.JobHost.USER_ID + "\",\"balance\":50000,\"active\":true,\"status\":\"ACTIVE\"}").getAsJsonObject());
         com.selmetec.youla.features.product.details.presentation.ProductPagerActivity advert = LimitsPayJobTest.archived(LimitsPayJobTest.SINGLE);
@@ -94,6 +97,42 @@ public class PaymentPopupsJobTest {
         assertTrue("the popup after the wallet payment says it waits: " + paid, paid.contains("Waiting for payment")
                 && paid.contains("The payment for City bicycle is not confirmed yet"));
         assertEquals(50000, server().store().list("wallets").get(0).getAsJsonObject().get("balance").getAsInt());
+    }
+
+    /** The popup after a boost paid with bonuses answers for that payment: though an earlier payment of the advert
+     *  (by phone) still waits, it says the advert is raised. */
+    @Test
+    public void whenAnEarlierPaymentWaitsABonusBoostIsDone() throws Exception {
+        server(null);
+        server().store().require("users", JobHost.USER_ID).addProperty("bonus_balance", 100);
+        server().store().add("cards", JsonParser.parseString("{\"id\":\"card1\",\"user_id\":\"" + JobHost.USER_ID + "\",\"mask\":\"4276 **** 1234\","
+                + "\"vendor_code\":\"visa\",\"vendor_icon\":{\"and\":\"\"},\"bank_code\":\"bank\",\"bank_icon\":{\"and\":\"\"},\"is_current\":true,"
+                + "\"vendor_name\":\"Visa\",\"is_withdrawal\":false,\"is_expired\":false,\"type\":1}").getAsJsonObject());
+        server().store().add("vas_payments", JsonParser.parseString("{\"user_id\":\"" + JobHost.USER_ID + "\",\"kind\":\"promotion\",\"target_id\":\"p1\","
+                + "\"product_id\":\"6b00000000000000000000a2\",\"method\":\"mobile\",\"cost\":19900,\"status\":\"waiting\"}").getAsJsonObject());
+        VasActivity vas = PromotionPayJobTest.vas("6b00000000000000000000a2", "{\"id\":2,\"alias\":\"paid_boost\",\"title\":\"Raise\","
+                + "\"duration_description\":\"once\",\"duration_text\":\"1 day\",\"price\":4900,\"price_orig\":4900,\"discount\":0,\"can_use_bonus\":true,"
+                + "\"bonus_percent\":100,\"bonus_cost\":0,\"bonus_cnt\":49,\"categories\":[\"1\"]}");
+        JobHost.showing(vas.getWindow().getDecorView(), "Raise");
+        LimitsPayJobTest.clickable(vas.getWindow().getDecorView(), "Raise").performClick();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        ((FooterButtonComponent) vas.findViewById(R.id.action_fbc)).getButton().performClick();
+        DialogFragment bonusSheet = JobHost.await(vas.getSupportFragmentManager(), VasPaymentListBottomSheetFragment.class);
+        JobHost.showing(bonusSheet.getDialog().findViewById(R.id.recycler_view), "4276");
+        ViewGroup bonusContent = (ViewGroup) bonusSheet.getDialog().findViewById(R.id.auto_renewal_view).getParent();
+        ((FooterButtonComponent) bonusContent.getChildAt(bonusContent.indexOfChild(bonusSheet.getDialog().findViewById(R.id.auto_renewal_view)) + 1))
+                .getButton().performClick();
+        String raised = "";
+        for (int i = 0; i < 100 && !raised.contains("City bicycle"); i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+            for (Fragment f : vas.getSupportFragmentManager().getFragments()) {
+                if (f instanceof DialogFragment && f != bonusSheet && ((DialogFragment) f).getDialog() != null) {
+                    raised = String.join(" | ", JobHost.texts(((DialogFragment) f).getDialog().getWindow().getDecorView()));
+                }
+            }
+        }
+        assertTrue("the popup says the advert is raised: " + raised, raised.contains("City bicycle is raised") && !raised.contains("Waiting"));
     }
 
     /** The text view under root that shows exactly the text, or null. */

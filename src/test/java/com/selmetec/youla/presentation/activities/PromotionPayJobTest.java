@@ -86,9 +86,14 @@ public class PromotionPayJobTest {
     /** The promotion flow of the user's own advert (the start's bicycle, now hers) from its page's offer, with the
      *  stored promotion (and the given boost, if any) offered in its category. */
     static VasActivity vas(String boost) throws Exception {
+        return vas("6b00000000000000000000a1", boost);
+    }
+
+    /** The same for the advert given the id. */
+    static VasActivity vas(String id, String boost) throws Exception {
         app();
         JsonObject advert = server().store().require("products", "6b0000000000000000000001").deepCopy();
-        advert.addProperty("id", "6b00000000000000000000a1");
+        advert.addProperty("id", id);
         advert.add("owner", JsonParser.parseString("{\"id\":\"" + USER_ID + "\",\"name\":\"Anna\"}"));
         advert.addProperty("can_promote", true);
         server().store().add("products", advert);
@@ -100,7 +105,7 @@ public class PromotionPayJobTest {
         signIn();
         CasaActivity casa = mainScreen();
         ProductEntity product = new ProductEntity();
-        product.setId("6b00000000000000000000a1");
+        product.setId(id);
         casa.appRouter.getActionHandler().handle(casa, new YActionBuilder().productAction(product, new Source(Source.Screen.DEFAULT)).build());
         ProductPagerActivity page = Robolectric.buildActivity(ProductPagerActivity.class, next(ProductPagerActivity.class)).setup().get();
         String promote = page.getString(R.string.sell_faster);

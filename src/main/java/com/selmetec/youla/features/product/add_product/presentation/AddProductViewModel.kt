@@ -124,6 +124,7 @@ class AddProductViewModel @Inject constructor(
             return
         }
 
+        postViewState(currentState.copy(location = location, category = category))
         val disposable = callSetting
             .subscribeOn(schedulersFactory.work)
             .observeOn(schedulersFactory.main)

@@ -11,6 +11,7 @@ import static com.selmetec.youla.main.start.JobHost.next;
 import static com.selmetec.youla.main.start.JobHost.returningUser;
 import static com.selmetec.youla.main.start.JobHost.server;
 import static com.selmetec.youla.main.start.JobHost.signIn;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -22,13 +23,16 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
 import com.selmetec.youla.R;
 import com.selmetec.youla.categories.impl.internal.presentation.choose.ChooseCategoryFragment;
 import com.selmetec.youla.categories.impl.internal.presentation.legacy.CategoryActivity;
 import com.selmetec.youla.categories.impl.internal.presentation.legacy.SuggestsFragment;
+import com.selmetec.youla.design.component.FooterButtonComponent;
 import com.selmetec.youla.main.MainFragment;
 import com.selmetec.youla.main.casa.CasaActivity;
 import com.selmetec.youla.main.start.StartTest;
+import com.selmetec.youla.tariff.addition_chek.presentation.AdditionCheckActivity;
 
 import java.util.concurrent.TimeUnit;
 
@@ -40,7 +44,8 @@ import org.robolectric.shadows.ShadowLooper;
 
 /** The advert form's helpers: the category field, with a title typed, offers the stored category whose title
  *  matches it (category/suggestion); a typed price shows what the seller gets after the order settings' commission
- *  (percent/calc), and an emptied price shows the placeholder again without asking. */
+ *  (percent/calc), and an emptied price shows the placeholder again without asking; a business tariff covering the
+ *  category shows its block, prices its add-on and buys it for an advert past its limit. */
 @RunWith(StartTest.ProvidersFirst.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class AdvertFormJobTest {
@@ -61,17 +66,7 @@ public class AdvertFormJobTest {
                 + "\"products\":[{\"id\":\"6b0000000000000000000101\",\"name\":\"Nokia 3310 phone\",\"price\":300000,\"category\":\"10\","
                 + "\"subcategory\":\"11\",\"owner\":{\"id\":\"5d1f2e3c4b5a69780a1b2c3e\"},"
                 + "\"attributes\":[{\"slug\":\"model\",\"values\":[{\"id\":7,\"value\":\"3310\"}]}]}]}");
-        returningUser(app());
-        signIn();
-        CasaActivity casa = mainScreen();
-        find(casa.getSupportFragmentManager(), MainFragment.class).requireView().findViewById(R.id.nav_tab_product_add).performClick();
-        CreateProductActivity create = Robolectric.buildActivity(CreateProductActivity.class, next(CreateProductActivity.class)).setup().get();
-        ChooseCategoryFragment chooser = await(create.getSupportFragmentManager(), ChooseCategoryFragment.class);
-        shows(chooser.requireView(), "Electronics");
-        ((RecyclerView) chooser.requireView().findViewById(R.id.category_rv)).findViewHolderForAdapterPosition(1).itemView.performClick();
-        shows(create.getWindow().getDecorView(), "Phones");
-        click(create.getWindow().getDecorView(), "Phones");
-        AddProductActivity form = Robolectric.buildActivity(AddProductActivity.class, next(AddProductActivity.class)).setup().get();
+        AddProductActivity form = phonesForm();
         View page = form.getWindow().getDecorView();
         shows(page, "Price with safe payment");
 
@@ -109,6 +104,67 @@ public class AdvertFormJobTest {
         description.clearFocus();
         String fields = shows(form.findViewById(R.id.fields_rv), "3310");
         assertTrue(fields, fields.contains("Model|3310|"));
+    }
+
+    /** A user whose active tariff covers the category sees the form's tariff block with the placements it has left;
+     *  its "tariff cost" shows the add-on's preview, and an advert posted past the limit goes to the archive and buys
+     *  the add-on with the tariff's card (stored on the tariff, waiting for payment). */
+    @Test
+    public void tariffBlockAndAddOnPastTheLimit() throws Exception {
+        server("{\"users\":[{\"id\":\"" + USER_ID + "\",\"name\":\"Anna\",\"is_phone_verified\":true,\"restrictions\":[],"
+                + "\"settings\":{\"location\":{\"latitude\":55.75,\"longitude\":37.62,\"description\":\"Moscow, Tverskaya 1\",\"city\":\"msk\"}}}],"
+                + "\"categories\":[{\"id\":\"1\",\"title\":\"Transport\",\"slug\":\"transport\",\"subcategories\":[]},"
+                + "{\"id\":\"10\",\"title\":\"Electronics\",\"slug\":\"electronics\",\"subcategories\":["
+                + "{\"id\":\"11\",\"title\":\"Phones\",\"slug\":\"phones\",\"subcategories\":[]}]}],"
+                + "\"cards\":[{\"id\":\"card1\",\"user_id\":\"" + USER_ID + "\",\"mask\":\"4276 **** 1234\"}],"
+                + "\"tariff_limits\":{\"packages\":[{\"id\":\"p1\",\"category_slug_id\":\"electronics\",\"geo_type_id\":\"1\",\"size\":1,\"cost\":50000}]},"
+                + "\"tariffs\":[{\"id\":\"6c0000000000000000000001\",\"user_id\":\"" + USER_ID + "\",\"tariff_title\":\"Business\",\"is_active\":true,"
+                + "\"is_paid\":true,\"cost\":50000,\"card_id\":\"card1\",\"offer_url\":\"https://offer.example/tariff\",\"benefits\":[{\"id\":\"b1\","
+                + "\"title\":\"Electronics in Moscow\",\"context\":{\"slug_id\":\"electronics\",\"geo_type\":\"1\",\"id\":\"p1\",\"size\":1,\"used\":1}}]}]}");
+        AddProductActivity form = phonesForm();
+        View page = form.getWindow().getDecorView();
+        String cost = form.getString(R.string.tariff_cost_title);
+        String block = shows(page, "placements left");
+        assertTrue(block, block.contains("Business: 0 of 1 placements left in Electronics in Moscow|" + cost + "|"));
+
+        // the tariff's cost: the add-on's preview prices one more placement at the package's price
+        click(page, cost);
+        AdditionCheckActivity check = Robolectric.buildActivity(AdditionCheckActivity.class, next(AdditionCheckActivity.class)).setup().get();
+        String preview = shows(check.getWindow().getDecorView(), "500");
+        assertTrue(preview, preview.contains("500 ₽"));
+        check.finish();
+
+        // posted past the limit: the advert waits in the archive and the add-on is bought, unpaid
+        addPhoto(form);
+        ((TextView) form.findViewById(R.id.title_editText)).setText("Nokia 3310");
+        ((TextView) form.findViewById(R.id.description_editText)).setText("Works well");
+        ((TextView) form.findViewById(R.id.price_et)).setText("3000");
+        ShadowLooper.idleMainLooper();
+        ((FooterButtonComponent) form.findViewById(R.id.publish_fbc)).getButton().performClick();
+        JsonObject tariff = server().store().require("tariffs", "6c0000000000000000000001");
+        for (int i = 0; i < 200 && !tariff.has("additions"); i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(50);
+        }
+        assertEquals(9, server().store().list("products").get(0).getAsJsonObject().get("archive_mode").getAsInt());
+        assertTrue(tariff.toString(), tariff.has("additions") && tariff.getAsJsonArray("additions").get(0).getAsJsonObject().get("size").getAsInt() == 1);
+        assertEquals(50000, tariff.get("upgrade_price").getAsLong());
+        assertTrue(tariff.get("is_paid").getAsBoolean());
+    }
+
+    /** The advert form of Electronics / Phones, opened from the main screen's create tab by the signed-in user. */
+    private static AddProductActivity phonesForm() throws Exception {
+        returningUser(app());
+        signIn();
+        CasaActivity casa = mainScreen();
+        find(casa.getSupportFragmentManager(), MainFragment.class).requireView().findViewById(R.id.nav_tab_product_add).performClick();
+        CreateProductActivity create = Robolectric.buildActivity(CreateProductActivity.class, next(CreateProductActivity.class)).setup().get();
+        ChooseCategoryFragment chooser = await(create.getSupportFragmentManager(), ChooseCategoryFragment.class);
+        shows(chooser.requireView(), "Electronics");
+        ((RecyclerView) chooser.requireView().findViewById(R.id.category_rv)).findViewHolderForAdapterPosition(1).itemView.performClick();
+        shows(create.getWindow().getDecorView(), "Phones");
+        click(create.getWindow().getDecorView(), "Phones");
+        return Robolectric.buildActivity(AddProductActivity.class, next(AddProductActivity.class)).setup().get();
     }
 
     /** The view's text once it contains the given one (or after 10 s). */
