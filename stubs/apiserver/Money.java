@@ -371,6 +371,7 @@ final class Money {
             if (!offeredFor(e.getAsJsonObject(), product)) continue;
             JsonObject type = e.getAsJsonObject().deepCopy();
             type.remove("categories");
+            Payments.tariffParams(call, type, "promotions");
             withBonuses(type, number(type, "price_from"), bonuses, "_from");
             for (JsonElement plan : type.getAsJsonArray("plans")) withBonuses(plan.getAsJsonObject(), number(plan.getAsJsonObject(), "cost"), bonuses, "");
             promotions.add(type);
@@ -380,6 +381,7 @@ final class Money {
             if (!offeredFor(e.getAsJsonObject(), product)) continue;
             JsonObject boost = e.getAsJsonObject().deepCopy();
             boost.remove("categories");
+            Payments.tariffParams(call, boost, "boosts");
             boosts.add(boost);
         }
         JsonObject settings = new JsonObject();

@@ -305,6 +305,25 @@ final class Payments {
         throw new ApiServer.Failure(400, "Bad Request", "the tariff has no " + feature + " left");
     }
 
+    /** A tariff service of the list (alias tariff_*) carries, as its params, what the user's active tariff has left of
+     *  that feature (boosts, promotions): that many to use, none used. */
+    static void tariffParams(ApiServer.Call call, JsonObject item, String feature) {
+        if (!text(item, "alias").startsWith("tariff_")) return;
+        String me = text(call.requireUser(), "id");
+        for (JsonElement e : call.store.list("tariffs")) {
+            JsonObject tariff = e.getAsJsonObject();
+            if (!me.equals(text(tariff, "user_id")) || !Start.flag(tariff, "is_active") || !tariff.has("features")) continue;
+            for (JsonElement f : tariff.getAsJsonArray("features")) {
+                if (!feature.equals(text(f.getAsJsonObject(), "slug"))) continue;
+                JsonObject params = new JsonObject();
+                params.addProperty("use", 0);
+                params.addProperty("size", number(f.getAsJsonObject(), "count"));
+                params.addProperty("tariff_name", text(tariff, "tariff_title"));
+                item.add("params", params);
+            }
+        }
+    }
+
     static JsonObject info(String title, String description) {
         JsonObject info = new JsonObject();
         info.addProperty("title", title);

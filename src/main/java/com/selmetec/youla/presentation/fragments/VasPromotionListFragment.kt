@@ -19,6 +19,7 @@ import com.selmetec.youla.domain.router.VasRouterEvent
 import com.selmetec.youla.features.vas.R
 import com.selmetec.youla.models.VasServiceEvent
 import com.selmetec.youla.models.presentation.VasDetailsInitData
+import com.selmetec.youla.payment_services.models.presentation.VasAutoRenewalServiceEvent
 import com.selmetec.youla.payment_services.presentation.createVasAutoRenewalHelpPopup
 import com.selmetec.youla.payment_services.presentation.view.VasAutoRenewalSwitchView
 import com.selmetec.youla.presentation.delegate.ErrorDelegate
@@ -26,6 +27,7 @@ import com.selmetec.youla.presentation.events.BaseUiEvent
 import com.selmetec.youla.presentation.events.ServiceEvent
 import com.selmetec.youla.presentation.events.UIEvent
 import com.selmetec.youla.presentation.fragment.BaseFragment
+import com.selmetec.youla.presentation.model.VasAutoRenewalBottomSheetInitData
 import com.selmetec.youla.presentation.view_model.SkipButtonPosition
 import com.selmetec.youla.presentation.view_model.VasPromotionState
 import com.selmetec.youla.presentation.view_model.VasPromotionViewModel
@@ -166,6 +168,7 @@ class VasPromotionListFragment : BaseFragment(R.layout.vas_fragment_vas_promotio
             is VasServiceEvent.ChangedPrice -> viewModel.accept(VasUIEvent.Reload())
             is VasServiceEvent.ShowVasDetails -> showVasDetails(event.item)
             is VasServiceEvent.ShowAutoRenewalInfoPopup -> showAutoRenewalInfoPopup(event)
+            is VasAutoRenewalServiceEvent.AutoRenewalBottomSheet -> showAutoRenewalSheet(event)
             else -> Unit
         }
     }
@@ -185,6 +188,27 @@ class VasPromotionListFragment : BaseFragment(R.layout.vas_fragment_vas_promotio
         }
         childFragmentManager.beginTransaction()
             .add(R.id.container, detailsFragment, tag)
+            .addToBackStack(tag)
+            .commitAllowingStateLoss()
+    }
+
+    /**
+     * The sheet of a service the tariff pays for lies over the list like the details sheet; its button pays with
+     * the auto-renewal it shows.
+     */
+    private fun showAutoRenewalSheet(event: VasAutoRenewalServiceEvent.AutoRenewalBottomSheet) {
+        val tag = "y_extra_vas_auto_renewal_fragment"
+        // a sheet shown before (of another service) gives way to this one
+        childFragmentManager.popBackStack(tag, androidx.fragment.app.FragmentManager.POP_BACK_STACK_INCLUSIVE)
+        val initData = with(event) {
+            VasAutoRenewalBottomSheetInitData(
+                title, description, descriptionRenewalDisabled, isAutoRenewalChecked, isTrial, iconUrl, priceText,
+                promotionName, promotionType, buttonText, buttonTextSecondary, titleAutoRenewal, descriptionAutoRenewal,
+                titleHelpAutoRenewal, descriptionHelpAutoRenewal
+            )
+        }
+        childFragmentManager.beginTransaction()
+            .add(R.id.container, createVasAutoRenewalBottomSheetFragment(initData), tag)
             .addToBackStack(tag)
             .commitAllowingStateLoss()
     }

@@ -5,7 +5,11 @@ import static com.selmetec.youla.main.start.JobHost.server;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.fragment.app.DialogFragment;
@@ -17,9 +21,12 @@ import com.selmetec.youla.design.component.FooterButtonComponent;
 import com.selmetec.youla.main.start.JobHost;
 import com.selmetec.youla.main.start.StartTest;
 import com.selmetec.youla.payment_services.presentation.fragments.VasPaymentListBottomSheetFragment;
+import com.selmetec.youla.presentation.fragments.VasAutoRenewalBottomSheetFragment;
+import com.selmetec.youla.presentation.fragments.VasConfirmPayAlertFragment;
 
 import java.util.concurrent.TimeUnit;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.experimental.LazyApplication;
@@ -27,10 +34,17 @@ import org.robolectric.shadows.ShadowLooper;
 
 /** Promote an advert: the promotion flow of the user's own advert offers the stored boost, which her bonuses cover;
  *  paid with them and her saved card, the bonuses are spent and the advert is raised (both stored), with its
- *  auto-boost set; the popup that follows says it is raised. */
+ *  auto-boost set; the popup that follows says it is raised. Without auto-boost (A/B) the bonus payment is confirmed
+ *  in an alert first. With a business tariff, a boost it covers is used through the auto-renewal sheet: the advert is
+ *  raised and the tariff has a boost less. */
 @RunWith(StartTest.ProvidersFirst.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class BoostJobTest {
+
+    @Before
+    public void startData() throws Exception {
+        server(null);
+    }
 
     @Test
     public void aBoostPaidWithBonusesRaisesTheAdvert() throws Exception {
@@ -74,5 +88,93 @@ public class BoostJobTest {
             }
         }
         assertTrue("the popup says the advert is raised: " + popup, popup.contains("Done") && popup.contains("City bicycle is raised"));
+    }
+
+    @Test
+    public void aBoostPaidWithBonusesIsConfirmedInItsAlert() throws Exception {
+        server().store().object("config").getAsJsonObject("abTests").addProperty("vas_autoboost_enabled", false);
+        server().store().require("users", USER_ID).addProperty("bonus_balance", 100);
+        VasActivity screen = PromotionPayJobTest.vas("{\"id\":2,\"alias\":\"paid_boost\",\"title\":\"Raise\",\"duration_description\":\"once\","
+                + "\"duration_text\":\"1 day\",\"is_default\":false,\"price\":4900,\"price_orig\":4900,\"discount\":0,\"can_use_bonus\":true,"
+                + "\"bonus_percent\":100,\"bonus_cost\":0,\"bonus_cnt\":49,\"categories\":[\"1\"]}");
+        View root = screen.getWindow().getDecorView();
+        JobHost.showing(root, "Raise");
+        tap(shown(root, "Raise"));
+        tap(((FooterButtonComponent) screen.findViewById(R.id.action_fbc)).getButton());
+        View alert = JobHost.await(screen.getSupportFragmentManager(), VasConfirmPayAlertFragment.class).requireDialog().getWindow().getDecorView();
+        String title = screen.getString(R.string.vas_alert_confirm_pay_title);
+        String texts = JobHost.showing(alert, title);
+        assertTrue("the alert reads its title, its message, then Cancel and Ok: " + texts, texts.equals(String.join(" | ", title,
+                screen.getString(R.string.vas_alert_confirm_pay_bonus_message, "49"), screen.getString(R.string.cancel_), screen.getString(R.string.ok))));
+        tap(shown(alert, screen.getString(R.string.ok)));
+        // confirmed, the ways to pay with the bonuses open
+        JobHost.await(screen.getSupportFragmentManager(), VasPaymentListBottomSheetFragment.class);
+    }
+
+    @Test
+    public void aBoostTheTariffCoversIsUsedThroughItsSheet() throws Exception {
+        JsonObject tariff = useThroughTheSheet("Raise by tariff");
+        JsonObject advert = server().store().require("products", "6b00000000000000000000a1");
+        for (int i = 0; i < 100 && !advert.has("boost_count"); i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+        }
+        assertEquals("the tariff's boost raised the advert", 1, advert.has("boost_count") ? advert.get("boost_count").getAsInt() : 0);
+        assertEquals("one of its 3 boosts is used", 2, tariff.getAsJsonArray("features").get(0).getAsJsonObject().get("count").getAsInt());
+    }
+
+    /** With her active business tariff (3 boosts, 2 promotions) and the boost and promotion it covers offered, the
+     *  flow picks the service in the list, promotes it, and promotes it again in the sheet that asks about
+     *  auto-renewal; the tariff comes back. */
+    static JsonObject useThroughTheSheet(String service) throws Exception {
+        JsonObject tariff = server().store().add("tariffs", JsonParser.parseString("{\"id\":\"t1\",\"user_id\":\"" + USER_ID + "\","
+                + "\"is_active\":true,\"tariff_title\":\"Shop\",\"features\":[{\"slug\":\"boosts\",\"count\":3},{\"slug\":\"promotions\",\"count\":2}]}").getAsJsonObject());
+        server().store().add("promotion_types", JsonParser.parseString("{\"id\":5,\"title\":\"Shop premium\",\"subtitle\":\"By the tariff\","
+                + "\"alias\":\"tariff_full\",\"duration_description\":\"for 7 days\",\"duration_text\":\"7 days\",\"is_default\":false,"
+                + "\"button_text\":\"Use the tariff\",\"price_from\":0,\"price_from_orig\":0,\"discount\":0,\"has_trial\":false,\"categories\":[\"1\"],"
+                + "\"plans\":[{\"place_id\":\"msk\",\"place_name\":\"Moscow\",\"plan_id\":\"plan5\",\"cost\":0}]}").getAsJsonObject());
+        VasActivity screen = PromotionPayJobTest.vas("{\"id\":3,\"alias\":\"tariff_boost\",\"title\":\"Raise by tariff\",\"duration_description\":\"once\","
+                + "\"duration_text\":\"1 day\",\"is_default\":false,\"price\":0,\"price_orig\":0,\"discount\":0,\"can_use_bonus\":false,"
+                + "\"bonus_percent\":0,\"bonus_cost\":0,\"bonus_cnt\":0,\"categories\":[\"1\"]}");
+        View root = screen.getWindow().getDecorView();
+        JobHost.showing(root, service);
+        tap(shown(root, service));
+        tap(((FooterButtonComponent) screen.findViewById(R.id.action_fbc)).getButton());
+        VasAutoRenewalBottomSheetFragment sheet = JobHost.await(screen.getSupportFragmentManager(), VasAutoRenewalBottomSheetFragment.class);
+        String shows = JobHost.showing(sheet.requireView(), service);
+        assertTrue("the sheet names the service: " + shows, shows.contains(service));
+        tap(((FooterButtonComponent) sheet.requireView().findViewById(R.id.promote_bc)).getButton());
+        return tariff;
+    }
+
+    /** The shown view under root that shows the text. */
+    static TextView shown(View root, String text) {
+        TextView found = find(root, text);
+        if (found == null) throw new AssertionError(text + " is not shown: " + JobHost.texts(root));
+        return found;
+    }
+
+    private static TextView find(View v, String text) {
+        if (v instanceof TextView && v.isShown() && text.contentEquals(((TextView) v).getText())) return (TextView) v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            TextView found = find(((ViewGroup) v).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /** A tap as a person gives it: on a shown view with a size and a word, at its centre, to whatever its window
+     *  holds there. */
+    static void tap(TextView v) throws InterruptedException {
+        assertTrue(v + " is shown, sized and worded", v.isShown() && v.getWidth() > 0 && v.getHeight() > 0 && v.getText().length() > 0);
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        float x = at[0] + v.getWidth() / 2f;
+        float y = at[1] + v.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        v.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        v.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
+        Thread.sleep(20);
     }
 }

@@ -36,6 +36,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.concurrent.TimeUnit;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -43,10 +44,17 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowLooper;
 
 /** Pay for a promotion: the promotion flow of the user's own advert, paying for the offered promotion by a new
- *  card, makes the promotion (stored unpaid) and opens its pay page, which names it and its price and waits. */
+ *  card, makes the promotion (stored unpaid) and opens its pay page, which names it and its price and waits. A
+ *  promotion her business tariff covers is used through the auto-renewal sheet: the advert carries it and the tariff
+ *  has a promotion less. */
 @RunWith(StartTest.ProvidersFirst.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class PromotionPayJobTest {
+
+    @Before
+    public void startData() throws Exception {
+        server(null);
+    }
 
     @Test
     public void payingForAPromotionOpensItsPayPageUnpaid() throws Exception {
@@ -81,6 +89,19 @@ public class PromotionPayJobTest {
         }
         assertTrue("the pay page reads the promotion, unpaid: " + pay,
                 pay.contains("Turbo sale") && pay.contains("City bicycle") && pay.contains("199 ₽") && pay.contains("Waiting for payment"));
+    }
+
+    @Test
+    public void aPromotionTheTariffCoversIsUsedThroughItsSheet() throws Exception {
+        JsonObject tariff = BoostJobTest.useThroughTheSheet("Shop premium");
+        JsonObject advert = server().store().require("products", "6b00000000000000000000a1");
+        for (int i = 0; i < 100 && !advert.has("promotions"); i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+        }
+        assertTrue("the advert carries the tariff's promotion: " + advert.get("promotions"), advert.has("promotions")
+                && advert.getAsJsonArray("promotions").get(0).getAsJsonObject().getAsJsonObject("type").get("title").getAsString().equals("Shop premium"));
+        assertEquals("one of its 2 promotions is used", 1, tariff.getAsJsonArray("features").get(1).getAsJsonObject().get("count").getAsInt());
     }
 
     /** The promotion flow of the user's own advert (the start's bicycle, now hers) from its page's offer, with the
