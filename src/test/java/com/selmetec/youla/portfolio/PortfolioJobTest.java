@@ -28,6 +28,7 @@ import com.selmetec.youla.R;
 import com.selmetec.youla.appactions.YActionBuilder;
 import com.selmetec.youla.features.settings.settings.SettingsActivity;
 import com.selmetec.youla.main.casa.CasaActivity;
+import com.selmetec.youla.main.start.JobHost;
 import com.selmetec.youla.main.start.StartTest;
 import com.selmetec.youla.portfolio.presentation.portfolio_settings.PortfolioSettingsFragment;
 import com.selmetec.youla.portfolio.presentation.portfolios.PortfolioListFragment;
@@ -45,7 +46,8 @@ import org.robolectric.shadows.ShadowLooper;
 
 /** Seller portfolio (settings' portfolio row, user option seller_profile_enabled): her portfolios are loaded from the
  *  stand-in and listed; a listed one opens its page, where a value picked in a field is saved (PUT); a portfolio added
- *  in a free category is created (POST) and listed; the row's delete action removes it (DELETE). */
+ *  in a free category (the add sheet shows each) is created (POST) and listed; the row's delete action removes it
+ *  (DELETE). */
 @RunWith(StartTest.ProvidersFirst.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class PortfolioJobTest {
@@ -56,14 +58,16 @@ public class PortfolioJobTest {
             {"users": [{"id": "5d1f2e3c4b5a69780a1b2c3d", "name": "Anna", "options": {"seller_profile_enabled": true}}],
              "categories": [{"id": "20", "title": "Services", "slug": "services", "search_title": "Services", "order": 0,
                "subcategories": [{"id": "21", "title": "Nails", "slug": "nails", "search_title": "Nails", "order": 0, "subcategories": []},
-                 {"id": "22", "title": "Repair", "slug": "repair", "search_title": "Repair", "order": 1, "subcategories": []}]}],
+                 {"id": "22", "title": "Repair", "slug": "repair", "search_title": "Repair", "order": 1, "subcategories": []},
+                 {"id": "23", "title": "Lessons", "slug": "lessons", "search_title": "Lessons", "order": 2, "subcategories": []}]}],
              "category_config": {"nails": {"seller_profile": {"enabled": true, "settings": {"max_photo": 5}}},
-               "repair": {"seller_profile": {"enabled": true, "settings": {"max_photo": 5}}}},
-             "field_schemes": {"21": %s, "22": %s},
+               "repair": {"seller_profile": {"enabled": true, "settings": {"max_photo": 5}}},
+               "lessons": {"seller_profile": {"enabled": true, "settings": {"max_photo": 5}}}},
+             "field_schemes": {"21": %s, "22": %s, "23": %s},
              "portfolios": [{"id": "5d1f2e3c4b5a69780a1b2c3e", "owner_id": "5d1f2e3c4b5a69780a1b2c3d", "category": "21", "images": [],
                "attributes": [{"id": 301, "slug": "experience", "values": [{"id": 1, "value": "Under a year"}]}],
                "date_updated": 1765000000, "is_deleted": false}]}
-            """.formatted(FIELD.formatted("301"), FIELD.formatted("302"));
+            """.formatted(FIELD.formatted("301"), FIELD.formatted("302"), FIELD.formatted("303"));
 
     @Test
     public void herPortfoliosAreListedSavedAndDeleted() throws Exception {
@@ -96,9 +100,12 @@ public class PortfolioJobTest {
         // back in the list, a portfolio added in the free category is created once a value is picked, and listed
         screen.getOnBackPressedDispatcher().onBackPressed();
         View list = await(fm, PortfolioListFragment.class).requireView();
-        list.findViewById(R.id.add_portfolio_btn).performClick();
+        JobHost.tap(list.findViewById(R.id.add_portfolio_btn));
         idle();
-        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Repair");
+        // the add sheet shows the free categories at once; a tap on one opens its new portfolio
+        String offered = showing(ShadowDialog.getLatestDialog().findViewById(R.id.recycler_view), "Lessons");
+        assertEquals("Repair | Lessons", offered);
+        JobHost.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Repair");
         page = list(await(fm, PortfolioSettingsFragment.class), R.id.portfolio_rv);
         assertTrue(showing(page, "Experience").contains("Experience"));
         item(page, "Experience").findViewById(R.id.clickableWrapper).performClick();

@@ -42,22 +42,26 @@ import org.robolectric.shadows.ShadowLooper;
 import apiserver.Store;
 
 /** Answer a review: on my reviews, the answer sheet refuses an empty new answer (its button stays off); an answer
- *  typed under a review is stored on it and shown under it; the answer changed to an empty text is deleted from the
- *  store and the list. */
+ *  typed under a review is stored on it and shown under it; an answer changed to an empty text is deleted from the
+ *  store and the list (no row shows it, as the list reuses its rows). */
 @RunWith(StartTest.ProvidersFirst.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class AnswerReviewJobTest {
     static final String DATA = """
             {"users": [
               {"id": "5d1f2e3c4b5a69780a1b2c3d", "name": "Anna"},
-              {"id": "5d1f2e3c4b5a69780a1b2c3f", "name": "Vera"}],
+              {"id": "5d1f2e3c4b5a69780a1b2c3f", "name": "Vera"},
+              {"id": "5d1f2e3c4b5a69780a1b2c40", "name": "Oleg"}],
              "products": [
               {"id": "6b0000000000000000000001", "name": "Old radio", "price": 50000, "is_sold": true,
                "owner": {"id": "5d1f2e3c4b5a69780a1b2c3d"}}],
              "reviews": [
               {"id": "r1", "author": "5d1f2e3c4b5a69780a1b2c3f", "target": "5d1f2e3c4b5a69780a1b2c3d",
                "product": {"id": "6b0000000000000000000001", "name": "Old radio"}, "mark": 5, "date_added": 1765000300,
-               "comment": "Quick and polite"}]}
+               "comment": "Quick and polite"},
+              {"id": "r2", "author": "5d1f2e3c4b5a69780a1b2c40", "target": "5d1f2e3c4b5a69780a1b2c3d", "mark": 4,
+               "product": {"id": "6b0000000000000000000001", "name": "Old radio"}, "date_added": 1765000200, "comment": "Works well",
+               "answer": {"id": "a2", "date_created": 1765000250, "message": "Glad it works, Oleg"}}]}
             """;
 
     @Test
@@ -91,20 +95,32 @@ public class AnswerReviewJobTest {
         assertTrue(review.toString(), review.toString().contains("Thank you, Vera"));
         assertTrue(showing(list, "Thank you, Vera").contains("Thank you, Vera"));
 
-        input = input(screen, JobHost.item(list, "Thank you, Vera").findViewById(R.id.change_btn_tc));
+        // both answers emptied: each is deleted, and no row shows it any more (the list reuses its rows)
+        delete(screen, list, "Glad it works, Oleg", store.require("reviews", "r2"));
+        delete(screen, list, "Thank you, Vera", review);
+        String rows = String.join(" / ", JobHost.items(list));
+        for (int i = 0; i < 50 && (rows.contains("Thank you, Vera") || rows.contains("Glad it works, Oleg")); i++) {
+            idle();
+            rows = String.join(" / ", JobHost.items(list));
+        }
+        assertTrue(rows, rows.contains("Quick and polite") && rows.contains("Works well"));
+        assertFalse(rows, rows.contains("Thank you, Vera") || rows.contains("Glad it works, Oleg"));
+    }
+
+    /** The answer shown under a review, changed to an empty text in its sheet, is deleted from the store. */
+    private static void delete(ReviewsListActivity screen, RecyclerView list, String answer, JsonObject review) throws InterruptedException {
+        Dialog input = input(screen, JobHost.item(list, answer).findViewById(R.id.change_btn_tc));
         ((EditText) input.findViewById(R.id.input_answer_et)).setText("");
         input.findViewById(R.id.send_bc).performClick();
         for (int i = 0; i < 100 && review.has("answer"); i++) idle();
         assertFalse(review.toString(), review.has("answer"));
-        for (int i = 0; i < 50 && showing(list, "Quick and polite").contains("Thank you, Vera"); i++) idle();
-        assertFalse(showing(list, "Quick and polite").contains("Thank you, Vera"));
     }
 
     /** The answer sheet that a review's button opens. */
     private static Dialog input(ReviewsListActivity screen, View button) throws InterruptedException {
         assertNotNull(button);
         for (int i = 0; i < 50 && JobHost.find(screen.getSupportFragmentManager(), InputAnswerFragment.class) != null; i++) idle();
-        button.performClick();
+        JobHost.tap(button);
         InputAnswerFragment sheet = await(screen.getSupportFragmentManager(), InputAnswerFragment.class);
         for (int i = 0; i < 20; i++) idle();
         return sheet.requireDialog();

@@ -211,6 +211,68 @@ public final class JobHost {
         }
     }
 
+    /** A person's tap at the centre of a view, as the window dispatches it: the view is shown, has a size, carries a
+     *  word (a shown text, its own or a child's) or an image, and the touch there reaches it (or the view it lies in
+     *  that takes the tap), not a view lying over it. */
+    public static void tap(android.view.View v) {
+        android.graphics.Rect seen = new android.graphics.Rect();
+        if (!v.isShown() || v.getWidth() == 0 || v.getHeight() == 0 || !v.getGlobalVisibleRect(seen)) {
+            throw new AssertionError("not shown at a size: " + v);
+        }
+        if (texts(v).isEmpty() && !pictured(v)) throw new AssertionError("carries no word or image: " + v);
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
+        android.view.View root = v.getRootView();
+        long time = android.os.SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        android.view.View reached = root;
+        try {
+            Field first = android.view.ViewGroup.class.getDeclaredField("mFirstTouchTarget");
+            first.setAccessible(true);
+            for (Object target; reached instanceof android.view.ViewGroup && (target = first.get(reached)) != null; ) {
+                Field child = target.getClass().getDeclaredField("child");
+                child.setAccessible(true);
+                reached = (android.view.View) child.get(target);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        android.view.View in = v;
+        while (in != reached && in.getParent() instanceof android.view.View) in = (android.view.View) in.getParent();
+        if (in != reached || reached == root) throw new AssertionError("a tap on " + v + " reaches " + reached);
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** A person's tap on the shown text under root that reads so (see tap(View)); waits up to 10 s for it. */
+    public static void tap(android.view.View root, String text) throws InterruptedException {
+        android.view.View found = null;
+        for (int i = 0; i < 100 && (found = reading(root, text)) == null; i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(50);
+        }
+        if (found == null) throw new AssertionError("no shown text " + text + " in " + texts(root));
+        tap(found);
+    }
+
+    private static android.view.View reading(android.view.View v, String text) {
+        if (v instanceof android.widget.TextView && v.isShown() && text.contentEquals(((android.widget.TextView) v).getText())) return v;
+        for (int i = 0; v instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+            android.view.View found = reading(((android.view.ViewGroup) v).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    private static boolean pictured(android.view.View v) {
+        if (v instanceof android.widget.ImageView && v.isShown() && ((android.widget.ImageView) v).getDrawable() != null) return true;
+        for (int i = 0; v instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+            if (pictured(((android.view.ViewGroup) v).getChildAt(i))) return true;
+        }
+        return false;
+    }
+
     public static <T extends Fragment> T find(FragmentManager fm, Class<T> cls) {
         for (Fragment f : fm.getFragments()) {
             if (cls.isInstance(f)) return cls.cast(f);

@@ -1,18 +1,25 @@
 package com.selmetec.youla.features.realty.show.presentation;
 
 import static com.selmetec.youla.main.start.JobHost.app;
+import static com.selmetec.youla.main.start.JobHost.await;
 import static com.selmetec.youla.main.start.JobHost.mainScreen;
+import static com.selmetec.youla.main.start.JobHost.next;
 import static com.selmetec.youla.main.start.JobHost.returningUser;
 import static com.selmetec.youla.main.start.JobHost.server;
+import static com.selmetec.youla.main.start.JobHost.tap;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
+import android.view.View;
 import android.webkit.ValueCallback;
 import android.webkit.WebView;
 
-import com.selmetec.youla.data.model.category.Category;
+import com.selmetec.youla.R;
+import com.selmetec.youla.categories.impl.internal.presentation.search.SearchTabCategoryFragment;
+import com.selmetec.youla.features.feed.presentation.SearchTabCategoryFeedFragment;
 import com.selmetec.youla.features.location.watch.MapJobTest;
-import com.selmetec.youla.features.realty.show.data.RealtyShowMapInit;
-import com.selmetec.youla.features.realty.show.domain.RealtyShowMapIntent;
+import com.selmetec.youla.features.product.details.presentation.ProductPagerActivity;
 import com.selmetec.youla.main.casa.CasaActivity;
 import com.selmetec.youla.main.start.StartTest;
 
@@ -29,7 +36,8 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Realty map: the map screen (on the VK map, whose page MapJobTest's shadow plays) asks the stand-in for the stored
+/** Realty map: the search tab's results in the realty category open a tapped advert, and their map button opens the
+ *  map screen; the map screen (on the VK map, whose page MapJobTest's shadow plays) asks the stand-in for the stored
  *  adverts within the map's bounds (products/maps/realty) and puts a marker at the place of the one there, none at
  *  the one far away. */
 @RunWith(StartTest.ProvidersFirst.class)
@@ -54,14 +62,25 @@ public class RealtyMapJobTest {
 
     @Test
     public void theMapMarksTheStoredFlatWithinItsBounds() throws Exception {
-        server("{\"users\":[{\"id\":\"u2\",\"name\":\"Boris\"}],\"categories\":[{\"id\":\"30\",\"title\":\"Realty\",\"slug\":\"nedvijimost-top\","
-                + "\"subcategories\":[{\"id\":\"31\",\"title\":\"Flats\",\"slug\":\"kvartiry\",\"subcategories\":[]}]}],\"products\":["
+        server("{\"users\":[{\"id\":\"u2\",\"name\":\"Boris\"}],\"categories\":[{\"id\":\"29\",\"title\":\"Property\",\"slug\":\"nedvijimost-top\",\"subcategories\":"
+                + "[{\"id\":\"30\",\"title\":\"Realty\",\"slug\":\"nedvijimost\",\"subcategories\":[{\"id\":\"31\",\"title\":\"Flats\",\"slug\":\"kvartiry\",\"subcategories\":[]}]}]}],"
+                + "\"products\":["
                 + String.format(FLAT, "6d0000000000000000000001", "Flat near the Kremlin", 1500000000, "55.7512", "37.6184", "Moscow") + ","
                 + String.format(FLAT, "6d0000000000000000000002", "Flat on Nevsky", 1200000000, "59.9343", "30.3351", "Saint Petersburg") + "]}");
         returningUser(app());
         CasaActivity casa = mainScreen();
-        Robolectric.buildActivity(RealtyShowMapActivity.class,
-                new RealtyShowMapIntent(new RealtyShowMapInit(Category.getFAKE_INSTANCE())).getTargetIntent(casa)).setup();
+        // the search tab's results in the realty category: a tap on an advert opens it, the results' map button the map
+        tap(casa.findViewById(R.id.nav_tab_search));
+        await(casa.getSupportFragmentManager(), SearchTabCategoryFragment.class);
+        tap(casa.getWindow().getDecorView(), "Realty");
+        tap(casa.getWindow().getDecorView(), "Flats");
+        View results = await(casa.getSupportFragmentManager(), SearchTabCategoryFeedFragment.class).requireView();
+        tap(results, "Flat near the Kremlin");
+        assertNotNull("the advert opens", next(ProductPagerActivity.class));
+        tap(results, casa.getString(R.string.on_map));
+        Intent map = next(RealtyShowMapActivity.class);
+        assertNotNull("the map button opens the realty map", map);
+        Robolectric.buildActivity(RealtyShowMapActivity.class, map).setup();
         for (int i = 0; i < 100 && !String.join("\n", markers()).contains("55.7512"); i++) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             Thread.sleep(50);

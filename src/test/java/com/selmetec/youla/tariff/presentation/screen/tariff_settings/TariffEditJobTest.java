@@ -18,6 +18,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.selmetec.youla.R;
 import com.selmetec.youla.design.component.FooterButtonComponent;
 import com.selmetec.youla.additional_services.AdditionalServicesActivity;
@@ -40,11 +41,13 @@ import java.util.concurrent.TimeUnit;
 /** Editing a business tariff, as the tariff list's edit button (services hub, tariffs) starts it: the flow loads the
  *  stored tariff's preview (its package is no longer sold, so the settings show none) and the stored paid feature;
  *  switched on, the tariff's preview asks its price, and paying by a new card stores the change, its price waiting
- *  for payment as an upgrade while the tariff stays as paid. */
+ *  for payment as an upgrade while the tariff stays as paid. A deferred tariff after hers is chosen in the list's
+ *  switch, and its edit stores its change (PUT shops/user/tariffs/{id}/deferred). */
 @RunWith(StartTest.ProvidersFirst.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class TariffEditJobTest {
     private static final String TARIFF = "7a0000000000000000000011";
+    private static final String DEFERRED = "7a0000000000000000000012";
     private static final String ICON = "{\"url\":{\"and\":\"/images/limits.png\"}}";
     private static final String DATA = "{\"users\":[{\"id\":\"" + USER_ID + "\",\"name\":\"Anna\",\"type\":\"person\"}],"
             + "\"products\":[{\"id\":\"6b00000000000000000000a1\",\"name\":\"Desk lamp\",\"price\":300000,\"category\":\"20\",\"subcategory\":\"21\",\"owner\":{\"id\":\"5d1f2e3c4b5a69780a1b2c3e\"}}],"
@@ -66,22 +69,8 @@ public class TariffEditJobTest {
         ChargedServicesActivity charged = Robolectric.buildActivity(ChargedServicesActivity.class, next(ChargedServicesActivity.class)).setup().get();
         TariffListFragment list = await(charged.getSupportFragmentManager(), TariffListFragment.class);
         JobHost.showing(list.requireView(), "Business packages");
-        list.requireView().findViewById(R.id.edit_tariff_btn).performClick();
-        FragmentActivity flow = null;
-        for (int i = 0; i < 200 && flow == null; i++) {
-            idle();
-            Intent started = shadowOf(charged).getNextStartedActivity();
-            if (started == null) started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            if (started != null && started.getComponent().getClassName().contains("CreateTariffActivity")) {
-                flow = Robolectric.buildActivity(Class.forName(started.getComponent().getClassName()).asSubclass(FragmentActivity.class), started).setup().get();
-            }
-        }
-        assertNotNull("the edit opens the tariff flow", flow);
-        View toggle = null;
-        for (int i = 0; i < 100 && toggle == null; i++) {
-            idle();
-            toggle = top(flow) == null ? null : top(flow).requireView().findViewById(R.id.switch_cmpt);
-        }
+        FragmentActivity flow = edit(charged, list);
+        View toggle = top(flow).requireView().findViewById(R.id.switch_cmpt);
         String settings = String.join(" | ", JobHost.texts(top(flow).requireView())).replaceAll("[\\u00a0\\u202f]", " ");
         assertTrue("the tariff's settings offer the stored paid feature at its price: " + settings, settings.contains("500 ₽ | Store for a month"));
         toggle.performClick();
@@ -107,6 +96,58 @@ public class TariffEditJobTest {
         assertTrue("the tariff itself stays as paid", tariff.get("is_active").getAsBoolean() && tariff.get("is_paid").getAsBoolean());
         assertEquals("the chosen feature is stored with the change", "store_month",
                 tariff.getAsJsonObject("request").getAsJsonArray("paid_features").get(0).getAsJsonObject().get("option_slug").getAsString());
+    }
+
+    @Test
+    public void theDeferredTariffChosenInTheListIsChanged() throws Exception {
+        // her tariff is followed by a deferred one (the same packages, from the day hers ends), not paid yet
+        JsonObject data = JsonParser.parseString(DATA).getAsJsonObject();
+        JsonObject next = data.getAsJsonArray("tariffs").get(0).getAsJsonObject().deepCopy();
+        next.addProperty("id", DEFERRED);
+        next.addProperty("status", 20);
+        next.addProperty("status_title", "Deferred");
+        next.addProperty("is_active", false);
+        next.addProperty("is_paid", false);
+        next.addProperty("is_deferred", true);
+        next.addProperty("date_active_from", 1792592000);
+        next.addProperty("date_active_to", 1795184000);
+        data.getAsJsonArray("tariffs").add(next);
+        AdditionalServicesActivity hub = AdditionalServicesJobTest.openHub(data.toString());
+        AdditionalServicesJobTest.tap(AdditionalServicesJobTest.row(AdditionalServicesJobTest.rows(hub), 1));
+        ChargedServicesActivity charged = Robolectric.buildActivity(ChargedServicesActivity.class, next(ChargedServicesActivity.class)).setup().get();
+        TariffListFragment list = await(charged.getSupportFragmentManager(), TariffListFragment.class);
+        // the list offers her tariff now and the deferred one from the day hers ends; chosen, the deferred one is shown
+        JobHost.showing(list.requireView(), charged.getString(R.string.tariff_now));
+        JobHost.tap(list.requireView().findViewById(R.id.next_time_rb));
+        assertTrue(JobHost.showing(list.requireView(), "Deferred").contains("Deferred"));
+
+        // its edit changes it (PUT shops/user/tariffs/{id}/deferred): the paid feature switched on is stored
+        FragmentActivity flow = edit(charged, list);
+        top(flow).requireView().findViewById(R.id.switch_cmpt).performClick();
+        for (int w = 0; w < 20; w++) idle();
+        ((FooterButtonComponent) top(flow).requireView().findViewById(R.id.action_btn)).getButton().performClick();
+        JsonObject tariff = server().store().find("tariffs", DEFERRED);
+        for (int i = 0; i < 100 && !tariff.has("request"); i++) idle();
+        assertEquals("the deferred tariff is changed: its chosen feature", "store_month",
+                tariff.getAsJsonObject("request").getAsJsonArray("paid_features").get(0).getAsJsonObject().get("option_slug").getAsString());
+        assertEquals("it costs the feature's price, waiting for payment", 50000, tariff.get("cost").getAsLong());
+    }
+
+    /** The tariff flow that the list's edit button opens, once its settings show their toggle. */
+    private static FragmentActivity edit(ChargedServicesActivity charged, TariffListFragment list) throws Exception {
+        JobHost.tap(list.requireView().findViewById(R.id.edit_tariff_btn));
+        FragmentActivity flow = null;
+        for (int i = 0; i < 200 && flow == null; i++) {
+            idle();
+            Intent started = shadowOf(charged).getNextStartedActivity();
+            if (started == null) started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (started != null && started.getComponent().getClassName().contains("CreateTariffActivity")) {
+                flow = Robolectric.buildActivity(Class.forName(started.getComponent().getClassName()).asSubclass(FragmentActivity.class), started).setup().get();
+            }
+        }
+        assertNotNull("the edit opens the tariff flow", flow);
+        for (int i = 0; i < 100 && (top(flow) == null || top(flow).requireView().findViewById(R.id.switch_cmpt) == null); i++) idle();
+        return flow;
     }
 
     private static void idle() throws InterruptedException {
