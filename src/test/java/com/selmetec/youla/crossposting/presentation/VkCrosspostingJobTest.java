@@ -7,6 +7,7 @@ import static com.selmetec.youla.main.start.JobHost.mainScreen;
 import static com.selmetec.youla.main.start.JobHost.next;
 import static com.selmetec.youla.main.start.JobHost.server;
 import static com.selmetec.youla.main.start.JobHost.signIn;
+import static com.selmetec.youla.main.start.JobHost.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
@@ -92,30 +93,6 @@ public class VkCrosspostingJobTest {
     /** A tick box shown, with a size, drawn ticked. */
     private static boolean ticked(View box) {
         return box.isShown() && box.getHeight() > 0 && ((ImageView) box).getDrawable() != null && box.isSelected();
-    }
-
-    /** A person's tap: on a view that is shown, has a size and a word (or its image), and that a tap at its centre
-     *  reaches (the topmost clickable view there). */
-    private static void tap(View v) {
-        assertNotNull(v);
-        assertTrue("shown, with a size", v.isShown() && v.getWidth() > 0 && v.getHeight() > 0);
-        assertTrue("with a word or image", v instanceof ImageView ? ((ImageView) v).getDrawable() != null
-                : !com.selmetec.youla.main.start.JobHost.texts(v).isEmpty());
-        int[] at = new int[2];
-        v.getLocationInWindow(at);
-        assertSame("a tap at its centre reaches it", v, reached(v.getRootView(), at[0] + v.getWidth() / 2, at[1] + v.getHeight() / 2));
-        v.performClick();
-    }
-
-    private static View reached(View v, int x, int y) {
-        int[] at = new int[2];
-        v.getLocationInWindow(at);
-        if (v.getVisibility() != View.VISIBLE || x < at[0] || y < at[1] || x >= at[0] + v.getWidth() || y >= at[1] + v.getHeight()) return null;
-        for (int i = v instanceof ViewGroup ? ((ViewGroup) v).getChildCount() - 1 : -1; i >= 0; i--) {
-            View hit = reached(((ViewGroup) v).getChildAt(i), x, y);
-            if (hit != null) return hit;
-        }
-        return v.isClickable() ? v : null;
     }
 
     private static void idle() throws InterruptedException {
