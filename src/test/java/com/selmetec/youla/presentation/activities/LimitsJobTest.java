@@ -6,6 +6,7 @@ import static com.selmetec.youla.main.start.JobHost.mainScreen;
 import static com.selmetec.youla.main.start.JobHost.next;
 import static com.selmetec.youla.main.start.JobHost.server;
 import static com.selmetec.youla.main.start.JobHost.signIn;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -59,6 +60,11 @@ public class LimitsJobTest {
                 + "\"description\":\"Publish this advert once\",\"button_text\":\"Pay\",\"cost\":9900,\"is_payment_waiting\":false,"
                 + "\"is_b2b\":false,\"is_active\":false,\"is_limits_max_size_reached\":false,\"is_benefit_exists\":false,\"categories\":[\"1\"],"
                 + "\"category\":{\"id\":\"1\",\"title\":\"Transport\",\"slug\":\"transport\",\"icon\":{\"url\":{\"and\":\"\"}}}}").getAsJsonObject());
+        server().store().add("publish_types", JsonParser.parseString("{\"type\":\"tariff_bundle\",\"bundle_id\":\"b1\",\"title\":\"Business bundle\","
+                + "\"description\":\"\",\"button_text\":\"Connect\",\"price_text\":\"990 ₽\",\"duration_text\":\"a month\",\"is_payment_waiting\":false,"
+                + "\"is_b2b\":false,\"is_active\":false,\"is_limits_max_size_reached\":false,\"is_benefit_exists\":false,\"categories\":[\"1\"],"
+                + "\"features\":[{\"name\":\"Up to 100 adverts\",\"slug\":\"limits\",\"icon\":{},\"is_predefined\":false},{\"name\":\"Boosts\",\"slug\":\"boost\",\"icon\":{},\"is_predefined\":false}],"
+                + "\"category\":{\"id\":\"1\",\"title\":\"Transport\",\"slug\":\"transport\",\"icon\":{\"url\":{\"and\":\"\"}}}}").getAsJsonObject());
         signIn();
         CasaActivity casa = mainScreen();
         ProductEntity product = new ProductEntity();
@@ -89,6 +95,10 @@ public class LimitsJobTest {
         }
         assertFalse(screen.isFinishing());
         assertTrue("the stored publish type is listed: " + texts, texts.contains("One placement"));
+        // the tariff bundle lists what it includes under its title
+        View bundle = JobHost.item(screen.findViewById(R.id.recycler_view), "Business bundle");
+        assertNotNull("the bundle is offered", bundle);
+        assertEquals("[Up to 100 adverts, Boosts]", JobHost.items(bundle.findViewById(R.id.recycler_view)).toString());
 
     }
 

@@ -13,6 +13,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -61,6 +62,12 @@ public class CardSettingsJobTest {
         PaymentCardsSettingsActivity screen = Robolectric.buildActivity(PaymentCardsSettingsActivity.class, intent).setup().get();
         RecyclerView list = ((YRecyclerView) screen.findViewById(R.id.payment_cards_rv)).getRecyclerView();
         assertTrue(showing(list, "2222").contains("1111"));
+        // both cards fit on the screen, their card and bank icons loaded (2 s)
+        for (int i = 0; i < 40 && (i < 20 || !(onScreen(list, "Visa •• 1111") && onScreen(list, "Visa •• 2222"))); i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(50);
+        }
+        assertTrue("both cards on screen", onScreen(list, "Visa •• 1111") && onScreen(list, "Visa •• 2222"));
 
         item(list, "2222").findViewById(R.id.click_wrapper).performClick();
         for (int i = 0; i < 100 && !store.require("cards", "c2").get("is_withdrawal").getAsBoolean(); i++) idle();
@@ -86,6 +93,15 @@ public class CardSettingsJobTest {
         assertNotNull(text, v);
         while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
         v.performClick();
+    }
+
+    /** Whether the text is shown within the window. */
+    private static boolean onScreen(View v, String text) {
+        if (v instanceof TextView && v.isShown() && text.contentEquals(((TextView) v).getText()) && v.getGlobalVisibleRect(new Rect())) return true;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            if (onScreen(((ViewGroup) v).getChildAt(i), text)) return true;
+        }
+        return false;
     }
 
     private static View find(View v, String text) {

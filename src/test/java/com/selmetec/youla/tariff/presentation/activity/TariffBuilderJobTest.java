@@ -112,6 +112,10 @@ public class TariffBuilderJobTest {
             tariffShown = top(flow).getClass().getSimpleName() + " " + String.join(" | ", JobHost.texts(top(flow).requireView())).replaceAll("[\\u00a0\\u202f]", " ");
         }
         assertTrue("the tariff's settings: " + tariffShown, tariffShown.startsWith("TariffSettings") && tariffShown.contains("100 | 10"));
+        // the package's card: an icon-sized icon, and its counts (adverts, boosts) apart
+        View pack = top(flow).requireView();
+        assertTrue("the package icon is icon-sized", pack.findViewById(R.id.tariff_pack_iv).getWidth() < pack.getWidth() / 2);
+        assertTrue("its counts read apart", x(withText(pack, "100")) + withText(pack, "100").getWidth() < x(withText(pack, "10")));
         ((FooterButtonComponent) top(flow).requireView().findViewById(R.id.action_btn)).getButton().performClick();
         DialogFragment sheet = JobHost.await(flow.getSupportFragmentManager(), DialogFragment.class);
         // the sheet offers her stored card; paying with it opens the card's pay page for the new tariff
@@ -172,6 +176,13 @@ public class TariffBuilderJobTest {
         String shown = JobHost.texts(f.requireView()).toString();
         clickable(found).performClick();
         return shown;
+    }
+
+    /** Where a view starts on screen, from the left. */
+    private static int x(View v) {
+        int[] at = new int[2];
+        v.getLocationOnScreen(at);
+        return at[0];
     }
 
     private static View withText(View v, String text) {

@@ -73,6 +73,9 @@ public class WalletDocumentsJobTest {
         idle(() -> item(list, "Act for March 2025") != null);
         assertNotNull("the newest year's stored document", item(list, "Act for March 2025"));
         assertNull("only the chosen year's", item(list, "Act for December 2024"));
+        RecyclerView years = documents.requireView().findViewById(R.id.tabs_rv);
+        assertNotNull("the year tabs", item(years, "2025"));
+        assertTrue("the year tabs above the documents", top(item(years, "2025")) < top(item(list, "Act for March 2025")));
 
         // apply for EDI: paper by mail goes off first, then the form shows the stored EDI data; sending switches EDI on
         item(list, screen.getString(R.string.wallet_document_management_connection_status_island_title)).performClick();
@@ -119,6 +122,13 @@ public class WalletDocumentsJobTest {
             if (found != null) return found;
         }
         return null;
+    }
+
+    /** Where a view starts on screen, from the top. */
+    private static int top(View v) {
+        int[] at = new int[2];
+        v.getLocationOnScreen(at);
+        return at[1];
     }
 
     /** Idles until done holds (or 10 s). */

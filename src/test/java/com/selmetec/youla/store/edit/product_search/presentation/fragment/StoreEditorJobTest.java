@@ -76,6 +76,10 @@ public class StoreEditorJobTest {
         RecyclerView found = ((YRecyclerView) search.requireView().findViewById(R.id.recycler_view)).getRecyclerView();
         idle(() -> items(found).toString().contains("Floor lamp"));
         assertEquals("the owner's adverts, newest first", "[Desk lamp, Floor lamp]", names(found));
+        // above them, the search's two quick filters, each laid out with its word
+        RecyclerView filters = search.requireView().findViewById(R.id.rv);
+        idle(() -> items(filters).size() == 2);
+        assertEquals("the quick filters: " + items(filters), 2, items(filters).size());
 
         EditText query = search.requireView().findViewById(R.id.app_bar).findViewById(com.selmetec.youla.core.R.id.query_et);
         query.setText("desk");
