@@ -2,10 +2,14 @@ package com.selmetec.youla.reviews;
 
 import static com.selmetec.youla.main.start.JobHost.app;
 import static com.selmetec.youla.main.start.JobHost.await;
+import static com.selmetec.youla.main.start.JobHost.item;
 import static com.selmetec.youla.main.start.JobHost.mainScreen;
 import static com.selmetec.youla.main.start.JobHost.next;
+import static com.selmetec.youla.main.start.JobHost.returningUser;
 import static com.selmetec.youla.main.start.JobHost.server;
+import static com.selmetec.youla.main.start.JobHost.showing;
 import static com.selmetec.youla.main.start.JobHost.signIn;
+import static com.selmetec.youla.main.start.JobHost.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -72,13 +76,15 @@ public class ReviewsJobTest {
         }
     }
 
+    private static ReviewsListFragment shownList;
+
     /** The texts the reviews list shows, opened from the user's profile rating, once it shows the given text (or after 10 s). */
     private static String reviewsOf(UserProfileFragment profile, String text) throws InterruptedException {
         profile.requireView().findViewById(R.id.ratingWrapper).performClick();
         Intent reviews = next(ReviewsListActivity.class);
         assertNotNull("the rating opens ReviewsListActivity", reviews);
         ReviewsListActivity list = Robolectric.buildActivity(ReviewsListActivity.class, reviews).setup().get();
-        ReviewsListFragment fragment = await(list.getSupportFragmentManager(), ReviewsListFragment.class);
+        ReviewsListFragment fragment = shownList = await(list.getSupportFragmentManager(), ReviewsListFragment.class);
         StringBuilder texts = new StringBuilder();
         for (int i = 0; i < 100 && texts.indexOf(text) < 0; i++) {
             idle(2);
@@ -96,7 +102,7 @@ public class ReviewsJobTest {
     @Test
     public void storedReviewsAreListedAndAReviewLeftIsStoredAndListed() throws Exception {
         Store store = server(DATA).store();
-        app();
+        returningUser(app());
         CasaActivity casa = mainScreen();
         signIn();
         casa.appRouter.getActionHandler().handle(casa, new YActionBuilder().userAction(BORIS, -1).build());
@@ -106,6 +112,13 @@ public class ReviewsJobTest {
 
         String listed = reviewsOf(profile, "Quick and polite");
         assertTrue(listed, listed.contains("Quick and polite") && listed.contains("Vera"));
+        // a tap on the reviewer's header (avatar, name) opens her profile
+        tap(item(shownList.requireView().findViewById(R.id.reviews_rv), "Vera").findViewById(R.id.click_vg));
+        Intent vera = next(UserProfileActivity.class);
+        assertNotNull("the reviewer's header opens her profile", vera);
+        UserProfileActivity veraScreen = Robolectric.buildActivity(UserProfileActivity.class, vera).setup().get();
+        String shown = showing(await(veraScreen.getSupportFragmentManager(), UserProfileFragment.class).requireView(), "Vera");
+        assertTrue(shown, shown.contains("Vera"));
 
         // a review is written from a chat's review request: the chat builds this intent
         ProductEntity product = new ProductEntity();

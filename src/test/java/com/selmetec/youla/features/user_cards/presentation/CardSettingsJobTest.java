@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.selmetec.youla.R;
 import com.selmetec.youla.main.casa.CasaActivity;
+import com.selmetec.youla.main.start.JobHost;
 import com.selmetec.youla.main.start.StartTest;
 import com.selmetec.youla.presentation.view.YRecyclerView;
 import com.selmetec.youla.tariff.models.action.UserCardsAction;
@@ -69,12 +70,12 @@ public class CardSettingsJobTest {
         }
         assertTrue("both cards on screen", onScreen(list, "Visa •• 1111") && onScreen(list, "Visa •• 2222"));
 
-        item(list, "2222").findViewById(R.id.click_wrapper).performClick();
+        JobHost.tap(item(list, "2222").findViewById(R.id.click_wrapper));
         for (int i = 0; i < 100 && !store.require("cards", "c2").get("is_withdrawal").getAsBoolean(); i++) idle();
         assertTrue(store.require("cards", "c2").get("is_withdrawal").getAsBoolean());
         assertFalse(store.require("cards", "c1").get("is_withdrawal").getAsBoolean());
 
-        item(list, "1111").findViewById(R.id.more_btn_iv).performClick();
+        JobHost.tap(item(list, "1111").findViewById(R.id.more_btn_iv));
         idle();
         String delete = screen.getString(R.string.delete);
         tap(item(ShadowDialog.getLatestDialog().findViewById(R.id.actions_rl), delete), delete);

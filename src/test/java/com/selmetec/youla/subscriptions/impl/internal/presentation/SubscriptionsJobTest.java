@@ -3,15 +3,22 @@ package com.selmetec.youla.subscriptions.impl.internal.presentation;
 import static com.selmetec.youla.main.start.JobHost.USER_ID;
 import static com.selmetec.youla.main.start.JobHost.app;
 import static com.selmetec.youla.main.start.JobHost.await;
+import static com.selmetec.youla.main.start.JobHost.item;
 import static com.selmetec.youla.main.start.JobHost.mainScreen;
+import static com.selmetec.youla.main.start.JobHost.next;
 import static com.selmetec.youla.main.start.JobHost.returningUser;
 import static com.selmetec.youla.main.start.JobHost.server;
 import static com.selmetec.youla.main.start.JobHost.showing;
 import static com.selmetec.youla.main.start.JobHost.signIn;
+import static com.selmetec.youla.main.start.JobHost.tap;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,6 +31,8 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.selmetec.youla.R;
 import com.selmetec.youla.YApplication;
+import com.selmetec.youla.features.user_profile.presentation.UserProfileActivity;
+import com.selmetec.youla.features.user_profile.presentation.UserProfileFragment;
 import com.selmetec.youla.main.casa.CasaActivity;
 import com.selmetec.youla.main.start.StartTest;
 import com.selmetec.youla.preferences.impl.PreferencesContainerFragment;
@@ -33,6 +42,7 @@ import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -61,6 +71,11 @@ public class SubscriptionsJobTest {
         PreferencesContainerFragment tabs = await(casa.getSupportFragmentManager(), PreferencesContainerFragment.class);
         TabLayout tabLayout = tabs.requireView().findViewById(R.id.preferences_tl);
         tabLayout.getTabAt(2).select();
+        // frames drawn while the pager scrolls to the page
+        for (int i = 0; i < 20; i++) {
+            casa.getWindow().getDecorView().draw(new Canvas(Bitmap.createBitmap(411, 891, Bitmap.Config.ARGB_8888)));
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+        }
         SubscriptionsGroupFragment page = await(casa.getSupportFragmentManager(), SubscriptionsGroupFragment.class);
         String shown = showing(page.requireView(), "Boris");
         System.out.println("job: subscriptions " + shown);
@@ -82,6 +97,14 @@ public class SubscriptionsJobTest {
         System.out.println("job: stored subscription " + subscription);
         assertTrue("counter reset", subscription.has("seen"));
         assertTrue("new group seen", subscription.has("viewed"));
+
+        // a tap on Boris's header (photo, name, rating) opens his profile
+        tap(item(groups, "Boris").findViewById(R.id.header_wrapper));
+        Intent profile = next(UserProfileActivity.class);
+        assertNotNull("the header opens the seller's profile", profile);
+        UserProfileActivity profileScreen = Robolectric.buildActivity(UserProfileActivity.class, profile).setup().get();
+        shown = showing(await(profileScreen.getSupportFragmentManager(), UserProfileFragment.class).requireView(), "Boris");
+        assertTrue(shown, shown.contains("Boris"));
     }
 
     /** Whether a text under v is shown within the list's height (whichever tab the pager shows). */
