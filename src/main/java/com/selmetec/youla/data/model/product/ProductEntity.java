@@ -1485,10 +1485,9 @@ public class ProductEntity implements VasProduct, Product{
     }
 
     public String getFirstImgUrl() {
-        // Returns an empty string rather than null when imageList is null or empty, which backs
-        // the @NotNull on getProductFirstImgUrl. A first image whose link is null still yields
-        // null.
-        return imageList != null && imageList.size() > 0 ? imageList.get(0).link : "";
+        // Returns an empty string rather than null when imageList is null or empty, or its first
+        // image has no link, which backs the @NotNull on getProductFirstImgUrl.
+        return imageList != null && imageList.size() > 0 && imageList.get(0).link != null ? imageList.get(0).link : "";
     }
 
     @Override

@@ -9,12 +9,15 @@ import static com.selmetec.youla.main.start.JobHost.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -42,10 +45,11 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 /** The business tariff builder, as the tariff list's banner opens it for a user whose earlier tariff was cancelled
- *  (CreateTariffAction from the main screen): the stored categories and regions, the stored packages of the chosen
- *  ones, the chosen package's settings priced by the stand-in's preview (the package and its first promotion
- *  package), the tariff's settings, and the payment sheet with her stored card; paying with it stores the tariff,
- *  priced from its packages, waiting for payment, and opens the card's pay page, which never confirms. */
+ *  (CreateTariffAction from the main screen; the list shows no button without a word): the stored categories and
+ *  regions, the stored packages of the chosen ones, the chosen package's settings priced by the stand-in's preview
+ *  (the package and its first promotion package), the tariff's settings, and the payment sheet with her stored
+ *  card; paying with it stores the tariff, priced from its packages, waiting for payment, and opens the card's pay
+ *  page, which never confirms. */
 @RunWith(StartTest.ProvidersFirst.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class TariffBuilderJobTest {
@@ -80,6 +84,7 @@ public class TariffBuilderJobTest {
             for (Fragment f : charged.getSupportFragmentManager().getFragments()) if (f.getView() != null && build == null) build = withText(f.getView(), "Build a tariff");
         }
         assertNotNull("the tariff list's banner offers a new tariff", build);
+        assertNull("a shown button without a word", bareButton(charged.getWindow().getDecorView()));
         clickable(build).performClick();
         FragmentActivity flow = null;
         for (int i = 0; i < 200 && flow == null; i++) {
@@ -181,6 +186,17 @@ public class TariffBuilderJobTest {
                 View found = withText(((ViewGroup) v).getChildAt(i), text);
                 if (found != null) return found;
             }
+        }
+        return null;
+    }
+
+    /** A button shown on screen with a size but no word, or null. */
+    private static View bareButton(View v) {
+        if (v instanceof Button && v.isShown() && v.getWidth() > 0 && v.getHeight() > 0
+                && ((TextView) v).getText().toString().trim().isEmpty() && v.getGlobalVisibleRect(new Rect())) return v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = bareButton(((ViewGroup) v).getChildAt(i));
+            if (found != null) return found;
         }
         return null;
     }

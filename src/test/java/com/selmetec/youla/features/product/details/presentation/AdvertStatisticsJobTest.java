@@ -12,6 +12,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.selmetec.youla.R;
@@ -20,6 +24,7 @@ import com.selmetec.youla.appactions.YActionBuilder;
 import com.selmetec.youla.data.model.product.ProductEntity;
 import com.selmetec.youla.features.product.statistic.presentation.ProductStatisticsActivity;
 import com.selmetec.youla.main.casa.CasaActivity;
+import com.selmetec.youla.main.start.JobHost;
 import com.selmetec.youla.main.start.StartTest;
 
 import java.time.LocalDate;
@@ -33,7 +38,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 /** Advert statistics: the owner's product page opens the statistics screen, which counts the advert's stored daily
- *  views and shows (products/{id}/counters/range); its info icon shows the stored explanation (info/products/statistics). */
+ *  views and shows (products/{id}/counters/range); the views row switches the chart to the views; its info icon shows
+ *  the stored explanation (info/products/statistics). */
 @RunWith(StartTest.ProvidersFirst.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class AdvertStatisticsJobTest {
@@ -81,9 +87,22 @@ public class AdvertStatisticsJobTest {
         assertEquals("41", shows.getText().toString());
         assertEquals("7", views.getText().toString());
 
+        // the views row switches the chart from the shows to the views
+        View chart = statistics.findViewById(R.id.view_pager);
+        String before = String.join(" | ", JobHost.texts(chart));
+        tap(statistics.findViewById(R.id.views_row_wrapper));
+        String after = before;
+        for (int i = 0; i < 50 && after.equals(before); i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            after = String.join(" | ", JobHost.texts(chart));
+        }
+        System.out.println("job: statistics chart " + before + " -> " + after);
+        assertTrue("the chart's scale, from the shows' 45 to the views' 10: " + after,
+                before.contains(" | 45 | ") && after.contains(" | 10 | ") && !after.contains(" | 45 | "));
+
         // the info icon explains the count with the stored text
         ShadowDialog.reset();
-        statistics.findViewById(R.id.views_info_iv).performClick();
+        tap(statistics.findViewById(R.id.views_info_iv));
         Dialog popup = null;
         for (int i = 0; i < 100 && (popup == null || !popup.isShowing()); i++) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
@@ -93,5 +112,19 @@ public class AdvertStatisticsJobTest {
         String shown = showing(popup.getWindow().getDecorView(), "Opened pages of the advert");
         System.out.println("job: statistics info " + shown);
         assertTrue(shown, shown.contains("Views") && shown.contains("Opened pages of the advert"));
+    }
+
+    /** A person's tap at the centre of a view shown at a size with a word or an image: the touch goes through the
+     *  window to whatever lies there. */
+    private static void tap(View v) {
+        assertTrue("shown at a size with a word or an image: " + v, v.isShown() && v.getWidth() > 0 && v.getHeight() > 0
+                && (!JobHost.texts(v).isEmpty() || v instanceof ImageView && ((ImageView) v).getDrawable() != null));
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        v.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        v.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        ShadowLooper.idleMainLooper();
     }
 }

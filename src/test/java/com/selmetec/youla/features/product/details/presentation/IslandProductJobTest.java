@@ -10,7 +10,15 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.Rect;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.selmetec.youla.R;
 import com.selmetec.youla.analitycs.api.model.Source;
 import com.selmetec.youla.appactions.YActionBuilder;
 import com.selmetec.youla.data.model.product.ProductEntity;
@@ -21,10 +29,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
 
 /** Product page (island): with the A/B standalone_product_screen_enabled on, the product action opens the island
- *  page, built by the stand-in from the stored advert (ProductScreen): its title, price, description and seller; a
- *  mistyped advert id opens no page. */
+ *  page, built by the stand-in from the stored advert (ProductScreen): its title, price, description, photo and seller,
+ *  and no bare button; a mistyped advert id opens no page. */
 @RunWith(StartTest.ProvidersFirst.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class IslandProductJobTest {
@@ -53,10 +64,31 @@ public class IslandProductJobTest {
         System.out.println("job: island product page " + page);
         assertTrue(page, page.contains("Touring bicycle") && page.contains("15 000 ₽") && page.contains("Steel frame, new chain.")
                 && page.contains("Gleb"));
+        // the advert's photo is laid out on screen, and a good page shows no button without a word (the error's retry)
+        ImageView photo = null;
+        for (int i = 0; i < 100 && photo == null; i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            View row = ((RecyclerView) pager.findViewById(R.id.product_photos_rv)).getChildAt(0);
+            ImageView shown = row == null ? null : row.findViewById(R.id.photo_iv);
+            if (shown != null && shown.isShown() && shown.getHeight() > 0 && shown.getDrawable() != null && shown.getGlobalVisibleRect(new Rect())) photo = shown;
+        }
+        assertNotNull("the advert's photo is shown", photo);
+        assertNull("a shown button without a word", bareButton(pager.getWindow().getDecorView()));
 
         // a link with a mistyped advert id: the stand-in has no such advert (404), and no page opens
         product.setId("5f0a1b2c3d4e5f6a7b8c9d0f");
         casa.appRouter.getActionHandler().handle(casa, new YActionBuilder().productAction(product, new Source(Source.Screen.DEFAULT)).build());
         assertNull("a missing advert opens no page", next(ProductPagerActivity.class));
+    }
+
+    /** A button shown on screen with a size but no word, or null. */
+    static View bareButton(View v) {
+        if (v instanceof Button && v.isShown() && v.getWidth() > 0 && v.getHeight() > 0
+                && ((Button) v).getText().toString().trim().isEmpty() && v.getGlobalVisibleRect(new Rect())) return v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = bareButton(((ViewGroup) v).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
     }
 }

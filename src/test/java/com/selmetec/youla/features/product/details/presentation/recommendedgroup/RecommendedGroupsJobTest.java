@@ -7,10 +7,14 @@ import static com.selmetec.youla.main.start.JobHost.server;
 import static com.selmetec.youla.main.start.JobHost.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -35,7 +39,8 @@ import org.robolectric.shadows.ShadowLooper;
 import apiserver.Store;
 
 /** Recommended VK groups (A/B vk_recommend_groups_for_product_enabled): the product page of a signed-in user lists
- *  the groups stored for the advert; subscribing stores her membership, a second tap unsubscribes and takes it off. */
+ *  the groups stored for the advert, each with its icon and subscribe button at their sizes, beside the seller's
+ *  other advert (one without a photo); subscribing stores her membership, a second tap unsubscribes and takes it off. */
 @RunWith(StartTest.ProvidersFirst.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class RecommendedGroupsJobTest {
@@ -43,6 +48,8 @@ public class RecommendedGroupsJobTest {
             {"config": {"abTests": {"vk_recommend_groups_for_product_enabled": true}},
              "users": [{"id": "5d1f2e3c4b5a69780a1b2c3d", "name": "Anna"}, {"id": "5d1f2e3c4b5a69780a1b2c3e", "name": "Boris"}],
              "products": [{"id": "6b0000000000000000000001", "name": "City bicycle", "price": 1250000, "category": "1",
+               "subcategory": "2", "type": "product", "owner": {"id": "5d1f2e3c4b5a69780a1b2c3e", "name": "Boris"}},
+               {"id": "6b0000000000000000000002", "name": "Road bicycle", "price": 2250000, "category": "1",
                "subcategory": "2", "type": "product", "owner": {"id": "5d1f2e3c4b5a69780a1b2c3e", "name": "Boris"}}],
              "vk_groups": [{"id": "g1", "title": "Cyclists of Moscow", "description": "Rides every weekend",
                "image": "/images/cyclists.png", "is_closed": false, "product_ids": ["6b0000000000000000000001"]}]}
@@ -61,21 +68,42 @@ public class RecommendedGroupsJobTest {
         assertNotNull("the advert opens", intent);
         ProductPagerActivity page = Robolectric.buildActivity(ProductPagerActivity.class, intent).setup().get();
 
-        View group = null;
-        for (int i = 0; i < 100 && group == null; i++) {
+        View other = null;
+        for (int i = 0; i < 100 && other == null; i++) {
             idle();
-            group = row(page.getWindow().getDecorView(), "Cyclists of Moscow");
+            other = row(page.getWindow().getDecorView(), "Road bicycle");
         }
+        assertNotNull("the page shows the seller's other advert", other);
+        View group = row(page.getWindow().getDecorView(), "Cyclists of Moscow");
         assertNotNull("the page lists the advert's group", group);
-        group.findViewById(R.id.subscribe_unsubscribe_iv).performClick();
+        View icon = group.findViewById(R.id.icon_iv);
+        ImageView subscribe = group.findViewById(R.id.subscribe_unsubscribe_iv);
+        float dp = page.getResources().getDisplayMetrics().density;
+        assertTrue("the group's icon is a small square: " + icon.getWidth() + "x" + icon.getHeight(),
+                icon.getWidth() == icon.getHeight() && icon.getWidth() > 0 && icon.getWidth() < group.getWidth() / 4);
+        assertTrue("the subscribe button is big enough to tap: " + subscribe.getWidth() + "x" + subscribe.getHeight(),
+                subscribe.getDrawable() != null && subscribe.getWidth() >= 24 * dp && subscribe.getHeight() >= 24 * dp);
+        tap(subscribe);
         for (int i = 0; i < 100 && store.list("vk_group_members").size() == 0; i++) idle();
         JsonObject member = store.list("vk_group_members").get(0).getAsJsonObject();
         assertEquals("5d1f2e3c4b5a69780a1b2c3d g1", member.get("user_id").getAsString() + " " + member.get("group_id").getAsString());
 
         for (int i = 0; i < 20; i++) idle();
-        row(page.getWindow().getDecorView(), "Cyclists of Moscow").findViewById(R.id.subscribe_unsubscribe_iv).performClick();
+        tap(row(page.getWindow().getDecorView(), "Cyclists of Moscow").findViewById(R.id.subscribe_unsubscribe_iv));
         for (int i = 0; i < 100 && store.list("vk_group_members").size() > 0; i++) idle();
         assertEquals(0, store.list("vk_group_members").size());
+    }
+
+    /** A person's tap at the centre of a shown, sized view: the touch goes through the window to whatever lies there. */
+    private static void tap(View v) {
+        assertTrue("shown with a size", v.isShown() && v.getWidth() > 0 && v.getHeight() > 0);
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        v.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        v.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        ShadowLooper.idleMainLooper();
     }
 
     /** The row of a shown list under v that shows the text, brought into view. */
