@@ -143,11 +143,12 @@ public class DisputeJobTest {
         return server().store().require("orders", "6c00000000000000000000d1").get("status").getAsInt();
     }
 
-    /** The row showing the text, once the screen, reloading its history, shows it. */
+    /** The row showing the text, once the screen, reloading its history (again every 2 s, as the stand-in may store the
+     *  step after a reload), shows it. */
     private static android.view.View reread(DisputeHistoryActivity history, String text) throws InterruptedException {
-        history.onRefresh();
         android.view.View row = null;
         for (int i = 0; i < 100 && row == null; i++) {
+            if (i % 15 == 0) history.onRefresh();
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             Thread.sleep(50);
             row = JobHost.item(history.findViewById(R.id.dispute_history_rv), text);
