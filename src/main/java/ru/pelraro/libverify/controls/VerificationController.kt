@@ -106,7 +106,6 @@ abstract class VerificationController(
         }
         val phone = modifiedPhoneNumber ?: return
         val session = sessionId ?: return
-        // the flow stays on ENTER_SMS_CODE (the states its callers' screens take): the completion moves them on
         post { it.onCompleted(phone, session, code) }
     }
 

@@ -8,6 +8,7 @@ import static com.selmetec.youla.main.start.JobHost.mainScreen;
 import static com.selmetec.youla.main.start.JobHost.next;
 import static com.selmetec.youla.main.start.JobHost.returningUser;
 import static com.selmetec.youla.main.start.JobHost.server;
+import static com.selmetec.youla.main.start.JobHost.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -57,7 +58,7 @@ public class BusinessSignInJobTest {
         B2BAuthFragment form = await(screen.getSupportFragmentManager(), B2BAuthFragment.class);
         ((LabelEditTextComponent) form.requireView().findViewById(R.id.email_et)).setText("shop@example.com");
         ((LabelEditTextComponent) form.requireView().findViewById(R.id.password_et)).setText("s3cret");
-        touch(form.requireView(), form.getString(R.string.enter));
+        tap(form.requireView(), form.getString(R.string.enter));
 
         CurrentUserInfoProvider account = graph("provideCurrentUserInfoProvider");
         for (int i = 0; i < 100 && !account.isAuthorised(); i++) idle();
@@ -66,30 +67,6 @@ public class BusinessSignInJobTest {
         assertEquals("Lamp Shop", account.getUser().getName());
         assertEquals(USER_ID, server().store().userOfToken(account.getAuthToken()).get("id").getAsString());
     }
-
-    /** A person's tap at the centre of the shown, sized text that reads so: the touch goes through the window to
-     *  whatever lies there. */
-    private static void touch(View root, String text) {
-        View v = reading(root, text);
-        assertNotNull("a shown " + text, v);
-        int[] at = new int[2];
-        v.getLocationInWindow(at);
-        float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
-        long now = SystemClock.uptimeMillis();
-        v.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        v.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-        ShadowLooper.idleMainLooper();
-    }
-
-    private static View reading(View v, String text) {
-        if (v instanceof TextView && v.isShown() && v.getWidth() > 0 && v.getHeight() > 0 && text.contentEquals(((TextView) v).getText())) return v;
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View found = reading(((ViewGroup) v).getChildAt(i), text);
-            if (found != null) return found;
-        }
-        return null;
-    }
-
     private static View shown(OldLoginActivity activity, int id) throws InterruptedException {
         for (int i = 0; i < 50; i++) {
             View v = activity.findViewById(id);

@@ -150,7 +150,7 @@ public class ChatActionsJobTest {
         BuyersActivity screen = Robolectric.buildActivity(BuyersActivity.class, buyers).setup().get();
         assertTrue(shows(screen.getWindow().getDecorView(), "Vera").contains("Vera|"));
         // no buyer among them: the picker's button skips the choice and the advert is stored as sold
-        touch(screen.getWindow().getDecorView(), screen.getString(R.string.skip));
+        com.selmetec.youla.main.start.JobHost.tap(screen.getWindow().getDecorView(), screen.getString(R.string.skip));
         idle(() -> store.require("products", "6b0000000000000000000002").has("is_sold"));
         assertTrue("sold without a buyer", store.require("products", "6b0000000000000000000002").get("is_sold").getAsBoolean());
     }
@@ -172,29 +172,6 @@ public class ChatActionsJobTest {
         assertNotNull(text, v);
         while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
         v.performClick();
-    }
-
-    /** A person's tap at the centre of the shown, sized text that reads so: the touch goes through the window to
-     *  whatever lies there. */
-    private static void touch(View root, String text) {
-        View v = reading(root, text);
-        assertNotNull("a shown " + text, v);
-        int[] at = new int[2];
-        v.getLocationInWindow(at);
-        float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
-        long now = SystemClock.uptimeMillis();
-        v.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        v.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-        ShadowLooper.idleMainLooper();
-    }
-
-    private static View reading(View v, String text) {
-        if (v instanceof TextView && v.isShown() && v.getWidth() > 0 && v.getHeight() > 0 && text.contentEquals(((TextView) v).getText())) return v;
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View found = reading(((ViewGroup) v).getChildAt(i), text);
-            if (found != null) return found;
-        }
-        return null;
     }
 
     private static View withText(View v, String text) {

@@ -139,7 +139,7 @@ public class OrderDeliveryJobTest {
         DialogFragment info = JobHost.await(flow.getSupportFragmentManager().getFragments().get(0).getChildFragmentManager(), DialogFragment.class);
         String shown = composeShowing(info.getDialog().getWindow().getDecorView(), "Tverskaya street, 7");
         assertTrue(shown, shown.contains("Tverskaya street, 7") && showing(info.getDialog().getWindow().getDecorView(), "200 ₽").contains("200 ₽"));
-        tap(info.getDialog().findViewById(com.selmetec.youla.delivery.impl.R.id.selectButton));
+        JobHost.tap(info.getDialog().findViewById(com.selmetec.youla.delivery.impl.R.id.selectButton));
         shown = composeShowing(flow.getWindow().getDecorView(), "Tverskaya street, 7");
         assertTrue(shown, shown.contains("Tverskaya street, 7 | 200 ₽, 3 days") && shown.contains("12 700 ₽"));
     }
@@ -154,7 +154,7 @@ public class OrderDeliveryJobTest {
         OrderActivity order = herOrder("[{\"type\":\"bb_pickup\",\"mode\":3,\"name\":\"Boxberry point\",\"price\":15000,\"period\":\"3 days\"}]");
         showing(order.getWindow().getDecorView(), "Waiting for payment");
         android.app.Dialog ways = ShadowDialog.getLatestDialog();
-        tap(JobHost.item(ways.findViewById(com.selmetec.youla.delivery.impl.R.id.recycler_view), "Boxberry point"));
+        JobHost.tap(JobHost.item(ways.findViewById(com.selmetec.youla.delivery.impl.R.id.recycler_view), "Boxberry point"));
 
         // the point picker's map gets ready and marks the stored point of that type; tapped, it shows the point's cost
         org.robolectric.android.controller.ActivityController<ChooseDeliveryPointActivityOld> picker = Robolectric.buildActivity(
@@ -178,20 +178,6 @@ public class OrderDeliveryJobTest {
                 + "\"userInitiated\": true, \"markerId\": \"" + id + "\", \"coords\": {\"lat\": 55.76, \"lng\": 37.61}}");
         idle();
     }
-
-    /** A tap at the centre of a view that is shown, has a size and carries a word. */
-    private static void tap(View v) {
-        assertTrue("shown with a size and a word", v.isShown() && v.getWidth() > 0 && v.getHeight() > 0 && !JobHost.texts(v).isEmpty());
-        int[] at = new int[2];
-        v.getLocationInWindow(at);
-        float x = at[0] + v.getWidth() / 2f;
-        float y = at[1] + v.getHeight() / 2f;
-        long now = SystemClock.uptimeMillis();
-        v.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        v.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-        ShadowLooper.idleMainLooper();
-    }
-
     private static WebView webView(View v) {
         if (v instanceof WebView) return (WebView) v;
         if (v instanceof ViewGroup) {

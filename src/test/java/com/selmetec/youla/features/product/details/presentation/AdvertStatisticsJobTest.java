@@ -6,6 +6,7 @@ import static com.selmetec.youla.main.start.JobHost.next;
 import static com.selmetec.youla.main.start.JobHost.server;
 import static com.selmetec.youla.main.start.JobHost.showing;
 import static com.selmetec.youla.main.start.JobHost.signIn;
+import static com.selmetec.youla.main.start.JobHost.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -112,19 +113,5 @@ public class AdvertStatisticsJobTest {
         String shown = showing(popup.getWindow().getDecorView(), "Opened pages of the advert");
         System.out.println("job: statistics info " + shown);
         assertTrue(shown, shown.contains("Views") && shown.contains("Opened pages of the advert"));
-    }
-
-    /** A person's tap at the centre of a view shown at a size with a word or an image: the touch goes through the
-     *  window to whatever lies there. */
-    private static void tap(View v) {
-        assertTrue("shown at a size with a word or an image: " + v, v.isShown() && v.getWidth() > 0 && v.getHeight() > 0
-                && (!JobHost.texts(v).isEmpty() || v instanceof ImageView && ((ImageView) v).getDrawable() != null));
-        int[] at = new int[2];
-        v.getLocationInWindow(at);
-        float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
-        long now = SystemClock.uptimeMillis();
-        v.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        v.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-        ShadowLooper.idleMainLooper();
     }
 }

@@ -5,6 +5,7 @@ import static com.selmetec.youla.main.start.JobHost.mainScreen;
 import static com.selmetec.youla.main.start.JobHost.next;
 import static com.selmetec.youla.main.start.JobHost.server;
 import static com.selmetec.youla.main.start.JobHost.signIn;
+import static com.selmetec.youla.main.start.JobHost.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -93,19 +94,6 @@ public class RecommendedGroupsJobTest {
         for (int i = 0; i < 100 && store.list("vk_group_members").size() > 0; i++) idle();
         assertEquals(0, store.list("vk_group_members").size());
     }
-
-    /** A person's tap at the centre of a shown, sized view: the touch goes through the window to whatever lies there. */
-    private static void tap(View v) {
-        assertTrue("shown with a size", v.isShown() && v.getWidth() > 0 && v.getHeight() > 0);
-        int[] at = new int[2];
-        v.getLocationInWindow(at);
-        float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
-        long now = SystemClock.uptimeMillis();
-        v.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        v.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-        ShadowLooper.idleMainLooper();
-    }
-
     /** The row of a shown list under v that shows the text, brought into view. */
     private static View row(View v, String text) {
         if (v instanceof RecyclerView && v.isShown()) {
