@@ -86,6 +86,7 @@ supers = {}        # simple class name -> simple super class name
 lp_views = set()   # views that cast their own layout params to FrameLayout's
 lp_ids, lp_props = set(), set()  # ids (and binding properties) whose layout params the code casts to FrameLayout's
 added = set()      # layouts the code inflates and adds into another view
+FRAGMENT_FILE = re.compile(r'Fragment\.(kt|java)$')  # a fragment's onCreateView inflates its screen with (parent, false)
 ROW_FILE = re.compile(r'(Holder|Adapter|Delegate|Vh|Cell|Item)\w*\.(kt|java)$')
 for p, s in sources.items():
     names = set(re.findall(r'R\.layout\.(\w+)', s))
@@ -95,7 +96,7 @@ for p, s in sources.items():
         if 'FrameLayout.LayoutParams' in s:
             frame_lp.add(n)
     for m in re.finditer(r'inflate\(\s*(?:\w+\s*,\s*)?R\.layout\.(\w+)\s*(,\s*(\w+)\s*,\s*false|,\s*false|\))', s):
-        if m.group(3) in ('parent', 'viewGroup', 'parentView', 'root') or ROW_FILE.search(p) or 'parent.inflate' in s[max(0, m.start() - 8):m.start() + 7]:
+        if m.group(3) in ('parent', 'viewGroup', 'parentView', 'root') and not FRAGMENT_FILE.search(p) or ROW_FILE.search(p) or 'parent.inflate' in s[max(0, m.start() - 8):m.start() + 7]:
             rows.add(m.group(1))
     for m in re.finditer(r'\b(\w+Binding)\.inflate\([^()]*,\s*(\w+)\s*,\s*false\)', s):
         if m.group(1) in by_binding and (m.group(2) == 'parent' or ROW_FILE.search(p)):
