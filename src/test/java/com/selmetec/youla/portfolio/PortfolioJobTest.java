@@ -46,7 +46,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 /** Seller portfolio (settings' portfolio row, user option seller_profile_enabled): her portfolios are loaded from the
  *  stand-in and listed; a listed one opens its page, where a value picked in a field is saved (PUT); a portfolio added
- *  in a free category (the add sheet shows each) is created (POST) and listed; the row's delete action removes it
+ *  in a free category (the add sheet shows each, and its one close icon closes it) is created (POST) and listed; the row's delete action removes it
  *  (DELETE). */
 @RunWith(StartTest.ProvidersFirst.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -105,6 +105,17 @@ public class PortfolioJobTest {
         // the add sheet shows the free categories at once; a tap on one opens its new portfolio
         String offered = showing(ShadowDialog.getLatestDialog().findViewById(R.id.recycler_view), "Lessons");
         assertEquals("Repair | Lessons", offered);
+        // the sheet shows one close icon, and a tap on it closes the sheet
+        android.app.Dialog sheet = ShadowDialog.getLatestDialog();
+        android.graphics.Rect close = new android.graphics.Rect(), other = new android.graphics.Rect();
+        sheet.findViewById(R.id.close_iv).getGlobalVisibleRect(close);
+        sheet.findViewById(R.id.closeImageView).getGlobalVisibleRect(other);
+        assertEquals("the older sheet's close icon lies under it", close, other);
+        JobHost.tap(sheet.findViewById(R.id.close_iv));
+        idle(() -> !sheet.isShowing());
+        assertFalse("the sheet's close closes it", sheet.isShowing());
+        JobHost.tap(list.findViewById(R.id.add_portfolio_btn));
+        idle();
         JobHost.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Repair");
         page = list(await(fm, PortfolioSettingsFragment.class), R.id.portfolio_rv);
         assertTrue(showing(page, "Experience").contains("Experience"));
