@@ -1,6 +1,7 @@
 package com.selmetec.youla.features.product.details.presentation;
 
 import static com.selmetec.youla.main.start.JobHost.app;
+import static com.selmetec.youla.main.start.JobHost.item;
 import static com.selmetec.youla.main.start.JobHost.mainScreen;
 import static com.selmetec.youla.main.start.JobHost.next;
 import static com.selmetec.youla.main.start.JobHost.server;
@@ -34,8 +35,8 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.concurrent.TimeUnit;
 
 /** Product page (island): with the A/B standalone_product_screen_enabled on, the product action opens the island
- *  page, built by the stand-in from the stored advert (ProductScreen): its title, price, description, photo and seller,
- *  and no bare button; a mistyped advert id opens no page. */
+ *  page, built by the stand-in from the stored advert (ProductScreen): its title, price, description, photo and seller
+ *  (an avatar-sized avatar), and no bare button; a mistyped advert id opens no page. */
 @RunWith(StartTest.ProvidersFirst.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class IslandProductJobTest {
@@ -74,6 +75,13 @@ public class IslandProductJobTest {
         }
         assertNotNull("the advert's photo is shown", photo);
         assertNull("a shown button without a word", bareButton(pager.getWindow().getDecorView()));
+        // the seller's row: the avatar is an avatar-sized square on screen, and the name shows below it
+        View owner = item(pager.findViewById(R.id.blocks), "Gleb");
+        assertNotNull("the seller's row is shown", owner);
+        View avatar = owner.findViewById(R.id.avatar_iv);
+        assertTrue("avatar " + avatar.getWidth() + "x" + avatar.getHeight(), avatar.getGlobalVisibleRect(new Rect())
+                && avatar.getWidth() > 0 && avatar.getWidth() == avatar.getHeight() && avatar.getWidth() < owner.getWidth() / 4
+                && owner.findViewById(R.id.name_tc).getGlobalVisibleRect(new Rect()));
 
         // a link with a mistyped advert id: the stand-in has no such advert (404), and no page opens
         product.setId("5f0a1b2c3d4e5f6a7b8c9d0f");
