@@ -5,11 +5,8 @@ import static com.selmetec.youla.main.start.JobHost.server;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.fragment.app.DialogFragment;
@@ -98,15 +95,14 @@ public class BoostJobTest {
                 + "\"duration_text\":\"1 day\",\"is_default\":false,\"price\":4900,\"price_orig\":4900,\"discount\":0,\"can_use_bonus\":true,"
                 + "\"bonus_percent\":100,\"bonus_cost\":0,\"bonus_cnt\":49,\"categories\":[\"1\"]}");
         View root = screen.getWindow().getDecorView();
-        JobHost.showing(root, "Raise");
-        tap(shown(root, "Raise"));
-        tap(((FooterButtonComponent) screen.findViewById(R.id.action_fbc)).getButton());
+        JobHost.tap(root, "Raise");
+        JobHost.tap(((FooterButtonComponent) screen.findViewById(R.id.action_fbc)).getButton());
         View alert = JobHost.await(screen.getSupportFragmentManager(), VasConfirmPayAlertFragment.class).requireDialog().getWindow().getDecorView();
         String title = screen.getString(R.string.vas_alert_confirm_pay_title);
         String texts = JobHost.showing(alert, title);
         assertTrue("the alert reads its title, its message, then Cancel and Ok: " + texts, texts.equals(String.join(" | ", title,
                 screen.getString(R.string.vas_alert_confirm_pay_bonus_message, "49"), screen.getString(R.string.cancel_), screen.getString(R.string.ok))));
-        tap(shown(alert, screen.getString(R.string.ok)));
+        JobHost.tap(alert, screen.getString(R.string.ok));
         // confirmed, the ways to pay with the bonuses open
         JobHost.await(screen.getSupportFragmentManager(), VasPaymentListBottomSheetFragment.class);
     }
@@ -137,44 +133,12 @@ public class BoostJobTest {
                 + "\"duration_text\":\"1 day\",\"is_default\":false,\"price\":0,\"price_orig\":0,\"discount\":0,\"can_use_bonus\":false,"
                 + "\"bonus_percent\":0,\"bonus_cost\":0,\"bonus_cnt\":0,\"categories\":[\"1\"]}");
         View root = screen.getWindow().getDecorView();
-        JobHost.showing(root, service);
-        tap(shown(root, service));
-        tap(((FooterButtonComponent) screen.findViewById(R.id.action_fbc)).getButton());
+        JobHost.tap(root, service);
+        JobHost.tap(((FooterButtonComponent) screen.findViewById(R.id.action_fbc)).getButton());
         VasAutoRenewalBottomSheetFragment sheet = JobHost.await(screen.getSupportFragmentManager(), VasAutoRenewalBottomSheetFragment.class);
         String shows = JobHost.showing(sheet.requireView(), service);
         assertTrue("the sheet names the service: " + shows, shows.contains(service));
-        tap(((FooterButtonComponent) sheet.requireView().findViewById(R.id.promote_bc)).getButton());
+        JobHost.tap(((FooterButtonComponent) sheet.requireView().findViewById(R.id.promote_bc)).getButton());
         return tariff;
-    }
-
-    /** The shown view under root that shows the text. */
-    static TextView shown(View root, String text) {
-        TextView found = find(root, text);
-        if (found == null) throw new AssertionError(text + " is not shown: " + JobHost.texts(root));
-        return found;
-    }
-
-    private static TextView find(View v, String text) {
-        if (v instanceof TextView && v.isShown() && text.contentEquals(((TextView) v).getText())) return (TextView) v;
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            TextView found = find(((ViewGroup) v).getChildAt(i), text);
-            if (found != null) return found;
-        }
-        return null;
-    }
-
-    /** A tap as a person gives it: on a shown view with a size and a word, at its centre, to whatever its window
-     *  holds there. */
-    static void tap(TextView v) throws InterruptedException {
-        assertTrue(v + " is shown, sized and worded", v.isShown() && v.getWidth() > 0 && v.getHeight() > 0 && v.getText().length() > 0);
-        int[] at = new int[2];
-        v.getLocationInWindow(at);
-        float x = at[0] + v.getWidth() / 2f;
-        float y = at[1] + v.getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        v.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        v.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
-        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
-        Thread.sleep(20);
     }
 }

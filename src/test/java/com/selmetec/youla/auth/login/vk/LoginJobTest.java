@@ -9,6 +9,7 @@ import static com.selmetec.youla.main.start.JobHost.mainScreen;
 import static com.selmetec.youla.main.start.JobHost.next;
 import static com.selmetec.youla.main.start.JobHost.returningUser;
 import static com.selmetec.youla.main.start.JobHost.server;
+import static com.selmetec.youla.main.start.JobHost.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -18,12 +19,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Rect;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -183,21 +180,6 @@ public class LoginJobTest {
         assertEquals(USER_ID, account.getUser().getId());
         assertEquals("Anna Petrova", account.getUser().getName());
         assertEquals(USER_ID, JobHost.server().store().userOfToken(account.getAuthToken()).get("id").getAsString());
-    }
-
-    /** A finger's tap at the view's centre, on a view shown at a size that carries a word or an image. */
-    private static void tap(View v) throws InterruptedException {
-        assertTrue(v + " is shown", v.isShown() && v.getWidth() > 0 && v.getHeight() > 0 && v.getGlobalVisibleRect(new Rect()));
-        assertTrue(v + " carries a word or an image", v instanceof TextView ? ((TextView) v).getText().length() > 0
-                : v instanceof ImageView && ((ImageView) v).getDrawable() != null);
-        int[] at = new int[2];
-        v.getLocationInWindow(at);
-        float x = at[0] + v.getWidth() / 2f;
-        float y = at[1] + v.getHeight() / 2f;
-        long now = SystemClock.uptimeMillis();
-        v.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        v.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-        idle();
     }
 
     private static View shown(Activity activity, int id) throws InterruptedException {

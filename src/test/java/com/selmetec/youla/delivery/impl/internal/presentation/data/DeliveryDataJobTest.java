@@ -113,15 +113,11 @@ public class DeliveryDataJobTest {
                 "{\"order_id\":\"6c00000000000000000000e2\",\"user_type\":\"1\"}"))).build());
         OrderActivity order = Robolectric.buildActivity(OrderActivity.class, next(OrderActivity.class)).setup().get();
         JobHost.showing(order.getWindow().getDecorView(), "Waiting for payment");
-        View courier = null;
-        for (int i = 0; i < 100 && courier == null; i++) {
+        for (int i = 0; i < 100 && ShadowDialog.getLatestDialog() == null; i++) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             Thread.sleep(20);
-            courier = ShadowDialog.getLatestDialog() == null ? null : shown(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Courier");
         }
-        assertNotNull("the order's delivery sheet offers the courier", courier);
-        while (!courier.hasOnClickListeners() && courier.getParent() instanceof View) courier = (View) courier.getParent();
-        courier.performClick();
+        JobHost.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Courier");
         Intent started = next(DeliveryDataActivity.class);
         assertNotNull("the courier opens the courier form", started);
 
