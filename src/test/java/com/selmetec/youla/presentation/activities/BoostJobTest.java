@@ -55,16 +55,15 @@ public class BoostJobTest {
                 + "\"bonus_percent\":100,\"bonus_cost\":0,\"bonus_cnt\":49,\"categories\":[\"1\"]}");
         JobHost.showing(screen.getWindow().getDecorView(), "Raise");
         assertTrue("paying with bonuses is on", ((SwitchCompat) screen.findViewById(R.id.bonus_switch)).isChecked());
-        LimitsPayJobTest.clickable(screen.getWindow().getDecorView(), "Raise").performClick();
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        ((FooterButtonComponent) screen.findViewById(R.id.action_fbc)).getButton().performClick();
+        JobHost.tap(screen.getWindow().getDecorView(), "Raise");
+        JobHost.tap(((FooterButtonComponent) screen.findViewById(R.id.action_fbc)).getButton());
 
         // the bonuses cover it; her saved card is bound with it
         DialogFragment sheet = JobHost.await(screen.getSupportFragmentManager(), VasPaymentListBottomSheetFragment.class);
         JobHost.showing(sheet.getDialog().findViewById(R.id.recycler_view), "4276");
         ViewGroup content = (ViewGroup) sheet.getDialog().findViewById(R.id.auto_renewal_view).getParent();
-        ((FooterButtonComponent) content.getChildAt(content.indexOfChild(sheet.getDialog().findViewById(R.id.auto_renewal_view)) + 1))
-                .getButton().performClick();
+        JobHost.tap(((FooterButtonComponent) content.getChildAt(content.indexOfChild(sheet.getDialog().findViewById(R.id.auto_renewal_view)) + 1))
+                .getButton());
         JsonObject advert = server().store().require("products", "6b00000000000000000000a1");
         for (int i = 0; i < 100 && !advert.has("boost_count"); i++) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);

@@ -78,18 +78,18 @@ public class LoginJobTest {
         Intent main = next(CasaActivity.class);
         assertNotNull("the splash opens the main screen", main);
         CasaActivity casa = Robolectric.buildActivity(CasaActivity.class, main).setup().get();
-        casa.findViewById(R.id.nav_tab_chats).performClick();
+        tap(casa.findViewById(R.id.nav_tab_chats));
         Intent login = next(OldLoginActivity.class);
         assertNotNull("with the VK sign-in off, the chats open the older sign-in", login);
         OldLoginActivity screen = Robolectric.buildActivity(OldLoginActivity.class, login).setup().get();
-        shown(screen, R.id.by_phone_tv).performClick();
+        tap(shown(screen, R.id.by_phone_tv));
 
         // the number: the stand-in makes a code for it
         Intent byPhone = next(PhoneAuthActivity.class);
         assertNotNull("the phone button opens the phone sign-in", byPhone);
         PhoneAuthActivity phone = Robolectric.buildActivity(PhoneAuthActivity.class, byPhone).setup().get();
         ((PhoneInputField) shown(phone, R.id.phoneInputField)).setNumber("+79990000001");
-        shown(phone, R.id.submit_textView).performClick();
+        tap(shown(phone, R.id.submit_textView));
         JsonObject codes = JobHost.server().store().object("sms_codes");
         for (int i = 0; i < 50 && !codes.has("79990000001"); i++) idle();
         String code = codes.get("79990000001").getAsString();
@@ -98,13 +98,13 @@ public class LoginJobTest {
         ConfirmSmsFragment confirm = await(phone.getSupportFragmentManager(), ConfirmSmsFragment.class);
         TextView input = confirm.requireView().findViewById(R.id.editText);
         input.setText(code.equals("0000") ? "1111" : "0000");
-        shown(phone, R.id.done_textView).performClick();
+        tap(shown(phone, R.id.done_textView));
         for (int i = 0; i < 50 && ShadowToast.getTextOfLatestToast() == null; i++) idle();
         assertEquals("Wrong code", ShadowToast.getTextOfLatestToast());
         CurrentUserInfoProvider account = graph("provideCurrentUserInfoProvider");
         assertFalse(account.isAuthorised());
         input.setText(code);
-        shown(phone, R.id.done_textView).performClick();
+        tap(shown(phone, R.id.done_textView));
         for (int i = 0; i < 100 && !account.isAuthorised(); i++) idle();
         assertTrue("the app is signed in", account.isAuthorised());
         assertEquals(USER_ID, account.getUser().getId());
@@ -167,7 +167,7 @@ public class LoginJobTest {
     /** The older sign-in screen, as a guest opening the chats from the program's start gets it. */
     private static OldLoginActivity signInScreen() throws Exception {
         returningUser(app());
-        mainScreen().findViewById(R.id.nav_tab_chats).performClick();
+        tap(mainScreen().findViewById(R.id.nav_tab_chats));
         Intent login = next(OldLoginActivity.class);
         assertNotNull("with the VK sign-in off, the chats open the older sign-in", login);
         return Robolectric.buildActivity(OldLoginActivity.class, login).setup().get();

@@ -79,7 +79,7 @@ public class DeliveryDataJobTest {
 
         // the user changes the surname and saves: the stand-in's user holds the new delivery data
         surname.setText("Smirnova");
-        screen.findViewById(R.id.delivery_data_btn).performClick();
+        JobHost.tap(screen.findViewById(R.id.delivery_data_btn));
         JsonObject delivery = null;
         for (int i = 0; i < 100 && !screen.isFinishing(); i++) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
@@ -92,7 +92,7 @@ public class DeliveryDataJobTest {
     }
 
     /** The older courier form, as the buyer's order opens it (A/B delivery_type_cdek_enabled off: the order's delivery
-     *  sheet lists its stored deliveries): under the buyer's stored data, the price rows read one below another. */
+     *  sheet lists its stored deliveries below its title): under the buyer's stored data, the price rows read one below another. */
     @Test
     public void courierFormPricesReadOneBelowAnother() throws Exception {
         server(null);
@@ -117,7 +117,12 @@ public class DeliveryDataJobTest {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             Thread.sleep(20);
         }
-        JobHost.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Courier");
+        View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        JobHost.showing(sheet, "Courier");
+        View title = shown(sheet, order.getString(R.string.delivery_type));
+        assertNotNull("the sheet reads its title", title);
+        assertTrue("the sheet's first row reads below its title", top(JobHost.card(sheet, "Courier")) >= top(title) + title.getHeight());
+        JobHost.tap(sheet, "Courier");
         Intent started = next(DeliveryDataActivity.class);
         assertNotNull("the courier opens the courier form", started);
 
