@@ -9,6 +9,7 @@ import static com.selmetec.youla.main.start.JobHost.mainScreen;
 import static com.selmetec.youla.main.start.JobHost.next;
 import static com.selmetec.youla.main.start.JobHost.returningUser;
 import static com.selmetec.youla.main.start.JobHost.server;
+import static com.selmetec.youla.main.start.JobHost.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -18,12 +19,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Rect;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -81,18 +78,18 @@ public class LoginJobTest {
         Intent main = next(CasaActivity.class);
         assertNotNull("the splash opens the main screen", main);
         CasaActivity casa = Robolectric.buildActivity(CasaActivity.class, main).setup().get();
-        casa.findViewById(R.id.nav_tab_chats).performClick();
+        tap(casa.findViewById(R.id.nav_tab_chats));
         Intent login = next(OldLoginActivity.class);
         assertNotNull("with the VK sign-in off, the chats open the older sign-in", login);
         OldLoginActivity screen = Robolectric.buildActivity(OldLoginActivity.class, login).setup().get();
-        shown(screen, R.id.by_phone_tv).performClick();
+        tap(shown(screen, R.id.by_phone_tv));
 
         // the number: the stand-in makes a code for it
         Intent byPhone = next(PhoneAuthActivity.class);
         assertNotNull("the phone button opens the phone sign-in", byPhone);
         PhoneAuthActivity phone = Robolectric.buildActivity(PhoneAuthActivity.class, byPhone).setup().get();
         ((PhoneInputField) shown(phone, R.id.phoneInputField)).setNumber("+79990000001");
-        shown(phone, R.id.submit_textView).performClick();
+        tap(shown(phone, R.id.submit_textView));
         JsonObject codes = JobHost.server().store().object("sms_codes");
         for (int i = 0; i < 50 && !codes.has("79990000001"); i++) idle();
         String code = codes.get("79990000001").getAsString();
@@ -101,13 +98,13 @@ public class LoginJobTest {
         ConfirmSmsFragment confirm = await(phone.getSupportFragmentManager(), ConfirmSmsFragment.class);
         TextView input = confirm.requireView().findViewById(R.id.editText);
         input.setText(code.equals("0000") ? "1111" : "0000");
-        shown(phone, R.id.done_textView).performClick();
+        tap(shown(phone, R.id.done_textView));
         for (int i = 0; i < 50 && ShadowToast.getTextOfLatestToast() == null; i++) idle();
         assertEquals("Wrong code", ShadowToast.getTextOfLatestToast());
         CurrentUserInfoProvider account = graph("provideCurrentUserInfoProvider");
         assertFalse(account.isAuthorised());
         input.setText(code);
-        shown(phone, R.id.done_textView).performClick();
+        tap(shown(phone, R.id.done_textView));
         for (int i = 0; i < 100 && !account.isAuthorised(); i++) idle();
         assertTrue("the app is signed in", account.isAuthorised());
         assertEquals(USER_ID, account.getUser().getId());
@@ -170,7 +167,7 @@ public class LoginJobTest {
     /** The older sign-in screen, as a guest opening the chats from the program's start gets it. */
     private static OldLoginActivity signInScreen() throws Exception {
         returningUser(app());
-        mainScreen().findViewById(R.id.nav_tab_chats).performClick();
+        tap(mainScreen().findViewById(R.id.nav_tab_chats));
         Intent login = next(OldLoginActivity.class);
         assertNotNull("with the VK sign-in off, the chats open the older sign-in", login);
         return Robolectric.buildActivity(OldLoginActivity.class, login).setup().get();
@@ -183,21 +180,6 @@ public class LoginJobTest {
         assertEquals(USER_ID, account.getUser().getId());
         assertEquals("Anna Petrova", account.getUser().getName());
         assertEquals(USER_ID, JobHost.server().store().userOfToken(account.getAuthToken()).get("id").getAsString());
-    }
-
-    /** A finger's tap at the view's centre, on a view shown at a size that carries a word or an image. */
-    private static void tap(View v) throws InterruptedException {
-        assertTrue(v + " is shown", v.isShown() && v.getWidth() > 0 && v.getHeight() > 0 && v.getGlobalVisibleRect(new Rect()));
-        assertTrue(v + " carries a word or an image", v instanceof TextView ? ((TextView) v).getText().length() > 0
-                : v instanceof ImageView && ((ImageView) v).getDrawable() != null);
-        int[] at = new int[2];
-        v.getLocationInWindow(at);
-        float x = at[0] + v.getWidth() / 2f;
-        float y = at[1] + v.getHeight() / 2f;
-        long now = SystemClock.uptimeMillis();
-        v.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        v.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-        idle();
     }
 
     private static View shown(Activity activity, int id) throws InterruptedException {
