@@ -6,6 +6,7 @@ import static com.selmetec.youla.main.start.JobHost.mainScreen;
 import static com.selmetec.youla.main.start.JobHost.next;
 import static com.selmetec.youla.main.start.JobHost.server;
 import static com.selmetec.youla.main.start.JobHost.showing;
+import static com.selmetec.youla.main.start.JobHost.texts;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -35,8 +36,8 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.concurrent.TimeUnit;
 
 /** Product page (island): with the A/B standalone_product_screen_enabled on, the product action opens the island
- *  page, built by the stand-in from the stored advert (ProductScreen): its title, price, description, photo and seller
- *  (an avatar-sized avatar), and no bare button; a mistyped advert id opens no page. */
+ *  page, built by the stand-in from the stored advert (ProductScreen): its photo under the toolbar, right below it its
+ *  title, price, description and seller (an avatar-sized avatar), and no bare button; a mistyped advert id opens no page. */
 @RunWith(StartTest.ProvidersFirst.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class IslandProductJobTest {
@@ -74,6 +75,22 @@ public class IslandProductJobTest {
             if (shown != null && shown.isShown() && shown.getHeight() > 0 && shown.getDrawable() != null && shown.getGlobalVisibleRect(new Rect())) photo = shown;
         }
         assertNotNull("the advert's photo is shown", photo);
+        // as a person sees the page at once: right below the photo (no blank band), the rows with the price, title and
+        // seller, each whole on screen without scrolling
+        Rect seen = new Rect();
+        photo.getGlobalVisibleRect(seen);
+        RecyclerView blocks = pager.findViewById(R.id.blocks);
+        int photoBottom = seen.bottom, rowsTop = Integer.MAX_VALUE;
+        String rows = "";
+        for (int i = 0; i < blocks.getChildCount(); i++) {
+            View row = blocks.getChildAt(i);
+            if (row.isShown() && row.getGlobalVisibleRect(seen) && seen.height() == row.getHeight() && seen.top >= photoBottom) {
+                rows += String.join(" | ", texts(row)).replaceAll("[\\u00a0\\u202f]", " ") + " | ";
+                rowsTop = Math.min(rowsTop, seen.top);
+            }
+        }
+        assertTrue("below the photo (its bottom " + photoBottom + ", rows from " + rowsTop + "): " + rows, rows.contains("15 000 ₽")
+                && rows.contains("Touring bicycle") && rows.contains("Gleb") && rowsTop - photoBottom < 24);
         assertNull("a shown button without a word", bareButton(pager.getWindow().getDecorView()));
         // the seller's row: the avatar is an avatar-sized square on screen, and the name shows below it
         View owner = item(pager.findViewById(R.id.blocks), "Gleb");
