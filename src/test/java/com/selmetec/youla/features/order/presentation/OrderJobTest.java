@@ -75,6 +75,10 @@ public class OrderJobTest {
             listed = texts(list);
         }
         assertTrue("the order list shows the stored order: " + listed, listed.contains("City bicycle") && listed.contains("Waiting for payment"));
+        // its photo is a thumbnail beside the texts, not the list's whole width
+        View photo = JobHost.card(list.getWindow().getDecorView(), "City bicycle").findViewById(R.id.product_iv);
+        assertTrue("the listed order's photo is " + photo.getWidth() + "x" + photo.getHeight(), photo.getWidth() > 0
+                && photo.getWidth() == photo.getHeight() && photo.getWidth() < photo.getRootView().getWidth() / 4);
 
         // the order itself, from its action
         OrderEntity order = new OrderEntity(new JSONObject(
@@ -93,6 +97,16 @@ public class OrderJobTest {
         assertTrue("the order's product shows: " + texts, texts.contains("City bicycle"));
         assertTrue("the order's seller shows: " + texts, texts.contains("Boris"));
         assertTrue("the order's status shows: " + texts, texts.contains("Waiting for payment"));
+        // the product block's photo (its discount rows hold hidden views of the same ids) is a thumbnail above the name
+        android.view.ViewGroup product = (android.view.ViewGroup) ((android.view.ViewGroup) screen.findViewById(R.id.orderProductView)).getChildAt(0);
+        View image = null, name = null;
+        for (int i = 0; i < product.getChildCount(); i++) {
+            if (product.getChildAt(i).getId() == R.id.productImage) image = product.getChildAt(i);
+            if (product.getChildAt(i).getId() == R.id.productNameTextView) name = product.getChildAt(i);
+        }
+        assertTrue("the order's product photo is " + image.getWidth() + "x" + image.getHeight(), image.getWidth() > 0
+                && image.getWidth() == image.getHeight() && image.getWidth() < image.getRootView().getWidth() / 4
+                && name.getGlobalVisibleRect(new android.graphics.Rect()));
 
         // the status's pay button opens the pay page (a web page: this host lacks a WebView APK), which reports back:
         // the app confirms the payment and reloads the order, which stays unpaid

@@ -12,6 +12,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.view.View;
 
+import com.selmetec.youla.R;
 import com.selmetec.youla.appactions.YActionBuilder;
 import com.selmetec.youla.main.casa.CasaActivity;
 import com.selmetec.youla.main.start.StartTest;
@@ -44,5 +45,8 @@ public class AnonProfileJobTest {
         String shown = showing(screen, "Sign in to earn up to 300 bonuses");
         System.out.println("job: anon profile shows " + shown);
         assertTrue(shown, shown.contains("Bonuses") && shown.contains("Sign in to earn up to 300 bonuses") && shown.contains("Sign in"));
+        // no button without a word above the sign-in
+        android.widget.TextView action = screen.findViewById(R.id.action_btn);
+        assertTrue("a shown button without a word", !action.isShown() || action.getText().length() > 0);
     }
 }

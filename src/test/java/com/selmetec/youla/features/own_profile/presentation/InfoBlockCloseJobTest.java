@@ -69,7 +69,7 @@ public class InfoBlockCloseJobTest {
         assertTrue(shown, shown.contains("Sell it faster"));
 
         View block = JobHost.card(profile.getWindow().getDecorView(), "Sell it faster");
-        block.findViewById(R.id.close_iv).performClick();
+        JobHost.tap(block.findViewById(R.id.close_iv));
         for (int i = 0; i < 100 && !store.object("infoblocks").getAsJsonObject("5d1f2e3c4b5a69780a1b2c3d").has("closed"); i++) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             Thread.sleep(50);

@@ -81,7 +81,7 @@ public class MyAdvertsJobTest {
         assertTrue(shown, shown.contains("Blue lamp") && shown.contains("Green chair"));
 
         View card = JobHost.card(host.getWindow().getDecorView(), "Blue lamp");
-        card.findViewById(R.id.checkbox_iv).performClick();
+        JobHost.tap(card.findViewById(R.id.checkbox_iv));
         ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
         FooterButtonComponent publish = host.findViewById(R.id.publish_bc);
         assertTrue("the publish button shows for the selection", publish.isShown());

@@ -31,6 +31,7 @@ import com.selmetec.youla.categories.impl.internal.presentation.legacy.SuggestsF
 import com.selmetec.youla.design.component.FooterButtonComponent;
 import com.selmetec.youla.main.MainFragment;
 import com.selmetec.youla.main.casa.CasaActivity;
+import com.selmetec.youla.main.start.JobHost;
 import com.selmetec.youla.main.start.StartTest;
 import com.selmetec.youla.tariff.addition_chek.presentation.AdditionCheckActivity;
 
@@ -80,6 +81,11 @@ public class AdvertFormJobTest {
         SuggestsFragment suggests = await(categories.getSupportFragmentManager(), SuggestsFragment.class);
         String offered = shows(suggests.requireView(), "Electronics");
         assertTrue(offered, offered.contains("Electronics") && !offered.contains("Transport"));
+        // the offer reads plainly: its category's name and its parent's, one below the other
+        View offer = JobHost.card(suggests.requireView(), "Electronics");
+        android.graphics.Rect name = new android.graphics.Rect(), parent = new android.graphics.Rect();
+        assertTrue("the offer's name and parent are shown apart", offer.findViewById(R.id.title_tv).getGlobalVisibleRect(name)
+                && offer.findViewById(R.id.subtitle_tv).getGlobalVisibleRect(parent) && !android.graphics.Rect.intersects(name, parent));
         categories.finish();
 
         // the price: what the seller gets after the stored 5 % commission; emptied, the placeholder and no request

@@ -86,6 +86,10 @@ public class AdvertStatisticsJobTest {
         System.out.println("job: statistics shows " + shows.getText() + ", views " + views.getText());
         // today's stored counts; those of a day before the advert was created are out of the range
         assertEquals("41", shows.getText().toString());
+        // no blank band above the counts: the shows' row stands near the top of the screen
+        int[] at = new int[2];
+        statistics.findViewById(R.id.shows_row_wrapper).getLocationInWindow(at);
+        assertTrue("the shows' row stands at " + at[1], at[1] < statistics.getWindow().getDecorView().getHeight() / 4);
         assertEquals("7", views.getText().toString());
 
         // the views row switches the chart from the shows to the views

@@ -21,6 +21,7 @@ import com.selmetec.youla.appactions.YActionBuilder;
 import com.selmetec.youla.data.model.product.ProductEntity;
 import com.selmetec.youla.features.order.presentation.OrderActivity;
 import com.selmetec.youla.main.casa.CasaActivity;
+import com.selmetec.youla.main.start.JobHost;
 import com.selmetec.youla.main.start.StartTest;
 import com.selmetec.youla.safe_deal.SafeDealActivity;
 import com.selmetec.youla.safe_deal.SafeDealActivityKt;
@@ -50,7 +51,7 @@ public class SafeDealPurchaseJobTest {
         String shown = showing(page.getWindow().getDecorView(), "Boris");
         assertTrue(shown, shown.contains("City bicycle") && shown.contains("12 500 ₽"));
 
-        page.findViewById(R.id.safe_deal_buy_btn).performClick();
+        JobHost.tap(page.findViewById(R.id.safe_deal_buy_btn));
         Intent opened = next(OrderActivity.class);
         assertNotNull("the new order opens", opened);
         JsonObject order = null;
@@ -63,6 +64,10 @@ public class SafeDealPurchaseJobTest {
         OrderActivity screen = Robolectric.buildActivity(OrderActivity.class, opened).setup().get();
         shown = showing(screen.getWindow().getDecorView(), "Waiting for payment");
         assertTrue(shown, shown.contains("City bicycle") && shown.contains("Waiting for payment"));
+        // her advert's page shows the order, with a button to it that carries a word
+        String onPage = showing(page.getWindow().getDecorView(), "Waiting for payment");
+        android.widget.TextView toOrder = page.findViewById(R.id.order_bc);
+        assertTrue(onPage, toOrder != null && toOrder.isShown() && toOrder.getText().length() > 0);
 
         // the own profile's deals list (as its safe deal row opens it)
         SafeDealActivity deals = Robolectric.buildActivity(SafeDealActivity.class,
