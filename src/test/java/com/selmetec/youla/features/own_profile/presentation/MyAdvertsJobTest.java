@@ -56,11 +56,14 @@ public class MyAdvertsJobTest {
              "users": [{"id": "5d1f2e3c4b5a69780a1b2c3d", "name": "Anna", "type": "b2b_professional"}],
              "products": [
               {"id": "6b0000000000000000000001", "name": "Blue lamp", "price": 90000, "date_published": 1765000100, "is_archived": true,
-               "owner": {"id": "5d1f2e3c4b5a69780a1b2c3d"}, "images": [{"id": "i1", "url": "/images/lamp.png"}]},
+               "owner": {"id": "5d1f2e3c4b5a69780a1b2c3d"}, "images": [{"id": "i1", "url": "/images/lamp.png"}],
+               "location": {"latitude": 55.76, "longitude": 37.6, "description": "Moscow", "city": "msk"}},
               {"id": "6b0000000000000000000002", "name": "Green chair", "price": 50000, "date_published": 1765000000, "is_archived": true,
-               "owner": {"id": "5d1f2e3c4b5a69780a1b2c3d"}, "images": [{"id": "i2", "url": "/images/chair.png"}]},
+               "owner": {"id": "5d1f2e3c4b5a69780a1b2c3d"}, "images": [{"id": "i2", "url": "/images/chair.png"}],
+               "location": {"latitude": 55.76, "longitude": 37.6, "description": "Moscow", "city": "msk"}},
               {"id": "6b0000000000000000000003", "name": "Red kettle", "price": 150000, "date_published": 1764000000, "is_sold": true,
-               "owner": {"id": "5d1f2e3c4b5a69780a1b2c3d"}, "images": [{"id": "i3", "url": "/images/kettle.png"}]}]}
+               "owner": {"id": "5d1f2e3c4b5a69780a1b2c3d"}, "images": [{"id": "i3", "url": "/images/kettle.png"}],
+               "location": {"latitude": 55.76, "longitude": 37.6, "description": "Moscow", "city": "msk"}}]}
             """;
 
     @Test
@@ -85,7 +88,7 @@ public class MyAdvertsJobTest {
         ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
         FooterButtonComponent publish = host.findViewById(R.id.publish_bc);
         assertTrue("the publish button shows for the selection", publish.isShown());
-        publish.getButton().performClick();
+        JobHost.tap(publish.getButton());
         for (int i = 0; i < 100 && store.find("products", "6b0000000000000000000001").get("is_archived").getAsBoolean(); i++) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             Thread.sleep(50);
@@ -96,6 +99,12 @@ public class MyAdvertsJobTest {
         for (int i = 0; i < 100 && ShadowToast.getTextOfLatestToast() == null; i++) ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         System.out.println("job: group publish toast " + ShadowToast.getTextOfLatestToast());
         assertEquals("1 of 1 advert on sale again", String.valueOf(ShadowToast.getTextOfLatestToast()));
+        String after = "";
+        for (int i = 0; i < 100 && !(after.contains("Green chair") && !after.contains("Blue lamp")); i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            after = String.join("\n", JobHost.texts(host.getWindow().getDecorView()));
+        }
+        assertTrue("the archive list reloads without the published advert: " + after, after.contains("Green chair") && !after.contains("Blue lamp"));
 
         // the sold advert's page: the toolbar's delete, confirmed, deletes the stored advert
         ProductEntity sold = new ProductEntity();
