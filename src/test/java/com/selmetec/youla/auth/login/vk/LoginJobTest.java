@@ -120,7 +120,9 @@ public class LoginJobTest {
                 + "\"products\": [{\"id\": \"6b0000000000000000000001\", \"name\": \"Lamp\", \"price\": 100000}], "
                 + "\"config\": {\"abTests\": {\"auth_vk_connect_full\": false}}}");
         OldLoginActivity screen = signInScreen();
-        tap(shown(screen, R.id.ok_iv));
+        View okButton = shown(screen, R.id.ok_iv);
+        assertEquals("the OK button is its round icon, as wide as high", okButton.getHeight(), okButton.getWidth());
+        tap(okButton);
         Intent byOk = next(OkAuthActivity.class);
         assertNotNull("the OK button opens the OK sign-in", byOk);
         OkAuthActivity ok = Robolectric.buildActivity(OkAuthActivity.class, byOk).setup().get();

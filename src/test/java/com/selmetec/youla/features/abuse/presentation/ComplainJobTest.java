@@ -5,6 +5,7 @@ import static com.selmetec.youla.main.start.JobHost.mainScreen;
 import static com.selmetec.youla.main.start.JobHost.next;
 import static com.selmetec.youla.main.start.JobHost.server;
 import static com.selmetec.youla.main.start.JobHost.signIn;
+import static com.selmetec.youla.main.start.JobHost.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -68,7 +69,7 @@ public class ComplainJobTest {
         AbuseActivity form = Robolectric.buildActivity(AbuseActivity.class, next(AbuseActivity.class)).setup().get();
         ((EditText) form.findViewById(R.id.abbuse_message_et)).setText(message);
         Toolbar toolbar = form.findViewById(R.id.toolbar);
-        toolbar.getMenu().performIdentifierAction(R.id.action_send_abuse, 0);
+        tap(toolbar, toolbar.getMenu().findItem(R.id.action_send_abuse).getTitle().toString());
         // the form closes once the stand-in has taken the complaint
         for (int i = 0; i < 100 && !form.isFinishing(); i++) idle(2);
     }

@@ -4,6 +4,7 @@ import static com.selmetec.youla.main.start.JobHost.app;
 import static com.selmetec.youla.main.start.JobHost.feed;
 import static com.selmetec.youla.main.start.JobHost.mainScreen;
 import static com.selmetec.youla.main.start.JobHost.next;
+import static com.selmetec.youla.main.start.JobHost.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -41,7 +42,7 @@ public class DebugMenuJobTest {
         View debug = casa.findViewById(com.selmetec.youla.core.R.id.floppy_iv);
         assertNotNull(debug);
         assertEquals("the header shows the debug button", View.VISIBLE, debug.getVisibility());
-        debug.performClick();
+        tap(debug);
         Intent intent = next(FlagsSetListActivity.class);
         assertNotNull("the debug button opens FlagsSetListActivity", intent);
 

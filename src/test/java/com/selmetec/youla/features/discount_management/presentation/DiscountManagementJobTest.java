@@ -7,11 +7,13 @@ import static com.selmetec.youla.main.start.JobHost.mainScreen;
 import static com.selmetec.youla.main.start.JobHost.next;
 import static com.selmetec.youla.main.start.JobHost.server;
 import static com.selmetec.youla.main.start.JobHost.signIn;
+import static com.selmetec.youla.main.start.JobHost.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -59,9 +61,11 @@ public class DiscountManagementJobTest {
         assertEquals("Oak table", name(row(list, 1)));
         assertEquals("Lamp", name(row(list, 2)));
 
-        row(list, 1).performClick();
+        tap(row(list, 1));
         ShadowLooper.idleMainLooper();
-        screen.findViewById(R.id.discount_btn).performClick();
+        View box = row(list, 1).findViewById(R.id.checkbox_iv);
+        assertTrue("the picked advert is drawn ticked", box.isShown() && box.getHeight() > 0 && ((ImageView) box).getDrawable() != null && box.isSelected());
+        tap(screen.findViewById(R.id.discount_btn));
         for (int i = 0; i < 100 && !screen.isFinishing(); i++) {
             ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
             Thread.sleep(20);

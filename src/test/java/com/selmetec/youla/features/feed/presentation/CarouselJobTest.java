@@ -8,6 +8,7 @@ import static com.selmetec.youla.main.start.JobHost.mainScreen;
 import static com.selmetec.youla.main.start.JobHost.returningUser;
 import static com.selmetec.youla.main.start.JobHost.server;
 import static com.selmetec.youla.main.start.JobHost.showing;
+import static com.selmetec.youla.main.start.JobHost.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -68,7 +69,7 @@ public class CarouselJobTest {
 
         // the other carousel's menu hides it: the stand-in keeps that, and the refreshed feed leaves it out
         View furniture = item(feed, "Furniture for you");
-        furniture.findViewById(R.id.menu_iv).performClick();
+        tap(furniture.findViewById(R.id.menu_iv));
         idle();
         item(ShadowDialog.getLatestDialog().findViewById(R.id.actions_rl), casa.getString(R.string.hide)).performClick();
         for (int i = 0; i < 100 && server().store().list("hidden_carousels").size() == 0; i++) idle();

@@ -6,12 +6,14 @@ import static com.selmetec.youla.main.start.JobHost.next;
 import static com.selmetec.youla.main.start.JobHost.server;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -97,7 +99,10 @@ public class GeoAccessJobTest {
         assertEquals("Novosibirsk, Novosibirsk region", waitForRow(rows, 1, "Novosibirsk, Novosibirsk region"));
 
         // a search suggests the stand-in's street; picking it returns that place
-        ((TextView) cities.findViewById(R.id.search_tv)).setText("bauman");
+        TextView search = cities.findViewById(R.id.search_tv);
+        assertTrue("the search is a field to type in, shown with its hint", search instanceof EditText && search.isShown()
+                && search.getHeight() > 0 && search.getHint() != null && search.getHint().length() > 0);
+        search.setText("bauman");
         for (int i = 0; i < 50 && rows.getAdapter().getItemCount() != 1; i++) idle();
         assertEquals("Bauman street, 5, Kazan", waitForRow(rows, 0, "Bauman street, 5, Kazan"));
         rows.getChildAt(0).performClick();

@@ -5,6 +5,7 @@ import static com.selmetec.youla.main.start.JobHost.mainScreen;
 import static com.selmetec.youla.main.start.JobHost.next;
 import static com.selmetec.youla.main.start.JobHost.returningUser;
 import static com.selmetec.youla.main.start.JobHost.server;
+import static com.selmetec.youla.main.start.JobHost.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -78,7 +79,7 @@ public class MapJobTest {
         assertEquals(49.106, MapPage.center[0], 1e-9);
 
         // the pin hands the place back to the screen that opened the map
-        screen.findViewById(R.id.pin).performClick();
+        tap(screen.findViewById(R.id.pin));
         ExtendedLocation picked = shadowOf(screen).getResultIntent().getParcelableExtra("y_extra_key_AddressSubwayActivity.EXTRA.LOCATION");
         assertEquals("Russia, Kazan, Kremlin street, 2", picked.description);
         assertEquals(55.798, picked.lat, 1e-9);

@@ -138,7 +138,7 @@ public class ChatActionsJobTest {
         ProductPagerActivity own = product(casa, "6b0000000000000000000002");
         View options = own.findViewById(R.id.menu_iv);
         idle(() -> options.getVisibility() == View.VISIBLE);
-        options.performClick();
+        com.selmetec.youla.main.start.JobHost.tap(options);
         ShadowLooper.idleMainLooper();
         String stop = own.getString(R.string.stop_publish);
         idle(() -> item(ShadowDialog.getLatestDialog().findViewById(R.id.actions_rl), stop) != null);

@@ -7,6 +7,7 @@ import static com.selmetec.youla.main.start.JobHost.next;
 import static com.selmetec.youla.main.start.JobHost.server;
 import static com.selmetec.youla.main.start.JobHost.showing;
 import static com.selmetec.youla.main.start.JobHost.signIn;
+import static com.selmetec.youla.main.start.JobHost.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -54,7 +55,7 @@ public class OrderActionsJobTest {
 
         // the seller: cancel asks first (the order is paid), and "no" keeps it; accept; hand over
         OrderActivity sale = open(casa, "6c00000000000000000000a1", "Oak dining table", "Waiting for the seller to accept");
-        sale.findViewById(R.id.cancelButton).performClick();
+        tap(sale.findViewById(R.id.cancelButton));
         dialog("The buyer gets back 2 500 ₽.").getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         assertEquals(2001, status("6c00000000000000000000a1"));
         sale.findViewById(R.id.filledButton).performClick();
@@ -71,7 +72,7 @@ public class OrderActionsJobTest {
         for (int i = 0; i < 100 && timeout("6c00000000000000000000a2") == 3600; i++) idle();
         assertEquals(3600 + 86400, timeout("6c00000000000000000000a2"));
         assertEquals(3001, status("6c00000000000000000000a2"));
-        bicycle.findViewById(R.id.cancelButton).performClick();
+        tap(bicycle.findViewById(R.id.cancelButton));
         dialog(bicycle.getString(R.string.are_you_sure_cancel_order)).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         moved(bicycle, "6c00000000000000000000a2", 5, "Cancelled by the buyer");
 

@@ -8,6 +8,7 @@ import static com.selmetec.youla.main.start.JobHost.returningUser;
 import static com.selmetec.youla.main.start.JobHost.server;
 import static com.selmetec.youla.main.start.JobHost.showing;
 import static com.selmetec.youla.main.start.JobHost.signIn;
+import static com.selmetec.youla.main.start.JobHost.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -75,16 +76,16 @@ public class SavedSearchJobTest {
         waitFor(() -> saved.has("viewed"));
         assertTrue("shown with new results: viewed", saved.has("viewed"));
 
-        tabs.requireView().findViewById(com.selmetec.youla.saved_search.R.id.setup_notifications_btn).performClick();
+        tap(tabs.requireView().findViewById(com.selmetec.youla.saved_search.R.id.setup_notifications_btn));
         SavedSearchesNotificationsFavoritesFragment sheet = await(casa.getSupportFragmentManager(), SavedSearchesNotificationsFavoritesFragment.class);
-        sheet.requireView().findViewById(com.selmetec.youla.saved_search.R.id.notifications_on_daily_tc).performClick();
+        tap(sheet.requireView().findViewById(com.selmetec.youla.saved_search.R.id.notifications_on_daily_tc));
         waitFor(() -> saved.get("notification_type").getAsInt() == 1);
         assertEquals(1, saved.get("notification_type").getAsInt());
 
         for (int i = 0; i < 50 && sheet.isAdded(); i++) ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-        tabs.requireView().findViewById(com.selmetec.youla.saved_search.R.id.setup_notifications_btn).performClick();
+        tap(tabs.requireView().findViewById(com.selmetec.youla.saved_search.R.id.setup_notifications_btn));
         sheet = await(casa.getSupportFragmentManager(), SavedSearchesNotificationsFavoritesFragment.class);
-        sheet.requireView().findViewById(com.selmetec.youla.saved_search.R.id.notifications_remove_saved_search_tc).performClick();
+        tap(sheet.requireView().findViewById(com.selmetec.youla.saved_search.R.id.notifications_remove_saved_search_tc));
         waitFor(() -> searches.size() == 0);
         assertEquals(0, searches.size());
     }

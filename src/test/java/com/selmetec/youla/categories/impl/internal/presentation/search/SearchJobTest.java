@@ -7,6 +7,7 @@ import static com.selmetec.youla.main.start.JobHost.mainScreen;
 import static com.selmetec.youla.main.start.JobHost.returningUser;
 import static com.selmetec.youla.main.start.JobHost.server;
 import static com.selmetec.youla.main.start.JobHost.showing;
+import static com.selmetec.youla.main.start.JobHost.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -78,7 +79,7 @@ public class SearchJobTest {
     /** Types a query in the search field (opened from the given screen's search bar), checks the suggestions it
      *  shows (when one is given) and returns the items of the result feed once it shows one, with the given text (or after 10 s). */
     static List<String> search(CasaActivity casa, View from, String text, String suggestion, String shows) throws InterruptedException {
-        from.findViewById(R.id.search_container_v).performClick();
+        tap(from.findViewById(R.id.search_container_v));
         SearchQueryFragment query = await(casa.getSupportFragmentManager(), SearchQueryFragment.class);
         EditText field = query.requireView().findViewById(com.selmetec.youla.core.R.id.query_et);
         field.setText(text);
