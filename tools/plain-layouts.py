@@ -9,7 +9,7 @@ second run changes nothing). It reads the code (src/main/java, stubs) to see wha
    params to FrameLayout's (or a file that reads the layout uses them), the layout stays as it is;
 2. a list row (inflated with a parent and false, in a holder, adapter or delegate, or named item_* / *_item*) is
    as high as its content, unless it is itself a list made match_parent; a ViewPager2's page (PAGES) fills it;
-3. in a screen, the list (not a horizontal one: a strip of tabs or bubbles is as high as its rows), pager, web
+3. in a screen, the list (a YRecyclerView too; not a horizontal one: a strip of tabs or bubbles is as high as its rows), pager, web
    view, map, scroll view or fragment container of a vertical LinearLayout takes the room that is left (0dp, weight 1); of several, the one a hand mend made match_parent, else those the
    code reads; a bare View, and an empty pager, scroll view or swipe layout that does not, is 0dp (with no
    content it would take all the room left);
@@ -31,7 +31,7 @@ import sys
 ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 LAYOUTS = os.path.join(ROOT, 'src/main/res/layout')
 A = 'android:'
-FILL = {'RecyclerView', 'ViewPager', 'ViewPager2', 'WebView', 'MapView', 'ScrollView', 'NestedScrollView',
+FILL = {'RecyclerView', 'YRecyclerView', 'ViewPager', 'ViewPager2', 'WebView', 'MapView', 'ScrollView', 'NestedScrollView',
         'FragmentContainerView', 'ListView', 'GridView', 'SwipeRefreshLayout', 'HorizontalScrollView'}
 STATE = {'ProgressBar', 'ContentLoadingProgressBar', 'ShimmerFrameLayout', 'CircularProgressIndicator',
          'LinearProgressIndicator'}

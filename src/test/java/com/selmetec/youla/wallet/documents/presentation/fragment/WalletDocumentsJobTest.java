@@ -87,7 +87,7 @@ public class WalletDocumentsJobTest {
         idle(() -> item(fields, "2BM-7700000001") != null && item(fields, "Operator Two") != null);
         assertNotNull("the stored EDI id", item(fields, "2BM-7700000001"));
         assertNotNull("the stored operator", item(fields, "Operator Two"));
-        ((FooterButtonComponent) form.requireView().findViewById(R.id.save_bc)).getButton().performClick();
+        com.selmetec.youla.main.start.JobHost.tap(((FooterButtonComponent) form.requireView().findViewById(R.id.save_bc)).getButton());
         idle(() -> wallet.getAsJsonObject("edo").get("isActive").getAsBoolean());
         assertTrue("EDI is on", wallet.getAsJsonObject("edo").get("isActive").getAsBoolean());
 

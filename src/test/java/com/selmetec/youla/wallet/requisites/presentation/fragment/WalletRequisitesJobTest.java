@@ -69,7 +69,7 @@ public class WalletRequisitesJobTest {
         idle(() -> item(fields, "Glass and Brass") != null);
         assertNotNull("the company of that tax number fills the form", item(fields, "Glass and Brass"));
 
-        ((FooterButtonComponent) form.requireView().findViewById(R.id.send_bc)).getButton().performClick();
+        com.selmetec.youla.main.start.JobHost.tap(((FooterButtonComponent) form.requireView().findViewById(R.id.send_bc)).getButton());
         JsonObject stored = server().store().find("wallets", "w1").getAsJsonObject("properties");
         idle(() -> "Glass and Brass".equals(stored.get("name").getAsString()));
         assertEquals("Glass and Brass", stored.get("name").getAsString());
