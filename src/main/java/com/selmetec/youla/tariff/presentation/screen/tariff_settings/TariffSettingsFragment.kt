@@ -151,7 +151,7 @@ class TariffSettingsFragment : Fragment(), Injectable, TariffFeature {
         disposables += adapter.events
             .subscribe(::dispatchUiEvent)
 
-        disposables += viewModel.getServiceEvents()
+        disposables += viewModel.serviceEvents
             .observeOn(schedulersFactory.main)
             .subscribe(::handleServiceEvent)
     }
