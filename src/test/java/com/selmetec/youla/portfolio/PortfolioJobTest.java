@@ -93,6 +93,12 @@ public class PortfolioJobTest {
         // another value picked in the field is saved
         item(page, "Experience").findViewById(R.id.clickableWrapper).performClick();
         idle();
+        // the value sheet's title stands above its options, not over them
+        View values = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        android.graphics.Rect title = new android.graphics.Rect(), first = new android.graphics.Rect();
+        find(values, "Experience").getGlobalVisibleRect(title);
+        find(values, "Under a year").getGlobalVisibleRect(first);
+        assertFalse("the sheet's title lies over its first option", android.graphics.Rect.intersects(title, first));
         tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Over five years");
         idle(() -> stored("21").contains("Over five years"));
         assertTrue(stored("21"), stored("21").contains("Over five years"));

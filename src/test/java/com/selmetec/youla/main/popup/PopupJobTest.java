@@ -8,16 +8,19 @@ import static com.selmetec.youla.main.start.JobHost.returningUser;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.selmetec.youla.R;
 import com.selmetec.youla.appactions.YActionBuilder;
 import com.selmetec.youla.main.casa.CasaActivity;
 import com.selmetec.youla.main.navigation.YAppRouter;
+import com.selmetec.youla.main.start.JobHost;
 import com.selmetec.youla.main.start.RedirectActivity;
 import com.selmetec.youla.main.start.StartTest;
 
@@ -48,10 +51,16 @@ public class PopupJobTest {
         assertTrue(dialog.isShowing());
         assertEquals("Message", ((TextView) dialog.findViewById(R.id.popup_message)).getText().toString());
         assertFalse(popup.isFinishing());
+        // its window is transparent: the texts lie on the popup's card
+        View card = dialog.findViewById(R.id.popup_message);
+        while (card.getBackground() == null && card.getParent() instanceof View) card = (View) card.getParent();
+        assertNotSame("the message lies on the popup's card", dialog.getWindow().getDecorView(), card);
 
         // action id 18 through the router
         YAppRouter router = graph("yAppRouterProvider");
         router.handleAction(new YActionBuilder().infoPopupAction().build());
         assertNotNull("action 18 opens PopupActivity", next(PopupActivity.class));
+        JobHost.tap(dialog.findViewById(R.id.popup_button));
+        assertFalse("its Ok closes the popup", dialog.isShowing());
     }
 }

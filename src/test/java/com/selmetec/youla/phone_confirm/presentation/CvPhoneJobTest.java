@@ -22,6 +22,7 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.selmetec.youla.design.component.phone_input_field.PhoneInputField;
 import com.selmetec.youla.main.casa.CasaActivity;
+import com.selmetec.youla.main.start.JobHost;
 import com.selmetec.youla.main.start.StartTest;
 import com.selmetec.youla.phone_confirm.presentation.code.CodeConfirmFragment;
 import com.selmetec.youla.phone_confirm.presentation.phone.PhoneConfirmFragment;
@@ -64,14 +65,14 @@ public class CvPhoneJobTest {
 
         PhoneConfirmFragment number = await(screen.getSupportFragmentManager(), PhoneConfirmFragment.class);
         ((PhoneInputField) number.requireView().findViewById(R.id.phone_input_field)).setNumber("+79990000003");
-        number.requireView().findViewById(R.id.submit_phone_bc).performClick();
+        JobHost.tap(number.requireView().findViewById(R.id.submit_phone_bc));
         JsonObject codes = server().store().object("cv_phone_codes");
         for (int i = 0; i < 50 && !codes.has("79990000003"); i++) idle();
         String code = codes.get("79990000003").getAsString();
 
         CodeConfirmFragment enter = await(screen.getSupportFragmentManager(), CodeConfirmFragment.class);
         ((EditText) enter.requireView().findViewById(R.id.enter_code_et)).setText(code);
-        enter.requireView().findViewById(R.id.submit_code_bc).performClick();
+        JobHost.tap(enter.requireView().findViewById(R.id.submit_code_bc));
         for (int i = 0; i < 100 && !screen.isFinishing(); i++) idle();
         assertTrue("the check closes once the code is taken", screen.isFinishing());
         assertEquals("79990000003", server().store().object("cv_phones").get(USER_ID).getAsString());

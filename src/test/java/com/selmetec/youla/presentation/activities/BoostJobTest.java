@@ -3,6 +3,7 @@ package com.selmetec.youla.presentation.activities;
 import static com.selmetec.youla.main.start.JobHost.USER_ID;
 import static com.selmetec.youla.main.start.JobHost.server;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -101,6 +102,10 @@ public class BoostJobTest {
         String texts = JobHost.showing(alert, title);
         assertTrue("the alert reads its title, its message, then Cancel and Ok: " + texts, texts.equals(String.join(" | ", title,
                 screen.getString(R.string.vas_alert_confirm_pay_bonus_message, "49"), screen.getString(R.string.cancel_), screen.getString(R.string.ok))));
+        // its window is transparent: the texts lie on the alert's card
+        View card = alert.findViewById(R.id.title_tv);
+        while (card.getBackground() == null && card.getParent() instanceof View) card = (View) card.getParent();
+        assertNotSame("the title lies on the alert's card", alert, card);
         JobHost.tap(alert, screen.getString(R.string.ok));
         // confirmed, the ways to pay with the bonuses open
         JobHost.await(screen.getSupportFragmentManager(), VasPaymentListBottomSheetFragment.class);

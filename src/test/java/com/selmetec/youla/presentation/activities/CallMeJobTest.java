@@ -39,6 +39,12 @@ public class CallMeJobTest {
         ((FooterButtonComponent) screen.findViewById(R.id.action_footer_bc)).getButton().performClick();
         DialogFragment dialog = JobHost.await(screen.getSupportFragmentManager(), CallMeDialogFragment.class);
         EditText phone = dialog.getDialog().findViewById(R.id.phone_etc);
+        // the dialog reads its title first, then the field that says it takes a phone
+        int[] title = new int[2], field = new int[2];
+        dialog.getDialog().findViewById(R.id.title_tc).getLocationOnScreen(title);
+        phone.getLocationOnScreen(field);
+        assertTrue("the title stands above the phone field", title[1] < field[1]);
+        assertEquals(screen.getString(R.string.phone), String.valueOf(phone.getHint()));
         String callMe = screen.getString(R.string.call_me_action);
 
         // a phone that is no number is refused by the dialog's own check: nothing is sent

@@ -77,7 +77,7 @@ public class LimitsJobTest {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             Thread.sleep(20);
         }
-        options.performClick();
+        JobHost.tap(options);
         ShadowLooper.idleMainLooper();
         String republish = page.getString(R.string.republish);
         View item = JobHost.item(ShadowDialog.getLatestDialog().findViewById(R.id.actions_rl), republish);

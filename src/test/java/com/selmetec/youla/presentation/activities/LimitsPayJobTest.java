@@ -74,6 +74,8 @@ public class LimitsPayJobTest {
             Thread.sleep(20);
         }
         assertNotNull("paying by card opens the pay page", page);
+        android.graphics.drawable.Drawable cover = page.requireView().getBackground();
+        assertTrue("the pay page covers the limits under it", cover != null && cover.getOpacity() == android.graphics.PixelFormat.OPAQUE);
         JsonArray placements = server().store().list("placements");
         assertEquals(1, placements.size());
         JsonObject placement = placements.get(0).getAsJsonObject();

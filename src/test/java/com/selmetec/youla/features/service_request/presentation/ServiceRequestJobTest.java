@@ -52,9 +52,12 @@ public class ServiceRequestJobTest {
         ShadowLooper.idleMainLooper();
         assertEquals("Fix a tap", ((TextView) form.findViewById(R.id.product_name_tc)).getText().toString());
 
+        // the price range's fields say which bound each one takes
+        EditText from = form.findViewById(R.id.price_from_etc), to = form.findViewById(R.id.price_to_etc);
+        assertEquals("From | To", from.getHint() + " | " + to.getHint());
         ((LabelEditTextComponent) form.findViewById(R.id.message_etc)).getEditTextComponent().setText("Tomorrow after six");
-        ((EditText) form.findViewById(R.id.price_from_etc)).setText("1000");
-        ((EditText) form.findViewById(R.id.price_to_etc)).setText("2000");
+        from.setText("1000");
+        to.setText("2000");
         form.findViewById(R.id.send_bc).performClick();
         for (int i = 0; i < 100 && !form.isFinishing(); i++) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);

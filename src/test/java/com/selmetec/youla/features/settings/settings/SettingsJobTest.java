@@ -59,8 +59,11 @@ public class SettingsJobTest {
         Intent edit = next(EditUserNameActivity.class);
         assertNotNull("the edit item opens EditUserNameActivity", edit);
         EditUserNameActivity editor = Robolectric.buildActivity(EditUserNameActivity.class, edit).setup().get();
-        ((EditText) editor.findViewById(R.id.name_editText)).setText("Maria");
-        ((EditText) editor.findViewById(R.id.surname_editText)).setText("Sokolova");
+        EditText first = editor.findViewById(R.id.name_editText), last = editor.findViewById(R.id.surname_editText);
+        // the fields say which name each one takes
+        assertEquals("Name | Surname", first.getHint() + " | " + last.getHint());
+        first.setText("Maria");
+        last.setText("Sokolova");
         ((Toolbar) editor.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.action_done, 0);
         for (int i = 0; i < 100 && !editor.isFinishing(); i++) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);

@@ -81,6 +81,10 @@ public class FilterJobTest {
         RecyclerView fields = form.requireView().findViewById(com.selmetec.youla.filters.impl.R.id.filters_rv);
         View wheels = item(fields, "Wheel size");
         assertNotNull("the form shows the category's field", wheels);
+        // the price range's fields say which bound each one takes
+        EditText from = form.requireView().findViewById(R.id.min_cost_et), to = form.requireView().findViewById(R.id.max_cost_et);
+        assertTrue("the price range is shown", from.isShown() && to.isShown());
+        assertEquals("From | To", from.getHint() + " | " + to.getHint());
         ((EditText) wheels.findViewById(com.selmetec.youla.filters.impl.R.id.value_from_et)).setText("20");
         assertTrue(showing(form.requireView(), "Show 1 advert").contains("Show 1 advert"));
 
