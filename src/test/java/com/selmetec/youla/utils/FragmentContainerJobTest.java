@@ -1,6 +1,7 @@
 package com.selmetec.youla.utils;
 
 import static com.selmetec.youla.main.start.JobHost.app;
+import static com.selmetec.youla.main.start.JobHost.card;
 import static com.selmetec.youla.main.start.JobHost.feed;
 import static com.selmetec.youla.main.start.JobHost.graph;
 import static com.selmetec.youla.main.start.JobHost.mainScreen;
@@ -8,15 +9,18 @@ import static com.selmetec.youla.main.start.JobHost.next;
 import static com.selmetec.youla.main.start.JobHost.returningUser;
 import static com.selmetec.youla.main.start.JobHost.server;
 import static com.selmetec.youla.main.start.JobHost.signIn;
+import static com.selmetec.youla.main.start.JobHost.tap;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
+import com.selmetec.youla.R;
 import com.selmetec.youla.appactions.YActionBuilder;
 import com.selmetec.youla.base.action.api.model.base.Action;
 import com.selmetec.youla.features.own_profile.presentation.MyProductListFragment;
 import com.selmetec.youla.features.own_profile.presentation.MyProfileActivity;
+import com.selmetec.youla.features.product.details.presentation.ProductPagerActivity;
 import com.selmetec.youla.main.navigation.YAppRouter;
 import com.selmetec.youla.main.start.StartTest;
 
@@ -55,6 +59,9 @@ public class FragmentContainerJobTest {
         FragmentContainerActivity host = Robolectric.buildActivity(FragmentContainerActivity.class, opened).setup().get();
         String shown = String.join("\n", feed(host));
         assertTrue(host.getSupportFragmentManager().findFragmentByTag(tag) instanceof MyProductListFragment);
+        // a tap on an advert's card opens it
+        tap(card(host.getWindow().getDecorView(), "₽").findViewById(R.id.root_view));
+        assertNotNull("the card opens its advert", next(ProductPagerActivity.class));
         return shown;
     }
 

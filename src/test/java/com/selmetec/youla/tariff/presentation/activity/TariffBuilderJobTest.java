@@ -121,7 +121,7 @@ public class TariffBuilderJobTest {
         View pack = top(flow).requireView();
         assertTrue("the package icon is icon-sized", pack.findViewById(R.id.tariff_pack_iv).getWidth() < pack.getWidth() / 2);
         assertTrue("its counts read apart", x(withText(pack, "100")) + withText(pack, "100").getWidth() < x(withText(pack, "10")));
-        ((FooterButtonComponent) top(flow).requireView().findViewById(R.id.action_btn)).getButton().performClick();
+        JobHost.tap(((FooterButtonComponent) top(flow).requireView().findViewById(R.id.action_btn)).getButton());
         DialogFragment sheet = JobHost.await(flow.getSupportFragmentManager(), DialogFragment.class);
         // the sheet offers her stored card; paying with it opens the card's pay page for the new tariff
         String sheetShown = JobHost.showing(sheet.getDialog().getWindow().getDecorView(), "4242");
@@ -179,7 +179,7 @@ public class TariffBuilderJobTest {
         }
         assertNotNull("the step shows " + text, found);
         String shown = JobHost.texts(f.requireView()).toString();
-        clickable(found).performClick();
+        JobHost.tap(clickable(found));
         return shown;
     }
 

@@ -21,6 +21,7 @@ import android.app.DownloadManager;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonElement;
@@ -86,6 +87,13 @@ public class WalletJobTest {
         }
         assertTrue("the stored balance shows: " + texts, texts.stream().anyMatch(t -> t.replaceAll("[\\s\\u00a0\\u202f]", "").equals("15₽")));
         assertTrue("the stored operations show: " + texts, texts.contains("Advert promotion") && texts.contains("Top-up by card"));
+
+        // the operations filter: a tap on its word opens the filter's sheet, whose apply button closes it
+        list.scrollToPosition(0);
+        JobHost.tap(screen.getWindow().getDecorView(), screen.getString(R.string.wallet_balance_transaction_filter_all_operations));
+        Dialog filter = await(screen.getSupportFragmentManager(), DialogFragment.class).requireDialog();
+        JobHost.tap(filter.getWindow().getDecorView(), screen.getString(R.string.wallet_balance_transaction_filter_apply));
+        assertFalse("the filter's sheet is closed", filter.isShowing());
 
         // top-up: the balance's fill-up button, then accept the recommended amount; the invoice is stored unpaid
         list.scrollToPosition(0);

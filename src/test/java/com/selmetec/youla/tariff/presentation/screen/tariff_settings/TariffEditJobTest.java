@@ -51,6 +51,7 @@ public class TariffEditJobTest {
     private static final String ICON = "{\"url\":{\"and\":\"/images/limits.png\"}}";
     private static final String DATA = "{\"users\":[{\"id\":\"" + USER_ID + "\",\"name\":\"Anna\",\"type\":\"person\"}],"
             + "\"products\":[{\"id\":\"6b00000000000000000000a1\",\"name\":\"Desk lamp\",\"price\":300000,\"category\":\"20\",\"subcategory\":\"21\",\"owner\":{\"id\":\"5d1f2e3c4b5a69780a1b2c3e\"}}],"
+            + "\"tariff_limits\":{\"action_title\":\"Change\"},"
             + "\"tariff_banners\":{\"tariff_change\":{\"title\":\"Your tariff\",\"description\":\"Stop it renewing\",\"button_text\":\"Cancel tariff\","
             + "\"action_type\":\"cancel_tariff_prolongation\",\"price_set_id\":\"ps1\",\"about_text\":\"About\",\"about_url\":\"\",\"features\":[],\"choices\":[]}},"
             + "\"tariff_paid_features\":[{\"slug\":\"store\",\"name\":\"Own store\",\"preview_description\":\"Your store page\",\"price\":50000,"
@@ -73,9 +74,10 @@ public class TariffEditJobTest {
         View toggle = top(flow).requireView().findViewById(R.id.switch_cmpt);
         String settings = String.join(" | ", JobHost.texts(top(flow).requireView())).replaceAll("[\\u00a0\\u202f]", " ");
         assertTrue("the tariff's settings offer the stored paid feature at its price: " + settings, settings.contains("500 ₽ | Store for a month"));
+        assertTrue("the feature's icon is icon-sized", ((View) toggle.getParent()).findViewById(R.id.icon_iv).getWidth() < toggle.getRootView().getWidth() / 2);
         toggle.performClick();
         for (int w = 0; w < 20; w++) idle();
-        ((FooterButtonComponent) top(flow).requireView().findViewById(R.id.action_btn)).getButton().performClick();
+        JobHost.tap(((FooterButtonComponent) top(flow).requireView().findViewById(R.id.action_btn)).getButton());
 
         // the payment sheet asks the difference (the feature's price); paying by a new card sends the change
         DialogFragment sheet = await(flow.getSupportFragmentManager(), DialogFragment.class);
@@ -125,7 +127,7 @@ public class TariffEditJobTest {
         FragmentActivity flow = edit(charged, list);
         top(flow).requireView().findViewById(R.id.switch_cmpt).performClick();
         for (int w = 0; w < 20; w++) idle();
-        ((FooterButtonComponent) top(flow).requireView().findViewById(R.id.action_btn)).getButton().performClick();
+        JobHost.tap(((FooterButtonComponent) top(flow).requireView().findViewById(R.id.action_btn)).getButton());
         JsonObject tariff = server().store().find("tariffs", DEFERRED);
         for (int i = 0; i < 100 && !tariff.has("request"); i++) idle();
         assertEquals("the deferred tariff is changed: its chosen feature", "store_month",

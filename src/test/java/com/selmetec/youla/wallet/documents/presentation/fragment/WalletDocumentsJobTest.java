@@ -27,6 +27,7 @@ import com.google.gson.JsonObject;
 import com.selmetec.youla.R;
 import com.selmetec.youla.additional_services.AdditionalServicesActivity;
 import com.selmetec.youla.design.component.FooterButtonComponent;
+import com.selmetec.youla.main.start.JobHost;
 import com.selmetec.youla.main.start.StartTest;
 import com.selmetec.youla.presentation.view.YRecyclerView;
 import com.selmetec.youla.wallet.balance.presentation.fragment.WalletBalanceFragment;
@@ -87,7 +88,7 @@ public class WalletDocumentsJobTest {
         idle(() -> item(fields, "2BM-7700000001") != null && item(fields, "Operator Two") != null);
         assertNotNull("the stored EDI id", item(fields, "2BM-7700000001"));
         assertNotNull("the stored operator", item(fields, "Operator Two"));
-        ((FooterButtonComponent) form.requireView().findViewById(R.id.save_bc)).getButton().performClick();
+        JobHost.tap(((FooterButtonComponent) form.requireView().findViewById(R.id.save_bc)).getButton());
         idle(() -> wallet.getAsJsonObject("edo").get("isActive").getAsBoolean());
         assertTrue("EDI is on", wallet.getAsJsonObject("edo").get("isActive").getAsBoolean());
 

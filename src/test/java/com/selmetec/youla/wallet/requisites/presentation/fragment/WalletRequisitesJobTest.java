@@ -21,6 +21,7 @@ import com.google.gson.JsonObject;
 import com.selmetec.youla.R;
 import com.selmetec.youla.additional_services.AdditionalServicesActivity;
 import com.selmetec.youla.design.component.FooterButtonComponent;
+import com.selmetec.youla.main.start.JobHost;
 import com.selmetec.youla.main.start.StartTest;
 import com.selmetec.youla.presentation.view.YRecyclerView;
 import com.selmetec.youla.wallet.common.activity.WalletActivity;
@@ -62,14 +63,14 @@ public class WalletRequisitesJobTest {
         assertNotNull("the stored region is named from the stored regions", item(fields, "Moscow City"));
 
         // a new tax number: the form takes the stored company's requisites
-        item(fields, "7700000001").findViewById(R.id.group_ll).performClick();
+        JobHost.tap(item(fields, "7700000001").findViewById(R.id.group_ll));
         Dialog sheet = await(screen.getSupportFragmentManager(), WalletInputFragment.class).requireDialog();
         ((EditText) sheet.findViewById(R.id.input_etc)).setText("7711111111");
         sheet.findViewById(R.id.accept_btnc).performClick();
         idle(() -> item(fields, "Glass and Brass") != null);
         assertNotNull("the company of that tax number fills the form", item(fields, "Glass and Brass"));
 
-        ((FooterButtonComponent) form.requireView().findViewById(R.id.send_bc)).getButton().performClick();
+        JobHost.tap(((FooterButtonComponent) form.requireView().findViewById(R.id.send_bc)).getButton());
         JsonObject stored = server().store().find("wallets", "w1").getAsJsonObject("properties");
         idle(() -> "Glass and Brass".equals(stored.get("name").getAsString()));
         assertEquals("Glass and Brass", stored.get("name").getAsString());
