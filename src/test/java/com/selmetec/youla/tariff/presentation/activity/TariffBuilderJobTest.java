@@ -179,7 +179,7 @@ public class TariffBuilderJobTest {
         }
         assertNotNull("the step shows " + text, found);
         String shown = JobHost.texts(f.requireView()).toString();
-        clickable(found).performClick();
+        JobHost.tap(clickable(found));
         return shown;
     }
 

@@ -74,6 +74,7 @@ public class TariffEditJobTest {
         View toggle = top(flow).requireView().findViewById(R.id.switch_cmpt);
         String settings = String.join(" | ", JobHost.texts(top(flow).requireView())).replaceAll("[\\u00a0\\u202f]", " ");
         assertTrue("the tariff's settings offer the stored paid feature at its price: " + settings, settings.contains("500 ₽ | Store for a month"));
+        assertTrue("the feature's icon is icon-sized", ((View) toggle.getParent()).findViewById(R.id.icon_iv).getWidth() < toggle.getRootView().getWidth() / 2);
         toggle.performClick();
         // switched on, the settings show the change's price to pay now and the button to pay it
         String price = flow.getString(R.string.tariff_pay_immediately) + " | 500 ₽";
