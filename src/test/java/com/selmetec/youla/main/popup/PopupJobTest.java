@@ -55,6 +55,8 @@ public class PopupJobTest {
         View card = dialog.findViewById(R.id.popup_message);
         while (card.getBackground() == null && card.getParent() instanceof View) card = (View) card.getParent();
         assertNotSame("the message lies on the popup's card", dialog.getWindow().getDecorView(), card);
+        assertTrue("the card is dialog-wide, not wrapped to the message: " + card.getWidth(),
+                card.getWidth() >= 280 * card.getResources().getDisplayMetrics().density);
 
         // action id 18 through the router
         YAppRouter router = graph("yAppRouterProvider");

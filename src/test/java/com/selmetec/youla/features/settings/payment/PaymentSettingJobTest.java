@@ -22,6 +22,7 @@ import com.google.gson.JsonObject;
 import com.selmetec.youla.R;
 import com.selmetec.youla.appactions.YActionBuilder;
 import com.selmetec.youla.main.casa.CasaActivity;
+import com.selmetec.youla.main.start.JobHost;
 import com.selmetec.youla.main.start.StartTest;
 import com.selmetec.youla.webview.ui.WebViewActivity;
 
@@ -61,6 +62,8 @@ public class PaymentSettingJobTest {
         SwitchCompat off = screen.findViewById(R.id.safePaymentSwitch);
         idle(off::isChecked);
         assertTrue("the stored setting is on", off.isChecked());
+        assertEquals("one switch shows", 1, shown(screen.getWindow().getDecorView(), SwitchCompat.class));
+        assertTrue("the toolbar names the screen", JobHost.texts(screen.findViewById(R.id.toolbar)).contains(screen.getString(R.string.payment)));
         off.setChecked(false);
         screen.onBackPressed();
         idle(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
@@ -99,5 +102,13 @@ public class PaymentSettingJobTest {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             Thread.sleep(20);
         }
+    }
+
+    private static int shown(android.view.View v, Class<?> type) {
+        int n = type.isInstance(v) && v.isShown() && v.getWidth() > 0 && v.getHeight() > 0 ? 1 : 0;
+        for (int i = 0; v instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+            n += shown(((android.view.ViewGroup) v).getChildAt(i), type);
+        }
+        return n;
     }
 }

@@ -62,6 +62,7 @@ public class SettingsJobTest {
         EditText first = editor.findViewById(R.id.name_editText), last = editor.findViewById(R.id.surname_editText);
         // the fields say which name each one takes
         assertEquals("Name | Surname", first.getHint() + " | " + last.getHint());
+        assertEquals("just the two name fields show", 2, shown(editor.getWindow().getDecorView(), EditText.class));
         first.setText("Maria");
         last.setText("Sokolova");
         ((Toolbar) editor.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.action_done, 0);
@@ -76,5 +77,13 @@ public class SettingsJobTest {
         assertEquals("Sokolova", stored.get("last_name").getAsString());
         settings.pause().resume();
         assertEquals("Maria Sokolova", name.getText().toString());
+    }
+
+    private static int shown(android.view.View v, Class<?> type) {
+        int n = type.isInstance(v) && v.isShown() && v.getWidth() > 0 && v.getHeight() > 0 ? 1 : 0;
+        for (int i = 0; v instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+            n += shown(((android.view.ViewGroup) v).getChildAt(i), type);
+        }
+        return n;
     }
 }
