@@ -119,6 +119,18 @@ public class ReviewsJobTest {
         UserProfileActivity veraScreen = Robolectric.buildActivity(UserProfileActivity.class, vera).setup().get();
         String shown = showing(await(veraScreen.getSupportFragmentManager(), UserProfileFragment.class).requireView(), "Vera");
         assertTrue(shown, shown.contains("Vera"));
+        // the toolbar's back icon shows and leaves her profile
+        java.util.ArrayList<View> back = new java.util.ArrayList<>();
+        veraScreen.findViewById(R.id.toolbar).findViewsWithText(back, veraScreen.getString(R.string.back), View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        View root = veraScreen.getWindow().getDecorView(), icon = back.get(0);
+        android.graphics.Bitmap drawn = android.graphics.Bitmap.createBitmap(root.getWidth(), root.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+        root.draw(new android.graphics.Canvas(drawn));
+        int[] at = new int[2];
+        icon.getLocationInWindow(at);
+        assertTrue("the back icon draws on its toolbar",
+                drawn.getPixel(at[0] + 1, at[1] + 1) != drawn.getPixel(at[0] + icon.getWidth() / 2, at[1] + icon.getHeight() / 2));
+        tap(back.get(0));
+        assertTrue("the back icon closes her profile", veraScreen.isFinishing());
 
         // a review is written from a chat's review request: the chat builds this intent
         ProductEntity product = new ProductEntity();

@@ -63,6 +63,8 @@ public class PromotionPayJobTest {
         ((FooterButtonComponent) screen.findViewById(R.id.action_fbc)).getButton().performClick();
         DialogFragment sheet = JobHost.await(screen.getSupportFragmentManager(), VasPaymentListBottomSheetFragment.class);
         JobHost.showing(sheet.getDialog().findViewById(R.id.recycler_view), "Vas new payment card title");
+        View close = sheet.getDialog().findViewById(R.id.action_close_iv);
+        assertTrue("the sheet's close icon is shown at a size", close.isShown() && close.getWidth() > 0 && close.getHeight() > 0);
         ViewGroup content = (ViewGroup) sheet.getDialog().findViewById(R.id.auto_renewal_view).getParent();
         ((FooterButtonComponent) content.getChildAt(content.indexOfChild(sheet.getDialog().findViewById(R.id.auto_renewal_view)) + 1))
                 .getButton().performClick();

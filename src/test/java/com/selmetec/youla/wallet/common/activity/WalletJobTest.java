@@ -92,6 +92,8 @@ public class WalletJobTest {
         list.scrollToPosition(0);
         JobHost.tap(screen.getWindow().getDecorView(), screen.getString(R.string.wallet_balance_transaction_filter_all_operations));
         Dialog filter = await(screen.getSupportFragmentManager(), DialogFragment.class).requireDialog();
+        View filterClose = filter.findViewById(R.id.close_iv);
+        assertTrue("the filter's close icon is shown at a size", filterClose.isShown() && filterClose.getWidth() > 0 && filterClose.getHeight() > 0);
         JobHost.tap(filter.getWindow().getDecorView(), screen.getString(R.string.wallet_balance_transaction_filter_apply));
         assertFalse("the filter's sheet is closed", filter.isShowing());
 
@@ -100,6 +102,9 @@ public class WalletJobTest {
         ShadowLooper.idleMainLooper();
         screen.findViewById(R.id.fill_bc).performClick();
         WalletBalanceFillUpFragment fillUp = await(screen.getSupportFragmentManager(), WalletBalanceFillUpFragment.class);
+        ShadowLooper.idleMainLooper();
+        View fillUpClose = fillUp.requireDialog().findViewById(R.id.close_iv);
+        assertTrue("the top-up's close icon is shown at a size", fillUpClose.isShown() && fillUpClose.getWidth() > 0 && fillUpClose.getHeight() > 0);
         fillUp.requireDialog().findViewById(R.id.accept_btnc).performClick();
         JsonObject invoice = null;
         for (int i = 0; i < 100 && invoice == null; i++) {

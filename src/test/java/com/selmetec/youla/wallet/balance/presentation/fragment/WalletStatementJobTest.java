@@ -64,6 +64,8 @@ public class WalletStatementJobTest {
         EditText email = sheet.findViewById(R.id.input_etc);
         idle(() -> "anna@example.com".equals(email.getText().toString()));
         assertEquals("the wallet's own address is offered", "anna@example.com", email.getText().toString());
+        View close = sheet.findViewById(R.id.close_iv);
+        assertTrue("the sheet's close icon is shown at a size", close.isShown() && close.getWidth() > 0 && close.getHeight() > 0);
 
         email.setText("anna@example");
         sheet.findViewById(R.id.accept_btnc).performClick();
