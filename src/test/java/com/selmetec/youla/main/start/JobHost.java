@@ -213,9 +213,17 @@ public final class JobHost {
 
     /** A person's tap at the centre of a view, as the window dispatches it: the view is shown, has a size, carries a
      *  word (a shown text, its own or a child's) or an image, and the touch there reaches it (or the view it lies in
-     *  that takes the tap), not a view lying over it. */
+     *  that takes the tap), not a view lying over it; waits up to 5 s for it to be shown (a page still sliding in:
+     *  the screen is drawn meanwhile, as a pager moves on while it draws). */
     public static void tap(android.view.View v) {
         android.graphics.Rect seen = new android.graphics.Rect();
+        for (int i = 0; i < 50 && !(v.isShown() && v.getWidth() > 0 && v.getHeight() > 0 && v.getGlobalVisibleRect(seen)); i++) {
+            android.view.View screen = v.getRootView();
+            if (screen.getWidth() > 0 && screen.getHeight() > 0) {
+                screen.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), android.graphics.Bitmap.Config.ARGB_8888)));
+            }
+            ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+        }
         if (!v.isShown() || v.getWidth() == 0 || v.getHeight() == 0 || !v.getGlobalVisibleRect(seen)) {
             throw new AssertionError("not shown at a size: " + v);
         }
