@@ -290,6 +290,15 @@ public final class JobHost {
         return null;
     }
 
+    /** How many views of the given type under v are shown at a size. */
+    public static int shown(android.view.View v, Class<?> type) {
+        int n = type.isInstance(v) && v.isShown() && v.getWidth() > 0 && v.getHeight() > 0 ? 1 : 0;
+        for (int i = 0; v instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+            n += shown(((android.view.ViewGroup) v).getChildAt(i), type);
+        }
+        return n;
+    }
+
     /** The texts a view and its children show, in order. */
     public static java.util.List<String> texts(android.view.View root) {
         java.util.List<String> out = new java.util.ArrayList<>();

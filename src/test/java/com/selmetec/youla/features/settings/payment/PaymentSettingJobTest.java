@@ -4,6 +4,7 @@ import static com.selmetec.youla.main.start.JobHost.app;
 import static com.selmetec.youla.main.start.JobHost.mainScreen;
 import static com.selmetec.youla.main.start.JobHost.next;
 import static com.selmetec.youla.main.start.JobHost.server;
+import static com.selmetec.youla.main.start.JobHost.shown;
 import static com.selmetec.youla.main.start.JobHost.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -102,13 +103,5 @@ public class PaymentSettingJobTest {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             Thread.sleep(20);
         }
-    }
-
-    private static int shown(android.view.View v, Class<?> type) {
-        int n = type.isInstance(v) && v.isShown() && v.getWidth() > 0 && v.getHeight() > 0 ? 1 : 0;
-        for (int i = 0; v instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-            n += shown(((android.view.ViewGroup) v).getChildAt(i), type);
-        }
-        return n;
     }
 }

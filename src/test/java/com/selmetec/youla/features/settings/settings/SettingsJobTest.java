@@ -5,6 +5,7 @@ import static com.selmetec.youla.main.start.JobHost.app;
 import static com.selmetec.youla.main.start.JobHost.mainScreen;
 import static com.selmetec.youla.main.start.JobHost.next;
 import static com.selmetec.youla.main.start.JobHost.server;
+import static com.selmetec.youla.main.start.JobHost.shown;
 import static com.selmetec.youla.main.start.JobHost.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -77,13 +78,5 @@ public class SettingsJobTest {
         assertEquals("Sokolova", stored.get("last_name").getAsString());
         settings.pause().resume();
         assertEquals("Maria Sokolova", name.getText().toString());
-    }
-
-    private static int shown(android.view.View v, Class<?> type) {
-        int n = type.isInstance(v) && v.isShown() && v.getWidth() > 0 && v.getHeight() > 0 ? 1 : 0;
-        for (int i = 0; v instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-            n += shown(((android.view.ViewGroup) v).getChildAt(i), type);
-        }
-        return n;
     }
 }
