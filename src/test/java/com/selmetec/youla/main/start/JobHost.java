@@ -87,6 +87,15 @@ public final class JobHost {
         }
     }
 
+    /** Run by the runner after each test: the test's application stops its work pool, so that work it scheduled for
+     *  later (the main screen's after-start requests, 5 s on) doesn't run in the next test of the process with this
+     *  test's token, which the next test's stand-in refuses, so that the app logs the next test's user out. */
+    public static void endTest() throws Exception {
+        if (RuntimeEnvironment.application instanceof YApplication) {
+            JobHost.<java.util.concurrent.ExecutorService>graph("provideWorkExecutorProvider").shutdownNow();
+        }
+    }
+
     /** A binding of the running graph (the generated component holds one provider field per binding). */
     @SuppressWarnings("unchecked")
     public static <T> T graph(String providerField) throws Exception {
