@@ -67,13 +67,13 @@ public class BindCardJobTest {
         assertTrue(showing(screen.getWindow().getDecorView(), specify).contains("Oak dining table"));
 
         // the card row opens the cards sheet: no cards yet, "add a new card" is chosen; its button goes on
-        JobHost.card(screen.findViewById(R.id.orderRV), specify).performClick();
+        JobHost.tap(JobHost.card(screen.findViewById(R.id.orderRV), specify));
         for (int i = 0; i < 100 && (ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing()
                 || ShadowDialog.getLatestDialog().findViewById(R.id.payButton) == null); i++) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         }
         ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
-        ShadowDialog.getLatestDialog().findViewById(R.id.payButton).performClick();
+        JobHost.tap(ShadowDialog.getLatestDialog().findViewById(R.id.payButton));
         Intent binding = next(WebViewActivity.class);
         assertNotNull("add a new card opens the binding page", binding);
         WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class, binding).setup().get();

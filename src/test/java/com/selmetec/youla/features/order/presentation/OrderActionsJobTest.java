@@ -56,30 +56,30 @@ public class OrderActionsJobTest {
         // the seller: cancel asks first (the order is paid), and "no" keeps it; accept; hand over
         OrderActivity sale = open(casa, "6c00000000000000000000a1", "Oak dining table", "Waiting for the seller to accept");
         tap(sale.findViewById(R.id.cancelButton));
-        dialog("The buyer gets back 2 500 ₽.").getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        tap(dialog("The buyer gets back 2 500 ₽.").getButton(DialogInterface.BUTTON_NEGATIVE));
         assertEquals(2001, status("6c00000000000000000000a1"));
-        sale.findViewById(R.id.filledButton).performClick();
-        dialog("Accept the order?").getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        tap(sale.findViewById(R.id.filledButton));
+        tap(dialog("Accept the order?").getButton(DialogInterface.BUTTON_POSITIVE));
         moved(sale, "6c00000000000000000000a1", 3001, "Waiting for the handover");
-        sale.findViewById(R.id.bottom_button_tv).performClick();
-        dialog(sale.getString(R.string.accept_transfer_alert_message)).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        tap(sale.findViewById(R.id.bottom_button_tv));
+        tap(dialog(sale.getString(R.string.accept_transfer_alert_message)).getButton(DialogInterface.BUTTON_POSITIVE));
         moved(sale, "6c00000000000000000000a1", 3002, "Handed over to the buyer");
 
         // the buyer: a day more for the handover (the status stays), then cancel
         OrderActivity bicycle = open(casa, "6c00000000000000000000a2", "City bicycle", "Waiting for the handover");
-        bicycle.findViewById(R.id.bottom_button_tv).performClick();
-        dialog("Give the seller a day more?").getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        tap(bicycle.findViewById(R.id.bottom_button_tv));
+        tap(dialog("Give the seller a day more?").getButton(DialogInterface.BUTTON_POSITIVE));
         for (int i = 0; i < 100 && timeout("6c00000000000000000000a2") == 3600; i++) idle();
         assertEquals(3600 + 86400, timeout("6c00000000000000000000a2"));
         assertEquals(3001, status("6c00000000000000000000a2"));
         tap(bicycle.findViewById(R.id.cancelButton));
-        dialog(bicycle.getString(R.string.are_you_sure_cancel_order)).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        tap(dialog(bicycle.getString(R.string.are_you_sure_cancel_order)).getButton(DialogInterface.BUTTON_POSITIVE));
         moved(bicycle, "6c00000000000000000000a2", 5, "Cancelled by the buyer");
 
         // the buyer confirms receipt: the order is finished
         OrderActivity laptop = open(casa, "6c00000000000000000000a3", "Laptop 14 inch", "Handed over to the buyer");
-        laptop.findViewById(R.id.filledButton).performClick();
-        dialog(laptop.getString(R.string.accept_receive_alert_message)).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        tap(laptop.findViewById(R.id.filledButton));
+        tap(dialog(laptop.getString(R.string.accept_receive_alert_message)).getButton(DialogInterface.BUTTON_POSITIVE));
         moved(laptop, "6c00000000000000000000a3", 4002, "Finished: received");
     }
 

@@ -111,7 +111,7 @@ public class OrderDeliveryJobTest {
         assertTrue(shown, shown.contains("Courier: CDEK courier") && shown.contains("Moscow, Tverskaya street, 1") && shown.contains("13 000 ₽"));
 
         // its delivery info: the track (no steps yet) to the buyer's address
-        JobHost.card(order.findViewById(com.selmetec.youla.R.id.orderRV), "Delivery info").findViewById(com.selmetec.youla.R.id.clickableWrapper).performClick();
+        JobHost.tap(JobHost.card(order.findViewById(com.selmetec.youla.R.id.orderRV), "Delivery info").findViewById(com.selmetec.youla.R.id.clickableWrapper));
         Intent info = next(DeliveryInfoActivity.class);
         assertNotNull("the delivery info opens", info);
         shown = showing(Robolectric.buildActivity(DeliveryInfoActivity.class, info).setup().get().getWindow().getDecorView(), "Petrova Anna Ivanovna");

@@ -63,7 +63,7 @@ public class OrderJobTest {
             Thread.sleep(20);
             safeDeal = profile.findViewById(R.id.user_safe_deal);
         }
-        safeDeal.findViewById(R.id.clickableWrapper).performClick();
+        JobHost.tap(safeDeal.findViewById(R.id.clickableWrapper));
         ShadowLooper.idleMainLooper();
         Intent deals = shadowOf(profile).getNextStartedActivity();
         assertEquals(SafeDealActivity.class.getName(), deals.getComponent().getClassName());
@@ -110,7 +110,7 @@ public class OrderJobTest {
 
         // the status's pay button opens the pay page (a web page: this host lacks a WebView APK), which reports back:
         // the app confirms the payment and reloads the order, which stays unpaid
-        screen.findViewById(R.id.filledButton).performClick();
+        JobHost.tap(screen.findViewById(R.id.filledButton));
         assertNotNull("the pay button opens the pay page", next(OrderPayActivity.class));
         screen.onActivityResult(120, Activity.RESULT_OK, new Intent());
         for (int i = 0; i < 100 && shadowOf(screen).getResultCode() != Activity.RESULT_OK; i++) {

@@ -68,25 +68,25 @@ public class DisputeJobTest {
         OrderActivity order = openOrder(casa);
         assertTrue(showing(order.getWindow().getDecorView(), "Handed over to the buyer").contains("City bicycle"));
 
-        order.findViewById(R.id.outlineGrayButton).performClick();
+        JobHost.tap(order.findViewById(R.id.outlineGrayButton));
         DisputeReasonsActivity reasons = Robolectric.buildActivity(DisputeReasonsActivity.class, next(DisputeReasonsActivity.class)).setup().get();
         String shown = showing(reasons.getWindow().getDecorView(), "Not working");
         assertTrue(shown, shown.contains("Not as described") && shown.contains("Not working"));
         // a reason not open yet: the screen says why, and stays
-        JobHost.card(reasons.getWindow().getDecorView(), "Not working").performClick();
+        JobHost.tap(JobHost.card(reasons.getWindow().getDecorView(), "Not working"));
         String why = "Check it first: this opens a day after the handover";
         until(() -> says(ShadowDialog.getLatestDialog(), why));
         assertTrue(why, says(ShadowDialog.getLatestDialog(), why));
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        JobHost.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         assertFalse(reasons.isFinishing());
         assertEquals("no dispute is opened", 0, server().store().list("disputes").size());
 
         // an open reason: the form, sent with a comment and the first resolution, opens the dispute
-        JobHost.card(reasons.getWindow().getDecorView(), "Not as described").performClick();
+        JobHost.tap(JobHost.card(reasons.getWindow().getDecorView(), "Not as described"));
         CreateDisputActivity form = Robolectric.buildActivity(CreateDisputActivity.class, next(CreateDisputActivity.class)).setup().get();
         ((EditText) form.findViewById(R.id.disputeCommentEditText)).setText("The frame is bent");
-        form.findViewById(R.id.acceptButton).performClick();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        JobHost.tap(form.findViewById(R.id.acceptButton));
+        JobHost.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         until(() -> server().store().list("disputes").size() > 0);
         JsonObject dispute = server().store().list("disputes").get(0).getAsJsonObject();
         assertEquals("The frame is bent", dispute.get("comment").getAsString());
@@ -94,29 +94,29 @@ public class DisputeJobTest {
         // the order's dispute history shows it
         order = openOrder(casa);
         assertTrue(showing(order.getWindow().getDecorView(), "Dispute opened").contains("Dispute opened"));
-        order.findViewById(R.id.outlineAccentButton).performClick();
+        JobHost.tap(order.findViewById(R.id.outlineAccentButton));
         DisputeHistoryActivity history = Robolectric.buildActivity(DisputeHistoryActivity.class, next(DisputeHistoryActivity.class)).setup().get();
         shown = showing(history.getWindow().getDecorView(), "The frame is bent");
         assertTrue(shown, shown.contains("The buyer opened a dispute") && shown.contains("Not as described"));
 
         // the seller offers part of the money: the buyer rejects it with an offer of its own
         step(dispute, 30, "seller", "The seller offered a resolution", 2);
-        reread(history, "The seller offered a resolution").findViewById(R.id.rejectButton).performClick();
+        JobHost.tap(reread(history, "The seller offered a resolution").findViewById(R.id.rejectButton));
         form = Robolectric.buildActivity(CreateDisputActivity.class, next(CreateDisputActivity.class)).setup().get();
         ((EditText) form.findViewById(R.id.disputeCommentEditText)).setText("It does not ride");
-        form.findViewById(R.id.acceptButton).performClick();
+        JobHost.tap(form.findViewById(R.id.acceptButton));
         until(form::isFinishing);
         shown = String.join(" | ", JobHost.texts(reread(history, "The buyer offered a resolution")));
         assertTrue(shown, shown.contains("It does not ride") && shown.contains("Full refund"));
 
         // the arbiter's resolution is refused, its next one accepted: the order ends by the dispute
         step(dispute, 33, "arbiter", "The arbiter decided", 2);
-        reread(history, "The arbiter decided").findViewById(R.id.rejectButton).performClick();
+        JobHost.tap(reread(history, "The arbiter decided").findViewById(R.id.rejectButton));
         until(() -> status() == 3004);
         reread(history, "The buyer refused the resolution");
         step(dispute, 33, "arbiter", "The arbiter decided again", 1);
-        reread(history, "The arbiter decided again").findViewById(R.id.acceptButton).performClick();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        JobHost.tap(reread(history, "The arbiter decided again").findViewById(R.id.acceptButton));
+        JobHost.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         until(history::isFinishing);
         assertEquals(4006, status());
         order = openOrder(casa);
