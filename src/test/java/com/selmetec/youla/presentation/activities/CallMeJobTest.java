@@ -36,7 +36,7 @@ public class CallMeJobTest {
                 + "\"is_benefit_exists\":false,\"categories\":[\"1\"],\"category_slug_id\":\"transport\","
                 + "\"category\":{\"id\":\"1\",\"title\":\"Transport\",\"slug\":\"transport\",\"icon\":{\"url\":{\"and\":\"\"}}}}");
         JobHost.showing(screen.getWindow().getDecorView(), "Business tariff");
-        ((FooterButtonComponent) screen.findViewById(R.id.action_footer_bc)).getButton().performClick();
+        JobHost.tap(((FooterButtonComponent) screen.findViewById(R.id.action_footer_bc)).getButton());
         DialogFragment dialog = JobHost.await(screen.getSupportFragmentManager(), CallMeDialogFragment.class);
         EditText phone = dialog.getDialog().findViewById(R.id.phone_etc);
         // the dialog reads its title first, then the field that says it takes a phone
@@ -49,12 +49,12 @@ public class CallMeJobTest {
 
         // a phone that is no number is refused by the dialog's own check: nothing is sent
         phone.setText("123");
-        LimitsPayJobTest.clickable(dialog.getDialog().getWindow().getDecorView(), callMe).performClick();
+        JobHost.tap(dialog.getDialog().getWindow().getDecorView(), callMe);
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertEquals(0, server().store().list("callme_requests").size());
 
         phone.setText("+7 999 123-45-67");
-        LimitsPayJobTest.clickable(dialog.getDialog().getWindow().getDecorView(), callMe).performClick();
+        JobHost.tap(dialog.getDialog().getWindow().getDecorView(), callMe);
         for (int i = 0; i < 100 && server().store().list("callme_requests").size() == 0; i++) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             Thread.sleep(20);

@@ -13,7 +13,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 
@@ -57,12 +56,12 @@ public class LimitsPayJobTest {
                 .replace("Publish this advert once", "Your free placement this month").replace("\"cost\":9900,", ""));
         LimitsActivity screen = limits(advert);
         JobHost.showing(screen.getWindow().getDecorView(), "Free placement");
-        ((FooterButtonComponent) screen.findViewById(R.id.action_footer_bc)).getButton().performClick();
+        JobHost.tap(((FooterButtonComponent) screen.findViewById(R.id.action_footer_bc)).getButton());
         DialogFragment sheet = JobHost.await(screen.getSupportFragmentManager(), VasPaymentListBottomSheetFragment.class);
         JobHost.showing(sheet.getDialog().findViewById(R.id.recycler_view), "Vas new payment card title");
         ViewGroup content = (ViewGroup) sheet.getDialog().findViewById(R.id.auto_renewal_view).getParent();
-        ((FooterButtonComponent) content.getChildAt(content.indexOfChild(sheet.getDialog().findViewById(R.id.auto_renewal_view)) + 1))
-                .getButton().performClick();
+        JobHost.tap(((FooterButtonComponent) content.getChildAt(content.indexOfChild(sheet.getDialog().findViewById(R.id.auto_renewal_view)) + 1))
+                .getButton());
         VasPayWebViewFragment page = null;
         for (int i = 0; i < 100 && page == null; i++) {
             try {
@@ -93,11 +92,9 @@ public class LimitsPayJobTest {
         // publishing it again from its page, the free placement publishes it
         LimitsActivity again = limits(advert);
         JobHost.showing(again.getWindow().getDecorView(), "Free placement");
-        View row = PaymentPopupsJobTest.title(again.getWindow().getDecorView(), "Free placement");
-        while (row.findViewById(R.id.container) == null) row = (View) row.getParent();
-        row.findViewById(R.id.container).performClick();
+        JobHost.tap(again.getWindow().getDecorView(), "Free placement");
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        ((FooterButtonComponent) again.findViewById(R.id.action_footer_bc)).getButton().performClick();
+        JobHost.tap(((FooterButtonComponent) again.findViewById(R.id.action_footer_bc)).getButton());
         JsonObject stored = server().store().require("products", "6b00000000000000000000a1");
         for (int i = 0; i < 100 && stored.get("is_archived").getAsBoolean(); i++) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
@@ -143,24 +140,10 @@ public class LimitsPayJobTest {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             Thread.sleep(20);
         }
-        options.performClick();
+        JobHost.tap(options);
         ShadowLooper.idleMainLooper();
         String republish = page.getString(R.string.republish);
-        clickable(JobHost.item(ShadowDialog.getLatestDialog().findViewById(R.id.actions_rl), republish), republish).performClick();
+        JobHost.tap(JobHost.item(ShadowDialog.getLatestDialog().findViewById(R.id.actions_rl), republish), republish);
         return Robolectric.buildActivity(LimitsActivity.class, next(LimitsActivity.class)).setup().get();
-    }
-
-    /** The view under root that shows the text and takes the tap (the text itself or the nearest parent that does). */
-    static View clickable(View root, String text) {
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
-            for (View v = root; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
-                if (v.hasOnClickListeners()) return v;
-            }
-        }
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            View found = clickable(((ViewGroup) root).getChildAt(i), text);
-            if (found != null) return found;
-        }
-        return null;
     }
 }

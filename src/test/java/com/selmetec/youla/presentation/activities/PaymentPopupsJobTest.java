@@ -41,18 +41,15 @@ public class PaymentPopupsJobTest {
         com.selmetec.youla.features.product.details.presentation.ProductPagerActivity advert = LimitsPayJobTest.archived(LimitsPayJobTest.SINGLE);
         LimitsActivity screen = LimitsPayJobTest.limits(advert);
         JobHost.showing(screen.getWindow().getDecorView(), "One placement");
-        ((FooterButtonComponent) screen.findViewById(R.id.action_footer_bc)).getButton().performClick();
+        JobHost.tap(((FooterButtonComponent) screen.findViewById(R.id.action_footer_bc)).getButton());
         DialogFragment sheet = JobHost.await(screen.getSupportFragmentManager(), VasPaymentListBottomSheetFragment.class);
         String methods = JobHost.showing(sheet.getDialog().findViewById(R.id.recycler_view), "Vas payment phone title");
         assertTrue("the user's phone is a way to pay: " + methods, methods.contains("Vas payment phone title"));
-        // the phone's row: the tap area (container) nearest its title
-        android.view.View phone = title(sheet.getDialog().findViewById(R.id.recycler_view), "Vas payment phone title");
-        while (phone.findViewById(R.id.container) == null) phone = (android.view.View) phone.getParent();
-        phone.findViewById(R.id.container).performClick();
+        JobHost.tap(sheet.getDialog().findViewById(R.id.recycler_view), "Vas payment phone title");
         ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
         ViewGroup content = (ViewGroup) sheet.getDialog().findViewById(R.id.auto_renewal_view).getParent();
-        ((FooterButtonComponent) content.getChildAt(content.indexOfChild(sheet.getDialog().findViewById(R.id.auto_renewal_view)) + 1))
-                .getButton().performClick();
+        JobHost.tap(((FooterButtonComponent) content.getChildAt(content.indexOfChild(sheet.getDialog().findViewById(R.id.auto_renewal_view)) + 1))
+                .getButton());
         DialogFragment popup = null;
         for (int i = 0; i < 100 && popup == null; i++) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
@@ -73,17 +70,15 @@ public class PaymentPopupsJobTest {
         // paying again from the wallet: the wallet's balance does not move, and the popup says the payment waits
         LimitsActivity again = LimitsPayJobTest.limits(advert);
         JobHost.showing(again.getWindow().getDecorView(), "One placement");
-        ((FooterButtonComponent) again.findViewById(R.id.action_footer_bc)).getButton().performClick();
+        JobHost.tap(((FooterButtonComponent) again.findViewById(R.id.action_footer_bc)).getButton());
         DialogFragment walletSheet = JobHost.await(again.getSupportFragmentManager(), VasPaymentListBottomSheetFragment.class);
         String wallet = again.getString(com.selmetec.youla.payment_services.R.string.vas_payment_wallet_title);
         JobHost.showing(walletSheet.getDialog().findViewById(R.id.recycler_view), wallet);
-        android.view.View row = title(walletSheet.getDialog().findViewById(R.id.recycler_view), wallet);
-        while (row.findViewById(R.id.container) == null) row = (android.view.View) row.getParent();
-        row.findViewById(R.id.container).performClick();
+        JobHost.tap(walletSheet.getDialog().findViewById(R.id.recycler_view), wallet);
         ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
         ViewGroup walletContent = (ViewGroup) walletSheet.getDialog().findViewById(R.id.auto_renewal_view).getParent();
-        ((FooterButtonComponent) walletContent.getChildAt(walletContent.indexOfChild(walletSheet.getDialog().findViewById(R.id.auto_renewal_view)) + 1))
-                .getButton().performClick();
+        JobHost.tap(((FooterButtonComponent) walletContent.getChildAt(walletContent.indexOfChild(walletSheet.getDialog().findViewById(R.id.auto_renewal_view)) + 1))
+                .getButton());
         String paid = "";
         for (int i = 0; i < 100 && !paid.contains("not confirmed"); i++) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
@@ -114,14 +109,14 @@ public class PaymentPopupsJobTest {
                 + "\"duration_description\":\"once\",\"duration_text\":\"1 day\",\"price\":4900,\"price_orig\":4900,\"discount\":0,\"can_use_bonus\":true,"
                 + "\"bonus_percent\":100,\"bonus_cost\":0,\"bonus_cnt\":49,\"categories\":[\"1\"]}");
         JobHost.showing(vas.getWindow().getDecorView(), "Raise");
-        LimitsPayJobTest.clickable(vas.getWindow().getDecorView(), "Raise").performClick();
+        JobHost.tap(vas.getWindow().getDecorView(), "Raise");
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        ((FooterButtonComponent) vas.findViewById(R.id.action_fbc)).getButton().performClick();
+        JobHost.tap(((FooterButtonComponent) vas.findViewById(R.id.action_fbc)).getButton());
         DialogFragment bonusSheet = JobHost.await(vas.getSupportFragmentManager(), VasPaymentListBottomSheetFragment.class);
         JobHost.showing(bonusSheet.getDialog().findViewById(R.id.recycler_view), "4276");
         ViewGroup bonusContent = (ViewGroup) bonusSheet.getDialog().findViewById(R.id.auto_renewal_view).getParent();
-        ((FooterButtonComponent) bonusContent.getChildAt(bonusContent.indexOfChild(bonusSheet.getDialog().findViewById(R.id.auto_renewal_view)) + 1))
-                .getButton().performClick();
+        JobHost.tap(((FooterButtonComponent) bonusContent.getChildAt(bonusContent.indexOfChild(bonusSheet.getDialog().findViewById(R.id.auto_renewal_view)) + 1))
+                .getButton());
         String raised = "";
         for (int i = 0; i < 100 && !raised.contains("City bicycle"); i++) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
@@ -133,15 +128,5 @@ public class PaymentPopupsJobTest {
             }
         }
         assertTrue("the popup says the advert is raised: " + raised, raised.contains("City bicycle is raised") && !raised.contains("Waiting"));
-    }
-
-    /** The text view under root that shows exactly the text, or null. */
-    static android.view.View title(android.view.View root, String text) {
-        if (root instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) root).getText())) return root;
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            android.view.View found = title(((ViewGroup) root).getChildAt(i), text);
-            if (found != null) return found;
-        }
-        return null;
     }
 }

@@ -60,14 +60,14 @@ public class PromotionPayJobTest {
     public void payingForAPromotionOpensItsPayPageUnpaid() throws Exception {
         VasActivity screen = vas(null);
         JobHost.showing(screen.getWindow().getDecorView(), "Turbo sale");
-        ((FooterButtonComponent) screen.findViewById(R.id.action_fbc)).getButton().performClick();
+        JobHost.tap(((FooterButtonComponent) screen.findViewById(R.id.action_fbc)).getButton());
         DialogFragment sheet = JobHost.await(screen.getSupportFragmentManager(), VasPaymentListBottomSheetFragment.class);
         JobHost.showing(sheet.getDialog().findViewById(R.id.recycler_view), "Vas new payment card title");
         View close = sheet.getDialog().findViewById(R.id.action_close_iv);
         assertTrue("the sheet's close icon is shown at a size", close.isShown() && close.getWidth() > 0 && close.getHeight() > 0);
         ViewGroup content = (ViewGroup) sheet.getDialog().findViewById(R.id.auto_renewal_view).getParent();
-        ((FooterButtonComponent) content.getChildAt(content.indexOfChild(sheet.getDialog().findViewById(R.id.auto_renewal_view)) + 1))
-                .getButton().performClick();
+        JobHost.tap(((FooterButtonComponent) content.getChildAt(content.indexOfChild(sheet.getDialog().findViewById(R.id.auto_renewal_view)) + 1))
+                .getButton());
         VasPayWebViewFragment page = null;
         for (int i = 0; i < 100 && page == null; i++) {
             try {
@@ -133,14 +133,13 @@ public class PromotionPayJobTest {
         ProductPagerActivity page = Robolectric.buildActivity(ProductPagerActivity.class, next(ProductPagerActivity.class)).setup().get();
         String promote = page.getString(R.string.sell_faster);
         RecyclerView list = page.findViewById(R.id.product_rv);
-        View button = null;
-        for (int i = 0; i < 100 && button == null; i++) {
+        View item = null;
+        for (int i = 0; i < 100 && item == null; i++) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             Thread.sleep(20);
-            View item = JobHost.item(list, promote);
-            button = item == null ? null : LimitsPayJobTest.clickable(item, promote);
+            item = JobHost.item(list, promote);
         }
-        button.performClick();
+        JobHost.tap(item, promote);
         return Robolectric.buildActivity(VasActivity.class, next(VasActivity.class)).setup().get();
     }
 }

@@ -13,8 +13,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -69,15 +67,14 @@ public class VasJobTest {
         // her own advert may be promoted: its page offers the promotion, whose button starts the flow (it loads the offer)
         String promote = page.getString(R.string.sell_faster);
         RecyclerView list = page.findViewById(R.id.product_rv);
-        View button = null;
-        for (int i = 0; i < 100 && button == null; i++) {
+        View item = null;
+        for (int i = 0; i < 100 && item == null; i++) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             Thread.sleep(20);
-            View item = JobHost.item(list, promote);
-            button = item == null ? null : clickable(item, promote);
+            item = JobHost.item(list, promote);
         }
-        assertNotNull("her advert's page offers the promotion", button);
-        button.performClick();
+        assertNotNull("her advert's page offers the promotion", item);
+        JobHost.tap(item, promote);
         Intent started = next(VasActivity.class);
         assertNotNull("the promotion flow opens its screen", started);
 
@@ -91,24 +88,10 @@ public class VasJobTest {
         assertFalse(screen.isFinishing());
         assertTrue("the stored promotion is offered: " + texts, texts.contains("Turbo sale"));
         // its pay button opens the ways to pay, whose button asks the promotion's price
-        ((FooterButtonComponent) screen.findViewById(R.id.action_fbc)).getButton().performClick();
+        JobHost.tap(((FooterButtonComponent) screen.findViewById(R.id.action_fbc)).getButton());
         String sheet = JobHost.showing(JobHost.await(screen.getSupportFragmentManager(), VasPaymentListBottomSheetFragment.class)
                 .requireDialog().getWindow().getDecorView(), "199 ₽");
         assertTrue("the ways to pay ask the promotion's price: " + sheet, sheet.contains("199 ₽"));
-    }
-
-    /** The view under root that shows the text and takes the tap (the text itself or the nearest parent that does). */
-    private static View clickable(View root, String text) {
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
-            for (View v = root; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
-                if (v.hasOnClickListeners()) return v;
-            }
-        }
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            View found = clickable(((ViewGroup) root).getChildAt(i), text);
-            if (found != null) return found;
-        }
-        return null;
     }
 
     private static List<String> texts(Activity activity) {

@@ -51,19 +51,19 @@ public class AdvertAutoRenewalJobTest {
         assertNotNull("her advert's page shows its auto-renewal and her renewals left", row);
         assertFalse(((SwitchCompat) row.findViewById(R.id.switch_compat)).isChecked());
 
-        // on: stored on, the switch shows it
-        ((SwitchCompat) row.findViewById(R.id.switch_compat)).performClick();
+        // on (a tap on the row switches it): stored on, the switch shows it
+        JobHost.tap(row, "3 auto-renewals left");
         assertEquals("ENABLED", stored("ENABLED"));
         row = await(list, "2 auto-renewals left");
         assertTrue(((SwitchCompat) row.findViewById(R.id.switch_compat)).isChecked());
 
         // off asks first; confirmed, it is stored off
-        ((SwitchCompat) row.findViewById(R.id.switch_compat)).performClick();
+        JobHost.tap(row, "2 auto-renewals left");
         ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
         Dialog confirm = ShadowDialog.getLatestDialog();
         String disable = page.getString(R.string.auto_renewal_product_disable_popup_button);
         JobHost.showing(confirm.getWindow().getDecorView(), disable);
-        clickable(confirm.getWindow().getDecorView(), disable).performClick();
+        JobHost.tap(confirm.getWindow().getDecorView(), disable);
         assertEquals("DISABLED", stored("DISABLED"));
         row = await(list, "3 auto-renewals left");
         assertFalse(((SwitchCompat) row.findViewById(R.id.switch_compat)).isChecked());
@@ -89,18 +89,5 @@ public class AdvertAutoRenewalJobTest {
             row = JobHost.item(list, text);
         }
         return row;
-    }
-
-    static View clickable(View root, String text) {
-        if (root instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) root).getText())) {
-            for (View v = root; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
-                if (v.hasOnClickListeners()) return v;
-            }
-        }
-        for (int i = 0; root instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) root).getChildCount(); i++) {
-            View found = clickable(((android.view.ViewGroup) root).getChildAt(i), text);
-            if (found != null) return found;
-        }
-        return null;
     }
 }

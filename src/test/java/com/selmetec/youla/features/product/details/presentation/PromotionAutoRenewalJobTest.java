@@ -44,16 +44,16 @@ public class PromotionAutoRenewalJobTest {
         RecyclerView list = page.findViewById(R.id.product_rv);
 
         assertFalse("her advert's page shows its promotion, not renewing", checked(list, false));
-        switchOf(list).performClick();
+        JobHost.tap(switchOf(list));
         assertEquals("switched on, it is stored on for the promotion's type", "PREMIUM ENABLED", stored("ENABLED"));
         assertTrue("the page shows it on", checked(list, true));
 
-        switchOf(list).performClick();
+        JobHost.tap(switchOf(list));
         ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
         Dialog confirm = ShadowDialog.getLatestDialog();
         String off = page.getString(com.selmetec.youla.payment_services.R.string.vas_product_auto_renewal_disable_button_text);
         JobHost.showing(confirm.getWindow().getDecorView(), off);
-        AdvertAutoRenewalJobTest.clickable(confirm.getWindow().getDecorView(), off).performClick();
+        JobHost.tap(confirm.getWindow().getDecorView(), off);
         assertEquals("PREMIUM DISABLED", stored("DISABLED"));
         assertFalse("the page shows it off", checked(list, false));
     }
