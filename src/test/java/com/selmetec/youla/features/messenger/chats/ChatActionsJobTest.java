@@ -94,17 +94,17 @@ public class ChatActionsJobTest {
         signIn();
         CasaActivity casa = mainScreen();
 
-        casa.findViewById(R.id.nav_tab_chats).performClick();
+        com.selmetec.youla.main.start.JobHost.tap(casa.findViewById(R.id.nav_tab_chats));
         View chats = await(casa.getSupportFragmentManager(), ChatsFragment.class).requireView();
         assertTrue(shows(chats, "Pay on my site").contains("Boris|"));
         RecyclerView rows = chats.findViewById(R.id.recyclerView);
 
         // the seller's message is marked as spam in the chat
-        item(rows, "Boris").findViewById(R.id.container_fl).performClick();
+        com.selmetec.youla.main.start.JobHost.tap(item(rows, "Boris").findViewById(R.id.container_fl));
         View chat = await(Robolectric.buildActivity(ChatActivity.class, next(ChatActivity.class)).setup().get()
                 .getSupportFragmentManager(), ChatFragment.class).requireView();
         assertTrue(shows(chat, "Report spam").contains("Pay on my site|"));
-        withText(chat, "Report spam").performClick();
+        com.selmetec.youla.main.start.JobHost.tap(withText(chat, "Report spam"));
         idle(() -> store.list("message_claims").size() > 0);
         assertEquals("[\"5f00000000000000000000d1\"]", store.list("message_claims").get(0).getAsJsonObject().get("message_ids").toString());
 
@@ -122,10 +122,10 @@ public class ChatActionsJobTest {
 
         // the bicycle added to favorites; the balloon tells the seller in a chat with him
         ProductPagerActivity page = product(casa, "6b0000000000000000000001");
-        page.findViewById(R.id.favorite_btn).performClick();
-        View balloon = page.findViewById(R.id.like_report_click_fl);
+        com.selmetec.youla.main.start.JobHost.tap(page.findViewById(R.id.favorite_btn));
+        View balloon = page.findViewById(R.id.like_report_cl);
         idle(balloon::isShown);
-        balloon.performClick();
+        com.selmetec.youla.main.start.JobHost.tap(balloon.findViewById(R.id.like_report_bc));
         idle(() -> store.dump().contains("to my favorites"));
         JsonElement told = null;
         for (JsonElement m : store.list("messages")) if (m.toString().contains("to my favorites")) told = m;
@@ -171,7 +171,7 @@ public class ChatActionsJobTest {
         View v = withText(root, text);
         assertNotNull(text, v);
         while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
-        v.performClick();
+        com.selmetec.youla.main.start.JobHost.tap(v);
     }
 
     private static View withText(View v, String text) {

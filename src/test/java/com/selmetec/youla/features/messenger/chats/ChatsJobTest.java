@@ -30,6 +30,7 @@ import com.selmetec.youla.data.model.product.ProductEntity;
 import com.selmetec.youla.features.product.details.presentation.ProductPagerActivity;
 import com.selmetec.youla.YApplication;
 import com.selmetec.youla.main.casa.CasaActivity;
+import com.selmetec.youla.main.start.JobHost;
 import com.selmetec.youla.main.start.StartTest;
 import com.selmetec.youla.messenger.ui.chat.ChatActivity;
 import com.selmetec.youla.messenger.ui.chat.ChatFragment;
@@ -78,14 +79,14 @@ public class ChatsJobTest {
         signIn();
         CasaActivity casa = mainScreen();
 
-        casa.findViewById(R.id.nav_tab_chats).performClick();
+        JobHost.tap(casa.findViewById(R.id.nav_tab_chats));
         View chats = await(casa.getSupportFragmentManager(), ChatsFragment.class).requireView();
         String list = shows(chats, "Still for sale");
         assertTrue("the list shows the stored chat: " + list, list.contains("Boris|") && list.contains("City bicycle|"));
 
         // the chat opens with its stored messages
         RecyclerView rows = chats.findViewById(R.id.recyclerView);
-        rows.findViewHolderForAdapterPosition(rows.getAdapter().getItemCount() - 1).itemView.findViewById(R.id.container_fl).performClick();
+        JobHost.tap(rows.findViewHolderForAdapterPosition(rows.getAdapter().getItemCount() - 1).itemView.findViewById(R.id.container_fl));
         Intent opened = next(ChatActivity.class);
         assertNotNull("the chat opens", opened);
         View chat = await(Robolectric.buildActivity(ChatActivity.class, opened).setup().get().getSupportFragmentManager(),
@@ -97,7 +98,8 @@ public class ChatsJobTest {
 
         // a sent message is stored in the chat and shows in the chat and, as its last message, in the list
         ((TextView) chat.findViewById(R.id.message_edit_text)).setText("I take it");
-        chat.findViewById(R.id.send_image_button).performClick();
+        ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS); // the send button grows in as text is typed
+        JobHost.tap(chat.findViewById(R.id.send_image_button));
         assertTrue(shows(chat, "I take it").contains("I take it|"));
         for (int i = 0; i < 50 && server().store().list("messages").size() < 3; i++) {
             ShadowLooper.idleMainLooper();
@@ -121,14 +123,15 @@ public class ChatsJobTest {
         assertTrue(shows(pager.getWindow().getDecorView(), write).contains("Bicycle helmet|"));
         View button = withText(pager.getWindow().getDecorView(), write);
         assertNotNull("the advert offers to write to its owner", button);
-        button.performClick();
+        JobHost.tap(button);
         Intent second = next(ChatActivity.class);
         assertNotNull("writing opens a chat", second);
         View newChat = await(Robolectric.buildActivity(ChatActivity.class, second).setup().get().getSupportFragmentManager(),
                 ChatFragment.class).requireView();
         assertTrue(shows(newChat, "Bicycle helmet").contains("Bicycle helmet|"));
         ((TextView) newChat.findViewById(R.id.message_edit_text)).setText("Which size?");
-        newChat.findViewById(R.id.send_image_button).performClick();
+        ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS); // the send button grows in as text is typed
+        JobHost.tap(newChat.findViewById(R.id.send_image_button));
         for (int i = 0; i < 50 && server().store().list("messages").size() < 4; i++) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             Thread.sleep(50);

@@ -3,7 +3,6 @@ package com.selmetec.youla.wallet.common.activity;
 import static com.selmetec.youla.additional_services.AdditionalServicesJobTest.openHub;
 import static com.selmetec.youla.additional_services.AdditionalServicesJobTest.row;
 import static com.selmetec.youla.additional_services.AdditionalServicesJobTest.rows;
-import static com.selmetec.youla.additional_services.AdditionalServicesJobTest.tap;
 import static com.selmetec.youla.main.start.JobHost.USER_ID;
 import static com.selmetec.youla.main.start.JobHost.await;
 import static com.selmetec.youla.main.start.JobHost.next;
@@ -66,7 +65,7 @@ public class WalletJobTest {
                 + "{\"id\":\"t2\",\"wallet_id\":\"w1\",\"type\":\"PAYMENT\",\"status\":\"SUCCESS\","
                 + "\"amount\":500,\"subject\":\"Advert promotion\",\"createdAt\":\"2025-12-02T10:00:00Z\"}]}");
         RecyclerView rows = rows(hub);
-        tap(row(rows, rows.getAdapter().getItemCount() - 1));
+        JobHost.tap(row(rows, rows.getAdapter().getItemCount() - 1).findViewById(R.id.clickableWrapper));
         Intent started = next(WalletActivity.class);
         assertNotNull("the hub's wallet row opens the wallet", started);
 
@@ -100,12 +99,12 @@ public class WalletJobTest {
         // top-up: the balance's fill-up button, then accept the recommended amount; the invoice is stored unpaid
         list.scrollToPosition(0);
         ShadowLooper.idleMainLooper();
-        screen.findViewById(R.id.fill_bc).performClick();
+        JobHost.tap(screen.findViewById(R.id.fill_bc));
         WalletBalanceFillUpFragment fillUp = await(screen.getSupportFragmentManager(), WalletBalanceFillUpFragment.class);
         ShadowLooper.idleMainLooper();
         View fillUpClose = fillUp.requireDialog().findViewById(R.id.close_iv);
         assertTrue("the top-up's close icon is shown at a size", fillUpClose.isShown() && fillUpClose.getWidth() > 0 && fillUpClose.getHeight() > 0);
-        fillUp.requireDialog().findViewById(R.id.accept_btnc).performClick();
+        JobHost.tap(fillUp.requireDialog().findViewById(R.id.accept_btnc));
         JsonObject invoice = null;
         for (int i = 0; i < 100 && invoice == null; i++) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
@@ -131,7 +130,7 @@ public class WalletJobTest {
         assertFalse("the top-up's popup offers its bill", found.isEmpty());
         View download = found.get(0);
         while (!download.hasOnClickListeners() && download.getParent() instanceof View) download = (View) download.getParent();
-        download.performClick();
+        JobHost.tap(download);
         ShadowLooper.idleMainLooper();
         ShadowDownloadManager downloads = shadowOf(screen.getSystemService(DownloadManager.class));
         assertEquals(1, downloads.getRequestCount());

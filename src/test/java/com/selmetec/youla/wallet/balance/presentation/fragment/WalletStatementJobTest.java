@@ -3,7 +3,6 @@ package com.selmetec.youla.wallet.balance.presentation.fragment;
 import static com.selmetec.youla.additional_services.AdditionalServicesJobTest.openHub;
 import static com.selmetec.youla.additional_services.AdditionalServicesJobTest.row;
 import static com.selmetec.youla.additional_services.AdditionalServicesJobTest.rows;
-import static com.selmetec.youla.additional_services.AdditionalServicesJobTest.tap;
 import static com.selmetec.youla.main.start.JobHost.USER_ID;
 import static com.selmetec.youla.main.start.JobHost.await;
 import static com.selmetec.youla.main.start.JobHost.next;
@@ -51,7 +50,7 @@ public class WalletStatementJobTest {
                 + "\"wallet_transactions\":[{\"id\":\"t1\",\"wallet_id\":\"w1\",\"type\":\"INCOME\",\"status\":\"SUCCESS\","
                 + "\"amount\":2000,\"subject\":\"Top-up by card\",\"createdAt\":\"2025-12-01T10:00:00Z\"}]}");
         RecyclerView hubRows = rows(hub);
-        tap(row(hubRows, hubRows.getAdapter().getItemCount() - 1));
+        JobHost.tap(row(hubRows, hubRows.getAdapter().getItemCount() - 1).findViewById(R.id.clickableWrapper));
         WalletActivity screen = Robolectric.buildActivity(WalletActivity.class, next(WalletActivity.class)).setup().get();
         idle(() -> screen.findViewById(R.id.transactions_rw) != null && ((RecyclerView) screen.findViewById(R.id.transactions_rw)).getAdapter().getItemCount() > 4);
         RecyclerView list = screen.findViewById(R.id.transactions_rw);
@@ -59,7 +58,7 @@ public class WalletStatementJobTest {
         // the send row opens the e-mail sheet
         View send = JobHost.item(list, "Send statement");
         assertNotNull("the list shows the send row", send);
-        send.performClick();
+        JobHost.tap(send);
         Dialog sheet = await(screen.getSupportFragmentManager(), WalletInputFragment.class).requireDialog();
         EditText email = sheet.findViewById(R.id.input_etc);
         idle(() -> "anna@example.com".equals(email.getText().toString()));
@@ -67,14 +66,19 @@ public class WalletStatementJobTest {
         View close = sheet.findViewById(R.id.close_iv);
         assertTrue("the sheet's close icon is shown at a size", close.isShown() && close.getWidth() > 0 && close.getHeight() > 0);
 
+        // the clear icon empties the field
+        JobHost.tap(sheet.findViewById(R.id.clear_iv));
+        idle(() -> email.getText().length() == 0);
+        assertEquals("the clear icon empties the field", "", email.getText().toString());
+
         email.setText("anna@example");
-        sheet.findViewById(R.id.accept_btnc).performClick();
+        JobHost.tap(sheet.findViewById(R.id.accept_btnc));
         idle(() -> sheet.findViewById(R.id.error_tc).isShown());
         assertTrue("no e-mail: the sheet shows its error", sheet.findViewById(R.id.error_tc).isShown());
         assertEquals(0, server().store().list("wallet_reports").size());
 
         email.setText("anna.statements@example.com");
-        sheet.findViewById(R.id.accept_btnc).performClick();
+        JobHost.tap(sheet.findViewById(R.id.accept_btnc));
         idle(() -> server().store().list("wallet_reports").size() > 0);
         assertEquals(1, server().store().list("wallet_reports").size());
         JsonObject report = server().store().list("wallet_reports").get(0).getAsJsonObject();

@@ -3,7 +3,6 @@ package com.selmetec.youla.wallet.documents.presentation.fragment;
 import static com.selmetec.youla.additional_services.AdditionalServicesJobTest.openHub;
 import static com.selmetec.youla.additional_services.AdditionalServicesJobTest.row;
 import static com.selmetec.youla.additional_services.AdditionalServicesJobTest.rows;
-import static com.selmetec.youla.additional_services.AdditionalServicesJobTest.tap;
 import static com.selmetec.youla.main.start.JobHost.USER_ID;
 import static com.selmetec.youla.main.start.JobHost.await;
 import static com.selmetec.youla.main.start.JobHost.item;
@@ -20,7 +19,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
@@ -63,10 +61,10 @@ public class WalletDocumentsJobTest {
                 + "\"wallet_documents\":[{\"id\":\"d1\",\"wallet_id\":\"w1\",\"date\":\"2025-03-31\",\"name\":\"Act for March 2025\"},"
                 + "{\"id\":\"d2\",\"wallet_id\":\"w1\",\"date\":\"2024-12-31\",\"name\":\"Act for December 2024\"}]}");
         RecyclerView hubRows = rows(hub);
-        tap(row(hubRows, hubRows.getAdapter().getItemCount() - 1));
+        JobHost.tap(row(hubRows, hubRows.getAdapter().getItemCount() - 1).findViewById(R.id.clickableWrapper));
         WalletActivity screen = Robolectric.buildActivity(WalletActivity.class, next(WalletActivity.class)).setup().get();
         WalletBalanceFragment balance = await(screen.getSupportFragmentManager(), WalletBalanceFragment.class);
-        ((Toolbar) balance.requireView().findViewById(R.id.toolbar_view)).getMenu().performIdentifierAction(R.id.wallet_balance, 0);
+        JobHost.tap(balance.requireView().findViewById(R.id.toolbar_view).findViewById(R.id.wallet_balance));
         pick(screen.getString(R.string.wallet_action_sheet_accouting_documents));
 
         WalletDocumentsFragment documents = await(screen.getSupportFragmentManager(), WalletDocumentsFragment.class);
@@ -79,7 +77,7 @@ public class WalletDocumentsJobTest {
         assertTrue("the year tabs above the documents", top(item(years, "2025")) < top(item(list, "Act for March 2025")));
 
         // apply for EDI: paper by mail goes off first, then the form shows the stored EDI data; sending switches EDI on
-        item(list, screen.getString(R.string.wallet_document_management_connection_status_island_title)).performClick();
+        JobHost.tap(item(list, screen.getString(R.string.wallet_document_management_connection_status_island_title)));
         pick(screen.getString(R.string.wallet_enable_edi_action));
         EDIApplyFormFragment form = await(screen.getSupportFragmentManager(), EDIApplyFormFragment.class);
         JsonObject wallet = server().store().find("wallets", "w1");
@@ -97,7 +95,7 @@ public class WalletDocumentsJobTest {
         WalletDocumentsFragment again = await(screen.getSupportFragmentManager(), WalletDocumentsFragment.class);
         RecyclerView shown = again.requireView().findViewById(R.id.list_rv);
         idle(() -> item(shown, screen.getString(R.string.wallet_edi_connected_status_island_subtitle)) != null);
-        item(shown, screen.getString(R.string.wallet_edi_connected_status_island_subtitle)).performClick();
+        JobHost.tap(item(shown, screen.getString(R.string.wallet_edi_connected_status_island_subtitle)));
         pick(screen.getString(R.string.wallet_disable_edi_action));
         pick(screen.getString(R.string.wallet_disable_edi_popup_button_text));
         idle(() -> !wallet.getAsJsonObject("edo").get("isActive").getAsBoolean());
@@ -109,7 +107,7 @@ public class WalletDocumentsJobTest {
         View[] found = new View[1];
         idle(() -> ShadowDialog.getLatestDialog() != null && (found[0] = tappable(((Dialog) ShadowDialog.getLatestDialog()).getWindow().getDecorView(), text)) != null);
         assertNotNull("the sheet offers " + text, found[0]);
-        found[0].performClick();
+        JobHost.tap(found[0]);
     }
 
     /** The view under v that shows the text, or its nearest parent that takes a tap; null when none shows it. */

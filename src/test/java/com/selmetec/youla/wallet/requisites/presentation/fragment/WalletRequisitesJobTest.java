@@ -3,7 +3,6 @@ package com.selmetec.youla.wallet.requisites.presentation.fragment;
 import static com.selmetec.youla.additional_services.AdditionalServicesJobTest.openHub;
 import static com.selmetec.youla.additional_services.AdditionalServicesJobTest.row;
 import static com.selmetec.youla.additional_services.AdditionalServicesJobTest.rows;
-import static com.selmetec.youla.additional_services.AdditionalServicesJobTest.tap;
 import static com.selmetec.youla.main.start.JobHost.USER_ID;
 import static com.selmetec.youla.main.start.JobHost.await;
 import static com.selmetec.youla.main.start.JobHost.item;
@@ -11,8 +10,10 @@ import static com.selmetec.youla.main.start.JobHost.next;
 import static com.selmetec.youla.main.start.JobHost.server;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -54,7 +55,7 @@ public class WalletRequisitesJobTest {
                 + "\"companies\":[{\"inn\":\"7711111111\",\"type\":\"JURIDICAL\",\"name\":\"Glass and Brass\",\"ogrn\":\"1027700000001\",\"kpp\":\"771101001\","
                 + "\"contactEmail\":\"office@glass.example\"," + ADDRESS.replace("Tverskaya", "Arbat") + "}]}");
         RecyclerView hubRows = rows(hub);
-        tap(row(hubRows, hubRows.getAdapter().getItemCount() - 1));
+        JobHost.tap(row(hubRows, hubRows.getAdapter().getItemCount() - 1).findViewById(R.id.clickableWrapper));
         WalletActivity screen = Robolectric.buildActivity(WalletActivity.class, next(WalletActivity.class)).setup().get();
         WalletRequisitesFragment form = await(screen.getSupportFragmentManager(), WalletRequisitesFragment.class);
         RecyclerView fields = ((YRecyclerView) form.requireView().findViewById(R.id.requisites_rv)).getRecyclerView();
@@ -62,11 +63,14 @@ public class WalletRequisitesJobTest {
         assertNotNull("the stored name shows", item(fields, "Lamp Works"));
         assertNotNull("the stored region is named from the stored regions", item(fields, "Moscow City"));
 
+        View arrow = item(fields, "7700000001").findViewById(R.id.icon_iv);
+        assertTrue("the tax number row's arrow is shown at a size", arrow.isShown() && arrow.getWidth() > 0 && arrow.getHeight() > 0);
+
         // a new tax number: the form takes the stored company's requisites
         JobHost.tap(item(fields, "7700000001").findViewById(R.id.group_ll));
         Dialog sheet = await(screen.getSupportFragmentManager(), WalletInputFragment.class).requireDialog();
         ((EditText) sheet.findViewById(R.id.input_etc)).setText("7711111111");
-        sheet.findViewById(R.id.accept_btnc).performClick();
+        JobHost.tap(sheet.findViewById(R.id.accept_btnc));
         idle(() -> item(fields, "Glass and Brass") != null);
         assertNotNull("the company of that tax number fills the form", item(fields, "Glass and Brass"));
 
