@@ -89,7 +89,7 @@ public class AnswerReviewJobTest {
         ((EditText) input.findViewById(R.id.input_answer_et)).setText("Thank you, Vera");
         idle();
         assertTrue(input.findViewById(R.id.send_bc).isEnabled());
-        input.findViewById(R.id.send_bc).performClick();
+        JobHost.tap(input.findViewById(R.id.send_bc));
         JsonObject review = store.require("reviews", "r1");
         for (int i = 0; i < 100 && !review.has("answer"); i++) idle();
         assertTrue(review.toString(), review.toString().contains("Thank you, Vera"));
@@ -111,7 +111,7 @@ public class AnswerReviewJobTest {
     private static void delete(ReviewsListActivity screen, RecyclerView list, String answer, JsonObject review) throws InterruptedException {
         Dialog input = input(screen, JobHost.item(list, answer).findViewById(R.id.change_btn_tc));
         ((EditText) input.findViewById(R.id.input_answer_et)).setText("");
-        input.findViewById(R.id.send_bc).performClick();
+        JobHost.tap(input.findViewById(R.id.send_bc));
         for (int i = 0; i < 100 && review.has("answer"); i++) idle();
         assertFalse(review.toString(), review.has("answer"));
     }

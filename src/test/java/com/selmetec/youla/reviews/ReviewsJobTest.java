@@ -80,7 +80,7 @@ public class ReviewsJobTest {
 
     /** The texts the reviews list shows, opened from the user's profile rating, once it shows the given text (or after 10 s). */
     private static String reviewsOf(UserProfileFragment profile, String text) throws InterruptedException {
-        profile.requireView().findViewById(R.id.ratingWrapper).performClick();
+        tap(profile.requireView().findViewById(R.id.ratingWrapper));
         Intent reviews = next(ReviewsListActivity.class);
         assertNotNull("the rating opens ReviewsListActivity", reviews);
         ReviewsListActivity list = Robolectric.buildActivity(ReviewsListActivity.class, reviews).setup().get();
@@ -145,7 +145,7 @@ public class ReviewsJobTest {
         assertEquals("the stand-in's rating points", 2, ratings.getAdapter().getItemCount());
 
         // without marks the validator refuses the review: nothing is sent
-        form.requireView().findViewById(R.id.send_bc).performClick();
+        tap(form.requireView().findViewById(R.id.send_bc));
         idle(10);
         assertEquals(1, store.list("reviews").size());
 
@@ -155,7 +155,7 @@ public class ReviewsJobTest {
             ((RatingBar) ratings.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.star_rb)).setRating(4f);
         }
         ((EditText) form.requireView().findViewById(R.id.input_edc)).setText("Radio works");
-        form.requireView().findViewById(R.id.send_bc).performClick();
+        tap(form.requireView().findViewById(R.id.send_bc));
         for (int i = 0; i < 100 && store.list("reviews").size() != 2; i++) idle(2);
         assertEquals(2, store.list("reviews").size());
 

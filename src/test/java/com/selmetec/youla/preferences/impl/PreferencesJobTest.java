@@ -7,6 +7,7 @@ import static com.selmetec.youla.main.start.JobHost.mainScreen;
 import static com.selmetec.youla.main.start.JobHost.returningUser;
 import static com.selmetec.youla.main.start.JobHost.server;
 import static com.selmetec.youla.main.start.JobHost.signIn;
+import static com.selmetec.youla.main.start.JobHost.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -21,7 +22,6 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonParser;
 import com.selmetec.youla.R;
@@ -57,23 +57,23 @@ public class PreferencesJobTest {
         signIn();
         CasaActivity casa = mainScreen();
 
-        casa.findViewById(R.id.nav_tab_favorite).performClick();
+        tap(casa.findViewById(R.id.nav_tab_favorite));
         PreferencesContainerFragment tabs = await(casa.getSupportFragmentManager(), PreferencesContainerFragment.class);
-        assertTrue(shown(page(tabs, 0)).contains("City bicycle"));
+        assertTrue(shown(page(tabs, 0, "Favorites")).contains("City bicycle"));
 
         // unliked in the favorites tab; the removal is sent when the user leaves the tab, and the stand-in drops it
-        find(card(page(tabs, 0).requireView(), "City bicycle"), FavoriteButtonComponent.class).performClick();
-        assertTrue(shown(page(tabs, 1)).contains("Bicycles in Moscow"));
-        casa.findViewById(R.id.nav_tab_main).performClick();
+        tap(find(card(page(tabs, 0, "Favorites").requireView(), "City bicycle"), FavoriteButtonComponent.class));
+        assertTrue(shown(page(tabs, 1, "Saved searches")).contains("Bicycles in Moscow"));
+        tap(casa.findViewById(R.id.nav_tab_main));
         JsonArray favorites = server().store().list("favorites");
         for (int i = 0; i < 50 && favorites.size() > 0; i++) idle();
         assertEquals(0, favorites.size());
     }
 
-    private static Fragment page(PreferencesContainerFragment tabs, int index) throws InterruptedException {
-        TabLayout tabLayout = tabs.requireView().findViewById(R.id.preferences_tl);
+    /** The page of the tab a person taps by its title. */
+    private static Fragment page(PreferencesContainerFragment tabs, int index, String title) throws InterruptedException {
         ViewPager pager = tabs.requireView().findViewById(R.id.preferences_vp);
-        tabLayout.getTabAt(index).select();
+        tap(tabs.requireView().findViewById(R.id.preferences_tl), title);
         idle();
         return tabs.getChildFragmentManager().findFragmentByTag("android:switcher:" + pager.getId() + ":" + index);
     }

@@ -73,7 +73,7 @@ public class AdvertStatisticsJobTest {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             Thread.sleep(50);
         }
-        pager.findViewById(R.id.statistics_ib).performClick();
+        tap(pager.findViewById(R.id.statistics_ib));
         Intent opened = next(ProductStatisticsActivity.class);
         assertNotNull("the statistics button opens ProductStatisticsActivity", opened);
         ProductStatisticsActivity statistics = Robolectric.buildActivity(ProductStatisticsActivity.class, opened).setup().visible().get();
@@ -92,8 +92,13 @@ public class AdvertStatisticsJobTest {
         assertTrue("the shows' row stands at " + at[1], at[1] < statistics.getWindow().getDecorView().getHeight() / 4);
         assertEquals("7", views.getText().toString());
 
-        // the views row switches the chart from the shows to the views
+        // the chart draws the week's stored shows: today's bar stands on screen at a height, in a colour of its own
         View chart = statistics.findViewById(R.id.view_pager);
+        int bars = 0;
+        for (int i = 0; i < 50 && (bars = bars(chart)) == 0; i++) ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        assertEquals("the chart's bars drawn at a height", 1, bars);
+
+        // the views row switches the chart from the shows to the views
         String before = String.join(" | ", JobHost.texts(chart));
         tap(statistics.findViewById(R.id.views_row_wrapper));
         String after = before;
@@ -117,5 +122,21 @@ public class AdvertStatisticsJobTest {
         String shown = showing(popup.getWindow().getDecorView(), "Opened pages of the advert");
         System.out.println("job: statistics info " + shown);
         assertTrue(shown, shown.contains("Views") && shown.contains("Opened pages of the advert"));
+    }
+
+    /** How many of the chart's bars the screen shows at a height, each drawn unlike the chart's ground above it. */
+    private static int bars(View v) {
+        android.graphics.Rect seen = new android.graphics.Rect();
+        if (v.getId() == R.id.barBody && v.isShown() && v.getHeight() > 0 && v.getGlobalVisibleRect(seen) && seen.top > 1) {
+            View root = v.getRootView();
+            android.graphics.Bitmap drawn = android.graphics.Bitmap.createBitmap(root.getWidth(), root.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+            root.draw(new android.graphics.Canvas(drawn));
+            return drawn.getPixel(seen.centerX(), seen.centerY()) != drawn.getPixel(seen.centerX(), seen.top - 2) ? 1 : 0;
+        }
+        int n = 0;
+        for (int i = 0; v instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+            n += bars(((android.view.ViewGroup) v).getChildAt(i));
+        }
+        return n;
     }
 }
