@@ -3,7 +3,6 @@ package com.selmetec.youla.autoanswers;
 import static com.selmetec.youla.additional_services.AdditionalServicesJobTest.openHub;
 import static com.selmetec.youla.additional_services.AdditionalServicesJobTest.row;
 import static com.selmetec.youla.additional_services.AdditionalServicesJobTest.rows;
-import static com.selmetec.youla.additional_services.AdditionalServicesJobTest.tap;
 import static com.selmetec.youla.main.start.JobHost.USER_ID;
 import static com.selmetec.youla.main.start.JobHost.await;
 import static com.selmetec.youla.main.start.JobHost.find;
@@ -28,6 +27,7 @@ import com.selmetec.youla.design.component.LabelEditTextComponent;
 import com.selmetec.youla.autoanswers.ui.createscreen.CreateAutoAnswerFragment;
 import com.selmetec.youla.autoanswers.ui.listscreen.ListAutoAnswersFragment;
 import com.selmetec.youla.autoanswers.ui.selectfields.CreateAutoAnswerSelectFieldFragment;
+import com.selmetec.youla.main.start.JobHost;
 import com.selmetec.youla.main.start.StartTest;
 
 import org.junit.Test;
@@ -55,31 +55,32 @@ public class AutoAnswersJobTest {
     @Test
     public void storedAnswersAreListedAndOneCreatedIsStoredAndListed() throws Exception {
         AdditionalServicesActivity hub = openHub(DATA);
-        tap(row(rows(hub), 4));
+        JobHost.tap(row(rows(hub), 4).findViewById(com.selmetec.youla.R.id.clickableWrapper));
         AutoAnswersActivity screen = Robolectric.buildActivity(AutoAnswersActivity.class, next(AutoAnswersActivity.class)).setup().get();
         ListAutoAnswersFragment list = await(screen.getSupportFragmentManager(), ListAutoAnswersFragment.class);
         assertEquals("[Away until Monday]", titles(list, 1));
 
-        list.requireView().<FooterButtonComponent>findViewById(R.id.add_fbc).getButton().performClick();
+        JobHost.tap(list.requireView().<FooterButtonComponent>findViewById(R.id.add_fbc).getButton());
         CreateAutoAnswerFragment form = await(screen.getSupportFragmentManager(), CreateAutoAnswerFragment.class);
         RecyclerView fields = form.requireView().findViewById(R.id.list_rw);
         // the form's choices are the stand-in's options: its category row asks for one once they are loaded
         showing(fields, form.getString(R.string.create_auto_answer_category_choose));
         // she types the text, sets the end hour on the clock's keyboard, and picks the first event and category, Monday and Tuesday
         ((LabelEditTextComponent) row(fields, 0)).getEditTextComponent().setText("Back soon");
-        row(fields, 4).findViewById(R.id.end_time_tc).performClick();
+        JobHost.tap(row(fields, 4).findViewById(R.id.end_time_tc));
         idle();
         DialogFragment clock = (DialogFragment) form.getChildFragmentManager().findFragmentByTag("time_picker_tag");
+        // the library's keyboard button shows its icon as the button's own drawable, which JobHost.tap does not count as an image
         clock.requireDialog().findViewById(com.selmetec.youla.R.id.material_timepicker_mode_button).performClick();
         idle();
         field(clock.requireDialog().findViewById(com.selmetec.youla.R.id.material_hour_text_input)).setText("18");
         field(clock.requireDialog().findViewById(com.selmetec.youla.R.id.material_minute_text_input)).setText("30");
-        clock.requireDialog().findViewById(com.selmetec.youla.R.id.material_timepicker_ok_button).performClick();
+        JobHost.tap(clock.requireDialog().findViewById(com.selmetec.youla.R.id.material_timepicker_ok_button));
         idle();
         pick(screen, fields, 1, 0);
         pick(screen, fields, 2, 0);
         pick(screen, fields, 3, 0, 1);
-        form.requireView().<FooterButtonComponent>findViewById(R.id.create_fbc).getButton().performClick();
+        JobHost.tap(form.requireView().<FooterButtonComponent>findViewById(R.id.create_fbc).getButton());
 
         list = await(screen.getSupportFragmentManager(), ListAutoAnswersFragment.class);
         assertEquals("[Back soon, Away until Monday]", titles(list, 2));
@@ -93,14 +94,14 @@ public class AutoAnswersJobTest {
     /** A tap on the form's choice row at this position, on the options at these positions of the sheet it opens,
      *  and on the sheet's apply button. */
     private static void pick(AutoAnswersActivity screen, RecyclerView fields, int position, int... options) throws InterruptedException {
-        row(fields, position).findViewById(R.id.group_ll).performClick();
+        JobHost.tap(row(fields, position).findViewById(R.id.group_ll));
         idle();
         CreateAutoAnswerSelectFieldFragment sheet = find(screen.getSupportFragmentManager(), CreateAutoAnswerSelectFieldFragment.class);
         for (int option : options) {
-            row(sheet.requireView().findViewById(R.id.list_rw), option).performClick();
+            JobHost.tap(row(sheet.requireView().findViewById(R.id.list_rw), option));
             idle();
         }
-        sheet.requireView().<FooterButtonComponent>findViewById(R.id.apply_fbc).getButton().performClick();
+        JobHost.tap(sheet.requireView().<FooterButtonComponent>findViewById(R.id.apply_fbc).getButton());
         idle();
     }
 

@@ -77,7 +77,7 @@ public class PortfolioJobTest {
         signIn();
         casa.appRouter.getActionHandler().handle(casa, new YActionBuilder().settingsAction().build());
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class, next(SettingsActivity.class)).setup().get();
-        settings.findViewById(R.id.userPortfolioWrapper).findViewById(R.id.clickableWrapper).performClick();
+        JobHost.tap(settings.findViewById(R.id.userPortfolioWrapper).findViewById(R.id.clickableWrapper));
         Intent intent = next(PortfoliosActivity.class);
         assertNotNull("the portfolio row opens the portfolios", intent);
         PortfoliosActivity screen = Robolectric.buildActivity(PortfoliosActivity.class, intent).setup().get();
@@ -86,12 +86,12 @@ public class PortfolioJobTest {
         // her stored portfolio is listed, and opens its page with its field's value
         RecyclerView rows = list(await(fm, PortfolioListFragment.class), R.id.portfolios_rv);
         assertTrue(showing(rows, "Nails").contains("Nails"));
-        item(rows, "Nails").performClick();
+        JobHost.tap(item(rows, "Nails"));
         RecyclerView page = list(await(fm, PortfolioSettingsFragment.class), R.id.portfolio_rv);
         assertTrue(showing(page, "Under a year").contains("Experience"));
 
         // another value picked in the field is saved
-        item(page, "Experience").findViewById(R.id.clickableWrapper).performClick();
+        JobHost.tap(item(page, "Experience").findViewById(R.id.clickableWrapper));
         idle();
         // the value sheet's title stands above its options, not over them
         View values = ShadowDialog.getLatestDialog().getWindow().getDecorView();
@@ -99,7 +99,7 @@ public class PortfolioJobTest {
         find(values, "Experience").getGlobalVisibleRect(title);
         find(values, "Under a year").getGlobalVisibleRect(first);
         assertFalse("the sheet's title lies over its first option", android.graphics.Rect.intersects(title, first));
-        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Over five years");
+        JobHost.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Over five years");
         idle(() -> stored("21").contains("Over five years"));
         assertTrue(stored("21"), stored("21").contains("Over five years"));
 
@@ -125,9 +125,9 @@ public class PortfolioJobTest {
         JobHost.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Repair");
         page = list(await(fm, PortfolioSettingsFragment.class), R.id.portfolio_rv);
         assertTrue(showing(page, "Experience").contains("Experience"));
-        item(page, "Experience").findViewById(R.id.clickableWrapper).performClick();
+        JobHost.tap(item(page, "Experience").findViewById(R.id.clickableWrapper));
         idle();
-        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Under a year");
+        JobHost.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Under a year");
         idle(() -> stored("22").contains("Under a year"));
         assertTrue(stored("22"), stored("22").contains("Under a year"));
         screen.getOnBackPressedDispatcher().onBackPressed();
@@ -140,10 +140,10 @@ public class PortfolioJobTest {
         assertTrue(listed, listed.contains("Repair") && listed.contains("Nails"));
 
         // the row's delete action removes it
-        item(rows, "Nails").findViewById(R.id.more_btn).performClick();
+        JobHost.tap(item(rows, "Nails").findViewById(R.id.more_btn));
         idle();
         String delete = screen.getString(R.string.delete);
-        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), delete);
+        JobHost.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), delete);
         idle(() -> stored("21").isEmpty());
         assertEquals("", stored("21"));
         String shown = showing(rows, "Repair");
@@ -165,13 +165,6 @@ public class PortfolioJobTest {
 
     private static RecyclerView list(Fragment fragment, int id) {
         return ((YRecyclerView) fragment.requireView().findViewById(id)).getRecyclerView();
-    }
-
-    private static void tap(View root, String text) {
-        View v = find(root, text);
-        assertNotNull(text, v);
-        while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
-        v.performClick();
     }
 
     private static View find(View v, String text) {

@@ -18,6 +18,7 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.selmetec.youla.main.casa.CasaActivity;
 import com.selmetec.youla.main.start.StartTest;
+import com.selmetec.youla.main.start.JobHost;
 import com.selmetec.youla.resume.R;
 import com.selmetec.youla.resume.intent.ResumeIntent;
 
@@ -54,8 +55,8 @@ public class ResumeJobTest {
         assertNotNull("the form shows the stored resume", await(form, "Moscow"));
 
         String nationality = resume.getString(R.string.resume_nationality_label);
-        tap(await(form, nationality));
-        tap(await(form, "Georgian"));
+        JobHost.tap(await(form, nationality));
+        JobHost.tap(await(form, "Georgian"));
         // the form's list shows the choice once it has laid out its changed row
         TextView chosen = null;
         for (int i = 0; i < 100 && (chosen == null || !"Georgian".contentEquals(chosen.getText())); i++) {
@@ -64,7 +65,7 @@ public class ResumeJobTest {
             chosen = label == null ? null : ((View) label.getParent()).findViewById(R.id.title_tv);
         }
         assertEquals("the chosen nationality is on the form", "Georgian", chosen.getText().toString());
-        form.findViewById(R.id.send_bc).performClick();
+        JobHost.tap(form.findViewById(R.id.send_bc));
         for (int i = 0; i < 100 && !resume.isFinishing(); i++) idle();
         assertTrue("the form closes once the resume is saved", resume.isFinishing());
 
@@ -98,11 +99,5 @@ public class ResumeJobTest {
             }
         }
         return null;
-    }
-
-    /** A tap on the row that holds the view. */
-    private static void tap(View v) {
-        while (!v.isClickable()) v = (View) v.getParent();
-        v.performClick();
     }
 }

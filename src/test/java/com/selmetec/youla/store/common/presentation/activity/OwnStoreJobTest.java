@@ -71,7 +71,7 @@ public class OwnStoreJobTest {
         TextView bar = screen.findViewById(R.id.moderation_tc);
         idle(() -> bar.isShown() && "Your changes are not published yet".contentEquals(bar.getText()));
         assertEquals("Your changes are not published yet", bar.getText().toString());
-        bar.performClick();
+        JobHost.tap(bar);
         pick(screen.getString(R.string.store_publish_draft));
         JsonObject stored = server().store().require("stores", STORE);
         idle(() -> "Lamp studio".equals(stored.get("title").getAsString())
@@ -87,7 +87,7 @@ public class OwnStoreJobTest {
         StoreActivity again = open(casa);
         TextView errorsBar = again.findViewById(R.id.moderation_tc);
         idle(() -> errorsBar.isShown() && "Some of your changes need fixing".contentEquals(errorsBar.getText()));
-        errorsBar.performClick();
+        JobHost.tap(errorsBar);
         pick(again.getString(R.string.store_delete_draft));
         pick(again.getString(R.string.store_confirm));
         idle(() -> !stored.has("draft"));
@@ -97,7 +97,7 @@ public class OwnStoreJobTest {
         StoreActivity third = open(casa);
         TextView fixBar = third.findViewById(R.id.moderation_tc);
         idle(() -> fixBar.isShown() && "Some of your changes need fixing".contentEquals(fixBar.getText()));
-        fixBar.performClick();
+        JobHost.tap(fixBar);
         StoreEditActivity editor = Robolectric.buildActivity(StoreEditActivity.class, next(StoreEditActivity.class)).setup().get();
         RecyclerView errors = ((YRecyclerView) await(editor.getSupportFragmentManager(), StoreEditModerationErrorsFragment.class).requireView().findViewById(R.id.recycler_view)).getRecyclerView();
         idle(() -> item(errors, "Our lamps") != null);
@@ -124,6 +124,6 @@ public class OwnStoreJobTest {
         View[] found = new View[1];
         idle(() -> shownDialogWith(text) != null && (found[0] = tappable(shownDialogWith(text).getWindow().getDecorView(), text)) != null);
         assertNotNull("the sheet offers " + text, found[0]);
-        found[0].performClick();
+        JobHost.tap(found[0]);
     }
 }

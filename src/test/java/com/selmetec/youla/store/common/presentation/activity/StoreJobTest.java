@@ -84,13 +84,14 @@ public class StoreJobTest {
         idle(() -> shownPicture(screen.findViewById(R.id.images_rv)) != null);
         assertTrue("the header shows the store's image", shownPicture(screen.findViewById(R.id.images_rv)) != null);
 
-        item(screen.findViewById(R.id.tabs_rv), "Lamps").performClick();
+        JobHost.tap(item(screen.findViewById(R.id.tabs_rv), "Lamps"));
         ((AppBarLayout) screen.findViewById(R.id.appbar)).setExpanded(false, false); // swiped up: the header scrolls away above the page
         idle(() -> texts(screen.findViewById(R.id.page_container), R.id.name_tv, R.id.price_tv).toString().equals("[Desk lamp, 3 000 ₽, Floor lamp, 9 000 ₽]"));
         assertEquals("[Desk lamp, 3 000 ₽, Floor lamp, 9 000 ₽]", texts(screen.findViewById(R.id.page_container), R.id.name_tv, R.id.price_tv).toString());
 
         ((AppBarLayout) screen.findViewById(R.id.appbar)).setExpanded(true, false); // swiped back down
-        screen.findViewById(R.id.edit_btn).performClick();
+        idle();
+        JobHost.tap(screen.findViewById(R.id.edit_btn));
         StoreEditActivity editor = Robolectric.buildActivity(StoreEditActivity.class, next(StoreEditActivity.class)).setup().get();
         StoreEditFragment form = await(editor.getSupportFragmentManager(), StoreEditFragment.class);
         RecyclerView fields = form.requireView().findViewById(R.id.recycler_view);
@@ -99,7 +100,7 @@ public class StoreJobTest {
         assertEquals("[About, Lamps made by hand]", JobHost.texts(item(fields, "Lamps made by hand")).subList(0, 2).toString());
         ((LabelEditTextComponent) item(fields, "Lamp workshop")).getEditTextComponent().setText("Lamp studio");
         idle();
-        ((FooterButtonComponent) editor.findViewById(R.id.publish_fbc)).getButton().performClick();
+        JobHost.tap(((FooterButtonComponent) editor.findViewById(R.id.publish_fbc)).getButton());
         idle(() -> "Lamp studio".equals(server().store().require("stores", STORE).get("title").getAsString()) && editor.isFinishing()
                 && texts(screen.findViewById(R.id.store_info_header_view), R.id.title_tv).toString().startsWith("[Lamp studio"));
         assertEquals("Lamp studio", server().store().require("stores", STORE).get("title").getAsString());
@@ -112,18 +113,18 @@ public class StoreJobTest {
         casa.appRouter.getActionHandler().handle(casa, new YActionBuilder().userStoreAction(STORE).build());
         StoreActivity again = Robolectric.buildActivity(StoreActivity.class, next(StoreActivity.class)).setup().get();
         idle(() -> texts(again.findViewById(R.id.store_info_header_view), R.id.title_tv).contains("Lamp studio")); // the store, with its actions
-        again.findViewById(R.id.edit_btn).performClick();
+        JobHost.tap(again.findViewById(R.id.edit_btn));
         StoreEditActivity pagesEditor = Robolectric.buildActivity(StoreEditActivity.class, next(StoreEditActivity.class)).setup().get();
         RecyclerView pages = await(pagesEditor.getSupportFragmentManager(), StoreEditListPagesFragment.class).requireView().findViewById(R.id.pages_rv);
         idle(() -> item(pages, "About") != null);
-        item(pages, "About").findViewById(R.id.link_iv).performClick();
+        JobHost.tap(item(pages, "About").findViewById(R.id.link_iv));
         idle(() -> ShadowDialog.getLatestDialog() != null && item(ShadowDialog.getLatestDialog().findViewById(R.id.actions_rl), "Rename") != null);
-        tappable(item(ShadowDialog.getLatestDialog().findViewById(R.id.actions_rl), "Rename"), "Rename").performClick();
+        JobHost.tap(tappable(item(ShadowDialog.getLatestDialog().findViewById(R.id.actions_rl), "Rename"), "Rename"));
         Dialog naming = await(pagesEditor.getSupportFragmentManager(), StoreEditPageNameDialogFragment.class).requireDialog();
         idle();
         ((LabelEditTextComponent) naming.findViewById(R.id.name_etc)).getEditTextComponent().setText("About us");
         idle();
-        tappable(naming.getWindow().getDecorView(), "Save").performClick();
+        JobHost.tap(naming.getWindow().getDecorView(), "Save");
         idle(() -> "About us".equals(server().store().require("stores", STORE).getAsJsonArray("pages").get(0).getAsJsonObject().get("title").getAsString())
                 && JobHost.items(pages).toString().contains("About us"));
         assertEquals("About us", server().store().require("stores", STORE).getAsJsonArray("pages").get(0).getAsJsonObject().get("title").getAsString());

@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.selmetec.youla.R;
 import com.selmetec.youla.appactions.YActionBuilder;
 import com.selmetec.youla.main.casa.CasaActivity;
+import com.selmetec.youla.main.start.JobHost;
 import com.selmetec.youla.main.start.StartTest;
 import com.selmetec.youla.presentation.view.YRecyclerView;
 import com.selmetec.youla.store.common.presentation.activity.StoreActivity;
@@ -66,11 +67,11 @@ public class StoreEditorJobTest {
         StoreActivity store = Robolectric.buildActivity(StoreActivity.class, next(StoreActivity.class)).setup().get();
         TextView bar = store.findViewById(R.id.moderation_tc);
         idle(() -> bar.isShown() && "Some of your changes need fixing".contentEquals(bar.getText()));
-        bar.performClick();
+        JobHost.tap(bar);
         StoreEditActivity editor = Robolectric.buildActivity(StoreEditActivity.class, next(StoreEditActivity.class)).setup().get();
         RecyclerView errors = ((YRecyclerView) await(editor.getSupportFragmentManager(), StoreEditModerationErrorsFragment.class).requireView().findViewById(R.id.recycler_view)).getRecyclerView();
         idle(() -> item(errors, "Lamp of the week") != null);
-        item(errors, "Lamp of the week").performClick();
+        JobHost.tap(item(errors, "Lamp of the week"));
 
         StoreEditProductSearchFragment search = await(editor.getSupportFragmentManager(), StoreEditProductSearchFragment.class);
         RecyclerView found = ((YRecyclerView) search.requireView().findViewById(R.id.recycler_view)).getRecyclerView();

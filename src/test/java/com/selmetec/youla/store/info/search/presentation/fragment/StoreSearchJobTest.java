@@ -26,6 +26,7 @@ import com.selmetec.youla.appactions.YActionBuilder;
 import com.selmetec.youla.impl.internal.presentation.activity.FilterPickCategoryActivity;
 import com.selmetec.youla.impl.internal.presentation.fragment.FilterPickCategoryPageFragment;
 import com.selmetec.youla.main.casa.CasaActivity;
+import com.selmetec.youla.main.start.JobHost;
 import com.selmetec.youla.main.start.StartTest;
 import com.selmetec.youla.store.common.presentation.activity.StoreActivity;
 
@@ -70,7 +71,7 @@ public class StoreSearchJobTest {
         idle(() -> store.findViewById(R.id.search_placeholder_view) != null && store.findViewById(R.id.search_placeholder_view).isShown());
 
         // the store's search: typed text suggests the store's adverts that hold it
-        store.findViewById(R.id.search_placeholder_view).performClick();
+        JobHost.tap(store.getWindow().getDecorView(), "Search the workshop");
         StoreSearchQueryFragment search = await(store.getSupportFragmentManager(), StoreSearchQueryFragment.class);
         ((EditText) search.requireView().findViewById(R.id.app_bar).findViewById(com.selmetec.youla.core.R.id.query_et)).setText("lamp");
         RecyclerView suggestions = search.requireView().findViewById(R.id.recycler_view);
@@ -81,12 +82,12 @@ public class StoreSearchJobTest {
         // the products page's filters: the category picker offers the categories of the store's adverts
         StoreActivity again = reopen(casa);
         idle(() -> again.findViewById(R.id.tabs_rv) != null && item(again.findViewById(R.id.tabs_rv), "Lamps") != null);
-        item(again.findViewById(R.id.tabs_rv), "Lamps").performClick();
+        JobHost.tap(item(again.findViewById(R.id.tabs_rv), "Lamps"));
         String all = again.getString(com.selmetec.youla.filters.impl.R.string.filters_all_categories_text);
         View[] chip = new View[1];
         idle(() -> (chip[0] = tappable(again.findViewById(R.id.fast_filters_container), all)) != null);
         assertNotNull("the filters offer the category", chip[0]);
-        chip[0].performClick();
+        JobHost.tap(chip[0]);
         Intent picker = next(FilterPickCategoryActivity.class);
         assertNotNull("the category picker opens", picker);
         FilterPickCategoryActivity pick = Robolectric.buildActivity(FilterPickCategoryActivity.class, picker).setup().get();
