@@ -61,12 +61,12 @@ public class ChangePhoneJobTest {
 
         casa.appRouter.getActionHandler().handle(casa, new YActionBuilder().settingsAction().build());
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class, next(SettingsActivity.class)).setup().get();
-        settings.findViewById(R.id.userPhoneWrapper).findViewById(R.id.clickableWrapper).performClick();
+        tap(settings.getWindow().getDecorView(), settings.getString(R.string.phone));
         Intent edit = next(PhoneAuthActivity.class);
         assertNotNull("with no phone, the phone row opens the phone screen", edit);
         PhoneAuthActivity phone = Robolectric.buildActivity(PhoneAuthActivity.class, edit).setup().get();
         ((PhoneInputField) shown(phone, R.id.phoneInputField)).setNumber("+79990000002");
-        shown(phone, R.id.submit_textView).performClick();
+        tap(shown(phone, R.id.submit_textView));
         JsonObject codes = server().store().object("sms_codes");
         for (int i = 0; i < 50 && !codes.has("79990000002"); i++) idle();
         String code = codes.get("79990000002").getAsString();
@@ -75,13 +75,13 @@ public class ChangePhoneJobTest {
         ConfirmSmsFragment confirm = await(phone.getSupportFragmentManager(), ConfirmSmsFragment.class);
         TextView input = confirm.requireView().findViewById(R.id.editText);
         input.setText(code.equals("0000") ? "1111" : "0000");
-        shown(phone, R.id.done_textView).performClick();
+        tap(shown(phone, R.id.done_textView));
         for (int i = 0; i < 50 && ShadowToast.getTextOfLatestToast() == null; i++) idle();
         assertEquals("Wrong code", ShadowToast.getTextOfLatestToast());
 
         // the right code: the number is another user's, whom the "already used" screen shows
         input.setText(code);
-        shown(phone, R.id.done_textView).performClick();
+        tap(shown(phone, R.id.done_textView));
         Intent used = next(PhoneUsedActivity.class);
         assertNotNull("a number another user holds opens PhoneUsedActivity", used);
         PhoneUsedActivity usedScreen = Robolectric.buildActivity(PhoneUsedActivity.class, used).setup().get();
@@ -108,7 +108,7 @@ public class ChangePhoneJobTest {
 
         casa.appRouter.getActionHandler().handle(casa, new YActionBuilder().settingsAction().build());
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class, next(SettingsActivity.class)).setup().get();
-        settings.findViewById(R.id.userPhoneWrapper).findViewById(R.id.clickableWrapper).performClick();
+        tap(settings.getWindow().getDecorView(), settings.getString(R.string.phone));
         Intent change = next(ChangePhoneNumberLogoActivity.class);
         assertNotNull("with a phone, the phone row opens the change-number screen", change);
         ChangePhoneNumberLogoActivity logo = Robolectric.buildActivity(ChangePhoneNumberLogoActivity.class, change).setup().get();

@@ -4,6 +4,7 @@ import static com.selmetec.youla.main.start.JobHost.app;
 import static com.selmetec.youla.main.start.JobHost.mainScreen;
 import static com.selmetec.youla.main.start.JobHost.next;
 import static com.selmetec.youla.main.start.JobHost.server;
+import static com.selmetec.youla.main.start.JobHost.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -75,7 +76,7 @@ public class GeoAccessJobTest {
         ActivityController<GeoAccessActivity> geo = Robolectric.buildActivity(GeoAccessActivity.class, first).setup();
 
         // allow: the user grants the location, the device's fix (in Novosibirsk) is named by the stand-in's places
-        geo.get().findViewById(R.id.request_bc).performClick();
+        tap(geo.get().findViewById(R.id.request_bc));
         idle();
         ShadowActivity.PermissionsRequest asked = shadowOf(geo.get()).getLastRequestedPermission();
         shadowOf(app).grantPermissions(asked.requestedPermissions);
@@ -89,8 +90,11 @@ public class GeoAccessJobTest {
         assertEquals("Russia, Novosibirsk", app.getLocationManager().getCustomLocation().description);
         assertEquals("Novosibirsk", server().store().object("guest").getAsJsonObject("settings").getAsJsonObject("location").get("description").getAsString());
 
-        // choose the city by hand: the list shows the stand-in's cities
-        geo.get().findViewById(R.id.choose_bc).performClick();
+        // choose the city by hand, on the screen's next first run, where the location is not allowed (an allowed one
+        // goes straight on to locating): the list shows the stand-in's cities
+        shadowOf(app).denyPermissions(asked.requestedPermissions);
+        geo = Robolectric.buildActivity(GeoAccessActivity.class, first).setup();
+        tap(geo.get().findViewById(R.id.choose_bc));
         Intent list = next(LocationListActivity.class);
         assertNotNull("choosing by hand opens the city list", list);
         LocationListActivity cities = Robolectric.buildActivity(LocationListActivity.class, list).setup().get();
@@ -105,7 +109,7 @@ public class GeoAccessJobTest {
         search.setText("bauman");
         for (int i = 0; i < 50 && rows.getAdapter().getItemCount() != 1; i++) idle();
         assertEquals("Bauman street, 5, Kazan", waitForRow(rows, 0, "Bauman street, 5, Kazan"));
-        rows.getChildAt(0).performClick();
+        tap(rows.getChildAt(0));
         for (int i = 0; i < 50 && !cities.isFinishing(); i++) idle();
         ExtendedLocation picked = shadowOf(cities).getResultIntent().getParcelableExtra("y_extra_key_loaction");
         assertEquals("Russia, Kazan, Bauman street, 5", picked.description);

@@ -7,15 +7,13 @@ import static com.selmetec.youla.main.start.JobHost.mainScreen;
 import static com.selmetec.youla.main.start.JobHost.next;
 import static com.selmetec.youla.main.start.JobHost.server;
 import static com.selmetec.youla.main.start.JobHost.signIn;
+import static com.selmetec.youla.main.start.JobHost.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.google.gson.JsonArray;
 import com.selmetec.youla.R;
@@ -52,7 +50,7 @@ public class LogoutJobTest {
         Intent intent = next(SettingsActivity.class);
         assertNotNull("action 11 opens SettingsActivity", intent);
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class, intent).setup().get();
-        settings.findViewById(R.id.logoutButton).performClick();
+        tap(settings.findViewById(R.id.logoutButton));
         Dialog popup = ShadowDialog.getLatestDialog();
         tap(popup.getWindow().getDecorView(), settings.getString(R.string.logout_confirm_text));
 
@@ -64,24 +62,5 @@ public class LogoutJobTest {
         }
         assertEquals("the user's push token is removed", 0, tokens.size());
         assertFalse("the app is signed out", account.isAuthorised());
-    }
-
-    /** A tap on the clickable view that holds the shown text. */
-    private static void tap(View root, String text) {
-        View v = find(root, text);
-        assertNotNull(text + " is shown", v);
-        while (!v.isClickable()) v = (View) v.getParent();
-        v.performClick();
-    }
-
-    private static View find(View v, String text) {
-        if (v instanceof TextView && v.isShown() && text.contentEquals(((TextView) v).getText())) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = find(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 }

@@ -7,6 +7,7 @@ import static com.selmetec.youla.main.start.JobHost.next;
 import static com.selmetec.youla.main.start.JobHost.server;
 import static com.selmetec.youla.main.start.JobHost.showing;
 import static com.selmetec.youla.main.start.JobHost.signIn;
+import static com.selmetec.youla.main.start.JobHost.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -98,7 +99,7 @@ public class UserProfileJobTest {
     private static void toggleBlock(UserProfileActivity profileScreen) throws InterruptedException {
         profileScreen.showChangeAccountBlockStatusDialog(null);
         ShadowLooper.idleMainLooper();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE));
     }
 
     @Test
@@ -120,10 +121,10 @@ public class UserProfileJobTest {
         assertTrue(adverts, adverts.contains("Green chair"));
 
         // following is stored, and the user's followers list shows the follower
-        profile.requireView().findViewById(R.id.subscribeButton).performClick();
+        tap(profile.requireView().findViewById(R.id.subscribeButton));
         for (int i = 0; i < 100 && store.list("subscriptions").size() != 1; i++) idle(2);
         assertEquals(1, store.list("subscriptions").size());
-        profile.requireView().findViewById(R.id.followersCountWrapper).performClick();
+        tap(profile.requireView().findViewById(R.id.followersCountWrapper));
         String followers = rows(next(UserListActivity.class), "Anna");
         assertTrue(followers, followers.contains("Anna"));
 

@@ -18,7 +18,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -74,7 +73,7 @@ public class AdvertFormJobTest {
         // the category field, with a title typed: the stored category matching it is offered
         ((TextView) form.findViewById(R.id.title_editText)).setText("Nokia phone");
         ShadowLooper.idleMainLooper();
-        form.findViewById(R.id.category_wrapper).performClick();
+        JobHost.tap(form.findViewById(R.id.category_wrapper));
         Intent choose = shadowOf(form).getNextStartedActivity();
         assertNotNull("the category field opens the categories", choose);
         CategoryActivity categories = Robolectric.buildActivity(CategoryActivity.class, choose).setup().get();
@@ -134,7 +133,7 @@ public class AdvertFormJobTest {
         assertTrue(block, block.contains("Business: 0 of 1 placements left in Electronics in Moscow|" + cost + "|"));
 
         // the tariff's cost: the add-on's preview prices one more placement at the package's price
-        click(page, cost);
+        JobHost.tap(page, cost);
         AdditionCheckActivity check = Robolectric.buildActivity(AdditionCheckActivity.class, next(AdditionCheckActivity.class)).setup().get();
         String preview = shows(check.getWindow().getDecorView(), "500");
         assertTrue(preview, preview.contains("500 ₽"));
@@ -146,7 +145,7 @@ public class AdvertFormJobTest {
         ((TextView) form.findViewById(R.id.description_editText)).setText("Works well");
         ((TextView) form.findViewById(R.id.price_et)).setText("3000");
         ShadowLooper.idleMainLooper();
-        ((FooterButtonComponent) form.findViewById(R.id.publish_fbc)).getButton().performClick();
+        JobHost.tap(((FooterButtonComponent) form.findViewById(R.id.publish_fbc)).getButton());
         JsonObject tariff = server().store().require("tariffs", "6c0000000000000000000001");
         for (int i = 0; i < 200 && !tariff.has("additions"); i++) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
@@ -163,13 +162,13 @@ public class AdvertFormJobTest {
         returningUser(app());
         signIn();
         CasaActivity casa = mainScreen();
-        find(casa.getSupportFragmentManager(), MainFragment.class).requireView().findViewById(R.id.nav_tab_product_add).performClick();
+        JobHost.tap(find(casa.getSupportFragmentManager(), MainFragment.class).requireView().findViewById(R.id.nav_tab_product_add));
         CreateProductActivity create = Robolectric.buildActivity(CreateProductActivity.class, next(CreateProductActivity.class)).setup().get();
         ChooseCategoryFragment chooser = await(create.getSupportFragmentManager(), ChooseCategoryFragment.class);
         shows(chooser.requireView(), "Electronics");
-        ((RecyclerView) chooser.requireView().findViewById(R.id.category_rv)).findViewHolderForAdapterPosition(1).itemView.performClick();
+        JobHost.tap(((RecyclerView) chooser.requireView().findViewById(R.id.category_rv)).findViewHolderForAdapterPosition(1).itemView);
         shows(create.getWindow().getDecorView(), "Phones");
-        click(create.getWindow().getDecorView(), "Phones");
+        JobHost.tap(create.getWindow().getDecorView(), "Phones");
         return Robolectric.buildActivity(AddProductActivity.class, next(AddProductActivity.class)).setup().get();
     }
 
@@ -180,21 +179,5 @@ public class AdvertFormJobTest {
             Thread.sleep(50);
         }
         return view.getText().toString();
-    }
-
-    private static void click(View root, String text) {
-        View found = withText(root, text);
-        while (found != null && !found.hasOnClickListeners()) found = (View) found.getParent();
-        assertNotNull(text, found);
-        found.performClick();
-    }
-
-    private static View withText(View v, String text) {
-        if (v instanceof TextView && v.isShown() && text.contentEquals(((TextView) v).getText())) return v;
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View found = withText(((ViewGroup) v).getChildAt(i), text);
-            if (found != null) return found;
-        }
-        return null;
     }
 }

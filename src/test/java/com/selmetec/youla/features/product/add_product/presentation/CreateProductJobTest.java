@@ -9,6 +9,7 @@ import static com.selmetec.youla.main.start.JobHost.next;
 import static com.selmetec.youla.main.start.JobHost.returningUser;
 import static com.selmetec.youla.main.start.JobHost.server;
 import static com.selmetec.youla.main.start.JobHost.signIn;
+import static com.selmetec.youla.main.start.JobHost.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -74,7 +75,7 @@ public class CreateProductJobTest {
         CasaActivity casa = mainScreen();
         MainFragment main = find(casa.getSupportFragmentManager(), MainFragment.class);
 
-        main.requireView().findViewById(R.id.nav_tab_product_add).performClick();
+        tap(main.requireView().findViewById(R.id.nav_tab_product_add));
         Intent started = next(CreateProductActivity.class);
         assertNotNull("the create tab opens CreateProductActivity", started);
 
@@ -83,12 +84,10 @@ public class CreateProductJobTest {
         ChooseCategoryFragment chooser = await(create.getSupportFragmentManager(), ChooseCategoryFragment.class);
         assertTrue(shows(chooser.requireView(), "Transport").contains("Transport|Electronics|"));
         RecyclerView categories = chooser.requireView().findViewById(R.id.category_rv);
-        categories.findViewHolderForAdapterPosition(1).itemView.performClick();
+        tap(categories.findViewHolderForAdapterPosition(1).itemView);
         ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
         assertTrue(shows(create.getWindow().getDecorView(), "Phones").contains("Phones|"));
-        View phones = withText(create.getWindow().getDecorView(), "Phones");
-        while (phones != null && !phones.hasOnClickListeners()) phones = (View) phones.getParent();
-        phones.performClick();
+        tap(create.getWindow().getDecorView(), "Phones");
         Intent add = next(AddProductActivity.class);
         assertNotNull("a category opens the advert form", add);
         AddProductActivity form = Robolectric.buildActivity(AddProductActivity.class, add).setup().get();
@@ -114,7 +113,7 @@ public class CreateProductJobTest {
         }
         assertTrue("the uploaded photo fills its slot", slot.getDrawable() != null && slot.getHeight() == ((View) slot.getParent()).getHeight());
         View publish = ((FooterButtonComponent) form.findViewById(R.id.publish_fbc)).getButton();
-        publish.performClick();
+        tap(publish);
         ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
         assertTrue(shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "")
                 .contains(form.getString(R.string.not_all_requered_fields_are_filled)));
@@ -124,7 +123,7 @@ public class CreateProductJobTest {
         // filled in, the advert is published: the stand-in stores it with the form's values and the uploaded photo
         ((TextView) ((RecyclerView) form.findViewById(R.id.fields_rv)).getChildAt(0).findViewById(R.id.content)).setText("Acme");
         ShadowLooper.idleMainLooper();
-        publish.performClick();
+        tap(publish);
         for (int i = 0; i < 100 && server().store().list("products").size() == 0; i++) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             Thread.sleep(50);
@@ -157,15 +156,12 @@ public class CreateProductJobTest {
         assertTrue(shows(pager.getWindow().getDecorView(), "Phone X").contains("Phone X|15"));
         // the options act on the loaded page: its info block ("Placed") shows once the page has loaded
         assertTrue(shows(pager.getWindow().getDecorView(), "Placed").contains("Placed"));
-        pager.findViewById(R.id.menu_iv).performClick();
+        tap(pager.findViewById(R.id.menu_iv));
         ShadowLooper.idleMainLooper();
         String change = pager.getString(R.string.change);
         View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         shows(sheet, change);
-        View edit = withText(sheet, change);
-        assertNotNull("the options offer to edit", edit);
-        while (!edit.hasOnClickListeners()) edit = (View) edit.getParent(); // the item's row
-        edit.performClick();
+        tap(sheet, change);
         Intent edited = next(AddProductActivity.class);
         assertNotNull("editing opens the form", edited);
         AddProductActivity editForm = Robolectric.buildActivity(AddProductActivity.class, edited).setup().get();
@@ -173,7 +169,7 @@ public class CreateProductJobTest {
         assertTrue(editing, editing.contains("Phone X|Barely used|Brand|Acme|15"));
         ((TextView) editForm.findViewById(R.id.price_et)).setText("12000");
         ShadowLooper.idleMainLooper();
-        ((FooterButtonComponent) editForm.findViewById(R.id.publish_fbc)).getButton().performClick();
+        tap(((FooterButtonComponent) editForm.findViewById(R.id.publish_fbc)).getButton());
         for (int i = 0; i < 100 && stored.get("price").getAsLong() == 1500000; i++) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             Thread.sleep(50);
@@ -214,17 +210,6 @@ public class CreateProductJobTest {
         }
         System.out.println("job: shows " + texts);
         return String.join("|", texts) + "|";
-    }
-
-    private static View withText(View v, String text) {
-        if (v instanceof TextView && v.isShown() && text.contentEquals(((TextView) v).getText())) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = withText(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     private static void texts(View v, List<String> out) {

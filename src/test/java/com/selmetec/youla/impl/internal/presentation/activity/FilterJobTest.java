@@ -10,6 +10,7 @@ import static com.selmetec.youla.main.start.JobHost.next;
 import static com.selmetec.youla.main.start.JobHost.returningUser;
 import static com.selmetec.youla.main.start.JobHost.server;
 import static com.selmetec.youla.main.start.JobHost.showing;
+import static com.selmetec.youla.main.start.JobHost.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -62,16 +63,16 @@ public class FilterJobTest {
         server(DATA);
         returningUser(app());
         CasaActivity casa = mainScreen();
-        casa.findViewById(R.id.nav_tab_search).performClick();
+        tap(casa.findViewById(R.id.nav_tab_search));
         SearchTabCategoryFragment tab = await(casa.getSupportFragmentManager(), SearchTabCategoryFragment.class);
         showing(tab.requireView(), "Bicycles");
-        card(tab.requireView(), "Bicycles").performClick();
+        tap(card(tab.requireView(), "Bicycles"));
         Fragment results = await(casa.getSupportFragmentManager(), SearchTabCategoryFeedFragment.class);
         RecyclerView feed = results.requireView().findViewById(com.selmetec.youla.base.design.R.id.recyclerView);
         showing(feed, "Kids bicycle");
         assertEquals(2, adverts(feed));
 
-        results.requireView().findViewById(R.id.filters_iv).performClick();
+        tap(results.requireView().findViewById(com.selmetec.youla.filters.impl.R.id.filter_ll));
         Intent next = next(FilterActivity.class);
         assertNotNull("the filter button opens the filter", next);
         FilterActivity filter = Robolectric.buildActivity(FilterActivity.class, next).setup().get();
@@ -88,7 +89,7 @@ public class FilterJobTest {
         ((EditText) wheels.findViewById(com.selmetec.youla.filters.impl.R.id.value_from_et)).setText("20");
         assertTrue(showing(form.requireView(), "Show 1 advert").contains("Show 1 advert"));
 
-        form.requireView().findViewById(com.selmetec.youla.base.design.R.id.footer_button).performClick();
+        tap(form.requireView().findViewById(com.selmetec.youla.base.design.R.id.footer_button));
         for (int i = 0; i < 100 && !(filter.isFinishing() && adverts(feed) == 1); i++) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             Thread.sleep(50);

@@ -10,14 +10,10 @@ import static com.selmetec.youla.main.start.JobHost.showing;
 import static com.selmetec.youla.main.start.JobHost.signIn;
 import static com.selmetec.youla.main.start.JobHost.tap;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonArray;
@@ -54,12 +50,12 @@ public class SavedSearchJobTest {
         signIn();
         CasaActivity casa = mainScreen();
 
-        casa.findViewById(R.id.nav_tab_search).performClick();
+        tap(casa.findViewById(R.id.nav_tab_search));
         SearchTabCategoryFragment tab = await(casa.getSupportFragmentManager(), SearchTabCategoryFragment.class);
         showing(tab.requireView(), "Bicycles");
         List<String> none = SearchJobTest.search(casa, tab.requireView(), "zeppelin", null, "Subscription create");
         System.out.println("job: no match " + none);
-        click(casa.getWindow().getDecorView(), "Subscription create");
+        tap(casa.getWindow().getDecorView(), "Subscription create");
         JsonArray searches = server().store().list("searches");
         waitFor(() -> searches.size() == 1);
         JsonObject saved = searches.get(0).getAsJsonObject();
@@ -67,9 +63,9 @@ public class SavedSearchJobTest {
         assertEquals("zeppelin", saved.get("title").getAsString());
         assertEquals(USER_ID, saved.get("user_id").getAsString());
 
-        casa.findViewById(R.id.nav_tab_favorite).performClick();
+        tap(casa.findViewById(R.id.nav_tab_favorite));
         PreferencesContainerFragment tabs = await(casa.getSupportFragmentManager(), PreferencesContainerFragment.class);
-        ((TabLayout) tabs.requireView().findViewById(R.id.preferences_tl)).getTabAt(1).select();
+        tap(((TabLayout) tabs.requireView().findViewById(R.id.preferences_tl)).getTabAt(1).view);
         String shown = showing(tabs.requireView(), "zeppelin");
         System.out.println("job: saved searches " + shown);
         assertTrue(shown, shown.contains("zeppelin"));
@@ -95,22 +91,5 @@ public class SavedSearchJobTest {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             Thread.sleep(50);
         }
-    }
-
-    /** Clicks the shown view whose text is the given one (or its clickable parent). */
-    private static void click(View root, String text) {
-        View found = find(root, text);
-        assertNotNull(text, found);
-        while (!found.isClickable() && found.getParent() instanceof View) found = (View) found.getParent();
-        found.performClick();
-    }
-
-    private static View find(View v, String text) {
-        if (v instanceof TextView && v.isShown() && text.contentEquals(((TextView) v).getText())) return v;
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View found = find(((ViewGroup) v).getChildAt(i), text);
-            if (found != null) return found;
-        }
-        return null;
     }
 }
