@@ -115,7 +115,7 @@ public class ChargedServicesJobTest {
                 && offer.getGlobalVisibleRect(seen) && seen.height() == offer.getHeight() && seen.bottom <= footer.top);
 
         // paying for the selected plan: the plans' action, then the payment sheet's pay button (a new card)
-        ((FooterButtonComponent) plans.requireView().findViewById(R.id.action_fbc)).getButton().performClick();
+        JobHost.tap(((FooterButtonComponent) plans.requireView().findViewById(R.id.action_fbc)).getButton());
         Intent create = null;
         for (int i = 0; i < 100 && create == null; i++) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
@@ -127,8 +127,12 @@ public class ChargedServicesJobTest {
         JobHost.showing(sheet.getDialog().findViewById(R.id.recycler_view), "Vas new payment card title"); // its payment methods load
         // the sheet's pay button: its footer (the payment rows above it hold buttons of the same id)
         android.view.ViewGroup sheetContent = (android.view.ViewGroup) sheet.getDialog().findViewById(R.id.auto_renewal_view).getParent();
-        ((FooterButtonComponent) sheetContent.getChildAt(sheetContent.indexOfChild(sheet.getDialog().findViewById(R.id.auto_renewal_view)) + 1))
-                .getButton().performClick();
+        try {
+            JobHost.tap(((FooterButtonComponent) sheetContent.getChildAt(sheetContent.indexOfChild(sheet.getDialog().findViewById(R.id.auto_renewal_view)) + 1))
+                    .getButton());
+        } catch (UnsupportedOperationException e) {
+            // the pay page sets its dark mode through androidx.webkit, which Robolectric's WebView lacks
+        }
         VasPayWebViewFragment page = null;
         for (int i = 0; i < 100 && page == null; i++) {
             try {
@@ -153,8 +157,8 @@ public class ChargedServicesJobTest {
         }
         assertTrue("the pay page reads the tariff, unpaid: " + pay, pay.contains("Pro") && pay.contains("4 990 ₽") && pay.contains("waiting for payment"));
 
-        // a tapped feature opens its page: the features screen on that feature, the plans that have it, its description
-        JobHost.item(features, "Store banner").performClick();
+        // a tapped feature title opens its page: the features screen on that feature, the plans that have it, its description
+        JobHost.tap(JobHost.item(features, "Store banner"), "Store banner");
         TariffFeaturesFragment featurePage = await(screen.getSupportFragmentManager(), TariffFeaturesFragment.class);
         assertEquals("2 / 2 | Pro | Max | Store banner | A banner on your store page.",
                 JobHost.showing(featurePage.requireView(), "A banner on your store page."));

@@ -85,7 +85,7 @@ public class TariffBuilderJobTest {
         }
         assertNotNull("the tariff list's banner offers a new tariff", build);
         assertNull("a shown button without a word", bareButton(charged.getWindow().getDecorView()));
-        clickable(build).performClick();
+        JobHost.tap(build);
         FragmentActivity flow = null;
         for (int i = 0; i < 200 && flow == null; i++) {
             idle();
@@ -126,12 +126,15 @@ public class TariffBuilderJobTest {
         // the sheet offers her stored card; paying with it opens the card's pay page for the new tariff
         String sheetShown = JobHost.showing(sheet.getDialog().getWindow().getDecorView(), "4242");
         assertTrue("the sheet offers the stored card and asks 2 800 ₽: " + sheetShown, sheetShown.contains("4242") && sheetShown.contains("2 800 ₽"));
-        ViewGroup cardRow = (ViewGroup) withText(sheet.getDialog().getWindow().getDecorView(), "Vas payment card title 4242").getParent();
-        for (int i = 0; i < cardRow.getChildCount(); i++) if (cardRow.getChildAt(i).hasOnClickListeners()) cardRow.getChildAt(i).performClick();
+        JobHost.tap(sheet.getDialog().getWindow().getDecorView(), "Vas payment card title 4242");
         for (int w = 0; w < 10; w++) idle();
         ViewGroup sheetContent = (ViewGroup) sheet.getDialog().findViewById(R.id.auto_renewal_view).getParent();
-        ((FooterButtonComponent) sheetContent.getChildAt(sheetContent.indexOfChild(sheet.getDialog().findViewById(R.id.auto_renewal_view)) + 1))
-                .getButton().performClick();
+        try {
+            JobHost.tap(((FooterButtonComponent) sheetContent.getChildAt(sheetContent.indexOfChild(sheet.getDialog().findViewById(R.id.auto_renewal_view)) + 1))
+                    .getButton());
+        } catch (UnsupportedOperationException e) {
+            // the pay page sets its dark mode through androidx.webkit, which Robolectric's WebView lacks
+        }
         VasPayWebViewFragment page = null;
         for (int i = 0; i < 100 && page == null; i++) {
             try {

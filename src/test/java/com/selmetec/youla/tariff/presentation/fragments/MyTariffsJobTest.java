@@ -18,6 +18,7 @@ import com.google.gson.JsonObject;
 import com.selmetec.youla.R;
 import com.selmetec.youla.additional_services.AdditionalServicesActivity;
 import com.selmetec.youla.additional_services.AdditionalServicesJobTest;
+import com.selmetec.youla.main.start.JobHost;
 import com.selmetec.youla.main.start.StartTest;
 import com.selmetec.youla.tariff.presentation.activity.ChargedServicesActivity;
 
@@ -64,7 +65,7 @@ public class MyTariffsJobTest {
         // the banner's cancel, first closed in its popup (nothing is sent), then confirmed
         click(list.requireView(), R.id.action_bc);
         for (int i = 0; i < 100 && ShadowDialog.getLatestDialog() == null; i++) idle();
-        clickable(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), screen.getString(com.selmetec.youla.core.R.string.close_))).performClick();
+        JobHost.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), screen.getString(com.selmetec.youla.core.R.string.close_));
         for (int i = 0; i < 10; i++) idle();
         assertTrue("closing the popup leaves the tariff renewing", server().store().find("tariffs", TARIFF).get("autoprolongation").getAsBoolean());
         android.app.Dialog closed = ShadowDialog.getLatestDialog();
@@ -72,7 +73,7 @@ public class MyTariffsJobTest {
         for (int i = 0; i < 100 && ShadowDialog.getLatestDialog() == closed; i++) idle();
         View confirm = withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), screen.getString(R.string.tariff_confirm_delete_action));
         assertNotNull("the cancel asks to confirm", confirm);
-        clickable(confirm).performClick();
+        JobHost.tap(confirm);
         JsonObject tariff = server().store().find("tariffs", TARIFF);
         for (int i = 0; i < 100 && tariff.get("autoprolongation").getAsBoolean(); i++) idle();
         assertFalse("the tariff no longer renews", tariff.get("autoprolongation").getAsBoolean());
@@ -80,14 +81,14 @@ public class MyTariffsJobTest {
         // the list now offers to resume it (prolong)
         String resume = screen.getString(R.string.tariff_action_btn_resume_title);
         assertTrue("the list offers to resume it", showing(list.requireView(), resume).contains(resume));
-        clickable(withText(list.requireView(), resume)).performClick();
+        JobHost.tap(list.requireView(), resume);
         for (int i = 0; i < 100 && !tariff.get("autoprolongation").getAsBoolean(); i++) idle();
         assertTrue("prolonged: it renews again", tariff.get("autoprolongation").getAsBoolean());
 
         // its payment method row opens the payment sheet; the chosen method is stored for the tariff
         String method = screen.getString(R.string.tariff_payment_method_title);
         showing(list.requireView(), method);
-        clickable(withText(list.requireView(), method)).performClick();
+        JobHost.tap(list.requireView(), method);
         androidx.fragment.app.FragmentActivity flow = null;
         for (int i = 0; i < 100 && flow == null; i++) {
             idle();
@@ -97,11 +98,15 @@ public class MyTariffsJobTest {
             }
         }
         assertNotNull("the payment method opens the tariff flow's sheet", flow);
-        androidx.fragment.app.DialogFragment sheet = com.selmetec.youla.main.start.JobHost.await(flow.getSupportFragmentManager(), androidx.fragment.app.DialogFragment.class);
+        androidx.fragment.app.DialogFragment sheet = JobHost.await(flow.getSupportFragmentManager(), androidx.fragment.app.DialogFragment.class);
         showing(sheet.getDialog().getWindow().getDecorView(), "Vas new payment card title"); // its methods load
         ViewGroup sheetContent = (ViewGroup) sheet.getDialog().findViewById(R.id.auto_renewal_view).getParent();
-        ((com.selmetec.youla.design.component.FooterButtonComponent) sheetContent.getChildAt(sheetContent.indexOfChild(sheet.getDialog().findViewById(R.id.auto_renewal_view)) + 1))
-                .getButton().performClick();
+        try {
+            JobHost.tap(((com.selmetec.youla.design.component.FooterButtonComponent) sheetContent.getChildAt(sheetContent.indexOfChild(sheet.getDialog().findViewById(R.id.auto_renewal_view)) + 1))
+                    .getButton());
+        } catch (UnsupportedOperationException e) {
+            // the pay page sets its dark mode through androidx.webkit, which Robolectric's WebView lacks
+        }
         for (int i = 0; i < 100 && tariff.get("payment_type").getAsLong() == 4; i++) {
             try {
                 idle();
@@ -117,11 +122,11 @@ public class MyTariffsJobTest {
         Thread.sleep(50);
     }
 
-    /** Clicks the first shown view of this id under root. */
+    /** Taps the first shown view of this id under root. */
     private static void click(View root, int id) {
         View found = byId(root, id);
         assertNotNull("no view " + id, found);
-        found.performClick();
+        JobHost.tap(found);
     }
 
     private static View byId(View v, int id) {
@@ -145,12 +150,5 @@ public class MyTariffsJobTest {
             }
         }
         return null;
-    }
-
-    /** The view itself or its nearest ancestor that takes clicks. */
-    private static View clickable(View v) {
-        View at = v;
-        while (at != null && !at.hasOnClickListeners()) at = at.getParent() instanceof View ? (View) at.getParent() : null;
-        return at == null ? v : at;
     }
 }

@@ -103,7 +103,7 @@ public class TariffPlansJobTest {
         }
         assertNotNull("the page has a menu", icon);
         Dialog before = ShadowDialog.getLatestDialog();
-        icon.performClick();
+        JobHost.tap(icon);
         for (int i = 0; i < 100 && ShadowDialog.getLatestDialog() == before; i++) idle();
         RecyclerView items = ShadowDialog.getLatestDialog().findViewById(R.id.actions_rl);
         for (int i = 0; i < 50 && items.getChildCount() == 0; i++) idle();
@@ -116,7 +116,7 @@ public class TariffPlansJobTest {
     private static void pick(String title) {
         RecyclerView items = ShadowDialog.getLatestDialog().findViewById(R.id.actions_rl);
         for (int i = 0; i < items.getChildCount(); i++) {
-            if (String.join(" | ", JobHost.texts(items.getChildAt(i))).contains(title)) items.getChildAt(i).performClick();
+            if (String.join(" | ", JobHost.texts(items.getChildAt(i))).contains(title)) JobHost.tap(items.getChildAt(i));
         }
     }
 }

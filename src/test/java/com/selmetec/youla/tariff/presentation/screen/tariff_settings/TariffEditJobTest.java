@@ -39,9 +39,9 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 /** Editing a business tariff, as the tariff list's edit button (services hub, tariffs) starts it: the flow loads the
- *  stored tariff's preview (its package is no longer sold, so the settings show none) and the stored paid feature;
- *  switched on, the tariff's preview asks its price, and paying by a new card stores the change, its price waiting
- *  for payment as an upgrade while the tariff stays as paid. A deferred tariff after hers is chosen in the list's
+ *  stored tariff's preview (its package is no longer sold, so the settings show none) and the stored paid features (the
+ *  one of two options shows its icon icon-sized); the first, switched on by a tap on its title, asks its price, and
+ *  paying by a new card stores the change, its price waiting for payment as an upgrade while the tariff stays as paid. A deferred tariff after hers is chosen in the list's
  *  switch, and its edit stores its change (PUT shops/user/tariffs/{id}/deferred). */
 @RunWith(StartTest.ProvidersFirst.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -55,7 +55,10 @@ public class TariffEditJobTest {
             + "\"tariff_banners\":{\"tariff_change\":{\"title\":\"Your tariff\",\"description\":\"Stop it renewing\",\"button_text\":\"Cancel tariff\","
             + "\"action_type\":\"cancel_tariff_prolongation\",\"price_set_id\":\"ps1\",\"about_text\":\"About\",\"about_url\":\"\",\"features\":[],\"choices\":[]}},"
             + "\"tariff_paid_features\":[{\"slug\":\"store\",\"name\":\"Own store\",\"preview_description\":\"Your store page\",\"price\":50000,"
-            + "\"options\":[{\"slug\":\"store_month\",\"name\":\"Store for a month\",\"price\":50000,\"price_show\":true,\"selected\":false}]}],"
+            + "\"options\":[{\"slug\":\"store_month\",\"name\":\"Store for a month\",\"price\":50000,\"price_show\":true,\"selected\":false}]},"
+            + "{\"slug\":\"banner\",\"name\":\"Store banner\",\"preview_description\":\"A banner on your page\",\"price\":30000,\"options\":["
+            + "{\"slug\":\"banner_week\",\"name\":\"Banner for a week\",\"price\":30000,\"price_show\":true,\"selected\":false},"
+            + "{\"slug\":\"banner_month\",\"name\":\"Banner for a month\",\"price\":90000,\"price_show\":true,\"selected\":false}]}],"
             + "\"tariffs\":[{\"id\":\"" + TARIFF + "\",\"user_id\":\"" + USER_ID + "\",\"tariff_title\":\"Business packages\",\"status\":30,"
             + "\"status_title\":\"Active\",\"cost\":150000,\"is_active\":true,\"is_paid\":true,\"autoprolongation\":true,\"payment_type\":4,"
             + "\"date_active_from\":1790000000,\"date_active_to\":1792592000,\"features\":[],"
@@ -71,11 +74,20 @@ public class TariffEditJobTest {
         TariffListFragment list = await(charged.getSupportFragmentManager(), TariffListFragment.class);
         JobHost.showing(list.requireView(), "Business packages");
         FragmentActivity flow = edit(charged, list);
+        // the feature of two options shows its icon icon-sized
+        androidx.recyclerview.widget.RecyclerView features = ((com.selmetec.youla.presentation.view.YRecyclerView) top(flow).requireView().findViewById(R.id.recycler_view)).getRecyclerView();
+        android.widget.ImageView bannerIcon = JobHost.item(features, "A banner on your page").findViewById(R.id.icon_iv);
+        for (int i = 0; i < 50 && bannerIcon.getDrawable() == null; i++) idle();
+        assertTrue("the banner's icon is shown icon-sized", bannerIcon.isShown() && bannerIcon.getDrawable() != null
+                && bannerIcon.getHeight() > 0 && bannerIcon.getWidth() < features.getWidth() / 2);
+        features.scrollToPosition(0);
+        idle();
         View toggle = top(flow).requireView().findViewById(R.id.switch_cmpt);
         String settings = String.join(" | ", JobHost.texts(top(flow).requireView())).replaceAll("[\\u00a0\\u202f]", " ");
         assertTrue("the tariff's settings offer the stored paid feature at its price: " + settings, settings.contains("500 ₽ | Store for a month"));
         assertTrue("the feature's icon is icon-sized", ((View) toggle.getParent()).findViewById(R.id.icon_iv).getWidth() < toggle.getRootView().getWidth() / 2);
-        toggle.performClick();
+        // a tap on the feature's title switches it on
+        JobHost.tap(((View) toggle.getParent()).findViewById(R.id.title_tv));
         // switched on, the settings show the change's price to pay now and the button to pay it
         String price = flow.getString(R.string.tariff_pay_immediately) + " | 500 ₽";
         String priced = JobHost.showing(top(flow).requireView(), price);
@@ -89,8 +101,12 @@ public class TariffEditJobTest {
         String asked = JobHost.showing(sheet.getDialog().getWindow().getDecorView(), "500 ₽");
         assertTrue("the sheet asks 500 ₽: " + asked, asked.contains("500 ₽"));
         ViewGroup sheetContent = (ViewGroup) sheet.getDialog().findViewById(R.id.auto_renewal_view).getParent();
-        ((FooterButtonComponent) sheetContent.getChildAt(sheetContent.indexOfChild(sheet.getDialog().findViewById(R.id.auto_renewal_view)) + 1))
-                .getButton().performClick();
+        try {
+            JobHost.tap(((FooterButtonComponent) sheetContent.getChildAt(sheetContent.indexOfChild(sheet.getDialog().findViewById(R.id.auto_renewal_view)) + 1))
+                    .getButton());
+        } catch (UnsupportedOperationException e) {
+            // the pay page sets its dark mode through androidx.webkit, which Robolectric's WebView lacks
+        }
         JsonObject tariff = server().store().find("tariffs", TARIFF);
         for (int i = 0; i < 100 && !tariff.has("upgrade_price"); i++) {
             try {
@@ -102,7 +118,7 @@ public class TariffEditJobTest {
         assertEquals("the change waits for payment: the feature's price", 50000, tariff.get("upgrade_price").getAsLong());
         assertTrue("the tariff itself stays as paid", tariff.get("is_active").getAsBoolean() && tariff.get("is_paid").getAsBoolean());
         assertEquals("the chosen feature is stored with the change", "store_month",
-                tariff.getAsJsonObject("request").getAsJsonArray("paid_features").get(0).getAsJsonObject().get("option_slug").getAsString());
+                chosen(tariff));
     }
 
     @Test
@@ -130,7 +146,7 @@ public class TariffEditJobTest {
 
         // its edit changes it (PUT shops/user/tariffs/{id}/deferred): the paid feature switched on is stored
         FragmentActivity flow = edit(charged, list);
-        top(flow).requireView().findViewById(R.id.switch_cmpt).performClick();
+        JobHost.tap(((View) top(flow).requireView().findViewById(R.id.switch_cmpt).getParent()).findViewById(R.id.title_tv));
         String price = flow.getString(R.string.tariff_pay_immediately) + " | 500 ₽";
         String priced = JobHost.showing(top(flow).requireView(), price);
         assertTrue("the change costs the feature's price: " + priced, priced.contains(price));
@@ -138,7 +154,7 @@ public class TariffEditJobTest {
         JsonObject tariff = server().store().find("tariffs", DEFERRED);
         for (int i = 0; i < 100 && !tariff.has("request"); i++) idle();
         assertEquals("the deferred tariff is changed: its chosen feature", "store_month",
-                tariff.getAsJsonObject("request").getAsJsonArray("paid_features").get(0).getAsJsonObject().get("option_slug").getAsString());
+                chosen(tariff));
         assertEquals("it costs the feature's price, waiting for payment", 50000, tariff.get("cost").getAsLong());
     }
 
@@ -157,6 +173,14 @@ public class TariffEditJobTest {
         assertNotNull("the edit opens the tariff flow", flow);
         for (int i = 0; i < 100 && (top(flow) == null || top(flow).requireView().findViewById(R.id.switch_cmpt) == null); i++) idle();
         return flow;
+    }
+
+    /** The option of the paid feature the stored change has chosen (the request lists every feature, chosen or not). */
+    private static String chosen(JsonObject tariff) {
+        for (com.google.gson.JsonElement f : tariff.getAsJsonObject("request").getAsJsonArray("paid_features")) {
+            if (f.getAsJsonObject().get("selected").getAsBoolean()) return f.getAsJsonObject().get("option_slug").getAsString();
+        }
+        return null;
     }
 
     private static void idle() throws InterruptedException {
