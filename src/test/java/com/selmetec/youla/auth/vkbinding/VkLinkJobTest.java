@@ -68,7 +68,7 @@ public class VkLinkJobTest {
         VkFastLoginBottomSheetFragment sheet = await(screen.getSupportFragmentManager(), VkFastLoginBottomSheetFragment.class);
         ViewGroup view = (ViewGroup) sheet.requireView();
         for (int i = 0; i < 50 && !view.getChildAt(1).isEnabled(); i++) idle();
-        view.getChildAt(1).performClick();
+        tap(view.getChildAt(1));
 
         JsonArray linked = server().store().list("vk_accounts");
         for (int i = 0; i < 100 && linked.size() == 0; i++) idle();

@@ -104,7 +104,7 @@ public class StartTest {
 
         int[] tabIds = {R.id.nav_tab_search, R.id.nav_tab_product_add, R.id.nav_tab_chats, R.id.nav_tab_favorite, R.id.nav_tab_main};
         for (int id : tabIds) {
-            main.requireView().findViewById(id).performClick();
+            JobHost.tap(main.requireView().findViewById(id));
             ShadowLooper.idleMainLooper();
             Intent opened = shadowOf(app).getNextStartedActivity();
             System.out.println("start: tab " + casa.getResources().getResourceEntryName(id)

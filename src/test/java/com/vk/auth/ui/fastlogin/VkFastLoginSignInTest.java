@@ -46,7 +46,7 @@ public class VkFastLoginSignInTest {
                 + "\"products\": [{\"id\": \"6b0000000000000000000001\", \"name\": \"Lamp\", \"price\": 100000}]}");
         returningUser(app());
         CasaActivity casa = mainScreen();
-        casa.findViewById(R.id.nav_tab_chats).performClick();
+        JobHost.tap(casa.findViewById(R.id.nav_tab_chats));
         Intent login = next(VkLoginActivity.class);
         assertNotNull("a guest is sent to sign in", login);
         VkLoginActivity screen = Robolectric.buildActivity(VkLoginActivity.class, login).setup().get();
@@ -58,7 +58,7 @@ public class VkFastLoginSignInTest {
         assertEquals("Anna Petrova", ((TextView) view.getChildAt(0)).getText().toString());
 
         // continuing signs the app in as the stand-in's user of that account
-        view.getChildAt(1).performClick();
+        JobHost.tap(view.getChildAt(1));
         CurrentUserInfoProvider account = graph("provideCurrentUserInfoProvider");
         for (int i = 0; i < 100 && !account.isAuthorised(); i++) idle();
         assertTrue("the app is signed in", account.isAuthorised());

@@ -49,11 +49,11 @@ public class BusinessSignInJobTest {
                 + "\"config\":{\"abTests\":{\"auth_vk_connect_full\":false}}}");
         returningUser(app());
         CasaActivity casa = mainScreen();
-        casa.findViewById(R.id.nav_tab_chats).performClick();
+        tap(casa.findViewById(R.id.nav_tab_chats));
         Intent login = next(OldLoginActivity.class);
         assertNotNull("a guest is sent to sign in", login);
         OldLoginActivity screen = Robolectric.buildActivity(OldLoginActivity.class, login).setup().get();
-        shown(screen, R.id.b2b_auth_bc).performClick();
+        tap(shown(screen, R.id.b2b_auth_bc));
 
         B2BAuthFragment form = await(screen.getSupportFragmentManager(), B2BAuthFragment.class);
         ((LabelEditTextComponent) form.requireView().findViewById(R.id.email_et)).setText("shop@example.com");

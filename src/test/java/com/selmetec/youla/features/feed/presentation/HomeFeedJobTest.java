@@ -58,7 +58,7 @@ public class HomeFeedJobTest {
 
         list.scrollToPosition(0);
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-        list.getChildAt(0).findViewById(R.id.root_view).performClick();
+        JobHost.tap(list.getChildAt(0).findViewById(R.id.root_view));
         Intent product = JobHost.next(ProductPagerActivity.class);
         assertNotNull("a tap opens the product page", product);
         ProductEntity opened = product.getParcelableExtra("y_extra_key_product_entity");

@@ -2,6 +2,7 @@ package com.selmetec.youla.features.notification.permission;
 
 import static com.selmetec.youla.main.start.JobHost.app;
 import static com.selmetec.youla.main.start.JobHost.mainScreen;
+import static com.selmetec.youla.main.start.JobHost.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -38,7 +39,7 @@ public class NotificationPermissionJobTest {
         GeoAccessActivity geo = Robolectric.buildActivity(GeoAccessActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
 
         // the user picks a city in the location list
-        geo.findViewById(R.id.choose_bc).performClick();
+        tap(geo.findViewById(R.id.choose_bc));
         Intent list = shadowOf(geo).getNextStartedActivityForResult().intent;
         ExtendedLocation city = new ExtendedLocation();
         city.description = "Kazan";

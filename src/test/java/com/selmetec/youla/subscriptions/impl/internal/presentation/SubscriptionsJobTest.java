@@ -67,7 +67,7 @@ public class SubscriptionsJobTest {
         signIn();
         CasaActivity casa = mainScreen();
 
-        casa.findViewById(R.id.nav_tab_favorite).performClick();
+        tap(casa.findViewById(R.id.nav_tab_favorite));
         PreferencesContainerFragment tabs = await(casa.getSupportFragmentManager(), PreferencesContainerFragment.class);
         TabLayout tabLayout = tabs.requireView().findViewById(R.id.preferences_tl);
         tabLayout.getTabAt(2).select();

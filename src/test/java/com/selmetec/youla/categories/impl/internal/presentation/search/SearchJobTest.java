@@ -56,7 +56,7 @@ public class SearchJobTest {
         returningUser(app());
         CasaActivity casa = mainScreen();
 
-        casa.findViewById(R.id.nav_tab_search).performClick();
+        tap(casa.findViewById(R.id.nav_tab_search));
         SearchTabCategoryFragment tab = await(casa.getSupportFragmentManager(), SearchTabCategoryFragment.class);
         showing(tab.requireView(), "Bicycles");
         String categories = String.join(" / ", items(tab.requireView().findViewById(com.selmetec.youla.categories.impl.R.id.category_rv)));
