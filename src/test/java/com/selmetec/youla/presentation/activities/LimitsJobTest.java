@@ -14,8 +14,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -82,7 +80,7 @@ public class LimitsJobTest {
         String republish = page.getString(R.string.republish);
         View item = JobHost.item(ShadowDialog.getLatestDialog().findViewById(R.id.actions_rl), republish);
         assertNotNull("her archived advert's options offer to publish it again", item);
-        clickable(item, republish).performClick();
+        JobHost.tap(item, republish);
         Intent started = next(LimitsActivity.class);
         assertNotNull("publishing over the limit opens the limits", started);
 
@@ -100,20 +98,6 @@ public class LimitsJobTest {
         assertNotNull("the bundle is offered", bundle);
         assertEquals("[Up to 100 adverts, Boosts]", JobHost.items(bundle.findViewById(R.id.recycler_view)).toString());
 
-    }
-
-    /** The view under root that shows the text and takes the tap (the text itself or the nearest parent that does). */
-    private static View clickable(View root, String text) {
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
-            for (View v = root; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
-                if (v.hasOnClickListeners()) return v;
-            }
-        }
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            View found = clickable(((ViewGroup) root).getChildAt(i), text);
-            if (found != null) return found;
-        }
-        return null;
     }
 
     private static List<String> texts(Activity activity) {

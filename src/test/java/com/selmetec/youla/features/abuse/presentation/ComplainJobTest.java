@@ -64,7 +64,7 @@ public class ComplainJobTest {
         for (int i = 0; i < 50 && list.getChildCount() == 0; i++) idle(1);
         assertEquals(1, list.getChildCount());
         assertTrue(reason + " is shown", String.valueOf(texts(list.getChildAt(0))).contains(reason));
-        list.getChildAt(0).performClick();
+        tap(list.getChildAt(0));
 
         AbuseActivity form = Robolectric.buildActivity(AbuseActivity.class, next(AbuseActivity.class)).setup().get();
         ((EditText) form.findViewById(R.id.abbuse_message_et)).setText(message);

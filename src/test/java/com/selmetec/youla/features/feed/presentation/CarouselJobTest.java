@@ -71,7 +71,7 @@ public class CarouselJobTest {
         View furniture = item(feed, "Furniture for you");
         tap(furniture.findViewById(R.id.menu_iv));
         idle();
-        item(ShadowDialog.getLatestDialog().findViewById(R.id.actions_rl), casa.getString(R.string.hide)).performClick();
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.actions_rl), casa.getString(R.string.hide));
         for (int i = 0; i < 100 && server().store().list("hidden_carousels").size() == 0; i++) idle();
         assertEquals(1, server().store().list("hidden_carousels").size());
         for (int i = 0; i < 100 && furniture != null; i++) {
@@ -81,7 +81,7 @@ public class CarouselJobTest {
         assertNull("the hidden carousel is gone from the feed", furniture);
         carousel = item(feed, "Bicycles for you");
 
-        carousel.findViewById(R.id.title_tc).performClick();
+        tap(carousel.findViewById(R.id.title_tc));
         ProductListFragment list = await(casa.getSupportFragmentManager(), ProductListFragment.class);
         String shown = showing(list.requireView(), "Mountain bicycle");
         System.out.println("job: carousel list " + shown);

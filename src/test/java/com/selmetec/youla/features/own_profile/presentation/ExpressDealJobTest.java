@@ -81,7 +81,7 @@ public class ExpressDealJobTest {
         // the card's express switch asks first: the express popup's activate button turns the deal on
         CompoundButton toggle = card.findViewById(R.id.express_toggle_sc);
         assertEquals(View.VISIBLE, toggle.getVisibility());
-        toggle.setChecked(true);
+        JobHost.tap(toggle);
         View activate = null;
         for (int i = 0; i < 100 && activate == null; i++) {
             idle();
@@ -91,8 +91,7 @@ public class ExpressDealJobTest {
         }
         assertNotNull("the express popup offers to activate", activate);
         assertTrue("the popup's button is laid out", activate.getHeight() > 0);
-        while (!activate.isClickable()) activate = (View) activate.getParent();
-        activate.performClick();
+        JobHost.tap(activate);
         for (int i = 0; i < 100 && store.find("products", ID).get("fire_promo_state").getAsInt() != 2; i++) idle();
         assertEquals("the stored advert's express deal is on", 2, store.find("products", ID).get("fire_promo_state").getAsInt());
 

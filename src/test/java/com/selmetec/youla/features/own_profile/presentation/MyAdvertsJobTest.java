@@ -118,7 +118,7 @@ public class MyAdvertsJobTest {
         for (int i = 0; i < 100 && !toolbar.getMenu().findItem(R.id.menu_delete).isVisible(); i++) ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         toolbar.getMenu().performIdentifierAction(R.id.menu_delete, 0);
         ShadowLooper.idleMainLooper();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        JobHost.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE));
         for (int i = 0; i < 100 && !store.find("products", "6b0000000000000000000003").has("is_deleted"); i++) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             Thread.sleep(50);

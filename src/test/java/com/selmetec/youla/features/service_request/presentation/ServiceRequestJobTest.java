@@ -5,6 +5,7 @@ import static com.selmetec.youla.main.start.JobHost.app;
 import static com.selmetec.youla.main.start.JobHost.mainScreen;
 import static com.selmetec.youla.main.start.JobHost.next;
 import static com.selmetec.youla.main.start.JobHost.server;
+import static com.selmetec.youla.main.start.JobHost.tap;
 import static com.selmetec.youla.main.start.JobHost.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -58,7 +59,7 @@ public class ServiceRequestJobTest {
         ((LabelEditTextComponent) form.findViewById(R.id.message_etc)).getEditTextComponent().setText("Tomorrow after six");
         from.setText("1000");
         to.setText("2000");
-        form.findViewById(R.id.send_bc).performClick();
+        tap(form.findViewById(R.id.send_bc));
         for (int i = 0; i < 100 && !form.isFinishing(); i++) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             Thread.sleep(20);

@@ -5,6 +5,7 @@ import static com.selmetec.youla.main.start.JobHost.await;
 import static com.selmetec.youla.main.start.JobHost.mainScreen;
 import static com.selmetec.youla.main.start.JobHost.next;
 import static com.selmetec.youla.main.start.JobHost.server;
+import static com.selmetec.youla.main.start.JobHost.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -59,7 +60,7 @@ public class SupportJobTest {
         ShadowLooper.idleMainLooper();
         Dialog blocked = ShadowDialog.getLatestDialog();
         assertTrue(blocked.isShowing());
-        blocked.findViewById(R.id.positive_button).performClick();
+        tap(blocked.findViewById(R.id.positive_button));
 
         // the support sheet is shown with the stand-in's ways to reach support
         SupportBottomSheetDialogFragment sheet = await(login.getSupportFragmentManager(), SupportBottomSheetDialogFragment.class);
