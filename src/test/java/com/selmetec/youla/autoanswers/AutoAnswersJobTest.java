@@ -70,8 +70,7 @@ public class AutoAnswersJobTest {
         JobHost.tap(row(fields, 4).findViewById(R.id.end_time_tc));
         idle();
         DialogFragment clock = (DialogFragment) form.getChildFragmentManager().findFragmentByTag("time_picker_tag");
-        // the library's keyboard button shows its icon as the button's own drawable, which JobHost.tap does not count as an image
-        clock.requireDialog().findViewById(com.selmetec.youla.R.id.material_timepicker_mode_button).performClick();
+        JobHost.tap(clock.requireDialog().findViewById(com.selmetec.youla.R.id.material_timepicker_mode_button));
         idle();
         field(clock.requireDialog().findViewById(com.selmetec.youla.R.id.material_hour_text_input)).setText("18");
         field(clock.requireDialog().findViewById(com.selmetec.youla.R.id.material_minute_text_input)).setText("30");

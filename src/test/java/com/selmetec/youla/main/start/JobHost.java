@@ -284,6 +284,8 @@ public final class JobHost {
 
     private static boolean pictured(android.view.View v) {
         if (v instanceof android.widget.ImageView && v.isShown() && ((android.widget.ImageView) v).getDrawable() != null) return true;
+        // a button's icon (a MaterialButton's too) is its compound drawable
+        if (v instanceof android.widget.TextView && v.isShown() && java.util.Arrays.stream(((android.widget.TextView) v).getCompoundDrawables()).anyMatch(java.util.Objects::nonNull)) return true;
         for (int i = 0; v instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) v).getChildCount(); i++) {
             if (pictured(((android.view.ViewGroup) v).getChildAt(i))) return true;
         }

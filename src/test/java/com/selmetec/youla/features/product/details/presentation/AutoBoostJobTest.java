@@ -53,7 +53,7 @@ public class AutoBoostJobTest {
         SwitchCompat on = row.findViewById(R.id.auto_renewal_sc);
         assertFalse("the stored auto-boost is off", on.isChecked());
 
-        on.performClick();
+        JobHost.tap(on);
         JsonObject task = server().store().list("autoboosts").get(0).getAsJsonObject();
         for (int i = 0; i < 100 && !task.get("isActive").getAsBoolean(); i++) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);

@@ -94,7 +94,7 @@ public class CallSellerJobTest {
         }
         assertNotNull(page, button);
         while (!button.hasOnClickListeners() && button.getParent() instanceof View) button = (View) button.getParent();
-        button.performClick();
+        com.selmetec.youla.main.start.JobHost.tap(button);
 
         String sheet = "";
         for (int i = 0; i < 100 && !sheet.contains("916"); i++) {

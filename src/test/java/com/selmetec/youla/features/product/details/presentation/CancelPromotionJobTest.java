@@ -55,7 +55,7 @@ public class CancelPromotionJobTest {
         assertNotNull("the page alerts the failed payment", alert);
         String message = ((TextView) alert.findViewById(android.R.id.message)).getText().toString();
         assertEquals(page.getString(com.selmetec.youla.R.string.unsuccess_payment_message, "Turbo sale"), message);
-        alert.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        com.selmetec.youla.main.start.JobHost.tap(alert.getButton(DialogInterface.BUTTON_NEGATIVE));
         long status = 0;
         for (int i = 0; i < 100 && status != 60; i++) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);

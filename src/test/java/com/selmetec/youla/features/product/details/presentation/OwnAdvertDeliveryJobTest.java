@@ -103,8 +103,8 @@ public class OwnAdvertDeliveryJobTest {
             row = withText(pager.getWindow().getDecorView(), title);
         }
         assertNotNull("the owner's page shows the delivery switch", row);
-        while (row.findViewById(R.id.delivery_sc) == null) row = (View) row.getParent();
-        row.findViewById(R.id.delivery_sc).performClick();
+        // the switch shows no word of its own: she taps the row's title, and the row flips its switch
+        com.selmetec.youla.main.start.JobHost.tap(row);
 
         JsonObject stored = store.find("products", "6b0000000000000000000001");
         for (int i = 0; i < 100 && !stored.get("delivery_enabled").getAsBoolean(); i++) {

@@ -76,7 +76,7 @@ public class RemoveFromSaleJobTest {
         }
         assertNotNull("a dialog shows " + text, found);
         while (!found.hasOnClickListeners() && found.getParent() instanceof View) found = (View) found.getParent();
-        found.performClick();
+        com.selmetec.youla.main.start.JobHost.tap(found);
     }
 
     /** The owner's page of the advert: options, remove from sale, then the given reason; waits for the stored change. */
