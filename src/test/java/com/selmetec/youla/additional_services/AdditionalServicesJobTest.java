@@ -115,9 +115,9 @@ public class AdditionalServicesJobTest {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    /** A tap on a hub row (its clickable part). */
+    /** A person's tap on a hub row (its clickable part). */
     public static void tap(View row) {
-        row.findViewById(com.selmetec.youla.R.id.clickableWrapper).performClick();
+        com.selmetec.youla.main.start.JobHost.tap(row.findViewById(com.selmetec.youla.R.id.clickableWrapper));
     }
 
     private static List<String> texts(View v, List<String> out) {

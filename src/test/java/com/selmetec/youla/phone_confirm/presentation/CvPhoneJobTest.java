@@ -106,9 +106,8 @@ public class CvPhoneJobTest {
         return null;
     }
 
-    /** A tap on the row that holds the view. */
+    /** A person's tap on the shown text (the row that holds it takes it). */
     private static void tap(View v) {
-        while (!v.isClickable()) v = (View) v.getParent();
-        v.performClick();
+        JobHost.tap(v);
     }
 }

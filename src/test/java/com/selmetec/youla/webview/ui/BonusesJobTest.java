@@ -120,7 +120,7 @@ public class BonusesJobTest {
         signIn();
         casa.appRouter.getActionHandler().handle(casa, new YActionBuilder().settingsAction().build());
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class, next(SettingsActivity.class)).setup().get();
-        settings.findViewById(R.id.bonusWrapper).findViewById(R.id.clickableWrapper).performClick();
+        JobHost.tap(settings.findViewById(R.id.bonusWrapper).findViewById(R.id.clickableWrapper));
         Intent loyalty = next(WebViewActivity.class);
         assertNotNull("the bonus row opens the bonus programme page", loyalty);
         WebViewActivity screen = Robolectric.buildActivity(WebViewActivity.class, loyalty).setup().get();

@@ -60,7 +60,7 @@ public class OrderPayJobTest {
         OrderActivity screen = Robolectric.buildActivity(OrderActivity.class, next(OrderActivity.class)).setup().get();
         assertTrue(showing(screen.getWindow().getDecorView(), "Waiting for payment").contains("Smartphone, 128 GB"));
 
-        screen.findViewById(R.id.filledButton).performClick();
+        com.selmetec.youla.main.start.JobHost.tap(screen.findViewById(R.id.filledButton));
         Intent pay = next(OrderPayActivity.class);
         assertNotNull("the pay button opens the pay page", pay);
         OrderPayActivity page = Robolectric.buildActivity(OrderPayActivity.class, pay).setup().get();

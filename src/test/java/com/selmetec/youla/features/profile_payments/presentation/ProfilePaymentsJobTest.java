@@ -65,7 +65,7 @@ public class ProfilePaymentsJobTest {
         assertEquals("City bicycle", ((TextView) row.findViewById(R.id.description_tv)).getText().toString());
         assertTrue(row(screen.findViewById(android.R.id.content), "Someone else's payment") == null);
 
-        row.performClick();
+        com.selmetec.youla.main.start.JobHost.tap(row);
         Intent receipt = next(FiscalDetailActivity.class);
         assertNotNull("the payment's row opens its receipt", receipt);
         // the receipt screen loads the payment's receipt page (its WebView needs a WebView APK, which this host lacks)

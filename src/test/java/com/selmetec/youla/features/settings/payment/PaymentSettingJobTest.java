@@ -65,12 +65,12 @@ public class PaymentSettingJobTest {
         assertTrue("the stored setting is on", off.isChecked());
         assertEquals("one switch shows", 1, shown(screen.getWindow().getDecorView(), SwitchCompat.class));
         assertTrue("the toolbar names the screen", JobHost.texts(screen.findViewById(R.id.toolbar)).contains(screen.getString(R.string.payment)));
-        off.setChecked(false);
+        JobHost.tap(off);
         screen.onBackPressed();
         idle(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("1 advert will be sold without safe payment", ((TextView) confirm.findViewById(android.R.id.message)).getText().toString());
-        confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        JobHost.tap(confirm.getButton(AlertDialog.BUTTON_POSITIVE));
         idle(() -> !user.getAsJsonObject("wallet").get("payment_enabled").getAsBoolean());
         assertFalse(user.getAsJsonObject("wallet").get("payment_enabled").getAsBoolean());
         idle(screen::isFinishing);
@@ -80,7 +80,7 @@ public class PaymentSettingJobTest {
         PaymentSettingsActivity again = open(casa);
         SwitchCompat on = again.findViewById(R.id.safePaymentSwitch);
         idle(() -> false);
-        on.setChecked(true);
+        JobHost.tap(on);
         Intent cardPage = next(WebViewActivity.class);
         assertNotNull("switched on without a card, the card page opens", cardPage);
         shadowOf(again).receiveResult(cardPage, Activity.RESULT_OK, null);

@@ -92,8 +92,7 @@ public class CardSettingsJobTest {
     private static void tap(View root, String text) {
         View v = find(root, text);
         assertNotNull(text, v);
-        while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
-        v.performClick();
+        JobHost.tap(v);
     }
 
     /** Whether the text is shown within the window. */

@@ -73,7 +73,7 @@ public class SellerNotificationsJobTest {
         assertNotNull("the user action opens UserProfileActivity", started);
         UserProfileActivity screen = Robolectric.buildActivity(UserProfileActivity.class, started).setup().get();
 
-        menu(screen, screen.getString(R.string.enable_notifications)).findViewById(R.id.notifications_ll).performClick();
+        com.selmetec.youla.main.start.JobHost.tap(menu(screen, screen.getString(R.string.enable_notifications)).findViewById(R.id.notifications_ll));
         for (int i = 0; i < 100 && !store.list("subscriptions").get(0).getAsJsonObject().has("push_enabled"); i++) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             Thread.sleep(50);
