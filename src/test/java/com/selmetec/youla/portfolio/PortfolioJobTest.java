@@ -15,8 +15,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -96,8 +94,8 @@ public class PortfolioJobTest {
         // the value sheet's title stands above its options, not over them
         View values = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         android.graphics.Rect title = new android.graphics.Rect(), first = new android.graphics.Rect();
-        find(values, "Experience").getGlobalVisibleRect(title);
-        find(values, "Under a year").getGlobalVisibleRect(first);
+        JobHost.reading(values, "Experience").getGlobalVisibleRect(title);
+        JobHost.reading(values, "Under a year").getGlobalVisibleRect(first);
         assertFalse("the sheet's title lies over its first option", android.graphics.Rect.intersects(title, first));
         JobHost.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Over five years");
         idle(() -> stored("21").contains("Over five years"));
@@ -165,15 +163,6 @@ public class PortfolioJobTest {
 
     private static RecyclerView list(Fragment fragment, int id) {
         return ((YRecyclerView) fragment.requireView().findViewById(id)).getRecyclerView();
-    }
-
-    private static View find(View v, String text) {
-        if (v instanceof TextView && v.isShown() && text.contentEquals(((TextView) v).getText())) return v;
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View found = find(((ViewGroup) v).getChildAt(i), text);
-            if (found != null) return found;
-        }
-        return null;
     }
 
     private static void idle() throws InterruptedException {

@@ -273,7 +273,8 @@ public final class JobHost {
         tap(found);
     }
 
-    private static android.view.View reading(android.view.View v, String text) {
+    /** The first shown text view under v that reads so, or null. */
+    public static android.view.View reading(android.view.View v, String text) {
         if (v instanceof android.widget.TextView && v.isShown() && text.contentEquals(((android.widget.TextView) v).getText())) return v;
         for (int i = 0; v instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) v).getChildCount(); i++) {
             android.view.View found = reading(((android.view.ViewGroup) v).getChildAt(i), text);

@@ -17,7 +17,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -113,7 +112,7 @@ public class ChangePhoneJobTest {
         assertNotNull("with a phone, the phone row opens the change-number screen", change);
         ChangePhoneNumberLogoActivity logo = Robolectric.buildActivity(ChangePhoneNumberLogoActivity.class, change).setup().get();
         idle();
-        tap(word(logo.getWindow().getDecorView(), logo.getString(R.string.change)));
+        tap(logo.getWindow().getDecorView(), logo.getString(R.string.change));
         Intent edit = next(PhoneAuthActivity.class);
         assertNotNull("the change button opens the phone screen", edit);
 
@@ -127,16 +126,6 @@ public class ChangePhoneJobTest {
         for (int i = 0; i < 100 && !phone.isFinishing(); i++) idle();
         assertEquals("79990000003", server().store().require("users", USER_ID).get("phone").getAsString());
         assertTrue("the phone screen closes once the number is stored", phone.isFinishing());
-    }
-
-    /** The shown view under root whose text is the given word, or null. */
-    private static View word(View v, String text) {
-        if (v instanceof TextView && v.isShown() && text.contentEquals(((TextView) v).getText())) return v;
-        for (int i = v instanceof ViewGroup ? ((ViewGroup) v).getChildCount() - 1 : -1; i >= 0; i--) {
-            View found = word(((ViewGroup) v).getChildAt(i), text);
-            if (found != null) return found;
-        }
-        return null;
     }
 
     private static View shown(Activity activity, int id) throws InterruptedException {

@@ -22,12 +22,11 @@ import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonElement;
+import com.selmetec.youla.main.start.JobHost;
 import com.selmetec.youla.R;
 import com.selmetec.youla.YApplication;
 import com.selmetec.youla.analitycs.api.model.Source;
@@ -104,7 +103,7 @@ public class ChatActionsJobTest {
         View chat = await(Robolectric.buildActivity(ChatActivity.class, next(ChatActivity.class)).setup().get()
                 .getSupportFragmentManager(), ChatFragment.class).requireView();
         assertTrue(shows(chat, "Report spam").contains("Pay on my site|"));
-        com.selmetec.youla.main.start.JobHost.tap(withText(chat, "Report spam"));
+        com.selmetec.youla.main.start.JobHost.tap(JobHost.reading(chat, "Report spam"));
         idle(() -> store.list("message_claims").size() > 0);
         assertEquals("[\"5f00000000000000000000d1\"]", store.list("message_claims").get(0).getAsJsonObject().get("message_ids").toString());
 
@@ -168,19 +167,10 @@ public class ChatActionsJobTest {
 
     /** Taps the view that shows the text (or the nearest one above it that takes taps). */
     private static void tap(View root, String text) {
-        View v = withText(root, text);
+        View v = JobHost.reading(root, text);
         assertNotNull(text, v);
         while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
         com.selmetec.youla.main.start.JobHost.tap(v);
-    }
-
-    private static View withText(View v, String text) {
-        if (v instanceof TextView && v.isShown() && text.contentEquals(((TextView) v).getText())) return v;
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View found = withText(((ViewGroup) v).getChildAt(i), text);
-            if (found != null) return found;
-        }
-        return null;
     }
 
     private static void idle(BooleanSupplier done) throws InterruptedException {

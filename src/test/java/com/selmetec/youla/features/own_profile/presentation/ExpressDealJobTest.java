@@ -86,7 +86,7 @@ public class ExpressDealJobTest {
         for (int i = 0; i < 100 && activate == null; i++) {
             idle();
             android.app.Dialog popup = ShadowDialog.getLatestDialog();
-            if (popup != null) activate = view(popup.getWindow().getDecorView(),
+            if (popup != null) activate = JobHost.reading(popup.getWindow().getDecorView(),
                     casa.getString(R.string.activate_with_bonus, casa.getResources().getQuantityString(R.plurals.bonus_count, 50, 50)));
         }
         assertNotNull("the express popup offers to activate", activate);
@@ -97,15 +97,5 @@ public class ExpressDealJobTest {
 
         for (int i = 0; i < 100 && ShadowToast.getTextOfLatestToast() == null; i++) idle();
         assertEquals("Express deal is on for Red kettle", String.valueOf(ShadowToast.getTextOfLatestToast()));
-    }
-
-    /** The shown text view with the given text. */
-    private static View view(View v, String text) {
-        if (v instanceof android.widget.TextView && v.isShown() && text.contentEquals(((android.widget.TextView) v).getText())) return v;
-        for (int i = 0; v instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-            View found = view(((android.view.ViewGroup) v).getChildAt(i), text);
-            if (found != null) return found;
-        }
-        return null;
     }
 }

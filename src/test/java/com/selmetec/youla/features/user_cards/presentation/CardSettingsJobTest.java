@@ -90,7 +90,7 @@ public class CardSettingsJobTest {
 
     /** Taps the view that shows the text (or the nearest one above it that takes taps). */
     private static void tap(View root, String text) {
-        View v = find(root, text);
+        View v = JobHost.reading(root, text);
         assertNotNull(text, v);
         JobHost.tap(v);
     }
@@ -102,15 +102,6 @@ public class CardSettingsJobTest {
             if (onScreen(((ViewGroup) v).getChildAt(i), text)) return true;
         }
         return false;
-    }
-
-    private static View find(View v, String text) {
-        if (v instanceof TextView && v.isShown() && text.contentEquals(((TextView) v).getText())) return v;
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View found = find(((ViewGroup) v).getChildAt(i), text);
-            if (found != null) return found;
-        }
-        return null;
     }
 
     private static void idle() throws InterruptedException {

@@ -81,7 +81,7 @@ public class TariffBuilderJobTest {
         View build = null;
         for (int i = 0; i < 100 && build == null; i++) {
             idle();
-            for (Fragment f : charged.getSupportFragmentManager().getFragments()) if (f.getView() != null && build == null) build = withText(f.getView(), "Build a tariff");
+            for (Fragment f : charged.getSupportFragmentManager().getFragments()) if (f.getView() != null && build == null) build = JobHost.reading(f.getView(), "Build a tariff");
         }
         assertNotNull("the tariff list's banner offers a new tariff", build);
         assertNull("a shown button without a word", bareButton(charged.getWindow().getDecorView()));
@@ -120,7 +120,7 @@ public class TariffBuilderJobTest {
         // the package's card: an icon-sized icon, and its counts (adverts, boosts) apart
         View pack = top(flow).requireView();
         assertTrue("the package icon is icon-sized", pack.findViewById(R.id.tariff_pack_iv).getWidth() < pack.getWidth() / 2);
-        assertTrue("its counts read apart", x(withText(pack, "100")) + withText(pack, "100").getWidth() < x(withText(pack, "10")));
+        assertTrue("its counts read apart", x(JobHost.reading(pack, "100")) + JobHost.reading(pack, "100").getWidth() < x(JobHost.reading(pack, "10")));
         JobHost.tap(((FooterButtonComponent) top(flow).requireView().findViewById(R.id.action_btn)).getButton());
         DialogFragment sheet = JobHost.await(flow.getSupportFragmentManager(), DialogFragment.class);
         // the sheet offers her stored card; paying with it opens the card's pay page for the new tariff
@@ -178,7 +178,7 @@ public class TariffBuilderJobTest {
         for (int i = 0; i < 100 && found == null; i++) {
             idle();
             f = top(flow);
-            found = f == null ? null : withText(f.requireView(), text);
+            found = f == null ? null : JobHost.reading(f.requireView(), text);
         }
         assertNotNull("the step shows " + text, found);
         String shown = JobHost.texts(f.requireView()).toString();
@@ -191,17 +191,6 @@ public class TariffBuilderJobTest {
         int[] at = new int[2];
         v.getLocationOnScreen(at);
         return at[0];
-    }
-
-    private static View withText(View v, String text) {
-        if (v instanceof TextView && v.isShown() && text.contentEquals(((TextView) v).getText())) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = withText(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     /** A button shown on screen with a size but no word, or null. */

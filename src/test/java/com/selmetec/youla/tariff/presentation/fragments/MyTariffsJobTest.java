@@ -12,7 +12,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.selmetec.youla.R;
@@ -71,7 +70,7 @@ public class MyTariffsJobTest {
         android.app.Dialog closed = ShadowDialog.getLatestDialog();
         click(list.requireView(), R.id.action_bc);
         for (int i = 0; i < 100 && ShadowDialog.getLatestDialog() == closed; i++) idle();
-        View confirm = withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), screen.getString(R.string.tariff_confirm_delete_action));
+        View confirm = JobHost.reading(ShadowDialog.getLatestDialog().getWindow().getDecorView(), screen.getString(R.string.tariff_confirm_delete_action));
         assertNotNull("the cancel asks to confirm", confirm);
         JobHost.tap(confirm);
         JsonObject tariff = server().store().find("tariffs", TARIFF);
@@ -134,18 +133,6 @@ public class MyTariffsJobTest {
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
                 View found = byId(((ViewGroup) v).getChildAt(i), id);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    /** The shown text view under root that reads so, or null. */
-    private static View withText(View v, String text) {
-        if (v instanceof TextView && v.isShown() && text.contentEquals(((TextView) v).getText())) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = withText(((ViewGroup) v).getChildAt(i), text);
                 if (found != null) return found;
             }
         }
