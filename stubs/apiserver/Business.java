@@ -316,7 +316,7 @@ final class Business {
     /** A tariff's pay page (PAY): what is to be paid; it never confirms. */
     static Object tariffPayPage(ApiServer.Call call) {
         JsonObject t = call.store.require("tariffs", call.param("id"));
-        return ApiServer.Reply.page(text(t, "tariff_title"), Start.priceText(number(t, "cost")), text(t, "status_title"));
+        return ApiServer.Reply.page(text(t, "tariff_title"), Start.priceText(Tariffs.due(t)), text(t, "status_title"));
     }
 
     /** The stored plans; a plan is active when the user has an active tariff of it. */

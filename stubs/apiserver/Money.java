@@ -365,7 +365,7 @@ final class Money {
     /** The promotions and boosts offered for the user's advert, and the user's bonus settings. */
     static Object vas(ApiServer.Call call) {
         JsonObject product = myProduct(call, call.param("productId"));
-        long bonuses = number(call.requireUser(), "bonus_balance");
+        long bonuses = number(Tariffs.object(call.requireUser(), "account"), "bonus_cnt");
         JsonArray promotions = new JsonArray();
         for (JsonElement e : call.store.list("promotion_types")) {
             if (!offeredFor(e.getAsJsonObject(), product)) continue;
@@ -425,7 +425,12 @@ final class Money {
         promotion.add("type", type.deepCopy());
         promotion.addProperty("status", 0);
         promotion.addProperty("status_text", "Waiting for payment");
-        promotion.addProperty("cost", number(type, "price_from"));
+        long cost = number(type, "price_from");
+        for (JsonElement e : Tariffs.array(type, "plans")) {
+            JsonObject plan = e.getAsJsonObject();
+            if (text(plan, "plan_id").equals(text(body, "plan_id")) && text(plan, "place_id").equals(text(body, "place_id"))) cost = number(plan, "cost");
+        }
+        promotion.addProperty("cost", cost);
         call.store.add("promotions", promotion);
         JsonObject answer = promotion.deepCopy();
         answer.remove("product_id");

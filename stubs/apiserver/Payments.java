@@ -248,11 +248,11 @@ final class Payments {
 
     /** Spends the user's bonuses on the boost (its bonus count, else a bonus a rouble); too few are refused. */
     static void spendBonuses(ApiServer.Call call, JsonObject boost) {
-        JsonObject user = call.requireUser();
+        JsonObject account = Personal.child(call.requireUser(), "account");
         long needed = boost.has("bonus_cnt") ? number(boost, "bonus_cnt") : number(boost, "price") / 100;
-        long have = number(user, "bonus_balance");
+        long have = number(account, "bonus_cnt");
         if (have < needed) throw new ApiServer.Failure(400, "Bad Request", "not enough bonuses");
-        user.addProperty("bonus_balance", have - needed);
+        account.addProperty("bonus_cnt", have - needed);
     }
 
     /** A boost paid with bonuses: they are spent and the advert is raised; the product comes back. */
@@ -300,6 +300,7 @@ final class Payments {
                 JsonObject limit = f.getAsJsonObject();
                 if (feature.equals(text(limit, "slug")) && number(limit, "count") > 0) {
                     limit.addProperty("count", number(limit, "count") - 1);
+                    limit.addProperty("used", number(limit, "used") + 1);
                     return tariff;
                 }
             }
@@ -307,8 +308,8 @@ final class Payments {
         throw new ApiServer.Failure(400, "Bad Request", "the tariff has no " + feature + " left");
     }
 
-    /** A tariff service of the list (alias tariff_*) carries, as its params, what the user's active tariff has left of
-     *  that feature (boosts, promotions): that many to use, none used. */
+    /** A tariff service of the list (alias tariff_*) carries, as its params, how many of that feature (boosts,
+     *  promotions) the user's active tariff has used of all it has. */
     static void tariffParams(ApiServer.Call call, JsonObject item, String feature) {
         if (!text(item, "alias").startsWith("tariff_")) return;
         String me = text(call.requireUser(), "id");
@@ -318,8 +319,8 @@ final class Payments {
             for (JsonElement f : tariff.getAsJsonArray("features")) {
                 if (!feature.equals(text(f.getAsJsonObject(), "slug"))) continue;
                 JsonObject params = new JsonObject();
-                params.addProperty("use", 0);
-                params.addProperty("size", number(f.getAsJsonObject(), "count"));
+                params.addProperty("use", number(f.getAsJsonObject(), "used"));
+                params.addProperty("size", number(f.getAsJsonObject(), "count") + number(f.getAsJsonObject(), "used"));
                 params.addProperty("tariff_name", text(tariff, "tariff_title"));
                 item.add("params", params);
             }

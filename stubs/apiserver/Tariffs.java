@@ -457,7 +457,7 @@ final class Tariffs {
         if (!s.has("upgrade_price")) s.add("upgrade_price", JsonNull.INSTANCE);
         JsonObject method = new JsonObject();
         method.addProperty("id", number(t, "payment_type"));
-        method.addProperty("text", text(t, "payment_text"));
+        method.addProperty("text", paymentText(number(t, "payment_type")));
         method.addProperty("is_editable", true);
         method.addProperty("is_visible", true);
         s.add("payment_method", method);
@@ -475,7 +475,8 @@ final class Tariffs {
         JsonArray features = new JsonArray();
         for (JsonElement f : array(t, "features")) features.add(feature(call, f.getAsJsonObject()));
         s.add("features", features);
-        s.add("user_card", JsonNull.INSTANCE);
+        JsonObject card = call.store.find("cards", text(t, "card_id"));
+        s.add("user_card", card == null || !text(t, "user_id").equals(Start.owner(card, "user_id")) ? JsonNull.INSTANCE : card);
         s.add("info_payment_next", JsonNull.INSTANCE);
         return s;
     }
@@ -505,7 +506,7 @@ final class Tariffs {
         tariff.addProperty("status", 20);
         tariff.addProperty("status_title", "waiting for payment");
         JsonObject body = call.json();
-        tariff.addProperty("payment_type", number(body, body.has("payment_type") ? "payment_type" : "payment_method"));
+        payment(tariff, body);
         tariff.addProperty("autoprolongation", flag(body, "autoprolongation"));
         tariff.add("features", new JsonArray());
         tariff.add("benefits", new JsonArray());
@@ -530,7 +531,7 @@ final class Tariffs {
             tariff.add("benefits", benefits);
         }
         tariff.add("request", call.json().deepCopy());
-        if (call.json().has("payment_method")) tariff.addProperty("payment_type", number(call.json(), "payment_method"));
+        payment(tariff, call.json());
         return shown(call, tariff);
     }
 
@@ -598,7 +599,8 @@ final class Tariffs {
     // ---- add-ons: more placements in a category of the user's tariff
 
     /** The add-on's price: each benefit item's added size at the single price of the tariff's package of that
-     *  category and region (the stored packages' cheapest single price when the tariff has none there). For an
+     *  category and region (the stored packages' cheapest single price when the tariff has none there), a promotion
+     *  (vas_boost, vas_turbo, vas_premium, vas_super) at the cheapest single price of its stored packages. For an
      *  advert past the limit (product_id, no size) it is one placement in the advert's category. */
     static JsonArray additions(ApiServer.Call call, JsonObject tariff) {
         JsonObject body = call.json();
@@ -612,10 +614,11 @@ final class Tariffs {
             if (!item.has("add_size") && product != null) item.addProperty("add_size", 1);
             if (number(item, "add_size") <= 0) continue;
             long single = 0;
-            for (JsonElement p : array(limits(call.store), "packages")) {
-                JsonObject pack = limitPackage(p.getAsJsonObject());
-                if (!slug.isEmpty() && !slug.equals(text(pack, "category_slug_id"))) continue;
-                long s = number(pack, "single_cost");
+            boolean vas = text(item, "type").startsWith("vas_");
+            for (JsonElement p : vas ? array(object(limits(call.store), "vas"), text(item, "type").substring(4)) : array(limits(call.store), "packages")) {
+                JsonObject pack = vas ? p.getAsJsonObject() : limitPackage(p.getAsJsonObject());
+                if (!vas && !slug.isEmpty() && !slug.equals(text(pack, "category_slug_id"))) continue;
+                long s = vas ? number(pack, "price") / Math.max(1, number(pack, "value")) : number(pack, "single_cost");
                 if (single == 0 || s < single) single = s;
             }
             JsonObject addition = new JsonObject();
@@ -659,8 +662,10 @@ final class Tariffs {
         for (JsonElement a : additions) cost += number(a.getAsJsonObject(), "price");
         tariff.add("additions", additions);
         tariff.addProperty("upgrade_price", cost);
-        if (call.json().has("payment_method")) tariff.addProperty("payment_type", number(call.json(), "payment_method"));
-        return shown(call, tariff);
+        payment(tariff, call.json());
+        JsonObject answer = shown(call, tariff);
+        answer.addProperty("cost", cost);
+        return answer;
     }
 
     // ---- the user's tariffs: actions
@@ -726,15 +731,27 @@ final class Tariffs {
         return out;
     }
 
-    /** The tariff's payment method (the stored "payment_methods" names it, if any). */
+    /** The tariff's payment method. */
     static Object paymentType(ApiServer.Call call) {
         JsonObject tariff = own(call);
         if (!call.json().has("payment_type")) throw new ApiServer.Failure(400, "Bad Request", "choose a payment method");
-        long type = number(call.json(), "payment_type");
-        tariff.addProperty("payment_type", type);
-        String[] names = {"", "Bank card", "Phone", "Manager", "Wallet"};
-        tariff.addProperty("payment_text", type > 0 && type < names.length ? names[(int) type] : "");
+        payment(tariff, call.json());
         return shown(call, tariff);
+    }
+
+    /** The payment method a request chose (payment_type or payment_method, as the app numbers them: 1 card, 2 phone,
+     *  3 invoice, 4 wallet) and its card, if any, stored on the tariff. */
+    static void payment(JsonObject tariff, JsonObject body) {
+        if (body.has("payment_type") || body.has("payment_method")) {
+            tariff.addProperty("payment_type", number(body, body.has("payment_type") ? "payment_type" : "payment_method"));
+        }
+        if (!text(body, "card_id").isEmpty()) tariff.addProperty("card_id", text(body, "card_id"));
+    }
+
+    /** What the payment method row reads for a payment type. */
+    static String paymentText(long type) {
+        String[] names = {"", "Bank card", "Phone", "Invoice", "Wallet"};
+        return type > 0 && type < names.length ? names[(int) type] : "";
     }
 
     /** A trial of a feature: the feature of the plans' dictionary ("tariff_plans".features, or a stored paid
@@ -801,12 +818,17 @@ final class Tariffs {
 
     // ---- payments: pages that never confirm, wallet payments that stay unpaid
 
+    /** What paying the tariff pays: an unpaid tariff's cost, else the add-on or change of it that waits for payment. */
+    static long due(JsonObject t) {
+        return flag(t, "is_paid") ? number(t, "upgrade_price") : number(t, "cost");
+    }
+
     /** Paying by a saved card: the page names the card and what is to be paid; it never confirms. */
     static Object payCardPage(ApiServer.Call call) {
         JsonObject t = call.store.require("tariffs", call.param("id"));
         JsonObject card = call.store.find("cards", call.param("card_id"));
         String mask = card == null ? "" : text(card, "mask");
-        return ApiServer.Reply.page(text(t, "tariff_title"), priceText(number(t, "cost")), "card " + mask, text(t, "status_title"));
+        return ApiServer.Reply.page(text(t, "tariff_title"), priceText(due(t)), "card " + mask, text(t, "status_title"));
     }
 
     /** Paying an upgrade by card: the page reads the upgrade's price; it never confirms. */
@@ -821,7 +843,7 @@ final class Tariffs {
         JsonObject payment = new JsonObject();
         payment.addProperty("tariff_id", text(t, "id"));
         payment.addProperty("wallet_id", call.json().has("wallet_id") ? text(call.json(), "wallet_id") : call.param("wallet_id"));
-        payment.addProperty("amount", number(t, upgrade ? "upgrade_price" : "cost"));
+        payment.addProperty("amount", upgrade ? number(t, "upgrade_price") : due(t));
         payment.addProperty("kind", upgrade ? "upgrade" : "tariff");
         payment.addProperty("status", "unpaid");
         call.store.add("tariff_wallet_payments", payment);

@@ -47,7 +47,7 @@ public class BoostJobTest {
     @Test
     public void aBoostPaidWithBonusesRaisesTheAdvert() throws Exception {
         String image = server().url() + "/images/advert-1.png";
-        server().store().require("users", USER_ID).addProperty("bonus_balance", 100);
+        server().store().require("users", USER_ID).add("account", JsonParser.parseString("{\"bonus_cnt\":100}"));
         server().store().add("cards", JsonParser.parseString("{\"id\":\"card1\",\"user_id\":\"" + USER_ID + "\",\"mask\":\"4276 **** 1234\","
                 + "\"vendor_code\":\"visa\",\"vendor_icon\":{\"and\":\"" + image + "\"},\"bank_code\":\"bank\",\"bank_icon\":{\"and\":\"" + image + "\"},"
                 + "\"is_current\":true,\"vendor_name\":\"Visa\",\"is_withdrawal\":false,\"is_expired\":false,\"type\":1}").getAsJsonObject());
@@ -71,7 +71,7 @@ public class BoostJobTest {
             Thread.sleep(20);
         }
         assertEquals("the advert is raised", 1, advert.has("boost_count") ? advert.get("boost_count").getAsInt() : 0);
-        assertEquals("her bonuses paid for it", 51, server().store().require("users", USER_ID).get("bonus_balance").getAsInt());
+        assertEquals("her bonuses paid for it", 51, server().store().require("users", USER_ID).getAsJsonObject("account").get("bonus_cnt").getAsInt());
         assertEquals("card1", advert.get("boost_card_id").getAsString());
         // the popup after the payment says so
         String popup = "";
@@ -90,7 +90,7 @@ public class BoostJobTest {
     @Test
     public void aBoostPaidWithBonusesIsConfirmedInItsAlert() throws Exception {
         server().store().object("config").getAsJsonObject("abTests").addProperty("vas_autoboost_enabled", false);
-        server().store().require("users", USER_ID).addProperty("bonus_balance", 100);
+        server().store().require("users", USER_ID).add("account", JsonParser.parseString("{\"bonus_cnt\":100}"));
         VasActivity screen = PromotionPayJobTest.vas("{\"id\":2,\"alias\":\"paid_boost\",\"title\":\"Raise\",\"duration_description\":\"once\","
                 + "\"duration_text\":\"1 day\",\"is_default\":false,\"price\":4900,\"price_orig\":4900,\"discount\":0,\"can_use_bonus\":true,"
                 + "\"bonus_percent\":100,\"bonus_cost\":0,\"bonus_cnt\":49,\"categories\":[\"1\"]}");
@@ -120,15 +120,15 @@ public class BoostJobTest {
             Thread.sleep(20);
         }
         assertEquals("the tariff's boost raised the advert", 1, advert.has("boost_count") ? advert.get("boost_count").getAsInt() : 0);
-        assertEquals("one of its 3 boosts is used", 2, tariff.getAsJsonArray("features").get(0).getAsJsonObject().get("count").getAsInt());
+        assertEquals("one more of its boosts is used: 2 left", 2, tariff.getAsJsonArray("features").get(0).getAsJsonObject().get("count").getAsInt());
     }
 
-    /** With her active business tariff (3 boosts, 2 promotions) and the boost and promotion it covers offered, the
-     *  flow picks the service in the list, promotes it, and promotes it again in the sheet that asks about
-     *  auto-renewal; the tariff comes back. */
+    /** With her active business tariff (4 boosts, one used; 2 promotions) and the boost and promotion it covers
+     *  offered (the list counts the boosts left of all), the flow picks the service in the list, promotes it, and
+     *  promotes it again in the sheet that asks about auto-renewal; the tariff comes back. */
     static JsonObject useThroughTheSheet(String service) throws Exception {
         JsonObject tariff = server().store().add("tariffs", JsonParser.parseString("{\"id\":\"t1\",\"user_id\":\"" + USER_ID + "\","
-                + "\"is_active\":true,\"tariff_title\":\"Shop\",\"features\":[{\"slug\":\"boosts\",\"count\":3},{\"slug\":\"promotions\",\"count\":2}]}").getAsJsonObject());
+                + "\"is_active\":true,\"tariff_title\":\"Shop\",\"features\":[{\"slug\":\"boosts\",\"count\":3,\"used\":1},{\"slug\":\"promotions\",\"count\":2}]}").getAsJsonObject());
         server().store().add("promotion_types", JsonParser.parseString("{\"id\":5,\"title\":\"Shop premium\",\"subtitle\":\"By the tariff\","
                 + "\"alias\":\"tariff_full\",\"duration_description\":\"for 7 days\",\"duration_text\":\"7 days\",\"is_default\":false,"
                 + "\"button_text\":\"Use the tariff\",\"price_from\":0,\"price_from_orig\":0,\"discount\":0,\"has_trial\":false,\"categories\":[\"1\"],"
@@ -137,6 +137,8 @@ public class BoostJobTest {
                 + "\"duration_text\":\"1 day\",\"is_default\":false,\"price\":0,\"price_orig\":0,\"discount\":0,\"can_use_bonus\":false,"
                 + "\"bonus_percent\":0,\"bonus_cost\":0,\"bonus_cnt\":0,\"categories\":[\"1\"]}");
         View root = screen.getWindow().getDecorView();
+        String left = screen.getString(R.string.vas_available_count_text, 3, 4);
+        assertTrue("the tariff's boosts: 3 left of 4", JobHost.showing(root, left).contains(left));
         JobHost.tap(root, service);
         JobHost.tap(((FooterButtonComponent) screen.findViewById(R.id.action_fbc)).getButton());
         VasAutoRenewalBottomSheetFragment sheet = JobHost.await(screen.getSupportFragmentManager(), VasAutoRenewalBottomSheetFragment.class);

@@ -99,7 +99,7 @@ public class PaymentPopupsJobTest {
     @Test
     public void whenAnEarlierPaymentWaitsABonusBoostIsDone() throws Exception {
         server(null);
-        server().store().require("users", JobHost.USER_ID).addProperty("bonus_balance", 100);
+        server().store().require("users", JobHost.USER_ID).add("account", JsonParser.parseString("{\"bonus_cnt\":100}"));
         server().store().add("cards", JsonParser.parseString("{\"id\":\"card1\",\"user_id\":\"" + JobHost.USER_ID + "\",\"mask\":\"4276 **** 1234\","
                 + "\"vendor_code\":\"visa\",\"vendor_icon\":{\"and\":\"\"},\"bank_code\":\"bank\",\"bank_icon\":{\"and\":\"\"},\"is_current\":true,"
                 + "\"vendor_name\":\"Visa\",\"is_withdrawal\":false,\"is_expired\":false,\"type\":1}").getAsJsonObject());

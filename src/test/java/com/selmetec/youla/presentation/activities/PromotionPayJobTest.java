@@ -44,9 +44,9 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowLooper;
 
 /** Pay for a promotion: the promotion flow of the user's own advert, paying for the offered promotion by a new
- *  card, makes the promotion (stored unpaid) and opens its pay page, which names it and its price and waits. A
- *  promotion her business tariff covers is used through the auto-renewal sheet: the advert carries it and the tariff
- *  has a promotion less. */
+ *  card in the region chosen, makes the promotion (stored unpaid) and opens its pay page, which names it and that
+ *  region's price and waits. A promotion her business tariff covers is used through the auto-renewal sheet: the
+ *  advert carries it and the tariff has a promotion less. */
 @RunWith(StartTest.ProvidersFirst.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class PromotionPayJobTest {
@@ -63,6 +63,8 @@ public class PromotionPayJobTest {
         JobHost.tap(((FooterButtonComponent) screen.findViewById(R.id.action_fbc)).getButton());
         DialogFragment sheet = JobHost.await(screen.getSupportFragmentManager(), VasPaymentListBottomSheetFragment.class);
         JobHost.showing(sheet.getDialog().findViewById(R.id.recycler_view), "Vas new payment card title");
+        // the region chosen in the sheet's list: its plan is the one paid for
+        JobHost.tap(sheet.getDialog().findViewById(R.id.recycler_view), "All Russia");
         View close = sheet.getDialog().findViewById(R.id.action_close_iv);
         assertTrue("the sheet's close icon is shown at a size", close.isShown() && close.getWidth() > 0 && close.getHeight() > 0);
         ViewGroup content = (ViewGroup) sheet.getDialog().findViewById(R.id.auto_renewal_view).getParent();
@@ -90,7 +92,7 @@ public class PromotionPayJobTest {
             pay = new String(in.readAllBytes(), StandardCharsets.UTF_8);
         }
         assertTrue("the pay page reads the promotion, unpaid: " + pay,
-                pay.contains("Turbo sale") && pay.contains("City bicycle") && pay.contains("199 ₽") && pay.contains("Waiting for payment"));
+                pay.contains("Turbo sale") && pay.contains("City bicycle") && pay.contains("999 ₽") && pay.contains("Waiting for payment"));
     }
 
     @Test
@@ -123,7 +125,8 @@ public class PromotionPayJobTest {
         server().store().add("promotion_types", JsonParser.parseString("{\"id\":1,\"title\":\"Turbo sale\",\"subtitle\":\"Ten times the views\","
                 + "\"alias\":\"full\",\"duration_description\":\"for 7 days\",\"duration_text\":\"7 days\",\"is_default\":true,"
                 + "\"price_from\":19900,\"price_from_orig\":19900,\"discount\":0,\"has_trial\":false,\"categories\":[\"1\"],"
-                + "\"plans\":[{\"place_id\":\"msk\",\"place_name\":\"Moscow\",\"plan_id\":\"plan1\",\"cost\":19900}]}").getAsJsonObject());
+                + "\"plans\":[{\"place_id\":\"msk\",\"place_name\":\"Moscow\",\"plan_id\":\"plan1\",\"cost\":19900},"
+                + "{\"place_id\":\"ru\",\"place_name\":\"All Russia\",\"plan_id\":\"plan2\",\"cost\":99900}]}").getAsJsonObject());
         if (boost != null) server().store().add("boosts", JsonParser.parseString(boost).getAsJsonObject());
         signIn();
         CasaActivity casa = mainScreen();

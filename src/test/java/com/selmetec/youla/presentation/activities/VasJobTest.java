@@ -94,6 +94,27 @@ public class VasJobTest {
         assertTrue("the ways to pay ask the promotion's price: " + sheet, sheet.contains("199 ₽"));
     }
 
+    /** Her tariff covers the advert's category and offers Premium add-ons: with its Premium chosen, the list's row
+     *  about the tariff's cost opens the add-on's check, which prices one more Premium at her Premium package's price
+     *  (5 for 1 500 ₽), not a placement's (10 for 1 000 ₽). */
+    @Test
+    public void aPremiumAddOnIsPricedAsPremium() throws Exception {
+        server(null);
+        server().store().add("tariffs", JsonParser.parseString("{\"id\":\"t1\",\"user_id\":\"" + USER_ID + "\",\"is_active\":true,"
+                + "\"tariff_title\":\"Shop\",\"benefits\":[{\"id\":\"b1\",\"context\":{\"slug_id\":\"transport\",\"id\":\"p1\",\"size\":10,\"used\":10}}]}").getAsJsonObject());
+        server().store().object("tariff_limits").add("packages", JsonParser.parseString("[{\"id\":\"p1\",\"category_slug_id\":\"transport\",\"size\":10,\"cost\":100000}]"));
+        server().store().object("tariff_limits").add("vas", JsonParser.parseString("{\"premium\":[{\"id\":\"vp1\",\"title\":\"5 Premium\",\"value\":5,\"price\":150000}]}"));
+        server().store().add("promotion_types", JsonParser.parseString("{\"id\":6,\"title\":\"Premium by tariff\",\"alias\":\"tariff_full_pay\","
+                + "\"duration_description\":\"for 7 days\",\"duration_text\":\"7 days\",\"is_default\":false,\"price_from\":0,\"price_from_orig\":0,"
+                + "\"discount\":0,\"has_trial\":false,\"categories\":[\"1\"],\"plans\":[]}").getAsJsonObject());
+        VasActivity screen = PromotionPayJobTest.vas(null);
+        View root = screen.getWindow().getDecorView();
+        JobHost.tap(root, "Premium by tariff");
+        JobHost.tap(root, screen.getString(R.string.tariff_cost_title));
+        String check = JobHost.showing(root, "300 ₽");
+        assertTrue("one more Premium costs a fifth of 1 500 ₽: " + check, check.contains("300 ₽"));
+    }
+
     private static List<String> texts(Activity activity) {
         return JobHost.texts(activity.getWindow().getDecorView());
     }

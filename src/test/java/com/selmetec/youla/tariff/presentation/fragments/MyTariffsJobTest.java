@@ -60,6 +60,8 @@ public class MyTariffsJobTest {
         String shown = showing(list.requireView(), "Cancel tariff");
         assertTrue("the list shows the tariff, its package and the banner: " + shown,
                 shown.contains("Business packages") && shown.contains("Cancel tariff"));
+        String paidBy = screen.getString(R.string.tariff_payment_method_title) + " | Wallet";
+        assertTrue("its payment method row names the stored method", showing(list.requireView(), paidBy).contains(paidBy));
 
         // the banner's cancel, first closed in its popup (nothing is sent), then confirmed
         click(list.requireView(), R.id.action_bc);
