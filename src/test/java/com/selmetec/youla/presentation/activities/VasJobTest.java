@@ -106,10 +106,16 @@ public class VasJobTest {
         server().store().object("tariff_limits").add("vas", JsonParser.parseString("{\"premium\":[{\"id\":\"vp1\",\"title\":\"5 Premium\",\"value\":5,\"price\":150000}]}"));
         server().store().add("promotion_types", JsonParser.parseString("{\"id\":6,\"title\":\"Premium by tariff\",\"alias\":\"tariff_full_pay\","
                 + "\"duration_description\":\"for 7 days\",\"duration_text\":\"7 days\",\"is_default\":false,\"price_from\":0,\"price_from_orig\":0,"
-                + "\"discount\":0,\"has_trial\":false,\"categories\":[\"1\"],\"plans\":[]}").getAsJsonObject());
+                + "\"discount\":0,\"has_trial\":false,\"categories\":[\"1\"],\"plans\":[],"
+                + "\"params\":{\"use\":5,\"size\":5,\"tariff_name\":\"Shop\",\"next_size\":6}}").getAsJsonObject());
         VasActivity screen = PromotionPayJobTest.vas(null);
         View root = screen.getWindow().getDecorView();
         JobHost.tap(root, "Premium by tariff");
+        View premium = (View) JobHost.reading(root, "Premium by tariff").getParent();
+        for (int i = 0; i < 100 && !premium.isSelected(); i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+        }
         JobHost.tap(root, screen.getString(R.string.tariff_cost_title));
         String check = JobHost.showing(root, "300 ₽");
         assertTrue("one more Premium costs a fifth of 1 500 ₽: " + check, check.contains("300 ₽"));

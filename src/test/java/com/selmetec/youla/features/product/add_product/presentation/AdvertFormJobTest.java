@@ -32,7 +32,9 @@ import com.selmetec.youla.main.MainFragment;
 import com.selmetec.youla.main.casa.CasaActivity;
 import com.selmetec.youla.main.start.JobHost;
 import com.selmetec.youla.main.start.StartTest;
+import com.selmetec.youla.payment_services.presentation.fragments.VasPayWebViewFragment;
 import com.selmetec.youla.tariff.addition_chek.presentation.AdditionCheckActivity;
+import com.selmetec.youla.tariff.presentation.activity.TranslucentCreateTariffActivity;
 
 import java.util.concurrent.TimeUnit;
 
@@ -113,7 +115,8 @@ public class AdvertFormJobTest {
 
     /** A user whose active tariff covers the category sees the form's tariff block with the placements it has left;
      *  its "tariff cost" shows the add-on's preview, and an advert posted past the limit goes to the archive and buys
-     *  the add-on with the tariff's card (stored on the tariff, waiting for payment). */
+     *  the add-on with the tariff's card (stored on the tariff, waiting for payment): its pay page asks the add-on's
+     *  price by that card. */
     @Test
     public void tariffBlockAndAddOnPastTheLimit() throws Exception {
         server("{\"users\":[{\"id\":\"" + USER_ID + "\",\"name\":\"Anna\",\"is_phone_verified\":true,\"restrictions\":[],"
@@ -121,22 +124,23 @@ public class AdvertFormJobTest {
                 + "\"categories\":[{\"id\":\"1\",\"title\":\"Transport\",\"slug\":\"transport\",\"subcategories\":[]},"
                 + "{\"id\":\"10\",\"title\":\"Electronics\",\"slug\":\"electronics\",\"subcategories\":["
                 + "{\"id\":\"11\",\"title\":\"Phones\",\"slug\":\"phones\",\"subcategories\":[]}]}],"
-                + "\"cards\":[{\"id\":\"card1\",\"user_id\":\"" + USER_ID + "\",\"mask\":\"4276 **** 1234\"}],"
-                + "\"tariff_limits\":{\"packages\":[{\"id\":\"p1\",\"category_slug_id\":\"electronics\",\"geo_type_id\":\"1\",\"size\":1,\"cost\":50000}]},"
+                + "\"cards\":[{\"id\":\"card1\",\"user_id\":\"" + USER_ID + "\",\"mask\":\"4276 **** 1234\",\"vendor_code\":\"visa\",\"vendor_icon\":{\"and\":\"\"},"
+                + "\"bank_code\":\"bank\",\"bank_icon\":{\"and\":\"\"},\"is_current\":true,\"vendor_name\":\"Visa\",\"is_withdrawal\":false,\"is_expired\":false,\"type\":1}],"
+                + "\"tariff_limits\":{\"packages\":[{\"id\":\"p1\",\"category_slug_id\":\"electronics\",\"geo_type_id\":\"1\",\"size\":10,\"cost\":100000}]},"
                 + "\"tariffs\":[{\"id\":\"6c0000000000000000000001\",\"user_id\":\"" + USER_ID + "\",\"tariff_title\":\"Business\",\"is_active\":true,"
-                + "\"is_paid\":true,\"cost\":50000,\"card_id\":\"card1\",\"offer_url\":\"https://offer.example/tariff\",\"benefits\":[{\"id\":\"b1\","
-                + "\"title\":\"Electronics in Moscow\",\"context\":{\"slug_id\":\"electronics\",\"geo_type\":\"1\",\"id\":\"p1\",\"size\":1,\"used\":1}}]}]}");
+                + "\"is_paid\":true,\"cost\":100000,\"card_id\":\"card1\",\"offer_url\":\"https://offer.example/tariff\",\"benefits\":[{\"id\":\"b1\","
+                + "\"title\":\"Electronics in Moscow\",\"context\":{\"slug_id\":\"electronics\",\"geo_type\":\"1\",\"id\":\"p1\",\"size\":10,\"used\":10}}]}]}");
         AddProductActivity form = phonesForm();
         View page = form.getWindow().getDecorView();
         String cost = form.getString(R.string.tariff_cost_title);
         String block = shows(page, "placements left");
-        assertTrue(block, block.contains("Business: 0 of 1 placements left in Electronics in Moscow|" + cost + "|"));
+        assertTrue(block, block.contains("Business: 0 of 10 placements left in Electronics in Moscow|" + cost + "|"));
 
         // the tariff's cost: the add-on's preview prices one more placement at the package's price
         JobHost.tap(page, cost);
         AdditionCheckActivity check = Robolectric.buildActivity(AdditionCheckActivity.class, next(AdditionCheckActivity.class)).setup().get();
-        String preview = shows(check.getWindow().getDecorView(), "500");
-        assertTrue(preview, preview.contains("500 ₽"));
+        String preview = shows(check.getWindow().getDecorView(), "100");
+        assertTrue(preview, preview.contains("100 ₽"));
         check.finish();
 
         // posted past the limit: the advert waits in the archive and the add-on is bought, unpaid
@@ -153,8 +157,32 @@ public class AdvertFormJobTest {
         }
         assertEquals(9, server().store().list("products").get(0).getAsJsonObject().get("archive_mode").getAsInt());
         assertTrue(tariff.toString(), tariff.has("additions") && tariff.getAsJsonArray("additions").get(0).getAsJsonObject().get("size").getAsInt() == 1);
-        assertEquals(50000, tariff.get("upgrade_price").getAsLong());
+        assertEquals(10000, tariff.get("upgrade_price").getAsLong());
         assertTrue(tariff.get("is_paid").getAsBoolean());
+        org.robolectric.android.controller.ActivityController<TranslucentCreateTariffActivity> flow =
+                Robolectric.buildActivity(TranslucentCreateTariffActivity.class, next(TranslucentCreateTariffActivity.class));
+        try {
+            flow.setup();
+        } catch (UnsupportedOperationException e) {
+            // the pay page sets its dark mode through androidx.webkit, which Robolectric's WebView lacks
+        }
+        TranslucentCreateTariffActivity pay = flow.get();
+        VasPayWebViewFragment web = null;
+        for (int i = 0; i < 100 && web == null; i++) {
+            try {
+                ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            } catch (UnsupportedOperationException e) {
+                // the pay page sets its dark mode through androidx.webkit, which Robolectric's WebView lacks
+            }
+            web = find(pay.getSupportFragmentManager(), VasPayWebViewFragment.class);
+            Thread.sleep(20);
+        }
+        assertNotNull("the add-on's pay page opens", web);
+        String asked; // paid with the tariff's stored card: the add-on's price, not the tariff's
+        try (java.io.InputStream in = new java.net.URL(web.requireArguments().getString("y_extra_key_web_view_url")).openStream()) {
+            asked = new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        }
+        assertTrue(asked, asked.contains("100 ₽") && asked.contains("4276 **** 1234"));
     }
 
     /** The advert form of Electronics / Phones, opened from the main screen's create tab by the signed-in user. */
