@@ -33,8 +33,8 @@ import java.util.concurrent.TimeUnit;
 /** My tariffs, as the services hub's tariff row opens them for a user whose tariff is built of packages: the tariff
  *  list shows it with its package; the banner's cancel asks to confirm (closing the popup sends nothing), confirmed it
  *  stops its auto-prolongation (stored), after which
- *  the list offers to resume it, and resuming (prolong) stores it on again; its payment method row opens the payment
- *  sheet, whose new card is stored as the tariff's payment method. */
+ *  the list offers to resume it, and resuming (prolong) stores it on again; its payment method row names the stored
+ *  method and opens the payment sheet, whose new card is stored as the tariff's payment method. */
 @RunWith(StartTest.ProvidersFirst.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class MyTariffsJobTest {
