@@ -313,8 +313,8 @@ final class Accounts {
     // ---- VK crossposting: "vk_groups" {id, title, image, description, isClosed, isUserPage, members: [user ids]},
     //      "vk_posts" {user_id, product_id, group_id}
 
-    /** The signed-in user's VK page and groups for a product: their own page, the groups they are in, the groups the
-     *  product is posted to, the others as recommended; the posts left (config "vk_posts_per_product", 10). */
+    /** The signed-in user's VK page and groups for a product: their own page, the groups they are in, the groups (and
+     *  the page) the product is posted to, the others as recommended; the posts left (config "vk_posts_per_product", 10). */
     static Object crosspostingGroups(ApiServer.Call call) {
         String me = text(call.requireUser(), "id");
         JsonObject input = call.variables().has("input") ? call.variables().getAsJsonObject("input") : new JsonObject();
@@ -333,6 +333,7 @@ final class Accounts {
             boolean member = members(g).contains(new com.google.gson.JsonPrimitive(me));
             if (flag(g, "isUserPage")) {
                 if (member) userPage = group(g);
+                if (postedTo(call.store, me, productId, text(g, "id"))) posted.add(group(g));
             } else if (postedTo(call.store, me, productId, text(g, "id"))) {
                 posted.add(group(g));
             } else if (member) {

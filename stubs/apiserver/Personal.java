@@ -413,8 +413,8 @@ final class Personal {
         return new JsonObject();
     }
 
-    // ---- recommended VK groups ("vk_groups": {id, title, description, is_closed, image, product_ids}); members in
-    // "vk_group_members" {user_id, group_id}
+    // ---- recommended VK groups ("vk_groups": {id, title, description, isClosed, image, product_ids, members: [user ids]},
+    // as VK crossposting reads them)
 
     static Object vkGroups(ApiServer.Call call) {
         String productId = text(call.store.require("products", call.param("id")), "id");
@@ -424,7 +424,7 @@ final class Personal {
             if (!g.has("product_ids") || !g.get("product_ids").toString().contains("\"" + productId + "\"")) continue;
             JsonObject group = new JsonObject();
             for (String key : new String[] {"id", "title", "description", "image"}) group.addProperty(key, text(g, key));
-            group.addProperty("is_closed", flag(g, "is_closed"));
+            group.addProperty("is_closed", flag(g, "isClosed"));
             groups.add(group);
         }
         JsonObject answer = new JsonObject();
@@ -434,21 +434,11 @@ final class Personal {
 
     static Object vkMembership(ApiServer.Call call, boolean join) {
         String me = text(call.requireUser(), "id");
-        String groupId = text(call.store.require("vk_groups", text(call.json(), "group_id")), "id");
-        JsonArray members = call.store.list("vk_group_members");
-        JsonObject found = null;
-        for (JsonElement e : members) {
-            JsonObject m = e.getAsJsonObject();
-            if (me.equals(text(m, "user_id")) && groupId.equals(text(m, "group_id"))) found = m;
-        }
-        if (join && found == null) {
-            JsonObject member = new JsonObject();
-            member.addProperty("user_id", me);
-            member.addProperty("group_id", groupId);
-            call.store.add("vk_group_members", member);
-        } else if (!join && found != null) {
-            members.remove(found);
-        }
+        JsonObject group = call.store.require("vk_groups", text(call.json(), "group_id"));
+        if (!group.has("members") || !group.get("members").isJsonArray()) group.add("members", new JsonArray());
+        JsonArray members = group.getAsJsonArray("members");
+        members.remove(new com.google.gson.JsonPrimitive(me));
+        if (join) members.add(me);
         return new JsonObject();
     }
 

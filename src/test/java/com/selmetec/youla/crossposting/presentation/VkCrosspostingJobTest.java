@@ -6,6 +6,7 @@ import static com.selmetec.youla.main.start.JobHost.card;
 import static com.selmetec.youla.main.start.JobHost.mainScreen;
 import static com.selmetec.youla.main.start.JobHost.next;
 import static com.selmetec.youla.main.start.JobHost.server;
+import static com.selmetec.youla.main.start.JobHost.showing;
 import static com.selmetec.youla.main.start.JobHost.signIn;
 import static com.selmetec.youla.main.start.JobHost.tap;
 import static org.junit.Assert.assertEquals;
@@ -39,7 +40,7 @@ import org.robolectric.shadows.ShadowLooper;
 /** VK crossposting: for the user's own advert, the screen lists the stored VK groups (VkCrosspostingGroups): the
  *  user's own page, the user's own group (ticked) and a recommended one; ticking the page and tapping the recommended
  *  group, which joins it (JoinVkGroup), then posting sends the advert to all three, which the stand-in keeps
- *  (PostProductToVkGroups). */
+ *  (PostProductToVkGroups); opened again, its header tells the advert is posted on the user's page. */
 @RunWith(StartTest.ProvidersFirst.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class VkCrosspostingJobTest {
@@ -62,7 +63,8 @@ public class VkCrosspostingJobTest {
                 new VkCrosspostingInitData(PRODUCT, new Source(Source.Screen.MY_PRODUCT, null, null))));
         Intent opened = next(VkCrosspostingActivity.class);
         assertNotNull(opened);
-        VkCrosspostingActivity screen = Robolectric.buildActivity(VkCrosspostingActivity.class, opened).setup().get();
+        org.robolectric.android.controller.ActivityController<VkCrosspostingActivity> shown = Robolectric.buildActivity(VkCrosspostingActivity.class, opened).setup();
+        VkCrosspostingActivity screen = shown.get();
         View root = screen.getWindow().getDecorView();
         View recommended = null;
         for (int i = 0; i < 100 && (recommended = card(root, "Moscow Flea Market")) == null; i++) idle();
@@ -88,6 +90,15 @@ public class VkCrosspostingJobTest {
         }
         java.util.Collections.sort(groups);
         assertEquals(java.util.Arrays.asList("101", "202", "303"), groups);
+
+        // closed (Android ends the finished screen) and opened again, the header tells that the advert is posted on the
+        // user's own page too
+        shown.pause().stop().destroy();
+        casa.startActivity(VkCrosspostingActivityKt.createVkCrosspostingIntent(casa,
+                new VkCrosspostingInitData(PRODUCT, new Source(Source.Screen.MY_PRODUCT, null, null))));
+        VkCrosspostingActivity again = Robolectric.buildActivity(VkCrosspostingActivity.class, next(VkCrosspostingActivity.class)).setup().get();
+        String onPage = again.getString(R.string.vk_crossposting_vk_connect_enabled_posted_on_your_page);
+        assertTrue(onPage, showing(again.getWindow().getDecorView(), onPage).contains(onPage));
     }
 
     /** A tick box shown, with a size, drawn ticked. */

@@ -7,6 +7,7 @@ import static com.selmetec.youla.main.start.JobHost.server;
 import static com.selmetec.youla.main.start.JobHost.signIn;
 import static com.selmetec.youla.main.start.JobHost.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -19,10 +20,13 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.JsonObject;
+import com.google.gson.JsonArray;
 import com.selmetec.youla.R;
 import com.selmetec.youla.analitycs.api.model.Source;
 import com.selmetec.youla.appactions.YActionBuilder;
+import com.selmetec.youla.crossposting.domain.model.VkCrosspostingInitData;
+import com.selmetec.youla.crossposting.presentation.VkCrosspostingActivity;
+import com.selmetec.youla.crossposting.presentation.VkCrosspostingActivityKt;
 import com.selmetec.youla.data.model.product.ProductEntity;
 import com.selmetec.youla.features.product.details.presentation.ProductPagerActivity;
 import com.selmetec.youla.main.casa.CasaActivity;
@@ -41,7 +45,8 @@ import apiserver.Store;
 
 /** Recommended VK groups (A/B vk_recommend_groups_for_product_enabled): the product page of a signed-in user lists
  *  the groups stored for the advert, each with its icon and subscribe button at their sizes, beside the seller's
- *  other advert (one without a photo); subscribing stores her membership, a second tap unsubscribes and takes it off. */
+ *  other advert (one without a photo); subscribing stores her membership, so that Publish to VK for her own advert lists
+ *  the group among her groups; a second tap unsubscribes and takes it off. */
 @RunWith(StartTest.ProvidersFirst.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class RecommendedGroupsJobTest {
@@ -51,9 +56,11 @@ public class RecommendedGroupsJobTest {
              "products": [{"id": "6b0000000000000000000001", "name": "City bicycle", "price": 1250000, "category": "1",
                "subcategory": "2", "type": "product", "owner": {"id": "5d1f2e3c4b5a69780a1b2c3e", "name": "Boris"}},
                {"id": "6b0000000000000000000002", "name": "Road bicycle", "price": 2250000, "category": "1",
-               "subcategory": "2", "type": "product", "owner": {"id": "5d1f2e3c4b5a69780a1b2c3e", "name": "Boris"}}],
-             "vk_groups": [{"id": "g1", "title": "Cyclists of Moscow", "description": "Rides every weekend",
-               "image": "/images/cyclists.png", "is_closed": false, "product_ids": ["6b0000000000000000000001"]}]}
+               "subcategory": "2", "type": "product", "owner": {"id": "5d1f2e3c4b5a69780a1b2c3e", "name": "Boris"}},
+               {"id": "6b0000000000000000000003", "name": "Bicycle bell", "price": 50000, "owner": {"id": "5d1f2e3c4b5a69780a1b2c3d"}}],
+             "vk_accounts": [{"user_id": "5d1f2e3c4b5a69780a1b2c3d", "vk_id": "1001", "access_token": "vk-1"}],
+             "vk_groups": [{"id": 101, "title": "Cyclists of Moscow", "description": "Rides every weekend",
+               "image": "/images/cyclists.png", "isClosed": false, "product_ids": ["6b0000000000000000000001"], "members": []}]}
             """;
 
     @Test
@@ -85,14 +92,22 @@ public class RecommendedGroupsJobTest {
         assertTrue("the subscribe button is big enough to tap: " + subscribe.getWidth() + "x" + subscribe.getHeight(),
                 subscribe.getDrawable() != null && subscribe.getWidth() >= 24 * dp && subscribe.getHeight() >= 24 * dp);
         tap(subscribe);
-        for (int i = 0; i < 100 && store.list("vk_group_members").size() == 0; i++) idle();
-        JsonObject member = store.list("vk_group_members").get(0).getAsJsonObject();
-        assertEquals("5d1f2e3c4b5a69780a1b2c3d g1", member.get("user_id").getAsString() + " " + member.get("group_id").getAsString());
+        JsonArray members = store.require("vk_groups", "101").getAsJsonArray("members");
+        for (int i = 0; i < 100 && members.size() == 0; i++) idle();
+        assertEquals("[\"5d1f2e3c4b5a69780a1b2c3d\"]", members.toString());
+
+        // Publish to VK for her own advert lists the joined group among her groups, not as one to join
+        casa.startActivity(VkCrosspostingActivityKt.createVkCrosspostingIntent(casa,
+                new VkCrosspostingInitData("6b0000000000000000000003", new Source(Source.Screen.MY_PRODUCT, null, null))));
+        VkCrosspostingActivity vk = Robolectric.buildActivity(VkCrosspostingActivity.class, next(VkCrosspostingActivity.class)).setup().get();
+        String shown = JobHost.showing(vk.getWindow().getDecorView(), "Cyclists of Moscow");
+        assertTrue(shown, shown.contains(vk.getString(R.string.vk_crossposting_vk_connect_enabled_group_list_title)));
+        assertFalse(shown, shown.contains(vk.getString(R.string.vk_crossposting_vk_connect_enabled_recommended_group_list_title)));
 
         for (int i = 0; i < 20; i++) idle();
         tap(row(page.getWindow().getDecorView(), "Cyclists of Moscow").findViewById(R.id.subscribe_unsubscribe_iv));
-        for (int i = 0; i < 100 && store.list("vk_group_members").size() > 0; i++) idle();
-        assertEquals(0, store.list("vk_group_members").size());
+        for (int i = 0; i < 100 && members.size() > 0; i++) idle();
+        assertEquals(0, members.size());
     }
     /** The row of a shown list under v that shows the text, brought into view. */
     private static View row(View v, String text) {
