@@ -525,14 +525,14 @@ final class Business {
         counters.addProperty("followersText", String.valueOf(followers));
         JsonObject subscription = new JsonObject();
         subscription.addProperty("isSubscribed", subscribed);
-        subscription.addProperty("isPushEnabled", subscribed);
+        subscription.addProperty("isPushEnabled", subscribed && OwnAdverts.pushEnabled(call.store, text(me, "id"), text(shop, "userId")));
 
         JsonObject result = new JsonObject();
         result.addProperty("__typename", "Store");
         result.add("info", block);
         result.add("counters", counters);
         result.add("subscription", subscription);
-        result.addProperty("blacklistStatus", 0);
+        result.addProperty("blacklistStatus", me == null ? 0 : Profiles.view(call.store, owner, text(me, "id")).get("blacklist_status").getAsInt());
         result.addProperty("maxPageCnt", shop.has("maxPageCnt") ? number(shop, "maxPageCnt") : 0);
         result.addProperty("hasDrafts", shop.has("draft") && shop.get("draft").isJsonObject());
         result.add("actions", shop.has("actions") ? shop.get("actions") : new JsonArray());
@@ -718,7 +718,7 @@ final class Business {
     }
 
     /** Stores the owner's new store info: title, description, specialization (from the dictionary), logo and images
-     *  (kept by id). */
+     *  (kept or uploaded, by id). */
     static Object requestStoreEdit(ApiServer.Call call) {
         JsonObject shop = ownStore(call, text(call.variables(), "id"));
         if (shop == null) return data("store", data("updateInfo", error("no such store")));
@@ -729,13 +729,16 @@ final class Business {
         for (JsonElement e : dictionaries.has("specializations") ? dictionaries.getAsJsonArray("specializations") : new JsonArray()) {
             if (number(e.getAsJsonObject(), "id") == number(input, "specialization")) shop.add("specialization", e.deepCopy());
         }
-        if (shop.has("logo") && shop.get("logo").isJsonObject() && !text(shop.getAsJsonObject("logo"), "id").equals(text(input, "logoId"))) {
-            shop.add("logo", JsonNull.INSTANCE);
+        if (!(shop.has("logo") && shop.get("logo").isJsonObject() && text(shop.getAsJsonObject("logo"), "id").equals(text(input, "logoId")))) {
+            JsonObject logo = call.store.find("images", text(input, "logoId"));
+            shop.add("logo", logo == null ? JsonNull.INSTANCE : logo.deepCopy());
         }
-        if (input.has("images") && input.get("images").isJsonArray() && shop.has("images")) {
+        if (input.has("images") && input.get("images").isJsonArray()) {
             JsonArray kept = new JsonArray();
             for (JsonElement id : input.getAsJsonArray("images")) {
-                for (JsonElement image : shop.getAsJsonArray("images")) if (id.getAsString().equals(text(image.getAsJsonObject(), "id"))) kept.add(image);
+                JsonObject found = call.store.find("images", id.getAsString());
+                for (JsonElement image : shop.has("images") ? shop.getAsJsonArray("images") : new JsonArray()) if (id.getAsString().equals(text(image.getAsJsonObject(), "id"))) found = image.getAsJsonObject();
+                if (found != null) kept.add(found);
             }
             shop.add("images", kept);
         }
@@ -745,22 +748,39 @@ final class Business {
         return data("store", data("updateInfo", info));
     }
 
-    /** Stores the owner's changed block of a page (its title and description; a text block's button type). */
+    /** Stores the owner's changed block of a page (as the block form sends it). */
     static Object updateStoreBlock(ApiServer.Call call) {
         JsonObject v = call.variables();
         JsonObject page = page(ownStore(call, text(v, "storeId")), text(v, "pageId"));
         JsonObject stored = blockOf(page, text(v, "blockId"));
         if (stored == null) return data("store", data("updateBlock", invalid("no such block")));
-        return data("store", data("updateBlock", block(fill(stored, v))));
+        return data("store", data("updateBlock", Wallet.withProducts(call.store, stored, block(fill(call.store, stored, v)))));
     }
 
-    /** Sets a stored block's title and description (a text block's button type) from the request's block forms. */
-    static JsonObject fill(JsonObject stored, JsonObject v) {
+    /** Sets a stored block from the request's block form: its texts and button type, a contacts block's site and
+     *  addresses, a list's type and adverts, a single advert, a gallery's position and photos (uploaded or kept). */
+    static JsonObject fill(Store store, JsonObject stored, JsonObject v) {
         JsonObject input = v.has("data") && v.get("data").isJsonObject() ? v.getAsJsonObject("data") : new JsonObject();
         for (java.util.Map.Entry<String, JsonElement> form : input.entrySet()) {
             if (!form.getValue().isJsonObject()) continue;
             JsonObject fields = form.getValue().getAsJsonObject();
-            for (String key : new String[]{"title", "description", "buttonType"}) if (fields.has(key)) stored.add(key, fields.get(key));
+            for (String key : new String[]{"title", "description", "buttonType", "url", "listType"}) if (fields.has(key)) stored.add(key, fields.get(key));
+            if (fields.has("contacts")) stored.add("contacts", typedList("StoreBlockContactsItem", fields.get("contacts")));
+            if (fields.has("productIds")) stored.add("product_ids", fields.get("productIds"));
+            if (fields.has("productID")) stored.add("product_id", fields.get("productID"));
+            if (fields.has("gallery") && fields.get("gallery").isJsonObject()) {
+                JsonObject gallery = fields.getAsJsonObject("gallery");
+                JsonArray images = new JsonArray();
+                for (JsonElement id : gallery.getAsJsonArray("images")) {
+                    JsonObject image = store.find("images", id.getAsString());
+                    if (image == null && stored.has("gallery")) {
+                        for (JsonElement kept : stored.getAsJsonObject("gallery").getAsJsonArray("images")) if (id.getAsString().equals(text(kept.getAsJsonObject(), "id"))) image = kept.getAsJsonObject();
+                    }
+                    if (image != null) images.add(image(image, images.size()));
+                }
+                gallery.add("images", images);
+                stored.add("gallery", gallery);
+            }
         }
         return stored;
     }
@@ -774,8 +794,8 @@ final class Business {
         stored.addProperty("id", call.store.newId());
         stored.addProperty("type", text(v, "type"));
         if (!page.has("blocks")) page.add("blocks", new JsonArray());
-        page.getAsJsonArray("blocks").add(fill(stored, v));
-        return data("store", data("createBlock", block(stored)));
+        page.getAsJsonArray("blocks").add(fill(call.store, stored, v));
+        return data("store", data("createBlock", Wallet.withProducts(call.store, stored, block(stored))));
     }
 
     /** The stored block of a page, or null. */

@@ -161,6 +161,7 @@ final class Profiles {
                 s.addProperty("follower", me);
                 s.addProperty("user_id", id);
                 s.addProperty("date_added", System.currentTimeMillis() / 1000);
+                s.addProperty("push_enabled", true);
                 call.store.add("subscriptions", s);
             } else if (!on) {
                 for (JsonObject s : select(call.store.list("subscriptions"), s -> me.equals(text(s, "follower")) && id.equals(text(s, "user_id")))) {

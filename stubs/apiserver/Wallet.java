@@ -419,7 +419,7 @@ final class Wallet {
         return data("store", data("pages", pages));
     }
 
-    /** The store owner's adverts on sale that match the search text and the category ids. */
+    /** The store owner's adverts on sale that match the search text and the category ids, in the sort asked (newest first). */
     static List<JsonObject> ownerAdverts(ApiServer.Call call, JsonObject shop, JsonObject params) {
         String search = text(params, "search").toLowerCase(Locale.ROOT);
         List<JsonObject> found = new ArrayList<>();
@@ -429,7 +429,10 @@ final class Wallet {
             if (!inIds(params, "categories", text(p, "category")) || !inIds(params, "subcategories", text(p, "subcategory"))) continue;
             found.add(p);
         }
-        found.sort((a, b) -> Long.compare(number(b, "date_published"), number(a, "date_published")));
+        String sort = text(params, "sort");
+        found.sort(sort.startsWith("PRICE") ? (a, b) -> Long.compare(number(a, "price"), number(b, "price"))
+                : (a, b) -> Long.compare(number(b, "date_published"), number(a, "date_published")));
+        if (sort.equals("PRICE_DESC") || sort.equals("DATE_CREATED_ASC")) java.util.Collections.reverse(found);
         return found;
     }
 

@@ -112,7 +112,7 @@ public class OwnStoreJobTest {
     }
 
     /** The shown dialog that reads the text, or null. */
-    private static Dialog shownDialogWith(String text) {
+    static Dialog shownDialogWith(String text) {
         for (Dialog d : ShadowDialog.getShownDialogs()) {
             if (d.isShowing() && JobHost.texts(d.getWindow().getDecorView()).contains(text)) return d;
         }
@@ -120,7 +120,7 @@ public class OwnStoreJobTest {
     }
 
     /** Taps the entry of the shown sheet or popup that reads the text. */
-    private static void pick(String text) throws Exception {
+    static void pick(String text) throws Exception {
         View[] found = new View[1];
         idle(() -> shownDialogWith(text) != null && (found[0] = tappable(shownDialogWith(text).getWindow().getDecorView(), text)) != null);
         assertNotNull("the sheet offers " + text, found[0]);

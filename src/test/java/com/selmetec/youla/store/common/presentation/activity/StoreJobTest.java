@@ -131,6 +131,51 @@ public class StoreJobTest {
         assertTrue(JobHost.items(pages).toString(), JobHost.items(pages).toString().contains("About us"));
     }
 
+    /** Another's store: subscribed to, its menu offers to turn the notifications off; turned off, it offers to turn them
+     *  on; blocked, it offers to unblock (each as the store opens again). */
+    @Test
+    public void anotherStoresMenuKeepsItsNotificationsAndBlock() throws Exception {
+        String boris = "5d1f2e3c4b5a69780a1b2c3e", shop = "5e0a1b2c3d4e5f6071829308";
+        server("{\"users\":[{\"id\":\"" + USER_ID + "\",\"name\":\"Anna\",\"type\":\"person\"},{\"id\":\"" + boris + "\",\"name\":\"Boris\",\"type\":\"person\",\"store\":{\"id\":\"" + shop + "\"}}],"
+                + "\"stores\":[{\"id\":\"" + shop + "\",\"userId\":\"" + boris + "\",\"title\":\"Tyre shop\",\"description\":\"Tyres for every car\",\"specialization\":{\"id\":1,\"title\":\"Cars\"},"
+                + "\"actions\":[],\"maxPageCnt\":1,\"texts\":[],\"pages\":[{\"id\":\"pg1\",\"title\":\"Tyres\",\"type\":\"products\"}]}]}");
+        returningUser(app());
+        signIn();
+        CasaActivity casa = mainScreen();
+        StoreActivity store = open(casa, shop);
+        JobHost.tap(store.getWindow().getDecorView(), store.getString(R.string.menu_item_subscribe));
+        idle(() -> server().store().list("subscriptions").size() == 1);
+        menu(open(casa, shop));
+        OwnStoreJobTest.pick(store.getString(R.string.store_action_menu_notification_disable));
+        com.google.gson.JsonObject subscription = server().store().list("subscriptions").get(0).getAsJsonObject();
+        idle(() -> subscription.has("push_enabled") && !subscription.get("push_enabled").getAsBoolean());
+
+        menu(open(casa, shop));
+        idle(() -> OwnStoreJobTest.shownDialogWith(store.getString(R.string.store_action_menu_notification_enable)) != null);
+        assertTrue("muted, the menu offers to turn the notifications on", OwnStoreJobTest.shownDialogWith(store.getString(R.string.store_action_menu_notification_enable)) != null);
+        OwnStoreJobTest.pick(store.getString(R.string.store_action_menu_blocked));
+        OwnStoreJobTest.pick(store.getString(R.string.store_blocked));
+        idle(() -> server().store().list("blacklist").size() == 1);
+
+        menu(open(casa, shop));
+        idle(() -> OwnStoreJobTest.shownDialogWith(store.getString(R.string.store_action_menu_unblocked)) != null);
+        assertTrue("blocked, the menu offers to unblock", OwnStoreJobTest.shownDialogWith(store.getString(R.string.store_action_menu_unblocked)) != null);
+    }
+
+    private static StoreActivity open(CasaActivity casa, String shop) throws Exception {
+        casa.appRouter.getActionHandler().handle(casa, new YActionBuilder().userStoreAction(shop).build());
+        StoreActivity store = Robolectric.buildActivity(StoreActivity.class, next(StoreActivity.class)).setup().get();
+        idle(() -> texts(store.findViewById(R.id.store_info_header_view), R.id.title_tv).contains("Tyre shop"));
+        return store;
+    }
+
+    /** Opens the store's menu (its toolbar's "more" entry). */
+    private static void menu(StoreActivity store) throws Exception {
+        idle(() -> ((androidx.appcompat.widget.Toolbar) store.findViewById(R.id.toolbar)).getMenu().findItem(R.id.store_menu_more) != null);
+        ((androidx.appcompat.widget.Toolbar) store.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.store_menu_more, 0);
+        idle();
+    }
+
     /** The texts of the views of the given ids under a view that show on screen, in view order. */
     static List<String> texts(View v, int... ids) {
         List<String> out = new ArrayList<>();

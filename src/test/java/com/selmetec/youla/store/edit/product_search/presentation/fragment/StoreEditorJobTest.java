@@ -12,6 +12,7 @@ import static com.selmetec.youla.main.start.JobHost.server;
 import static com.selmetec.youla.main.start.JobHost.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -27,7 +28,12 @@ import com.selmetec.youla.main.start.StartTest;
 import com.selmetec.youla.presentation.view.YRecyclerView;
 import com.selmetec.youla.store.common.presentation.activity.StoreActivity;
 import com.selmetec.youla.store.common.presentation.activity.StoreEditActivity;
+import com.selmetec.youla.design.component.LabelEditTextComponent;
+import com.selmetec.youla.store.edit.carousel_block.presentation.fragment.StoreEditCarouselBlockFragment;
+import com.selmetec.youla.store.edit.contact_info_block.presentation.fragment.StoreEditContactInfoBlockFragment;
 import com.selmetec.youla.store.edit.moderation_errors.presentation.fragment.StoreEditModerationErrorsFragment;
+import com.selmetec.youla.store.edit.presentation.fragment.StoreEditListBlocksFragment;
+import com.selmetec.youla.store.edit.presentation.fragment.StoreEditListPagesFragment;
 
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
@@ -36,11 +42,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 /** The store editor's product search for a single-advert block (reached from the moderation errors, whose block row
- *  opens the block's form): it lists the store owner's stored adverts on sale, and a typed query
- *  narrows them. */
+ *  opens the block's form): it lists the store owner's stored adverts on sale, sorts them by price when asked, and a typed
+ *  query narrows them; the advert picked is stored in the block, which the store's page then shows. */
 @RunWith(StartTest.ProvidersFirst.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class StoreEditorJobTest {
@@ -53,6 +60,7 @@ public class StoreEditorJobTest {
                 + "{\"id\":\"5d1f2e3c4b5a69780a1b2c3e\",\"name\":\"Boris\",\"type\":\"person\"}],"
                 + "\"products\":[" + String.format(ADVERT, "6b00000000000000000000a1", "Desk lamp", 300000, 1700000002, USER_ID) + ","
                 + String.format(ADVERT, "6b00000000000000000000a2", "Floor lamp", 900000, 1700000001, USER_ID) + ","
+                + String.format(ADVERT, "6b00000000000000000000a4", "Table lamp", 100000, 1700000000, USER_ID) + ","
                 + String.format(ADVERT, "6b00000000000000000000a3", "Bicycle", 1500000, 1700000003, "5d1f2e3c4b5a69780a1b2c3e") + "],"
                 + "\"stores\":[{\"id\":\"" + STORE + "\",\"userId\":\"" + USER_ID + "\",\"title\":\"Lamp workshop\",\"description\":\"Lamps made by hand\","
                 + "\"specialization\":{\"id\":1,\"title\":\"Lighting\"},\"actions\":[\"store_update_info\"],\"maxPageCnt\":3,"
@@ -75,25 +83,103 @@ public class StoreEditorJobTest {
 
         StoreEditProductSearchFragment search = await(editor.getSupportFragmentManager(), StoreEditProductSearchFragment.class);
         RecyclerView found = ((YRecyclerView) search.requireView().findViewById(R.id.recycler_view)).getRecyclerView();
-        idle(() -> items(found).toString().contains("Floor lamp"));
-        assertEquals("the owner's adverts, newest first", "[Desk lamp, Floor lamp]", names(found));
+        idle(() -> items(found).toString().contains("Table lamp"));
+        assertEquals("the owner's adverts, newest first", "[Desk lamp, Floor lamp, Table lamp]", names(found));
         // above them, the search's two quick filters, each laid out with its word
         RecyclerView filters = search.requireView().findViewById(R.id.rv);
         idle(() -> items(filters).size() == 2);
         assertEquals("the quick filters: " + items(filters), 2, items(filters).size());
+        // sorted by price, cheapest first
+        JobHost.tap(item(filters, search.getString(com.selmetec.youla.filters.impl.R.string.filters_sorting)));
+        idle(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        android.app.Dialog sort = ShadowDialog.getLatestDialog();
+        JobHost.tap(sort.getWindow().getDecorView(), search.getString(com.selmetec.youla.filters.impl.R.string.filters_price_asc));
+        TextView show = sort.findViewById(R.id.apply_bc);
+        idle(() -> show.getText().length() > 0); // the count of what it shows, asked once the choice settles
+        JobHost.tap(show);
+        idle(() -> "[Desk lamp, Table lamp, Floor lamp]".equals(names(found)));
+        assertEquals("the block's advert, then the cheapest first", "[Desk lamp, Table lamp, Floor lamp]", names(found));
 
         EditText query = search.requireView().findViewById(R.id.app_bar).findViewById(com.selmetec.youla.core.R.id.query_et);
         query.setText("desk");
         query.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         idle(() -> "[Desk lamp]".equals(names(found)));
         assertEquals("[Desk lamp]", names(found));
+
+        // picked, another advert is stored in the block, and the store's page shows it
+        query.setText("table");
+        query.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        idle(() -> "[Table lamp]".equals(names(found)));
+        JobHost.tap(item(found, "Table lamp"));
+        com.google.gson.JsonObject block = server().store().require("stores", STORE).getAsJsonArray("pages").get(0).getAsJsonObject()
+                .getAsJsonArray("blocks").get(0).getAsJsonObject();
+        idle(() -> "6b00000000000000000000a4".equals(block.get("product_id").getAsString()));
+        assertEquals("6b00000000000000000000a4", block.get("product_id").getAsString());
+        casa.appRouter.getActionHandler().handle(casa, new YActionBuilder().userStoreAction(STORE).build());
+        StoreActivity again = Robolectric.buildActivity(StoreActivity.class, next(StoreActivity.class)).setup().get();
+        String page = JobHost.showing(again.findViewById(R.id.page_container), "Table lamp");
+        assertTrue(page, page.contains("Table lamp") && !page.contains("Desk lamp"));
+    }
+
+    /** The page editor's "Add block": a contacts block, named and saved, is stored with its addresses and shows on the
+     *  store's page beside the page's text block; an advert list's form shows its fields, and its adverts row opens the
+     *  search of the owner's adverts. */
+    @Test
+    public void addedBlocksAreStoredAsTheirFormsSendThem() throws Exception {
+        String field = "{\"label\":\"%s\",\"hint\":\"%s\",\"type\":\"%s\",\"name\":\"%s\",\"placeholder\":\"\",\"rules\":[]%s}";
+        server("{\"users\":[{\"id\":\"" + USER_ID + "\",\"name\":\"Anna\",\"type\":\"person\",\"store\":{\"id\":\"" + STORE + "\"}}],"
+                + "\"products\":[" + String.format(ADVERT, "6b00000000000000000000a1", "Summer tyres R15", 300000, 1700000002, USER_ID) + "],"
+                + "\"stores\":[{\"id\":\"" + STORE + "\",\"userId\":\"" + USER_ID + "\",\"title\":\"Tyre workshop\",\"description\":\"Tyres fitted\","
+                + "\"specialization\":{\"id\":1,\"title\":\"Cars\"},\"actions\":[\"store_update_info\",\"store_update_pages\"],\"maxPageCnt\":3,\"texts\":[],"
+                + "\"pages\":[{\"id\":\"pg1\",\"title\":\"Workshop\",\"type\":\"text_page\",\"actions\":[\"page_edit\"],\"maxBlockCnt\":5,"
+                + "\"blocks\":[{\"id\":\"bl1\",\"type\":\"text\",\"title\":\"Open daily\",\"description\":\"From 9 to 21\"}]}]}],"
+                + "\"store_dictionaries\":{\"actions\":{\"page\":[{\"slug\":\"page_edit\",\"title\":\"Edit\"}]},\"blockTypes\":[{\"slug\":\"contacts\",\"title\":\"Addresses\",\"isNew\":false},{\"slug\":\"product_list\",\"title\":\"Advert list\",\"isNew\":false}],"
+                + "\"fields\":{\"contacts\":[" + String.format(field, "Name", "Name", "text", "title", "") + "],\"product_list\":["
+                + String.format(field, "Name", "Name", "text", "title", "") + "," + String.format(field, "Adverts", "Adverts", "select", "list_type",
+                ",\"options\":[{\"name\":\"Chosen adverts\",\"value\":\"custom\"}]") + "]}}}");
+        returningUser(app());
+        signIn();
+        CasaActivity casa = mainScreen();
+        casa.appRouter.getActionHandler().handle(casa, new YActionBuilder().userStoreAction(STORE).build());
+        StoreActivity store = Robolectric.buildActivity(StoreActivity.class, next(StoreActivity.class)).setup().get();
+        JobHost.tap(store.getWindow().getDecorView(), store.getString(R.string.edit));
+        StoreEditActivity editor = Robolectric.buildActivity(StoreEditActivity.class, next(StoreEditActivity.class)).setup().get();
+        RecyclerView pages = await(editor.getSupportFragmentManager(), StoreEditListPagesFragment.class).requireView().findViewById(R.id.pages_rv);
+        idle(() -> item(pages, "Workshop") != null);
+        JobHost.tap(item(pages, "Workshop"));
+        await(editor.getSupportFragmentManager(), StoreEditListBlocksFragment.class);
+
+        JobHost.tap(editor.getWindow().getDecorView(), "Add block");
+        JobHost.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Addresses");
+        RecyclerView contacts = await(editor.getSupportFragmentManager(), StoreEditContactInfoBlockFragment.class).requireView().findViewById(R.id.list_rv);
+        idle(() -> item(contacts, "Name") != null);
+        ((LabelEditTextComponent) item(contacts, "Name")).getEditTextComponent().setText("Our workshop");
+        JobHost.tap(editor.getWindow().getDecorView(), editor.getString(R.string.save));
+        com.google.gson.JsonArray blocks = server().store().require("stores", STORE).getAsJsonArray("pages").get(0).getAsJsonObject().getAsJsonArray("blocks");
+        idle(() -> blocks.size() == 2);
+        assertEquals("[]", blocks.get(1).getAsJsonObject().get("contacts").toString());
+        casa.appRouter.getActionHandler().handle(casa, new YActionBuilder().userStoreAction(STORE).build());
+        StoreActivity again = Robolectric.buildActivity(StoreActivity.class, next(StoreActivity.class)).setup().get();
+        String page = JobHost.showing(again.findViewById(R.id.page_container), "Our workshop");
+        assertTrue(page, page.contains("Open daily") && page.contains("Our workshop"));
+
+        JobHost.tap(editor.getWindow().getDecorView(), "Add block");
+        JobHost.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Advert list");
+        RecyclerView list = await(editor.getSupportFragmentManager(), StoreEditCarouselBlockFragment.class).requireView().findViewById(R.id.list_rv);
+        idle(() -> item(list, "Chosen adverts") != null);
+        JobHost.tap(item(list, "Chosen adverts").findViewById(R.id.destination_ll));
+        idle(() -> ShadowDialog.getLatestDialog() != null && JobHost.reading(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Chosen adverts") != null);
+        JobHost.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Chosen adverts");
+        RecyclerView found = ((YRecyclerView) await(editor.getSupportFragmentManager(), StoreEditProductSearchFragment.class).requireView().findViewById(R.id.recycler_view)).getRecyclerView();
+        idle(() -> items(found).toString().contains("Summer tyres R15"));
+        assertTrue(items(found).toString(), items(found).toString().contains("Summer tyres R15"));
     }
 
     /** The advert names the list shows, in order. */
     private static String names(RecyclerView list) {
         java.util.List<String> names = new java.util.ArrayList<>();
         for (String row : items(list)) {
-            for (String name : new String[]{"Desk lamp", "Floor lamp", "Bicycle"}) if (row.contains(name)) names.add(name);
+            for (String name : new String[]{"Desk lamp", "Floor lamp", "Table lamp", "Bicycle"}) if (row.contains(name)) names.add(name);
         }
         return names.toString();
     }
