@@ -47,8 +47,8 @@ import java.util.concurrent.TimeUnit;
 
 /** A store, as the program opens it: action id 64 handed to YActionHandler from the main screen. The stand-in's stored
  *  store of the signed-in user shows its info, its header image, its text page's block and, the header swiped away above
- *  the page, its owner's adverts; the info editor labels its fields by the stored fields' hints and stores a new title,
- *  which the store then shows. A store allowed pages opens the pages editor, whose name dialog renames a page: the
+ *  the page, its owner's adverts; the info editor labels its fields by the stored fields' hints, shows its logo tile and
+ *  empty photo slots at a size, and stores a new title, which the store then shows. A store allowed pages opens the pages editor, whose name dialog renames a page: the
  *  stand-in stores the new name and the list shows it. */
 @RunWith(StartTest.ProvidersFirst.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -67,7 +67,9 @@ public class StoreJobTest {
             + "{\"id\":\"pg2\",\"title\":\"Lamps\",\"type\":\"products\"}]}],"
             + "\"store_dictionaries\":{\"actions\":{\"page\":[{\"slug\":\"page_rename\",\"title\":\"Rename\"}]},\"specializations\":[{\"id\":1,\"title\":\"Lighting\"}],\"fields\":{\"info\":["
             + "{\"label\":\"Name\",\"hint\":\"Name\",\"type\":\"text\",\"name\":\"title\",\"placeholder\":\"\",\"rules\":[]},"
-            + "{\"label\":\"About\",\"hint\":\"About\",\"type\":\"text\",\"name\":\"description\",\"placeholder\":\"\",\"rules\":[]}]}}}";
+            + "{\"label\":\"About\",\"hint\":\"About\",\"type\":\"text\",\"name\":\"description\",\"placeholder\":\"\",\"rules\":[]},"
+            + "{\"label\":\"Photos\",\"hint\":\"Photos\",\"type\":\"images\",\"name\":\"images\",\"placeholder\":\"\",\"rules\":[{\"type\":\"arr_max_length\",\"errorText\":\"\","
+            + "\"params\":{\"__typename\":\"StoreFieldRuleArrMaxLength\",\"value\":3}}]}]}}}";
 
     @Test
     public void storeShowsItsInfoPagesAndAdvertsAndTheEditorStoresANewTitle() throws Exception {
@@ -100,6 +102,14 @@ public class StoreJobTest {
         assertEquals("[About, Lamps made by hand]", JobHost.texts(item(fields, "Lamps made by hand")).subList(0, 2).toString());
         ((LabelEditTextComponent) item(fields, "Lamp workshop")).getEditTextComponent().setText("Lamp studio");
         idle();
+        // the logo tile (square) and the first empty cover photo slot are shown at a size and take a tap (each asks for a photo)
+        View logo = form.requireView().findViewById(R.id.avatar_iv);
+        assertTrue("the logo tile: " + logo.getWidth() + "x" + logo.getHeight(), logo.getWidth() > 0 && logo.getWidth() == logo.getHeight());
+        JobHost.tap(logo);
+        fields.scrollToPosition(fields.getAdapter().getItemCount() - 1); // scrolled down to the photos
+        idle();
+        JobHost.tap(emptySlot(form.requireView()));
+        fields.scrollToPosition(0);
         JobHost.tap(((FooterButtonComponent) editor.findViewById(R.id.publish_fbc)).getButton());
         idle(() -> "Lamp studio".equals(server().store().require("stores", STORE).get("title").getAsString()) && editor.isFinishing()
                 && texts(screen.findViewById(R.id.store_info_header_view), R.id.title_tv).toString().startsWith("[Lamp studio"));
@@ -160,6 +170,16 @@ public class StoreJobTest {
         menu(open(casa, shop));
         idle(() -> OwnStoreJobTest.shownDialogWith(store.getString(R.string.store_action_menu_unblocked)) != null);
         assertTrue("blocked, the menu offers to unblock", OwnStoreJobTest.shownDialogWith(store.getString(R.string.store_action_menu_unblocked)) != null);
+    }
+
+    /** The first photo slot of the editor's cover photos that shows no photo (its photo icon only). */
+    private static View emptySlot(View v) {
+        if (v.getId() == R.id.picture_wrapper && v.isShown() && ((ImageView) ((View) v.getParent()).findViewById(R.id.picture_iv)).getDrawable() == null) return v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = emptySlot(((ViewGroup) v).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
     }
 
     private static StoreActivity open(CasaActivity casa, String shop) throws Exception {
