@@ -419,7 +419,7 @@ final class Wallet {
         return data("store", data("pages", pages));
     }
 
-    /** The store owner's adverts on sale that match the search text and the category ids, in the sort asked (newest first). */
+    /** The store owner's adverts on sale that match the search text and the category ids, in the sort asked (newest first when none is). */
     static List<JsonObject> ownerAdverts(ApiServer.Call call, JsonObject shop, JsonObject params) {
         String search = text(params, "search").toLowerCase(Locale.ROOT);
         List<JsonObject> found = new ArrayList<>();
