@@ -47,8 +47,8 @@ import java.util.concurrent.TimeUnit;
 
 /** A store, as the program opens it: action id 64 handed to YActionHandler from the main screen. The stand-in's stored
  *  store of the signed-in user shows its info, its header image, its text page's block and, the header swiped away above
- *  the page, its owner's adverts; the info editor labels its fields by the stored fields' hints and stores a new title,
- *  which the store then shows. A store allowed pages opens the pages editor, whose name dialog renames a page: the
+ *  the page, its owner's adverts; the info editor labels its fields by the stored fields' hints, shows its logo tile and
+ *  empty photo slots at a size, and stores a new title, which the store then shows. A store allowed pages opens the pages editor, whose name dialog renames a page: the
  *  stand-in stores the new name and the list shows it. */
 @RunWith(StartTest.ProvidersFirst.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -67,7 +67,9 @@ public class StoreJobTest {
             + "{\"id\":\"pg2\",\"title\":\"Lamps\",\"type\":\"products\"}]}],"
             + "\"store_dictionaries\":{\"actions\":{\"page\":[{\"slug\":\"page_rename\",\"title\":\"Rename\"}]},\"specializations\":[{\"id\":1,\"title\":\"Lighting\"}],\"fields\":{\"info\":["
             + "{\"label\":\"Name\",\"hint\":\"Name\",\"type\":\"text\",\"name\":\"title\",\"placeholder\":\"\",\"rules\":[]},"
-            + "{\"label\":\"About\",\"hint\":\"About\",\"type\":\"text\",\"name\":\"description\",\"placeholder\":\"\",\"rules\":[]}]}}}";
+            + "{\"label\":\"About\",\"hint\":\"About\",\"type\":\"text\",\"name\":\"description\",\"placeholder\":\"\",\"rules\":[]},"
+            + "{\"label\":\"Photos\",\"hint\":\"Photos\",\"type\":\"images\",\"name\":\"images\",\"placeholder\":\"\",\"rules\":[{\"type\":\"arr_max_length\",\"errorText\":\"\","
+            + "\"params\":{\"__typename\":\"StoreFieldRuleArrMaxLength\",\"value\":3}}]}]}}}";
 
     @Test
     public void storeShowsItsInfoPagesAndAdvertsAndTheEditorStoresANewTitle() throws Exception {
@@ -100,6 +102,14 @@ public class StoreJobTest {
         assertEquals("[About, Lamps made by hand]", JobHost.texts(item(fields, "Lamps made by hand")).subList(0, 2).toString());
         ((LabelEditTextComponent) item(fields, "Lamp workshop")).getEditTextComponent().setText("Lamp studio");
         idle();
+        // the logo tile (square) and the first empty cover photo slot are shown at a size and take a tap (each asks for a photo)
+        View logo = form.requireView().findViewById(R.id.avatar_iv);
+        assertTrue("the logo tile: " + logo.getWidth() + "x" + logo.getHeight(), logo.getWidth() > 0 && logo.getWidth() == logo.getHeight());
+        JobHost.tap(logo);
+        fields.scrollToPosition(fields.getAdapter().getItemCount() - 1); // scrolled down to the photos
+        idle();
+        JobHost.tap(emptySlot(form.requireView()));
+        fields.scrollToPosition(0);
         JobHost.tap(((FooterButtonComponent) editor.findViewById(R.id.publish_fbc)).getButton());
         idle(() -> "Lamp studio".equals(server().store().require("stores", STORE).get("title").getAsString()) && editor.isFinishing()
                 && texts(screen.findViewById(R.id.store_info_header_view), R.id.title_tv).toString().startsWith("[Lamp studio"));
@@ -129,6 +139,61 @@ public class StoreJobTest {
                 && JobHost.items(pages).toString().contains("About us"));
         assertEquals("About us", server().store().require("stores", STORE).getAsJsonArray("pages").get(0).getAsJsonObject().get("title").getAsString());
         assertTrue(JobHost.items(pages).toString(), JobHost.items(pages).toString().contains("About us"));
+    }
+
+    /** Another's store: subscribed to, its menu offers to turn the notifications off; turned off, it offers to turn them
+     *  on; blocked, it offers to unblock (each as the store opens again). */
+    @Test
+    public void anotherStoresMenuKeepsItsNotificationsAndBlock() throws Exception {
+        String boris = "5d1f2e3c4b5a69780a1b2c3e", shop = "5e0a1b2c3d4e5f6071829308";
+        server("{\"users\":[{\"id\":\"" + USER_ID + "\",\"name\":\"Anna\",\"type\":\"person\"},{\"id\":\"" + boris + "\",\"name\":\"Boris\",\"type\":\"person\",\"store\":{\"id\":\"" + shop + "\"}}],"
+                + "\"stores\":[{\"id\":\"" + shop + "\",\"userId\":\"" + boris + "\",\"title\":\"Tyre shop\",\"description\":\"Tyres for every car\",\"specialization\":{\"id\":1,\"title\":\"Cars\"},"
+                + "\"actions\":[],\"maxPageCnt\":1,\"texts\":[],\"pages\":[{\"id\":\"pg1\",\"title\":\"Tyres\",\"type\":\"products\"}]}]}");
+        returningUser(app());
+        signIn();
+        CasaActivity casa = mainScreen();
+        StoreActivity store = open(casa, shop);
+        JobHost.tap(store.getWindow().getDecorView(), store.getString(R.string.menu_item_subscribe));
+        idle(() -> server().store().list("subscriptions").size() == 1);
+        menu(open(casa, shop));
+        OwnStoreJobTest.pick(store.getString(R.string.store_action_menu_notification_disable));
+        com.google.gson.JsonObject subscription = server().store().list("subscriptions").get(0).getAsJsonObject();
+        idle(() -> subscription.has("push_enabled") && !subscription.get("push_enabled").getAsBoolean());
+
+        menu(open(casa, shop));
+        idle(() -> OwnStoreJobTest.shownDialogWith(store.getString(R.string.store_action_menu_notification_enable)) != null);
+        assertTrue("muted, the menu offers to turn the notifications on", OwnStoreJobTest.shownDialogWith(store.getString(R.string.store_action_menu_notification_enable)) != null);
+        OwnStoreJobTest.pick(store.getString(R.string.store_action_menu_blocked));
+        OwnStoreJobTest.pick(store.getString(R.string.store_blocked));
+        idle(() -> server().store().list("blacklist").size() == 1);
+
+        menu(open(casa, shop));
+        idle(() -> OwnStoreJobTest.shownDialogWith(store.getString(R.string.store_action_menu_unblocked)) != null);
+        assertTrue("blocked, the menu offers to unblock", OwnStoreJobTest.shownDialogWith(store.getString(R.string.store_action_menu_unblocked)) != null);
+    }
+
+    /** The first photo slot of the editor's cover photos that shows no photo (its photo icon only). */
+    private static View emptySlot(View v) {
+        if (v.getId() == R.id.picture_wrapper && v.isShown() && ((ImageView) ((View) v.getParent()).findViewById(R.id.picture_iv)).getDrawable() == null) return v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = emptySlot(((ViewGroup) v).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    private static StoreActivity open(CasaActivity casa, String shop) throws Exception {
+        casa.appRouter.getActionHandler().handle(casa, new YActionBuilder().userStoreAction(shop).build());
+        StoreActivity store = Robolectric.buildActivity(StoreActivity.class, next(StoreActivity.class)).setup().get();
+        idle(() -> texts(store.findViewById(R.id.store_info_header_view), R.id.title_tv).contains("Tyre shop"));
+        return store;
+    }
+
+    /** Opens the store's menu (its toolbar's "more" entry). */
+    private static void menu(StoreActivity store) throws Exception {
+        idle(() -> ((androidx.appcompat.widget.Toolbar) store.findViewById(R.id.toolbar)).getMenu().findItem(R.id.store_menu_more) != null);
+        ((androidx.appcompat.widget.Toolbar) store.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.store_menu_more, 0);
+        idle();
     }
 
     /** The texts of the views of the given ids under a view that show on screen, in view order. */
