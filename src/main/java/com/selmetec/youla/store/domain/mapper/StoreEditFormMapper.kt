@@ -177,6 +177,7 @@ constructor(
                 // distinct; for example, the third slot gets "empty_unique_id_2".
                 PictureItem(
                     uniqueImageId = "empty_unique_id_$index",
+                    clickMetaInfo = StoreImageFieldClickMetaInfo("empty_unique_id_$index"),
                 )
             }
             index++

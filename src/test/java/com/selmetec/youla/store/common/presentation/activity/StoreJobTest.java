@@ -11,15 +11,23 @@ import static com.selmetec.youla.main.start.JobHost.server;
 import static com.selmetec.youla.main.start.JobHost.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.graphics.Bitmap;
 import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.selmetec.youla.R;
@@ -32,13 +40,19 @@ import com.selmetec.youla.store.edit.presentation.dialog.StoreEditPageNameDialog
 import com.selmetec.youla.store.edit.presentation.fragment.StoreEditListPagesFragment;
 import com.selmetec.youla.design.component.FooterButtonComponent;
 import com.selmetec.youla.design.component.LabelEditTextComponent;
+import com.selmetec.youla.features.media_uploader.UploadService;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowStatFs;
+
+import java.io.File;
+import java.io.FileOutputStream;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -47,9 +61,9 @@ import java.util.concurrent.TimeUnit;
 
 /** A store, as the program opens it: action id 64 handed to YActionHandler from the main screen. The stand-in's stored
  *  store of the signed-in user shows its info, its header image, its text page's block and, the header swiped away above
- *  the page, its owner's adverts; the info editor labels its fields by the stored fields' hints, shows its logo tile and
- *  empty photo slots at a size, and stores a new title, which the store then shows. A store allowed pages opens the pages editor, whose name dialog renames a page: the
- *  stand-in stores the new name and the list shows it. */
+ *  the page, its owner's adverts; the info editor labels its fields by the stored fields' hints and stores a new title,
+ *  a new logo and a cover photo chosen from the gallery, which the store then shows. A store allowed pages opens the
+ *  pages editor, whose name dialog renames a page: the stand-in stores the new name and the list shows it. */
 @RunWith(StartTest.ProvidersFirst.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class StoreJobTest {
@@ -102,13 +116,29 @@ public class StoreJobTest {
         assertEquals("[About, Lamps made by hand]", JobHost.texts(item(fields, "Lamps made by hand")).subList(0, 2).toString());
         ((LabelEditTextComponent) item(fields, "Lamp workshop")).getEditTextComponent().setText("Lamp studio");
         idle();
-        // the logo tile (square) and the first empty cover photo slot are shown at a size and take a tap (each asks for a photo)
+        // a new logo (the square tile) and a cover photo (the first empty slot) chosen from the gallery: each tap opens the
+        // picker sheet, whose "Open gallery" the phone's gallery answers with a photo, uploaded to the stand-in
+        ShadowStatFs.registerStats(editor.getCacheDir(), 1000, 1000, 1000); // a phone with free space
+        ComponentName gallery = new ComponentName("com.android.gallery", "com.android.gallery.Pick"); // the phone's gallery
+        IntentFilter picks = new IntentFilter(Intent.ACTION_GET_CONTENT);
+        picks.addCategory(Intent.CATEGORY_DEFAULT);
+        picks.addDataType("image/*");
+        shadowOf(editor.getPackageManager()).addActivityIfNotPresent(gallery);
+        shadowOf(editor.getPackageManager()).addIntentFilterForActivity(gallery, picks);
+        UploadService uploads = Robolectric.buildService(UploadService.class).create().get();
+        shadowOf(app()).setComponentNameAndServiceForBindService(new ComponentName(app(), UploadService.class), uploads.onBind(new Intent()));
         View logo = form.requireView().findViewById(R.id.avatar_iv);
         assertTrue("the logo tile: " + logo.getWidth() + "x" + logo.getHeight(), logo.getWidth() > 0 && logo.getWidth() == logo.getHeight());
         JobHost.tap(logo);
+        idle();
+        ShadowActivity.PermissionsRequest asked = shadowOf(editor).getLastRequestedPermission(); // the phone asks for the photos: allowed
+        shadowOf(app()).grantPermissions(asked.requestedPermissions);
+        editor.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
+        fromGallery(editor, uploads, 1);
         fields.scrollToPosition(fields.getAdapter().getItemCount() - 1); // scrolled down to the photos
         idle();
         JobHost.tap(emptySlot(form.requireView()));
+        fromGallery(editor, uploads, 2);
         fields.scrollToPosition(0);
         JobHost.tap(((FooterButtonComponent) editor.findViewById(R.id.publish_fbc)).getButton());
         idle(() -> "Lamp studio".equals(server().store().require("stores", STORE).get("title").getAsString()) && editor.isFinishing()
@@ -117,12 +147,20 @@ public class StoreJobTest {
         assertEquals("Lamps made by hand", server().store().require("stores", STORE).get("description").getAsString());
         assertTrue("the editor closes", editor.isFinishing());
         assertEquals("Lamp studio", texts(screen.findViewById(R.id.store_info_header_view), R.id.title_tv).get(0));
+        String logoId = server().store().list("images").get(0).getAsJsonObject().get("id").getAsString(), coverId = server().store().list("images").get(1).getAsJsonObject().get("id").getAsString();
+        com.google.gson.JsonObject stored = server().store().require("stores", STORE);
+        assertEquals("the uploaded logo is stored", logoId, stored.has("logo") && stored.get("logo").isJsonObject() ? stored.getAsJsonObject("logo").get("id").getAsString() : null);
+        assertEquals("the uploaded cover photo is stored after the kept one", "[\"si1\",\"" + coverId + "\"]", ids(stored.getAsJsonArray("images")));
 
         // With pages allowed, the store's editor lists its pages; a page renamed in the name dialog shows its new name.
         server().store().require("stores", STORE).getAsJsonArray("actions").add("store_update_pages");
         casa.appRouter.getActionHandler().handle(casa, new YActionBuilder().userStoreAction(STORE).build());
         StoreActivity again = Robolectric.buildActivity(StoreActivity.class, next(StoreActivity.class)).setup().get();
         idle(() -> texts(again.findViewById(R.id.store_info_header_view), R.id.title_tv).contains("Lamp studio")); // the store, with its actions
+        ImageView storeLogo = again.findViewById(R.id.store_iv);
+        idle(() -> storeLogo.getDrawable() != null && ((ViewPager2) again.findViewById(R.id.images_rv)).getAdapter().getItemCount() == 2);
+        assertTrue("the store shows its new logo", storeLogo.isShown() && storeLogo.getDrawable() != null && storeLogo.getWidth() == storeLogo.getHeight());
+        assertEquals("the store's header pages through its two cover photos", 2, ((ViewPager2) again.findViewById(R.id.images_rv)).getAdapter().getItemCount());
         JobHost.tap(again.findViewById(R.id.edit_btn));
         StoreEditActivity pagesEditor = Robolectric.buildActivity(StoreEditActivity.class, next(StoreEditActivity.class)).setup().get();
         RecyclerView pages = await(pagesEditor.getSupportFragmentManager(), StoreEditListPagesFragment.class).requireView().findViewById(R.id.pages_rv);
@@ -170,6 +208,31 @@ public class StoreJobTest {
         menu(open(casa, shop));
         idle(() -> OwnStoreJobTest.shownDialogWith(store.getString(R.string.store_action_menu_unblocked)) != null);
         assertTrue("blocked, the menu offers to unblock", OwnStoreJobTest.shownDialogWith(store.getString(R.string.store_action_menu_unblocked)) != null);
+    }
+
+    /** In the picker sheet the tap opened, "Open gallery"; the gallery answers with a new photo, which the app uploads
+     *  (the stand-in then holds count uploads). */
+    private static void fromGallery(StoreEditActivity editor, UploadService uploads, int count) throws Exception {
+        idle(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        JobHost.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), editor.getString(R.string.image_picker_open_gallery));
+        ShadowActivity.IntentForResult asked = shadowOf(editor).getNextStartedActivityForResult();
+        while (asked != null && !Intent.ACTION_GET_CONTENT.equals(asked.intent.getAction())) asked = shadowOf(editor).getNextStartedActivityForResult();
+        File photo = new File(editor.getCacheDir(), "photo" + count + ".jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(editor).receiveResult(asked.intent, Activity.RESULT_OK, new Intent().setData(FileProvider.getUriForFile(editor, "com.selmetec.youla.provider", photo)));
+        idle(() -> {
+            for (Intent start; (start = shadowOf(app()).getNextStartedService()) != null; ) if (start.getAction() != null) uploads.onStartCommand(start, 0, 1);
+            return server().store().list("images").size() == count;
+        });
+        idle();
+    }
+
+    private static String ids(com.google.gson.JsonArray list) {
+        com.google.gson.JsonArray ids = new com.google.gson.JsonArray();
+        for (com.google.gson.JsonElement e : list) ids.add(e.getAsJsonObject().get("id"));
+        return ids.toString();
     }
 
     /** The first photo slot of the editor's cover photos that shows no photo (its photo icon only). */

@@ -173,7 +173,7 @@ class StoreEditFormBlockGalleryTextMapper @Inject constructor(
             } else {
                 // Each empty slot gets an id made unique by its index, so slots stay distinct from
                 // each other.
-                PictureItem("empty_unique_id_$index")
+                PictureItem("empty_unique_id_$index", clickMetaInfo = StoreImageFieldClickMetaInfo("empty_unique_id_$index"))
             }
             result += item
         }
