@@ -58,6 +58,7 @@ final class Money {
         for (String key : new String[] {"status_text", "delivery_title", "delivery_text"}) {
             if (!order.has(key)) order.addProperty(key, "");
         }
+        if (!order.has("price_after_discount")) order.addProperty("price_after_discount", number(stored, "product_price"));
         JsonObject product = store.require("products", text(stored, "product_id")).deepCopy();
         // as the product page gives it: its price's text, and its price after discount (the price itself when none)
         if (!product.has("price_text")) product.addProperty("price_text", Start.priceText(number(product, "price")));
@@ -153,11 +154,11 @@ final class Money {
         return product.has("delivery_methods") ? product.get("delivery_methods") : new JsonArray();
     }
 
-    /** The delivery ways stored for a product (to a city). */
+    /** The delivery ways the product offers (to a city). */
     static Object deliveryCost(ApiServer.Call call) {
         call.requireUser();
         JsonObject product = call.param("product_id") == null ? null : call.store.find("products", call.param("product_id"));
-        return product != null && product.has("deliveries") ? product.get("deliveries") : new JsonArray();
+        return product != null && product.has("delivery") ? product.get("delivery") : new JsonArray();
     }
 
     /** A stored user (the promotion flow reloads the advert's owner). */
@@ -234,17 +235,20 @@ final class Money {
         return data;
     }
 
-    /** The stored operations of the user's wallet, newest first (or oldest first when sorted ASC). */
+    /** The stored operations of the user's wallet of the filter's types and period, newest first (or oldest first when sorted ASC). */
     static List<JsonObject> transactions(ApiServer.Call call, JsonObject wallet) {
         List<JsonObject> found = new ArrayList<>();
         if (wallet == null) return found;
         JsonObject filter = call.variables().has("filter") && call.variables().get("filter").isJsonObject()
                 ? call.variables().getAsJsonObject("filter") : new JsonObject();
         JsonArray types = filter.has("types") && filter.get("types").isJsonArray() ? filter.getAsJsonArray("types") : null;
+        JsonObject date = filter.has("date") && filter.get("date").isJsonObject() ? filter.getAsJsonObject("date") : new JsonObject();
         for (JsonElement e : call.store.list("wallet_transactions")) {
             JsonObject t = e.getAsJsonObject();
             if (!text(wallet, "id").equals(text(t, "wallet_id"))) continue;
             if (types != null && types.size() > 0 && !types.contains(t.get("type"))) continue;
+            long at = date.size() == 0 ? 0 : java.time.Instant.parse(text(t, "createdAt")).getEpochSecond();
+            if (date.size() > 0 && (at < number(date, "from") || number(date, "to") > 0 && at > number(date, "to"))) continue;
             found.add(t);
         }
         JsonObject sort = call.variables().has("sort") && call.variables().get("sort").isJsonObject()

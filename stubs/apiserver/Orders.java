@@ -120,6 +120,7 @@ final class Orders {
         order.addProperty("total_price", price);
         String deliveryType = text(call.json(), "delivery_type");
         order.addProperty("delivery_type", deliveryType.isEmpty() ? "self_pickup" : deliveryType);
+        if (product.has("delivery")) order.add("deliveries", product.get("delivery").deepCopy());
         JsonObject payment = new JsonObject();
         payment.addProperty("status", -1);
         order.add("payment", payment);
@@ -324,7 +325,7 @@ final class Orders {
         return delivery;
     }
 
-    /** The buyer's chosen delivery (a point, a courier, or pickup), stored on the order with its price. */
+    /** The buyer's chosen delivery (a point, a courier, one of the order's ways, or pickup), stored on the order with its price. */
     static Object chooseDelivery(ApiServer.Call call) {
         JsonObject order = mySide(call, "buyer");
         JsonObject body = call.json();
@@ -332,8 +333,12 @@ final class Orders {
         if (type.isEmpty()) throw new ApiServer.Failure(400, "Bad Request", "delivery_type is required");
         JsonObject delivery = new JsonObject();
         delivery.addProperty("type", type);
+        JsonObject way = null;
+        for (JsonElement e : order.has("deliveries") ? order.getAsJsonArray("deliveries") : new JsonArray()) {
+            if (type.equals(text(e.getAsJsonObject(), "type"))) way = e.getAsJsonObject();
+        }
         // the app's delivery modes: 1 pickup from the seller, 2 courier, 3 delivery point
-        delivery.addProperty("mode", "courier".equals(type) ? 2 : "self_pickup".equals(type) ? 1 : 3);
+        delivery.addProperty("mode", way != null ? number(way, "mode") : "courier".equals(type) ? 2 : "self_pickup".equals(type) ? 1 : 3);
         String title;
         String where;
         long price;
@@ -343,8 +348,8 @@ final class Orders {
             where = text(p, "city_name") + ", " + text(p, "address");
             price = number(p, "price");
             delivery.addProperty("point_id", text(p, "id"));
-        } else if (body.has("delivery_service") && !"self_pickup".equals(type)) {
-            JsonObject courier = null;
+        } else if ((body.has("delivery_service") || way != null && number(way, "mode") == 2) && !"self_pickup".equals(type)) {
+            JsonObject courier = body.has("delivery_service") ? null : way;
             for (JsonElement e : call.store.list("couriers")) {
                 JsonObject c = e.getAsJsonObject();
                 if (text(c, "service").equals(text(body, "delivery_service")) && (!body.has("tariff_code") || text(c, "tariff_code").equals(text(body, "tariff_code")))) courier = c;
@@ -352,7 +357,7 @@ final class Orders {
             if (courier == null) throw new ApiServer.Failure(400, "Bad Request", "no courier " + text(body, "delivery_service"));
             JsonObject user = call.requireUser();
             JsonObject address = user.has("delivery") ? user.getAsJsonObject("delivery") : new JsonObject();
-            title = "Courier: " + text(courier, "name");
+            title = courier == way ? text(way, "name") : "Courier: " + text(courier, "name");
             where = !text(address, "address_full").isEmpty() ? text(address, "address_full")
                     : String.join(", ", text(address, "city_name"), text(address, "address_street"), text(address, "address_building")).replaceAll("^(, )+", "");
             price = number(courier, "price");
@@ -438,7 +443,14 @@ final class Orders {
         JsonObject reason = body == null ? null : settingsItem(store, "reasons", number(body, "reason"));
         item.addProperty("reason_text", reason == null ? "" : text(reason, "title"));
         item.addProperty("comment", body == null ? "" : text(body, "comment"));
-        item.add("images", new JsonArray());
+        JsonArray images = new JsonArray();
+        if (body != null && body.has("images")) {
+            for (JsonElement id : body.getAsJsonArray("images")) {
+                JsonObject stored = store.find("images", id.getAsString());
+                if (stored != null) images.add(stored.deepCopy());
+            }
+        }
+        item.add("images", images);
         item.addProperty("description", "");
         if (body != null) {
             item.addProperty("resolution", number(body, "resolution"));
@@ -511,10 +523,9 @@ final class Orders {
         dispute.addProperty("compensation", number(body, "compensation"));
         dispute.addProperty("comment", text(body, "comment"));
         dispute.addProperty("chat_id", text(order, "chat_id"));
-        dispute.add("images", new JsonArray());
         dispute.add("history", new JsonArray());
         call.store.add("disputes", dispute);
-        historyItem(dispute, 20, "buyer", "The buyer opened a dispute", body, call.store);
+        dispute.add("images", historyItem(dispute, 20, "buyer", "The buyer opened a dispute", body, call.store).get("images").deepCopy());
         setStatus(order, 3003);
         return disputeFor(call, dispute);
     }

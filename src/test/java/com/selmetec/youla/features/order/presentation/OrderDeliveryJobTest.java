@@ -31,6 +31,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.selmetec.youla.appactions.YActionBuilder;
 import com.selmetec.youla.data.model.order.OrderEntity;
+import com.selmetec.youla.delivery.impl.internal.presentation.data.DeliveryDataActivity;
 import com.selmetec.youla.delivery.impl.internal.presentation.flow.DeliveryFlowActivity;
 import com.selmetec.youla.delivery.impl.internal.presentation.info.DeliveryInfoActivity;
 import com.selmetec.youla.delivery.impl.internal.presentation.point.ChooseDeliveryPointActivityOld;
@@ -61,7 +62,7 @@ import ru.brisarex.geo.mapssdk.map.webview.js.JsMessageBridge;
  *  the track to the buyer's address. Pickup: the map (on the VK map, whose page MapJobTest's shadow plays) marks the
  *  stored points near her; a tapped one shows its price, and chosen, the confirmation shows it with the total. With
  *  the flag off, the older point picker marks the stored points of the order's delivery type and shows a tapped
- *  one's cost. */
+ *  one's cost, and a courier saved on the older form is stored on the order at that way's price. */
 @RunWith(StartTest.ProvidersFirst.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class OrderDeliveryJobTest {
@@ -163,6 +164,33 @@ public class OrderDeliveryJobTest {
         String shown = showing(picker.get().getWindow().getDecorView(), "150 ₽");
         assertTrue(shown, shown.contains("Tverskaya street, 9") && shown.contains("150 ₽"));
         picker.pause().stop().destroy();
+    }
+
+    @Test
+    public void aCourierChosenOnTheOlderFormIsStoredWithItsPrice() throws Exception {
+        server(null);
+        app();
+        // (A/B delivery_type_cdek_enabled off) the order's ways: pickup, or a courier to her city
+        server().store().add("delivery_cities", json("{\"id\":\"msk\",\"name\":\"Moscow\",\"coords\":{\"latitude\":55.75,\"longitude\":37.62}}"));
+        OrderActivity order = herOrder("[{\"type\":\"self_pickup\",\"mode\":1,\"name\":\"Pickup\",\"price\":0},{\"type\":\"bb_courier\",\"mode\":2,"
+                + "\"name\":\"Courier\",\"price\":35000,\"period\":\"2 days\"}]");
+        showing(order.getWindow().getDecorView(), "Waiting for payment");
+        JobHost.tap(JobHost.item(ShadowDialog.getLatestDialog().findViewById(com.selmetec.youla.delivery.impl.R.id.recycler_view), "Courier"));
+
+        // the courier form, saved under her stored data: the order holds the courier at its price
+        DeliveryDataActivity form = Robolectric.buildActivity(DeliveryDataActivity.class, next(DeliveryDataActivity.class)).setup().get();
+        String shown = showing(form.getWindow().getDecorView(), "12 850 ₽");
+        assertTrue(shown, shown.contains("350 ₽") && shown.contains("12 850 ₽"));
+        JobHost.tap(form.findViewById(com.selmetec.youla.R.id.delivery_data_btn));
+        for (int i = 0; i < 100 && !form.isFinishing(); i++) idle();
+        order.onActivityResult(224, Activity.RESULT_OK, shadowOf(form).getResultIntent());
+        JsonObject stored = server().store().require("orders", "6c00000000000000000000e1");
+        for (int i = 0; i < 100 && !stored.has("delivery"); i++) idle();
+        JsonObject chosen = stored.getAsJsonObject("delivery");
+        assertTrue(chosen.toString(), chosen.get("mode").getAsInt() == 2 && chosen.get("name").getAsString().equals("Courier") && chosen.get("price").getAsLong() == 35000);
+        order.onRefresh();
+        shown = showing(order.getWindow().getDecorView(), "12 850 ₽");
+        assertTrue(shown, shown.contains("350 ₽") && shown.contains("12 850 ₽") && !shown.contains("Free"));
     }
 
     /** A stored delivery point near her address: id, service, delivery type, address, price. */

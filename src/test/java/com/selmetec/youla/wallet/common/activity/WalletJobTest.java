@@ -27,8 +27,10 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.selmetec.youla.R;
 import com.selmetec.youla.additional_services.AdditionalServicesActivity;
+import com.selmetec.youla.design.component.FooterButtonComponent;
 import com.selmetec.youla.main.start.JobHost;
 import com.selmetec.youla.main.start.StartTest;
+import com.selmetec.youla.wallet.calendar.fragment.WalletCalendarFragment;
 import com.selmetec.youla.wallet.fill_up.presentation.fragment.WalletBalanceFillUpFragment;
 
 import java.io.InputStream;
@@ -49,7 +51,7 @@ import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.shadows.ShadowLooper;
 
 /** Job 20: the wallet (own profile, its services hub, the hub's wallet row) shows the stored wallet's balance and
- *  operations; a top-up creates an invoice that stays unpaid, whose bill reads its amount. */
+ *  operations, those of a period chosen in its calendar once applied; a top-up creates an invoice that stays unpaid, whose bill reads its amount. */
 @RunWith(StartTest.ProvidersFirst.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class WalletJobTest {
@@ -63,7 +65,9 @@ public class WalletJobTest {
                 + "\"wallet_transactions\":[{\"id\":\"t1\",\"wallet_id\":\"w1\",\"type\":\"INCOME\",\"status\":\"SUCCESS\","
                 + "\"amount\":2000,\"subject\":\"Top-up by card\",\"createdAt\":\"2025-12-01T10:00:00Z\"},"
                 + "{\"id\":\"t2\",\"wallet_id\":\"w1\",\"type\":\"PAYMENT\",\"status\":\"SUCCESS\","
-                + "\"amount\":500,\"subject\":\"Advert promotion\",\"createdAt\":\"2025-12-02T10:00:00Z\"}]}");
+                + "\"amount\":500,\"subject\":\"Advert promotion\",\"createdAt\":\"2025-12-02T10:00:00Z\"},"
+                + "{\"id\":\"t3\",\"wallet_id\":\"w1\",\"type\":\"INCOME\",\"status\":\"SUCCESS\",\"amount\":300,\"subject\":\"Cashback\","
+                + "\"createdAt\":\"" + java.time.LocalDate.now().withDayOfMonth(1) + "T12:00:00Z\"}]}");
         RecyclerView rows = rows(hub);
         JobHost.tap(row(rows, rows.getAdapter().getItemCount() - 1).findViewById(R.id.clickableWrapper));
         Intent started = next(WalletActivity.class);
@@ -95,6 +99,19 @@ public class WalletJobTest {
         assertTrue("the filter's close icon is shown at a size", filterClose.isShown() && filterClose.getWidth() > 0 && filterClose.getHeight() > 0);
         JobHost.tap(filter.getWindow().getDecorView(), screen.getString(R.string.wallet_balance_transaction_filter_apply));
         assertFalse("the filter's sheet is closed", filter.isShowing());
+
+        // the period: this month's first day (tapped twice in the calendar), applied: the period row reads it, the list shows that day's operation alone
+        String anyPeriod = screen.getString(R.string.wallet_transaction_filter_select_period);
+        JobHost.tap(screen.getWindow().getDecorView(), anyPeriod);
+        View days = await(screen.getSupportFragmentManager(), WalletCalendarFragment.class).requireView();
+        RecyclerView calendar = days.findViewById(R.id.calendar_rw);
+        JobHost.tap(firstDay(calendar));
+        JobHost.tap(firstDay(calendar));
+        JobHost.tap(((FooterButtonComponent) days.findViewById(R.id.apply_fbc)).getButton());
+        list = screen.findViewById(R.id.transactions_rw);
+        for (int i = 0; i < 100 && JobHost.item(list, "Top-up by card") != null; i++) ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        String period = String.join(" | ", JobHost.items(list));
+        assertTrue(period, period.contains("Cashback") && !period.contains("Top-up by card") && !period.contains("Advert promotion") && !period.contains(anyPeriod));
 
         // top-up: the balance's fill-up button, then accept the recommended amount; the invoice is stored unpaid
         list.scrollToPosition(0);
@@ -142,6 +159,18 @@ public class WalletJobTest {
             bill = new String(in.readAllBytes(), StandardCharsets.UTF_8);
         }
         assertTrue("the bill reads the invoice's amount: " + bill, bill.matches("(?s).*[^0-9 ]5 ₽.*"));
+    }
+
+    /** The calendar's shown day 1 of this month (the last one: the calendar ends with this month). */
+    private static View firstDay(RecyclerView calendar) {
+        View day = null;
+        for (int i = 0; i < 100 && day == null; i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            for (int c = 0; c < calendar.getChildCount(); c++) {
+                if (JobHost.texts(calendar.getChildAt(c)).equals(List.of("1"))) day = calendar.getChildAt(c);
+            }
+        }
+        return day;
     }
 
     private static List<String> texts(Activity activity) {

@@ -7,6 +7,7 @@ import com.selmetec.youla.base.utils.ktx.inflate
 import com.selmetec.youla.base.utils.ktx.setTintColor
 import com.selmetec.youla.utils.ktx.updateText
 import com.selmetec.youla.design.component.TextComponent
+import com.selmetec.youla.presentation.adapters.Payload
 import com.selmetec.youla.presentation.adapters.YViewHolder
 import com.selmetec.youla.presentation.events.UIEvent
 import com.selmetec.youla.wallet.R
@@ -30,6 +31,7 @@ class WalletTransactionFilterItemViewHolder(
         operationLayout.setOnClickListener { emitFilterOperationsClick(processor, it) }
         dateLayout.setOnClickListener { emitDateFilterClick(processor, it) }
         dateActionIcon.setOnClickListener { emitClearDateFilterClick(processor, it) }
+        registerHandler(Payload.Stub.id) { bind(holderItem) }
     }
 
     private fun emitFilterOperationsClick(processor: Processor<UIEvent, UIEvent>, view: View) {

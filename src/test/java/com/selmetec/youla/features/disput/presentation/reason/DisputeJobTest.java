@@ -1,5 +1,6 @@
 package com.selmetec.youla.features.disput.presentation.reason;
 
+import static com.selmetec.youla.features.product.add_product.presentation.CreateProductJobTest.addPhoto;
 import static com.selmetec.youla.main.start.JobHost.USER_ID;
 import static com.selmetec.youla.main.start.JobHost.app;
 import static com.selmetec.youla.main.start.JobHost.mainScreen;
@@ -42,7 +43,8 @@ import org.robolectric.shadows.ShadowLooper;
 
 /** Job 18, disputes: "open a dispute" on a received order loads the stored dispute settings for it, and the reasons
  *  screen lists their reasons; a reason not open yet says why when tapped, and nothing is opened. An open reason leads
- *  to the dispute form, whose sending stores the dispute; the order's dispute history shows it, and the buyer answers
+ *  to the dispute form, whose sending stores the dispute (with its photo and the part of the price asked back); the
+ *  order's dispute history shows it with its photo, and the buyer answers
  *  the seller's offer with one of its own, refuses the arbiter's resolution and accepts the next, each stored and
  *  shown by the history. */
 @RunWith(StartTest.ProvidersFirst.class)
@@ -81,15 +83,22 @@ public class DisputeJobTest {
         assertFalse(reasons.isFinishing());
         assertEquals("no dispute is opened", 0, server().store().list("disputes").size());
 
-        // an open reason: the form, sent with a comment and the first resolution, opens the dispute
+        // an open reason: the form, sent with a comment, a photo from the gallery and 5 000 ₽ of the 12 500 ₽ paid back, opens the dispute
         JobHost.tap(JobHost.card(reasons.getWindow().getDecorView(), "Not as described"));
         CreateDisputActivity form = Robolectric.buildActivity(CreateDisputActivity.class, next(CreateDisputActivity.class)).setup().get();
         ((EditText) form.findViewById(R.id.disputeCommentEditText)).setText("The frame is bent");
+        addPhoto(form);
+        JobHost.tap(form.getWindow().getDecorView(), "Partial refund");
+        EditText sum = form.findViewById(R.id.cashbackEditText);
+        String limit = sum.getHint().toString().replaceAll("[\\u00a0\\u202f]", " ");
+        assertTrue(limit, limit.contains("12 500"));
+        sum.setText("5000");
         JobHost.tap(form.findViewById(R.id.acceptButton));
         JobHost.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         until(() -> server().store().list("disputes").size() > 0);
         JsonObject dispute = server().store().list("disputes").get(0).getAsJsonObject();
         assertEquals("The frame is bent", dispute.get("comment").getAsString());
+        assertEquals(500000, dispute.get("compensation").getAsLong());
 
         // the order's dispute history shows it
         order = openOrder(casa);
@@ -98,6 +107,11 @@ public class DisputeJobTest {
         DisputeHistoryActivity history = Robolectric.buildActivity(DisputeHistoryActivity.class, next(DisputeHistoryActivity.class)).setup().get();
         shown = showing(history.getWindow().getDecorView(), "The frame is bent");
         assertTrue(shown, shown.contains("The buyer opened a dispute") && shown.contains("Not as described"));
+        android.widget.ImageView photo = reread(history, "The buyer opened a dispute").findViewById(R.id.photo1ImageView);
+        Check photoShown = () -> photo.getGlobalVisibleRect(new android.graphics.Rect()) && photo.getDrawable() != null
+                && !(photo.getDrawable() instanceof android.graphics.drawable.GradientDrawable);
+        until(photoShown);
+        assertTrue("the dispute's photo shows", photoShown.done());
 
         // the seller offers part of the money: the buyer rejects it with an offer of its own
         step(dispute, 30, "seller", "The seller offered a resolution", 2);

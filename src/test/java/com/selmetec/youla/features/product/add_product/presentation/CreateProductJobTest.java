@@ -182,7 +182,7 @@ public class CreateProductJobTest {
     /** The texts the view shows ("text|text|..."), once one of them has the given one (each list scrolled through). */
     /** A photo picked from the gallery (the system picker answers the form's gallery request), uploaded by the app's
      *  upload service to the stand-in. */
-    static void addPhoto(AddProductActivity form) throws Exception {
+    public static void addPhoto(Activity form) throws Exception {
         UploadService service = Robolectric.buildService(UploadService.class).create().get();
         shadowOf(form.getApplication()).setComponentNameAndServiceForBindService(
                 new ComponentName(form.getApplication(), UploadService.class), service.onBind(new Intent()));
@@ -190,7 +190,7 @@ public class CreateProductJobTest {
         try (FileOutputStream out = new FileOutputStream(photo)) {
             Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
-        form.onActivityResult(800, Activity.RESULT_OK, new Intent().setData(FileProvider.getUriForFile(form, "com.selmetec.youla.provider", photo)));
+        shadowOf(form).callOnActivityResult(800, Activity.RESULT_OK, new Intent().setData(FileProvider.getUriForFile(form, "com.selmetec.youla.provider", photo)));
         for (int i = 0; i < 100 && server().store().list("images").size() == 0; i++) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             for (Intent start; (start = shadowOf(form.getApplication()).getNextStartedService()) != null; ) {
