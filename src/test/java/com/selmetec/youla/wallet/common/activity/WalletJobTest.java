@@ -139,6 +139,7 @@ public class WalletJobTest {
         ArrayList<View> found = new ArrayList<>();
         for (int i = 0; i < 100 && found.isEmpty(); i++) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
             for (Dialog shown : ShadowDialog.getShownDialogs()) {
                 if (shown.isShowing()) shown.getWindow().getDecorView().findViewsWithText(found,
                         screen.getString(R.string.wallet_balance_fill_up_popup_button_download_bill), View.FIND_VIEWS_WITH_TEXT);
