@@ -165,6 +165,11 @@ final class Adverts {
             throw new ApiServer.Failure(404, "Not Found", "not an advert of this user");
         }
         fill(call, product);
+        // an archived advert sent again goes on sale again (one archived till its tariff's add-on is paid stays)
+        if (flag(product, "is_archived") && number(product, "archive_mode") != 9) {
+            product.addProperty("is_archived", false);
+            product.addProperty("date_published", System.currentTimeMillis() / 1000);
+        }
         return product;
     }
 
@@ -237,11 +242,24 @@ final class Adverts {
         }
         if (form.has("attributes") && form.get("attributes").isJsonObject()) product.add("attributes", attributes(form.getAsJsonObject("attributes")));
         if (form.has("price") && !form.get("price").isJsonNull()) product.addProperty("price", form.get("price").getAsLong());
+        if (form.has("salary_type") && !form.get("salary_type").isJsonNull()) product.add("salary_type", form.get("salary_type"));
+        // the parcel's sizes come as input_value and are read back as value
+        for (JsonElement d : product.has("delivery") && product.get("delivery").isJsonArray() ? product.getAsJsonArray("delivery") : new JsonArray()) {
+            for (JsonElement f : d.getAsJsonObject().has("fields") ? d.getAsJsonObject().getAsJsonArray("fields") : new JsonArray()) {
+                if (f.getAsJsonObject().has("input_value")) f.getAsJsonObject().add("value", f.getAsJsonObject().remove("input_value"));
+            }
+        }
+        if (form.has("is_autorenewal") && !form.get("is_autorenewal").isJsonNull()) {
+            Payments.autoRenew(call, text(product, "id"), form.get("is_autorenewal").getAsBoolean());
+        }
         if (form.has("images")) {
             JsonArray images = new JsonArray();
             for (JsonElement e : form.getAsJsonArray("images")) {
                 String id = e.isJsonObject() ? text(e.getAsJsonObject(), "id") : e.getAsString();
                 JsonObject stored = call.store.find("images", id);
+                for (JsonElement had : product.has("images") ? product.getAsJsonArray("images") : new JsonArray()) {
+                    if (stored == null && id.equals(text(had.getAsJsonObject(), "id"))) stored = had.getAsJsonObject();
+                }
                 if (stored != null) images.add(stored.deepCopy());
             }
             product.add("images", images);

@@ -504,7 +504,7 @@ final class Business {
         block.add("errors", errors);
 
         JsonObject owner = call.store.find("users", text(shop, "userId"));
-        owner = owner == null ? new JsonObject() : owner;
+        owner = owner == null ? new JsonObject() : Profiles.view(call.store, owner, text(owner, "id"));
         int followers = 0;
         boolean subscribed = false;
         for (JsonElement e : call.store.list("subscriptions")) {

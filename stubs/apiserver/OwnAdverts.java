@@ -136,7 +136,15 @@ final class OwnAdverts {
         if (on && size.size() < 3) throw new ApiServer.Failure(422, "Unprocessable Entity", "the parcel's size is not filled");
         p.addProperty("delivery_enabled", on);
         p.addProperty("delivery_available", on);
-        if (on) p.add("delivery_parcel", size);
+        // the parcel's sizes as the values of the delivery's fields (bb_width, bb_height, bb_length), as the form keeps them
+        JsonArray delivery = p.has("delivery") && p.get("delivery").isJsonArray() ? p.getAsJsonArray("delivery") : call.store.list("delivery_types").deepCopy();
+        for (JsonElement d : on ? delivery : new JsonArray()) {
+            for (JsonElement f : d.getAsJsonObject().has("fields") ? d.getAsJsonObject().getAsJsonArray("fields") : new JsonArray()) {
+                String key = text(f.getAsJsonObject(), "slug").replace("bb_", "").replace("length", "depth");
+                if (size.has(key)) f.getAsJsonObject().addProperty("value", size.get(key).getAsString());
+            }
+        }
+        if (on) p.add("delivery", delivery);
         return mineShown(call, p);
     }
 

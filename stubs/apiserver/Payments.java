@@ -647,23 +647,28 @@ final class Payments {
         return data;
     }
 
-    /** Turns auto-renewal on (when renewals are left; else NOT_ENOUGH_LIMITS) or off for each advert. */
+    /** Turns auto-renewal on or off for each advert. */
     static Object changeAutoRenewals(ApiServer.Call call, String field, boolean on) {
         JsonArray answers = new JsonArray();
         for (JsonElement id : call.variables().getAsJsonArray("productIDs")) {
             JsonObject product = Money.myProduct(call, id.getAsString());
-            JsonObject stored = findAutoRenewal(call.store, id.getAsString());
-            if (stored == null) {
-                stored = new JsonObject();
-                stored.addProperty("product_id", id.getAsString());
-                call.store.add("auto_renewals", stored);
-            }
-            boolean was = "ENABLED".equals(text(stored, "status"));
-            stored.addProperty("status", !on ? "DISABLED" : was || renewalsLeft(call.store, call.requireUser()) > 0 ? "ENABLED" : "NOT_ENOUGH_LIMITS");
+            autoRenew(call, id.getAsString(), on);
             answers.add(autoRenewalOf(call, product));
         }
         JsonObject data = new JsonObject();
         data.add(field, answers);
         return data;
+    }
+
+    /** Turns an advert's auto-renewal on (when renewals are left; else NOT_ENOUGH_LIMITS) or off. */
+    static void autoRenew(ApiServer.Call call, String productId, boolean on) {
+        JsonObject stored = findAutoRenewal(call.store, productId);
+        if (stored == null) {
+            stored = new JsonObject();
+            stored.addProperty("product_id", productId);
+            call.store.add("auto_renewals", stored);
+        }
+        boolean was = "ENABLED".equals(text(stored, "status"));
+        stored.addProperty("status", !on ? "DISABLED" : was || renewalsLeft(call.store, call.requireUser()) > 0 ? "ENABLED" : "NOT_ENOUGH_LIMITS");
     }
 }

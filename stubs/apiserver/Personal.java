@@ -356,6 +356,9 @@ final class Personal {
         JsonArray images = new JsonArray();
         for (JsonElement id : body.has("images") ? body.getAsJsonArray("images") : new JsonArray()) {
             JsonObject stored = call.store.find("images", id.getAsString());
+            for (JsonElement had : p != null && p.has("images") ? p.getAsJsonArray("images") : new JsonArray()) {
+                if (stored == null && id.getAsString().equals(text(had.getAsJsonObject(), "id"))) stored = had.getAsJsonObject();
+            }
             if (stored != null) images.add(stored.deepCopy());
         }
         JsonArray fields = call.store.object("field_schemes").has(categoryId) && call.store.object("field_schemes").get(categoryId).isJsonArray()

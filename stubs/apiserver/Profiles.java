@@ -70,12 +70,11 @@ final class Profiles {
             if (!image.has("id")) image.addProperty("id", id);
             if (!image.has("num")) image.addProperty("num", 0);
         }
-        if (stored.has("location") && !user.has("settings")) {
+        if (stored.has("location") && !(user.has("settings") && user.getAsJsonObject("settings").has("location"))) {
+            if (!user.has("settings")) user.add("settings", new JsonObject());
             JsonObject where = stored.getAsJsonObject("location").deepCopy();
             where.addProperty("shortDescription", text(where, "description"));
-            JsonObject settings = new JsonObject();
-            settings.add("location", where);
-            user.add("settings", settings);
+            user.getAsJsonObject("settings").add("location", where);
         }
         user.addProperty("followers_cnt", count(store.list("subscriptions"), s -> id.equals(text(s, "user_id"))));
         user.addProperty("following_cnt", count(store.list("subscriptions"), s -> id.equals(text(s, "follower"))));
@@ -336,7 +335,7 @@ final class Profiles {
     }
 
     private static JsonObject author(Store store, String id) {
-        JsonObject u = store.require("users", id);
+        JsonObject u = view(store, store.require("users", id), id);
         JsonObject author = new JsonObject();
         author.addProperty("id", id);
         author.addProperty("name", text(u, "name"));

@@ -33,9 +33,9 @@ final class Settings {
         server.web("GET", "pages/{name}", Settings::page);
     }
 
-    /** The own user as its answers carry it: with the token the request came with. */
+    /** The own user as its answers carry it: as the user sees it (Profiles.user), with the token the request came with. */
     private static JsonObject own(ApiServer.Call call, JsonObject user) {
-        JsonObject copy = user.deepCopy();
+        JsonObject copy = Profiles.user(call, user);
         copy.addProperty("token", call.header("X-Auth-Token"));
         return copy;
     }
@@ -57,7 +57,7 @@ final class Settings {
             String key = e.getKey();
             if (key.equals("id") || key.equals("token")) continue;
             if (key.equals("image")) {
-                if (e.getValue().isJsonNull()) continue;
+                if (e.getValue().isJsonNull() || call.store.find("images", e.getValue().getAsString()) == null) continue;
                 JsonObject image = new JsonObject();
                 image.addProperty("id", e.getValue().getAsString());
                 image.addProperty("url", call.base() + "/images/" + e.getValue().getAsString());
