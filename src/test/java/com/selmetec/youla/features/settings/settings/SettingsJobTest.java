@@ -6,12 +6,14 @@ import static com.selmetec.youla.main.start.JobHost.mainScreen;
 import static com.selmetec.youla.main.start.JobHost.next;
 import static com.selmetec.youla.main.start.JobHost.server;
 import static com.selmetec.youla.main.start.JobHost.shown;
+import static com.selmetec.youla.main.start.JobHost.showing;
 import static com.selmetec.youla.main.start.JobHost.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -19,10 +21,16 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.google.gson.JsonObject;
 import com.selmetec.youla.R;
+import com.selmetec.youla.appactions.NotificationSettingsAction;
 import com.selmetec.youla.appactions.YActionBuilder;
+import com.selmetec.youla.features.own_profile.presentation.MyProfileActivity;
+import com.selmetec.youla.features.settings.short_name.ShortNameEditorActivity;
 import com.selmetec.youla.features.settings.user_name.EditUserNameActivity;
 import com.selmetec.youla.main.casa.CasaActivity;
+import com.selmetec.youla.main.start.JobHost;
 import com.selmetec.youla.main.start.StartTest;
+import com.selmetec.youla.notification_settings.presentation.NotificationSettingsActivity;
+import com.selmetec.youla.presentation.view.RowEditView;
 
 import java.util.concurrent.TimeUnit;
 
@@ -34,7 +42,8 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowLooper;
 
 /** Job 17: the account settings (action id 11) show the stored user; a name changed in its editor is sent,
- *  stored on the user and shown again when the settings come back. */
+ *  stored on the user and shown again when the settings come back, with her counters and avatar as they were; her city
+ *  stays after a visit to the notifications, and the short name editor saves the short name she types. */
 @RunWith(StartTest.ProvidersFirst.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class SettingsJobTest {
@@ -42,19 +51,33 @@ public class SettingsJobTest {
     @Test
     public void aChangedNameIsStoredAndShownAgain() throws Exception {
         server("{\"users\":[{\"id\":\"" + USER_ID + "\",\"name\":\"Anna Orlova\",\"first_name\":\"Anna\",\"last_name\":\"Orlova\","
-                + "\"phone\":\"79990000001\",\"settings\":{\"location\":{\"description\":\"Moscow\",\"shortDescription\":\"Moscow\","
-                + "\"latitude\":55.75,\"longitude\":37.62}}}],"
+                + "\"phone\":\"79990000001\",\"image\":{\"url\":\"/images/anna.png\"},\"location\":{\"description\":\"Russia, Kazan, Bauman street, 12\","
+                + "\"latitude\":55.79,\"longitude\":49.12}},{\"id\":\"5d1f2e3c4b5a69780a1b2c3e\",\"name\":\"Boris\"}],"
+                + "\"subscriptions\":[{\"follower\":\"5d1f2e3c4b5a69780a1b2c3e\",\"user_id\":\"" + USER_ID + "\"},"
+                + "{\"follower\":\"" + USER_ID + "\",\"user_id\":\"5d1f2e3c4b5a69780a1b2c3e\"}],"
+                + "\"notification_settings\":{\"switcher\":[{\"key\":\"messages_push_enabled\",\"title\":\"Messages\",\"description\":\"\","
+                + "\"order\":0,\"is_enabled\":true,\"phone_auth_required\":false}]},"
                 + "\"products\":[{\"id\":\"6b0000000000000000000001\",\"name\":\"Lamp\",\"price\":90000,\"owner\":{\"id\":\"" + USER_ID + "\"}}]}");
         app();
         CasaActivity casa = mainScreen();
         signIn();
 
+        // her profile first, which loads her from the stand-in
+        casa.appRouter.getActionHandler().handle(casa, new YActionBuilder().myProfileAction(true).build());
+        MyProfileActivity profile = Robolectric.buildActivity(MyProfileActivity.class, next(MyProfileActivity.class)).setup().get();
+        showing(profile.getWindow().getDecorView(), "Anna Orlova");
+        int avatar = centre(profile.findViewById(R.id.avatar_iv));
+        snap(profile.getWindow().getDecorView(), "/tmp/i58-profile.png");
         casa.appRouter.getActionHandler().handle(casa, new YActionBuilder().settingsAction().build());
         Intent intent = next(SettingsActivity.class);
         assertNotNull("action 11 opens SettingsActivity", intent);
         ActivityController<SettingsActivity> settings = Robolectric.buildActivity(SettingsActivity.class, intent).setup();
         TextView name = settings.get().findViewById(R.id.user_name_tv);
         assertEquals("Anna Orlova", name.getText().toString());
+        View screen = settings.get().getWindow().getDecorView();
+        String counters = "1 | User profile counters followers count | 1 | User profile counters followings count";
+        String shownNow = showing(screen, counters);
+        assertTrue(shownNow, shownNow.contains(counters));
 
         ((Toolbar) settings.get().findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.menu_edit, 0);
         Intent edit = next(EditUserNameActivity.class);
@@ -78,5 +101,50 @@ public class SettingsJobTest {
         assertEquals("Sokolova", stored.get("last_name").getAsString());
         settings.pause().resume();
         assertEquals("Maria Sokolova", name.getText().toString());
+        // the rename keeps her counters and her avatar
+        assertTrue(showing(screen, counters), showing(screen, counters).contains(counters));
+        casa.appRouter.getActionHandler().handle(casa, new YActionBuilder().myProfileAction(true).build());
+        profile = Robolectric.buildActivity(MyProfileActivity.class, next(MyProfileActivity.class)).setup().get();
+        showing(profile.getWindow().getDecorView(), "Maria Sokolova");
+        assertEquals("the same avatar", avatar, centre(profile.findViewById(R.id.avatar_iv)));
+        profile.finish();
+
+        // the notifications (their settings row shows no word: as a link opens them) and back: her city stays
+        casa.appRouter.getActionHandler().handle(casa, new NotificationSettingsAction());
+        NotificationSettingsActivity flags = Robolectric.buildActivity(NotificationSettingsActivity.class, next(NotificationSettingsActivity.class)).setup().get();
+        showing(flags.getWindow().getDecorView(), "Messages");
+        flags.finish();
+        settings.pause().resume();
+        String city = "Russia, Kazan, Bauman street, 12";
+        assertTrue(showing(screen, city), showing(screen, city).contains(city));
+
+        // the short name editor opens with her settings and saves the name she types
+        settings.get().findViewById(R.id.userShortNameWrapper).findViewById(R.id.clickableWrapper).performClick(); // its row shows no word to tap
+        ShortNameEditorActivity shortName = Robolectric.buildActivity(ShortNameEditorActivity.class, next(ShortNameEditorActivity.class)).setup().get();
+        ((RowEditView) shortName.findViewById(R.id.input_rev)).getEditTextView().setText("anna");
+        snap(shortName.getWindow().getDecorView(), "/tmp/i58-shortname.png");
+        JobHost.tap(shortName.findViewById(R.id.save_btn));
+        for (int i = 0; i < 100 && !server().store().require("users", USER_ID).has("short_name"); i++) ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        settings.pause().resume();
+        assertTrue(showing(screen, "anna"), showing(screen, "anna").contains("anna"));
+        snap(screen, "/tmp/i58-settings.png");
+    }
+
+    static void snap(View v, String file) throws Exception {
+        android.graphics.Bitmap b = android.graphics.Bitmap.createBitmap(v.getWidth(), v.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+        v.draw(new android.graphics.Canvas(b));
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) { b.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out); }
+    }
+
+    /** The colour at the centre of a view as the screen draws it. */
+    private static int centre(View v) throws InterruptedException {
+        for (int i = 0; i < 50 && !(v instanceof android.widget.ImageView && ((android.widget.ImageView) v).getDrawable() instanceof android.graphics.drawable.BitmapDrawable); i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(50);
+        }
+        android.graphics.Bitmap drawn = android.graphics.Bitmap.createBitmap(v.getWidth(), v.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+        v.draw(new android.graphics.Canvas(drawn));
+        System.out.println("job: centre " + ((android.widget.ImageView) v).getDrawable() + " " + Integer.toHexString(drawn.getPixel(v.getWidth() / 2, v.getHeight() / 2)));
+        return drawn.getPixel(v.getWidth() / 2, v.getHeight() / 2);
     }
 }

@@ -112,6 +112,10 @@ public class OwnAdvertDeliveryJobTest {
             Thread.sleep(50);
         }
         assertTrue("the stored advert's delivery is on", stored.get("delivery_enabled").getAsBoolean());
-        assertEquals("{\"width\":30,\"height\":20,\"depth\":40}", stored.get("delivery_parcel").toString());
+        StringBuilder parcel = new StringBuilder();
+        for (com.google.gson.JsonElement f : stored.getAsJsonArray("delivery").get(0).getAsJsonObject().getAsJsonArray("fields")) {
+            parcel.append(f.getAsJsonObject().get("value").getAsString()).append(' ');
+        }
+        assertEquals("30 20 40 ", parcel.toString());
     }
 }

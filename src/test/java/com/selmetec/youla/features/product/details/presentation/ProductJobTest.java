@@ -1,16 +1,19 @@
 package com.selmetec.youla.features.product.details.presentation;
 
+import static com.selmetec.youla.main.start.JobHost.USER_ID;
 import static com.selmetec.youla.main.start.JobHost.app;
 import static com.selmetec.youla.main.start.JobHost.mainScreen;
 import static com.selmetec.youla.main.start.JobHost.next;
 import static com.selmetec.youla.main.start.JobHost.server;
 import static com.selmetec.youla.main.start.JobHost.showing;
+import static com.selmetec.youla.main.start.JobHost.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,12 +23,14 @@ import com.selmetec.youla.analitycs.api.model.Source;
 import com.selmetec.youla.appactions.YActionBuilder;
 import com.selmetec.youla.data.model.product.ProductEntity;
 import com.selmetec.youla.main.casa.CasaActivity;
+import com.selmetec.youla.main.start.JobHost;
 import com.selmetec.youla.main.start.StartTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
@@ -72,5 +77,44 @@ public class ProductJobTest {
         }
         assertTrue("the photo's bitmap", photo.getDrawable() instanceof BitmapDrawable
                 && ((BitmapDrawable) photo.getDrawable()).getBitmap().getWidth() > 0 && photo.getWidth() > 0);
+    }
+
+    /** Her advert that went to the archive (not over a limit), with two photos: the page's options publish it again,
+     *  and its page, opened again, shows it on sale with both photos. */
+    @Test
+    public void republishedAdvertIsOnSaleWithItsPhotos() throws Exception {
+        server(DATA.replace("5e0a1b2c3d4e5f6a7b8c9d01", USER_ID).replace("\"type\":\"product\"", "\"is_archived\":true,\"archive_mode\":1")
+                .replace("{\"id\":\"i1\",\"url\":\"/images/touring.png\"}", "{\"id\":\"i1\",\"url\":\"/images/touring.png\"},{\"id\":\"i2\",\"url\":\"/images/side.png\"}"));
+        app();
+        CasaActivity casa = mainScreen();
+        signIn();
+        ProductPagerActivity page = ownPage(casa);
+        assertTrue(showing(page.getWindow().getDecorView(), page.getString(R.string.publish_stopped)).contains(page.getString(R.string.publish_stopped)));
+        View options = page.findViewById(R.id.menu_iv);
+        for (int i = 0; i < 100 && options.getVisibility() != View.VISIBLE; i++) ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        JobHost.tap(options);
+        ShadowLooper.idleMainLooper();
+        String republish = page.getString(R.string.republish);
+        JobHost.tap(JobHost.item(ShadowDialog.getLatestDialog().findViewById(R.id.actions_rl), republish), republish);
+        for (int i = 0; i < 100 && server().store().require("products", "5f0a1b2c3d4e5f6a7b8c9d0e").get("is_archived").getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(50);
+        }
+        page.finish();
+        page = ownPage(casa);
+        String shown = showing(page.getWindow().getDecorView(), "Touring bicycle");
+        assertTrue(shown, shown.contains("Touring bicycle") && !shown.contains(page.getString(R.string.publish_stopped)));
+        RecyclerView photos = page.findViewById(R.id.product_photos_rv);
+        for (int i = 0; i < 50 && photos.getAdapter().getItemCount() < 2; i++) ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        assertEquals("both photos stay", 2, photos.getAdapter().getItemCount());
+    }
+
+    private static ProductPagerActivity ownPage(CasaActivity casa) throws Exception {
+        ProductEntity product = new ProductEntity();
+        product.setId("5f0a1b2c3d4e5f6a7b8c9d0e");
+        casa.appRouter.getActionHandler().handle(casa, new YActionBuilder().productAction(product, new Source(Source.Screen.DEFAULT)).build());
+        ProductPagerActivity page = Robolectric.buildActivity(ProductPagerActivity.class, next(ProductPagerActivity.class)).setup().get();
+        showing(page.getWindow().getDecorView(), "Touring bicycle");
+        return page;
     }
 }

@@ -49,17 +49,18 @@ import java.util.concurrent.TimeUnit;
  *  store of the signed-in user shows its info, its header image, its text page's block and, the header swiped away above
  *  the page, its owner's adverts; the info editor labels its fields by the stored fields' hints and stores a new title,
  *  which the store then shows. A store allowed pages opens the pages editor, whose name dialog renames a page: the
- *  stand-in stores the new name and the list shows it. */
+ *  stand-in stores the new name and the list shows it. The header's rating is counted from her stored reviews. */
 @RunWith(StartTest.ProvidersFirst.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class StoreJobTest {
     private static final String STORE = "5e0a1b2c3d4e5f6071829307";
     private static final String ADVERT = "{\"id\":\"%s\",\"name\":\"%s\",\"price\":%s,\"category\":\"20\",\"subcategory\":\"21\",\"date_published\":%s,\"owner\":{\"id\":\"%s\"}}";
-    private static final String DATA = "{\"users\":[{\"id\":\"" + USER_ID + "\",\"name\":\"Anna\",\"type\":\"person\",\"store\":{\"id\":\"" + STORE + "\"}},"
+    private static final String DATA = "{\"users\":[{\"id\":\"" + USER_ID + "\",\"name\":\"Anna\",\"type\":\"person\",\"rating_mark\":4.5,\"rating_mark_cnt\":12,\"store\":{\"id\":\"" + STORE + "\"}},"
             + "{\"id\":\"5d1f2e3c4b5a69780a1b2c3e\",\"name\":\"Boris\",\"type\":\"person\"}],"
             + "\"products\":[" + String.format(ADVERT, "6b00000000000000000000a1", "Desk lamp", 300000, 1700000002, USER_ID) + ","
             + String.format(ADVERT, "6b00000000000000000000a2", "Floor lamp", 900000, 1700000001, USER_ID) + ","
             + String.format(ADVERT, "6b00000000000000000000a3", "Bicycle", 1500000, 1700000003, "5d1f2e3c4b5a69780a1b2c3e") + "],"
+            + "\"reviews\":[{\"id\":\"rv1\",\"author\":\"5d1f2e3c4b5a69780a1b2c3e\",\"target\":\"" + USER_ID + "\",\"mark\":5,\"date_added\":1700000004}],"
             + "\"stores\":[{\"id\":\"" + STORE + "\",\"userId\":\"" + USER_ID + "\",\"title\":\"Lamp workshop\",\"description\":\"Lamps made by hand\","
             + "\"subtitle\":\"Since 2010\",\"searchPlaceholder\":\"Search the workshop\",\"specialization\":{\"id\":1,\"title\":\"Lighting\"},"
             + "\"images\":[{\"id\":\"si1\",\"url\":\"/images/workshop.png\"}],\"actions\":[\"store_update_info\"],\"maxPageCnt\":3,\"texts\":[],\"pages\":["
@@ -81,6 +82,9 @@ public class StoreJobTest {
                 && texts(screen.findViewById(R.id.page_container), R.id.title_tc, R.id.description_tc).toString().equals("[Brass and glass, Our lamps]"));
         assertEquals("[Lamp workshop, Lamps made by hand, Since 2010]", texts(screen.findViewById(R.id.store_info_header_view), R.id.title_tv, R.id.description_tv, R.id.subtitle_tv).subList(0, 3).toString());
         assertEquals("[Brass and glass, Our lamps]", texts(screen.findViewById(R.id.page_container), R.id.title_tc, R.id.description_tc).toString());
+        // the header's rating is the one of her reviews
+        String header = String.join(" | ", JobHost.texts(screen.findViewById(R.id.store_info_header_view)));
+        assertTrue(header, header.contains("5,0") && !header.contains("4,5") && !header.contains("12"));
         idle(() -> shownPicture(screen.findViewById(R.id.images_rv)) != null);
         assertTrue("the header shows the store's image", shownPicture(screen.findViewById(R.id.images_rv)) != null);
 
