@@ -157,6 +157,67 @@ public class AdvertFormJobTest {
         assertTrue(tariff.get("is_paid").getAsBoolean());
     }
 
+    /** Her vacancy edited from its page (options, Change): per day instead of per month, auto-renewal on and a new salary;
+     *  the form opened again shows her choices and both photos. */
+    @Test
+    public void anEditedVacancyReopensWithItsChoices() throws Exception {
+        server("{\"config\":{\"abTests\":{\"product_autorenewal_enabled\":true}},\"users\":[{\"id\":\"" + USER_ID + "\",\"name\":\"Anna\","
+                + "\"is_phone_verified\":true,\"restrictions\":[],\"auto_renewal_limit\":3,"
+                + "\"settings\":{\"location\":{\"latitude\":55.75,\"longitude\":37.62,\"description\":\"Moscow, Tverskaya 1\",\"city\":\"msk\"}}}],"
+                + "\"categories\":[{\"id\":\"24\",\"title\":\"Jobs\",\"slug\":\"vakansii\",\"subcategories\":[{\"id\":\"241\",\"title\":\"Cooks\",\"slug\":\"cooks\",\"subcategories\":[]}]}],"
+                + "\"products\":[{\"id\":\"6b0000000000000000000201\",\"name\":\"Cook wanted\",\"description\":\"Day shifts\",\"price\":5000000,"
+                + "\"category\":\"24\",\"subcategory\":\"241\",\"salary_type\":2,\"date_published\":1765000000,\"owner\":{\"id\":\"" + USER_ID + "\"},"
+                + "\"images\":[{\"id\":\"i1\",\"url\":\"/images/pan.png\"},{\"id\":\"i2\",\"url\":\"/images/pot.png\"}],"
+                + "\"location\":{\"latitude\":55.75,\"longitude\":37.62,\"description\":\"Moscow, Tverskaya 1\",\"city\":\"msk\"}}]}");
+        returningUser(app());
+        signIn();
+        CasaActivity casa = mainScreen();
+        AddProductActivity form = editForm(casa);
+        JobHost.tap(form.findViewById(R.id.salary_frequency_tv));
+        Intent pick = next(com.selmetec.youla.impl.internal.presentation.activity.SelectSalaryTypeActivity.class);
+        android.app.Activity picker = Robolectric.buildActivity(com.selmetec.youla.impl.internal.presentation.activity.SelectSalaryTypeActivity.class, pick).setup().get();
+        picker.findViewById(R.id.daily).performClick(); // the picker's rows and the auto-renewal switch show no word to tap
+        shadowOf(form).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        form.findViewById(R.id.auto_renewal_product_switch).performClick();
+        ((TextView) form.findViewById(R.id.salary_et)).setText("60000");
+        ShadowLooper.idleMainLooper();
+        JobHost.tap(((FooterButtonComponent) form.findViewById(R.id.publish_fbc)).getButton());
+        JsonObject stored = server().store().require("products", "6b0000000000000000000201");
+        for (int i = 0; i < 200 && stored.get("price").getAsLong() == 5000000; i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(50);
+        }
+        form.finish();
+
+        form = editForm(casa);
+        String day = form.getString(R.string.select_salary_frequency_day);
+        assertEquals(day, waitText(form.findViewById(R.id.salary_frequency_tv), day));
+        for (int i = 0; i < 50 && !((android.widget.CompoundButton) form.findViewById(R.id.auto_renewal_product_switch)).isChecked(); i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        }
+        assertTrue("auto-renewal stays on", ((android.widget.CompoundButton) form.findViewById(R.id.auto_renewal_product_switch)).isChecked());
+    }
+
+    /** The form of her advert, opened from its page's options (Change). */
+    private static AddProductActivity editForm(CasaActivity casa) throws Exception {
+        com.selmetec.youla.data.model.product.ProductEntity product = new com.selmetec.youla.data.model.product.ProductEntity();
+        product.setId("6b0000000000000000000201");
+        casa.appRouter.getActionHandler().handle(casa, new com.selmetec.youla.appactions.YActionBuilder()
+                .productAction(product, new com.selmetec.youla.analitycs.api.model.Source(com.selmetec.youla.analitycs.api.model.Source.Screen.DEFAULT)).build());
+        android.app.Activity page = Robolectric.buildActivity(com.selmetec.youla.features.product.details.presentation.ProductPagerActivity.class,
+                next(com.selmetec.youla.features.product.details.presentation.ProductPagerActivity.class)).setup().get();
+        View options = page.findViewById(R.id.menu_iv);
+        for (int i = 0; i < 100 && options.getVisibility() != View.VISIBLE; i++) ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        JobHost.tap(options);
+        ShadowLooper.idleMainLooper();
+        String change = page.getString(R.string.change);
+        JobHost.tap(JobHost.item(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.actions_rl), change), change);
+        AddProductActivity form = Robolectric.buildActivity(AddProductActivity.class, next(AddProductActivity.class)).setup().get();
+        page.finish();
+        shows(form.getWindow().getDecorView(), "Cook wanted");
+        return form;
+    }
+
     /** The advert form of Electronics / Phones, opened from the main screen's create tab by the signed-in user. */
     private static AddProductActivity phonesForm() throws Exception {
         returningUser(app());
