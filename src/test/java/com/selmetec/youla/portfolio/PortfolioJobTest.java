@@ -45,7 +45,7 @@ import org.robolectric.shadows.ShadowLooper;
 /** Seller portfolio (settings' portfolio row, user option seller_profile_enabled): her portfolios are loaded from the
  *  stand-in and listed; a listed one opens its page, where a value picked in a field is saved (PUT); a portfolio added
  *  in a free category (the add sheet shows each, and its one close icon closes it) is created (POST) and listed; the row's delete action removes it
- *  (DELETE). */
+ *  (DELETE). The saved portfolio keeps its photos. */
 @RunWith(StartTest.ProvidersFirst.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class PortfolioJobTest {
@@ -62,7 +62,8 @@ public class PortfolioJobTest {
                "repair": {"seller_profile": {"enabled": true, "settings": {"max_photo": 5}}},
                "lessons": {"seller_profile": {"enabled": true, "settings": {"max_photo": 5}}}},
              "field_schemes": {"21": %s, "22": %s, "23": %s},
-             "portfolios": [{"id": "5d1f2e3c4b5a69780a1b2c3e", "owner_id": "5d1f2e3c4b5a69780a1b2c3d", "category": "21", "images": [],
+             "portfolios": [{"id": "5d1f2e3c4b5a69780a1b2c3e", "owner_id": "5d1f2e3c4b5a69780a1b2c3d", "category": "21",
+               "images": [{"id": "pi1", "url": "/images/nails1.png"}, {"id": "pi2", "url": "/images/nails2.png"}],
                "attributes": [{"id": 301, "slug": "experience", "values": [{"id": 1, "value": "Under a year"}]}],
                "date_updated": 1765000000, "is_deleted": false}]}
             """.formatted(FIELD.formatted("301"), FIELD.formatted("302"), FIELD.formatted("303"));
@@ -84,7 +85,8 @@ public class PortfolioJobTest {
         // her stored portfolio is listed, and opens its page with its field's value
         RecyclerView rows = list(await(fm, PortfolioListFragment.class), R.id.portfolios_rv);
         assertTrue(showing(rows, "Nails").contains("Nails"));
-        JobHost.tap(item(rows, "Nails"));
+        int photos = JobHost.shown(item(rows, "Nails"), android.widget.ImageView.class);
+        JobHost.tap(item(rows, "Nails"), "Nails");
         RecyclerView page = list(await(fm, PortfolioSettingsFragment.class), R.id.portfolio_rv);
         assertTrue(showing(page, "Under a year").contains("Experience"));
 
@@ -136,6 +138,8 @@ public class PortfolioJobTest {
             listed = showing(rows, "Repair");
         }
         assertTrue(listed, listed.contains("Repair") && listed.contains("Nails"));
+        // the saved portfolio keeps its photos
+        assertEquals("her photos stay", photos, JobHost.shown(item(rows, "Nails"), android.widget.ImageView.class));
 
         // the row's delete action removes it
         JobHost.tap(item(rows, "Nails").findViewById(R.id.more_btn));

@@ -67,7 +67,6 @@ public class SettingsJobTest {
         MyProfileActivity profile = Robolectric.buildActivity(MyProfileActivity.class, next(MyProfileActivity.class)).setup().get();
         showing(profile.getWindow().getDecorView(), "Anna Orlova");
         int avatar = centre(profile.findViewById(R.id.avatar_iv));
-        snap(profile.getWindow().getDecorView(), "/tmp/i58-profile.png");
         casa.appRouter.getActionHandler().handle(casa, new YActionBuilder().settingsAction().build());
         Intent intent = next(SettingsActivity.class);
         assertNotNull("action 11 opens SettingsActivity", intent);
@@ -76,8 +75,7 @@ public class SettingsJobTest {
         assertEquals("Anna Orlova", name.getText().toString());
         View screen = settings.get().getWindow().getDecorView();
         String counters = "1 | User profile counters followers count | 1 | User profile counters followings count";
-        String shownNow = showing(screen, counters);
-        assertTrue(shownNow, shownNow.contains(counters));
+        assertTrue(showing(screen, counters).contains(counters));
 
         ((Toolbar) settings.get().findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.menu_edit, 0);
         Intent edit = next(EditUserNameActivity.class);
@@ -102,7 +100,7 @@ public class SettingsJobTest {
         settings.pause().resume();
         assertEquals("Maria Sokolova", name.getText().toString());
         // the rename keeps her counters and her avatar
-        assertTrue(showing(screen, counters), showing(screen, counters).contains(counters));
+        assertTrue(showing(screen, counters).contains(counters));
         casa.appRouter.getActionHandler().handle(casa, new YActionBuilder().myProfileAction(true).build());
         profile = Robolectric.buildActivity(MyProfileActivity.class, next(MyProfileActivity.class)).setup().get();
         showing(profile.getWindow().getDecorView(), "Maria Sokolova");
@@ -116,24 +114,16 @@ public class SettingsJobTest {
         flags.finish();
         settings.pause().resume();
         String city = "Russia, Kazan, Bauman street, 12";
-        assertTrue(showing(screen, city), showing(screen, city).contains(city));
+        assertTrue(showing(screen, city).contains(city));
 
-        // the short name editor opens with her settings and saves the name she types
+        // the short name editor opens and saves the name she types
         settings.get().findViewById(R.id.userShortNameWrapper).findViewById(R.id.clickableWrapper).performClick(); // its row shows no word to tap
         ShortNameEditorActivity shortName = Robolectric.buildActivity(ShortNameEditorActivity.class, next(ShortNameEditorActivity.class)).setup().get();
         ((RowEditView) shortName.findViewById(R.id.input_rev)).getEditTextView().setText("anna");
-        snap(shortName.getWindow().getDecorView(), "/tmp/i58-shortname.png");
         JobHost.tap(shortName.findViewById(R.id.save_btn));
         for (int i = 0; i < 100 && !server().store().require("users", USER_ID).has("short_name"); i++) ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         settings.pause().resume();
-        assertTrue(showing(screen, "anna"), showing(screen, "anna").contains("anna"));
-        snap(screen, "/tmp/i58-settings.png");
-    }
-
-    static void snap(View v, String file) throws Exception {
-        android.graphics.Bitmap b = android.graphics.Bitmap.createBitmap(v.getWidth(), v.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
-        v.draw(new android.graphics.Canvas(b));
-        try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) { b.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out); }
+        assertTrue(showing(screen, "anna").contains("anna"));
     }
 
     /** The colour at the centre of a view as the screen draws it. */
@@ -144,7 +134,6 @@ public class SettingsJobTest {
         }
         android.graphics.Bitmap drawn = android.graphics.Bitmap.createBitmap(v.getWidth(), v.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
         v.draw(new android.graphics.Canvas(drawn));
-        System.out.println("job: centre " + ((android.widget.ImageView) v).getDrawable() + " " + Integer.toHexString(drawn.getPixel(v.getWidth() / 2, v.getHeight() / 2)));
         return drawn.getPixel(v.getWidth() / 2, v.getHeight() / 2);
     }
 }
