@@ -85,7 +85,6 @@ public class PortfolioJobTest {
         // her stored portfolio is listed, and opens its page with its field's value
         RecyclerView rows = list(await(fm, PortfolioListFragment.class), R.id.portfolios_rv);
         assertTrue(showing(rows, "Nails").contains("Nails"));
-        int photos = JobHost.shown(item(rows, "Nails"), android.widget.ImageView.class);
         JobHost.tap(item(rows, "Nails"), "Nails");
         RecyclerView page = list(await(fm, PortfolioSettingsFragment.class), R.id.portfolio_rv);
         assertTrue(showing(page, "Under a year").contains("Experience"));
@@ -139,7 +138,7 @@ public class PortfolioJobTest {
         }
         assertTrue(listed, listed.contains("Repair") && listed.contains("Nails"));
         // the saved portfolio keeps its photos
-        assertEquals("her photos stay", photos, JobHost.shown(item(rows, "Nails"), android.widget.ImageView.class));
+        assertEquals("her two photos stay", 2, JobHost.items(item(rows, "Nails").findViewById(R.id.photos_rv)).size());
 
         // the row's delete action removes it
         JobHost.tap(item(rows, "Nails").findViewById(R.id.more_btn));

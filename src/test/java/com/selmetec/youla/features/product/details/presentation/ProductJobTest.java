@@ -102,10 +102,10 @@ public class ProductJobTest {
         }
         page.finish();
         page = ownPage(casa);
-        String shown = showing(page.getWindow().getDecorView(), "Touring bicycle");
-        assertTrue(shown, shown.contains("Touring bicycle") && !shown.contains(page.getString(R.string.publish_stopped)));
         RecyclerView photos = page.findViewById(R.id.product_photos_rv);
         for (int i = 0; i < 50 && photos.getAdapter().getItemCount() < 2; i++) ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        String shown = showing(page.getWindow().getDecorView(), "Gleb");
+        assertTrue(shown, shown.contains("Gleb") && !shown.contains(page.getString(R.string.publish_stopped)));
         assertEquals("both photos stay", 2, photos.getAdapter().getItemCount());
     }
 
