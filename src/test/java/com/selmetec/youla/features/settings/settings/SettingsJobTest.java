@@ -99,19 +99,20 @@ public class SettingsJobTest {
         assertEquals("Sokolova", stored.get("last_name").getAsString());
         settings.pause().resume();
         assertEquals("Maria Sokolova", name.getText().toString());
-        // the rename keeps her counters and her avatar
+        // the rename keeps her counters
         assertTrue(showing(screen, counters).contains(counters));
+
+        // the notifications (their settings row shows no word: as a link opens them), then her profile: her avatar and,
+        // back in the settings, her city stay
+        casa.appRouter.getActionHandler().handle(casa, new NotificationSettingsAction());
+        NotificationSettingsActivity flags = Robolectric.buildActivity(NotificationSettingsActivity.class, next(NotificationSettingsActivity.class)).setup().get();
+        showing(flags.getWindow().getDecorView(), "Messages");
+        flags.finish();
         casa.appRouter.getActionHandler().handle(casa, new YActionBuilder().myProfileAction(true).build());
         profile = Robolectric.buildActivity(MyProfileActivity.class, next(MyProfileActivity.class)).setup().get();
         showing(profile.getWindow().getDecorView(), "Maria Sokolova");
         assertEquals("the same avatar", avatar, centre(profile.findViewById(R.id.avatar_iv)));
         profile.finish();
-
-        // the notifications (their settings row shows no word: as a link opens them) and back: her city stays
-        casa.appRouter.getActionHandler().handle(casa, new NotificationSettingsAction());
-        NotificationSettingsActivity flags = Robolectric.buildActivity(NotificationSettingsActivity.class, next(NotificationSettingsActivity.class)).setup().get();
-        showing(flags.getWindow().getDecorView(), "Messages");
-        flags.finish();
         settings.pause().resume();
         String city = "Russia, Kazan, Bauman street, 12";
         assertTrue(showing(screen, city).contains(city));
