@@ -162,9 +162,13 @@ public class AdvertFormJobTest {
     @Test
     public void anEditedVacancyReopensWithItsChoices() throws Exception {
         server("{\"config\":{\"abTests\":{\"product_autorenewal_enabled\":true}},\"users\":[{\"id\":\"" + USER_ID + "\",\"name\":\"Anna\","
-                + "\"is_phone_verified\":true,\"restrictions\":[],\"auto_renewal_limit\":3,"
+                + "\"is_phone_verified\":true,\"restrictions\":[],\"auto_renewal_limit\":3,\"wallet\":{\"payment_enabled\":true,\"card_processing\":false},"
                 + "\"settings\":{\"location\":{\"latitude\":55.75,\"longitude\":37.62,\"description\":\"Moscow, Tverskaya 1\",\"city\":\"msk\"}}}],"
-                + "\"categories\":[{\"id\":\"24\",\"title\":\"Jobs\",\"slug\":\"vakansii\",\"subcategories\":[{\"id\":\"241\",\"title\":\"Cooks\",\"slug\":\"cooks\",\"subcategories\":[]}]}],"
+                + "\"delivery_types\":[{\"type\":\"bb_pickup\",\"name\":\"Pickup point\",\"mode\":0,\"price\":0,\"period\":\"\",\"slug_ids\":[\"cooks\"],\"fields\":["
+                + "{\"id\":1,\"slug\":\"bb_width\",\"name\":\"Width\",\"type\":\"int\",\"min_value\":1,\"max_value\":100,\"unit\":\"cm\",\"required\":true},"
+                + "{\"id\":2,\"slug\":\"bb_height\",\"name\":\"Height\",\"type\":\"int\",\"min_value\":1,\"max_value\":100,\"unit\":\"cm\",\"required\":true},"
+                + "{\"id\":3,\"slug\":\"bb_length\",\"name\":\"Length\",\"type\":\"int\",\"min_value\":1,\"max_value\":100,\"unit\":\"cm\",\"required\":true}]}],"
+                + "\"categories\":[{\"id\":\"24\",\"title\":\"Jobs\",\"slug\":\"vakansii\",\"payment_available\":true,\"subcategories\":[{\"id\":\"241\",\"title\":\"Cooks\",\"slug\":\"cooks\",\"payment_available\":true,\"subcategories\":[]}]}],"
                 + "\"products\":[{\"id\":\"6b0000000000000000000201\",\"name\":\"Cook wanted\",\"description\":\"Day shifts\",\"price\":5000000,"
                 + "\"category\":\"24\",\"subcategory\":\"241\",\"salary_type\":2,\"date_published\":1765000000,\"owner\":{\"id\":\"" + USER_ID + "\"},"
                 + "\"images\":[{\"id\":\"i1\",\"url\":\"/images/pan.png\"},{\"id\":\"i2\",\"url\":\"/images/pot.png\"}],"
@@ -179,6 +183,14 @@ public class AdvertFormJobTest {
         picker.findViewById(R.id.daily).performClick(); // the picker's rows and the auto-renewal switch show no word to tap
         shadowOf(form).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         form.findViewById(R.id.auto_renewal_product_switch).performClick();
+        JobHost.tap(form.findViewById(R.id.dimensionsWrapper).findViewById(R.id.clickableWrapper));
+        Intent sizes = next(com.selmetec.youla.features.product.delivery_fields.ProductDeliveryFieldsActivity.class);
+        android.app.Activity parcel = Robolectric.buildActivity(com.selmetec.youla.features.product.delivery_fields.ProductDeliveryFieldsActivity.class, sizes).setup().get();
+        RecyclerView fields = parcel.findViewById(R.id.deliveryFieldsRV);
+        String[][] typed = {{"Width", "30"}, {"Height", "20"}, {"Length", "40"}};
+        for (String[] field : typed) ((TextView) JobHost.item(fields, field[0]).findViewById(R.id.inputEditText)).setText(field[1]);
+        shadowOf(parcel).clickMenuItem(R.id.action_done);
+        shadowOf(form).receiveResult(sizes, shadowOf(parcel).getResultCode(), shadowOf(parcel).getResultIntent());
         ((TextView) form.findViewById(R.id.salary_et)).setText("60000");
         ShadowLooper.idleMainLooper();
         JobHost.tap(((FooterButtonComponent) form.findViewById(R.id.publish_fbc)).getButton());
@@ -196,6 +208,7 @@ public class AdvertFormJobTest {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         }
         assertTrue("auto-renewal stays on", ((android.widget.CompoundButton) form.findViewById(R.id.auto_renewal_product_switch)).isChecked());
+        assertTrue(shows(form.getWindow().getDecorView(), "30 x 20 x 40").contains("30 x 20 x 40"));
     }
 
     /** The form of her advert, opened from its page's options (Change). */
@@ -206,6 +219,7 @@ public class AdvertFormJobTest {
                 .productAction(product, new com.selmetec.youla.analitycs.api.model.Source(com.selmetec.youla.analitycs.api.model.Source.Screen.DEFAULT)).build());
         android.app.Activity page = Robolectric.buildActivity(com.selmetec.youla.features.product.details.presentation.ProductPagerActivity.class,
                 next(com.selmetec.youla.features.product.details.presentation.ProductPagerActivity.class)).setup().get();
+        shows(page.getWindow().getDecorView(), "Anna");
         View options = page.findViewById(R.id.menu_iv);
         for (int i = 0; i < 100 && options.getVisibility() != View.VISIBLE; i++) ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         JobHost.tap(options);
