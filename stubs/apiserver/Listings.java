@@ -21,6 +21,9 @@ import java.util.Map;
 import java.util.Set;
 
 final class Listings {
+    /** The switches a saved filter keeps (1 when on). */
+    private static final List<String> MODES = List.of("payment_mode", "delivery_mode", "discount_mode", "free_delivery");
+
     private Listings() {
     }
 
@@ -76,8 +79,8 @@ final class Listings {
                 : category != null ? text(category, "title") : "All adverts";
         List<String> description = new ArrayList<>();
         if (category != null && !text(filters, "search").isEmpty()) description.add(text(category, "title"));
-        if (filters.has("price_from")) description.add("from " + Start.priceText(number(filters, "price_from")));
-        if (filters.has("price_to")) description.add("up to " + Start.priceText(number(filters, "price_to")));
+        if (filters.has("price_from")) description.add("from " + Start.priceText(number(filters, "price_from") * 100));
+        if (filters.has("price_to")) description.add("up to " + Start.priceText(number(filters, "price_to") * 100));
         JsonObject search = new JsonObject();
         search.addProperty("id", call.store.newId());
         search.addProperty("user_id", me);
@@ -97,12 +100,20 @@ final class Listings {
         return answer(call.store, search);
     }
 
-    /** The filter as its saved form (JSONFilterParams' keys: search, category, subcategory, price_from, ...). */
+    /** The filter as its saved form (JSONFilterParams' keys: search, category, subcategory, price_from in roubles,
+     *  sort, distance_max, published_time in hours, the modes, attributes). */
     static JsonObject filterOf(ApiServer.Call call) {
         JsonObject filters = new JsonObject();
         List<String> slugs = new ArrayList<>();
+        Map<String, JsonObject> fields = new LinkedHashMap<>();
         for (String key : call.query.keySet()) {
             if (key.startsWith("fields[") && key.endsWith("]")) slugs.add(key.substring(7, key.length() - 1));
+            String value = call.param(key);
+            if (!key.startsWith("attributes[") || value.isEmpty()) continue;
+            String part = key.substring(key.indexOf(']') + 2, key.length() - 1);
+            JsonObject field = fields.computeIfAbsent(key.substring(11, key.indexOf(']')), Listings::savedField);
+            if (part.equals("from") || part.equals("to")) range(field).addProperty(part, Long.parseLong(value));
+            else values(field).add(Start.ref("id", value));
         }
         if (!slugs.isEmpty()) filters.addProperty("category", slugs.get(0));
         if (slugs.size() > 1) filters.addProperty("subcategory", slugs.get(1));
@@ -110,12 +121,91 @@ final class Listings {
         // the app encodes the query once before the URL encodes it again
         if (search != null && !search.isBlank()) filters.addProperty("search", ApiServer.decode(search).trim());
         for (String key : new String[] {"price_from", "price_to"}) {
-            if (call.param(key) != null && call.param(key).matches("\\d+")) filters.addProperty(key, Long.parseLong(call.param(key)));
+            if (call.param(key) != null && call.param(key).matches("\\d+")) filters.addProperty(key, Long.parseLong(call.param(key)) / 100);
         }
+        if (call.param("sort_field") != null) filters.addProperty("sort", call.param("sort_field"));
+        if (call.param("distance_max") != null) filters.addProperty("distance_max", Long.parseLong(call.param("distance_max")));
+        if (call.param("date_published_from") != null) filters.addProperty("published_time", hours(Long.parseLong(call.param("date_published_from"))));
         for (String key : new String[] {"payment_mode", "delivery_mode", "discount_mode", "free_delivery_mode"}) {
-            if ("1".equals(call.param(key))) filters.addProperty(key, true);
+            if ("1".equals(call.param(key))) filters.addProperty(key.equals("free_delivery_mode") ? "free_delivery" : key, 1);
         }
+        if (!fields.isEmpty()) filters.add("attributes", attributes(fields));
         return filters;
+    }
+
+    /** The feed's SearchFilter input in the saved form (filterOf). */
+    static JsonObject filterOf(JsonObject input) {
+        JsonObject filters = new JsonObject();
+        Map<String, JsonObject> fields = new LinkedHashMap<>();
+        for (JsonElement a : input.has("attributes") ? input.getAsJsonArray("attributes") : new JsonArray()) {
+            JsonObject attr = a.getAsJsonObject();
+            String slug = text(attr, "slug");
+            JsonArray value = attr.has("value") && attr.get("value").isJsonArray() ? attr.getAsJsonArray("value") : new JsonArray();
+            if (slug.equals("categories")) {
+                if (value.size() > 0) filters.addProperty("category", value.get(0).getAsString());
+                if (value.size() > 1) filters.addProperty("subcategory", value.get(1).getAsString());
+            } else if (MODES.contains(slug)) {
+                if (Search.mode(slug).get("value").equals(value)) filters.addProperty(slug, 1);
+            } else if (!Search.MODES.contains(slug)) {
+                JsonObject field = savedField(slug);
+                for (JsonElement v : value) values(field).add(Start.ref("id", v.getAsString()));
+                for (String part : new String[] {"from", "to"}) {
+                    if (attr.has(part) && !attr.get(part).isJsonNull()) range(field).addProperty(part, attr.get(part).getAsLong());
+                }
+                if (field.size() > 1) fields.put(slug, field);
+            }
+        }
+        String search = text(input, "search").trim();
+        if (!search.isEmpty()) filters.addProperty("search", search);
+        JsonObject price = input.has("price") && input.get("price").isJsonObject() ? input.getAsJsonObject("price") : new JsonObject();
+        if (price.has("from") && !price.get("from").isJsonNull()) filters.addProperty("price_from", price.get("from").getAsLong() / 100);
+        if (price.has("to") && !price.get("to").isJsonNull()) filters.addProperty("price_to", price.get("to").getAsLong() / 100);
+        String sort = text(input, "sort");
+        if (!sort.isEmpty()) filters.addProperty("sort", sort.equals("DATE_PUBLISHED_DESC") ? "date_published" : sort.replace("_ASC", "").toLowerCase(Locale.ROOT));
+        JsonObject location = input.has("location") && input.get("location").isJsonObject() ? input.getAsJsonObject("location") : new JsonObject();
+        if (location.has("distanceMax") && !location.get("distanceMax").isJsonNull()) filters.addProperty("distance_max", location.get("distanceMax").getAsLong());
+        JsonObject date = input.has("datePublished") && input.get("datePublished").isJsonObject() ? input.getAsJsonObject("datePublished") : new JsonObject();
+        if (date.has("from") && !date.get("from").isJsonNull()) filters.addProperty("published_time", hours(date.get("from").getAsLong()));
+        if (!fields.isEmpty()) filters.add("attributes", attributes(fields));
+        return filters;
+    }
+
+    private static JsonObject savedField(String slug) {
+        JsonObject field = new JsonObject();
+        field.addProperty("slug", slug);
+        return field;
+    }
+
+    private static JsonArray values(JsonObject field) {
+        if (!field.has("values")) field.add("values", new JsonArray());
+        return field.getAsJsonArray("values");
+    }
+
+    private static JsonObject range(JsonObject field) {
+        if (!field.has("range")) field.add("range", new JsonObject());
+        return field.getAsJsonObject("range");
+    }
+
+    private static JsonArray attributes(Map<String, JsonObject> fields) {
+        JsonArray attributes = new JsonArray();
+        fields.values().forEach(attributes::add);
+        return attributes;
+    }
+
+    /** The hours from a moment (epoch seconds) until now. */
+    private static long hours(long since) {
+        return Math.round((System.currentTimeMillis() / 1000.0 - since) / 3600);
+    }
+
+    /** The id of the signed-in user's saved search of the feed's filter, or null. */
+    static JsonElement savedSearchId(ApiServer.Call call, JsonObject input) {
+        JsonObject me = call.user();
+        JsonObject filters = filterOf(input);
+        for (JsonElement e : call.store.list("searches")) {
+            JsonObject s = e.getAsJsonObject();
+            if (me != null && text(me, "id").equals(text(s, "user_id")) && filters.equals(s.get("filters"))) return s.get("id");
+        }
+        return com.google.gson.JsonNull.INSTANCE;
     }
 
     /** A saved filter as the feed's SearchFilter input (Start.matching). */
@@ -132,11 +222,24 @@ final class Listings {
             categories.add("value", slugs);
             attributes.add(categories);
         }
+        for (String mode : MODES) {
+            if (number(filters, mode) == 1) attributes.add(Search.mode(mode));
+        }
+        for (JsonElement e : filters.has("attributes") ? filters.getAsJsonArray("attributes") : new JsonArray()) {
+            JsonObject field = e.getAsJsonObject(), attr = savedField(text(field, "slug"));
+            JsonArray ids = new JsonArray();
+            for (JsonElement v : field.has("values") ? field.getAsJsonArray("values") : new JsonArray()) ids.add(text(v.getAsJsonObject(), "id"));
+            attr.add("value", ids);
+            if (field.has("range")) field.getAsJsonObject("range").entrySet().forEach(r -> attr.add(r.getKey(), r.getValue()));
+            attributes.add(attr);
+        }
         input.add("attributes", attributes);
         JsonObject price = new JsonObject();
-        if (filters.has("price_from")) price.addProperty("from", number(filters, "price_from"));
-        if (filters.has("price_to")) price.addProperty("to", number(filters, "price_to"));
+        if (filters.has("price_from")) price.addProperty("from", number(filters, "price_from") * 100);
+        if (filters.has("price_to")) price.addProperty("to", number(filters, "price_to") * 100);
         input.add("price", price);
+        String sort = text(filters, "sort");
+        if (sort.equals("price") || sort.equals("distance")) input.addProperty("sort", sort.toUpperCase(Locale.ROOT) + "_ASC");
         return input;
     }
 
@@ -382,7 +485,7 @@ final class Listings {
         return s == null ? "" : s;
     }
 
-    /** The commission on a price: the order settings' percent (Adverts.orderSettings) of it. */
+    /** The commission on a price in kopecks: the order settings' percent (Adverts.orderSettings) of it. */
     static Object commission(ApiServer.Call call) {
         double price;
         try {
@@ -395,7 +498,7 @@ final class Listings {
         long fee = Math.round(price * percent / 100);
         JsonObject answer = new JsonObject();
         answer.addProperty("commission_percent", percent);
-        answer.addProperty("commission_text", "Commission " + percent + "%: " + String.format(Locale.ROOT, "%,d ₽", fee).replace(',', ' '));
+        answer.addProperty("commission_text", "Commission " + percent + "%: " + Start.priceText(fee));
         return answer;
     }
 

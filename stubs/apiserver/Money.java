@@ -119,7 +119,7 @@ final class Money {
 
     static Object resetOrderCounter(ApiServer.Call call) {
         String me = text(call.requireUser(), "id");
-        myOrder(call);
+        myOrder(call).addProperty(call.param("role") + "_seen", true);
         JsonObject counter = new JsonObject();
         counter.addProperty("id", me);
         return counter;

@@ -15,8 +15,11 @@ import java.util.Set;
 
 final class Search {
     /** Attributes of a SearchFilter that are modes, not fields of the adverts. */
-    private static final Set<String> MODES = Set.of("categories", "payment_mode", "discount_mode", "delivery_mode",
+    static final Set<String> MODES = Set.of("categories", "payment_mode", "discount_mode", "delivery_mode",
             "free_delivery", "force_category_mode", "salary_type", "store_mode");
+    /** The advert flag each mode asks for. */
+    private static final Map<String, String> FLAGS = Map.of("payment_mode", "payment_available", "discount_mode", "discount_available",
+            "delivery_mode", "delivery_available", "free_delivery", "free_delivery");
 
     private Search() {
     }
@@ -128,12 +131,37 @@ final class Search {
         cats.add("value", categories);
         attributes.add(cats);
         fields.values().forEach(attributes::add);
+        for (String mode : new String[] {"payment_mode", "discount_mode", "delivery_mode", "free_delivery_mode"}) {
+            if ("1".equals(call.param(mode))) attributes.add(mode(mode.equals("free_delivery_mode") ? "free_delivery" : mode));
+        }
         input.add("attributes", attributes);
         int count = Start.matching(call.store, input).size();
         JsonObject out = new JsonObject();
         out.addProperty("count", count);
         out.addProperty("show_products_button_text", "Show " + count + (count == 1 ? " advert" : " adverts"));
         return out;
+    }
+
+    /** A switched-on mode as a SearchFilter attribute. */
+    static JsonObject mode(String slug) {
+        JsonObject attr = new JsonObject();
+        attr.addProperty("slug", slug);
+        JsonArray on = new JsonArray();
+        on.add("1");
+        attr.add("value", on);
+        return attr;
+    }
+
+    /** Whether a stored advert carries the flag of each mode a SearchFilter switches on (safe payment, discount,
+     *  delivery, free delivery). */
+    static boolean modesMatch(JsonObject p, JsonObject input) {
+        if (!input.has("attributes") || !input.get("attributes").isJsonArray()) return true;
+        for (JsonElement a : input.getAsJsonArray("attributes")) {
+            JsonObject attr = a.getAsJsonObject();
+            String flag = FLAGS.get(Start.text(attr, "slug"));
+            if (flag != null && mode(Start.text(attr, "slug")).get("value").equals(attr.get("value")) && !Start.flag(p, flag)) return false;
+        }
+        return true;
     }
 
     /** Whether a stored advert has the values of each field attribute of a SearchFilter (ids, or a range). */

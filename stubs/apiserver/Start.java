@@ -71,8 +71,8 @@ final class Start {
         JsonObject pageInfo = new JsonObject();
         pageInfo.addProperty("threshold", Math.max(1, PAGE / 2));
         pageInfo.addProperty("hasNextPage", from + PAGE < found.size());
-        pageInfo.add("personalSearchId", JsonNull.INSTANCE);
-        pageInfo.addProperty("cursor", String.valueOf(from + items.size()));
+        pageInfo.add("personalSearchId", Listings.savedSearchId(call, input));
+        pageInfo.addProperty("cursor", String.valueOf(Math.min(found.size(), from + PAGE)));
         JsonObject analytics = new JsonObject();
         analytics.addProperty("searchId", String.valueOf(found.size()));
         analytics.addProperty("engine", 0);
@@ -112,11 +112,25 @@ final class Start {
             long cost = p.has("price") ? p.get("price").getAsLong() : 0;
             if (price.has("from") && !price.get("from").isJsonNull() && cost < price.get("from").getAsDouble()) continue;
             if (price.has("to") && !price.get("to").isJsonNull() && cost > price.get("to").getAsDouble()) continue;
-            if (!Search.fieldsMatch(p, input)) continue;
+            if (!Search.fieldsMatch(p, input) || !Search.modesMatch(p, input)) continue;
             found.add(p);
         }
         found.sort((a, b) -> Long.compare(number(b, "date_published"), number(a, "date_published")));
+        String sort = text(input, "sort");
+        if (sort.startsWith("PRICE_")) found.sort((a, b) -> Long.compare(number(a, "price"), number(b, "price")) * (sort.equals("PRICE_DESC") ? -1 : 1));
+        if (sort.equals("DISTANCE_ASC") && input.has("location") && input.get("location").isJsonObject()) {
+            JsonObject at = input.getAsJsonObject("location");
+            found.sort((a, b) -> Double.compare(distance(a, at), distance(b, at)));
+        }
         return found;
+    }
+
+    /** How far a stored advert's location lies from the input's latitude and longitude (in degrees; unknown: far). */
+    private static double distance(JsonObject p, JsonObject at) {
+        JsonObject where = p.has("location") && p.get("location").isJsonObject() ? p.getAsJsonObject("location") : new JsonObject();
+        if (!where.has("latitude") || !where.has("longitude") || !at.has("latitude") || at.get("latitude").isJsonNull()) return Double.MAX_VALUE;
+        return Math.hypot(where.get("latitude").getAsDouble() - at.get("latitude").getAsDouble(),
+                where.get("longitude").getAsDouble() - at.get("longitude").getAsDouble());
     }
 
     /** A stored advert as a feed's ProductItem. */
@@ -233,15 +247,16 @@ final class Start {
         int chats = 0;
         for (JsonElement e : call.store.list("chats")) {
             JsonObject chat = e.getAsJsonObject();
-            if (chat.toString().contains("\"" + me + "\"") && number(chat, "unread_count") > 0) chats++;
+            if (!me.equals(text(chat, "owner")) && !me.equals(text(chat, "recipient"))) continue;
+            if (Adverts.messagesOf(call.store, text(chat, "id")).stream().anyMatch(m -> !flag(m, "is_read") && !me.equals(text(m, "sender_id")))) chats++;
         }
         counters.addProperty("chats", chats);
         JsonArray buyer = new JsonArray();
         JsonArray seller = new JsonArray();
         for (JsonElement e : call.store.list("orders")) {
             JsonObject order = e.getAsJsonObject();
-            if (me.equals(owner(order, "buyer"))) buyer.add(ref("order_id", text(order, "id")));
-            if (me.equals(owner(order, "seller"))) seller.add(ref("order_id", text(order, "id")));
+            if (me.equals(owner(order, "buyer")) && !flag(order, "buyer_seen")) buyer.add(ref("order_id", text(order, "id")));
+            if (me.equals(owner(order, "seller")) && !flag(order, "seller_seen")) seller.add(ref("order_id", text(order, "id")));
         }
         counters.add("orders_buyer", buyer);
         counters.add("orders_seller", seller);
@@ -261,7 +276,7 @@ final class Start {
         JsonArray reviews = new JsonArray();
         for (JsonElement e : call.store.list("reviews")) {
             JsonObject review = e.getAsJsonObject();
-            if (me.equals(owner(review, "target"))) reviews.add(ref("review_id", text(review, "id")));
+            if (me.equals(owner(review, "target")) && !flag(review, "seen")) reviews.add(ref("review_id", text(review, "id")));
         }
         counters.add("reviews", reviews);
         JsonArray subscriptions = new JsonArray();

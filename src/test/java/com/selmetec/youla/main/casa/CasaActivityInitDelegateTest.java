@@ -28,9 +28,10 @@ public class CasaActivityInitDelegateTest {
 
     @Test
     public void mainScreenRunsItsDeferredWorkAfterFiveSeconds() throws Exception {
-        // a chat of the signed-in user with unread messages
+        // a chat of the signed-in user with a message from the other side not yet read
         JobHost.server("{\"users\":[{\"id\":\"" + JobHost.USER_ID + "\",\"name\":\"Anna\"}],"
-                + "\"chats\":[{\"id\":\"c1\",\"members\":[\"" + JobHost.USER_ID + "\",\"u2\"],\"unread_count\":2}]}");
+                + "\"chats\":[{\"id\":\"c1\",\"owner\":\"" + JobHost.USER_ID + "\",\"recipient\":\"u2\"}],"
+                + "\"messages\":[{\"id\":\"m1\",\"chat_id\":\"c1\",\"sender_id\":\"u2\",\"is_read\":false,\"date_created\":1765000000}]}");
         app();
         signIn();
         MyTracker.setDebugMode(true); // the tracker stand-in logs the events it is given

@@ -26,7 +26,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Job 5, the home feed: the stand-in's adverts, the next page on scrolling, a tap opens that advert. */
+/** Job 5, the home feed: the stand-in's adverts and a carousel, the next page on scrolling (every advert once), a tap
+ *  opens that advert. */
 @RunWith(StartTest.ProvidersFirst.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class HomeFeedJobTest {
@@ -34,27 +35,27 @@ public class HomeFeedJobTest {
     @Test
     public void showsTheStoredAdvertsPagesOnAndOpensOne() throws Exception {
         StringBuilder products = new StringBuilder();
-        for (int i = 1; i <= 12; i++) {
+        for (int i = 1; i <= 13; i++) {
             products.append(i > 1 ? "," : "").append("{\"id\":\"6c00000000000000000000").append(String.format("%02d", i))
                     .append("\",\"name\":\"Lamp ").append(i).append("\",\"price\":").append(i * 10000)
                     .append(",\"category\":\"20\",\"subcategory\":\"21\",\"date_published\":").append(1765000000 - i)
                     .append(",\"owner\":{\"id\":\"u2\"},\"images\":[{\"id\":\"i").append(i).append("\",\"url\":\"/images/lamp.png\"}]}");
         }
-        JobHost.server("{\"products\":[" + products + "]}");
+        JobHost.server("{\"products\":[" + products + "],\"carousels\":[{\"id\":\"c1\",\"title\":\"Lamps for you\"}]}");
         JobHost.returningUser(JobHost.app());
         CasaActivity casa = JobHost.mainScreen();
 
         List<String> cards = JobHost.adverts(casa);
         assertTrue(cards.toString(), cards.get(0).contains("Lamp 1") && cards.get(0).contains("100 ₽"));
         RecyclerView list = list(casa.getWindow().getDecorView());
-        assertEquals("the first page", 10, list.getAdapter().getItemCount());
+        assertEquals("the first page: ten adverts and the carousel", 11, list.getAdapter().getItemCount());
 
-        for (int i = 0; i < 100 && list.getAdapter().getItemCount() < 12; i++) {
+        for (int i = 0; i < 100 && list.getAdapter().getItemCount() < 14; i++) {
             list.scrollBy(0, 2000);
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             Thread.sleep(20);
         }
-        assertEquals("the next page adds the last two", 12, list.getAdapter().getItemCount());
+        assertEquals("the next page adds the last three", 14, list.getAdapter().getItemCount());
 
         list.scrollToPosition(0);
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);

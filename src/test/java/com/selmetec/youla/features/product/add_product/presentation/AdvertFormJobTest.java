@@ -40,12 +40,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 /** The advert form's helpers: the category field, with a title typed, offers the stored category whose title
  *  matches it (category/suggestion); a typed price shows what the seller gets after the order settings' commission
- *  (percent/calc), and an emptied price shows the placeholder again without asking; a business tariff covering the
- *  category shows its block, prices its add-on and buys it for an advert past its limit. */
+ *  (percent/calc) and, in its info, the commission on that price, and an emptied price shows the placeholder again
+ *  without asking; a business tariff covering the category shows its block, prices its add-on and buys it for an
+ *  advert past its limit. */
 @RunWith(StartTest.ProvidersFirst.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class AdvertFormJobTest {
@@ -94,6 +96,11 @@ public class AdvertFormJobTest {
         String commission = waitText(withCommission, "500");
         System.out.println("job: commission " + commission);
         assertTrue(commission, commission.replaceAll("[\\s\\u00a0\\u202f]", "").contains("9500"));
+        // its info: the commission on the typed price
+        JobHost.tap(form.findViewById(R.id.commissionDescriptionView));
+        String info = JobHost.showing(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Commission");
+        assertTrue(info, info.contains("Commission 5%: 500 ₽"));
+        ShadowDialog.getLatestDialog().dismiss();
         price.setText("");
         assertTrue(waitText(withCommission, form.getString(R.string.price_with_safe_payment)).equals(form.getString(R.string.price_with_safe_payment)));
 

@@ -36,6 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 /** Job 7: a category's result feed opens the filter, which shows the category's stored filter fields and the counted
@@ -99,6 +100,53 @@ public class FilterJobTest {
         System.out.println("job: filtered " + shown);
         assertEquals(1, adverts(feed));
         assertTrue(String.valueOf(shown), String.join(" ", shown).contains("Road bicycle"));
+    }
+
+    /** Furniture's four adverts, two with delivery, the cheaper of those published earlier. */
+    public static final String FURNITURE = "{\"config\":{\"abTests\":{\"search_counter_enabled\":true}},\"categories\":[{\"id\":\"20\",\"title\":\"Home and garden\",\"slug\":\"home\",\"payment_available\":true,\"subcategories\":"
+            + "[{\"id\":\"21\",\"title\":\"Furniture\",\"slug\":\"furniture\",\"payment_available\":true,\"subcategories\":[]}]}],\"products\":["
+            + furniture(1, "Oak dining table", 2200000, true) + "," + furniture(2, "Sofa bed", 1700000, false) + ","
+            + furniture(3, "Bookshelf", 350000, true) + "," + furniture(4, "Office chair", 600000, false) + "]}";
+
+    static String furniture(int n, String name, int price, boolean delivery) {
+        return "{\"id\":\"5f0a1b2c3d4e5f6a7b8c9e0" + n + "\",\"name\":\"" + name + "\",\"price\":" + price + ",\"category\":\"20\","
+                + "\"subcategory\":\"21\",\"date_published\":" + (1765000000 - n) + ",\"delivery_available\":" + delivery
+                + ",\"owner\":{\"id\":\"u2\"},\"images\":[{\"id\":\"f" + n + "\",\"url\":\"/images/f" + n + ".png\"}]}";
+    }
+
+    /** The category feed's filters icon opens the filter; its "order by" picker takes the price and its delivery switch
+     *  counts and, applied, lists only the adverts with delivery, cheapest first. */
+    @Test
+    public void orderByPriceWithDeliveryOnly() throws Exception {
+        server(FURNITURE);
+        returningUser(app());
+        CasaActivity casa = mainScreen();
+        tap(casa.findViewById(R.id.nav_tab_search));
+        SearchTabCategoryFragment tab = await(casa.getSupportFragmentManager(), SearchTabCategoryFragment.class);
+        showing(tab.requireView(), "Furniture");
+        tap(card(tab.requireView(), "Furniture"));
+        Fragment results = await(casa.getSupportFragmentManager(), SearchTabCategoryFeedFragment.class);
+        RecyclerView feed = results.requireView().findViewById(com.selmetec.youla.base.design.R.id.recyclerView);
+        showing(feed, "Office chair");
+
+        tap(results.requireView().findViewById(com.selmetec.youla.filters.impl.R.id.filter_ll));
+        FilterActivity filter = Robolectric.buildActivity(FilterActivity.class, next(FilterActivity.class)).setup().get();
+        FilterFragment form = await(filter.getSupportFragmentManager(), FilterFragment.class);
+        assertTrue(showing(form.requireView(), "Show 4 adverts").contains("Show 4 adverts"));
+        RecyclerView fields = form.requireView().findViewById(com.selmetec.youla.filters.impl.R.id.filters_rv);
+        tap(item(fields, filter.getString(com.selmetec.youla.filters.impl.R.string.filters_order_by)));
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), filter.getString(com.selmetec.youla.filters.impl.R.string.filters_by_price));
+        tap(item(fields, filter.getString(com.selmetec.youla.filters.impl.R.string.filters_products_with_delivery)));
+        assertTrue(showing(form.requireView(), "Show 2 adverts").contains("Show 2 adverts"));
+
+        tap(form.requireView().findViewById(com.selmetec.youla.base.design.R.id.footer_button));
+        for (int i = 0; i < 100 && !(filter.isFinishing() && adverts(feed) == 2); i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(50);
+        }
+        List<String> shown = items(feed);
+        assertEquals(2, adverts(feed));
+        assertTrue(String.valueOf(shown), String.join(" ", shown).matches(".*Bookshelf.*Oak dining table.*"));
     }
 
     /** How many advert cards (a price in roubles) the list holds. */
