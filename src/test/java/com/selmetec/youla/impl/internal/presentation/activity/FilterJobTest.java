@@ -103,7 +103,7 @@ public class FilterJobTest {
     }
 
     /** Furniture's four adverts, two with delivery, the cheaper of those published earlier. */
-    public static final String FURNITURE = "{\"config\":{\"abTests\":{\"search_counter_enabled\":true}},\"categories\":[{\"id\":\"20\",\"title\":\"Home and garden\",\"slug\":\"home\",\"payment_available\":true,\"subcategories\":"
+    static final String FURNITURE = "{\"config\":{\"abTests\":{\"search_counter_enabled\":true}},\"categories\":[{\"id\":\"20\",\"title\":\"Home and garden\",\"slug\":\"home\",\"payment_available\":true,\"subcategories\":"
             + "[{\"id\":\"21\",\"title\":\"Furniture\",\"slug\":\"furniture\",\"payment_available\":true,\"subcategories\":[]}]}],\"products\":["
             + furniture(1, "Oak dining table", 2200000, true) + "," + furniture(2, "Sofa bed", 1700000, false) + ","
             + furniture(3, "Bookshelf", 350000, true) + "," + furniture(4, "Office chair", 600000, false) + "]}";

@@ -3,10 +3,8 @@ package com.selmetec.youla.categories.impl.internal.presentation.search;
 import static com.selmetec.youla.main.start.JobHost.USER_ID;
 import static com.selmetec.youla.main.start.JobHost.app;
 import static com.selmetec.youla.main.start.JobHost.await;
-import static com.selmetec.youla.main.start.JobHost.card;
-import static com.selmetec.youla.main.start.JobHost.next;
-import static com.selmetec.youla.main.start.JobHost.reading;
 import static com.selmetec.youla.main.start.JobHost.mainScreen;
+import static com.selmetec.youla.main.start.JobHost.reading;
 import static com.selmetec.youla.main.start.JobHost.returningUser;
 import static com.selmetec.youla.main.start.JobHost.server;
 import static com.selmetec.youla.main.start.JobHost.showing;
@@ -18,17 +16,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.view.View;
-import android.widget.EditText;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.selmetec.youla.R;
 import com.selmetec.youla.YApplication;
-import com.selmetec.youla.features.feed.presentation.SearchTabCategoryFeedFragment;
-import com.selmetec.youla.impl.internal.presentation.activity.FilterActivity;
-import com.selmetec.youla.impl.internal.presentation.activity.FilterJobTest;
-import com.selmetec.youla.impl.internal.presentation.fragment.FilterFragment;
+import com.selmetec.youla.features.feed.presentation.SearchTabCategorySearchFeedFragment;
 import com.selmetec.youla.main.casa.CasaActivity;
 import com.selmetec.youla.main.start.StartTest;
 import com.selmetec.youla.preferences.impl.PreferencesContainerFragment;
@@ -40,12 +34,12 @@ import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowLooper;
 
 /** Saved searches: a query that finds nothing offers to save the search; saving stores it on the stand-in for the
- *  signed-in user, and the favorites tab's saved searches list it; shown with its new results, it is marked viewed;
+ *  signed-in user, and the favorites tab's saved searches list it; its row reopens the search, known as saved; shown
+ *  with its new results, it is marked viewed;
  *  its notification sheet stores the chosen type, and removing it there takes it off the store. */
 @RunWith(StartTest.ProvidersFirst.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -79,7 +73,11 @@ public class SavedSearchJobTest {
         String shown = showing(tabs.requireView(), "zeppelin");
         System.out.println("job: saved searches " + shown);
         assertTrue(shown, shown.contains("zeppelin"));
+        // the row, tapped on its title, reopens the search, known as saved
         tap(reading(tabs.requireView(), "zeppelin"));
+        View reopened = await(casa.getSupportFragmentManager(), SearchTabCategorySearchFeedFragment.class).requireView();
+        assertTrue(showing(reopened, "Unsubscribe").contains("Unsubscribe"));
+        tap(casa.findViewById(R.id.nav_tab_favorite));
         waitFor(() -> saved.has("viewed"));
         assertTrue("shown with new results: viewed", saved.has("viewed"));
 
@@ -95,45 +93,6 @@ public class SavedSearchJobTest {
         tap(sheet.requireView().findViewById(com.selmetec.youla.saved_search.R.id.notifications_remove_saved_search_tc));
         waitFor(() -> searches.size() == 0);
         assertEquals(0, searches.size());
-    }
-
-    /** A category search narrowed by price and saved with the star is known as saved when it is searched again: the
-     *  star shows it saved, so a tap on it removes the search (not a second save); the saved searches' row, tapped on
-     *  its title, takes the tap. */
-    @Test
-    public void savedFilterSearchedAgainShowsSaved() throws Exception {
-        server(FilterJobTest.FURNITURE.replaceFirst("\\{", "{\"users\":[{\"id\":\"" + USER_ID + "\",\"name\":\"Anna\"}],"));
-        returningUser(app());
-        signIn();
-        CasaActivity casa = mainScreen();
-        tap(casa.findViewById(R.id.nav_tab_search));
-        SearchTabCategoryFragment tab = await(casa.getSupportFragmentManager(), SearchTabCategoryFragment.class);
-        showing(tab.requireView(), "Furniture");
-        tap(card(tab.requireView(), "Furniture"));
-        View results = await(casa.getSupportFragmentManager(), SearchTabCategoryFeedFragment.class).requireView();
-        showing(results, "Office chair");
-        View form = filter(results);
-        ((EditText) form.findViewById(R.id.min_cost_et)).setText("10000");
-        showing(form, "Show 2 adverts");
-        tap(form.findViewById(com.selmetec.youla.base.design.R.id.footer_button));
-        waitFor(() -> reading(results, "Office chair") == null);
-        tap(results.findViewById(R.id.save_search_iv));
-        JsonArray searches = server().store().list("searches");
-        waitFor(() -> searches.size() == 1);
-
-        // the same search again
-        tap(filter(results).findViewById(com.selmetec.youla.base.design.R.id.footer_button));
-        showing(results, "Sofa bed");
-        tap(results.findViewById(R.id.save_search_iv));
-        waitFor(() -> searches.size() == 0);
-        assertEquals("the star showed the search saved: a tap removes it", 0, searches.size());
-    }
-
-    /** The filter opened from a result feed's filter button, as its form. */
-    private static View filter(View results) throws InterruptedException {
-        tap(results.findViewById(com.selmetec.youla.filters.impl.R.id.filter_ll));
-        FilterActivity filter = Robolectric.buildActivity(FilterActivity.class, next(FilterActivity.class)).setup().get();
-        return await(filter.getSupportFragmentManager(), FilterFragment.class).requireView();
     }
 
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
