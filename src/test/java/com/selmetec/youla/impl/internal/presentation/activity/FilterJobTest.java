@@ -103,7 +103,8 @@ public class FilterJobTest {
     }
 
     /** Furniture's four adverts, two with delivery, the cheaper of those published earlier. */
-    static final String FURNITURE = "{\"config\":{\"abTests\":{\"search_counter_enabled\":true}},\"categories\":[{\"id\":\"20\",\"title\":\"Home and garden\",\"slug\":\"home\",\"payment_available\":true,\"subcategories\":"
+    static final String FURNITURE = "{\"config\":{\"abTests\":{\"search_counter_enabled\":true}},"
+            + "\"categories\":[{\"id\":\"20\",\"title\":\"Home and garden\",\"slug\":\"home\",\"payment_available\":true,\"subcategories\":"
             + "[{\"id\":\"21\",\"title\":\"Furniture\",\"slug\":\"furniture\",\"payment_available\":true,\"subcategories\":[]}]}],\"products\":["
             + furniture(1, "Oak dining table", 2200000, true) + "," + furniture(2, "Sofa bed", 1700000, false) + ","
             + furniture(3, "Bookshelf", 350000, true) + "," + furniture(4, "Office chair", 600000, false) + "]}";
@@ -114,7 +115,7 @@ public class FilterJobTest {
                 + ",\"owner\":{\"id\":\"u2\"},\"images\":[{\"id\":\"f" + n + "\",\"url\":\"/images/f" + n + ".png\"}]}";
     }
 
-    /** The category feed's filters icon opens the filter; its "order by" picker takes the price and its delivery switch
+    /** The category feed's filter button opens the filter; its "order by" picker takes the price and its delivery switch
      *  counts and, applied, lists only the adverts with delivery, cheapest first. */
     @Test
     public void orderByPriceWithDeliveryOnly() throws Exception {
