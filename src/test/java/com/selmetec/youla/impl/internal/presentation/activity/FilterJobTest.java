@@ -1,5 +1,6 @@
 package com.selmetec.youla.impl.internal.presentation.activity;
 
+import static com.selmetec.youla.main.start.JobHost.USER_ID;
 import static com.selmetec.youla.main.start.JobHost.app;
 import static com.selmetec.youla.main.start.JobHost.await;
 import static com.selmetec.youla.main.start.JobHost.card;
@@ -7,27 +8,34 @@ import static com.selmetec.youla.main.start.JobHost.item;
 import static com.selmetec.youla.main.start.JobHost.items;
 import static com.selmetec.youla.main.start.JobHost.mainScreen;
 import static com.selmetec.youla.main.start.JobHost.next;
+import static com.selmetec.youla.main.start.JobHost.reading;
 import static com.selmetec.youla.main.start.JobHost.returningUser;
 import static com.selmetec.youla.main.start.JobHost.server;
 import static com.selmetec.youla.main.start.JobHost.showing;
+import static com.selmetec.youla.main.start.JobHost.signIn;
 import static com.selmetec.youla.main.start.JobHost.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.SeekBar;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.tabs.TabLayout;
 import com.selmetec.youla.R;
 import com.selmetec.youla.categories.impl.internal.presentation.search.SearchTabCategoryFragment;
 import com.selmetec.youla.features.feed.presentation.SearchTabCategoryFeedFragment;
 import com.selmetec.youla.impl.internal.presentation.fragment.FilterFragment;
 import com.selmetec.youla.main.casa.CasaActivity;
 import com.selmetec.youla.main.start.StartTest;
+import com.selmetec.youla.preferences.impl.PreferencesContainerFragment;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -35,6 +43,7 @@ import java.util.concurrent.TimeUnit;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -104,6 +113,7 @@ public class FilterJobTest {
 
     /** Furniture's four adverts, two with delivery, the cheaper of those published earlier. */
     static final String FURNITURE = "{\"config\":{\"abTests\":{\"search_counter_enabled\":true}},"
+            + "\"users\":[{\"id\":\"" + USER_ID + "\",\"name\":\"Anna\"}],"
             + "\"categories\":[{\"id\":\"20\",\"title\":\"Home and garden\",\"slug\":\"home\",\"payment_available\":true,\"subcategories\":"
             + "[{\"id\":\"21\",\"title\":\"Furniture\",\"slug\":\"furniture\",\"payment_available\":true,\"subcategories\":[]}]}],\"products\":["
             + furniture(1, "Oak dining table", 2200000, true) + "," + furniture(2, "Sofa bed", 1700000, false) + ","
@@ -116,11 +126,13 @@ public class FilterJobTest {
     }
 
     /** The category feed's filter button opens the filter; its "order by" picker takes the price and its delivery switch
-     *  counts and, applied, lists only the adverts with delivery, cheapest first. */
+     *  counts and, applied, lists only the adverts with delivery, cheapest first; saved with the star with a price from
+     *  and a distance, the search reopens from the saved searches as it was set. */
     @Test
     public void orderByPriceWithDeliveryOnly() throws Exception {
         server(FURNITURE);
         returningUser(app());
+        signIn();
         CasaActivity casa = mainScreen();
         tap(casa.findViewById(R.id.nav_tab_search));
         SearchTabCategoryFragment tab = await(casa.getSupportFragmentManager(), SearchTabCategoryFragment.class);
@@ -131,14 +143,25 @@ public class FilterJobTest {
         showing(feed, "Office chair");
 
         tap(results.requireView().findViewById(com.selmetec.youla.filters.impl.R.id.filter_ll));
-        FilterActivity filter = Robolectric.buildActivity(FilterActivity.class, next(FilterActivity.class)).setup().get();
+        ActivityController<FilterActivity> screen = Robolectric.buildActivity(FilterActivity.class, next(FilterActivity.class)).setup();
+        FilterActivity filter = screen.get();
         FilterFragment form = await(filter.getSupportFragmentManager(), FilterFragment.class);
         assertTrue(showing(form.requireView(), "Show 4 adverts").contains("Show 4 adverts"));
+        ((EditText) form.requireView().findViewById(R.id.min_cost_et)).setText("3000");
         RecyclerView fields = form.requireView().findViewById(com.selmetec.youla.filters.impl.R.id.filters_rv);
         tap(item(fields, filter.getString(com.selmetec.youla.filters.impl.R.string.filters_order_by)));
         tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), filter.getString(com.selmetec.youla.filters.impl.R.string.filters_by_price));
         tap(item(fields, filter.getString(com.selmetec.youla.filters.impl.R.string.filters_products_with_delivery)));
         assertTrue(showing(form.requireView(), "Show 2 adverts").contains("Show 2 adverts"));
+        // the distance: a tap on its bar's fourth mark of eight (25 km)
+        SeekBar distance = item(fields, "distance").findViewById(com.selmetec.youla.filters.impl.R.id.radius_sb);
+        int[] at = new int[2];
+        distance.getLocationInWindow(at);
+        float x = at[0] + distance.getPaddingLeft() + (distance.getWidth() - distance.getPaddingLeft() - distance.getPaddingRight()) * 3f / 7;
+        long time = SystemClock.uptimeMillis();
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            filter.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(time, time, action, x, at[1] + distance.getHeight() / 2f, 0));
+        }
 
         tap(form.requireView().findViewById(com.selmetec.youla.base.design.R.id.footer_button));
         for (int i = 0; i < 100 && !(filter.isFinishing() && adverts(feed) == 2); i++) {
@@ -148,6 +171,31 @@ public class FilterJobTest {
         List<String> shown = items(feed);
         assertEquals(2, adverts(feed));
         assertTrue(String.valueOf(shown), String.join(" ", shown).matches(".*Bookshelf.*Oak dining table.*"));
+
+        // saved with the star, then reopened from the favorites tab's saved searches (the filter screen gone, as Android
+        // destroys a finished screen)
+        screen.pause().stop().destroy();
+        tap(results.requireView().findViewById(R.id.save_search_iv));
+        tap(casa.findViewById(R.id.nav_tab_favorite));
+        PreferencesContainerFragment tabs = await(casa.getSupportFragmentManager(), PreferencesContainerFragment.class);
+        tap(((TabLayout) tabs.requireView().findViewById(R.id.preferences_tl)).getTabAt(1).view);
+        showing(tabs.requireView(), "from 3 000 ₽");
+        tap(reading(tabs.requireView(), "Furniture"));
+        for (int i = 0; i < 100 && !(feed.isShown() && adverts(feed) == 2); i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(50);
+        }
+        shown = items(feed);
+        System.out.println("job: reopened " + shown);
+        assertTrue(String.valueOf(shown), String.join(" ", shown).matches(".*Bookshelf.*Oak dining table.*"));
+        tap(results.requireView().findViewById(com.selmetec.youla.filters.impl.R.id.filter_ll));
+        filter = Robolectric.buildActivity(FilterActivity.class, next(FilterActivity.class)).setup().get();
+        form = await(filter.getSupportFragmentManager(), FilterFragment.class);
+        String kept = showing(form.requireView(), "Show 2 adverts");
+        for (String was : new String[] {"3 000₽", filter.getString(com.selmetec.youla.filters.impl.R.string.filters_on_distance) + " 25",
+                filter.getString(com.selmetec.youla.filters.impl.R.string.filters_by_price), "Show 2 adverts"}) {
+            assertTrue(kept, kept.contains(was));
+        }
     }
 
     /** How many advert cards (a price in roubles) the list holds. */
