@@ -1,31 +1,44 @@
 package com.selmetec.youla.features.own_profile.presentation;
 
 import static com.selmetec.youla.main.start.JobHost.app;
+import static com.selmetec.youla.main.start.JobHost.card;
 import static com.selmetec.youla.main.start.JobHost.feed;
 import static com.selmetec.youla.main.start.JobHost.mainScreen;
 import static com.selmetec.youla.main.start.JobHost.next;
 import static com.selmetec.youla.main.start.JobHost.server;
+import static com.selmetec.youla.main.start.JobHost.showing;
 import static com.selmetec.youla.main.start.JobHost.signIn;
+import static com.selmetec.youla.main.start.JobHost.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.graphics.Paint;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.tabs.TabLayout;
 import com.selmetec.youla.R;
 import com.selmetec.youla.appactions.YActionBuilder;
+import com.selmetec.youla.features.order.presentation.OrderActivity;
+import com.selmetec.youla.features.settings.settings.SettingsActivity;
 import com.selmetec.youla.main.casa.CasaActivity;
 import com.selmetec.youla.main.start.JobHost;
 import com.selmetec.youla.main.start.StartTest;
+import com.selmetec.youla.reviews.ReviewsListActivity;
+import com.selmetec.youla.safe_deal.SafeDealActivity;
+
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowLooper;
 
 /** Job 13: the main screen's profile route (action id 13) opens the signed-in user's own profile: their name, rating
  *  and adverts on sale from the stand-in's store, and the sold and archive rows with their titles and counts. */
@@ -77,5 +90,86 @@ public class MyProfileJobTest {
         TextView price = list.findViewHolderForAdapterPosition(list.getAdapter().getItemCount() - 1).itemView.findViewById(R.id.price_tv);
         assertEquals("1\u00a0500\u00a0₽", price.getText().toString());
         assertEquals(0, price.getPaintFlags() & Paint.STRIKE_THRU_TEXT_FLAG);
+    }
+
+    /** The profile's header counts a review not yet seen, and the safe deal's purchases tab marks an order not yet seen;
+     *  once the user has opened the reviews (from the settings' rating) and the order (from the list) and come back,
+     *  the badge and the dot are gone. */
+    @Test
+    public void reviewsBadgeAndOrdersDotGoOnceSeen() throws Exception {
+        server(DATA.replace("\"products\"", """
+                "reviews": [{"id": "r1", "author": "5d1f2e3c4b5a69780a1b2c3e", "target": "5d1f2e3c4b5a69780a1b2c3d", "mark": 5,
+                  "date_added": 1765000300, "comment": "Kind buyer", "product": {"id": "6b0000000000000000000003", "name": "Green chair"}}],
+                "orders": [{"id": "6c0000000000000000000001", "number": 1001, "status": 1001, "status_text": "Waiting for payment",
+                  "seller": "5d1f2e3c4b5a69780a1b2c3e", "buyer": "5d1f2e3c4b5a69780a1b2c3d", "product_id": "6b0000000000000000000003",
+                  "total_price": 50000, "product_price": 50000, "payment": {"status": -1}, "created_date": 1765000000,
+                  "status_date": 1765000000}],
+                "products\"""").replace("\"Green chair\",", "\"Green chair\", \"type\": \"product\", \"category\": \"20\", \"subcategory\": \"21\","
+                + " \"location\": {\"latitude\": 55.7, \"longitude\": 37.6, \"city\": \"msk\"},"));
+        app();
+        CasaActivity casa = mainScreen();
+        signIn();
+        casa.appRouter.getActionHandler().handle(casa, new YActionBuilder().myProfileAction(true).build());
+        ActivityController<MyProfileActivity> screen = Robolectric.buildActivity(MyProfileActivity.class, next(MyProfileActivity.class)).setup();
+        View root = screen.get().getWindow().getDecorView();
+        showing(root, "Anna");
+        assertEquals("the badge counts the review", "1", badge(root, true));
+        SafeDealActivity deals = safeDeal(root);
+        assertTrue("the purchases tab is marked", marked(deals));
+
+        // the order, from the safe deal's list
+        tap(card(deals.findViewById(com.selmetec.youla.safe_deal.R.id.recycler_view), "Green chair"));
+        ActivityController<OrderActivity> order = Robolectric.buildActivity(OrderActivity.class, next(OrderActivity.class)).setup();
+        showing(order.get().getWindow().getDecorView(), "Waiting for payment");
+        order.pause().stop().destroy();
+        // the reviews, from the header's settings and their rating
+        tap(root.findViewById(R.id.user_profile_wrapper));
+        ActivityController<SettingsActivity> settings = Robolectric.buildActivity(SettingsActivity.class, next(SettingsActivity.class)).setup();
+        tap(settings.get().findViewById(R.id.ratingWrapper));
+        ActivityController<ReviewsListActivity> reviews = Robolectric.buildActivity(ReviewsListActivity.class, next(ReviewsListActivity.class)).setup();
+        showing(reviews.get().getWindow().getDecorView(), "Kind buyer");
+        reviews.pause().stop().destroy();
+        settings.pause().stop().destroy();
+
+        // back on the profile, shown again, once its counters are reloaded (the sold advert's mark, cleared with the
+        // order's, is back)
+        screen.pause().stop().restart().resume();
+        View sold = root.findViewById(R.id.sold_row).findViewById(com.selmetec.youla.base.design.R.id.hasUnreadView);
+        for (int i = 0; i < 100 && !sold.isShown(); i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(50);
+        }
+        assertEquals("no badge once the reviews were seen", "", badge(root, false));
+        assertTrue("no mark once the order was seen", !marked(safeDeal(root)));
+    }
+
+    /** The header's badge of reviews not yet seen ("" when hidden), once it is shown (or hidden) as asked or after 10 s. */
+    private static String badge(View root, boolean shown) throws InterruptedException {
+        TextView badge = null;
+        for (int i = 0; i < 100 && (badge == null || badge.isShown() != shown); i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(50);
+            badge = root.findViewById(R.id.unread_counter_tv);
+        }
+        return badge != null && badge.isShown() ? badge.getText().toString() : "";
+    }
+
+    /** The safe deal opened from the profile's row, once it lists the order. */
+    private static SafeDealActivity safeDeal(View root) throws InterruptedException {
+        tap(root.findViewById(R.id.user_safe_deal).findViewById(R.id.clickableWrapper));
+        SafeDealActivity deals = Robolectric.buildActivity(SafeDealActivity.class, next(SafeDealActivity.class)).setup().get();
+        showing(deals.getWindow().getDecorView(), "Green chair");
+        return deals;
+    }
+
+    /** Whether the safe deal's purchases tab shows the dot before its title (within 5 s). */
+    private static boolean marked(SafeDealActivity deals) throws InterruptedException {
+        TabLayout.Tab purchases = ((TabLayout) deals.findViewById(com.selmetec.youla.safe_deal.R.id.tab_layout)).getTabAt(0);
+        TextView title = purchases.getCustomView().findViewById(com.selmetec.youla.base.design.R.id.text);
+        for (int i = 0; i < 50 && title.getCompoundDrawablesRelative()[0] == null; i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+        }
+        return title.getCompoundDrawablesRelative()[0] != null;
     }
 }
