@@ -4,6 +4,7 @@ import static com.selmetec.youla.main.start.JobHost.USER_ID;
 import static com.selmetec.youla.main.start.JobHost.app;
 import static com.selmetec.youla.main.start.JobHost.await;
 import static com.selmetec.youla.main.start.JobHost.mainScreen;
+import static com.selmetec.youla.main.start.JobHost.reading;
 import static com.selmetec.youla.main.start.JobHost.returningUser;
 import static com.selmetec.youla.main.start.JobHost.server;
 import static com.selmetec.youla.main.start.JobHost.showing;
@@ -14,12 +15,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.view.View;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.selmetec.youla.R;
 import com.selmetec.youla.YApplication;
+import com.selmetec.youla.features.feed.presentation.SearchTabCategorySearchFeedFragment;
 import com.selmetec.youla.main.casa.CasaActivity;
 import com.selmetec.youla.main.start.StartTest;
 import com.selmetec.youla.preferences.impl.PreferencesContainerFragment;
@@ -35,7 +38,8 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowLooper;
 
 /** Saved searches: a query that finds nothing offers to save the search; saving stores it on the stand-in for the
- *  signed-in user, and the favorites tab's saved searches list it; shown with its new results, it is marked viewed;
+ *  signed-in user, and the favorites tab's saved searches list it; its row reopens the search, known as saved; shown
+ *  with its new results, it is marked viewed;
  *  its notification sheet stores the chosen type, and removing it there takes it off the store. */
 @RunWith(StartTest.ProvidersFirst.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -69,6 +73,11 @@ public class SavedSearchJobTest {
         String shown = showing(tabs.requireView(), "zeppelin");
         System.out.println("job: saved searches " + shown);
         assertTrue(shown, shown.contains("zeppelin"));
+        // the row, tapped on its title, reopens the search, known as saved
+        tap(reading(tabs.requireView(), "zeppelin"));
+        View reopened = await(casa.getSupportFragmentManager(), SearchTabCategorySearchFeedFragment.class).requireView();
+        assertTrue(showing(reopened, "Unsubscribe").contains("Unsubscribe"));
+        tap(casa.findViewById(R.id.nav_tab_favorite));
         waitFor(() -> saved.has("viewed"));
         assertTrue("shown with new results: viewed", saved.has("viewed"));
 
