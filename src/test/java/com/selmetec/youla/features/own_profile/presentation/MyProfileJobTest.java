@@ -162,7 +162,7 @@ public class MyProfileJobTest {
         return deals;
     }
 
-    /** Whether the safe deal's purchases tab shows the dot before its title (within 5 s). */
+    /** Whether the safe deal's purchases tab shows the dot, at a size, before its title (within 5 s). */
     private static boolean marked(SafeDealActivity deals) throws InterruptedException {
         TabLayout.Tab purchases = ((TabLayout) deals.findViewById(com.selmetec.youla.safe_deal.R.id.tab_layout)).getTabAt(0);
         TextView title = purchases.getCustomView().findViewById(com.selmetec.youla.base.design.R.id.text);
@@ -170,6 +170,7 @@ public class MyProfileJobTest {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             Thread.sleep(20);
         }
-        return title.getCompoundDrawablesRelative()[0] != null;
+        android.graphics.drawable.Drawable dot = title.getCompoundDrawablesRelative()[0];
+        return dot != null && dot.getBounds().width() > 0;
     }
 }
