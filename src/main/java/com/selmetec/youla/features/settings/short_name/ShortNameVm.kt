@@ -100,7 +100,6 @@ class ShortNameVm @Inject constructor(
     private fun handleEvent(event: ShortNameEvents) {
         when (event) {
             is ShortNameEvents.Init -> init(event.bundle)
-            // The input's setup edits its text before Init brings the user.
             is ShortNameEvents.Update -> if (::user.isInitialized) updateText(event.text)
             is ShortNameEvents.Save -> save()
             is ShortNameEvents.Copy -> {
