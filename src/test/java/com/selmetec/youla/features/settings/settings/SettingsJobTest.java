@@ -21,7 +21,6 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.google.gson.JsonObject;
 import com.selmetec.youla.R;
-import com.selmetec.youla.appactions.NotificationSettingsAction;
 import com.selmetec.youla.appactions.YActionBuilder;
 import com.selmetec.youla.features.own_profile.presentation.MyProfileActivity;
 import com.selmetec.youla.features.settings.short_name.ShortNameEditorActivity;
@@ -102,9 +101,8 @@ public class SettingsJobTest {
         // the rename keeps her counters
         assertTrue(showing(screen, counters).contains(counters));
 
-        // the notifications (their settings row shows no word: as a link opens them), then her profile: her avatar and,
-        // back in the settings, her city stay
-        casa.appRouter.getActionHandler().handle(casa, new NotificationSettingsAction());
+        // the notifications, then her profile: her avatar and, back in the settings, her city stay
+        tapRow(screen, "Notifications");
         NotificationSettingsActivity flags = Robolectric.buildActivity(NotificationSettingsActivity.class, next(NotificationSettingsActivity.class)).setup().get();
         showing(flags.getWindow().getDecorView(), "Messages");
         flags.finish();
@@ -118,13 +116,20 @@ public class SettingsJobTest {
         assertTrue(showing(screen, city).contains(city));
 
         // the short name editor opens and saves the name she types
-        settings.get().findViewById(R.id.userShortNameWrapper).findViewById(R.id.clickableWrapper).performClick(); // its row shows no word to tap
+        tapRow(screen, "Short name");
         ShortNameEditorActivity shortName = Robolectric.buildActivity(ShortNameEditorActivity.class, next(ShortNameEditorActivity.class)).setup().get();
         ((RowEditView) shortName.findViewById(R.id.input_rev)).getEditTextView().setText("anna");
         JobHost.tap(shortName.findViewById(R.id.save_btn));
         for (int i = 0; i < 100 && !server().store().require("users", USER_ID).has("short_name"); i++) ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         settings.pause().resume();
         assertTrue(showing(screen, "anna").contains("anna"));
+    }
+
+    /** A settings row, scrolled up to as she scrolls down to it, tapped by its title. */
+    private static void tapRow(View screen, String title) throws InterruptedException {
+        View row = JobHost.reading(screen, title);
+        row.requestRectangleOnScreen(new android.graphics.Rect(0, 0, row.getWidth(), row.getHeight()), true);
+        JobHost.tap(screen, title);
     }
 
     /** The colour at the centre of a view as the screen draws it. */

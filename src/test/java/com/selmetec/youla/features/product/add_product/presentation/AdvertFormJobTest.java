@@ -180,9 +180,9 @@ public class AdvertFormJobTest {
         JobHost.tap(form.findViewById(R.id.salary_frequency_tv));
         Intent pick = next(com.selmetec.youla.impl.internal.presentation.activity.SelectSalaryTypeActivity.class);
         android.app.Activity picker = Robolectric.buildActivity(com.selmetec.youla.impl.internal.presentation.activity.SelectSalaryTypeActivity.class, pick).setup().get();
-        picker.findViewById(R.id.daily).performClick(); // the picker's rows and the auto-renewal switch show no word to tap
+        JobHost.tap(picker.findViewById(R.id.daily));
         shadowOf(form).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
-        form.findViewById(R.id.auto_renewal_product_switch).performClick();
+        JobHost.tap(form.findViewById(R.id.auto_renewal_product_switch));
         JobHost.tap(form.findViewById(R.id.dimensionsWrapper).findViewById(R.id.clickableWrapper));
         Intent sizes = next(com.selmetec.youla.features.product.delivery_fields.ProductDeliveryFieldsActivity.class);
         android.app.Activity parcel = Robolectric.buildActivity(com.selmetec.youla.features.product.delivery_fields.ProductDeliveryFieldsActivity.class, sizes).setup().get();
