@@ -66,6 +66,11 @@ public class SubscriptionsJobTest {
         returningUser(app);
         signIn();
         CasaActivity casa = mainScreen();
+        // the main screen's counters, which mark both groups new, are in before the tab opens
+        for (int i = 0; i < 100 && com.selmetec.youla.features.counter.domain.CounterManager.getIdsByType(app, 7).size() < 2; i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(50);
+        }
 
         tap(casa.findViewById(R.id.nav_tab_favorite));
         PreferencesContainerFragment tabs = await(casa.getSupportFragmentManager(), PreferencesContainerFragment.class);
