@@ -107,8 +107,8 @@ public class MyProfileJobTest {
                 "products\"""").replace("\"Green chair\",", "\"Green chair\", \"type\": \"product\", \"category\": \"20\", \"subcategory\": \"21\","
                 + " \"location\": {\"latitude\": 55.7, \"longitude\": 37.6, \"city\": \"msk\"},"));
         app();
-        CasaActivity casa = mainScreen();
         signIn();
+        CasaActivity casa = mainScreen();
         casa.appRouter.getActionHandler().handle(casa, new YActionBuilder().myProfileAction(true).build());
         ActivityController<MyProfileActivity> screen = Robolectric.buildActivity(MyProfileActivity.class, next(MyProfileActivity.class)).setup();
         View root = screen.get().getWindow().getDecorView();
