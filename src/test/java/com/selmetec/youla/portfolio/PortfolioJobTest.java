@@ -14,7 +14,11 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -45,7 +49,7 @@ import org.robolectric.shadows.ShadowLooper;
 /** Seller portfolio (settings' portfolio row, user option seller_profile_enabled): her portfolios are loaded from the
  *  stand-in and listed; a listed one opens its page, where a value picked in a field is saved (PUT); a portfolio added
  *  in a free category (the add sheet shows each, and its one close icon closes it) is created (POST) and listed; the row's delete action removes it
- *  (DELETE). The saved portfolio keeps its photos. */
+ *  (DELETE). The saved portfolio keeps its photos, which her row and her page opened again draw. */
 @RunWith(StartTest.ProvidersFirst.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class PortfolioJobTest {
@@ -101,6 +105,14 @@ public class PortfolioJobTest {
         JobHost.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Over five years");
         idle(() -> stored("21").contains("Over five years"));
         assertTrue(stored("21"), stored("21").contains("Over five years"));
+
+        // back in the list, her row draws both photos, and so does her page opened again from it
+        screen.getOnBackPressedDispatcher().onBackPressed();
+        rows = list(await(fm, PortfolioListFragment.class), R.id.portfolios_rv);
+        assertEquals("the row draws her two photos", 2, photosDrawn(item(rows, "Nails"), 2));
+        JobHost.tap(item(rows, "Nails"), "Nails");
+        page = list(await(fm, PortfolioSettingsFragment.class), R.id.portfolio_rv);
+        assertEquals("her page opened again draws her two photos", 2, photosDrawn(page, 2));
 
         // back in the list, a portfolio added in the free category is created once a value is picked, and listed
         screen.getOnBackPressedDispatcher().onBackPressed();
@@ -162,6 +174,30 @@ public class PortfolioJobTest {
         } catch (java.io.IOException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** How many photo views under root are shown at a size with a picture that a bitmap of them shows, once
+     *  there are as many as wanted (or after 5 s). */
+    private static int photosDrawn(View root, int wanted) throws InterruptedException {
+        int drawn = 0;
+        for (int i = 0; i < 50 && (drawn = drawn(root)) < wanted; i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+        }
+        return drawn;
+    }
+
+    private static int drawn(View v) {
+        int n = 0;
+        if (v.getId() == R.id.photo_iv && v.isShown() && v.getWidth() > 0 && v.getHeight() > 0 && ((ImageView) v).getDrawable() != null) {
+            Bitmap bitmap = Bitmap.createBitmap(v.getWidth(), v.getHeight(), Bitmap.Config.ARGB_8888);
+            v.draw(new Canvas(bitmap));
+            int[] pixels = new int[v.getWidth() * v.getHeight()];
+            bitmap.getPixels(pixels, 0, v.getWidth(), 0, 0, v.getWidth(), v.getHeight());
+            if (java.util.Arrays.stream(pixels).anyMatch(p -> p >>> 24 != 0)) n++;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) n += drawn(((ViewGroup) v).getChildAt(i));
+        return n;
     }
 
     private static RecyclerView list(Fragment fragment, int id) {
