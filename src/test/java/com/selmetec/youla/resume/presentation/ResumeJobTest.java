@@ -11,8 +11,11 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -31,7 +34,8 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowLooper;
 
 /** Job 28: the resume form loads the stored resume (RequestCv), the nationality list (Nationality) picks one, and
- *  saving sends the resume (SaveDraft), which the stand-in stores as the user's published resume. */
+ *  saving sends the resume (SaveDraft), which the stand-in stores as the user's published resume; the form draws the
+ *  resume's photo as its avatar, when opened again too. */
 @RunWith(StartTest.ProvidersFirst.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class ResumeJobTest {
@@ -40,7 +44,7 @@ public class ResumeJobTest {
     public void aNationalityChosenFromTheListIsSavedWithTheResume() throws Exception {
         server("{\"users\":[{\"id\":\"" + USER_ID + "\",\"name\":\"Anna\",\"first_name\":\"Anna\",\"last_name\":\"Orlova\",\"phone\":\"79990000001\"}],"
                 + "\"cvs\":[{\"id\":\"" + USER_ID + "\",\"firstName\":\"Anna\",\"lastName\":\"Orlova\",\"birthDate\":631152000,"
-                + "\"location\":{\"description\":\"Moscow\",\"latitude\":55.75,\"longitude\":37.62},\"candidateStatus\":\"CANDIDATE_ACTIVE\"}],"
+                + "\"location\":{\"description\":\"Moscow\",\"latitude\":55.75,\"longitude\":37.62},\"candidateStatus\":\"CANDIDATE_ACTIVE\",\"imageId\":\"anna.png\"}],"
                 + "\"nationalities\":[{\"id\":1,\"name\":\"Armenian\",\"order\":1},{\"id\":2,\"name\":\"Georgian\",\"order\":2}],"
                 + "\"products\":[{\"id\":\"6b0000000000000000000001\",\"name\":\"Lamp\",\"price\":90000,\"owner\":{\"id\":\"" + USER_ID + "\"}}]}");
         app();
@@ -53,6 +57,7 @@ public class ResumeJobTest {
         ResumeActivity resume = Robolectric.buildActivity(ResumeActivity.class, intent).setup().get();
         View form = resume.getWindow().getDecorView();
         assertNotNull("the form shows the stored resume", await(form, "Moscow"));
+        assertAvatarDrawn(form);
 
         String nationality = resume.getString(R.string.resume_nationality_label);
         JobHost.tap(await(form, nationality));
@@ -73,6 +78,26 @@ public class ResumeJobTest {
         assertEquals(2, cv.get("nationalityId").getAsInt());
         assertEquals("Anna", cv.get("firstName").getAsString());
         assertEquals("published", server().store().require("users", USER_ID).get("cv_status").getAsString());
+
+        // opened again, the form has the photo from the image loader's memory cache
+        new ResumeIntent().execute(casa);
+        View again = Robolectric.buildActivity(ResumeActivity.class, next(ResumeActivity.class)).setup().get().getWindow().getDecorView();
+        assertNotNull("the form opened again shows the resume", await(again, "Moscow"));
+        assertAvatarDrawn(again);
+    }
+
+    /** The avatar is shown at a size and draws the resume's photo: the stand-in draws "anna.png" in one colour made from its name. */
+    private static void assertAvatarDrawn(View form) throws InterruptedException {
+        int photo = java.awt.Color.getHSBColor(("anna.png".hashCode() & 0xff) / 255f, 0.5f, 0.8f).getRGB(), centre = 0;
+        for (int i = 0; i < 100 && centre != photo; i++) {
+            idle();
+            ImageView avatar = form.findViewById(R.id.avatar_iv);
+            if (!avatar.isShown() || avatar.getWidth() == 0 || avatar.getHeight() == 0 || avatar.getDrawable() == null) continue;
+            Bitmap drawn = Bitmap.createBitmap(avatar.getWidth(), avatar.getHeight(), Bitmap.Config.ARGB_8888);
+            avatar.draw(new Canvas(drawn));
+            centre = drawn.getPixel(avatar.getWidth() / 2, avatar.getHeight() / 2);
+        }
+        assertEquals("the avatar draws the resume's photo", Integer.toHexString(photo), Integer.toHexString(centre));
     }
 
     private static void idle() throws InterruptedException {
