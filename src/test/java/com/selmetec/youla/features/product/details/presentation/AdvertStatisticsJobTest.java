@@ -116,6 +116,7 @@ public class AdvertStatisticsJobTest {
         Dialog popup = null;
         for (int i = 0; i < 100 && (popup == null || !popup.isShowing()); i++) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
             popup = ShadowDialog.getLatestDialog();
         }
         assertNotNull("the info popup", popup);
