@@ -13,7 +13,12 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Rect;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
+import android.widget.ImageView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -38,7 +43,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 /** Job 21, limits: publishing again the user's stored advert that went to the archive over her limit (its page, the
- *  options' republish) starts the limits flow, which lists the stored ways to publish it in its category. */
+ *  options' republish) starts the limits flow, which lists the stored ways to publish it in its category below its photo. */
 @RunWith(StartTest.ProvidersFirst.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class LimitsJobTest {
@@ -97,7 +102,31 @@ public class LimitsJobTest {
         View bundle = JobHost.item(screen.findViewById(R.id.recycler_view), "Business bundle");
         assertNotNull("the bundle is offered", bundle);
         assertEquals("[Up to 100 adverts, Boosts]", JobHost.items(bundle.findViewById(R.id.recycler_view)).toString());
+        // above them her advert's photo is drawn, and so it is when she goes back and opens the limits again (the photo now in memory)
+        assertTrue("the advert's photo is drawn", photoDrawn(screen));
+        screen.getOnBackPressedDispatcher().onBackPressed();
+        JobHost.tap(options);
+        JobHost.tap(JobHost.item(ShadowDialog.getLatestDialog().findViewById(R.id.actions_rl), republish), republish);
+        LimitsActivity again = Robolectric.buildActivity(LimitsActivity.class, next(LimitsActivity.class)).setup().get();
+        assertTrue("opened again, the limits draw the advert's photo", photoDrawn(again));
 
+    }
+
+    /** Whether the screen's advert preview shows its photo on screen at a size with its picture (a bitmap, not the
+     *  placeholder) drawn, once it does (or after 5 s). */
+    private static boolean photoDrawn(Activity screen) throws InterruptedException {
+        for (int i = 0; i < 50; i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+            ImageView photo = screen.findViewById(R.id.product_image_iv);
+            if (photo != null && photo.isShown() && photo.getWidth() > 0 && photo.getHeight() > 0 && photo.getDrawable() instanceof BitmapDrawable
+                    && photo.getGlobalVisibleRect(new Rect())) {
+                Bitmap bitmap = Bitmap.createBitmap(photo.getWidth(), photo.getHeight(), Bitmap.Config.ARGB_8888);
+                photo.draw(new Canvas(bitmap));
+                if (bitmap.getPixel(photo.getWidth() / 2, photo.getHeight() / 2) >>> 24 != 0) return true;
+            }
+        }
+        return false;
     }
 
     private static List<String> texts(Activity activity) {

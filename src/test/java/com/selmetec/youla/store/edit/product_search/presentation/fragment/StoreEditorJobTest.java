@@ -14,8 +14,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Rect;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -47,12 +52,12 @@ import org.robolectric.shadows.ShadowLooper;
 
 /** The store editor's product search for a single-advert block (reached from the moderation errors, whose block row
  *  opens the block's form): it lists the store owner's stored adverts on sale, sorts them by price when asked, and a typed
- *  query narrows them; the advert picked is stored in the block, which the store's page then shows. */
+ *  query narrows them, each row drawing its advert's photo; the advert picked is stored in the block, which the store's page then shows. */
 @RunWith(StartTest.ProvidersFirst.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class StoreEditorJobTest {
     private static final String STORE = "5e0a1b2c3d4e5f6071829307";
-    private static final String ADVERT = "{\"id\":\"%s\",\"name\":\"%s\",\"price\":%s,\"category\":\"20\",\"subcategory\":\"21\",\"date_published\":%s,\"owner\":{\"id\":\"%s\"}}";
+    private static final String ADVERT = "{\"id\":\"%s\",\"name\":\"%s\",\"price\":%s,\"category\":\"20\",\"subcategory\":\"21\",\"date_published\":%s,\"owner\":{\"id\":\"%s\"},\"images\":[{\"id\":\"i%1$s\",\"url\":\"/images/%1$s.png\"}]}";
 
     @Test
     public void productSearchListsTheOwnersAdvertsAndNarrowsThem() throws Exception {
@@ -85,6 +90,7 @@ public class StoreEditorJobTest {
         RecyclerView found = ((YRecyclerView) search.requireView().findViewById(R.id.recycler_view)).getRecyclerView();
         idle(() -> items(found).toString().contains("Table lamp"));
         assertEquals("the owner's adverts, newest first", "[Desk lamp, Floor lamp, Table lamp]", names(found));
+        assertEquals("each advert's row draws its photo", 3, photosDrawn(found, 3));
         // above them, the search's two quick filters, each laid out with its word
         RecyclerView filters = search.requireView().findViewById(R.id.rv);
         idle(() -> items(filters).size() == 2);
@@ -99,6 +105,7 @@ public class StoreEditorJobTest {
         JobHost.tap(show);
         idle(() -> "[Desk lamp, Table lamp, Floor lamp]".equals(names(found)));
         assertEquals("the block's advert, then the cheapest first", "[Desk lamp, Table lamp, Floor lamp]", names(found));
+        assertEquals("sorted, the rows shown again (their pictures now in memory) draw their photos", 3, photosDrawn(found, 3));
 
         EditText query = search.requireView().findViewById(R.id.app_bar).findViewById(com.selmetec.youla.core.R.id.query_et);
         query.setText("desk");
@@ -173,6 +180,26 @@ public class StoreEditorJobTest {
         RecyclerView found = ((YRecyclerView) await(editor.getSupportFragmentManager(), StoreEditProductSearchFragment.class).requireView().findViewById(R.id.recycler_view)).getRecyclerView();
         idle(() -> items(found).toString().contains("Summer tyres R15"));
         assertTrue(items(found).toString(), items(found).toString().contains("Summer tyres R15"));
+    }
+
+    /** How many of the list's rows show their advert's photo on screen at a size with its picture (a bitmap, not the
+     *  placeholder) drawn, once as many as wanted do (or after 5 s). */
+    private static int photosDrawn(RecyclerView list, int wanted) throws InterruptedException {
+        int drawn = 0;
+        for (int i = 0; i < 50 && drawn < wanted; i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+            drawn = 0;
+            for (int c = 0; c < list.getChildCount(); c++) {
+                ImageView photo = list.getChildAt(c).findViewById(R.id.product_iv);
+                if (!photo.isShown() || photo.getWidth() == 0 || photo.getHeight() == 0 || !(photo.getDrawable() instanceof BitmapDrawable)
+                        || !photo.getGlobalVisibleRect(new Rect())) continue;
+                Bitmap bitmap = Bitmap.createBitmap(photo.getWidth(), photo.getHeight(), Bitmap.Config.ARGB_8888);
+                photo.draw(new Canvas(bitmap));
+                if (bitmap.getPixel(photo.getWidth() / 2, photo.getHeight() / 2) >>> 24 != 0) drawn++;
+            }
+        }
+        return drawn;
     }
 
     /** The advert names the list shows, in order. */
