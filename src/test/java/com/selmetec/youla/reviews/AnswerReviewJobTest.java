@@ -8,14 +8,18 @@ import static com.selmetec.youla.main.start.JobHost.next;
 import static com.selmetec.youla.main.start.JobHost.server;
 import static com.selmetec.youla.main.start.JobHost.showing;
 import static com.selmetec.youla.main.start.JobHost.signIn;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -43,13 +47,14 @@ import apiserver.Store;
 
 /** Answer a review: on my reviews, the answer sheet refuses an empty new answer (its button stays off); an answer
  *  typed under a review is stored on it and shown under it; an answer changed to an empty text is deleted from the
- *  store and the list (no row shows it, as the list reuses its rows). */
+ *  store and the list (no row shows it, as the list reuses its rows); an answer shows its writer's avatar, drawn again
+ *  from the memory cache under the next answer. */
 @RunWith(StartTest.ProvidersFirst.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class AnswerReviewJobTest {
     static final String DATA = """
             {"users": [
-              {"id": "5d1f2e3c4b5a69780a1b2c3d", "name": "Anna"},
+              {"id": "5d1f2e3c4b5a69780a1b2c3d", "name": "Anna", "image": {"url": "/images/anna.png"}},
               {"id": "5d1f2e3c4b5a69780a1b2c3f", "name": "Vera"},
               {"id": "5d1f2e3c4b5a69780a1b2c40", "name": "Oleg"}],
              "products": [
@@ -82,6 +87,7 @@ public class AnswerReviewJobTest {
         ReviewsListActivity screen = Robolectric.buildActivity(ReviewsListActivity.class, reviews).setup().get();
         RecyclerView list = await(screen.getSupportFragmentManager(), ReviewsListFragment.class).requireView().findViewById(R.id.reviews_rv);
         assertTrue(showing(list, "Quick and polite").contains("Vera"));
+        assertAnswerAvatarDrawn(list, "Glad it works, Oleg");
 
         Dialog input = input(screen, JobHost.item(list, "Quick and polite").findViewById(R.id.answer_btn_tc));
         // an empty new answer can't be sent: the sheet keeps its button off until something is typed
@@ -94,6 +100,8 @@ public class AnswerReviewJobTest {
         for (int i = 0; i < 100 && !review.has("answer"); i++) idle();
         assertTrue(review.toString(), review.toString().contains("Thank you, Vera"));
         assertTrue(showing(list, "Thank you, Vera").contains("Thank you, Vera"));
+        // the same picture again, from the image loader's memory cache
+        assertAnswerAvatarDrawn(list, "Thank you, Vera");
 
         // both answers emptied: each is deleted, and no row shows it any more (the list reuses its rows)
         delete(screen, list, "Glad it works, Oleg", store.require("reviews", "r2"));
@@ -114,6 +122,20 @@ public class AnswerReviewJobTest {
         JobHost.tap(input.findViewById(R.id.send_bc));
         for (int i = 0; i < 100 && review.has("answer"); i++) idle();
         assertFalse(review.toString(), review.has("answer"));
+    }
+
+    /** The answer under a review shows at a size with Anna's picture (the stand-in draws "anna.png" in one colour). */
+    private static void assertAnswerAvatarDrawn(RecyclerView list, String answer) throws InterruptedException {
+        int photo = java.awt.Color.getHSBColor(("anna.png".hashCode() & 0xff) / 255f, 0.5f, 0.8f).getRGB(), centre = 0;
+        for (int i = 0; i < 100 && centre != photo; i++) {
+            idle();
+            ImageView avatar = JobHost.item(list, answer).findViewById(R.id.answer_avatar_iv);
+            if (!avatar.isShown() || avatar.getWidth() == 0 || avatar.getHeight() == 0 || avatar.getDrawable() == null) continue;
+            Bitmap drawn = Bitmap.createBitmap(avatar.getWidth(), avatar.getHeight(), Bitmap.Config.ARGB_8888);
+            avatar.draw(new Canvas(drawn));
+            centre = drawn.getPixel(avatar.getWidth() / 2, avatar.getHeight() / 2);
+        }
+        assertEquals("the answer's avatar draws its picture", Integer.toHexString(photo), Integer.toHexString(centre));
     }
 
     /** The answer sheet that a review's button opens. */
