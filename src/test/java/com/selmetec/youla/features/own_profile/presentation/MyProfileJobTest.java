@@ -14,8 +14,11 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -41,7 +44,8 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowLooper;
 
 /** Job 13: the main screen's profile route (action id 13) opens the signed-in user's own profile: their name, rating
- *  and adverts on sale from the stand-in's store, and the sold and archive rows with their titles and counts. */
+ *  and adverts on sale from the stand-in's store, and the sold and archive rows with their titles and counts; the
+ *  home header shows the user's picture. */
 @RunWith(StartTest.ProvidersFirst.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class MyProfileJobTest {
@@ -65,6 +69,9 @@ public class MyProfileJobTest {
         app();
         CasaActivity casa = mainScreen();
         signIn();
+        // the home header shows the user's picture, and on a second main screen too (from the memory cache)
+        assertHeaderAvatarDrawn(casa);
+        assertHeaderAvatarDrawn(mainScreen());
 
         // the action MainScreenRouter builds for the profile route
         casa.appRouter.getActionHandler().handle(casa, new YActionBuilder().myProfileAction(true).build());
@@ -141,6 +148,23 @@ public class MyProfileJobTest {
         }
         assertEquals("no badge once the reviews were seen", "", badge(root, false));
         assertTrue("no mark once the order was seen", !marked(safeDeal(root)));
+    }
+
+    /** The home header's avatar is round (as wide as high) and draws the user's picture: the stand-in draws "anna.png" in
+     *  one colour made from its name. */
+    private static void assertHeaderAvatarDrawn(CasaActivity casa) throws InterruptedException {
+        int photo = java.awt.Color.getHSBColor(("anna.png".hashCode() & 0xff) / 255f, 0.5f, 0.8f).getRGB(), centre = 0;
+        ImageView avatar = casa.findViewById(R.id.profile_iv);
+        for (int i = 0; i < 100 && centre != photo; i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(50);
+            if (!avatar.isShown() || avatar.getWidth() == 0 || avatar.getHeight() == 0 || avatar.getDrawable() == null) continue;
+            Bitmap drawn = Bitmap.createBitmap(avatar.getWidth(), avatar.getHeight(), Bitmap.Config.ARGB_8888);
+            avatar.draw(new Canvas(drawn));
+            centre = drawn.getPixel(avatar.getWidth() / 2, avatar.getHeight() / 2);
+        }
+        assertEquals("the header's avatar draws the user's picture", Integer.toHexString(photo), Integer.toHexString(centre));
+        assertEquals("the header's avatar is round, as wide as high", avatar.getWidth(), avatar.getHeight());
     }
 
     /** The header's badge of reviews not yet seen ("" when hidden), once it is shown (or hidden) as asked or after 10 s. */
