@@ -19,8 +19,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -58,7 +61,8 @@ import ru.ok.android.sdk.OkAuthActivity;
  *  With OK: the screen's OK button opens the OK sign-in (stand-in) with the device's OK account, whose token signs in
  *  as the user bound to it (users.getCurrentUser, auth/ok); its VK button opens the VK ID sheet (stand-in), whose
  *  device account signs in as its user (auth/vk/connect/token/exchange, auth/vk/auth). With the device's VK account (abTests
- *  auth_vk_connect_enabled): the screen offers its matched user (auth/vk/match/token) and continuing signs in as it. */
+ *  auth_vk_connect_enabled): the screen offers its matched user (auth/vk/match/token) with their photo, drawn again when
+ *  the screen is opened again, and continuing signs in as it. */
 @RunWith(StartTest.ProvidersFirst.class)
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -136,18 +140,13 @@ public class LoginJobTest {
     @Test
     public void deviceVkAccountSignsTheAppIn() throws Exception {
         server("{\"users\": [{\"id\": \"" + USER_ID + "\", \"name\": \"Anna Petrova\", \"first_name\": \"Anna\", \"last_name\": \"Petrova\", "
-                + "\"phone\": \"79990000001\", \"vk_id\": 1001}], "
+                + "\"phone\": \"79990000001\", \"vk_id\": 1001, \"image\": {\"url\": \"/images/anna.png\"}}], "
                 + "\"products\": [{\"id\": \"6b0000000000000000000001\", \"name\": \"Lamp\", \"price\": 100000}], "
                 + "\"config\": {\"abTests\": {\"auth_vk_connect_full\": false, \"auth_vk_connect_enabled\": true}}}");
-        OldLoginActivity screen = signInScreen();
-        RecyclerView accounts = screen.findViewById(R.id.accounts_rv);
-        View account = null;
-        for (int i = 0; i < 50 && account == null; i++) {
-            idle();
-            account = item(accounts, "Anna Petrova");
-        }
-        assertNotNull("the screen offers the device's VK account as its user", account);
-        tap(account.findViewById(R.id.continue_as_tv));
+        offered(signInScreen());
+        // opened again from the chats, the screen draws the photo from the image loader's memory cache; the user continues there
+        tap(mainScreen().findViewById(R.id.nav_tab_chats));
+        tap(offered(Robolectric.buildActivity(OldLoginActivity.class, next(OldLoginActivity.class)).setup().get()).findViewById(R.id.continue_as_tv));
         signedInAsTheStoredUser();
     }
 
@@ -173,6 +172,26 @@ public class LoginJobTest {
         Intent login = next(OldLoginActivity.class);
         assertNotNull("with the VK sign-in off, the chats open the older sign-in", login);
         return Robolectric.buildActivity(OldLoginActivity.class, login).setup().get();
+    }
+
+    /** The row of the device's VK account that the screen offers, once it draws the account's photo: the stand-in
+     *  draws "anna.png" in one colour made from its name. */
+    private static View offered(OldLoginActivity screen) throws InterruptedException {
+        RecyclerView accounts = screen.findViewById(R.id.accounts_rv);
+        int photo = java.awt.Color.getHSBColor(("anna.png".hashCode() & 0xff) / 255f, 0.5f, 0.8f).getRGB(), centre = 0;
+        View account = null;
+        for (int i = 0; i < 100 && centre != photo; i++) {
+            idle();
+            account = item(accounts, "Anna Petrova");
+            ImageView picture = account == null ? null : account.findViewById(R.id.photo_iv);
+            if (picture == null || !picture.isShown() || picture.getWidth() == 0 || picture.getHeight() == 0 || picture.getDrawable() == null) continue;
+            Bitmap drawn = Bitmap.createBitmap(picture.getWidth(), picture.getHeight(), Bitmap.Config.ARGB_8888);
+            picture.draw(new Canvas(drawn));
+            centre = drawn.getPixel(picture.getWidth() / 2, picture.getHeight() / 2);
+        }
+        assertNotNull("the screen offers the device's VK account as its user", account);
+        assertEquals("the account's photo is drawn", Integer.toHexString(photo), Integer.toHexString(centre));
+        return account;
     }
 
     private static void signedInAsTheStoredUser() throws Exception {
