@@ -5,6 +5,7 @@ import static com.selmetec.youla.main.start.JobHost.card;
 import static com.selmetec.youla.main.start.JobHost.feed;
 import static com.selmetec.youla.main.start.JobHost.mainScreen;
 import static com.selmetec.youla.main.start.JobHost.next;
+import static com.selmetec.youla.main.start.JobHost.returningUser;
 import static com.selmetec.youla.main.start.JobHost.server;
 import static com.selmetec.youla.main.start.JobHost.showing;
 import static com.selmetec.youla.main.start.JobHost.signIn;
@@ -43,9 +44,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Job 13: the main screen's profile route (action id 13) opens the signed-in user's own profile: their name, rating
- *  and adverts on sale from the stand-in's store, and the sold and archive rows with their titles and counts; the
- *  home header shows the user's picture. */
+/** Job 13: the main screen's profile route (action id 13), taken by a tap on the home header's avatar, which shows the
+ *  user's picture, opens the signed-in user's own profile: their name, rating and adverts on sale from the stand-in's
+ *  store, and the sold and archive rows with their titles and counts. */
 @RunWith(StartTest.ProvidersFirst.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class MyProfileJobTest {
@@ -66,17 +67,18 @@ public class MyProfileJobTest {
     @Test
     public void profileActionShowsMyNameRatingAndAdverts() throws Exception {
         server(DATA);
-        app();
+        returningUser(app());
         CasaActivity casa = mainScreen();
         signIn();
         // the home header shows the user's picture, and on a second main screen too (from the memory cache)
         assertHeaderAvatarDrawn(casa);
-        assertHeaderAvatarDrawn(mainScreen());
+        CasaActivity again = mainScreen();
+        assertHeaderAvatarDrawn(again);
 
-        // the action MainScreenRouter builds for the profile route
-        casa.appRouter.getActionHandler().handle(casa, new YActionBuilder().myProfileAction(true).build());
+        // a tap on the header's avatar takes the profile route
+        tap(again.findViewById(R.id.profile_iv));
         Intent intent = next(MyProfileActivity.class);
-        assertNotNull("the profile action opens MyProfileActivity", intent);
+        assertNotNull("the header's avatar opens MyProfileActivity", intent);
         MyProfileActivity profile = Robolectric.buildActivity(MyProfileActivity.class, intent).setup().get();
 
         // the header shows the signed-in user at once, and the sold and archive counts once the stand-in's profile is loaded
