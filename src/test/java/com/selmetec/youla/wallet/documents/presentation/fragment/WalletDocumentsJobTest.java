@@ -90,8 +90,9 @@ public class WalletDocumentsJobTest {
         idle(() -> wallet.getAsJsonObject("edo").get("isActive").getAsBoolean());
         assertTrue("EDI is on", wallet.getAsJsonObject("edo").get("isActive").getAsBoolean());
 
-        // back on the documents, the status block offers to switch EDI off; confirmed, it goes off
-        screen.onBackPressed();
+        // the popup that tells her the request is accepted takes her back to the documents, whose status block offers to
+        // switch EDI off; confirmed, it goes off
+        pick(screen.getString(R.string.ok));
         WalletDocumentsFragment again = await(screen.getSupportFragmentManager(), WalletDocumentsFragment.class);
         RecyclerView shown = again.requireView().findViewById(R.id.list_rv);
         idle(() -> item(shown, screen.getString(R.string.wallet_edi_connected_status_island_subtitle)) != null);
