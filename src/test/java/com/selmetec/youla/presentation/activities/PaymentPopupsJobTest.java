@@ -5,7 +5,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
@@ -28,7 +32,7 @@ import org.robolectric.shadows.ShadowLooper;
 /** Payment popups: paying for a placement by the user's phone leaves the payment waiting (stored so), and the
  *  popup that follows says it waits, with the phone and the price; paying from her wallet, its balance does not
  *  move and the popup after it says the payment is not confirmed; after a boost paid with bonuses it says the advert
- *  is raised, though an earlier payment of it still waits. */
+ *  is raised, though an earlier payment of it still waits. The paid popups' advert tile draws the advert's photo. */
 @RunWith(StartTest.ProvidersFirst.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class PaymentPopupsJobTest {
@@ -80,18 +84,36 @@ public class PaymentPopupsJobTest {
         JobHost.tap(((FooterButtonComponent) walletContent.getChildAt(walletContent.indexOfChild(walletSheet.getDialog().findViewById(R.id.auto_renewal_view)) + 1))
                 .getButton());
         String paid = "";
+        View paidPopup = null;
         for (int i = 0; i < 100 && !paid.contains("not confirmed"); i++) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             Thread.sleep(20);
             for (Fragment f : again.getSupportFragmentManager().getFragments()) {
                 if (f instanceof DialogFragment && f != walletSheet && ((DialogFragment) f).getDialog() != null) {
-                    paid = String.join(" | ", JobHost.texts(((DialogFragment) f).getDialog().getWindow().getDecorView()));
+                    paidPopup = ((DialogFragment) f).getDialog().getWindow().getDecorView();
+                    paid = String.join(" | ", JobHost.texts(paidPopup));
                 }
             }
         }
         assertTrue("the popup after the wallet payment says it waits: " + paid, paid.contains("Waiting for payment")
                 && paid.contains("The payment for City bicycle is not confirmed yet"));
         assertEquals(50000, server().store().list("wallets").get(0).getAsJsonObject().get("balance").getAsInt());
+        assertPhotoDrawn(paidPopup);
+    }
+
+    /** The popup's advert tile is shown at a size and draws the advert's photo: the stand-in draws "advert-1.png" in one colour made from its name. */
+    private static void assertPhotoDrawn(View popup) throws InterruptedException {
+        int photo = java.awt.Color.getHSBColor(("advert-1.png".hashCode() & 0xff) / 255f, 0.5f, 0.8f).getRGB(), centre = 0;
+        for (int i = 0; i < 100 && centre != photo; i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+            ImageView image = popup.findViewById(R.id.product_iv);
+            if (!image.isShown() || image.getWidth() == 0 || image.getHeight() == 0 || image.getDrawable() == null) continue;
+            Bitmap drawn = Bitmap.createBitmap(image.getWidth(), image.getHeight(), Bitmap.Config.ARGB_8888);
+            image.draw(new Canvas(drawn));
+            centre = drawn.getPixel(image.getWidth() / 2, image.getHeight() / 2);
+        }
+        assertEquals("the popup's tile draws the advert's photo", Integer.toHexString(photo), Integer.toHexString(centre));
     }
 
     /** The popup after a boost paid with bonuses answers for that payment: though an earlier payment of the advert
@@ -118,15 +140,18 @@ public class PaymentPopupsJobTest {
         JobHost.tap(((FooterButtonComponent) bonusContent.getChildAt(bonusContent.indexOfChild(bonusSheet.getDialog().findViewById(R.id.auto_renewal_view)) + 1))
                 .getButton());
         String raised = "";
+        View raisedPopup = null;
         for (int i = 0; i < 100 && !raised.contains("City bicycle"); i++) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             Thread.sleep(20);
             for (Fragment f : vas.getSupportFragmentManager().getFragments()) {
                 if (f instanceof DialogFragment && f != bonusSheet && ((DialogFragment) f).getDialog() != null) {
-                    raised = String.join(" | ", JobHost.texts(((DialogFragment) f).getDialog().getWindow().getDecorView()));
+                    raisedPopup = ((DialogFragment) f).getDialog().getWindow().getDecorView();
+                    raised = String.join(" | ", JobHost.texts(raisedPopup));
                 }
             }
         }
         assertTrue("the popup says the advert is raised: " + raised, raised.contains("City bicycle is raised") && !raised.contains("Waiting"));
+        assertPhotoDrawn(raisedPopup);
     }
 }
