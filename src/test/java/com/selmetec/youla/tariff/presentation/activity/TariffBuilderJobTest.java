@@ -14,6 +14,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
@@ -45,8 +47,8 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 /** The business tariff builder, as the tariff list's banner opens it for a user whose earlier tariff was cancelled
- *  (CreateTariffAction from the main screen; the list shows no button without a word): the stored categories and
- *  regions, the stored packages of the chosen ones, the chosen package's settings priced by the stand-in's preview
+ *  (CreateTariffAction from the main screen; the list shows no button without a word): the stored categories (each
+ *  with its icon drawn, when shown again from the regions too) and regions, the stored packages of the chosen ones, the chosen package's settings priced by the stand-in's preview
  *  (the package and its first promotion package), the tariff's settings, and the payment sheet with her stored
  *  card; paying with it stores the tariff, priced from its packages, waiting for payment, and opens the card's pay
  *  page, which never confirms. */
@@ -96,7 +98,13 @@ public class TariffBuilderJobTest {
             }
         }
         assertNotNull("the banner's action opens the builder", flow);
+        assertCategoryIconsDrawn(flow);
         assertEquals("the stored categories", "[Electronics, Furniture]", step(flow, "Electronics"));
+        // back from the regions, the categories show again, their icons now from the image loader's memory cache
+        for (int i = 0; i < 100 && (top(flow) == null || JobHost.reading(top(flow).requireView(), "In the city") == null); i++) idle();
+        flow.onBackPressed();
+        assertCategoryIconsDrawn(flow);
+        step(flow, "Electronics");
         assertEquals("the stored regions", "[In the city]", step(flow, "In the city"));
         assertEquals("the stored packages of the category and region", "[Placements, Adverts a month, 50 adverts, 100 adverts]", step(flow, "100 adverts"));
         // the package's settings: its price and the first promotion package's, from the stand-in's preview of the choice
@@ -184,6 +192,35 @@ public class TariffBuilderJobTest {
         String shown = JobHost.texts(f.requireView()).toString();
         JobHost.tap(clickable(found));
         return shown;
+    }
+
+    /** Each category's icon is shown icon-sized and draws its picture: the stand-in draws "tariff-<slug>.png" in one
+     *  colour made from its name. */
+    private static void assertCategoryIconsDrawn(FragmentActivity flow) throws InterruptedException {
+        String expected = colour("electronics") + " " + colour("furniture"), drawn = "";
+        for (int i = 0; i < 100 && !drawn.equals(expected); i++) {
+            idle();
+            Fragment f = top(flow);
+            drawn = f == null ? "" : icons(f.requireView()).trim();
+        }
+        assertEquals("each category's icon is shown icon-sized and draws its picture", expected, drawn);
+    }
+
+    /** The centre colours of the shown, icon-sized category icons under v, in order. */
+    private static String icons(View v) {
+        if (v.getId() == R.id.icon_image_view) {
+            if (!v.isShown() || v.getHeight() == 0 || v.getWidth() == 0 || v.getWidth() > v.getRootView().getWidth() / 2) return "";
+            Bitmap drawn = Bitmap.createBitmap(v.getWidth(), v.getHeight(), Bitmap.Config.ARGB_8888);
+            v.draw(new Canvas(drawn));
+            return " " + Integer.toHexString(drawn.getPixel(v.getWidth() / 2, v.getHeight() / 2));
+        }
+        String found = "";
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) found += icons(((ViewGroup) v).getChildAt(i));
+        return found;
+    }
+
+    private static String colour(String slug) {
+        return Integer.toHexString(java.awt.Color.getHSBColor((("tariff-" + slug + ".png").hashCode() & 0xff) / 255f, 0.5f, 0.8f).getRGB());
     }
 
     /** Where a view starts on screen, from the left. */
