@@ -47,11 +47,12 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 /** The business tariff builder, as the tariff list's banner opens it for a user whose earlier tariff was cancelled
- *  (CreateTariffAction from the main screen; the list shows no button without a word): the stored categories (each
- *  with its icon drawn, when shown again from the regions too) and regions, the stored packages of the chosen ones, the chosen package's settings priced by the stand-in's preview
- *  (the package and its first promotion package), the tariff's settings, and the payment sheet with her stored
- *  card; paying with it stores the tariff, priced from its packages, waiting for payment, and opens the card's pay
- *  page, which never confirms. */
+ *  (CreateTariffAction from the main screen; the list shows no button without a word): the stored categories (their
+ *  icons drawn, when shown again from the regions too) and regions, the stored packages of the chosen ones, the
+ *  chosen package's settings priced by the stand-in's preview (the package and its first promotion package), the
+ *  tariff's settings, and the payment sheet with her stored card (its bank and system logos drawn); paying with it
+ *  stores the tariff, priced from its packages, waiting for payment, and opens the card's pay page, which never
+ *  confirms. */
 @RunWith(StartTest.ProvidersFirst.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class TariffBuilderJobTest {
@@ -134,6 +135,9 @@ public class TariffBuilderJobTest {
         // the sheet offers her stored card; paying with it opens the card's pay page for the new tariff
         String sheetShown = JobHost.showing(sheet.getDialog().getWindow().getDecorView(), "4242");
         assertTrue("the sheet offers the stored card and asks 2 800 ₽: " + sheetShown, sheetShown.contains("4242") && sheetShown.contains("2 800 ₽"));
+        View sheetView = sheet.getDialog().getWindow().getDecorView();
+        assertDrawn("each card's bank logo is shown icon-sized and drawn", () -> sheetView, R.id.logo_card_iv, "ff\\w{6} ff\\w{6}");
+        assertDrawn("the stored card's system logo is shown icon-sized and drawn", () -> sheetView, R.id.logo_card_system_iv, colour("visa.png"));
         JobHost.tap(sheet.getDialog().getWindow().getDecorView(), "Vas payment card title 4242");
         for (int w = 0; w < 10; w++) idle();
         ViewGroup sheetContent = (ViewGroup) sheet.getDialog().findViewById(R.id.auto_renewal_view).getParent();
@@ -197,30 +201,35 @@ public class TariffBuilderJobTest {
     /** Each category's icon is shown icon-sized and draws its picture: the stand-in draws "tariff-<slug>.png" in one
      *  colour made from its name. */
     private static void assertCategoryIconsDrawn(FragmentActivity flow) throws InterruptedException {
-        String expected = colour("electronics") + " " + colour("furniture"), drawn = "";
-        for (int i = 0; i < 100 && !drawn.equals(expected); i++) {
-            idle();
-            Fragment f = top(flow);
-            drawn = f == null ? "" : icons(f.requireView()).trim();
-        }
-        assertEquals("each category's icon is shown icon-sized and draws its picture", expected, drawn);
+        assertDrawn("each category's icon is shown icon-sized and draws its picture", () -> top(flow) == null ? null : top(flow).requireView(),
+                R.id.icon_image_view, colour("tariff-electronics.png") + " " + colour("tariff-furniture.png"));
     }
 
-    /** The centre colours of the shown, icon-sized category icons under v, in order. */
-    private static String icons(View v) {
-        if (v.getId() == R.id.icon_image_view) {
-            if (!v.isShown() || v.getHeight() == 0 || v.getWidth() == 0 || v.getWidth() > v.getRootView().getWidth() / 2) return "";
+    /** Waits until the views of that id under root that are shown at an icon's size (64dp at most) draw these centre
+     *  colours, in order. */
+    private static void assertDrawn(String what, java.util.function.Supplier<View> root, int id, String colours) throws InterruptedException {
+        String drawn = "";
+        for (int i = 0; i < 100 && !drawn.matches(colours); i++) {
+            idle();
+            drawn = root.get() == null ? "" : drawn(root.get(), id).trim();
+        }
+        assertTrue(what + ": " + drawn, drawn.matches(colours));
+    }
+
+    private static String drawn(View v, int id) {
+        if (v.getId() == id) {
+            if (!v.isShown() || v.getHeight() == 0 || v.getWidth() == 0 || Math.max(v.getWidth(), v.getHeight()) > 64 * v.getResources().getDisplayMetrics().density) return "";
             Bitmap drawn = Bitmap.createBitmap(v.getWidth(), v.getHeight(), Bitmap.Config.ARGB_8888);
             v.draw(new Canvas(drawn));
             return " " + Integer.toHexString(drawn.getPixel(v.getWidth() / 2, v.getHeight() / 2));
         }
         String found = "";
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) found += icons(((ViewGroup) v).getChildAt(i));
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) found += drawn(((ViewGroup) v).getChildAt(i), id);
         return found;
     }
 
-    private static String colour(String slug) {
-        return Integer.toHexString(java.awt.Color.getHSBColor((("tariff-" + slug + ".png").hashCode() & 0xff) / 255f, 0.5f, 0.8f).getRGB());
+    private static String colour(String image) {
+        return Integer.toHexString(java.awt.Color.getHSBColor((image.hashCode() & 0xff) / 255f, 0.5f, 0.8f).getRGB());
     }
 
     /** Where a view starts on screen, from the left. */
