@@ -21,6 +21,7 @@ import com.selmetec.youla.main.start.StartTest;
 import com.selmetec.youla.payment_services.presentation.fragments.VasPaymentListBottomSheetFragment;
 import com.selmetec.youla.presentation.fragments.VasAutoRenewalBottomSheetFragment;
 import com.selmetec.youla.presentation.fragments.VasConfirmPayAlertFragment;
+import com.selmetec.youla.tariff.presentation.activity.TariffBuilderJobTest;
 
 import java.util.concurrent.TimeUnit;
 
@@ -31,10 +32,10 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowLooper;
 
 /** Promote an advert: the promotion flow of the user's own advert offers the stored boost, which her bonuses cover;
- *  paid with them and her saved card, the bonuses are spent and the advert is raised (both stored), with its
- *  auto-boost set; the popup that follows says it is raised. Without auto-boost (A/B) the bonus payment is confirmed
- *  in an alert first. With a business tariff, a boost it covers is used through the auto-renewal sheet: the advert is
- *  raised and the tariff has a boost less. */
+ *  paid with them and her saved card (the sheet draws its logos), the bonuses are spent and the advert is raised
+ *  (both stored), with its auto-boost set; the popup that follows says it is raised. Without auto-boost (A/B) the
+ *  bonus payment is confirmed in an alert first. With a business tariff, a boost it covers is used through the
+ *  auto-renewal sheet: the advert is raised and the tariff has a boost less. */
 @RunWith(StartTest.ProvidersFirst.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class BoostJobTest {
@@ -49,7 +50,7 @@ public class BoostJobTest {
         String image = server().url() + "/images/advert-1.png";
         server().store().require("users", USER_ID).add("account", JsonParser.parseString("{\"bonus_cnt\":100}"));
         server().store().add("cards", JsonParser.parseString("{\"id\":\"card1\",\"user_id\":\"" + USER_ID + "\",\"mask\":\"4276 **** 1234\","
-                + "\"vendor_code\":\"visa\",\"vendor_icon\":{\"and\":\"" + image + "\"},\"bank_code\":\"bank\",\"bank_icon\":{\"and\":\"" + image + "\"},"
+                + "\"vendor_code\":\"visa\",\"vendor_icon\":{\"url\":{\"and\":\"" + image + "\"}},\"bank_code\":\"bank\",\"bank_icon\":{\"url\":{\"and\":\"\"}},"
                 + "\"is_current\":true,\"vendor_name\":\"Visa\",\"is_withdrawal\":false,\"is_expired\":false,\"type\":1}").getAsJsonObject());
         VasActivity screen = PromotionPayJobTest.vas("{\"id\":2,\"alias\":\"paid_boost\",\"title\":\"Raise\",\"duration_description\":\"once\","
                 + "\"duration_text\":\"1 day\",\"is_default\":false,\"price\":4900,\"price_orig\":4900,\"discount\":0,\"can_use_bonus\":true,"
@@ -62,6 +63,10 @@ public class BoostJobTest {
         // the bonuses cover it; her saved card is bound with it
         DialogFragment sheet = JobHost.await(screen.getSupportFragmentManager(), VasPaymentListBottomSheetFragment.class);
         JobHost.showing(sheet.getDialog().findViewById(R.id.recycler_view), "4276");
+        // each row draws its bank logo (here the placeholder) and the card its system logo, at icon size
+        View rows = sheet.getDialog().getWindow().getDecorView();
+        TariffBuilderJobTest.assertDrawn("each row's bank logo is shown icon-sized and drawn", () -> rows, R.id.card_logo_iv, "ff\\w{6} ff\\w{6}");
+        TariffBuilderJobTest.assertDrawn("the card's system logo is shown icon-sized and drawn", () -> rows, R.id.card_system_logo_iv, TariffBuilderJobTest.colour("advert-1.png"));
         ViewGroup content = (ViewGroup) sheet.getDialog().findViewById(R.id.auto_renewal_view).getParent();
         JobHost.tap(((FooterButtonComponent) content.getChildAt(content.indexOfChild(sheet.getDialog().findViewById(R.id.auto_renewal_view)) + 1))
                 .getButton());

@@ -207,7 +207,7 @@ public class TariffBuilderJobTest {
 
     /** Waits until the views of that id under root that are shown at an icon's size (64dp at most) draw these centre
      *  colours, in order. */
-    private static void assertDrawn(String what, java.util.function.Supplier<View> root, int id, String colours) throws InterruptedException {
+    public static void assertDrawn(String what, java.util.function.Supplier<View> root, int id, String colours) throws InterruptedException {
         String drawn = "";
         for (int i = 0; i < 100 && !drawn.matches(colours); i++) {
             idle();
@@ -228,7 +228,7 @@ public class TariffBuilderJobTest {
         return found;
     }
 
-    private static String colour(String image) {
+    public static String colour(String image) {
         return Integer.toHexString(java.awt.Color.getHSBColor((image.hashCode() & 0xff) / 255f, 0.5f, 0.8f).getRGB());
     }
 
