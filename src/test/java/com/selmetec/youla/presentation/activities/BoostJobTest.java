@@ -130,17 +130,19 @@ public class BoostJobTest {
 
     /** With her active business tariff (4 boosts, one used; 2 promotions) and the boost and promotion it covers
      *  offered (the list counts the boosts left of all), the flow picks the service in the list, promotes it, and
-     *  promotes it again in the sheet that asks about auto-renewal; the tariff comes back. */
+     *  promotes it again in the sheet that asks about auto-renewal (drawing the service's icon); the tariff comes
+     *  back. */
     static JsonObject useThroughTheSheet(String service) throws Exception {
+        String icon = "{\"url\":{\"and\":\"" + server().url() + "/images/vas.png\"}}";
         JsonObject tariff = server().store().add("tariffs", JsonParser.parseString("{\"id\":\"t1\",\"user_id\":\"" + USER_ID + "\","
                 + "\"is_active\":true,\"tariff_title\":\"Shop\",\"features\":[{\"slug\":\"boosts\",\"count\":3,\"used\":1},{\"slug\":\"promotions\",\"count\":2}]}").getAsJsonObject());
         server().store().add("promotion_types", JsonParser.parseString("{\"id\":5,\"title\":\"Shop premium\",\"subtitle\":\"By the tariff\","
                 + "\"alias\":\"tariff_full\",\"duration_description\":\"for 7 days\",\"duration_text\":\"7 days\",\"is_default\":false,"
                 + "\"button_text\":\"Use the tariff\",\"price_from\":0,\"price_from_orig\":0,\"discount\":0,\"has_trial\":false,\"categories\":[\"1\"],"
-                + "\"plans\":[{\"place_id\":\"msk\",\"place_name\":\"Moscow\",\"plan_id\":\"plan5\",\"cost\":0}]}").getAsJsonObject());
+                + "\"plans\":[{\"place_id\":\"msk\",\"place_name\":\"Moscow\",\"plan_id\":\"plan5\",\"cost\":0}],\"main_icon\":" + icon + "}").getAsJsonObject());
         VasActivity screen = PromotionPayJobTest.vas("{\"id\":3,\"alias\":\"tariff_boost\",\"title\":\"Raise by tariff\",\"duration_description\":\"once\","
                 + "\"duration_text\":\"1 day\",\"is_default\":false,\"price\":0,\"price_orig\":0,\"discount\":0,\"can_use_bonus\":false,"
-                + "\"bonus_percent\":0,\"bonus_cost\":0,\"bonus_cnt\":0,\"categories\":[\"1\"]}");
+                + "\"bonus_percent\":0,\"bonus_cost\":0,\"bonus_cnt\":0,\"categories\":[\"1\"],\"main_icon\":" + icon + "}");
         View root = screen.getWindow().getDecorView();
         String left = screen.getString(R.string.vas_available_count_text, 3, 4);
         assertTrue("the tariff's boosts: 3 left of 4", JobHost.showing(root, left).contains(left));
@@ -149,6 +151,7 @@ public class BoostJobTest {
         VasAutoRenewalBottomSheetFragment sheet = JobHost.await(screen.getSupportFragmentManager(), VasAutoRenewalBottomSheetFragment.class);
         String shows = JobHost.showing(sheet.requireView(), service);
         assertTrue("the sheet names the service: " + shows, shows.contains(service));
+        TariffBuilderJobTest.assertDrawn("the sheet draws the service's icon at icon size", () -> sheet.requireView(), R.id.icon_iv, TariffBuilderJobTest.colour("vas.png"));
         JobHost.tap(((FooterButtonComponent) sheet.requireView().findViewById(R.id.promote_bc)).getButton());
         return tariff;
     }
