@@ -33,9 +33,9 @@ import org.robolectric.shadows.ShadowLooper;
 
 /** Promote an advert: the promotion flow of the user's own advert offers the stored boost, which her bonuses cover;
  *  paid with them and her saved card (the sheet draws its logos), the bonuses are spent and the advert is raised
- *  (both stored), with its auto-boost set; the popup that follows says it is raised. Without auto-boost (A/B) the
- *  bonus payment is confirmed in an alert first. With a business tariff, a boost it covers is used through the
- *  auto-renewal sheet: the advert is raised and the tariff has a boost less. */
+ *  (both stored), with its auto-boost set; the popup that follows says it is raised, with the boost's icon. Without
+ *  auto-boost (A/B) the bonus payment is confirmed in an alert first. With a business tariff, a boost it covers is
+ *  used through the auto-renewal sheet: the advert is raised and the tariff has a boost less. */
 @RunWith(StartTest.ProvidersFirst.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class BoostJobTest {
@@ -54,7 +54,7 @@ public class BoostJobTest {
                 + "\"is_current\":true,\"vendor_name\":\"Visa\",\"is_withdrawal\":false,\"is_expired\":false,\"type\":1}").getAsJsonObject());
         VasActivity screen = PromotionPayJobTest.vas("{\"id\":2,\"alias\":\"paid_boost\",\"title\":\"Raise\",\"duration_description\":\"once\","
                 + "\"duration_text\":\"1 day\",\"is_default\":false,\"price\":4900,\"price_orig\":4900,\"discount\":0,\"can_use_bonus\":true,"
-                + "\"bonus_percent\":100,\"bonus_cost\":0,\"bonus_cnt\":49,\"categories\":[\"1\"]}");
+                + "\"bonus_percent\":100,\"bonus_cost\":0,\"bonus_cnt\":49,\"categories\":[\"1\"],\"main_icon\":{\"url\":{\"and\":\"" + server().url() + "/images/vas.png\"}}}");
         JobHost.showing(screen.getWindow().getDecorView(), "Raise");
         assertTrue("paying with bonuses is on", ((SwitchCompat) screen.findViewById(R.id.bonus_switch)).isChecked());
         JobHost.tap(screen.getWindow().getDecorView(), "Raise");
@@ -80,16 +80,20 @@ public class BoostJobTest {
         assertEquals("card1", advert.get("boost_card_id").getAsString());
         // the popup after the payment says so
         String popup = "";
+        View popupView = null;
         for (int i = 0; i < 100 && !popup.contains("City bicycle is raised"); i++) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             Thread.sleep(20);
             for (androidx.fragment.app.Fragment f : screen.getSupportFragmentManager().getFragments()) {
                 if (f instanceof DialogFragment && f != sheet && ((DialogFragment) f).getDialog() != null) {
-                    popup = String.join(" | ", JobHost.texts(((DialogFragment) f).getDialog().getWindow().getDecorView()));
+                    popupView = ((DialogFragment) f).getDialog().getWindow().getDecorView();
+                    popup = String.join(" | ", JobHost.texts(popupView));
                 }
             }
         }
         assertTrue("the popup says the advert is raised: " + popup, popup.contains("Done") && popup.contains("City bicycle is raised"));
+        View raised = popupView;
+        TariffBuilderJobTest.assertDrawn("the popup draws the boost's icon at icon size", () -> raised, R.id.icon_iv, TariffBuilderJobTest.colour("vas.png"));
     }
 
     @Test
