@@ -47,12 +47,12 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 /** The business tariff builder, as the tariff list's banner opens it for a user whose earlier tariff was cancelled
- *  (CreateTariffAction from the main screen; the list shows no button without a word): the stored categories (their
- *  icons drawn, when shown again from the regions too) and regions, the stored packages of the chosen ones, the
- *  chosen package's settings priced by the stand-in's preview (the package and its first promotion package), the
- *  tariff's settings, and the payment sheet with her stored card (its bank and system logos drawn); paying with it
- *  stores the tariff, priced from its packages, waiting for payment, and opens the card's pay page, which never
- *  confirms. */
+ *  (CreateTariffAction from the main screen; the list shows no button without a word, and draws the banner's feature
+ *  icon): the stored categories (their icons drawn, when shown again from the regions too) and regions, the stored
+ *  packages of the chosen ones, the chosen package's settings priced by the stand-in's preview (the package and its
+ *  first promotion package), the tariff's settings, and the payment sheet with her stored card (its bank and system
+ *  logos drawn); paying with it stores the tariff, priced from its packages, waiting for payment, and opens the
+ *  card's pay page, which never confirms. */
 @RunWith(StartTest.ProvidersFirst.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class TariffBuilderJobTest {
@@ -61,7 +61,9 @@ public class TariffBuilderJobTest {
             + "\"vendor_icon\":{\"url\":{\"and\":\"/images/visa.png\"}},\"bank_icon\":{\"url\":{\"and\":\"\"}},"
             + "\"expiration_text\":\"12/29\",\"is_withdrawal\":true,\"is_expired\":false,\"is_current\":true,\"type\":1}],"
             + "\"tariff_banners\":{\"tariff_change\":{\"title\":\"A new tariff\",\"description\":\"Build your own\",\"button_text\":\"Build a tariff\","
-            + "\"action_type\":\"create_tariff_configurator\",\"price_set_id\":\"ps1\",\"about_text\":\"About\",\"about_url\":\"\",\"features\":[],\"choices\":[]}},"
+            + "\"action_type\":\"create_tariff_configurator\",\"price_set_id\":\"ps1\",\"about_text\":\"About\",\"about_url\":\"\",\"features\":[{\"name\":\"Boosts\",\"slug\":\"boosts\",\"description\":[],"
+            + "\"about_text\":[],\"about_url\":\"\",\"available_status\":\"available\",\"icon\":{\"url\":{\"and\":\"/images/boosts.png\"}},\"is_new\":false,"
+            + "\"is_trial_tariff\":false}],\"choices\":[]}},"
             + "\"tariffs\":[{\"id\":\"7a0000000000000000000021\",\"user_id\":\"" + USER_ID + "\",\"tariff_title\":\"Old tariff\",\"status\":40,"
             + "\"status_title\":\"Cancelled\",\"cost\":99000,\"is_active\":false,\"is_paid\":true,\"is_cancelled\":true,\"features\":[],\"benefits\":[]}],"
             + "\"tariff_limits\":{\"tariff_title\":\"Business tariff\",\"limit_packages_title\":\"Placements\",\"limit_packages_description\":\"Adverts a month\","
@@ -87,6 +89,8 @@ public class TariffBuilderJobTest {
             for (Fragment f : charged.getSupportFragmentManager().getFragments()) if (f.getView() != null && build == null) build = JobHost.reading(f.getView(), "Build a tariff");
         }
         assertNotNull("the tariff list's banner offers a new tariff", build);
+        View list = build.getRootView();
+        assertDrawn("the banner's feature row draws the feature's icon at icon size", () -> list, R.id.icon_iv, colour("boosts.png"));
         assertNull("a shown button without a word", bareButton(charged.getWindow().getDecorView()));
         JobHost.tap(build);
         FragmentActivity flow = null;
