@@ -14,6 +14,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
@@ -45,11 +47,12 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 /** The business tariff builder, as the tariff list's banner opens it for a user whose earlier tariff was cancelled
- *  (CreateTariffAction from the main screen; the list shows no button without a word): the stored categories and
- *  regions, the stored packages of the chosen ones, the chosen package's settings priced by the stand-in's preview
- *  (the package and its first promotion package), the tariff's settings, and the payment sheet with her stored
- *  card; paying with it stores the tariff, priced from its packages, waiting for payment, and opens the card's pay
- *  page, which never confirms. */
+ *  (CreateTariffAction from the main screen; the list shows no button without a word, and draws the banner's feature
+ *  icon): the stored categories (their icons drawn, when shown again from the regions too) and regions, the stored
+ *  packages of the chosen ones, the chosen package's settings priced by the stand-in's preview (the package and its
+ *  first promotion package), the tariff's settings, and the payment sheet with her stored card (its bank and system
+ *  logos drawn); paying with it stores the tariff, priced from its packages, waiting for payment, and opens the
+ *  card's pay page, which never confirms. */
 @RunWith(StartTest.ProvidersFirst.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class TariffBuilderJobTest {
@@ -58,7 +61,9 @@ public class TariffBuilderJobTest {
             + "\"vendor_icon\":{\"url\":{\"and\":\"/images/visa.png\"}},\"bank_icon\":{\"url\":{\"and\":\"\"}},"
             + "\"expiration_text\":\"12/29\",\"is_withdrawal\":true,\"is_expired\":false,\"is_current\":true,\"type\":1}],"
             + "\"tariff_banners\":{\"tariff_change\":{\"title\":\"A new tariff\",\"description\":\"Build your own\",\"button_text\":\"Build a tariff\","
-            + "\"action_type\":\"create_tariff_configurator\",\"price_set_id\":\"ps1\",\"about_text\":\"About\",\"about_url\":\"\",\"features\":[],\"choices\":[]}},"
+            + "\"action_type\":\"create_tariff_configurator\",\"price_set_id\":\"ps1\",\"about_text\":\"About\",\"about_url\":\"\",\"features\":[{\"name\":\"Boosts\",\"slug\":\"boosts\",\"description\":[],"
+            + "\"about_text\":[],\"about_url\":\"\",\"available_status\":\"available\",\"icon\":{\"url\":{\"and\":\"/images/boosts.png\"}},\"is_new\":false,"
+            + "\"is_trial_tariff\":false}],\"choices\":[]}},"
             + "\"tariffs\":[{\"id\":\"7a0000000000000000000021\",\"user_id\":\"" + USER_ID + "\",\"tariff_title\":\"Old tariff\",\"status\":40,"
             + "\"status_title\":\"Cancelled\",\"cost\":99000,\"is_active\":false,\"is_paid\":true,\"is_cancelled\":true,\"features\":[],\"benefits\":[]}],"
             + "\"tariff_limits\":{\"tariff_title\":\"Business tariff\",\"limit_packages_title\":\"Placements\",\"limit_packages_description\":\"Adverts a month\","
@@ -84,6 +89,8 @@ public class TariffBuilderJobTest {
             for (Fragment f : charged.getSupportFragmentManager().getFragments()) if (f.getView() != null && build == null) build = JobHost.reading(f.getView(), "Build a tariff");
         }
         assertNotNull("the tariff list's banner offers a new tariff", build);
+        View list = build.getRootView();
+        assertDrawn("the banner's feature row draws the feature's icon at icon size", () -> list, R.id.icon_iv, colour("boosts.png"));
         assertNull("a shown button without a word", bareButton(charged.getWindow().getDecorView()));
         JobHost.tap(build);
         FragmentActivity flow = null;
@@ -96,7 +103,13 @@ public class TariffBuilderJobTest {
             }
         }
         assertNotNull("the banner's action opens the builder", flow);
+        assertCategoryIconsDrawn(flow);
         assertEquals("the stored categories", "[Electronics, Furniture]", step(flow, "Electronics"));
+        // back from the regions, the categories show again, their icons now from the image loader's memory cache
+        for (int i = 0; i < 100 && (top(flow) == null || JobHost.reading(top(flow).requireView(), "In the city") == null); i++) idle();
+        flow.onBackPressed();
+        assertCategoryIconsDrawn(flow);
+        step(flow, "Electronics");
         assertEquals("the stored regions", "[In the city]", step(flow, "In the city"));
         assertEquals("the stored packages of the category and region", "[Placements, Adverts a month, 50 adverts, 100 adverts]", step(flow, "100 adverts"));
         // the package's settings: its price and the first promotion package's, from the stand-in's preview of the choice
@@ -126,6 +139,9 @@ public class TariffBuilderJobTest {
         // the sheet offers her stored card; paying with it opens the card's pay page for the new tariff
         String sheetShown = JobHost.showing(sheet.getDialog().getWindow().getDecorView(), "4242");
         assertTrue("the sheet offers the stored card and asks 2 800 ₽: " + sheetShown, sheetShown.contains("4242") && sheetShown.contains("2 800 ₽"));
+        View sheetView = sheet.getDialog().getWindow().getDecorView();
+        assertDrawn("each card's bank logo is shown icon-sized and drawn", () -> sheetView, R.id.logo_card_iv, "ff\\w{6} ff\\w{6}");
+        assertDrawn("the stored card's system logo is shown icon-sized and drawn", () -> sheetView, R.id.logo_card_system_iv, colour("visa.png"));
         JobHost.tap(sheet.getDialog().getWindow().getDecorView(), "Vas payment card title 4242");
         for (int w = 0; w < 10; w++) idle();
         ViewGroup sheetContent = (ViewGroup) sheet.getDialog().findViewById(R.id.auto_renewal_view).getParent();
@@ -184,6 +200,40 @@ public class TariffBuilderJobTest {
         String shown = JobHost.texts(f.requireView()).toString();
         JobHost.tap(clickable(found));
         return shown;
+    }
+
+    /** Each category's icon is shown icon-sized and draws its picture: the stand-in draws "tariff-<slug>.png" in one
+     *  colour made from its name. */
+    private static void assertCategoryIconsDrawn(FragmentActivity flow) throws InterruptedException {
+        assertDrawn("each category's icon is shown icon-sized and draws its picture", () -> top(flow) == null ? null : top(flow).requireView(),
+                R.id.icon_image_view, colour("tariff-electronics.png") + " " + colour("tariff-furniture.png"));
+    }
+
+    /** Waits until the views of that id under root that are shown at an icon's size (64dp at most) draw these centre
+     *  colours, in order. */
+    public static void assertDrawn(String what, java.util.function.Supplier<View> root, int id, String colours) throws InterruptedException {
+        String drawn = "";
+        for (int i = 0; i < 100 && !drawn.matches(colours); i++) {
+            idle();
+            drawn = root.get() == null ? "" : drawn(root.get(), id).trim();
+        }
+        assertTrue(what + ": " + drawn, drawn.matches(colours));
+    }
+
+    private static String drawn(View v, int id) {
+        if (v.getId() == id) {
+            if (!v.isShown() || v.getHeight() == 0 || v.getWidth() == 0 || Math.max(v.getWidth(), v.getHeight()) > 64 * v.getResources().getDisplayMetrics().density) return "";
+            Bitmap drawn = Bitmap.createBitmap(v.getWidth(), v.getHeight(), Bitmap.Config.ARGB_8888);
+            v.draw(new Canvas(drawn));
+            return " " + Integer.toHexString(drawn.getPixel(v.getWidth() / 2, v.getHeight() / 2));
+        }
+        String found = "";
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) found += drawn(((ViewGroup) v).getChildAt(i), id);
+        return found;
+    }
+
+    public static String colour(String image) {
+        return Integer.toHexString(java.awt.Color.getHSBColor((image.hashCode() & 0xff) / 255f, 0.5f, 0.8f).getRGB());
     }
 
     /** Where a view starts on screen, from the left. */
