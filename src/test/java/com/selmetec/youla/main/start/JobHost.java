@@ -225,6 +225,11 @@ public final class JobHost {
      *  that takes the tap), not a view lying over it; waits up to 5 s for it to be shown (a page still sliding in:
      *  the screen is drawn meanwhile, as a pager moves on while it draws). */
     public static void tap(android.view.View v) {
+        tap(v, v);
+    }
+
+    /** A person's tap (as tap(View)) at the centre of the shown view v that the view taker lying over it takes itself. */
+    public static void tap(android.view.View v, android.view.View taker) {
         android.graphics.Rect seen = new android.graphics.Rect();
         for (int i = 0; i < 50 && !(v.isShown() && v.getWidth() > 0 && v.getHeight() > 0 && v.getGlobalVisibleRect(seen)); i++) {
             android.view.View screen = v.getRootView();
@@ -255,8 +260,8 @@ public final class JobHost {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
-        android.view.View in = v;
-        while (in != reached && in.getParent() instanceof android.view.View) in = (android.view.View) in.getParent();
+        android.view.View in = taker;
+        while (in != reached && taker == v && in.getParent() instanceof android.view.View) in = (android.view.View) in.getParent();
         if (in != reached || reached == root) throw new AssertionError("a tap on " + v + " reaches " + reached);
         root.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
         ShadowLooper.idleMainLooper();

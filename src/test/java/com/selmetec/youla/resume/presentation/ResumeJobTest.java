@@ -9,33 +9,47 @@ import static com.selmetec.youla.main.start.JobHost.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
+import androidx.core.content.FileProvider;
 
 import com.google.gson.JsonObject;
+import com.selmetec.youla.features.media_uploader.UploadService;
 import com.selmetec.youla.main.casa.CasaActivity;
 import com.selmetec.youla.main.start.StartTest;
 import com.selmetec.youla.main.start.JobHost;
 import com.selmetec.youla.resume.R;
 import com.selmetec.youla.resume.intent.ResumeIntent;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowStatFs;
 
 /** Job 28: the resume form loads the stored resume (RequestCv), the nationality list (Nationality) picks one, and
  *  saving sends the resume (SaveDraft), which the stand-in stores as the user's published resume; the form draws the
- *  resume's photo as its avatar, when opened again too. */
+ *  resume's photo as its avatar, when opened again too; a tap on the avatar picks a new photo from the gallery, which the
+ *  form draws, uploads and sends with the resume. */
 @RunWith(StartTest.ProvidersFirst.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class ResumeJobTest {
@@ -86,9 +100,71 @@ public class ResumeJobTest {
         assertAvatarDrawn(again);
     }
 
+    /** A tap on the avatar (it reaches the overlay lying over it) opens the picker: the photo she picks in the gallery is
+     *  drawn as the avatar while it uploads (POST images), and the sent resume keeps the uploaded photo. */
+    @Test
+    public void aPhotoPickedWithATapOnTheAvatarIsDrawnAndSentWithTheResume() throws Exception {
+        server("{\"users\":[{\"id\":\"" + USER_ID + "\",\"name\":\"Anna\",\"first_name\":\"Anna\",\"last_name\":\"Orlova\",\"phone\":\"79990000001\"}],"
+                + "\"cvs\":[{\"id\":\"" + USER_ID + "\",\"firstName\":\"Anna\",\"lastName\":\"Orlova\",\"birthDate\":631152000,\"nationalityId\":1,"
+                + "\"location\":{\"description\":\"Moscow\",\"latitude\":55.75,\"longitude\":37.62},\"candidateStatus\":\"CANDIDATE_ACTIVE\"}],"
+                + "\"nationalities\":[{\"id\":1,\"name\":\"Armenian\",\"order\":1}]}");
+        app();
+        CasaActivity casa = mainScreen();
+        signIn();
+        new ResumeIntent().execute(casa);
+        ResumeActivity resume = Robolectric.buildActivity(ResumeActivity.class, next(ResumeActivity.class)).setup().get();
+        View form = resume.getWindow().getDecorView();
+        assertNotNull("the form shows the stored resume", await(form, "Moscow"));
+        // the phone: free space, a gallery that picks images, and the upload service
+        ShadowStatFs.registerStats(resume.getCacheDir(), 1000, 1000, 1000);
+        ComponentName gallery = new ComponentName("com.android.gallery", "com.android.gallery.Pick");
+        IntentFilter picks = new IntentFilter(Intent.ACTION_GET_CONTENT);
+        picks.addCategory(Intent.CATEGORY_DEFAULT);
+        picks.addDataType("image/*");
+        shadowOf(resume.getPackageManager()).addActivityIfNotPresent(gallery);
+        shadowOf(resume.getPackageManager()).addIntentFilterForActivity(gallery, picks);
+        UploadService uploads = Robolectric.buildService(UploadService.class).create().get();
+        shadowOf(app()).setComponentNameAndServiceForBindService(new ComponentName(app(), UploadService.class), uploads.onBind(new Intent()));
+
+        JobHost.tap(form.findViewById(R.id.avatar_iv), form.findViewById(R.id.overlay_v)); // the overlay lying over the avatar takes her tap
+        idle();
+        ShadowActivity.PermissionsRequest asked = shadowOf(resume).getLastRequestedPermission(); // the phone asks for the photos: allowed
+        shadowOf(app()).grantPermissions(asked.requestedPermissions);
+        resume.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
+        for (int i = 0; i < 100 && (ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing()); i++) idle();
+        JobHost.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), resume.getString(com.selmetec.youla.R.string.image_picker_open_gallery));
+        ShadowActivity.IntentForResult pick = shadowOf(resume).getNextStartedActivityForResult();
+        while (pick != null && !Intent.ACTION_GET_CONTENT.equals(pick.intent.getAction())) pick = shadowOf(resume).getNextStartedActivityForResult();
+        File photo = new File(resume.getCacheDir(), "photo.jpg");
+        Bitmap blue = Bitmap.createBitmap(120, 120, Bitmap.Config.ARGB_8888);
+        blue.eraseColor(Color.BLUE);
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            blue.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        int picked = BitmapFactory.decodeFile(photo.getPath()).getPixel(60, 60);
+        shadowOf(resume).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(FileProvider.getUriForFile(resume, "com.selmetec.youla.provider", photo)));
+        assertAvatarDrawn(form, picked); // the form draws the picked photo while it uploads
+        for (int i = 0; i < 100 && server().store().list("images").size() == 0; i++) {
+            for (Intent start; (start = shadowOf(app()).getNextStartedService()) != null; ) if (start.getAction() != null) uploads.onStartCommand(start, 0, 1);
+            idle();
+        }
+        assertEquals("the picked photo is uploaded", 1, server().store().list("images").size());
+        for (int i = 0; i < 10; i++) idle(); // the upload's answer reaches the form
+        JobHost.tap(form.findViewById(R.id.send_bc));
+        for (int i = 0; i < 100 && !resume.isFinishing(); i++) idle();
+        assertTrue("the form closes once the resume is saved", resume.isFinishing());
+        assertEquals("the sent resume keeps the uploaded photo", server().store().list("images").get(0).getAsJsonObject().get("id").getAsString(),
+                server().store().require("cvs", USER_ID).get("imageId").getAsString());
+    }
+
     /** The avatar is shown at a size and draws the resume's photo: the stand-in draws "anna.png" in one colour made from its name. */
     private static void assertAvatarDrawn(View form) throws InterruptedException {
-        int photo = java.awt.Color.getHSBColor(("anna.png".hashCode() & 0xff) / 255f, 0.5f, 0.8f).getRGB(), centre = 0;
+        assertAvatarDrawn(form, java.awt.Color.getHSBColor(("anna.png".hashCode() & 0xff) / 255f, 0.5f, 0.8f).getRGB());
+    }
+
+    /** The avatar is shown at a size and draws the photo of the given colour. */
+    private static void assertAvatarDrawn(View form, int photo) throws InterruptedException {
+        int centre = 0;
         for (int i = 0; i < 100 && centre != photo; i++) {
             idle();
             ImageView avatar = form.findViewById(R.id.avatar_iv);

@@ -270,6 +270,7 @@ class ResumeFormViewModel @AssistedInject constructor(
             id = UUID.randomUUID().toString()
             network = false
             link = file.toString()
+            localFilePath = file.path
             // The hash comes from the file path, so picking the same path twice gives the same
             // hash. The id is a fresh UUID on every pick.
             hash = file.hashCode().toString()
