@@ -17,6 +17,7 @@ import com.google.gson.JsonParser;
 import com.selmetec.youla.R;
 import com.selmetec.youla.main.start.JobHost;
 import com.selmetec.youla.main.start.StartTest;
+import com.selmetec.youla.tariff.presentation.activity.TariffBuilderJobTest;
 
 import java.util.concurrent.TimeUnit;
 
@@ -28,7 +29,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 /** Promotion auto-renewal: the page of the user's own advert with a running promotion shows its auto-renewal off;
  *  switching it on stores it on for the promotion's type, switching it off and confirming stores it off, and the
- *  switch follows. */
+ *  switch follows. The promotion's row draws its type's icon. */
 @RunWith(StartTest.ProvidersFirst.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class PromotionAutoRenewalJobTest {
@@ -38,12 +39,13 @@ public class PromotionAutoRenewalJobTest {
         JsonObject advert = CancelPromotionJobTest.ownAdvert();
         advert.add("promotions", JsonParser.parseString("[{\"id\":\"6c00000000000000000000p1\",\"status\":40,\"status_text\":\"Active\","
                 + "\"cost\":19900,\"time_to_finish\":43200,\"duration\":86400,\"auto_prolong\":{\"can_prolong\":true},"
-                + "\"type\":{\"id\":1,\"title\":\"Turbo sale\",\"alias\":\"full\",\"main_icon\":{\"and\":\"" + server().url() + "/images/advert-1.png\"}}}]"));
+                + "\"type\":{\"id\":1,\"title\":\"Turbo sale\",\"alias\":\"full\",\"main_icon\":{\"url\":{\"and\":\"" + server().url() + "/images/advert-1.png\"}}}}]"));
         server().store().add("products", advert);
         ProductPagerActivity page = CancelPromotionJobTest.page("6b00000000000000000000a1");
         RecyclerView list = page.findViewById(R.id.product_rv);
 
         assertFalse("her advert's page shows its promotion, not renewing", checked(list, false));
+        TariffBuilderJobTest.assertDrawn("the promotion's row draws its icon at icon size", () -> JobHost.item(list, "Turbo sale"), R.id.promotion_iv, TariffBuilderJobTest.colour("advert-1.png"));
         JobHost.tap(switchOf(list));
         assertEquals("switched on, it is stored on for the promotion's type", "PREMIUM ENABLED", stored("ENABLED"));
         assertTrue("the page shows it on", checked(list, true));
