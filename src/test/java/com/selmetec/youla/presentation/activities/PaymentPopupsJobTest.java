@@ -123,7 +123,7 @@ public class PaymentPopupsJobTest {
         server(null);
         server().store().require("users", JobHost.USER_ID).add("account", JsonParser.parseString("{\"bonus_cnt\":100}"));
         server().store().add("cards", JsonParser.parseString("{\"id\":\"card1\",\"user_id\":\"" + JobHost.USER_ID + "\",\"mask\":\"4276 **** 1234\","
-                + "\"vendor_code\":\"visa\",\"vendor_icon\":{\"and\":\"\"},\"bank_code\":\"bank\",\"bank_icon\":{\"and\":\"\"},\"is_current\":true,"
+                + "\"vendor_code\":\"visa\",\"vendor_icon\":{\"url\":{\"and\":\"\"}},\"bank_code\":\"bank\",\"bank_icon\":{\"url\":{\"and\":\"\"}},\"is_current\":true,"
                 + "\"vendor_name\":\"Visa\",\"is_withdrawal\":false,\"is_expired\":false,\"type\":1}").getAsJsonObject());
         server().store().add("vas_payments", JsonParser.parseString("{\"user_id\":\"" + JobHost.USER_ID + "\",\"kind\":\"promotion\",\"target_id\":\"p1\","
                 + "\"product_id\":\"6b00000000000000000000a2\",\"method\":\"mobile\",\"cost\":19900,\"status\":\"waiting\"}").getAsJsonObject());
