@@ -476,14 +476,14 @@ final class Adverts {
         u.add("image", user.has("image") ? user.get("image") : JsonNull.INSTANCE);
         u.addProperty("is_admin", false);
         u.addProperty("is_blocked", false);
-        u.addProperty("isOnline", flag(user, "is_online"));
+        u.addProperty("isOnline", flag(user, "isOnline"));
         u.addProperty("blacklist_status", number(user, "blacklist_status"));
         JsonObject settings = user.has("settings") && user.get("settings").isJsonObject() ? user.getAsJsonObject("settings").deepCopy() : new JsonObject();
         if (!settings.has("display_phone")) settings.addProperty("display_phone", false);
         if (!settings.has("p2p_call_enabled")) settings.addProperty("p2p_call_enabled", true);
         if (!settings.has("p2p_video_call_enabled")) settings.addProperty("p2p_video_call_enabled", false);
         u.add("settings", settings);
-        u.addProperty("onlineText", flag(user, "is_online") ? "online" : "");
+        u.addProperty("onlineText", flag(user, "isOnline") ? "online" : "");
         return u;
     }
 

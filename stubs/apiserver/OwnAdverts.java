@@ -286,7 +286,7 @@ final class OwnAdverts {
             JsonObject logo = new JsonObject();
             logo.addProperty("url", seller.has("image") && seller.get("image").isJsonObject() ? text(seller.getAsJsonObject("image"), "url") : "");
             sellerBlock.add("logo", logo);
-            sellerBlock.addProperty("isOnline", flag(seller, "is_online"));
+            sellerBlock.addProperty("isOnline", flag(seller, "isOnline"));
             sellerBlock.addProperty("userType", seller.has("store") && !seller.get("store").isJsonNull() ? "STORE" : "USER");
             sellerBlock.add("productsInfo", JsonNull.INSTANCE);
             JsonObject rating = new JsonObject();

@@ -40,7 +40,7 @@ import java.util.concurrent.TimeUnit;
 @RunWith(StartTest.ProvidersFirst.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class ProductJobTest {
-    static final String DATA = "{\"users\":[{\"id\":\"5e0a1b2c3d4e5f6a7b8c9d01\",\"name\":\"Gleb\",\"is_online\":false,"
+    static final String DATA = "{\"users\":[{\"id\":\"5e0a1b2c3d4e5f6a7b8c9d01\",\"name\":\"Gleb\",\"isOnline\":false,"
             + "\"date_registered\":1600000000,\"rating_mark\":4.5,\"rating_mark_cnt\":2,\"image\":{\"url\":\"/images/user-gleb.png\"}}],"
             + "\"categories\":[{\"id\":\"1\",\"title\":\"Transport\",\"slug\":\"transport\",\"subcategories\":"
             + "[{\"id\":\"2\",\"title\":\"Bicycles\",\"slug\":\"bicycles\",\"subcategories\":[]}]}],"
