@@ -50,7 +50,7 @@ public class BoostJobTest {
         String image = server().url() + "/images/advert-1.png";
         server().store().require("users", USER_ID).add("account", JsonParser.parseString("{\"bonus_cnt\":100}"));
         server().store().add("cards", JsonParser.parseString("{\"id\":\"card1\",\"user_id\":\"" + USER_ID + "\",\"mask\":\"4276 **** 1234\","
-                + "\"vendor_code\":\"visa\",\"vendor_icon\":{\"url\":{\"and\":\"" + image + "\"}},\"bank_code\":\"bank\",\"bank_icon\":{\"url\":{\"and\":\"\"}},"
+                + "\"vendor_code\":\"visa\",\"vendor_icon\":{\"url\":{\"and\":\"" + image + "\"}},\"bank_code\":\"bank\",\"bank_icon\":{\"url\":{\"and\":\"" + server().url() + "/images/bank.png\"}},"
                 + "\"is_current\":true,\"vendor_name\":\"Visa\",\"is_withdrawal\":false,\"is_expired\":false,\"type\":1}").getAsJsonObject());
         VasActivity screen = PromotionPayJobTest.vas("{\"id\":2,\"alias\":\"paid_boost\",\"title\":\"Raise\",\"duration_description\":\"once\","
                 + "\"duration_text\":\"1 day\",\"is_default\":false,\"price\":4900,\"price_orig\":4900,\"discount\":0,\"can_use_bonus\":true,"
@@ -63,9 +63,10 @@ public class BoostJobTest {
         // the bonuses cover it; her saved card is bound with it
         DialogFragment sheet = JobHost.await(screen.getSupportFragmentManager(), VasPaymentListBottomSheetFragment.class);
         JobHost.showing(sheet.getDialog().findViewById(R.id.recycler_view), "4276");
-        // each row draws its bank logo (here the placeholder) and the card its system logo, at icon size
+        // her card's row draws its bank's logo, the new card's row the placeholder, and the card its system logo, at icon size
         View rows = sheet.getDialog().getWindow().getDecorView();
-        TariffBuilderJobTest.assertDrawn("each row's bank logo is shown icon-sized and drawn", () -> rows, R.id.card_logo_iv, "ff\\w{6} ff\\w{6}");
+        TariffBuilderJobTest.assertDrawn("each row's bank logo is shown icon-sized and drawn", () -> rows, R.id.card_logo_iv,
+                TariffBuilderJobTest.colour("bank.png") + " ff\\w{6}");
         TariffBuilderJobTest.assertDrawn("the card's system logo is shown icon-sized and drawn", () -> rows, R.id.card_system_logo_iv, TariffBuilderJobTest.colour("advert-1.png"));
         ViewGroup content = (ViewGroup) sheet.getDialog().findViewById(R.id.auto_renewal_view).getParent();
         JobHost.tap(((FooterButtonComponent) content.getChildAt(content.indexOfChild(sheet.getDialog().findViewById(R.id.auto_renewal_view)) + 1))

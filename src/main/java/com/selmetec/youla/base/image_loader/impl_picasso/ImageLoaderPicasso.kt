@@ -45,7 +45,7 @@ class ImageLoaderPicasso(
 		request: ImageLoaderRequest
 	): ImageLoader.TaskToken {
 		
-		val placeholder = request.placeholder
+		val placeholder = request.placeholder?.takeUnless { it is ImageLoaderRequest.Resource.Id && it.id <= 0 }
 		val error = request.error
 		val resize = request.resize
 		val contentPolicy = request.contentPolicy
