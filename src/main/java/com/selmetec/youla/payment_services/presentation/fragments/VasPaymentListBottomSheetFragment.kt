@@ -292,8 +292,9 @@ class VasPaymentListBottomSheetFragment : DefaultBottomSheetDialogFragment(), In
      * list when notified.
      */
     private fun applyState(state: VasPaymentTypeState) {
+        val diff = computeDiffState(state).diff
         adapter.setItems(state.items)
-        state.diff?.dispatchUpdatesTo(adapter)
+        diff?.dispatchUpdatesTo(adapter)
         state.items?.let { items ->
             if (state.showTooltip) {
                 bindTooltipPlans(items)

@@ -51,8 +51,8 @@ import java.util.concurrent.TimeUnit;
  *  icon): the stored categories (their icons drawn, when shown again from the regions too) and regions, the stored
  *  packages of the chosen ones, the chosen package's settings priced by the stand-in's preview (the package and its
  *  first promotion package), the tariff's settings, and the payment sheet with her stored card (its bank and system
- *  logos drawn); paying with it stores the tariff, priced from its packages, waiting for payment, and opens the
- *  card's pay page, which never confirms. */
+ *  logos drawn; shown again after she closes it); paying with it stores the tariff, priced from its packages,
+ *  waiting for payment, and opens the card's pay page, which never confirms. */
 @RunWith(StartTest.ProvidersFirst.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class TariffBuilderJobTest {
@@ -142,6 +142,16 @@ public class TariffBuilderJobTest {
         View sheetView = sheet.getDialog().getWindow().getDecorView();
         assertDrawn("each card's bank logo is shown icon-sized and drawn", () -> sheetView, R.id.logo_card_iv, "ff\\w{6} ff\\w{6}");
         assertDrawn("the stored card's system logo is shown icon-sized and drawn", () -> sheetView, R.id.logo_card_system_iv, colour("visa.png"));
+        // she closes the sheet and taps the pay button again, three times: each new sheet lays out its list (the last
+        // sheet's list, then its own, which may come before the first is set)
+        for (int again = 0; again < 3; again++) {
+            JobHost.tap(sheet.getDialog().findViewById(R.id.action_close_iv));
+            for (int w = 0; w < 10; w++) idle();
+            JobHost.tap(((FooterButtonComponent) top(flow).requireView().findViewById(R.id.action_btn)).getButton());
+            sheet = JobHost.await(flow.getSupportFragmentManager(), DialogFragment.class);
+            sheetShown = JobHost.showing(sheet.getDialog().getWindow().getDecorView(), "4242");
+            assertTrue("the sheet shown again offers the stored card: " + sheetShown, sheetShown.contains("4242") && sheetShown.contains("2 800 ₽"));
+        }
         JobHost.tap(sheet.getDialog().getWindow().getDecorView(), "Vas payment card title 4242");
         for (int w = 0; w < 10; w++) idle();
         ViewGroup sheetContent = (ViewGroup) sheet.getDialog().findViewById(R.id.auto_renewal_view).getParent();
