@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The additional services hub, as the program opens it: the profile's services row (action 37). Its rows come
+/** The additional services hub, as the program opens it: a tap on the profile's services row (action 37). Its rows come
  *  from the stand-in (auto-answers for a user whose stored tariff has them); they lead to the store promo, the
  *  tariffs (which open on the tariff info of her stored active tariff) and the auto-answers. */
 @RunWith(StartTest.ProvidersFirst.class)
@@ -54,7 +54,9 @@ public class AdditionalServicesJobTest {
 
     @Test
     public void hubOpensFromTheProfileAndLeadsOn() throws Exception {
-        AdditionalServicesActivity hub = openHub(DATA);
+        // her stored tariff makes the profile's services row open the hub
+        com.selmetec.youla.main.start.JobHost.tap(profile(DATA).getWindow().getDecorView(), "Additional services");
+        AdditionalServicesActivity hub = hub();
         RecyclerView rows = rows(hub);
         List<String> titles = new ArrayList<>();
         for (int i = 0; i < rows.getAdapter().getItemCount(); i++) titles.add(String.join(" | ", texts(row(rows, i), new ArrayList<>())));
@@ -81,6 +83,12 @@ public class AdditionalServicesJobTest {
     /** The stand-in with the given data, the signed-in user's profile (action 13 from the main screen) and its
      *  services row (action 37), which opens the hub. */
     public static AdditionalServicesActivity openHub(String data) throws Exception {
+        find(profile(data).getSupportFragmentManager(), MyUserProfileFragment.class).handleAction(new AdditionalServicesAction());
+        return hub();
+    }
+
+    /** The stand-in with the given data and the signed-in user's profile (action 13 from the main screen). */
+    private static MyProfileActivity profile(String data) throws Exception {
         server(data);
         app();
         signIn();
@@ -88,7 +96,10 @@ public class AdditionalServicesJobTest {
         casa.appRouter.getActionHandler().handle(casa, new YActionBuilder().myProfileAction().build());
         MyProfileActivity profile = Robolectric.buildActivity(MyProfileActivity.class, next(MyProfileActivity.class)).setup().get();
         ShadowLooper.idleMainLooper();
-        find(profile.getSupportFragmentManager(), MyUserProfileFragment.class).handleAction(new AdditionalServicesAction());
+        return profile;
+    }
+
+    private static AdditionalServicesActivity hub() throws InterruptedException {
         return Robolectric.buildActivity(AdditionalServicesActivity.class, next(AdditionalServicesActivity.class)).setup().get();
     }
 

@@ -18,7 +18,6 @@ import android.content.Intent;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.appcompat.widget.Toolbar;
 
 import com.selmetec.youla.R;
 import com.selmetec.youla.analitycs.api.model.Source;
@@ -106,7 +105,7 @@ public class MyAdvertsJobTest {
         }
         assertTrue("the archive list reloads without the published advert: " + after, after.contains("Green chair") && !after.contains("Blue lamp"));
 
-        // the sold advert's page: the toolbar's delete, confirmed, deletes the stored advert
+        // the sold advert's page: the toolbar's delete icon, confirmed, deletes the stored advert
         ProductEntity sold = new ProductEntity();
         sold.setId("6b0000000000000000000003");
         casa.appRouter.getActionHandler().handle(casa, new YActionBuilder().productAction(sold, new Source(Source.Screen.DEFAULT)).build());
@@ -114,10 +113,7 @@ public class MyAdvertsJobTest {
         assertNotNull("the product action opens ProductPagerActivity", page);
         ProductPagerActivity pager = Robolectric.buildActivity(ProductPagerActivity.class, page).setup().get();
         showing(pager.getWindow().getDecorView(), "Red kettle");
-        Toolbar toolbar = pager.findViewById(R.id.collapsed_toolbar);
-        for (int i = 0; i < 100 && !toolbar.getMenu().findItem(R.id.menu_delete).isVisible(); i++) ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-        toolbar.getMenu().performIdentifierAction(R.id.menu_delete, 0);
-        ShadowLooper.idleMainLooper();
+        JobHost.tap(pager.findViewById(R.id.delete_iv));
         JobHost.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE));
         for (int i = 0; i < 100 && !store.find("products", "6b0000000000000000000003").has("is_deleted"); i++) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);

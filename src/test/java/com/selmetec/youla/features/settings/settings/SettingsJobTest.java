@@ -30,6 +30,7 @@ import com.selmetec.youla.main.start.JobHost;
 import com.selmetec.youla.main.start.StartTest;
 import com.selmetec.youla.notification_settings.presentation.NotificationSettingsActivity;
 import com.selmetec.youla.presentation.view.RowEditView;
+import com.selmetec.youla.user_list.presentation.UserListActivity;
 
 import java.util.concurrent.TimeUnit;
 
@@ -40,9 +41,10 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Job 17: the account settings (action id 11) show the stored user; a name changed in its editor is sent,
- *  stored on the user and shown again when the settings come back, with her counters and avatar as they were; her city
- *  stays after a visit to the notifications, and the short name editor saves the short name she types. */
+/** Job 17: the account settings (action id 11) show the stored user, whose followers count opens her followers; a
+ *  name changed in its editor is sent, stored on the user and shown again when the settings come back, with her
+ *  counters and avatar as they were; her city stays after a visit to the notifications, and the short name editor
+ *  saves the short name she types. */
 @RunWith(StartTest.ProvidersFirst.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class SettingsJobTest {
@@ -75,6 +77,9 @@ public class SettingsJobTest {
         View screen = settings.get().getWindow().getDecorView();
         String counters = "1 | User profile counters followers count | 1 | User profile counters followings count";
         assertTrue(showing(screen, counters).contains(counters));
+        // her followers count opens her followers
+        JobHost.tap(screen, "User profile counters followers count");
+        assertNotNull("the followers count opens her followers", next(UserListActivity.class));
 
         ((Toolbar) settings.get().findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.menu_edit, 0);
         Intent edit = next(EditUserNameActivity.class);

@@ -26,6 +26,7 @@ import androidx.compose.ui.text.AnnotatedString;
 
 import com.selmetec.youla.R;
 import com.selmetec.youla.appactions.YActionBuilder;
+import com.selmetec.youla.features.product.details.presentation.ProductPagerActivity;
 import com.selmetec.youla.main.casa.CasaActivity;
 import com.selmetec.youla.main.start.StartTest;
 import com.selmetec.youla.user_list.presentation.UserListActivity;
@@ -44,8 +45,9 @@ import org.robolectric.shadows.ShadowLooper;
 
 import apiserver.Store;
 
-/** Job 14: another user's profile and adverts from the store; following them and blocking them are stored and show
- *  in their followers list and in the blacklist, and unblocking takes them off. */
+/** Job 14: another user's profile and adverts from the store (a tap on an advert's card opens its page); following
+ *  them and blocking them are stored and show in their followers list and in the blacklist, and unblocking takes them
+ *  off. */
 @RunWith(StartTest.ProvidersFirst.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class UserProfileJobTest {
@@ -119,6 +121,9 @@ public class UserProfileJobTest {
         // the profile's other blocks are lists too, and one of them may show before the adverts
         String adverts = showing(profileScreen.getWindow().getDecorView(), "Green chair");
         assertTrue(adverts, adverts.contains("Green chair"));
+        // a tap on the advert's card opens its page
+        tap(profileScreen.getWindow().getDecorView(), "Green chair");
+        assertNotNull("the advert's card opens its page", next(ProductPagerActivity.class));
 
         // following is stored, and the user's followers list shows the follower
         tap(profile.requireView().findViewById(R.id.subscribeButton));

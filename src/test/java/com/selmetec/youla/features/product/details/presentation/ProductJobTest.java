@@ -80,7 +80,7 @@ public class ProductJobTest {
     }
 
     /** Her advert that went to the archive (not over a limit), with two photos: the page's options publish it again,
-     *  and its page, opened again, shows it on sale with both photos. */
+     *  and its page, left by its back icon and opened again, shows it on sale with both photos. */
     @Test
     public void republishedAdvertIsOnSaleWithItsPhotos() throws Exception {
         server(DATA.replace("5e0a1b2c3d4e5f6a7b8c9d01", USER_ID).replace("\"type\":\"product\"", "\"is_archived\":true,\"archive_mode\":1")
@@ -100,7 +100,8 @@ public class ProductJobTest {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             Thread.sleep(50);
         }
-        page.finish();
+        JobHost.tap(page.findViewById(R.id.back_iv));
+        assertTrue("the back icon leaves the page", page.isFinishing());
         page = ownPage(casa);
         RecyclerView photos = page.findViewById(R.id.product_photos_rv);
         for (int i = 0; i < 50 && photos.getAdapter().getItemCount() < 2; i++) ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
