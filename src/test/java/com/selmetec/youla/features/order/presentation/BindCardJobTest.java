@@ -66,14 +66,14 @@ public class BindCardJobTest {
         String specify = screen.getString(R.string.specify_card);
         assertTrue(showing(screen.getWindow().getDecorView(), specify).contains("Oak dining table"));
 
-        // the card row opens the cards sheet: no cards yet, "add a new card" is chosen; its button goes on
+        // the card row opens the cards sheet: no cards yet, she taps "add a new card"
         JobHost.tap(JobHost.card(screen.findViewById(R.id.orderRV), specify));
         for (int i = 0; i < 100 && (ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing()
                 || ShadowDialog.getLatestDialog().findViewById(R.id.payButton) == null); i++) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         }
         ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
-        JobHost.tap(ShadowDialog.getLatestDialog().findViewById(R.id.payButton));
+        JobHost.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), screen.getString(R.string.add_new_card));
         Intent binding = next(WebViewActivity.class);
         assertNotNull("add a new card opens the binding page", binding);
         WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class, binding).setup().get();

@@ -4,6 +4,7 @@ import static com.selmetec.youla.main.start.JobHost.USER_ID;
 import static com.selmetec.youla.main.start.JobHost.app;
 import static com.selmetec.youla.main.start.JobHost.mainScreen;
 import static com.selmetec.youla.main.start.JobHost.next;
+import static com.selmetec.youla.main.start.JobHost.returningUser;
 import static com.selmetec.youla.main.start.JobHost.server;
 import static com.selmetec.youla.main.start.JobHost.signIn;
 import static org.junit.Assert.assertEquals;
@@ -20,6 +21,8 @@ import com.selmetec.youla.R;
 import com.selmetec.youla.appactions.YActionBuilder;
 import com.selmetec.youla.data.model.order.OrderEntity;
 import com.selmetec.youla.features.own_profile.presentation.MyProfileActivity;
+import com.selmetec.youla.features.product.details.presentation.ProductPagerActivity;
+import com.selmetec.youla.features.user_profile.presentation.UserProfileActivity;
 import com.selmetec.youla.main.casa.CasaActivity;
 import com.selmetec.youla.main.start.JobHost;
 import com.selmetec.youla.main.start.StartTest;
@@ -44,7 +47,7 @@ public class OrderJobTest {
 
     @Test
     public void storedOrderIsListedAndOpensFromAction25() throws Exception {
-        app();
+        returningUser(app());
         // the user bought the start's bicycle from Boris; it waits for payment
         server().store().add("orders", JsonParser.parseString("{\"id\":\"6c0000000000000000000001\",\"number\":1001,\"status\":1001,"
                 + "\"status_text\":\"Waiting for payment\",\"seller\":\"5d1f2e3c4b5a69780a1b2c3e\",\"buyer\":\"" + USER_ID + "\","
@@ -97,12 +100,17 @@ public class OrderJobTest {
         assertTrue("the order's product shows: " + texts, texts.contains("City bicycle"));
         assertTrue("the order's seller shows: " + texts, texts.contains("Boris"));
         assertTrue("the order's status shows: " + texts, texts.contains("Waiting for payment"));
+        // a tap on the product opens its page, one on the seller his profile
+        JobHost.tap(screen.getWindow().getDecorView(), "City bicycle");
+        assertNotNull("the product opens its page", next(ProductPagerActivity.class));
+        JobHost.tap(screen.getWindow().getDecorView(), "Boris");
+        assertNotNull("the seller opens his profile", next(UserProfileActivity.class));
         // the product block's photo (its discount rows hold hidden views of the same ids) is a thumbnail above the name
         android.view.ViewGroup product = (android.view.ViewGroup) ((android.view.ViewGroup) screen.findViewById(R.id.orderProductView)).getChildAt(0);
         View image = null, name = null;
         for (int i = 0; i < product.getChildCount(); i++) {
-            if (product.getChildAt(i).getId() == R.id.productImage) image = product.getChildAt(i);
-            if (product.getChildAt(i).getId() == R.id.productNameTextView) name = product.getChildAt(i);
+            if (product.getChildAt(i).getId() == R.id.productInfoWrapper) image = product.getChildAt(i).findViewById(R.id.productImage);
+            if (product.getChildAt(i).getId() == R.id.productInfoWrapper) name = product.getChildAt(i).findViewById(R.id.productNameTextView);
         }
         assertTrue("the order's product photo is " + image.getWidth() + "x" + image.getHeight(), image.getWidth() > 0
                 && image.getWidth() == image.getHeight() && image.getWidth() < image.getRootView().getWidth() / 4

@@ -113,8 +113,12 @@ public class DisputeJobTest {
         until(photoShown);
         assertTrue("the dispute's photo shows", photoShown.done());
 
-        // the seller offers part of the money: the buyer rejects it with an offer of its own
+        // she leaves it by its toolbar; the seller offers part of the money, she opens it again and rejects it with an offer of her own
+        JobHost.tap(history.getWindow().getDecorView(), history.getString(R.string.disput_history));
+        assertTrue("the toolbar leaves the history", history.isFinishing());
         step(dispute, 30, "seller", "The seller offered a resolution", 2);
+        JobHost.tap(order.findViewById(R.id.outlineAccentButton));
+        history = Robolectric.buildActivity(DisputeHistoryActivity.class, next(DisputeHistoryActivity.class)).setup().get();
         JobHost.tap(reread(history, "The seller offered a resolution").findViewById(R.id.rejectButton));
         form = Robolectric.buildActivity(CreateDisputActivity.class, next(CreateDisputActivity.class)).setup().get();
         ((EditText) form.findViewById(R.id.disputeCommentEditText)).setText("It does not ride");
