@@ -16,9 +16,11 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.ActionMenuView;
 import androidx.compose.ui.node.RootForTest;
 import androidx.compose.ui.semantics.SemanticsNode;
 import androidx.compose.ui.semantics.SemanticsProperties;
@@ -27,10 +29,10 @@ import androidx.compose.ui.text.AnnotatedString;
 import com.selmetec.youla.R;
 import com.selmetec.youla.appactions.YActionBuilder;
 import com.selmetec.youla.features.product.details.presentation.ProductPagerActivity;
+import com.selmetec.youla.features.settings.settings.SettingsActivity;
 import com.selmetec.youla.main.casa.CasaActivity;
 import com.selmetec.youla.main.start.StartTest;
 import com.selmetec.youla.user_list.presentation.UserListActivity;
-import com.selmetec.youla.user_list.presentation.UserListActivityKt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -97,11 +99,27 @@ public class UserProfileJobTest {
         for (SemanticsNode child : node.getChildren()) texts(child, out);
     }
 
-    /** Block or unblock, as the profile menu's block row asks it, confirmed in the dialog. */
-    private static void toggleBlock(UserProfileActivity profileScreen) throws InterruptedException {
-        profileScreen.showChangeAccountBlockStatusDialog(null);
-        ShadowLooper.idleMainLooper();
+    /** Block or unblock by the profile menu's sheet (the toolbar's overflow, its Profile row, the sheet's row), confirmed
+     *  in the dialog. */
+    private static void toggleBlock(UserProfileActivity profileScreen, String row) throws InterruptedException {
+        ViewGroup toolbar = profileScreen.findViewById(R.id.toolbar);
+        ActionMenuView menu = null;
+        for (int i = 0; i < toolbar.getChildCount(); i++) if (toolbar.getChildAt(i) instanceof ActionMenuView) menu = (ActionMenuView) toolbar.getChildAt(i);
+        tap(menu.getChildAt(menu.getChildCount() - 1));
+        List<View> windows = WindowManagerGlobal.getInstance().getWindowViews();
+        tap(windows.get(windows.size() - 1), "Profile");
+        idle(10);
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), row);
+        idle(2);
         tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE));
+    }
+
+    /** Her blacklist, as her settings' row opens it. */
+    private static Intent blackList(CasaActivity casa) throws InterruptedException {
+        casa.appRouter.getActionHandler().handle(casa, new YActionBuilder().settingsAction().build());
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class, next(SettingsActivity.class)).setup().get();
+        tap(settings.getWindow().getDecorView(), settings.getString(R.string.black_list));
+        return next(UserListActivity.class);
     }
 
     @Test
@@ -134,15 +152,15 @@ public class UserProfileJobTest {
         assertTrue(followers, followers.contains("Anna"));
 
         // blocking is stored and shows in the blacklist; unblocking takes the user off
-        toggleBlock(profileScreen);
+        toggleBlock(profileScreen, profileScreen.getString(R.string.block));
         for (int i = 0; i < 100 && store.list("blacklist").size() != 1; i++) idle(2);
         assertEquals(1, store.list("blacklist").size());
-        String blocked = rows(UserListActivityKt.createBlackListActivity(profileScreen), "Boris");
+        String blocked = rows(blackList(casa), "Boris");
         assertTrue(blocked, blocked.contains("Boris"));
-        toggleBlock(profileScreen);
+        toggleBlock(profileScreen, profileScreen.getString(R.string.unblock));
         for (int i = 0; i < 100 && store.list("blacklist").size() != 0; i++) idle(2);
         assertEquals(0, store.list("blacklist").size());
-        blocked = rows(UserListActivityKt.createBlackListActivity(profileScreen), profileScreen.getString(R.string.black_list_is_empty));
+        blocked = rows(blackList(casa), profileScreen.getString(R.string.black_list_is_empty));
         assertFalse(blocked, blocked.contains("Boris"));
     }
 }

@@ -10,6 +10,7 @@ import static com.selmetec.youla.main.start.JobHost.returningUser;
 import static com.selmetec.youla.main.start.JobHost.server;
 import static com.selmetec.youla.main.start.JobHost.signIn;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -166,6 +167,17 @@ public class StoreJobTest {
         idle(() -> storeLogo.getDrawable() != null && ((ViewPager2) again.findViewById(R.id.images_rv)).getAdapter().getItemCount() == 2);
         assertTrue("the store shows its new logo", storeLogo.isShown() && storeLogo.getDrawable() != null && storeLogo.getWidth() == storeLogo.getHeight());
         assertEquals("the store's header pages through its two cover photos", 2, ((ViewPager2) again.findViewById(R.id.images_rv)).getAdapter().getItemCount());
+        // the tabs' last one, the plus, adds a page named in the name dialog: the stand-in stores it, and its form opens
+        RecyclerView tabs = again.findViewById(R.id.tabs_rv);
+        JobHost.tap(tabs.findViewHolderForAdapterPosition(tabs.getAdapter().getItemCount() - 1).itemView);
+        Dialog adding = await(again.getSupportFragmentManager(), StoreEditPageNameDialogFragment.class).requireDialog();
+        idle();
+        ((LabelEditTextComponent) adding.findViewById(R.id.name_etc)).getEditTextComponent().setText("Shades");
+        idle();
+        JobHost.tap(adding.getWindow().getDecorView(), "Save");
+        idle(() -> server().store().require("stores", STORE).getAsJsonArray("pages").size() == 3);
+        assertEquals("Shades", server().store().require("stores", STORE).getAsJsonArray("pages").get(2).getAsJsonObject().get("title").getAsString());
+        assertNotNull("the new page's form opens", next(StoreEditActivity.class));
         JobHost.tap(again.findViewById(R.id.edit_btn));
         StoreEditActivity pagesEditor = Robolectric.buildActivity(StoreEditActivity.class, next(StoreEditActivity.class)).setup().get();
         RecyclerView pages = await(pagesEditor.getSupportFragmentManager(), StoreEditListPagesFragment.class).requireView().findViewById(R.id.pages_rv);
@@ -257,10 +269,15 @@ public class StoreJobTest {
         return store;
     }
 
-    /** Opens the store's menu (its toolbar's "more" entry). */
+    /** Opens the store's menu (its toolbar's overflow, then its "more" entry). */
     private static void menu(StoreActivity store) throws Exception {
         idle(() -> ((androidx.appcompat.widget.Toolbar) store.findViewById(R.id.toolbar)).getMenu().findItem(R.id.store_menu_more) != null);
-        ((androidx.appcompat.widget.Toolbar) store.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.store_menu_more, 0);
+        ViewGroup toolbar = store.findViewById(R.id.toolbar);
+        View menu = null;
+        for (int i = 0; i < toolbar.getChildCount(); i++) if (toolbar.getChildAt(i) instanceof androidx.appcompat.widget.ActionMenuView) menu = toolbar.getChildAt(i);
+        JobHost.tap(((ViewGroup) menu).getChildAt(((ViewGroup) menu).getChildCount() - 1));
+        List<View> windows = android.view.WindowManagerGlobal.getInstance().getWindowViews();
+        JobHost.tap(windows.get(windows.size() - 1), "Store more");
         idle();
     }
 
