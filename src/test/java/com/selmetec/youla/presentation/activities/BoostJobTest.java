@@ -56,8 +56,15 @@ public class BoostJobTest {
                 + "\"duration_text\":\"1 day\",\"is_default\":false,\"price\":4900,\"price_orig\":4900,\"discount\":0,\"can_use_bonus\":true,"
                 + "\"bonus_percent\":100,\"bonus_cost\":0,\"bonus_cnt\":49,\"categories\":[\"1\"],\"main_icon\":{\"url\":{\"and\":\"" + server().url() + "/images/vas.png\"}}}");
         JobHost.showing(screen.getWindow().getDecorView(), "Raise");
-        assertTrue("paying with bonuses is on", ((SwitchCompat) screen.findViewById(R.id.bonus_switch)).isChecked());
-        JobHost.tap(screen.getWindow().getDecorView(), "Raise");
+        SwitchCompat bonuses = screen.findViewById(R.id.bonus_switch);
+        assertTrue("paying with bonuses is on", bonuses.isChecked());
+        // a tap on the row's title turns paying with bonuses off (the promotion costs 199 in full), another on again (the boost is free)
+        View root = screen.getWindow().getDecorView();
+        JobHost.tap(root, screen.getString(R.string.vas_discount_switch_title));
+        assertTrue("without bonuses the full price", JobHost.showing(root, "199").contains("199") && !bonuses.isChecked());
+        JobHost.tap(root, screen.getString(R.string.vas_discount_switch_title));
+        assertTrue("with bonuses the boost is free", JobHost.showing(root, "Free").contains("Free") && bonuses.isChecked());
+        JobHost.tap(root, "Raise");
         JobHost.tap(((FooterButtonComponent) screen.findViewById(R.id.action_fbc)).getButton());
 
         // the bonuses cover it; her saved card is bound with it

@@ -88,6 +88,8 @@ public class FilterJobTest {
         FilterActivity filter = Robolectric.buildActivity(FilterActivity.class, next).setup().get();
         FilterFragment form = await(filter.getSupportFragmentManager(), FilterFragment.class);
         assertTrue(showing(form.requireView(), "Show 2 adverts").contains("Show 2 adverts"));
+        // she picks the list view by its icon
+        tap(form.requireView().findViewById(com.selmetec.youla.filters.impl.R.id.list_view_iv));
         // the category's stored filter field, set: wheels from 20 in leaves one advert, counted and then listed
         RecyclerView fields = form.requireView().findViewById(com.selmetec.youla.filters.impl.R.id.filters_rv);
         View wheels = item(fields, "Wheel size");
@@ -109,6 +111,7 @@ public class FilterJobTest {
         System.out.println("job: filtered " + shown);
         assertEquals(1, adverts(feed));
         assertTrue(String.valueOf(shown), String.join(" ", shown).contains("Road bicycle"));
+        assertTrue("in the list view the advert takes the whole row", item(feed, "Road bicycle").getWidth() > feed.getWidth() / 2);
     }
 
     /** Furniture's four adverts, two with delivery, the cheaper of those published earlier. */

@@ -68,7 +68,8 @@ public class SearchJobTest {
         assertEquals(1, found.size());
         assertTrue(String.valueOf(found), found.get(0).contains("Touring bicycle") && found.get(0).contains("5 000"));
 
-        casa.getOnBackPressedDispatcher().onBackPressed();
+        // back from the results by the bar's back arrow
+        tap(await(casa.getSupportFragmentManager(), SearchTabCategorySearchFeedFragment.class).requireView().findViewById(R.id.back_navigation_iv));
         tab = await(casa.getSupportFragmentManager(), SearchTabCategoryFragment.class);
         List<String> none = search(casa, tab.requireView(), "zeppelin", null, "Search no result description");
         System.out.println("job: no match " + none);
