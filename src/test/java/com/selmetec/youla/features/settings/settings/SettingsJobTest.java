@@ -30,6 +30,7 @@ import com.selmetec.youla.main.start.JobHost;
 import com.selmetec.youla.main.start.StartTest;
 import com.selmetec.youla.notification_settings.presentation.NotificationSettingsActivity;
 import com.selmetec.youla.presentation.view.RowEditView;
+import com.selmetec.youla.theme_settings.presentation.ThemeSettingsActivity;
 import com.selmetec.youla.user_list.presentation.UserListActivity;
 
 import java.util.concurrent.TimeUnit;
@@ -44,7 +45,7 @@ import org.robolectric.shadows.ShadowLooper;
 /** Job 17: the account settings (action id 11) show the stored user, whose followers count opens her followers; a
  *  name changed in its editor is sent, stored on the user and shown again when the settings come back, with her
  *  counters and avatar as they were; her city stays after a visit to the notifications, and the short name editor
- *  saves the short name she types. */
+ *  saves the short name she types; the theme row opens the theme settings. */
 @RunWith(StartTest.ProvidersFirst.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class SettingsJobTest {
@@ -128,6 +129,10 @@ public class SettingsJobTest {
         for (int i = 0; i < 100 && !server().store().require("users", USER_ID).has("short_name"); i++) ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         settings.pause().resume();
         assertTrue(showing(screen, "anna").contains("anna"));
+
+        // the theme row opens the theme settings
+        tapRow(screen, "Theme");
+        assertNotNull("the theme row opens the theme settings", next(ThemeSettingsActivity.class));
     }
 
     /** A settings row, scrolled up to as she scrolls down to it, tapped by its title. */

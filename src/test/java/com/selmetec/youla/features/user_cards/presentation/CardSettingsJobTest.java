@@ -21,11 +21,12 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.selmetec.youla.R;
+import com.selmetec.youla.appactions.YActionBuilder;
+import com.selmetec.youla.features.settings.settings.SettingsActivity;
 import com.selmetec.youla.main.casa.CasaActivity;
 import com.selmetec.youla.main.start.JobHost;
 import com.selmetec.youla.main.start.StartTest;
 import com.selmetec.youla.presentation.view.YRecyclerView;
-import com.selmetec.youla.tariff.models.action.UserCardsAction;
 
 import java.util.concurrent.TimeUnit;
 
@@ -38,7 +39,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import apiserver.Store;
 
-/** Card settings: the stored cards are listed; tapping a card that is not the default makes it the default in the
+/** Card settings, opened by the payment cards row of her settings: the stored cards are listed; tapping a card that is not the default makes it the default in the
  *  store, and a card removed from its menu (confirmed) leaves the store and the list. */
 @RunWith(StartTest.ProvidersFirst.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -57,9 +58,15 @@ public class CardSettingsJobTest {
         app();
         CasaActivity casa = mainScreen();
         signIn();
-        casa.appRouter.getActionHandler().handle(casa, new UserCardsAction());
+        // her settings, scrolled down to the payment cards row, which she taps
+        casa.appRouter.getActionHandler().handle(casa, new YActionBuilder().settingsAction().build());
+        View settings = Robolectric.buildActivity(SettingsActivity.class, next(SettingsActivity.class)).setup().get().getWindow().getDecorView();
+        View row = JobHost.reading(settings, "Payment cards");
+        assertNotNull("the settings show the payment cards row", row);
+        row.requestRectangleOnScreen(new Rect(0, 0, row.getWidth(), row.getHeight()), true);
+        JobHost.tap(settings, "Payment cards");
         Intent intent = next(PaymentCardsSettingsActivity.class);
-        assertNotNull("the cards action opens the card settings", intent);
+        assertNotNull("the payment cards row opens the card settings", intent);
         PaymentCardsSettingsActivity screen = Robolectric.buildActivity(PaymentCardsSettingsActivity.class, intent).setup().get();
         RecyclerView list = ((YRecyclerView) screen.findViewById(R.id.payment_cards_rv)).getRecyclerView();
         assertTrue(showing(list, "2222").contains("1111"));
