@@ -6,6 +6,7 @@ import static com.selmetec.youla.main.start.JobHost.graph;
 import static com.selmetec.youla.main.start.JobHost.mainScreen;
 import static com.selmetec.youla.main.start.JobHost.next;
 import static com.selmetec.youla.main.start.JobHost.server;
+import static com.selmetec.youla.main.start.JobHost.showing;
 import static com.selmetec.youla.main.start.JobHost.signIn;
 import static com.selmetec.youla.main.start.JobHost.tap;
 import static org.junit.Assert.assertEquals;
@@ -14,6 +15,8 @@ import static org.junit.Assert.assertNotNull;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Rect;
+import android.view.View;
 
 import com.google.gson.JsonArray;
 import com.selmetec.youla.R;
@@ -31,8 +34,8 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Push token on log-out: the settings' log-out, confirmed, removes the device's push token the stand-in stored
- *  for the user (DELETE user/{id}/push) and signs the app out. */
+/** Push token on log-out: the settings' log-out, scrolled down to and confirmed, removes the device's push token the
+ *  stand-in stored for the user (DELETE user/{id}/push) and signs the app out. */
 @RunWith(StartTest.ProvidersFirst.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class LogoutJobTest {
@@ -50,7 +53,11 @@ public class LogoutJobTest {
         Intent intent = next(SettingsActivity.class);
         assertNotNull("action 11 opens SettingsActivity", intent);
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class, intent).setup().get();
-        tap(settings.findViewById(R.id.logoutButton));
+        // she scrolls down to the log-out button
+        View logout = settings.findViewById(R.id.logoutButton);
+        showing(settings.getWindow().getDecorView(), settings.getString(R.string.exit));
+        logout.requestRectangleOnScreen(new Rect(0, 0, logout.getWidth(), logout.getHeight()), true);
+        tap(logout);
         Dialog popup = ShadowDialog.getLatestDialog();
         tap(popup.getWindow().getDecorView(), settings.getString(R.string.logout_confirm_text));
 

@@ -11,6 +11,7 @@ import static com.selmetec.youla.main.start.JobHost.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -23,6 +24,7 @@ import com.google.gson.JsonObject;
 import com.selmetec.youla.R;
 import com.selmetec.youla.appactions.YActionBuilder;
 import com.selmetec.youla.features.own_profile.presentation.MyProfileActivity;
+import com.selmetec.youla.features.photo_watch.PhotoWatchActivity;
 import com.selmetec.youla.features.settings.short_name.ShortNameEditorActivity;
 import com.selmetec.youla.features.settings.user_name.EditUserNameActivity;
 import com.selmetec.youla.main.casa.CasaActivity;
@@ -40,12 +42,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowStatFs;
 
-/** Job 17: the account settings (action id 11) show the stored user, whose followers count opens her followers; a
- *  name changed in its editor is sent, stored on the user and shown again when the settings come back, with her
- *  counters and avatar as they were; her city stays after a visit to the notifications, and the short name editor
- *  saves the short name she types; the theme row opens the theme settings. */
+/** Job 17: the account settings (action id 11) show the stored user, whose followers count opens her followers and
+ *  avatar her photo; a name changed in its editor (whose avatar offers her photos) is sent, stored on the user and
+ *  shown again when the settings come back, with her counters and avatar as they were; her city stays after a visit to
+ *  the notifications, the short name editor saves the short name she types, and the theme row opens the theme settings. */
 @RunWith(StartTest.ProvidersFirst.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class SettingsJobTest {
@@ -81,6 +86,10 @@ public class SettingsJobTest {
         // her followers count opens her followers
         JobHost.tap(screen, "User profile counters followers count");
         assertNotNull("the followers count opens her followers", next(UserListActivity.class));
+        // her avatar, on the settings opened again, opens her photo
+        SettingsActivity again = Robolectric.buildActivity(SettingsActivity.class, intent).setup().get();
+        JobHost.tap(again.findViewById(R.id.avatar_networkImageView));
+        assertNotNull("her avatar opens her photo", next(PhotoWatchActivity.class));
 
         ((Toolbar) settings.get().findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.menu_edit, 0);
         Intent edit = next(EditUserNameActivity.class);
@@ -90,6 +99,17 @@ public class SettingsJobTest {
         // the fields say which name each one takes
         assertEquals("Name | Surname", first.getHint() + " | " + last.getHint());
         assertEquals("just the two name fields show", 2, shown(editor.getWindow().getDecorView(), EditText.class));
+        // a tap on her avatar (the overlay lying over it takes it) offers her photos, once the phone lets it read them
+        ShadowStatFs.registerStats(editor.getCacheDir(), 1000, 1000, 1000);
+        JobHost.tap(editor.findViewById(R.id.avatar_imageView), editor.findViewById(R.id.avatar_overlay));
+        for (int i = 0; i < 50 && shadowOf(editor).getLastRequestedPermission() == null; i++) ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        ShadowActivity.PermissionsRequest asked = shadowOf(editor).getLastRequestedPermission();
+        shadowOf(editor.getApplication()).grantPermissions(asked.requestedPermissions);
+        editor.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
+        for (int i = 0; i < 50 && (ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing()); i++) ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        String gallery = editor.getString(R.string.image_picker_open_gallery);
+        assertTrue(showing(ShadowDialog.getLatestDialog().getWindow().getDecorView(), gallery).contains(gallery));
+        ShadowDialog.getLatestDialog().dismiss();
         first.setText("Maria");
         last.setText("Sokolova");
         ((Toolbar) editor.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.action_done, 0);
