@@ -10,14 +10,19 @@ import static com.selmetec.youla.main.start.JobHost.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonParser;
 import com.selmetec.youla.R;
 import com.selmetec.youla.analitycs.api.model.Source;
 import com.selmetec.youla.appactions.YActionBuilder;
@@ -36,7 +41,8 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.concurrent.TimeUnit;
 
 /** Job 8: the product action (as a link or a push gives it: the advert's id only) opens the product page, which
- *  shows the stand-in's stored advert (title, price, place, description, photo) and its seller. */
+ *  shows the stand-in's stored advert (title, price, place, description, photo) and its seller; its share icon and
+ *  its share row's copy button hand on the advert's link, and the seller's block follows and unfollows him. */
 @RunWith(StartTest.ProvidersFirst.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class ProductJobTest {
@@ -46,14 +52,15 @@ public class ProductJobTest {
             + "[{\"id\":\"2\",\"title\":\"Bicycles\",\"slug\":\"bicycles\",\"subcategories\":[]}]}],"
             + "\"products\":[{\"id\":\"5f0a1b2c3d4e5f6a7b8c9d0e\",\"name\":\"Touring bicycle\",\"description\":\"Steel frame, new chain.\","
             + "\"price\":1500000,\"category\":\"1\",\"subcategory\":\"2\",\"date_published\":1765000000,\"date_created\":1765000000,"
-            + "\"type\":\"product\",\"owner\":{\"id\":\"5e0a1b2c3d4e5f6a7b8c9d01\"},\"images\":[{\"id\":\"i1\",\"url\":\"/images/touring.png\"}],"
+            + "\"type\":\"product\",\"share_url\":\"https://marketplace.example/p/touring\",\"owner\":{\"id\":\"5e0a1b2c3d4e5f6a7b8c9d01\"},\"images\":[{\"id\":\"i1\",\"url\":\"/images/touring.png\"}],"
             + "\"location\":{\"latitude\":55.75,\"longitude\":37.62,\"description\":\"Moscow\",\"city\":\"msk\"}}]}";
 
     @Test
     public void productActionShowsTheStoredAdvert() throws Exception {
-        server(DATA);
+        server(DATA).store().add("users", JsonParser.parseString("{\"id\":\"" + USER_ID + "\",\"name\":\"Anna\"}").getAsJsonObject());
         app();
         CasaActivity casa = mainScreen();
+        signIn();
         ProductEntity product = new ProductEntity();
         product.setId("5f0a1b2c3d4e5f6a7b8c9d0e");
         casa.appRouter.getActionHandler().handle(casa,
@@ -77,6 +84,47 @@ public class ProductJobTest {
         }
         assertTrue("the photo's bitmap", photo.getDrawable() instanceof BitmapDrawable
                 && ((BitmapDrawable) photo.getDrawable()).getBitmap().getWidth() > 0 && photo.getWidth() > 0);
+
+        // her phone has an app that sends texts: the share icon hands it the advert's link
+        ComponentName mail = new ComponentName("org.example.mail", "org.example.mail.Compose");
+        IntentFilter sends = new IntentFilter(Intent.ACTION_SEND);
+        sends.addCategory(Intent.CATEGORY_DEFAULT);
+        sends.addDataType("text/plain");
+        shadowOf(pager.getPackageManager()).addActivityIfNotPresent(mail);
+        shadowOf(pager.getPackageManager()).addIntentFilterForActivity(mail, sends);
+        JobHost.tap(pager.findViewById(R.id.share_iv));
+        Intent sent = started(pager);
+        assertTrue("the link goes to the app: " + sent, sent != null && Intent.ACTION_SEND.equals(sent.getAction())
+                && sent.getStringExtra(Intent.EXTRA_TEXT).endsWith("https://marketplace.example/p/touring"));
+        // she scrolls to the share row and copies the link
+        View copy = pager.findViewById(R.id.copy_ib);
+        copy.requestRectangleOnScreen(new Rect(0, 0, copy.getWidth(), copy.getHeight()), true);
+        JobHost.tap(copy);
+        Intent copied = started(pager);
+        assertTrue("the link goes to the clipboard: " + copied, copied != null && "com.selmetec.youla.CopyToClipBoard".equals(copied.getAction())
+                && "https://marketplace.example/p/touring".equals(copied.getStringExtra(Intent.EXTRA_TEXT)));
+        // she follows the seller by his block's follow icon, and leaves him by its unfollow icon
+        View follow = pager.findViewById(R.id.subscribe_tiny_iv);
+        follow.requestRectangleOnScreen(new Rect(0, 0, follow.getWidth(), follow.getHeight()), true);
+        JobHost.tap(follow);
+        for (int i = 0; i < 100 && server().store().list("subscriptions").isEmpty(); i++) ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        assertEquals("she follows Gleb", "5e0a1b2c3d4e5f6a7b8c9d01", server().store().list("subscriptions").get(0).getAsJsonObject().get("user_id").getAsString());
+        for (int i = 0; i < 100 && ShadowDialog.getLatestDialog() == null; i++) ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        showing(ShadowDialog.getLatestDialog().getWindow().getDecorView(), pager.getString(R.string.subscribed_to_user));
+        JobHost.tap(ShadowDialog.getLatestDialog().findViewById(android.R.id.button1));
+        JobHost.tap(pager.findViewById(R.id.unsubscribe_iv));
+        JobHost.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), pager.getString(R.string.unsubscribe));
+        for (int i = 0; i < 100 && !server().store().list("subscriptions").isEmpty(); i++) ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        assertTrue("she no longer follows him", server().store().list("subscriptions").isEmpty());
+    }
+
+    private static Intent started(ProductPagerActivity page) throws InterruptedException {
+        Intent started = null;
+        for (int i = 0; i < 50 && (started = shadowOf(page).getNextStartedActivity()) == null; i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+        }
+        return started;
     }
 
     /** Her advert that went to the archive (not over a limit), with two photos: the page's options publish it again,
