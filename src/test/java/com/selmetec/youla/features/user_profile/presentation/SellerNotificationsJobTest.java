@@ -12,14 +12,20 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
+import android.view.WindowManagerGlobal;
 
+import androidx.appcompat.widget.ActionMenuView;
 import androidx.appcompat.widget.Toolbar;
 
 import com.selmetec.youla.R;
 import com.selmetec.youla.appactions.YActionBuilder;
+import com.selmetec.youla.design.component.DefaultBottomSheetDialog;
 import com.selmetec.youla.main.casa.CasaActivity;
+import com.selmetec.youla.main.start.JobHost;
 import com.selmetec.youla.main.start.StartTest;
 
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
@@ -50,11 +56,15 @@ public class SellerNotificationsJobTest {
         UserProfileFragment profile = await(screen.getSupportFragmentManager(), UserProfileFragment.class);
         showing(profile.requireView(), "Boris");
         Toolbar toolbar = profile.requireView().findViewById(R.id.toolbar);
-        toolbar.getMenu().performIdentifierAction(R.id.menu_profile, 0);
+        ActionMenuView overflow = null;
+        for (int i = 0; i < toolbar.getChildCount(); i++) if (toolbar.getChildAt(i) instanceof ActionMenuView) overflow = (ActionMenuView) toolbar.getChildAt(i);
+        JobHost.tap(overflow.getChildAt(overflow.getChildCount() - 1));
+        List<View> windows = WindowManagerGlobal.getInstance().getWindowViews();
+        JobHost.tap(windows.get(windows.size() - 1), "Profile");
         Dialog sheet = null;
         for (int i = 0; i < 100 && sheet == null; i++) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            sheet = ShadowDialog.getLatestDialog();
+            for (Dialog open : ShadowDialog.getShownDialogs()) if (open.isShowing() && open instanceof DefaultBottomSheetDialog) sheet = open;
         }
         assertNotNull("the profile's menu sheet", sheet);
         String shown = showing(sheet.getWindow().getDecorView(), row);

@@ -90,7 +90,7 @@ public class RemoveFromSaleJobTest {
         showing(pager.getWindow().getDecorView(), name);
         Toolbar toolbar = pager.findViewById(R.id.collapsed_toolbar);
         for (int i = 0; i < 100 && !toolbar.getMenu().findItem(R.id.menu_action).isVisible(); i++) idle();
-        toolbar.getMenu().performIdentifierAction(R.id.menu_action, 0);
+        com.selmetec.youla.main.start.JobHost.tap(pager.findViewById(R.id.menu_iv));
         tap(pager.getString(R.string.stop_publish));
         tap(reason);
         for (int i = 0; i < 100 && !store.find("products", id).has(stored); i++) idle();
