@@ -14,11 +14,20 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
@@ -27,6 +36,7 @@ import com.selmetec.youla.R;
 import com.selmetec.youla.analitycs.api.model.Source;
 import com.selmetec.youla.appactions.YActionBuilder;
 import com.selmetec.youla.data.model.product.ProductEntity;
+import com.selmetec.youla.features.media_uploader.UploadService;
 import com.selmetec.youla.features.product.details.presentation.ProductPagerActivity;
 import com.selmetec.youla.YApplication;
 import com.selmetec.youla.main.casa.CasaActivity;
@@ -35,6 +45,8 @@ import com.selmetec.youla.main.start.StartTest;
 import com.selmetec.youla.messenger.ui.chat.ChatActivity;
 import com.selmetec.youla.messenger.ui.chat.ChatFragment;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -43,10 +55,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowStatFs;
 
 /** Job 10: the chats tab lists the stand-in's chats of the signed-in user; a chat opens with its messages (text and picture); a sent
- *  message is stored by the stand-in and shows in the chat and in the list; "write" on an advert without a chat opens
+ *  message is stored by the stand-in and shows in the chat and in the list; a photo picked by the camera button is drawn in
+ *  the chat and stored with its uploaded image; "write" on an advert without a chat opens
  *  a new chat whose first message makes the stand-in store the chat and the message. */
 @RunWith(StartTest.ProvidersFirst.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -89,8 +105,8 @@ public class ChatsJobTest {
         JobHost.tap(rows.findViewHolderForAdapterPosition(rows.getAdapter().getItemCount() - 1).itemView.findViewById(R.id.container_fl));
         Intent opened = next(ChatActivity.class);
         assertNotNull("the chat opens", opened);
-        View chat = await(Robolectric.buildActivity(ChatActivity.class, opened).setup().get().getSupportFragmentManager(),
-                ChatFragment.class).requireView();
+        ChatActivity chatScreen = Robolectric.buildActivity(ChatActivity.class, opened).setup().get();
+        View chat = await(chatScreen.getSupportFragmentManager(), ChatFragment.class).requireView();
         assertTrue(shows(chat, "Still for sale").contains("Still for sale|"));
         // the stored picture message shows its picture
         View picture = chat.findViewById(R.id.images_view);
@@ -112,6 +128,46 @@ public class ChatsJobTest {
         list = shows(chats, "I take it");
         assertTrue(list, list.contains("I take it|") && !list.contains("Still for sale|"));
 
+        // she sends a photo: the camera button, the photos allowed, "Open gallery" and a photo the gallery gives; the chat draws
+        // it while it uploads, and the stand-in stores the message with the uploaded image
+        ShadowStatFs.registerStats(chatScreen.getCacheDir(), 1000, 1000, 1000); // a phone with free space
+        ComponentName gallery = new ComponentName("com.android.gallery", "com.android.gallery.Pick");
+        IntentFilter picks = new IntentFilter(Intent.ACTION_GET_CONTENT);
+        picks.addCategory(Intent.CATEGORY_DEFAULT);
+        picks.addDataType("image/*");
+        shadowOf(chatScreen.getPackageManager()).addActivityIfNotPresent(gallery);
+        shadowOf(chatScreen.getPackageManager()).addIntentFilterForActivity(gallery, picks);
+        UploadService uploads = Robolectric.buildService(UploadService.class).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, UploadService.class), uploads.onBind(new Intent()));
+        JobHost.tap(chat.findViewById(R.id.attach_image_button));
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        ShadowActivity.PermissionsRequest asked = shadowOf(chatScreen).getLastRequestedPermission(); // the phone asks for the photos: allowed
+        shadowOf(app).grantPermissions(asked.requestedPermissions);
+        chatScreen.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
+        for (int i = 0; i < 100 && (ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing()); i++) ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        JobHost.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), chatScreen.getString(com.selmetec.youla.R.string.image_picker_open_gallery));
+        ShadowActivity.IntentForResult pick = shadowOf(chatScreen).getNextStartedActivityForResult();
+        while (pick != null && !Intent.ACTION_GET_CONTENT.equals(pick.intent.getAction())) pick = shadowOf(chatScreen).getNextStartedActivityForResult();
+        File photo = new File(chatScreen.getCacheDir(), "photo.jpg");
+        Bitmap green = Bitmap.createBitmap(120, 120, Bitmap.Config.ARGB_8888);
+        green.eraseColor(Color.GREEN);
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            green.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        int picked = BitmapFactory.decodeFile(photo.getPath()).getPixel(60, 60);
+        shadowOf(chatScreen).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(FileProvider.getUriForFile(chatScreen, "com.selmetec.youla.provider", photo)));
+        assertPhotoDrawn(chat, picked, false); // the chat draws the picked photo while it uploads
+        for (int i = 0; i < 100 && server().store().list("messages").size() < 4; i++) {
+            for (Intent start; (start = shadowOf(app).getNextStartedService()) != null; ) if (start.getAction() != null) uploads.onStartCommand(start, 0, 1);
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+        }
+        JsonObject sentPhoto = server().store().list("messages").get(3).getAsJsonObject();
+        assertEquals("5f00000000000000000000c1", sentPhoto.get("chat_id").getAsString());
+        assertEquals("the stored message has the uploaded image", server().store().list("images").get(0).getAsJsonObject().get("id").getAsString(),
+                sentPhoto.getAsJsonArray("images").get(0).getAsJsonObject().get("id").getAsString());
+        assertPhotoDrawn(chat, picked, true); // and, once sent (the status icon shows), the uploaded photo
+
         // "write to the seller" on an advert without a chat opens a new chat with its owner, who has no photo; the first message
         // makes the stand-in store the chat and the message
         ProductEntity helmet = new Gson().fromJson(server().store().require("products", "6b0000000000000000000002"), ProductEntity.class);
@@ -132,7 +188,7 @@ public class ChatsJobTest {
         ((TextView) newChat.findViewById(R.id.message_edit_text)).setText("Which size?");
         ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS); // the send button grows in as text is typed
         JobHost.tap(newChat.findViewById(R.id.send_image_button));
-        for (int i = 0; i < 50 && server().store().list("messages").size() < 4; i++) {
+        for (int i = 0; i < 50 && server().store().list("messages").size() < 5; i++) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             Thread.sleep(50);
         }
@@ -140,11 +196,27 @@ public class ChatsJobTest {
         assertEquals("6b0000000000000000000002", created.get("product").getAsString());
         assertEquals(USER_ID, created.get("owner").getAsString());
         assertEquals(VERA, created.get("recipient").getAsString());
-        JsonObject first = server().store().list("messages").get(3).getAsJsonObject();
+        JsonObject first = server().store().list("messages").get(4).getAsJsonObject();
         assertEquals("Which size?", first.get("message").getAsString());
         assertEquals(created.get("id").getAsString(), first.get("chat_id").getAsString());
         list = shows(chats, "Which size?");
         assertTrue(list, list.contains("Bicycle helmet|") && list.contains("Which size?|"));
+    }
+
+    /** The newest message in the chat (shown as sent, if asked) is shown at a size and draws the photo of the given colour. */
+    private static void assertPhotoDrawn(View chat, int photo, boolean sent) throws InterruptedException {
+        int drawn = 0;
+        for (int i = 0; i < 100 && drawn != photo; i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+            RecyclerView.ViewHolder newest = ((RecyclerView) chat.findViewById(R.id.recycler_view)).findViewHolderForAdapterPosition(0);
+            ImageView image = newest == null ? null : newest.itemView.findViewById(R.id.image_view);
+            if (image == null || sent && !newest.itemView.findViewById(R.id.status_image_view).isShown() || !image.isShown() || image.getWidth() == 0 || image.getHeight() == 0 || image.getDrawable() == null) continue;
+            Bitmap shown = Bitmap.createBitmap(image.getWidth(), image.getHeight(), Bitmap.Config.ARGB_8888);
+            image.draw(new Canvas(shown));
+            drawn = shown.getPixel(image.getWidth() / 2, image.getHeight() / 2);
+        }
+        assertEquals("the chat draws the photo", Integer.toHexString(photo), Integer.toHexString(drawn));
     }
 
     /** The texts the view shows ("text|text|..."), once one of them has the given one (each list scrolled through). */
