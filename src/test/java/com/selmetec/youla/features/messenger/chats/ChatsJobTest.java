@@ -110,6 +110,11 @@ public class ChatsJobTest {
         assertTrue(shows(chat, "Still for sale").contains("Still for sale|"));
         // the stored picture message shows its picture
         View picture = chat.findViewById(R.id.images_view);
+        for (int i = 0; i < 100 && (picture == null || !picture.isShown() || picture.getHeight() == 0); i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+            picture = chat.findViewById(R.id.images_view);
+        }
         assertTrue("the stored picture message shows", picture != null && picture.isShown() && picture.getHeight() > 0);
 
         // a sent message is stored in the chat and shows in the chat and, as its last message, in the list

@@ -95,12 +95,16 @@ public class MyAdvertsJobTest {
         assertFalse("the stored advert is on sale again", store.find("products", "6b0000000000000000000001").get("is_archived").getAsBoolean());
         assertTrue("the other advert stays archived", store.find("products", "6b0000000000000000000002").get("is_archived").getAsBoolean());
 
-        for (int i = 0; i < 100 && ShadowToast.getTextOfLatestToast() == null; i++) ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        for (int i = 0; i < 100 && ShadowToast.getTextOfLatestToast() == null; i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(50);
+        }
         System.out.println("job: group publish toast " + ShadowToast.getTextOfLatestToast());
         assertEquals("1 of 1 advert on sale again", String.valueOf(ShadowToast.getTextOfLatestToast()));
         String after = "";
         for (int i = 0; i < 100 && !(after.contains("Green chair") && !after.contains("Blue lamp")); i++) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(50);
             after = String.join("\n", JobHost.texts(host.getWindow().getDecorView()));
         }
         assertTrue("the archive list reloads without the published advert: " + after, after.contains("Green chair") && !after.contains("Blue lamp"));

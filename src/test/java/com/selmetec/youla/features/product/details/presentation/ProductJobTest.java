@@ -107,14 +107,23 @@ public class ProductJobTest {
         View follow = pager.findViewById(R.id.subscribe_tiny_iv);
         follow.requestRectangleOnScreen(new Rect(0, 0, follow.getWidth(), follow.getHeight()), true);
         JobHost.tap(follow);
-        for (int i = 0; i < 100 && server().store().list("subscriptions").isEmpty(); i++) ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        for (int i = 0; i < 100 && server().store().list("subscriptions").isEmpty(); i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+        }
         assertEquals("she follows Gleb", "5e0a1b2c3d4e5f6a7b8c9d01", server().store().list("subscriptions").get(0).getAsJsonObject().get("user_id").getAsString());
-        for (int i = 0; i < 100 && ShadowDialog.getLatestDialog() == null; i++) ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        for (int i = 0; i < 100 && ShadowDialog.getLatestDialog() == null; i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+        }
         showing(ShadowDialog.getLatestDialog().getWindow().getDecorView(), pager.getString(R.string.subscribed_to_user));
         JobHost.tap(ShadowDialog.getLatestDialog().findViewById(android.R.id.button1));
         JobHost.tap(pager.findViewById(R.id.unsubscribe_iv));
         JobHost.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), pager.getString(R.string.unsubscribe));
-        for (int i = 0; i < 100 && !server().store().list("subscriptions").isEmpty(); i++) ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        for (int i = 0; i < 100 && !server().store().list("subscriptions").isEmpty(); i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+        }
         assertTrue("she no longer follows him", server().store().list("subscriptions").isEmpty());
     }
 
