@@ -208,18 +208,23 @@ public class ChatsJobTest {
         assertTrue(list, list.contains("Bicycle helmet|") && list.contains("Which size?|"));
     }
 
-    /** The newest message in the chat (shown as sent, if asked) is shown at a size and draws the photo of the given colour. */
+    /** A message in the chat (shown as sent, if asked) is shown at a size and draws the photo of the given colour (the newest
+     *  two messages may share their second, which orders them). */
     private static void assertPhotoDrawn(View chat, int photo, boolean sent) throws InterruptedException {
         int drawn = 0;
         for (int i = 0; i < 100 && drawn != photo; i++) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             Thread.sleep(20);
-            RecyclerView.ViewHolder newest = ((RecyclerView) chat.findViewById(R.id.recycler_view)).findViewHolderForAdapterPosition(0);
-            ImageView image = newest == null ? null : newest.itemView.findViewById(R.id.image_view);
-            if (image == null || sent && !newest.itemView.findViewById(R.id.status_image_view).isShown() || !image.isShown() || image.getWidth() == 0 || image.getHeight() == 0 || image.getDrawable() == null) continue;
-            Bitmap shown = Bitmap.createBitmap(image.getWidth(), image.getHeight(), Bitmap.Config.ARGB_8888);
-            image.draw(new Canvas(shown));
-            drawn = shown.getPixel(image.getWidth() / 2, image.getHeight() / 2);
+            RecyclerView list = chat.findViewById(R.id.recycler_view);
+            for (int c = 0; c < list.getChildCount() && drawn != photo; c++) {
+                View row = list.getChildAt(c);
+                ImageView image = row.findViewById(R.id.image_view);
+                View status = row.findViewById(R.id.status_image_view);
+                if (image == null || sent && (status == null || !status.isShown()) || !image.isShown() || image.getWidth() == 0 || image.getHeight() == 0 || image.getDrawable() == null) continue;
+                Bitmap shown = Bitmap.createBitmap(image.getWidth(), image.getHeight(), Bitmap.Config.ARGB_8888);
+                image.draw(new Canvas(shown));
+                drawn = shown.getPixel(image.getWidth() / 2, image.getHeight() / 2);
+            }
         }
         assertEquals("the chat draws the photo", Integer.toHexString(photo), Integer.toHexString(drawn));
     }
