@@ -94,6 +94,9 @@ public final class JobHost {
         if (RuntimeEnvironment.application instanceof YApplication) {
             JobHost.<java.util.concurrent.ExecutorService>graph("provideWorkExecutorProvider").shutdownNow();
         }
+        // and so do its timers on RxJava's shared pools (the advert form asks the commission 1 s after a price change)
+        io.reactivex.schedulers.Schedulers.shutdown();
+        io.reactivex.schedulers.Schedulers.start();
     }
 
     /** A binding of the running graph (the generated component holds one provider field per binding). */
