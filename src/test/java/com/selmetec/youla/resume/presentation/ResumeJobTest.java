@@ -26,6 +26,7 @@ import android.widget.TextView;
 import androidx.core.content.FileProvider;
 
 import com.google.gson.JsonObject;
+import com.selmetec.youla.design.component.circular_progress.CircularProgressComponent;
 import com.selmetec.youla.features.media_uploader.UploadService;
 import com.selmetec.youla.main.casa.CasaActivity;
 import com.selmetec.youla.main.start.StartTest;
@@ -149,7 +150,15 @@ public class ResumeJobTest {
             idle();
         }
         assertEquals("the picked photo is uploaded", 1, server().store().list("images").size());
-        for (int i = 0; i < 10; i++) idle(); // the upload's answer reaches the form
+        // the upload's answer reaches the form: its progress, shown, no longer turns, and has not failed
+        CircularProgressComponent progress = null;
+        for (int i = 0; i < 100 && (progress == null || !progress.isShown() || progress.getCurrState() == CircularProgressComponent.CircularProgressState.STATE_INDETERMINATE); i++) {
+            idle();
+            progress = form.findViewById(R.id.progress_v);
+        }
+        assertTrue("the form shows the upload done: " + progress.getCurrState(), progress.isShown()
+                && progress.getCurrState() != CircularProgressComponent.CircularProgressState.STATE_INDETERMINATE
+                && progress.getCurrState() != CircularProgressComponent.CircularProgressState.STATE_ERROR);
         JobHost.tap(form.findViewById(R.id.send_bc));
         for (int i = 0; i < 100 && !resume.isFinishing(); i++) idle();
         assertTrue("the form closes once the resume is saved", resume.isFinishing());

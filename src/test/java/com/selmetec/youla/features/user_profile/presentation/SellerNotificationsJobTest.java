@@ -7,6 +7,7 @@ import static com.selmetec.youla.main.start.JobHost.next;
 import static com.selmetec.youla.main.start.JobHost.server;
 import static com.selmetec.youla.main.start.JobHost.showing;
 import static com.selmetec.youla.main.start.JobHost.signIn;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -34,6 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import apiserver.Store;
 
@@ -91,7 +93,13 @@ public class SellerNotificationsJobTest {
         assertTrue("the subscription's notifications are stored on",
                 store.list("subscriptions").get(0).getAsJsonObject().get("push_enabled").getAsBoolean());
 
-        // the profile takes the user as the stand-in now answers them: its menu offers to turn them off
+        // the profile takes the user as the stand-in now answers them, and says so: its menu offers to turn them off
+        String enabled = screen.getString(R.string.user_subscription_push_enabled);
+        for (int i = 0; i < 100 && !enabled.equals(ShadowToast.getTextOfLatestToast()); i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(50);
+        }
+        assertEquals(enabled, ShadowToast.getTextOfLatestToast());
         ShadowDialog.reset();
         menu(screen, screen.getString(R.string.disable_notifications));
     }

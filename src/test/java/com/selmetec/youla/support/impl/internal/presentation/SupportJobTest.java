@@ -21,6 +21,7 @@ import com.selmetec.youla.appactions.YActionBuilder;
 import com.selmetec.youla.auth.login.vk.VkAuthFragment;
 import com.selmetec.youla.auth.login.vk.VkLoginActivity;
 import com.selmetec.youla.main.casa.CasaActivity;
+import com.selmetec.youla.main.start.JobHost;
 import com.selmetec.youla.main.start.StartTest;
 import com.selmetec.youla.presentation.events.BaseRouteEvent;
 
@@ -58,16 +59,20 @@ public class SupportJobTest {
         // the help route a blocked account's sign-in answer posts: a dialog whose first button asks for support
         auth.vkAuthRouter.accept(new BaseRouteEvent.Help("5a1b2c3d4e5f60718293a4b5"));
         ShadowLooper.idleMainLooper();
-        Dialog blocked = ShadowDialog.getLatestDialog();
-        assertTrue(blocked.isShowing());
+        Dialog blocked = null;
+        for (Dialog shown : ShadowDialog.getShownDialogs()) {
+            if (shown.isShowing() && JobHost.texts(shown.getWindow().getDecorView()).contains(login.getString(R.string.your_account_is_blocked))) blocked = shown;
+        }
+        assertNotNull("the dialog says the account is blocked", blocked);
         tap(blocked.findViewById(R.id.positive_button));
 
         // the support sheet is shown with the stand-in's ways to reach support
         SupportBottomSheetDialogFragment sheet = await(login.getSupportFragmentManager(), SupportBottomSheetDialogFragment.class);
         assertTrue(sheet.getDialog().isShowing());
         List<String> shown = new ArrayList<>();
-        for (int i = 0; i < 50 && !shown.contains("Call us"); i++) {
+        for (int i = 0; i < 100 && !shown.contains("Call us"); i++) {
             ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+            Thread.sleep(50);
             shown.clear();
             texts(sheet.getDialog().getWindow().getDecorView(), shown);
         }
