@@ -49,6 +49,14 @@ public class PromotionAutoRenewalJobTest {
         JobHost.tap(switchOf(list));
         assertEquals("switched on, it is stored on for the promotion's type", "PREMIUM ENABLED", stored("ENABLED"));
         assertTrue("the page shows it on", checked(list, true));
+        // the page's popup says it renews now; she closes it
+        String renews = page.getString(com.selmetec.youla.payment_services.R.string.vas_product_auto_renewal_info_title);
+        for (int i = 0; i < 100 && !says(ShadowDialog.getLatestDialog(), renews); i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+        }
+        assertTrue(renews, says(ShadowDialog.getLatestDialog(), renews));
+        JobHost.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), page.getString(R.string.ok));
 
         JobHost.tap(switchOf(list));
         ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
@@ -58,6 +66,10 @@ public class PromotionAutoRenewalJobTest {
         JobHost.tap(confirm.getWindow().getDecorView(), off);
         assertEquals("PREMIUM DISABLED", stored("DISABLED"));
         assertFalse("the page shows it off", checked(list, false));
+    }
+
+    private static boolean says(Dialog dialog, String text) {
+        return dialog != null && dialog.isShowing() && JobHost.texts(dialog.getWindow().getDecorView()).contains(text);
     }
 
     private static SwitchCompat switchOf(RecyclerView list) {
