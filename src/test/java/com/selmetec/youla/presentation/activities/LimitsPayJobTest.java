@@ -135,6 +135,9 @@ public class LimitsPayJobTest {
 
     /** The limits its page's options open to publish it again. */
     static LimitsActivity limits(ProductPagerActivity page) throws Exception {
+        // the page shows the archived advert, with its button to publish it, before she opens its options
+        String publish = page.getString(R.string.publish);
+        assertTrue(publish, JobHost.showing(page.getWindow().getDecorView(), publish).contains(publish));
         View options = page.findViewById(R.id.menu_iv);
         for (int i = 0; i < 100 && options.getVisibility() != View.VISIBLE; i++) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
