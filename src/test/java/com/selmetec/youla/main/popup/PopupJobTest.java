@@ -46,7 +46,9 @@ public class PopupJobTest {
         Intent opened = next(PopupActivity.class);
         assertNotNull("the redirect opens PopupActivity", opened);
         PopupActivity popup = Robolectric.buildActivity(PopupActivity.class, opened).setup().get();
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        // the popup's dialog (the main screen behind it may show a dialog of its own meanwhile)
+        Dialog dialog = null;
+        for (Dialog shown : ShadowDialog.getShownDialogs()) if (shown.findViewById(R.id.popup_message) != null) dialog = shown;
         assertNotNull(dialog);
         assertTrue(dialog.isShowing());
         assertEquals("Message", ((TextView) dialog.findViewById(R.id.popup_message)).getText().toString());

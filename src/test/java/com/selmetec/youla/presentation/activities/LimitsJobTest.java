@@ -75,6 +75,9 @@ public class LimitsJobTest {
         casa.appRouter.getActionHandler().handle(casa, new YActionBuilder().productAction(product, new Source(Source.Screen.DEFAULT)).build());
         ProductPagerActivity page = Robolectric.buildActivity(ProductPagerActivity.class, next(ProductPagerActivity.class)).setup().get();
         // her advert went to the archive over her limit: its page's options offer to publish it again, which starts the flow
+        // (the options act on the loaded page: its info block ("Publish stopped") shows once the page has loaded)
+        String stopped = page.getString(R.string.publish_stopped);
+        assertTrue(JobHost.showing(page.getWindow().getDecorView(), stopped).contains(stopped));
         View options = page.findViewById(R.id.menu_iv);
         for (int i = 0; i < 100 && options.getVisibility() != View.VISIBLE; i++) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);

@@ -146,7 +146,10 @@ public class SettingsJobTest {
         ShortNameEditorActivity shortName = Robolectric.buildActivity(ShortNameEditorActivity.class, next(ShortNameEditorActivity.class)).setup().get();
         ((RowEditView) shortName.findViewById(R.id.input_rev)).getEditTextView().setText("anna");
         JobHost.tap(shortName.findViewById(R.id.save_btn));
-        for (int i = 0; i < 100 && !server().store().require("users", USER_ID).has("short_name"); i++) ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        for (int i = 0; i < 100 && !server().store().require("users", USER_ID).has("short_name"); i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(50);
+        }
         settings.pause().resume();
         assertTrue(showing(screen, "anna").contains("anna"));
 
@@ -162,14 +165,19 @@ public class SettingsJobTest {
         JobHost.tap(screen, title);
     }
 
-    /** The colour at the centre of a view as the screen draws it. */
+    /** The colour at the centre of a view as the screen draws it, once it draws her photo (the stand-in draws
+     *  "anna.png" in one colour made from its name; the placeholder before it is a picture too), or after 10 s. */
     private static int centre(View v) throws InterruptedException {
-        for (int i = 0; i < 50 && !(v instanceof android.widget.ImageView && ((android.widget.ImageView) v).getDrawable() instanceof android.graphics.drawable.BitmapDrawable); i++) {
+        int photo = java.awt.Color.getHSBColor(("anna.png".hashCode() & 0xff) / 255f, 0.5f, 0.8f).getRGB(), centre = 0;
+        for (int i = 0; i < 100 && centre != photo; i++) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             Thread.sleep(50);
+            if (!(v instanceof android.widget.ImageView && ((android.widget.ImageView) v).getDrawable() instanceof android.graphics.drawable.BitmapDrawable)
+                    || v.getWidth() == 0 || v.getHeight() == 0) continue;
+            android.graphics.Bitmap drawn = android.graphics.Bitmap.createBitmap(v.getWidth(), v.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+            v.draw(new android.graphics.Canvas(drawn));
+            centre = drawn.getPixel(v.getWidth() / 2, v.getHeight() / 2);
         }
-        android.graphics.Bitmap drawn = android.graphics.Bitmap.createBitmap(v.getWidth(), v.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
-        v.draw(new android.graphics.Canvas(drawn));
-        return drawn.getPixel(v.getWidth() / 2, v.getHeight() / 2);
+        return centre;
     }
 }
