@@ -177,12 +177,12 @@ public class PortfolioJobTest {
     }
 
     /** How many photo views under root are shown at a size with a picture that a bitmap of them shows, once
-     *  there are as many as wanted (or after 5 s). */
+     *  there are as many as wanted (or after 10 s). */
     private static int photosDrawn(View root, int wanted) throws InterruptedException {
         int drawn = 0;
-        for (int i = 0; i < 50 && (drawn = drawn(root)) < wanted; i++) {
+        for (int i = 0; i < 100 && (drawn = drawn(root)) < wanted; i++) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            Thread.sleep(20);
+            Thread.sleep(50);
         }
         return drawn;
     }

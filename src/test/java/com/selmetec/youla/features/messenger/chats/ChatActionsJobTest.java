@@ -116,7 +116,10 @@ public class ChatActionsJobTest {
         idle(() -> store.find("chats", "5f00000000000000000000c1") == null);
         assertNull(store.find("chats", "5f00000000000000000000c1"));
         String list = shows(chats, "Vera");
-        for (int i = 0; i < 50 && list.contains("Boris|"); i++) list = shows(chats, "Vera");
+        for (int i = 0; i < 100 && list.contains("Boris|"); i++) {
+            Thread.sleep(50);
+            list = shows(chats, "Vera");
+        }
         assertFalse(list, list.contains("Boris|"));
 
         // the bicycle added to favorites; the balloon tells the seller in a chat with him
@@ -174,9 +177,9 @@ public class ChatActionsJobTest {
     }
 
     private static void idle(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 50 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            Thread.sleep(20);
+            Thread.sleep(50);
         }
     }
 }

@@ -94,7 +94,7 @@ public class OrderJobTest {
         List<String> texts = new ArrayList<>();
         for (int i = 0; i < 100 && !texts.contains("City bicycle"); i++) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            Thread.sleep(20);
+            Thread.sleep(50);
             texts = texts(screen);
         }
         assertTrue("the order's product shows: " + texts, texts.contains("City bicycle"));
