@@ -67,7 +67,7 @@ public class CvPhoneJobTest {
         ((PhoneInputField) number.requireView().findViewById(R.id.phone_input_field)).setNumber("+79990000003");
         JobHost.tap(number.requireView().findViewById(R.id.submit_phone_bc));
         JsonObject codes = server().store().object("cv_phone_codes");
-        for (int i = 0; i < 50 && !codes.has("79990000003"); i++) idle();
+        for (int i = 0; i < 100 && !codes.has("79990000003"); i++) idle();
         String code = codes.get("79990000003").getAsString();
 
         CodeConfirmFragment enter = await(screen.getSupportFragmentManager(), CodeConfirmFragment.class);

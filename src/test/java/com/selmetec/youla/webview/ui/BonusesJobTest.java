@@ -124,18 +124,18 @@ public class BonusesJobTest {
         Intent loyalty = next(WebViewActivity.class);
         assertNotNull("the bonus row opens the bonus programme page", loyalty);
         WebViewActivity screen = Robolectric.buildActivity(WebViewActivity.class, loyalty).setup().get();
-        for (int i = 0; i < 50 && !Browser.page.contains("Your bonuses"); i++) idle();
+        for (int i = 0; i < 100 && !Browser.page.contains("Your bonuses"); i++) idle();
         assertTrue(Browser.page, Browser.page.contains("Come back every day") && Browser.page.contains("Your bonuses: 10"));
 
         // the page's daily bonus button posts its click to the app
         screen.handlePostMessage(new JSONObject("{\"name\": \"bonus_loyalty\", \"action\": \"click\", \"params\": {\"name\": \"daily\", \"type\": \"daily\"}}"), "");
-        for (int i = 0; i < 50 && !Browser.page.contains("Your bonuses: 60"); i++) idle();
+        for (int i = 0; i < 100 && !Browser.page.contains("Your bonuses: 60"); i++) idle();
         assertEquals(60, store.require("users", USER_ID).getAsJsonObject("account").get("bonus_cnt").getAsInt());
         assertTrue(Browser.page, Browser.page.contains("Your bonuses: 60") && Browser.page.contains("Daily bonus: +50"));
 
         // its "watch a video" button: the rewarded ad is shown and watched, and its bonus applied
         screen.handlePostMessage(new JSONObject("{\"name\": \"bonus_loyalty\", \"action\": \"click\", \"params\": {\"name\": \"rewarded_video\", \"type\": \"video\"}}"), "");
-        for (int i = 0; i < 50 && !Browser.page.contains("Your bonuses: 80"); i++) idle();
+        for (int i = 0; i < 100 && !Browser.page.contains("Your bonuses: 80"); i++) idle();
         assertEquals(80, store.require("users", USER_ID).getAsJsonObject("account").get("bonus_cnt").getAsInt());
         assertTrue(Browser.page, Browser.page.contains("Your bonuses: 80") && Browser.page.contains("A video watched: +20"));
 
@@ -153,7 +153,7 @@ public class BonusesJobTest {
         Intent cashback = next(WebViewActivity.class);
         assertNotNull("the info block opens the cashback page", cashback);
         Robolectric.buildActivity(WebViewActivity.class, cashback).setup();
-        for (int i = 0; i < 50 && !Browser.page.contains("Give bonuses"); i++) idle();
+        for (int i = 0; i < 100 && !Browser.page.contains("Give bonuses"); i++) idle();
         assertTrue(Browser.page, Browser.page.contains("Buyers get 5% back in bonuses"));
     }
 

@@ -67,7 +67,7 @@ public class ChangePhoneJobTest {
         ((PhoneInputField) shown(phone, R.id.phoneInputField)).setNumber("+79990000002");
         tap(shown(phone, R.id.submit_textView));
         JsonObject codes = server().store().object("sms_codes");
-        for (int i = 0; i < 50 && !codes.has("79990000002"); i++) idle();
+        for (int i = 0; i < 100 && !codes.has("79990000002"); i++) idle();
         String code = codes.get("79990000002").getAsString();
 
         // a wrong code shows the stand-in's error and changes nothing

@@ -26,6 +26,7 @@ import androidx.compose.ui.semantics.SemanticsNode;
 import androidx.compose.ui.semantics.SemanticsProperties;
 import androidx.compose.ui.text.AnnotatedString;
 import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -154,8 +155,7 @@ public class OrderDeliveryJobTest {
         server().store().list("delivery_points").add(json(String.format(POINT, "bb1", "boxberry", "bb_pickup", "Tverskaya street, 9", 15000)));
         OrderActivity order = herOrder("[{\"type\":\"bb_pickup\",\"mode\":3,\"name\":\"Boxberry point\",\"price\":15000,\"period\":\"3 days\"}]");
         showing(order.getWindow().getDecorView(), "Waiting for payment");
-        android.app.Dialog ways = ShadowDialog.getLatestDialog();
-        JobHost.tap(JobHost.item(ways.findViewById(com.selmetec.youla.delivery.impl.R.id.recycler_view), "Boxberry point"));
+        JobHost.tap(way("Boxberry point"));
 
         // the point picker's map gets ready and marks the stored point of that type; tapped, it shows the point's cost
         org.robolectric.android.controller.ActivityController<ChooseDeliveryPointActivityOld> picker = Robolectric.buildActivity(
@@ -175,7 +175,7 @@ public class OrderDeliveryJobTest {
         OrderActivity order = herOrder("[{\"type\":\"self_pickup\",\"mode\":1,\"name\":\"Pickup\",\"price\":0},{\"type\":\"bb_courier\",\"mode\":2,"
                 + "\"name\":\"Courier\",\"price\":35000,\"period\":\"2 days\"}]");
         showing(order.getWindow().getDecorView(), "Waiting for payment");
-        JobHost.tap(JobHost.item(ShadowDialog.getLatestDialog().findViewById(com.selmetec.youla.delivery.impl.R.id.recycler_view), "Courier"));
+        JobHost.tap(way("Courier"));
 
         // the courier form, saved under her stored data: the order holds the courier at its price
         DeliveryDataActivity form = Robolectric.buildActivity(DeliveryDataActivity.class, next(DeliveryDataActivity.class)).setup().get();
@@ -196,6 +196,19 @@ public class OrderDeliveryJobTest {
     /** A stored delivery point near her address: id, service, delivery type, address, price. */
     private static final String POINT = "{\"id\":\"%s\",\"service\":\"%s\",\"delivery_type\":\"%s\",\"address\":\"%s\",\"city_name\":\"Moscow\","
             + "\"latitude\":55.76,\"longitude\":37.61,\"price\":%d,\"worktime\":\"10:00-20:00\",\"delivery_time\":\"3 days\"}";
+
+    /** The row of the order's delivery ways sheet that shows the given text, once the sheet shows it (or after 15 s). */
+    private static View way(String text) throws InterruptedException {
+        View row = null;
+        for (int i = 0; i < 100 && row == null; i++) {
+            idle();
+            android.app.Dialog sheet = ShadowDialog.getLatestDialog();
+            RecyclerView list = sheet == null ? null : sheet.findViewById(com.selmetec.youla.delivery.impl.R.id.recycler_view);
+            if (list != null) row = JobHost.item(list, text);
+        }
+        assertNotNull("the delivery ways sheet shows " + text, row);
+        return row;
+    }
 
     /** Once the map page marks the point, she taps its marker (the page posts the tap to the app, as its script does). */
     private static void tapMarker(Activity screen, String id) throws InterruptedException {

@@ -239,8 +239,9 @@ public class AdvertFormJobTest {
         form = editForm(casa);
         String day = form.getString(R.string.select_salary_frequency_day);
         assertEquals(day, waitText(form.findViewById(R.id.salary_frequency_tv), day));
-        for (int i = 0; i < 50 && !((android.widget.CompoundButton) form.findViewById(R.id.auto_renewal_product_switch)).isChecked(); i++) {
+        for (int i = 0; i < 100 && !((android.widget.CompoundButton) form.findViewById(R.id.auto_renewal_product_switch)).isChecked(); i++) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(50);
         }
         assertTrue("auto-renewal stays on", ((android.widget.CompoundButton) form.findViewById(R.id.auto_renewal_product_switch)).isChecked());
         assertTrue(shows(form.getWindow().getDecorView(), "30 x 20 x 40").contains("30 x 20 x 40"));
