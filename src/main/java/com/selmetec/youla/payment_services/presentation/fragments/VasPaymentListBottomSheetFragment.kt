@@ -321,9 +321,10 @@ class VasPaymentListBottomSheetFragment : DefaultBottomSheetDialogFragment(), In
     }
 
     private fun subscribe() {
-        // Non-data states (loading, errors) bypass the diff. Data states have their diff computed
-        // on the work scheduler and are delivered on main. Because the two branches are merged,
-        // their relative order is not preserved.
+        // Non-data states (loading, errors) bypass the diff. Data states get a diff, which only
+        // marks them for doIfDataDiff (applyState dispatches one taken from the adapter's items
+        // when it runs), and are delivered on main. Because the two branches are merged, their
+        // relative order is not preserved.
         val viewStates =
             viewModel.viewStates
                 .filter { !it.isDataState() }
