@@ -19,6 +19,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -128,6 +129,10 @@ public class ResumeJobTest {
         shadowOf(app()).setComponentNameAndServiceForBindService(new ComponentName(app(), UploadService.class), uploads.onBind(new Intent()));
 
         JobHost.tap(form.findViewById(R.id.avatar_iv), form.findViewById(R.id.overlay_v)); // the overlay lying over the avatar takes her tap
+        Rect avatarAt = new Rect(), overlayAt = new Rect();
+        form.findViewById(R.id.avatar_iv).getGlobalVisibleRect(avatarAt);
+        form.findViewById(R.id.overlay_v).getGlobalVisibleRect(overlayAt);
+        assertEquals("the overlay that takes a tap lies over the avatar at its size", avatarAt, overlayAt);
         idle();
         ShadowActivity.PermissionsRequest asked = shadowOf(resume).getLastRequestedPermission(); // the phone asks for the photos: allowed
         shadowOf(app()).grantPermissions(asked.requestedPermissions);
@@ -159,6 +164,9 @@ public class ResumeJobTest {
         assertTrue("the form shows the upload done: " + progress.getCurrState(), progress.isShown()
                 && progress.getCurrState() != CircularProgressComponent.CircularProgressState.STATE_INDETERMINATE
                 && progress.getCurrState() != CircularProgressComponent.CircularProgressState.STATE_ERROR);
+        Rect progressAt = new Rect();
+        progress.getGlobalVisibleRect(progressAt);
+        assertEquals("the upload's progress lies over the avatar's centre", avatarAt.centerX() + "," + avatarAt.centerY(), progressAt.centerX() + "," + progressAt.centerY());
         JobHost.tap(form.findViewById(R.id.send_bc));
         for (int i = 0; i < 100 && !resume.isFinishing(); i++) idle();
         assertTrue("the form closes once the resume is saved", resume.isFinishing());
