@@ -20,6 +20,7 @@ import com.selmetec.youla.additional_services.AdditionalServicesJobTest;
 import com.selmetec.youla.main.start.JobHost;
 import com.selmetec.youla.main.start.StartTest;
 import com.selmetec.youla.tariff.presentation.activity.ChargedServicesActivity;
+import com.selmetec.youla.tariff.presentation.activity.TariffBuilderJobTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,7 +32,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.concurrent.TimeUnit;
 
 /** My tariffs, as the services hub's tariff row opens them for a user whose tariff is built of packages: the tariff
- *  list shows it with its package; the banner's cancel asks to confirm (closing the popup sends nothing), confirmed it
+ *  list shows it with its package, whose icon it draws, when opened again too; the banner's cancel asks to confirm (closing the popup sends nothing), confirmed it
  *  stops its auto-prolongation (stored), after which
  *  the list offers to resume it, and resuming (prolong) stores it on again; its payment method row names the stored
  *  method and opens the payment sheet, whose new card is stored as the tariff's payment method. */
@@ -54,6 +55,12 @@ public class MyTariffsJobTest {
     @Test
     public void cancellingStopsTheRenewalAndProlongingResumesIt() throws Exception {
         AdditionalServicesActivity hub = AdditionalServicesJobTest.openHub(DATA);
+        // her tariffs, seen once and left: the package's row draws its icon at icon size
+        AdditionalServicesJobTest.tap(AdditionalServicesJobTest.row(AdditionalServicesJobTest.rows(hub), 1));
+        ChargedServicesActivity seen = Robolectric.buildActivity(ChargedServicesActivity.class, next(ChargedServicesActivity.class)).setup().get();
+        TariffListFragment seenList = await(seen.getSupportFragmentManager(), TariffListFragment.class);
+        TariffBuilderJobTest.assertDrawn("the package's row draws its icon at icon size", () -> seenList.requireView(), R.id.icon_iv, TariffBuilderJobTest.colour("limits.png"));
+        seen.finish();
         AdditionalServicesJobTest.tap(AdditionalServicesJobTest.row(AdditionalServicesJobTest.rows(hub), 1));
         ChargedServicesActivity screen = Robolectric.buildActivity(ChargedServicesActivity.class, next(ChargedServicesActivity.class)).setup().get();
         TariffListFragment list = await(screen.getSupportFragmentManager(), TariffListFragment.class);
@@ -62,6 +69,8 @@ public class MyTariffsJobTest {
                 shown.contains("Business packages") && shown.contains("Cancel tariff"));
         String paidBy = screen.getString(R.string.tariff_payment_method_title) + " | Wallet";
         assertTrue("its payment method row names the stored method", showing(list.requireView(), paidBy).contains(paidBy));
+        // opened again, the package's row draws its icon (now in the memory cache) at icon size too
+        TariffBuilderJobTest.assertDrawn("opened again, the package's row draws its icon at icon size", () -> list.requireView(), R.id.icon_iv, TariffBuilderJobTest.colour("limits.png"));
 
         // the banner's cancel, first closed in its popup (nothing is sent), then confirmed
         click(list.requireView(), R.id.action_bc);
