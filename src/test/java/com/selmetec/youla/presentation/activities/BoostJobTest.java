@@ -58,6 +58,14 @@ public class BoostJobTest {
         JobHost.showing(screen.getWindow().getDecorView(), "Raise");
         SwitchCompat bonuses = screen.findViewById(R.id.bonus_switch);
         assertTrue("paying with bonuses is on", bonuses.isChecked());
+        // the shown row sends its state on and the list loads again; she taps once the screen has settled (the app's
+        // work pool and main thread idle), not while that load is still on its way to the list
+        java.util.concurrent.ThreadPoolExecutor work = JobHost.graph("provideWorkExecutorProvider");
+        for (int i = 0, quiet = 0; i < 100 && quiet < 2; i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+            quiet = work.getActiveCount() == 0 && work.getQueue().isEmpty() && android.os.Looper.getMainLooper().getQueue().isIdle() ? quiet + 1 : 0;
+        }
         // a tap on the row's title turns paying with bonuses off (the promotion costs 199 in full), another on again (the boost is free)
         View root = screen.getWindow().getDecorView();
         JobHost.tap(root, screen.getString(R.string.vas_discount_switch_title));
