@@ -27,6 +27,8 @@ class LogActivity : BaseActivity() {
 
     var prettyJsons = false
 
+    private var disposeLog: (() -> Unit)? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_log)
@@ -70,7 +72,7 @@ class LogActivity : BaseActivity() {
         })
         binding.lvLog.adapter = adapter
 
-        Registry.registry().log.getLog(tag)
+        val logSubscription = Registry.registry().log.getLog(tag)
             .observeOn(uiScheduler).subscribe(
                 {
                     // An empty emission is read as a cleared log; any other emission is appended,
@@ -84,6 +86,13 @@ class LogActivity : BaseActivity() {
                     // entry.
                     binding.lvLog.smoothScrollToPosition(items.size)
                 })
+        disposeLog = { logSubscription.dispose() }
+    }
+
+    override fun onDestroy() {
+        disposeLog?.invoke()
+        disposeLog = null
+        super.onDestroy()
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
