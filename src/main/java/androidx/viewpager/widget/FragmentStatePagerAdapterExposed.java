@@ -78,7 +78,7 @@ public abstract class FragmentStatePagerAdapterExposed extends PagerAdapter {
         while (this.savedStates.size() <= i) {
             this.savedStates.add(null);
         }
-        this.savedStates.set(i, this.fragmentManager.saveFragmentInstanceState(fragment));
+        this.savedStates.set(i, fragment.isAdded() ? this.fragmentManager.saveFragmentInstanceState(fragment) : null);
         this.fragments.set(i, null);
         this.currentTransaction.remove(fragment);
     }
