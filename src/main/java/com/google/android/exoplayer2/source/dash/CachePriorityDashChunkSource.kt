@@ -58,10 +58,10 @@ class CachePriorityDashChunkSource internal constructor(
     /**
      * Constructor arguments are kept as private copies so this class can read them directly.
      */
-    private val manifest: DashManifest = manifest
+    private var manifest: DashManifest = manifest
     private val trackSelection: ExoTrackSelection = trackSelection
     private val dataSource: DataSource = dataSource
-    private val periodIndex: Int = periodIndex
+    private var periodIndex: Int = periodIndex
     private val trackType: Int = trackType
     private val elapsedRealtimeOffsetMs: Long = elapsedRealtimeOffsetMs
     private val playerTrackEmsgHandler: PlayerEmsgHandler.PlayerTrackEmsgHandler? = playerTrackEmsgHandler
@@ -71,6 +71,12 @@ class CachePriorityDashChunkSource internal constructor(
      * segment ends the stream.
      */
     private var manifestEnded: Boolean = false
+
+    override fun updateManifest(newManifest: DashManifest, newPeriodIndex: Int) {
+        super.updateManifest(newManifest, newPeriodIndex)
+        manifest = newManifest
+        periodIndex = newPeriodIndex
+    }
 
     class Factory @JvmOverloads constructor(
         private val cache: SimpleCache,
@@ -206,11 +212,12 @@ class CachePriorityDashChunkSource internal constructor(
             return
         }
 
-        // Candidates pass a cache check on their base URL and are ordered highest bitrate first.
+        // Candidates with a segment index, or whose base URL is cached, are ordered highest
+        // bitrate first.
         val cachedHolders =
             representationHolders
                 .filter {
-                    cache.isCached(it.representation.baseUrl, 0, 0)
+                    it.segmentIndex != null || cache.isCached(it.representation.baseUrl, 0, 0)
                 }
                 .sortedByDescending { it.representation.format.bitrate }
 
@@ -225,7 +232,7 @@ class CachePriorityDashChunkSource internal constructor(
                 val segmentNum = holder.getSegmentNum(loadPositionUs)
                 val segmentUrl = holder.segmentIndex?.getSegmentUrl(segmentNum)
                 if (segmentUrl != null
-                    && cache.isCached(holder.representation.baseUrl, segmentUrl.start, segmentUrl.length)
+                    && cache.isCached(segmentUrl.resolveUriString(holder.representation.baseUrl), segmentUrl.start, segmentUrl.length)
                 ) {
                     representationHolder = holder
                     break
@@ -246,11 +253,9 @@ class CachePriorityDashChunkSource internal constructor(
             return
         }
 
-        val format = representationHolder.representation.format
-        // The chunk must carry a format from the track selection, matched by width and height;
-        // with no match the parent decides.
-        val selectedFormat = (0 until trackSelection.trackGroup.length).asSequence().map { trackSelection.getFormat(it) }
-            .find { it.height == format.height && it.width == format.width } ?: return super.getNextChunk(playbackPositionUs, loadPositionUs, queue, out)
+        // The chunk must carry the track selection's format of this holder: holder i stands for
+        // selection index i.
+        val selectedFormat = trackSelection.getFormat(representationHolders.indexOf(representationHolder))
 
         // Missing sample formats or a missing segment index are loaded first, and no media chunk
         // is produced on this call.
@@ -301,9 +306,9 @@ class CachePriorityDashChunkSource internal constructor(
         else
             C.TIME_UNSET
 
-        // Duration is read for period 0; a known duration is taken to mean this is the last
-        // period.
-        val periodDurationUs = manifest.getPeriodDurationUs(0)
+        // Duration is read for the current period; a known duration is taken to mean this is the
+        // last period.
+        val periodDurationUs = manifest.getPeriodDurationUs(periodIndex)
         val isLastPeriod = periodDurationUs != C.TIME_UNSET
         // The && binds tighter than ||, so this triggers past the last segment, or at it once
         // manifestEnded is set.
