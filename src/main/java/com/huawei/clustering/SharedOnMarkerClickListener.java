@@ -32,7 +32,8 @@ public class SharedOnMarkerClickListener implements HuaweiMap.OnMarkerClickListe
     @Override
     public boolean onMarkerClick(Marker marker) {
         boolean hasInterceptor = false;
-        for (HuaweiMap.OnMarkerClickListener listener : listeners) {
+        for (HuaweiMap.OnMarkerClickListener listener
+            : new ArrayList<HuaweiMap.OnMarkerClickListener>(listeners)) {
             // Short-circuit: once one listener returns true, the listeners after it are not
             // called.
             if (hasInterceptor || listener.onMarkerClick(marker)) {
