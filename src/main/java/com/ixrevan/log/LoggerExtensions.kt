@@ -34,13 +34,13 @@ internal inline fun L.batchTo(
         batch.scope()
     } catch (t: Throwable) {
         err = t
+    } finally {
+        batch.flushDestination = loggers
+        batch.flush()
+
+        // Cleared only after flushing, so the batch's messages go out before it is dropped.
+        L.clearBatch(batchName)
     }
-
-    batch.flushDestination = loggers
-    batch.flush()
-
-    // Cleared only after flushing, so the batch's messages go out before it is dropped.
-    L.clearBatch(batchName)
 
     // The scope's failure is rethrown after cleanup, so callers still see it.
     err?.let { throw it }
