@@ -1,5 +1,6 @@
 package com.ixrevan.log.cacher
 
+import java.util.concurrent.CopyOnWriteArraySet
 import java.util.concurrent.Executors
 
 import kotlinx.coroutines.CoroutineScope
@@ -15,7 +16,7 @@ object SinkCache {
      * One single-thread dispatcher, so concurrent processDir calls share one thread.
      */
     private val scope = CoroutineScope(Executors.newSingleThreadExecutor().asCoroutineDispatcher())
-    private val processors = mutableSetOf<CacheProcessor>()
+    private val processors = CopyOnWriteArraySet<CacheProcessor>()
 
     // Runs every registered processor concurrently and waits for all of them.
     fun flush() {
