@@ -96,7 +96,7 @@ internal class BatchingLogger(
          * following lines when a throwable is given.
          */
         fun format(severity: Int, tag: String, message: String, throwable: Throwable?) = buildString {
-            append(timestampFormat.format(Date()))
+            append(synchronized(timestampFormat) { timestampFormat.format(Date()) })
             append(' ')
             append(Logger.SEVERITY_LETTER[severity])
             append('/')
