@@ -156,10 +156,10 @@ internal class AnalyticsEventBuilder(private val timestamp: Long) : DomainChoose
         L.d(TAG, textEvent)
 
         payload?.also { L.d(TAG, "payload: $it") }
-        // The date is taken when the event is built. The payload stays null after noPayload.
+        // The date is taken from the builder's timestamp. The payload stays null after noPayload.
         return SNSTrackEvents(
             textEvent,
-            dateFormat.format(Date()),
+            dateFormat.format(Date(timestamp)),
             payload,
         )
     }
