@@ -34,13 +34,13 @@ internal class Bitap(
 
                     val charMatch = alphabet[txt[i]]
                     val charPatternMatch = shiftPattern(rd[0]) and charMatch
-                    rd[0] = charPatternMatch
 
                     // Row d allows up to d substitutions, and a mismatch carries on from row d -
                     // 1.
                     for (d in maxErrors downTo 1) {
                         rd[d] = (shiftPattern(rd[d]) and charMatch) or shiftPattern(rd[d - 1])
                     }
+                    rd[0] = charPatternMatch
 
                     // Bit 0 in the last row means a match with at most maxErrors substitutions.
                     if (rd[maxErrors] and 1 > 0)
@@ -70,18 +70,20 @@ internal class Bitap(
             else if (maxErrors > 0 && pattern.length > maxErrors) {
 
                 rd.fill(0)
+                var found = false
 
                 txt.forEachIndexed { i, _ ->
 
                     val charMatch = alphabet[txt[i]]
                     val charPatternMatch = shiftPattern(rd[0]) and charMatch
-                    rd[0] = charPatternMatch
 
                     for (d in maxErrors downTo 1) {
                         rd[d] = (shiftPattern(rd[d]) and charMatch) or shiftPattern(rd[d - 1])
                     }
+                    rd[0] = charPatternMatch
 
-                    if (rd[maxErrors] and 1 > 0) {
+                    if (!found && rd[maxErrors] and 1 > 0) {
+                        found = true
                         result.add(txt)
                     }
                 }
