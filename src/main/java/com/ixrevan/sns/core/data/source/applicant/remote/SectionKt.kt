@@ -23,13 +23,13 @@ internal fun Item.getFieldFormat(): FieldFormat? {
         2 -> {
             when (itemFormat[0]) {
                 "between" -> {
-                    // Arg "1,10" gives a range of 1.0 to 10.0; an unparsable bound falls back to
-                    // Double.MIN_VALUE or Double.MAX_VALUE.
+                    // Arg "1,10" gives a range of 1.0 to 10.0; a missing or unparsable bound falls back to
+                    // -Double.MAX_VALUE or Double.MAX_VALUE.
                     val first = itemFormat[1].split(",")
                     FieldFormat.Between(
                         DoubleRange(
-                            first[0].toDoubleOrNull() ?: Double.MIN_VALUE,
-                            first[1].toDoubleOrNull() ?: Double.MAX_VALUE
+                            first[0].toDoubleOrNull() ?: -Double.MAX_VALUE,
+                            first.getOrNull(1)?.toDoubleOrNull() ?: Double.MAX_VALUE
                         )
                     )
                 }
