@@ -22,6 +22,7 @@ class SNSDocumentViewHolder(itemView: View) : SNSBaseRecyclerViewHolder<SNSDocum
         // Rows are recycled, so the end icon is cleared first; otherwise a non-clickable row could
         // keep the MORE icon from an earlier item.
         v.iconEnd = null
+        itemView.setOnClickListener(null)
         if (item.isClickable) {
             itemView.setOnClickListener { notifyClick(item) }
             v.iconEnd = SNSMobileSDK.iconHandler.onResolveIcon(v.context, SNSIconHandler.SNSCommonIcons.MORE.imageName)
