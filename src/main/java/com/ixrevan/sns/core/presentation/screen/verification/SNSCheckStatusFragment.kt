@@ -66,7 +66,7 @@ class SNSCheckStatusFragment : SNSBaseFragment<SNSCheckStatusViewModel>() {
                 getStatusIcon()?.setImageResource(R.drawable.sns_ic_success)
                 // The success result is sent one second after the view is created, not
                 // immediately.
-                view.postDelayed({ notifySuccessDelayed() }, TimeUnit.SECONDS.toMillis(1))
+                view.postDelayed({ if (isAdded) notifySuccessDelayed() }, TimeUnit.SECONDS.toMillis(1))
             }
 
             Status.REJECTED -> {
