@@ -92,11 +92,13 @@ internal class SNSSendVerificationFragment :
                 emailLayout?.isVisible = false
                 phoneInput?.setOnEditorActionListener { v: TextView?, actionId: Int, _: KeyEvent? ->
                     if (actionId == EditorInfo.IME_ACTION_DONE) {
-                        // Phone input is not checked here; whether Continue is enabled depends on
+                        // Phone input is sent only while Continue is enabled, which depends on
                         // PhoneNumberKit's validation callback.
-                        continueButton?.isEnabled = false
-                        viewModel.sendVerification(type.type, phoneInput?.text.toString())
-                        hideKeyboard(v)
+                        if (continueButton?.isEnabled == true) {
+                            continueButton?.isEnabled = false
+                            viewModel.sendVerification(type.type, phoneInput?.text.toString())
+                            hideKeyboard(v)
+                        }
                         true
                     } else {
                         false
