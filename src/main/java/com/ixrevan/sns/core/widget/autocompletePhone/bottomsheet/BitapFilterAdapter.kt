@@ -55,7 +55,7 @@ internal class BitapFilterAdapter(context: Context, resource: Int, val countries
             val nameList = searchElements ?: countryNameList
 
             val collator: Collator = Collator.getInstance(SNSMobileSDK.locale)
-            Collections.sort(countryNameList, collator)
+            Collections.sort(nameList, collator)
             // Names are mapped back to Country objects. If two countries share a name, both
             // entries resolve to the first match.
             val list =
