@@ -47,6 +47,7 @@ internal class SNSReviewedDocumentsAdapter(private val listener: (Document) -> U
 
                     setIconStart(SNSMobileSDK.iconHandler?.onResolveIcon(context, "DocType/${item.type.value}"))
                     if (item.isReviewing) {
+                        setIconEnd(null)
                         setSubtitle(context.getStringResource(R.string.sns_iddoc_status_submitted))
                     } else {
                         // The end icon is cleared first because a recycled view may still hold the
