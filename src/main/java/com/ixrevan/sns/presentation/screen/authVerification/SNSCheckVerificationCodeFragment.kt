@@ -61,8 +61,7 @@ internal class SNSCheckVerificationCodeFragment : SNSBaseFragment<SNSCheckVerifi
                 val seconds = formatTwoDigits(TimeUnit.MILLISECONDS.toSeconds(leftTime) % 60)
                 // For 75000 ms left, minutes is 1 and seconds is "15", shown as "1:15".
                 val minutes = TimeUnit.MILLISECONDS.toMinutes(leftTime)
-                // Ticks can arrive after the fragment is detached, so view and resource updates
-                // are skipped then.
+                // View and resource updates are skipped while the fragment is not added.
                 if (isAdded) {
                     resendView?.isEnabled = false
                     resendView?.text = getTextResource(R.string.sns_confirmation_code_resendCountdown).toString()
@@ -163,6 +162,11 @@ internal class SNSCheckVerificationCodeFragment : SNSBaseFragment<SNSCheckVerifi
         viewModel.verificationResult.observe(viewLifecycleOwner, ::storeCodeResponse)
         viewModel.checkCodeResult.observe(viewLifecycleOwner, ::onCheckCodeResult)
         viewModel.error.observe(viewLifecycleOwner, ::onErrorResult)
+    }
+
+    override fun onDestroyView() {
+        if (resendTimerLazy.isInitialized()) resendTimer.cancel()
+        super.onDestroyView()
     }
 
     private fun handleCodeResponse(response: RequestCodeResponse) {
