@@ -36,13 +36,13 @@ internal class PolishNotationSolver {
     }
 
     /**
-     * A higher value pops first. For example, on "&&" a pending "||" is emitted. ")" is 0, so it
+     * A higher value pops first. For example, on "||" a pending "&&" is emitted. ")" is 0, so it
      * stops popping at an open group.
      */
     private fun precedence(op: String): Int {
         return when (op) {
-            "||" -> 2
-            "&&" -> 1
+            "||" -> 1
+            "&&" -> 2
             ")" -> 0
             else -> 3
         }
