@@ -86,7 +86,7 @@ internal class SNSDateTimeViewHolder(
     override fun load(questionnaire: Questionnaire) {
         val value = questionnaire.getValue(dateTimeField.sectionId, dateTimeField.item.id)?.takeIf { it.isNotBlank() }
         // The stored value must match valueFormat; it is converted to displayFormat for display.
-        binding.snsDataField?.editText?.setText(value?.let { valueFormat.parse(it) }?.let { displayFormat.format(it) })
+        binding.snsDataField?.editText?.setText(value?.let { runCatching { valueFormat.parse(it) }.getOrNull() }?.let { displayFormat.format(it) })
     }
 
     override fun update(questionnaire: Questionnaire): Questionnaire {
