@@ -95,6 +95,7 @@ internal class SNSFileViewHolder(
     }
 
     fun deleteImage() {
+        remoteDoc = RemoteIdDoc(null, null, null, null, null, null, null)
         renderFile(null)
         onUpdateItem.invoke(field.item.id)
     }
