@@ -33,7 +33,7 @@ internal class SNSSelectDropdownViewHolder(
     private val binding = SelectDropdownBinding(containerView)
 
     /**
-     * Set only by selectItem; load shows a title but leaves this untouched.
+     * Set by selectItem, and by load when the stored value matches an option.
      */
     var currentSelectedOption: Option? = null
         private set
@@ -88,6 +88,7 @@ internal class SNSSelectDropdownViewHolder(
 
             // If no option matches the stored value, the text is left as it was.
             field.item.options?.firstOrNull { it.value == value }?.let {
+                currentSelectedOption = it
                 setText(it.title)
             }
         }
