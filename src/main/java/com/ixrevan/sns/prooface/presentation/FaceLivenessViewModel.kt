@@ -106,11 +106,12 @@ internal class FaceLivenessViewModel(
     init {
         // Frames are encoded and sent one at a time on one thread, so requests reach the client in
         // capture order.
-        viewModelScope.launch(Executors.newSingleThreadExecutor().asCoroutineDispatcher()) {
+        val encoderDispatcher = Executors.newSingleThreadExecutor().asCoroutineDispatcher()
+        viewModelScope.launch(encoderDispatcher) {
             flow<LivenessRequest> {
                 frameFlow.collect(FrameEncoder(this, this@FaceLivenessViewModel))
             }.collect(ResultForwarder(this@FaceLivenessViewModel))
-        }
+        }.invokeOnCompletion { encoderDispatcher.close() }
     }
 
     private var isRunning = false
@@ -321,6 +322,7 @@ internal class FaceLivenessViewModel(
                 SNSLivenessReason.InitializationError(IllegalArgumentException("Can't run on emulator")),
                 null,
             )
+            return
         }
         get_showProgressLiveData().postValue(true)
         this.sessionId = sessionId
