@@ -84,7 +84,7 @@ public final class PlayableAdPresenter implements InteractiveView.PlayableStartL
             showPost();
         } else {
             if (adSlot.getPostBanner() != null) {
-                adView.showPost();
+                adView.showInteractive();
             } else {
                 adView.showInteractive();
             }
@@ -136,7 +136,7 @@ public final class PlayableAdPresenter implements InteractiveView.PlayableStartL
 
         state = STATE_POST;
         postTimeout.cancelTimeout();
-        adView.showInteractive();
+        adView.showPost();
         final PlayablePostView postView = adView.getPostView();
         final ImageView icon = postView.getIconView();
         final TextView title = postView.getTitleView();
@@ -364,7 +364,9 @@ public final class PlayableAdPresenter implements InteractiveView.PlayableStartL
         @Override
         public void onReceivedError(WebView webView, WebResourceRequest request, WebResourceError error) {
             super.onReceivedError(webView, request, error);
-            reportError(owner, error.getDescription().toString());
+            if (request.isForMainFrame()) {
+                reportError(owner, error.getDescription().toString());
+            }
         }
 
         @Override
