@@ -59,16 +59,20 @@ class ApplicationDelegate(
     private val injected = AtomicBoolean(false)
 
     private fun ensureInjected() {
-        // Only the first caller builds and injects the component; every later call returns at
-        // once, so this is safe to call from each entry point.
-        if (!injected.compareAndSet(false, true)) return
+        // Only the first caller builds and injects the component; every later call waits until
+        // that is done and then returns, so this is safe to call from each entry point.
+        if (injected.get()) return
+        synchronized(injected) {
+            if (injected.get()) return
 
-        appComponent = createAppComponent()
-        appComponent.inject(this)
-        appInjector = AppInjector(
-            appComponent,
-            appLifecycleDispatcher
-        )
+            appComponent = createAppComponent()
+            appComponent.inject(this)
+            appInjector = AppInjector(
+                appComponent,
+                appLifecycleDispatcher
+            )
+            injected.set(true)
+        }
     }
 
     private fun initializePerformance() {
