@@ -379,7 +379,7 @@ class YAppRouter(
                     if (activityWatcher.watchProductNow(productId)) {
                         productsRepository.archivateProduct(productId, null)
                             .transform(schedulersFactory)
-                            .subscribe()
+                            .subscribe({ }, { it.printStackTrace() })
                     }
                     val orderId = parser.getOrderId(jsonObject)
                     // If that order is on screen now, it is shown in place and the built action is
@@ -387,7 +387,7 @@ class YAppRouter(
                     if (activityWatcher.watchOrderNow(orderId)) {
                         orderInteractor.showOrder(orderEntity, null, null, null)
                             .ignoreElement()
-                            .subscribe()
+                            .subscribe({ }, { it.printStackTrace() })
                         return true
                     }
                 }
@@ -421,7 +421,7 @@ class YAppRouter(
 
     private fun loadUser(id: String) {
         // The loaded user is discarded here.
-        userService.loadUserById(id).subscribe(Consumer { })
+        userService.loadUserById(id).subscribe(Consumer { }, Consumer { it.printStackTrace() })
     }
 
     private fun makeProductNotification(productId: String, refCode: Int) {
