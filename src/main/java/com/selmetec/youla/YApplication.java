@@ -117,8 +117,8 @@ public final class YApplication extends A4SApplication implements Application.Ac
     @Override
     public void onActivityStopped(Activity activity) {
         activityStartedCount--;
-        // Any stopping MainActivity drops the reference, even if another instance set it.
-        if (mainActivityRef != null && activity instanceof MainActivity) {
+        // Only the MainActivity the reference points to drops it when it stops.
+        if (mainActivityRef != null && mainActivityRef.get() == activity) {
             mainActivityRef.clear();
             mainActivityRef = null;
         }
