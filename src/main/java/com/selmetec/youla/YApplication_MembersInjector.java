@@ -101,11 +101,11 @@ public final class YApplication_MembersInjector {
     }
 
     /**
-     * The field is named provider, not abConfigProvider. Renaming either side breaks this
+     * The field is named abConfigProvider, not provider. Renaming either side breaks this
      * assignment.
      */
     public static void injectProvider(final YApplication instance, final AbConfigProvider provider) {
-        instance.provider = provider;
+        instance.abConfigProvider = provider;
     }
 
     public static void injectFavoritesService(final YApplication instance, final FavoritesService favoritesService) {
