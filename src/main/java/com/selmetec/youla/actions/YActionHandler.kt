@@ -595,7 +595,7 @@ class YActionHandler(
                 baseActivity.hideFullScreenLoading()
                 baseActivity.displayError(error)
             }
-            .subscribe()
+            .subscribe({}, {})
         baseActivity.addDisposable(tag, disposable)
     }
 
@@ -637,7 +637,7 @@ class YActionHandler(
                     baseActivity.hideFullScreenLoading()
                     onPayError(baseActivity, analyticsIds, productEntity.id, e, bargainId)
                 }
-            }.subscribe()
+            }.subscribe({}, {})
             .let { baseActivity.addDisposable(tag, it) }
     }
 
@@ -666,7 +666,7 @@ class YActionHandler(
                     baseActivity.hideFullScreenLoading()
                     baseActivity.displayError(error)
                 }
-                .subscribe()
+                .subscribe({}, {})
                 .let {
                     baseActivity.addDisposable(tag, it)
                 }
