@@ -29,8 +29,9 @@ class ActiveSellerVasRepository @Inject constructor(
     fun getPromotions(productId: String, useCached: Boolean): Single<ActiveSellerVasPromotionDto> {
         // Deferred so the cache is checked on each subscription, not when the Single is created.
         return Single.defer {
-            if (useCached && promotionCache.containsKey(productId)) {
-                Single.just(promotionCache[productId])
+            val cached = if (useCached) promotionCache[productId] else null
+            if (cached != null) {
+                Single.just(cached)
             } else {
                 // Any successful fetch overwrites the cached entry, even when useCached is false.
                 api.getPromotions(productId).doOnSuccess {
