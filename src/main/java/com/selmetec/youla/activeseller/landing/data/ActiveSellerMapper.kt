@@ -18,7 +18,7 @@ class ActiveSellerMapper @Inject constructor(
         // Only the first text entry is used; an empty input or null texts yields an empty
         // Optional.
         val landingScreen = activeSellerOpt.get()?.let { activeSeller ->
-            activeSeller.texts?.first()?.let { text ->
+            activeSeller.texts?.firstOrNull()?.let { text ->
                 LandingScreen(
                     screenStatus = text.screenStatus,
                     title = text.title,
