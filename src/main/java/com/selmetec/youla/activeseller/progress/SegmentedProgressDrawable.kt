@@ -116,6 +116,7 @@ class SegmentedProgressDrawable(
     override fun getOpacity() = PixelFormat.TRANSLUCENT
 
     override fun onBoundsChange(bounds: Rect) {
+        clipPath.reset()
         clipPath.addRoundRect(RectF(bounds), cornerRadius, cornerRadius, Path.Direction.CW)
         super.onBoundsChange(bounds)
     }
