@@ -73,6 +73,7 @@ class ActiveSellerStatusView @JvmOverloads constructor(
     fun bind(activeSellerStatusInfo: ActiveSellerStatusInfo?) {
         when {
             activeSellerStatusInfo == null -> {
+                statusInfo = null
                 visibility = View.GONE
             }
             // Data-class equality skips rebinding when the content is unchanged.
