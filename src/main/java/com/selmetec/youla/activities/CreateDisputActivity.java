@@ -272,8 +272,9 @@ public class CreateDisputActivity extends YActivity implements AddProductPhotoAd
                 updateResolutionsBlock();
                 updateReason();
                 updateCashbackBlock();
-                selectFirstResolution();
-                selectFirstResolution();
+                if (!dispute.hasResolution()) {
+                    selectFirstResolution();
+                }
                 break;
 
             case 206:
@@ -703,7 +704,11 @@ public class CreateDisputActivity extends YActivity implements AddProductPhotoAd
             int compensation = (int) getPriceFromString(cashbackEditText.getText().toString());
             // Resolution 2 requires strictly less than the price. Any other resolution accepts a
             // value equal to it.
-            if (dispute.getResolution() == 2 && compensation >= order.getPriceAfterDiscount()) {
+            if (compensation < 0) {
+                message = String.format(getString(R.string.fill_field), getString(R.string.cashback_sum));
+                success = false;
+                focusEditText = cashbackEditText;
+            } else if (dispute.getResolution() == 2 && compensation >= order.getPriceAfterDiscount()) {
                 message = getString(R.string.cashback_should_be_less_product_price);
                 success = false;
                 focusEditText = cashbackEditText;
