@@ -266,8 +266,10 @@ public class DisputeHistoryActivity extends YActivity
 	private YResponseListener<Dispute> approveResolutionResponseListener = new YResponseListener<Dispute>() {
 		@Override
 		public void onYResponse(Dispute d) {
-			dispute = d;
-			adapter.setData(dispute.getHistory());
+			if (d != null){
+				dispute = d;
+				adapter.setData(dispute.getHistory());
+			}
 			showToast(R.string.resolution_accepted);
 			// From the order screen, RESULT_OK is returned to it and this screen closes. Otherwise
 			// the order opens only if its local type is non-empty.
@@ -283,11 +285,13 @@ public class DisputeHistoryActivity extends YActivity
 	private YResponseListener<OrderEntity> orderResponseListener = new YResponseListener<OrderEntity>() {
 		@Override
 		public void onYResponse(OrderEntity response) {
-			// The full-screen loader is not hidden here. It stays up until the settings response
-			// or an error arrives.
+			// On a loaded order the full-screen loader is not hidden here. It stays up until the
+			// settings response or an error arrives.
 			if (response != null){
 				order = response;
 				openOfferResolutionWitSettingsLoad();
+			}else{
+				hideFullScreenLoading();
 			}
 		}
 	};
