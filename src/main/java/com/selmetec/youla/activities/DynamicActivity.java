@@ -416,7 +416,7 @@ public class DynamicActivity
 							.compose(SchedulersTransformer.single())
 							.subscribe(
 									this::processRootResult,
-									Throwable::printStackTrace
+									this::showError
 							)
 			);
 		} else {
@@ -433,7 +433,10 @@ public class DynamicActivity
 							.compose(SchedulersTransformer.single())
 							.subscribe(
 									this::processResult,
-									Throwable::printStackTrace
+									throwable -> {
+										showError(throwable);
+										finish();
+									}
 							)
 			);
 		} else {
@@ -710,7 +713,10 @@ public class DynamicActivity
 										}
 								).subscribe(
 										subwayItems -> SubwayActivity.open(this, mItems, subwayItems, false),
-										this::showError
+										throwable -> {
+											hideFullScreenLoading();
+											showError(throwable);
+										}
 								)
 				);
 			} else {
@@ -1089,6 +1095,9 @@ public class DynamicActivity
 										hideFullScreenLoading();
 									}
 								});
+							}, throwable -> {
+								hideFullScreenLoading();
+								displayError(YError.fromThrowable(throwable, null));
 							})
 			);
 		} else {
