@@ -63,7 +63,7 @@ public class FilterCategoryActivity extends YActivity implements CategoryClickLi
 				    showToast(R.string.category_list_load_errr_msg);
 				    finish();
                 })
-				.subscribe());
+				.subscribe(categories -> {}, throwable -> {}));
 		}
 	}
 
@@ -137,7 +137,10 @@ public class FilterCategoryActivity extends YActivity implements CategoryClickLi
 			addDisposable(categoryInteractor.getSiblingsUpdates(clickedCategory.id)
 				.subscribeOn(schedulersFactory.getWork())
 				.observeOn(schedulersFactory.getMain())
-				.subscribe(subs -> mountFragment(new ArrayList<>(subs)), error -> {}));
+				.subscribe(subs -> mountFragment(new ArrayList<>(subs)), error -> {
+					Timber.e(error, "FilterCategoryActivity load children error!");
+					showToast(R.string.category_list_load_errr_msg);
+				}));
 		} else {
 			try {
 				restoreBranchAndFinish(clickedCategory);
@@ -189,7 +192,11 @@ public class FilterCategoryActivity extends YActivity implements CategoryClickLi
 					setResult(RESULT_OK, it);
 					this.finish();
 				})
-				.subscribe());
+				.subscribe(it -> {}, throwable -> {
+					Timber.e(throwable, "FilterCategoryActivity restore branch error!");
+					setResult(RESULT_CANCELED);
+					this.finish();
+				}));
 	}
 
 	private boolean noFragments() {
