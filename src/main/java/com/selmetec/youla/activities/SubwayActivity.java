@@ -108,6 +108,14 @@ public class SubwayActivity extends YActivity implements SubwayItemAdapter.OnSub
 		bundle.putBoolean(EXTRA_SHOW_SKIP, mShowSkip);
 	}
 
+	@Override
+	public void onSaveInstanceState(Bundle bundle) {
+		super.onSaveInstanceState(bundle);
+		bundle.putParcelableArrayList(EXTRA_SUBWAY_ITEMS, (ArrayList) mSubwayItems);
+		bundle.putParcelableArrayList(EXTRA_ITEMS, (ArrayList) mItems);
+		bundle.putBoolean(EXTRA_SHOW_SKIP, mShowSkip);
+	}
+
 	private void createSearchView(Menu menu) {
 		SearchManager searchManager = (SearchManager) getSystemService(Context.SEARCH_SERVICE);
 		MenuItem item = menu.findItem(R.id.action_search);
