@@ -62,8 +62,7 @@ class PaymentCardsSettingsViewModel @Inject constructor(
         // Analytics gets the count from before the deletion.
         cardAnalytics.deleteCardConfirmed(cardsCount, sourceScreen, isWithDrawal, cardId)
         return cardRepository.deleteCard(Params(cardId))
-            .toSingle { cardId }
-            .zipWith(cardRepository.getCards(Params(cache = true)), { _, cards: List<UserCard> -> cards })
+            .andThen(Single.defer { cardRepository.getCards(Params(cache = true)) })
             .map(::toSortedItemsList)
             .doOnEvent { list: List<YAdapterItem>?, throwable: Throwable? ->
                 if (list != null) {
