@@ -64,21 +64,21 @@ class DiscountManagementActivity : YActivity(), SwipeRefreshLayout.OnRefreshList
 
         initDataList()
 
-        // DiffUtil runs on the computation thread so large lists do not block the UI.
+        // DiffUtil runs on the main thread right before the state is applied, so each diff is
+        // computed against the items the adapter actually holds.
         // onBackpressureLatest keeps only the newest pending state when the main thread falls
         // behind.
         val loadDataDisposable = vm.loadData
-            .observeOn(Schedulers.computation())
-            .map(::calculateListDiff)
-            .observeOn(AndroidSchedulers.mainThread())
             .onBackpressureLatest()
+            .observeOn(AndroidSchedulers.mainThread())
+            .map(::calculateListDiff)
             .subscribe(this::handleState)
         addDisposable(loadDataDisposable)
         // The counter reset is fire-and-forget. Its disposable is tied to the activity so it ends
         // with it.
         vm.resetCounters()
             .transform(schedulersFactory)
-            .subscribe()
+            .subscribe({}, {})
             .let(::addDisposable)
     }
 
@@ -175,12 +175,14 @@ class DiscountManagementActivity : YActivity(), SwipeRefreshLayout.OnRefreshList
         uiEvent.ifYUIEvent {
             when (it.id) {
                 YUIEvent.DISCOUNT_PRODUCT_EVENT_ID -> {
-                    // Only AlertException failures are shown. Other failures of the switch are
-                    // dropped.
+                    // AlertException failures are shown as alerts. Other failures of the switch
+                    // are shown as loading errors.
                     vm.switchProductItem(it as YUIEvent.Click.DiscountProductClick)
                         .subscribe({}) { e ->
                             if (e is AlertException) {
                                 showAlert(e)
+                            } else {
+                                displayLoadingError(e)
                             }
                         }
                 }
@@ -243,6 +245,7 @@ class DiscountManagementActivity : YActivity(), SwipeRefreshLayout.OnRefreshList
                     }, { t ->
                         displayLoadingError(t)
                     })
+                    .let(::addDisposable)
             }
         }
 
