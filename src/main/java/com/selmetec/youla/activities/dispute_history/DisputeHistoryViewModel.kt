@@ -75,7 +75,7 @@ class DisputeHistoryViewModel @Inject constructor(
                 addDisposable(KEY_OFFER_RESOLUTION, disp)
             }
             is DisputeEvent.OpenChatClick -> {
-                messagerApi.loadChat(event.chatId)
+                val disp = messagerApi.loadChat(event.chatId)
                         .map { chat -> DisputeState.SuccessLoadChat(chat) }
                         .transform(schedulersFactory)
                         .loading()
@@ -84,6 +84,7 @@ class DisputeHistoryViewModel @Inject constructor(
                         }, { e ->
                             uiStateProcessor.onNext(DisputeState.Error(e))
                         })
+                addDisposable(KEY_CHAT, disp)
             }
         }
     }
@@ -142,5 +143,6 @@ class DisputeHistoryViewModel @Inject constructor(
         const val KEY_ACCEPT = "key_accept"
         const val KEY_OFFER_RESOLUTION = "key_offer_resolution"
         const val KEY_DENY = "key_deny"
+        const val KEY_CHAT = "key_chat"
     }
 }
