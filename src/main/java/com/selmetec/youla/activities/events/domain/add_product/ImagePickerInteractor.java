@@ -120,7 +120,7 @@ public class ImagePickerInteractor implements IImagePickerInteractor {
         // Only local files are touched; network images have no file here.
         if (featureImage != null && !featureImage.network) {
             File file = new File(featureImage.link);
-            file.deleteOnExit();
+            file.delete();
         }
     }
 
