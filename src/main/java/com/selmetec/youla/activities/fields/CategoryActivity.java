@@ -168,7 +168,7 @@ public class CategoryActivity extends YActivity implements
                     hideFullScreenLoading();
                     showToast(R.string.category_list_load_errr_msg);
                 })
-                .subscribe());
+                .subscribe(pair -> { }, throwable -> { }));
     }
 
     private Single<List<Category>> getCategoriesFromSuggests(CategorySuggests categorySuggests) {
