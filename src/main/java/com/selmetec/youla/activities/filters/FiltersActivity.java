@@ -424,7 +424,9 @@ public final class FiltersActivity extends YActivity implements Toolbar.OnMenuIt
 		addDisposable("get_reload_subject", dynamicActionHelper.getReloadSubject()
 				.debounce(400, TimeUnit.MILLISECONDS)
 				.filter(p -> filter.getCategory().getLastChildCategory().id != null)
-				.flatMap(params -> categoryManager.getFilterPresentationScheme(filter.getCategory().getLastChildCategory(), params.getMap()))
+				.flatMap(params -> categoryManager.getFilterPresentationScheme(filter.getCategory().getLastChildCategory(), params.getMap())
+						.doOnError(Throwable::printStackTrace)
+						.onErrorResumeNext(Observable.empty()))
 				.map(dynamicItemCreator::mapFieldData)
 				.map(dynamicItems -> dynamicItemCreator.fillUpDynamicItems(dynamicItems, dynamicActionHelper.collectAdapterDataWithoutError(), true, false, true))
 				.observeOn(AndroidSchedulers.mainThread())
@@ -760,7 +762,8 @@ public final class FiltersActivity extends YActivity implements Toolbar.OnMenuIt
 			int radiusId = TextUtils.equals("nedvijimost", categorySlug) ?
 					getSelectedValueId() : radiusSeekBar.getProgress();
 			int radius = filtersUiHelper.getRadiusById(radiusId);
-			if (filter.getRadius() != radius) {
+			Filter appliedFilter = filterManager.getCurrentFilter();
+			if (appliedFilter != null && appliedFilter.getRadius() != radius) {
 				AnalyticsManager.filter().radius();
 			}
 
@@ -768,7 +771,7 @@ public final class FiltersActivity extends YActivity implements Toolbar.OnMenuIt
 			builder.radius(radius);
 			filter = builder.build();
 
-			if (filter.getBottomPrice() != bottomPrice || filter.getTopPrice() != topPrice) {
+			if (appliedFilter != null && (appliedFilter.getBottomPrice() != bottomPrice || appliedFilter.getTopPrice() != topPrice)) {
 				AnalyticsManager.filter().price();
 			}
 
