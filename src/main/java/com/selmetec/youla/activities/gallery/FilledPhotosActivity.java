@@ -522,8 +522,10 @@ public class FilledPhotosActivity extends YActivity implements FilledPhotosAdapt
     private class PickListenerForItem implements PickListener {
         @Override
         public void onPickedSuccessfully(List<ImageEntry> images) {
-            // The count grows by every picked image, even in replace mode.
-            mPickedPhotosCount += images.size();
+            // The count grows by every picked image, except in replace mode.
+            if (mSelectedPhotoPosition == -1) {
+                mPickedPhotosCount += images.size();
+            }
             final List<Photo> photos = new ArrayList<>();
             for (final ImageEntry entry : images) {
                 final Photo photo = new Photo();
