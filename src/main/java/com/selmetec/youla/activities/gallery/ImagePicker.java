@@ -359,8 +359,8 @@ public class ImagePicker implements IImagePicker {
     }
 
     /**
-     * Copies the URI into a new uniquely named file under getDirectory(). Copy failures are only
-     * logged; the File is returned either way.
+     * Copies the URI into a new uniquely named file under getDirectory(). Copy failures are
+     * rethrown as a RuntimeException, so no File is returned for them.
      */
     public File mapUriToFile(Uri uri) throws FileNotFoundException {
         File file = new File(getDirectory(), ImageTools.getUniqPhotoFileName());
@@ -375,7 +375,7 @@ public class ImagePicker implements IImagePicker {
             }
             ImageTools.normaliseRotation(file);
         } catch (Exception e) {
-            Timber.e(e);
+            throw new RuntimeException(e);
         }
         return file;
     }
