@@ -116,12 +116,20 @@ public class PickerActivity extends YActivity {
             } else {
                 // A false rationale after a denial means the user chose not to be asked again.
                 // Only the settings dialog can help then.
+                String deniedPermission = permissions[0];
+                for (int i = 0; i < grantResults.length && i < permissions.length; i++) {
+                    if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
+                        deniedPermission = permissions[i];
+                        break;
+                    }
+                }
                 if (!ActivityCompat.shouldShowRequestPermissionRationale(
                         this,
-                        permissions[0])) {
+                        deniedPermission)) {
                     showDenyPermissionForeverDialog(requestCode);
                 } else {
                     showToast(getString(R.string.need_memory_permission));
+                    PickerManager.getInstance().clear();
                     finish();
                 }
             }
@@ -144,12 +152,14 @@ public class PickerActivity extends YActivity {
                     onPositiveClick.invoke();
                     openAppSettings();
                     dialogInterface.dismiss();
+                    PickerManager.getInstance().clear();
                     finish();
                 });
         builder.setNegativeButton(R.string.cancel,
                 (dialogInterface, i) -> {
                     onNegativeClick.invoke();
                     dialogInterface.dismiss();
+                    PickerManager.getInstance().clear();
                     finish();
                 });
 
