@@ -4,6 +4,7 @@ import android.content.Context;
 import android.database.Cursor;
 import android.os.Environment;
 import android.provider.MediaStore;
+import android.util.Log;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -95,7 +96,7 @@ public class PickerManager {
                 iterateCursor(context, videoCursor, allPhotosAlbum, aList, aSet, true);
             }
         } catch (Exception e) {
-            e.getMessage();
+            Log.e("PickerManager", "Failed to load albums", e);
         } finally {
             closeCursors(cursor, videoCursor);
         }
