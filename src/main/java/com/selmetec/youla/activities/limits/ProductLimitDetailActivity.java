@@ -76,6 +76,9 @@ public class ProductLimitDetailActivity extends YActivity {
         }
         initServices();
         initAndValidateData(getBundle(savedInstanceState));
+        if (productLimit == null) {
+            return;
+        }
         initViews();
         fillViews();
     }
