@@ -65,6 +65,7 @@ public class AddressSubwayActivity extends YActivity implements MapFragment.MapF
 	private boolean mMenuItemExpanded;
 
 	private AddressSubwayViewHolder mViewHolder;
+	private View.OnLayoutChangeListener mDropDownLayoutListener;
 
 	/**
 	 * Looks views up on the activity, so it must be built after setContentView.
@@ -332,7 +333,8 @@ public class AddressSubwayActivity extends YActivity implements MapFragment.MapF
 						mSearchView.findViewById(autoCompleteTextView.getDropDownAnchor());
 				if (dropDownAnchor != null) {
 					// stretch the suggestions drop-down to the full display width
-					dropDownAnchor.addOnLayoutChangeListener((v, left, top, right, bottom,
+					dropDownAnchor.removeOnLayoutChangeListener(mDropDownLayoutListener);
+					mDropDownLayoutListener = (v, left, top, right, bottom,
 															  oldLeft, oldTop, oldRight, oldBottom) -> {
 						int[] screenPos = new int[2];
 						v.getLocationOnScreen(screenPos);
@@ -340,8 +342,10 @@ public class AddressSubwayActivity extends YActivity implements MapFragment.MapF
 						Rect displayFrame = new Rect();
 						getWindowManager().getDefaultDisplay().getRectSize(displayFrame);
 
+						autoCompleteTextView.setDropDownHorizontalOffset(-screenPos[0]);
 						autoCompleteTextView.setDropDownWidth(displayFrame.width());
-					});
+					};
+					dropDownAnchor.addOnLayoutChangeListener(mDropDownLayoutListener);
 				}
 				// The place request goes to the page captured when this listener was attached.
 				autoCompleteTextView.setOnItemClickListener((adapterView, view, i, l) -> {
