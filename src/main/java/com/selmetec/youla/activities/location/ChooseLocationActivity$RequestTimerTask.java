@@ -25,6 +25,8 @@ class ChooseLocationActivity$RequestTimerTask extends TimerTask {
      * A newer task first cancels the call still held in predictionsCall.
      */
     @Override public void run() {
+        final Object call;
+        synchronized(activity) {
         //Cancel the previous request.
         if(activity.predictionsCall != null) {
             activity.predictionsCall.a();
@@ -34,6 +36,7 @@ class ChooseLocationActivity$RequestTimerTask extends TimerTask {
         // The call is stored so that a later task or a short term can cancel it.
         activity.predictionsCall = Places.e.a(activity.apiClient, query,
             activity.showLoadingDialog(), null);
+        call = activity.predictionsCall;
         
         activity.predictionsCall.a(new ResultCallback<AutocompletePredictionBuffer>() { 
             @Override public void a(AutocompletePredictionBuffer res) {
@@ -46,11 +49,14 @@ class ChooseLocationActivity$RequestTimerTask extends TimerTask {
                 ChooseLocationActivity.deliverPredictions(activity, predictions);
                 
                 // Clears the stored call once its result has been handled.
-                if(activity.predictionsCall != null) {
-                    activity.predictionsCall.a();
-                    activity.predictionsCall = null;
+                synchronized(activity) {
+                    if(activity.predictionsCall != null && activity.predictionsCall == call) {
+                        activity.predictionsCall.a();
+                        activity.predictionsCall = null;
+                    }
                 }
             }
         });
+        }
     }
 }
