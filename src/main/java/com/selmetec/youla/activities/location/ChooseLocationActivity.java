@@ -575,6 +575,8 @@ public final class ChooseLocationActivity extends LocationActivity
 					animateCameraTo(new LatLng(extendedLocation.lat, extendedLocation.lng));
 					return null;
 				}), (Throwable t) -> {
+					Timber.e(t);
+					showToast(R.string.cant_get_address);
 				}));
 	}
 
