@@ -84,13 +84,14 @@ public class LocationListActivity extends YActivity implements LoaderManager.Loa
 
     private GeoSuggestionAdapter suggestionAdapter;
     private TextChangeNotifier textChangeNotifier;
+    private rx.Subscription locationSubscription;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_location_list);
         ButterKnife.bind(this);
-        // Created before initLoader, because onCreateLoader passes it to the GeoLoader.
+        // Created before restartLoader, because onCreateLoader passes it to the GeoLoader.
         textChangeNotifier = new TextChangeNotifier();
         toolbar.setTitle(R.string.choose_location);
         toolbar.setOnClickListener(new View.OnClickListener() {
@@ -156,7 +157,7 @@ public class LocationListActivity extends YActivity implements LoaderManager.Loa
         });
 
         // Loader id 0 is the one looked up on search and restarted by the snackbar action.
-        getSupportLoaderManager().initLoader(0, null, this);
+        getSupportLoaderManager().restartLoader(0, null, this);
     }
 
     @Override
@@ -241,6 +242,13 @@ public class LocationListActivity extends YActivity implements LoaderManager.Loa
     }
 
     @Override
+    protected void onDestroy() {
+        if (locationSubscription != null)
+            locationSubscription.unsubscribe();
+        super.onDestroy();
+    }
+
+    @Override
     public void onSuggestionRowClick(GeoObject geoObject, boolean isQueryEmpty, int position) {
         AnalyticsManager.ShowGeoScreen.trackTypeAddress(suggestionAdapter.dataProviderType() == 1);
 
@@ -249,7 +257,7 @@ public class LocationListActivity extends YActivity implements LoaderManager.Loa
             FeatureLocation query = new FeatureLocation();
             query.description = geoObject.getFullName();
             // Forward-geocodes the full name; a null result counts as a failure, as in GeoCoder.getLocation.
-            GeoCoder.findLocation(this, query).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+            locationSubscription = GeoCoder.findLocation(this, query).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(found -> { if (found != null) onLocationDetermined(query, found); else onLocationFailed(query); }, e -> onLocationFailed(query));
         } else {
             finishWithLocation(new FeatureLocation(geoObject.getCoords().getLat(), geoObject.getCoords().getLng()));
