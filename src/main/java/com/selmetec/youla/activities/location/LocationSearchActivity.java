@@ -399,7 +399,7 @@ public class LocationSearchActivity extends YActivity implements
 											newItem.setLocale(addedItem.getLocale());
 											// The result is sent only after the database write
 											// completes; see addItemToDatabase.
-											addItemToDatabase(addedItem, location);
+											addItemToDatabase(newItem, location);
 										}
 									},
 									throwable -> {
