@@ -48,6 +48,7 @@ public class MapLocationSource implements
     @Override
     public void activate(OnLocationChangedListener listener) {
         this.locationListener = listener;
+        stopped = false;
         requestLocationUpdates();
     }
 
