@@ -727,7 +727,7 @@ public final class RealtyChooseLocationActivity extends LocationActivity impleme
                         }
 
                         updateAddress();
-                    }));
+                    }, throwable -> showToast(R.string.cant_get_address)));
         }
     }
 }
