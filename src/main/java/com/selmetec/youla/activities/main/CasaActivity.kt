@@ -170,7 +170,7 @@ class CasaActivity : YActivity(), HasAndroidInjector, StoryPreviewsHolder, AppSt
 		super.onStart()
 		// Added in onStart and cleared in onStop, so route events reach mainRouter only while
 		// started. A burst within 100 ms delivers only its last event.
-		addDisposable(appRoutingKey, appRouter.actionHandler.routEvents().debounce(100, TimeUnit.MILLISECONDS).subscribe(mainRouter))
+		addDisposable(appRoutingKey, appRouter.actionHandler.routEvents().debounce(100, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(mainRouter))
 		appRouter.tryHandleSchemeIntent(intent)
 		vmContainer.countersVm.updateCounters()
 	}
