@@ -128,8 +128,8 @@ public final class MainActivity extends PromocodeBottomSheetActivity implements 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Restored so that a recreated activity keeps the onStart, onResume, back and onDestroy
-        // behaviour it had before recreation.
+        // Restored from the saved state; cleared again below while a location is still needed,
+        // since the main screen is not built until GeoAccessActivity returns.
         if (savedInstanceState != null) {
             initialized = savedInstanceState.getBoolean("isinited");
         }
@@ -138,6 +138,7 @@ public final class MainActivity extends PromocodeBottomSheetActivity implements 
 		    // When a location is needed, the main screen is built only after GeoAccessActivity
 		    // returns with request code 1354.
 		    if (app.getLocationChecker().needsLocation()) {
+	            initialized = false;
 	            startActivityForResult(new Intent(this, GeoAccessActivity.class), 1354);
             } else {
                 initMainScreen();
