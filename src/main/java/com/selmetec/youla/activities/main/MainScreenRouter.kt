@@ -502,6 +502,7 @@ class MainScreenRouter constructor(
                 } else if (container.searchStackIsEmpty()) {
                     previous.unmount()
                     previous.release()
+                    fm.beginTransaction().remove(previous as Fragment).commitNowAllowingStateLoss()
                     NavigationBranch.GoTo(-1)
                 } else {
                     unmountAndPush(previous)
