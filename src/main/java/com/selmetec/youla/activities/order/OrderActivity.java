@@ -716,7 +716,7 @@ public class OrderActivity extends YActivity implements OrderUserView.OrderUserC
                     });
                     extendBuilder.setNegativeButton(R.string.cancel, (dialog, which) -> dialog.dismiss());
                     extendBuilder.create().show();
-                });
+                }, this::displayLoadingError);
                 break;
             case -3:
                 AlertDialog.Builder accBuilder = provideYoulaAlertBuilder();
