@@ -106,7 +106,7 @@ class OrderVm @Inject constructor(
     private val compositeDisposable = CompositeDisposablesMap()
     private var cachedState: OrderState? = null
     private val emptyCardsParams = Params()
-    private val nonCachedCardsParams = Params(cache = true)
+    private val nonCachedCardsParams = Params(cache = false)
     private val LOAD_DATA_KEY = "LOAD_DATA_KEY"
     private val SET_DEFAULT_CARD_KEY = "SET_DEFAULT_CARD_KEY"
 
@@ -514,7 +514,7 @@ class OrderVm @Inject constructor(
     private fun getFeedSource() = feedSource.get() ?: ""
 
     private fun reloadInvalidOrder() {
-        executors.doWork { orderService.loadOrder().subscribe() }
+        executors.doWork { orderService.loadOrder().subscribe({}, {}) }
     }
 
     private fun getCurrentOrder(): Single<OrderEntity> = orderService.getCachedValue()
