@@ -175,7 +175,6 @@ public class SafePayFlowController {
                 break;
 
             case 1:
-                sendState(new PaymentFlowState.FINISH_STATE(6));
                 cancelPaymentPromo();
                 break;
 
@@ -263,7 +262,7 @@ public class SafePayFlowController {
             if (foundCity != null) {
                 this.city = foundCity;
             }
-            sendState(new PaymentFlowState.PaymentInfoState(product, foundCity, delivery, deliveryPoint, userDeliveryData, firstCreate.getAndSet(false)));
+            sendState(new PaymentFlowState.PaymentInfoState(product, this.city, delivery, deliveryPoint, userDeliveryData, firstCreate.getAndSet(false)));
         }, e -> {
             retryQueue.add(() -> {
                 // The retry forces a loading state before reloading.
