@@ -106,6 +106,7 @@ LocationListener{
     private Delivery delivery;
     private UserDeliveryData deliveryData;
     private OrderEntity order;
+    private String pendingPhone;
 
     @BindView(R.id.root) View rootView;
     private int screenHeight;
@@ -220,6 +221,7 @@ LocationListener{
         @Override
         public void onYResponse(LocalUser data) {
             new YAccountManager(SafePaymentActivity.this).saveLocalUser(data);
+            user = data;
             hideProgress();
             // Mode 3 goes to delivery point selection after the data is saved. Other modes go
             // straight to the phone or payment step.
@@ -248,7 +250,10 @@ LocationListener{
             showError(error.getErrorMessage(SafePaymentActivity.this), rootView, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    updateUser();
+                    if (pendingPhone != null)
+                        updatePhone(pendingPhone);
+                    else
+                        updateUser();
                 }
             });
         }
@@ -565,6 +570,7 @@ LocationListener{
         hideError();
         showProgress();
 
+        pendingPhone = null;
         // Sends all data gathered so far. With no deliveryData the body is an empty object.
         executeRequest(new UpdateUserRequest(getMyUserId(), buildDeliveryJson(), userUpdateListener, userErrorListener));
     }
@@ -573,6 +579,7 @@ LocationListener{
         hideError();
         showProgress();
 
+        pendingPhone = phone;
         executeRequest(new UpdateUserRequest(getMyUserId(), buildPhoneJson(phone), userNextListener, userErrorListener));
     }
 
