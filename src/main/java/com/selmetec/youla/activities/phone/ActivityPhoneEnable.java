@@ -88,12 +88,17 @@ public final class ActivityPhoneEnable extends YActivity implements Animator.Ani
 			switchCompat.setChecked(user.displayPhone);
 			switchCompat.setOnCheckedChangeListener(this);
 
-			// Posted so the width has been measured. The "on" label starts just right of the "off"
-			// label, the same offset animateStatus slides from.
+			// Posted so the width has been measured. The labels start where animateStatus leaves
+			// them for the current switch position.
 			statusOffTextView.post(new Runnable() {
 				@Override
 				public void run() {
-					statusOnTextView.setX(statusOffTextView.getWidth());
+					if (switchCompat.isChecked()) {
+						statusOffTextView.setX(-statusOffTextView.getWidth());
+						statusOnTextView.setX(0);
+					} else {
+						statusOnTextView.setX(statusOffTextView.getWidth());
+					}
 					statusOnTextView.setVisibility(View.VISIBLE);
 				}
 			});
