@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.selmetec.youla.views.TintToolbar;
-import com.google.android.gms.R;
+import com.selmetec.youla.R;
 
 /**
  * Binds the toolbar and pager of PhotoWatchActivity from the given root view, and clears both on
