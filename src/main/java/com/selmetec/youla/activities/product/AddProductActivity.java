@@ -420,6 +420,7 @@ public final class AddProductActivity extends YActivity implements Toolbar.OnMen
             @Override
             public void onSwiped(RecyclerView.ViewHolder viewHolder, int i) {
                 productPresenter.removePhoto(viewHolder.getAdapterPosition());
+                checkPhotos();
             }
         };
 
@@ -905,7 +906,9 @@ public final class AddProductActivity extends YActivity implements Toolbar.OnMen
                 .doOnError(error -> {
                     // Ошибки игнорируем
                 })
-                .subscribe());
+                .subscribe(cat -> {
+                }, error -> {
+                }));
     }
 
     private void updateUiProductData(FeatureProduct product) {
@@ -1134,15 +1137,18 @@ public final class AddProductActivity extends YActivity implements Toolbar.OnMen
                             .subscribeOn(schedulersFactory.getWork())
                             .observeOn(schedulersFactory.getMain())
                             .doOnEvent((topParent, throwable) -> {
-                                // doOnEvent runs on success and on error alike, and on error
-                                // topParent is null. Either way the old fields are dropped. The
+                                // doOnEvent runs on success and on error alike; on error
+                                // topParent is null and the picked category is kept. Either way
+                                // the old fields are dropped. The
                                 // scheme is then loaded for the picked category itself, with no
                                 // carried-over attributes.
-                                product.category = topParent;
+                                product.category = topParent != null ? topParent : category;
                                 adapter.clear();
                                 getFieldScheme(category, null, new ArrayList<>());
                                 setCategoryLabel(product.category);
-                            }).subscribe());
+                            }).subscribe(topParent -> {
+                            }, throwable -> {
+                            }));
                     }
 
                     updateUserUI();
@@ -1412,7 +1418,7 @@ public final class AddProductActivity extends YActivity implements Toolbar.OnMen
     private void loadSuggests() {
         addDisposable(fillUpProduct()
                 .map(this::fillLocation)
-                .subscribe(this::loadSuggests));
+                .subscribe(this::loadSuggests, e -> adapter.hideDataLoading()));
     }
 
     /**
