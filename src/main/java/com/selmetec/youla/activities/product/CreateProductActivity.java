@@ -226,6 +226,7 @@ public class CreateProductActivity extends YActivity implements ChooseCategoryFr
                     choosedCategory = categoryInteractor.getTopParent(category).blockingGet();
                 } catch (Exception e) {
                     finish();
+                    return;
                 }
             }
             // A single saved child or a grouped category opens one more level instead of
@@ -428,6 +429,9 @@ public class CreateProductActivity extends YActivity implements ChooseCategoryFr
         AmObserver observer = new AmObserver(productAction);
         final AM am = lazyAM.get();
         am.openAdvertPublication(this);
+        if (amruPublishSubscription != null) {
+            amruPublishSubscription.unsubscribe();
+        }
         amruPublishSubscription = am.observe(observer);
     }
 
