@@ -1153,6 +1153,7 @@ public final class ProductPageActivity
 				}
 				if (refill) {
 					photoAdapter = new PhotoAdapter(getSupportFragmentManager());
+					photoCountTextView.setText(String.valueOf(images.size()));
 				}
 			}
 
@@ -1265,8 +1266,8 @@ public final class ProductPageActivity
 
 	private class SubscribeYResponseListener extends SubscribtionYResponseListener {
 		@Override
-		public void onResponse(List<LocalUser> yResponse) {
-			super.onResponse(yResponse);
+		public void onYResponse(List<LocalUser> yResponse) {
+			super.onYResponse(yResponse);
 			LocalUser ownUser = new YAccountManager(ProductPageActivity.this).getLocalUser();
 			if (ownUser != null && ownUser.followingsCount <= 1) {
 				if (SubscribtionUtils.needShowHint(ProductPageActivity.this, ownUser.id)) {
