@@ -1010,8 +1010,8 @@ class ProductPageManager {
     }
 
     /**
-     * Every call registers a new observer with AM and overwrites amEventsListener. onDestroy
-     * unsubscribes only the latest one. onPublish hops to the main thread and reloads this product
+     * Every call replaces the previous AM observer with a new one kept in amEventsListener, which
+     * onDestroy unsubscribes. onPublish hops to the main thread and reloads this product
      * unless the activity is finishing.
      */
     public synchronized AM getAm(String productId) {
@@ -1029,6 +1029,9 @@ class ProductPageManager {
         };
 
         AmObserver amObserver = new AmObserver(action);
+        if (amEventsListener != null) {
+            amEventsListener.unsubscribe();
+        }
         amEventsListener = am.observe(amObserver);
         return am;
     }
@@ -1816,9 +1819,9 @@ class ProductPageManager {
                         return Single.just(paymentStep);
                     }
                 })
-                .doOnSubscribe(d -> activity.showFullScreenLoading())
                 .subscribeOn(schedulersFactory.getWork())
                 .observeOn(schedulersFactory.getMain())
+                .doOnSubscribe(d -> activity.showFullScreenLoading())
                 .subscribe(
                         paymentStep -> {
                             activity.hideFullScreenLoading();
