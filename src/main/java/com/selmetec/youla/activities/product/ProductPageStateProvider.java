@@ -62,11 +62,12 @@ public class ProductPageStateProvider {
 		this.loadMoreSubject = PublishSubject.create();
 		this.card = new AtomicReference<>(new UserCard());
 
-		// On each emission, every listener gets the state at its own page. It is skipped when that
+		// On each emission, every listener whose page exists gets the state at that page. It is skipped when that
 		// state equals its last result. The emitted pair itself is not read here.
 		stateChanges
 				.observeOn(AndroidSchedulers.mainThread())
 				.flatMap(p -> Observable.from(pageListeners))
+				.filter(p -> p.getPage() < stateList.size())
 				.map(p -> new Pair<>(p, stateList.get(p.getPage())))
 				.filter(pair -> !pair.first.getLastResult().equals(pair.second))
 				.subscribe(p -> p.first.onStateChanged(p.second, formatter), e -> {});
