@@ -26,7 +26,7 @@ import com.selmetec.youla.network.YResponseListener;
 import com.selmetec.youla.requests.ProductFieldRequest;
 import com.selmetec.youla.utils.TypeFormatter;
 import com.facebook.shimmer.ShimmerFrameLayout;
-import com.google.android.gms.R;
+import com.selmetec.youla.R;
 
 /**
  * Interim screen for a product. It shows the cached title and price while the product loads, then
@@ -200,7 +200,7 @@ public class ProductStartActivity extends YActivity implements YCursor.OnChangeL
 			executeRequest(new ProductFieldRequest(METHOD.POST, Product.URI.views(productId), buildExtendedParams(), Product.FIELDS, null, errorListener));
 		}
 		backAllowed = false;
-		showProduct(productId, ownerId, false, getMainAction());
+		showProduct(productId, ownerId, ownProduct, getMainAction());
 	}
 
 	public void showProduct(String productId, String ownerId, Boolean ownProduct, MainAction mainAction) {
