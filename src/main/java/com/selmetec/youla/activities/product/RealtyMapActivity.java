@@ -2,6 +2,7 @@ package com.selmetec.youla.activities.product;
 
 import com.selmetec.youla.location.common.data.model.ExtendedLocationKt;
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
@@ -170,6 +171,12 @@ public class RealtyMapActivity extends YActivity implements Toolbar.OnMenuItemCl
 		filterIntent.withIsMap(true);
 		filterIntent.executeForResult(this, 233);
 		return false;
+	}
+
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		if (requestCode == 233 && resultCode == RESULT_OK) filterBeenChanged = true;
 	}
 
 	@Override
