@@ -119,6 +119,9 @@ public class SellerInfoFragmentActivity extends YActivity implements ChooseCityF
 
 	private void mountFragment(YFragment fragment, String tag, boolean addToBackStack) {
 		FragmentManager supportFragmentManager = getSupportFragmentManager();
+		if (supportFragmentManager.findFragmentByTag(tag) != null) {
+			return;
+		}
 		FragmentTransaction fragmentTransaction = supportFragmentManager.beginTransaction();
 		// Fragments are added, not replaced, so earlier ones stay in the container. Every caller
 		// passes false, so Back leaves the activity instead of popping them.
