@@ -158,6 +158,7 @@ public class PushNotificationSettingsActivity extends YActivity implements Compo
                 	updateSwitches(settings);
                 }, throwable -> {
                 	hideFullScreenLoading();
+                	new ToastDelegateImpl(this).showToast(ThrowableKt.getMessageType(throwable, this));
                 }));
 		// Listeners are attached at once. Until updateSwitches has run, isSwitchesActual is false
 		// and toggles are not recorded.
@@ -260,7 +261,9 @@ public class PushNotificationSettingsActivity extends YActivity implements Compo
 					loginIntent.withDescription(getString(R.string.notification_settings_auth_description));
 					loginIntent.execute(this);
 				}
-				buttonView.setChecked(false);
+				isSwitchesActual = false;
+				buttonView.setChecked(!isChecked);
+				isSwitchesActual = true;
 			}
 
 		}
