@@ -495,7 +495,7 @@ public final class SettingsActivity extends YActivity implements Toolbar.OnMenuI
 	private void updateAddressDateText() {
 		// This builds "short description · registration date". The separator appears only when
 		// both parts exist, and with neither part the text is empty.
-		String date = localUser.getLocation().shortDescription;
+		String date = localUser.getLocation() != null ? localUser.getLocation().shortDescription : null;
 		boolean registrationDateIsAvailable = localUser.dateRegistered > 0;
 		if (TextUtils.isEmpty(date) || TypeFormatter.isNullText(date)) {
 			date = "";
@@ -797,8 +797,9 @@ public final class SettingsActivity extends YActivity implements Toolbar.OnMenuI
 	 * While the user is null, the views keep their last values.
 	 */
 	private void updateUserUi() {
-		localUser = yAccountManager.getUser();
-		if (localUser != null) {
+		LocalUser user = yAccountManager.getUser();
+		if (user != null) {
+			localUser = user;
 			updateUI();
 		}
 	}
