@@ -68,7 +68,8 @@ class ShortNameEditorActivity : BaseActivity(), HasAndroidInjector {
         toolbar.setOnClickListener { onBackPressed() }
         // Focus goes to root first, so the input is not focused when the screen opens.
         root.requestFocus()
-        input_rev.getEditTextView().inputType = InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS
+        input_rev.getEditTextView().inputType =
+            InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS
         // importantForAutofill exists only from API 26.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             input_rev.getEditTextView().importantForAutofill = View.IMPORTANT_FOR_AUTOFILL_NO
