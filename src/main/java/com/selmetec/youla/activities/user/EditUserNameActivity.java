@@ -436,8 +436,8 @@ public final class EditUserNameActivity extends BaseActivity implements
 	 * When the current avatar is in error, a tap retries its upload instead of opening the sheet.
 	 */
 	public void makeUserAvatar() {
-		if(localUser.image.isError()) {
-			mediaUploadManager.upload(localUser.image, ImageSource.USER);
+		if(userAvatar != null && userAvatar.isError()) {
+			mediaUploadManager.upload(userAvatar, ImageSource.USER);
 		}else {
 			// The sheet and its click subscription are built once and reused, so clicks are not
 			// handled twice.
