@@ -175,6 +175,9 @@ public abstract class UserListActivity extends YActivity
     }
 
     protected void onPageLoadedError(Throwable t) {
+        if (!isFirstRequest) {
+            currentPage--;
+        }
         ThrowableKt.doOnType(t, (type, throwable) -> {
             boolean errorState = type == ErrorType.NETWORK;
             // Only a failed first page wipes the cache, so a failed load-more keeps the rows
@@ -225,7 +228,7 @@ public abstract class UserListActivity extends YActivity
                     .map(Pair::getFirst)
                     .doOnSuccess(this::successSubscribe)
                     .doOnError(this::displayError)
-                    .subscribe());
+                    .subscribe(localUser -> { }, throwable -> { }));
         }else{
             YAction action = getSubscribeAction(userId, targetUserId);
             LoginIntent intent = new LoginIntent();
