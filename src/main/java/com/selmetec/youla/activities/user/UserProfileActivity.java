@@ -129,9 +129,9 @@ public final class UserProfileActivity extends YActivity implements
                 case 8 : {
                     String algoId = ((BlockUserAction) action).getTargetUserId();
                     // You can never block yourself. The dialog is offered only when the user is
-                    // unknown or not yet blacklisted.
+                    // loaded and not yet blacklisted.
                     if(!algoId.equals(getMyUserId())){
-                        if(localUser == null || !localUser.inBlackList()){
+                        if(localUser != null && !localUser.inBlackList()){
                             showChangeAccountBlockStatusDialog(null);
                         }
                     }
