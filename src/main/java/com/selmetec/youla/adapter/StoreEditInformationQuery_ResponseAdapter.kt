@@ -74,8 +74,8 @@ object StoreEditInformationQuery_ResponseAdapter {
                 when (reader.selectName(storeResponseNames)) {
                     // The true argument makes _obj buffer each element. FieldsInfo.fromJson needs
                     // that buffer for its rewind.
-                    0 -> fieldsInfo = FieldsInfo.obj(true).list().nullable().fromJson(reader, customScalarAdapters)
-                    1 -> specializations = Specialization.obj(true).list().nullable().fromJson(reader, customScalarAdapters)
+                    0 -> fieldsInfo = FieldsInfo.obj(true).nullable().list().nullable().fromJson(reader, customScalarAdapters)
+                    1 -> specializations = Specialization.obj(true).nullable().list().nullable().fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
