@@ -68,7 +68,7 @@ object StoreFieldsBlockQuery_ResponseAdapter {
                 when (reader.selectName(storeResponseNames)) {
                     // Buffering each element with true is what allows FieldsBlock.fromJson to
                     // rewind. A missing "fieldsBlock" key leaves the list null.
-                    0 -> fieldsBlock = FieldsBlock.obj(true).list().nullable().fromJson(reader, customScalarAdapters)
+                    0 -> fieldsBlock = FieldsBlock.obj(true).nullable().list().nullable().fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
