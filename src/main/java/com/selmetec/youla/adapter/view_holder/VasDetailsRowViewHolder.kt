@@ -23,7 +23,7 @@ class VasDetailsRowViewHolder(parent: ViewGroup) : YViewHolder<VasDetailsRowItem
 
     override fun bind(item: VasDetailsRowItem) {
         titleTc.setText(item.title)
-        valueTc.isVisible = item.title.isNotNullAndNotEmpty()
+        valueTc.isVisible = item.value.isNotNullAndNotEmpty()
         valueTc.setText(item.value)
         // Holders are reused, so the strike flag is both set and cleared. The bitwise or and
         // and-not keep every other paint flag unchanged.
