@@ -60,6 +60,8 @@ class VasPlanViewHolder(inflater: LayoutInflater, parent: ViewGroup, processor: 
 
     private lateinit var meta: VasPlanItemMeta
 
+    private var selectedStateRunnable: Runnable? = null
+
     init {
         // The strike-through flag is ORed into the existing flags so the other paint flags are
         // kept.
@@ -124,19 +126,22 @@ class VasPlanViewHolder(inflater: LayoutInflater, parent: ViewGroup, processor: 
         if (handler != null) {
             if (isExpanded) {
                 val selectedStateDelay = 150L
+                val runnable = Runnable { containerView.isSelected = isSelected && isExpanded }
+                selectedStateRunnable = runnable
                 handler.postDelayed(
-                    { containerView.isSelected = isSelected && isExpanded },
+                    runnable,
                     selectedStateDelay
                 )
             } else {
-                // On collapse, pending delayed posts on this handler are dropped so a late post
+                // On collapse, this row's pending delayed selection is dropped so a late post
                 // cannot reselect a collapsed row.
-                handler.removeCallbacksAndMessages(null)
+                selectedStateRunnable?.let { handler.removeCallbacks(it) }
             }
         }
     }
 
     private fun updateAnimatorSets(addOldPriceAnimator: Boolean) {
+        cancelAnimators()
         animatorExpanded = AnimatorSet()
         animatorCollapsed = AnimatorSet()
         if (addOldPriceAnimator) {
@@ -165,6 +170,9 @@ class VasPlanViewHolder(inflater: LayoutInflater, parent: ViewGroup, processor: 
             // Without animation the end state is applied directly. The check shows only when
             // collapsed, the price only when expanded, and the old price only when expanded and
             // non-empty.
+            checkExpandedView.alpha = defaultAlphaMax
+            priceTextView.alpha = defaultAlphaMax
+            oldPriceTextView.alpha = defaultAlphaMax
             checkExpandedView.visibility = if (isExpanded) View.GONE else View.VISIBLE
             priceTextView.visibility = if (isExpanded) View.VISIBLE else View.GONE
             oldPriceTextView.visibility = if (isExpanded && oldPriceTextView.text.isNotEmpty()) View.VISIBLE else View.GONE
