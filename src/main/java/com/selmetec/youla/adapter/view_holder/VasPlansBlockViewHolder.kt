@@ -51,14 +51,17 @@ class VasPlansBlockViewHolder(
         // Assumes equal-height rows. For example, 300 px with 3 children gives 100 px each, so 5
         // items animate 300 → 500 px.
         val currentHeight = regionsRecyclerView.measuredHeight
-        val childHeight = currentHeight / regionsRecyclerView.childCount
+        val childCount = regionsRecyclerView.childCount
+        val childHeight = if (childCount > 0) currentHeight / childCount else 0
         val item = payload.item
         // The new items are set before the diff is dispatched, so the adapter reads the new list
         // when notified.
         adapter.setItems(item.plansList)
 
         payload.diff.dispatchUpdatesTo(adapter)
-        animateChangeHeight(currentHeight, adapter.itemCount * childHeight)
+        if (childCount > 0) {
+            animateChangeHeight(currentHeight, adapter.itemCount * childHeight)
+        }
     }
 
     private fun animateChangeHeight(
@@ -87,10 +90,11 @@ class VasPlansBlockViewHolder(
     private fun animatorListener() = object : AnimatorListenerAdapter() {
         override fun onAnimationEnd(animation: Animator) {
             // WRAP_CONTENT is restored at the end so later content changes size the list normally.
-            // The listener added for this run is removed.
+            // The listeners added for this run are removed.
             regionsRecyclerView.layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
             regionsRecyclerView.requestLayout()
             valueAnimator.removeAllListeners()
+            valueAnimator.removeAllUpdateListeners()
         }
     }
 }
