@@ -121,8 +121,9 @@ class VasPromotionViewHolder(
         updateDiscount(item.discount)
         updatePrice(item.price, item.oldPrice)
         updatePopupData(item.hasDetailsPopup, item.popupData)
-        // Each bind adds another subscription that closes the popup on HidePopup; all of them stay
-        // in disposable until clear() is called.
+        // Each bind replaces the subscription that closes the popup on HidePopup; it stays in
+        // disposable until the next bind or clear() is called.
+        disposable.clear()
         disposable.add((processor as Flowable<UIEvent>).filter { it is VasUIEvent.HidePopup }
                 .subscribe {
                     popupWindow.dismiss()
@@ -309,7 +310,7 @@ class VasPromotionViewHolder(
         // stop removes the looping listener before start adds a new one, so at most one listener
         // is attached at a time.
         stop(previewCardPosition)
-        if (selected) {
+        if (selected && animator.childAnimations.isNotEmpty()) {
             start(previewCardPosition)
         }
     }
