@@ -71,6 +71,9 @@ public class AddProductPhotoAdapter extends RecyclerView.Adapter<AddProductPhoto
 	@Override
 	public void onBindViewHolder(ViewHolder holder, int position) {
 		FeatureImage item = dataset.get(position);
+		// Drops any upload id still pointing at this holder from its previous item.
+		while (viewHolders.values().remove(holder)) {
+		}
 		holder.itemView.setTag(item);
 		ViewGroup.LayoutParams layoutParams = holder.itemView.getLayoutParams();
 		layoutParams.width = layoutParams.height = itemSide;
