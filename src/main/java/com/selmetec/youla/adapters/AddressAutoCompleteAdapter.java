@@ -94,12 +94,14 @@ public class AddressAutoCompleteAdapter extends BaseAdapter implements Filterabl
                 if (constraint != null && apiClient.d()) {
                     // Drops the previous request so a late reply to older input cannot overwrite
                     // newer predictions.
-                    cancelPendingResult();
                     addressTextView.setManualSearchEnabled(false);
-                    pendingPredictions = Places.e.a(apiClient, searchPrefix + " " + constraint.toString(), null, null);
-                    // The pending request itself is returned, not the predictions; the list is
-                    // only filled once its callback fires.
-                    filterResults.values = pendingPredictions;
+                    synchronized (AddressAutoCompleteAdapter.this) {
+                        cancelPendingResult();
+                        pendingPredictions = Places.e.a(apiClient, searchPrefix + " " + constraint.toString(), null, null);
+                        // The pending request itself is returned, not the predictions; the list is
+                        // only filled once its callback fires.
+                        filterResults.values = pendingPredictions;
+                    }
                 }
                 else {
                     addressTextView.setManualSearchEnabled(true);
@@ -109,10 +111,14 @@ public class AddressAutoCompleteAdapter extends BaseAdapter implements Filterabl
             }
 
             @Override protected void publishResults(CharSequence constraint, FilterResults results) {
-                // pendingPredictions may already be null if a newer filtering pass cancelled it,
-                // and then nothing is published.
-                if (results != null && results.values != null && pendingPredictions != null) {
-                    pendingPredictions.setResultCallback(new ResultCallback<AutocompletePredictionBuffer>() {
+                final PendingResult<AutocompletePredictionBuffer> current;
+                synchronized (AddressAutoCompleteAdapter.this) {
+                    current = pendingPredictions;
+                }
+                // pendingPredictions may already be null or a different request if a newer
+                // filtering pass cancelled this one, and then nothing is published.
+                if (results != null && results.values != null && current == results.values) {
+                    current.setResultCallback(new ResultCallback<AutocompletePredictionBuffer>() {
                         @Override
                         public void onResult(AutocompletePredictionBuffer buffer) {
                             List<Prediction> results = new ArrayList<>();
@@ -127,7 +133,11 @@ public class AddressAutoCompleteAdapter extends BaseAdapter implements Filterabl
                             }
                             // A null or empty buffer empties the dropdown.
                             setPredictions(results);
-                            cancelPendingResult();
+                            synchronized (AddressAutoCompleteAdapter.this) {
+                                if (pendingPredictions == current) {
+                                    pendingPredictions = null;
+                                }
+                            }
                         }
                     });
                 }
