@@ -177,7 +177,7 @@ public class BundleProductsAdapter extends RecyclerView.Adapter<BundleProductsAd
     private void updateFavoriteOnCell(String productId, boolean isFavorite, int offset) {
         if (favoritesMap.containsKey(productId)) {
             Integer integer = favoritesMap.get(productId);
-            if (integer != null && integer < data.size()) {
+            if (integer != null && integer < data.size() && productId.equals(data.get(integer).getId())) {
                 ProductEntity entity = data.get(integer);
                 entity.setIsFavorite(isFavorite);
                 data.set(integer, entity);
@@ -386,6 +386,8 @@ public class BundleProductsAdapter extends RecyclerView.Adapter<BundleProductsAd
             if (productEntity.getOwner() != null) {
                 // Signed-in users get no heart on their own products.
                 favoriteImageView.setVisibility((isAuth() && myUserId.equals(productEntity.getOwner().getId())) ? View.GONE : View.VISIBLE);
+            } else {
+                favoriteImageView.setVisibility(View.VISIBLE);
             }
             if (productEntity.isFavorite()) {
                 favoriteImageView.setImageResource(R.drawable.ic_heartfilled);
