@@ -64,6 +64,8 @@ public class BuyersChatAdapter extends RecyclerView.Adapter<BuyersChatAdapter.Vi
                 }
             }
             holder.userNameTv.setText(user.getName());
+        } else {
+            holder.userNameTv.setText("");
         }
 
         MessageEntity lastMessage = chat.getLastMessage();
@@ -71,6 +73,8 @@ public class BuyersChatAdapter extends RecyclerView.Adapter<BuyersChatAdapter.Vi
             // For a blocked recipient the given block text replaces the last message.
             String message = user.isBlocked() ? blockText : lastMessage.getMessage();
             holder.messageTv.setText(message);
+        } else {
+            holder.messageTv.setText("");
         }
         // The chat is stored on the view so the click handler reads the current row's chat, not
         // one captured when the listener was made.
