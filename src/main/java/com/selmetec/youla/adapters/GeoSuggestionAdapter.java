@@ -22,7 +22,7 @@ public class GeoSuggestionAdapter extends RecyclerView.Adapter<GeoSuggestionAdap
 
     public void setData(ListGeoObjectsWithData geoObjectWithData){
         // The object is kept as given, not copied. Null makes the list empty.
-        data = geoObjectWithData;
+        data = geoObjectWithData == null ? new ListGeoObjectsWithData() : geoObjectWithData;
         notifyDataSetChanged();
     }
 
