@@ -230,7 +230,7 @@ sealed class YUIEvent(val id: Int = -404) : UIEvent {
 
         data class Category(
                 val category: YCategory
-        ) : Click(PRODUCT_CALL)
+        ) : Click()
 
         data class PaymentCardClick(
                 val isMoreClickType: Boolean,
@@ -306,7 +306,7 @@ sealed class YUIEvent(val id: Int = -404) : UIEvent {
          * This class does not compare id in equality. Two instances are equal exactly when their
          * isChecked values match.
          */
-        class FastDeliveryClick protected constructor() : Click(0) {
+        class FastDeliveryClick protected constructor() : Click() {
             var isChecked: Boolean = false
                 private set
 
