@@ -41,6 +41,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Catego
     public void onBindViewHolder(CategoryViewHolder holder, int position) {
         CategoryViewItem item   =   items.get(position);
         if (item.getAlias() != null) {
+            holder.icon.setVisibility(View.VISIBLE);
             Picasso.with(holder.icon.getContext()).load(item.getAlias()).fit().centerInside().into(holder.icon);
         } else {
             holder.icon.setVisibility(View.GONE);
