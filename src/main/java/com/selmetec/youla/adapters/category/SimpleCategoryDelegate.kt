@@ -26,7 +26,7 @@ class SimpleCategoryDelegate(
         item: YAdapterItem,
         items: MutableList<YAdapterItem>,
         position: Int
-    ) = item.itemsTheSame(item)
+    ) = item is YAdapterItem.Category
 
     /**
      * Payloads are ignored, so even a partial change rebinds the whole row.
