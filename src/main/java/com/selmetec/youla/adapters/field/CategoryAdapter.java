@@ -74,11 +74,12 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Catego
         Field field = fields.get(position);
         // Icon priority: the remote image by field id first, then the default drawable for
         // incomplete "category" fields, otherwise the icon is hidden.
+        viewHolder.icon.setVisibility(View.VISIBLE);
         if(field.getFieldId() != null) {
             Picasso.with(viewHolder.icon.getContext())
                     .load(field.getFieldId())
-                    .a()
-                    .c()
+                    .fit()
+                    .centerInside()
                     .into(viewHolder.icon);
         }
         else if(field.isIncomplete() && "category".equals(field.getType()) && defaultDrawable != null) {
