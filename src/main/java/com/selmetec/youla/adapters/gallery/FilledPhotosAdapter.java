@@ -159,6 +159,7 @@ public class FilledPhotosAdapter extends RecyclerView.Adapter<FilledPhotosAdapte
 
 		photos.getPhotos().remove(position);
 		notifyItemRemoved(position);
+		notifyItemRangeChanged(position, photos.getPhotos().size());
 	}
 
 	public void setCallback(OnPhotoClickListener callback) {
