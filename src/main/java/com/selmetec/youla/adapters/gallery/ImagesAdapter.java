@@ -68,7 +68,7 @@ public class ImagesAdapter extends RecyclerView.Adapter<ImagesAdapter.ItemViewHo
 					// The index is the entry's place in the shared pick list, and the badge shows
 					// it plus one.
 					entry.setIndex(pickerManager.getPickImages().indexOf(entry));
-					holder.checkEnable(true);
+					if (holder != null) holder.checkEnable(true);
 				}
 			}
 		} else {
@@ -86,7 +86,7 @@ public class ImagesAdapter extends RecyclerView.Adapter<ImagesAdapter.ItemViewHo
 					}
 				}
 			}
-			holder.checkEnable(false);
+			if (holder != null) holder.checkEnable(false);
 		}
 	}
 
