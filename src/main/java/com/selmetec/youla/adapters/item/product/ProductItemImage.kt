@@ -10,7 +10,7 @@ data class ProductItemImage(
      * Identity is keyed on the image URL alone.
      */
     override fun itemsTheSame(item: AdapterItem): Boolean =
-        item is ProductTileItem && this.imageUrl == item.imageUrl
+        item is ProductItemImage && this.imageUrl == item.imageUrl
 
     override fun contentsTheSame(item: AdapterItem): Boolean =
         this == item
