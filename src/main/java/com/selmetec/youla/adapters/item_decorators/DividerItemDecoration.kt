@@ -30,10 +30,13 @@ class DividerItemDecoration(
     private val rect = Rect()
 
     override fun onDraw(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
-        // Uses attached child indices, skipping the first startPositionOffset and the last
-        // endPositionOffset + 1 children; too few children means nothing is drawn.
-        for (i in startPositionOffset until parent.childCount - 1 - endPositionOffset) {
+        // Uses adapter positions, drawing only for the children that got a gap in
+        // getItemOffsets.
+        val itemCount = parent.adapter?.itemCount ?: 0
+        for (i in 0 until parent.childCount) {
             val child = parent.getChildAt(i)
+            val itemPosition = (child.layoutParams as RecyclerView.LayoutParams).viewAdapterPosition
+            if (itemPosition < startPositionOffset || itemPosition + 1 >= itemCount - endPositionOffset) continue
             parent.getDecoratedBoundsWithMargins(child, rect)
             val endPosition = rect.bottom.toFloat()
             // The divider fills the bottom size px of the decorated bounds, the gap added in
