@@ -107,8 +107,8 @@ public final class CategoryCheckableAdapter extends LRVCursorAdapter implements 
 
             int categoryId      =   cursor.getInt("id");
             if (!hasAllOption) {
-                holder.check.setVisibility(categoryId == initialId ? View.VISIBLE : View.GONE);
-                holder.title.setTypeface(null, categoryId == initialId ? Typeface.BOLD : Typeface.NORMAL);
+                holder.check.setVisibility(categoryId == selectedCategoryId ? View.VISIBLE : View.GONE);
+                holder.title.setTypeface(null, categoryId == selectedCategoryId ? Typeface.BOLD : Typeface.NORMAL);
             } else {
                 holder.check.setVisibility(categoryId == currentId ? View.VISIBLE : View.GONE);
                 holder.title.setTypeface(null, categoryId == currentId ? Typeface.BOLD : Typeface.NORMAL);
