@@ -235,6 +235,9 @@ public final class ChatMessagesAdapter extends LRVCursorPaginatedAdapter impleme
                         holder.ratingText.setVisibility(View.VISIBLE);
                         holder.ratingBar.setVisibility(View.VISIBLE);
                         holder.ratingBar.setRating(TypeFormatter.roundRating(ratingMark));
+                    } else {
+                        holder.ratingBar.setVisibility(View.GONE);
+                        holder.ratingText.setVisibility(View.GONE);
                     }
                 } else {
                     holder.retryButton.setVisibility(View.VISIBLE);
@@ -426,7 +429,7 @@ public final class ChatMessagesAdapter extends LRVCursorPaginatedAdapter impleme
     }
 
     /**
-     * Shows the separator when this row's day of month differs from the next row's, or when there
+     * Shows the separator when this row's calendar date differs from the next row's, or when there
      * is no next row (the oldest message). Leaves the cursor on position + 1 when that row exists.
      */
     private void bindDateHeader(ChatMessageHolder holder, YCursor cursor, int position) {
@@ -435,14 +438,15 @@ public final class ChatMessagesAdapter extends LRVCursorPaginatedAdapter impleme
         // 1000000.
         final Date messageDate = new Date(cursor.getLong("date_created") * 1000);
         calendarDate.setTime(messageDate);
-        final int currentDay = calendarDate.get(Calendar.DAY_OF_MONTH);
+        final int currentDay = calendarDate.get(Calendar.DAY_OF_YEAR);
 
         if(cursor.moveToPositionSafely(position + 1)) {
             final Calendar previousNotSamePositionCalendarDate = GregorianCalendar.getInstance();
             final Date previousNotSameMessageDate = new Date(cursor.getLong("date_created") * 1000);
             previousNotSamePositionCalendarDate.setTime(previousNotSameMessageDate);
-            final int previousNotSamePositionDay = previousNotSamePositionCalendarDate.get(Calendar.DAY_OF_MONTH);
-            if(currentDay != previousNotSamePositionDay) {
+            final int previousNotSamePositionDay = previousNotSamePositionCalendarDate.get(Calendar.DAY_OF_YEAR);
+            if(currentDay != previousNotSamePositionDay
+                    || calendarDate.get(Calendar.YEAR) != previousNotSamePositionCalendarDate.get(Calendar.YEAR)) {
                 holder.dateSeparatorText.setVisibility(View.VISIBLE);
                 holder.dateSeparatorText.setText(TypeFormatter.formatDate(calendarDate, statusTexts));
             } else{
