@@ -280,8 +280,8 @@ public class MyUserProfileAdapter extends LRVCursorPaginatedAdapter<MyUserProfil
     public int getItemCount() {
         // An error hides all products. Only the profile row is counted, if a user is set.
         int size = isError ? 0 : cursor.getCount();
-        // первый элемент - данные профиля, если пользователь есть
-        int userDataCount = localUser == null ? 0 : 1;
+        // первый элемент - данные профиля, если пользователь есть или есть товары
+        int userDataCount = localUser == null && size == 0 ? 0 : 1;
         if (getLRV() == null) {
             return size + userDataCount;
         }
