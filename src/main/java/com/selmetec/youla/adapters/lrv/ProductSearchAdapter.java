@@ -74,7 +74,7 @@ public final class ProductSearchAdapter extends ProductCellAdapter {
             nameText = (TextView) view.findViewById(R.id.feed_product_name);
             favoriteButton = (ImageView) view.findViewById(R.id.feed_product_favorite);
 
-            dateText = (TextView) view.findViewById(2131755469);
+            dateText = (TextView) view.findViewById(R.id.feed_product_date);
 			distanceText = (TextView) view.findViewById(R.id.feed_product_distance);
         }
     }
