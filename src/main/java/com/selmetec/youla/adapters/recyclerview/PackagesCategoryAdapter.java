@@ -44,10 +44,13 @@ public class PackagesCategoryAdapter extends RecyclerView.Adapter<PackagesCatego
 
     holder.itemRowView.setTitle(entity.getName());
     holder.itemRowView.setOnClickListener(view -> clicks.onNext(entity));
-    // The row's icon view shows the category's network icon; an empty URL leaves it as it is.
+    // The row's icon view shows the category's network icon; an empty URL clears it.
     holder.itemRowView.setIconVisible(true);
     if (!TextUtils.isEmpty(entity.getIconUrl())) {
       Picasso.with(holder.itemView.getContext()).load(entity.getIconUrl()).into(holder.itemRowView.getIconImageView());
+    } else {
+      Picasso.with(holder.itemView.getContext()).cancelRequest(holder.itemRowView.getIconImageView());
+      holder.itemRowView.getIconImageView().setImageDrawable(null);
     }
   }
 
