@@ -44,8 +44,8 @@ public class PhotoItemViewHolder extends AbsDynamicViewHolder{
     }
 
     /**
-     * Setup runs only on the first call for this holder. Later calls do not pass the new item's
-     * photo list; they only notify the adapter that was built with the first list.
+     * Setup runs only on the first call for this holder. Later calls build a new adapter with the
+     * new item's photo list and set it on the existing grid.
      */
     private void initRecyclerView(PhotoItem photoItem) {
         if(mAdapter == null) {
@@ -64,7 +64,8 @@ public class PhotoItemViewHolder extends AbsDynamicViewHolder{
             mPhotos.addItemDecoration(itemDecoration);
             mPhotos.setAdapter(mAdapter);
         } else {
-            mAdapter.notifyDataSetChanged();
+            mAdapter = new PhotosAdapter(photoItem.getPhotosList(), Picasso.with(itemView.getContext()));
+            mPhotos.setAdapter(mAdapter);
         }
     }
 }
