@@ -105,11 +105,11 @@ public class PriceViewHolder extends InputViewHolder{
             @Override
             public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
                 String s = source.toString();
-                // Source and dest are joined rather than merged at the edit position; only the
-                // total length matters. The limit is 10 characters, or 13 if a '.' is present,
+                // Source replaces the selected range of dest; only the resulting length matters.
+                // The limit is 10 characters, or 13 if a '.' is present,
                 // with non-breaking spaces not counted. An edit that would push the total past the
                 // limit is dropped whole, including a paste.
-                String fullS = s + dest.toString();
+                String fullS = dest.subSequence(0, dstart) + s + dest.subSequence(dend, dest.length());
                 int maxLength = fullS.contains(".") ? 13 : 10;
 
                 String fullSWithoutSeparator = fullS.replaceAll("\u00A0","");
