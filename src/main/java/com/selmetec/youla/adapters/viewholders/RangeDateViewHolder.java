@@ -99,7 +99,7 @@ public class RangeDateViewHolder extends AbsDynamicViewHolder implements View.On
             valueFromET.setTextColor(val.fromNotDefault() && noError ? defaultColor : alertColor);
             valueToET.setTextColor(val.toNotDefault() && noError ? defaultColor : alertColor);
             // The expanded state is taken from the item here. The isExpanded field only follows
-            // clicks and feeds checkFocus.
+            // clicks.
             inputContainer.setVisibility(rItem.isExpanded() ? View.VISIBLE : View.GONE);
             rangeItem.rotateArrow(rItem.isExpanded() ? 90 : 0);
         }
@@ -128,13 +128,14 @@ public class RangeDateViewHolder extends AbsDynamicViewHolder implements View.On
     private void unsubscribeFromFocusEvents(){
         if(focusDisposable != null) {
             focusDisposable.dispose();
+            focusDisposable = null;
         }
     }
     /**
-     * Reports true while the isExpanded flag is set or any of the three views holds focus.
+     * Reports true while any of the three views holds focus.
      */
     private Boolean checkFocus(Boolean rangeHasFocus, Boolean valueFromFocus, Boolean valueToFocus) {
-        return isExpanded || rangeHasFocus || valueFromFocus || valueToFocus;
+        return rangeHasFocus || valueFromFocus || valueToFocus;
     }
     private String getValueString(String from, String to){
         StringBuilder valueBuilder = new StringBuilder();
