@@ -225,9 +225,7 @@ public class RangeIntViewHolder extends AbsDynamicViewHolder implements View.OnC
                         .subscribe(new Observer<Boolean>() {
                             @Override
                             public void onSubscribe(@NonNull Disposable d) {
-                                if (DisposableHelper.validate(focusDisposable, d)) {
-                                    focusDisposable = d;
-                                }
+                                focusDisposable = d;
                             }
 
                             @Override
