@@ -106,8 +106,9 @@ class RowEditVh(
                     valueEt.setTextColor(defaultTextColor)
                     valueEt.setHintTextColor(defaultHintColor)
                     formatIfNeed(valueEt, item1)
-                    item.valueText = item1
-                    events.onNext(YUIEvent.BaseParam(item.fieldId, item1))
+                    val shownText = valueEt.text.toString()
+                    item.valueText = shownText
+                    events.onNext(YUIEvent.BaseParam(item.fieldId, shownText))
                 })
     }
 
@@ -124,9 +125,9 @@ class RowEditVh(
                 view.setText(phoneValidator.formatIfCan(text))
                 view.setCursorEndPosition()
             }
-            // On a call that isn't nested, the flag ends true whichever way it came in. A call
-            // nested inside the setText above finds it false and skips.
-            isManualEdition = !isManualEdition
+            // The flag ends true on every path. A call nested inside the setText above finds it
+            // false and skips.
+            isManualEdition = true
         }
     }
 
