@@ -74,11 +74,13 @@ class SelectableBubbleViewHolder(
                         override fun onAnimationEnd(animation: Animator) {
                             super.onAnimationEnd(animation)
                             itemView.findViewById<ImageView>(R.id.circle_reveal_view).visibility = View.GONE
+                            itemView.findViewById<ImageView>(R.id.circle_reveal_view).alpha = 1f
                         }
 
                         override fun onAnimationCancel(animation: Animator) {
                             super.onAnimationCancel(animation)
                             itemView.findViewById<ImageView>(R.id.circle_reveal_view).visibility = View.GONE
+                            itemView.findViewById<ImageView>(R.id.circle_reveal_view).alpha = 1f
                         }
                     })
                 }
