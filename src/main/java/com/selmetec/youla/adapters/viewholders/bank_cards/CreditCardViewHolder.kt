@@ -28,7 +28,7 @@ class CreditCardViewHolder(
     private val background: View = itemView.findViewById(R.id.credit_card_background)
 
     fun bind(item: CreditCardItem.CreditCard, click: (CreditCardItem.CreditCard) -> Unit) {
-        // Picasso is called only for a non-blank URL. The placeholder shows while the bank icon
+        // Picasso loads only a non-blank URL. The placeholder shows while the bank icon
         // loads.
         if (!item.bankIcon.isNullOrBlank()) {
             Picasso
@@ -38,6 +38,9 @@ class CreditCardViewHolder(
                     .fit()
                     .centerCrop()
                     .into(logoIV)
+        } else {
+            Picasso.with(itemView.context).cancelRequest(logoIV)
+            logoIV.setImageResource(R.drawable.icon_banklogo_nobank_40)
         }
         // The vendor icon has no placeholder.
         if (!item.vendorIcon.isNullOrBlank()) {
@@ -47,6 +50,9 @@ class CreditCardViewHolder(
                     .fit()
                     .centerCrop()
                     .into(vendorIV)
+        } else {
+            Picasso.with(itemView.context).cancelRequest(vendorIV)
+            vendorIV.setImageDrawable(null)
         }
         vendorTV.text = item.vendorName
         // The mask is substituted into the bank_card_mask_placeholder format string.
