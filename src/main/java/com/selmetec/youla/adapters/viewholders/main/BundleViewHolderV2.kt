@@ -62,11 +62,14 @@ class BundleViewHolderV2(
         bundleRv.scrollToPosition(0)
 
         // When the model flag is set, clearing oldVisiblePositions makes every fully visible
-        // bundle count as new. The flag is then reset, so later reports come only from scrolling.
+        // bundle count as new once the strip has laid out the new data. The flag is reset here,
+        // so later reports come only from scrolling.
         if (analyticsModel.needSendBundleShowAnalytics) {
-            oldVisiblePositions.clear()
-            sendBundleShowAnalyticsIfNeed()
             analyticsModel.needSendBundleShowAnalytics = false
+            bundleRv.post {
+                oldVisiblePositions.clear()
+                sendBundleShowAnalyticsIfNeed()
+            }
         }
     }
 
