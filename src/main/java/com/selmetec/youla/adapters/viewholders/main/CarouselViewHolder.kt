@@ -73,6 +73,11 @@ class CarouselViewHolder(
     private lateinit var scrollDelegate: AnalyticsScrollDelegate<AdShowCarouselProduct>
 
     /**
+     * Scroll listener added by the last bind; removed before the next one is added.
+     */
+    private var boundScrollListener: AnalyticsScrollListener? = null
+
+    /**
      * Meta of the last bound or handled item; null until then.
      */
     override fun provide(): CarouselMeta? {
@@ -131,7 +136,9 @@ class CarouselViewHolder(
         ))
         carouselRv.setLayoutManager(layoutManager)
         carouselRv.adapter = carouselAdapter
+        boundScrollListener?.let { carouselRv.removeOnScrollListener(it) }
         carouselRv.addOnScrollListener(carouselScrollListener)
+        boundScrollListener = carouselScrollListener
 
         // A full bind refreshes everything. Payload updates go through handle and a diff instead.
         carouselAdapter.setItems(item.productList)
