@@ -174,7 +174,7 @@ class NativeAdvertViewHolder(
                     imageLoader.loadImageRounded(mtIconImageView, iconUrl!!)
                 }
 
-                moreButton.visibility = View.GONE
+                moreButton.visibility = View.VISIBLE
                 moreButton.setOnClickListener(this)
 
                 // Drops any AdChoices view added by an earlier FB bind of this row.
@@ -193,6 +193,7 @@ class NativeAdvertViewHolder(
                 mtMediaAdView.visibility = if (cards.isEmpty()) View.VISIBLE else View.GONE
             } else {
                 mtcvCards.visibility = View.GONE
+                mediaAdDummy.layoutParams = mediaAdDummy.layoutParams.apply { height = 0 }
                 disclaimerTv.visibility = View.GONE
                 fbMediaAdView.visibility = View.VISIBLE
                 fbAdIconView.visibility = View.VISIBLE
@@ -200,6 +201,7 @@ class NativeAdvertViewHolder(
                 moreButton.visibility = View.GONE
                 moreButton.setOnClickListener(null)
                 adChoicesWrapper.visibility = View.VISIBLE
+                adChoicesWrapper.removeAllViews()
                 adChoicesWrapper.addView(AdChoicesView(itemView.context, getFBNativeAd(nativeAd), true))
             }
 
@@ -214,6 +216,8 @@ class NativeAdvertViewHolder(
             registerView(nativeAd)
         } else {
             // Zero height plus GONE makes the row take no space in the list.
+            unregisterView(this.nativeAd)
+            this.nativeAd = null
             rootView.layoutParams = rootView.layoutParams.apply { height = 0 }
             rootView.requestLayout()
             rootView.visibility = View.GONE
