@@ -39,6 +39,8 @@ class ProductPromoViewHolder(
      */
     private val delayedAdFillButton = itemView.resources.getInteger(R.integer.delayed_ad_fill_button).toLong()
 
+    private val fillButtonRunnable = Runnable { setFilledButton() }
+
     private val rootView: View = itemView.findViewById(R.id.root_view)
     private val imageView: ImageView = itemView.findViewById(R.id.product_iv)
     private val dateTextView: TextView = itemView.findViewById(R.id.date_tv)
@@ -150,7 +152,8 @@ class ProductPromoViewHolder(
         // Reset to outline on every bind, then switch to filled after delayedAdFillButton ms.
         setOutlineButton()
 
-        itemView.postDelayed({ setFilledButton() }, delayedAdFillButton)
+        itemView.removeCallbacks(fillButtonRunnable)
+        itemView.postDelayed(fillButtonRunnable, delayedAdFillButton)
 
         productListener.update(meta)
     }
