@@ -35,6 +35,7 @@ class ProductServicePromoViewHolder(
 ) : YViewHolder<YAdapterItem.PromotedServiceItem>(inflater.inflate(R.layout.item_product_promotion_service, parent, false), processor) {
 
     private val delayedAdFillButton = itemView.resources.getInteger(R.integer.delayed_ad_fill_button).toLong()
+    private val fillButtonRunnable = Runnable { setFilledButton() }
 
     private val rootView: View = itemView.findViewById(R.id.root_view)
 
@@ -122,7 +123,8 @@ class ProductServicePromoViewHolder(
         // Reset to outline on every bind, then switch to filled after delayedAdFillButton ms.
         setOutlineButton()
 
-        itemView.postDelayed({ setFilledButton() }, delayedAdFillButton)
+        itemView.removeCallbacks(fillButtonRunnable)
+        itemView.postDelayed(fillButtonRunnable, delayedAdFillButton)
         Unit
     }
 
