@@ -42,6 +42,7 @@ class ProductVacancyPromoViewHolder(
      */
     private val delayedAdFillButton: Long =
         itemView.resources.getInteger(R.integer.delayed_ad_fill_button).toLong()
+    private val fillButtonRunnable = Runnable { setFilledButton() }
 
     private val rootView: View = itemView.findViewById(R.id.root_view)
     private val favoriteImageView: ImageView = itemView.findViewById(R.id.favorite_iv)
@@ -137,9 +138,8 @@ class ProductVacancyPromoViewHolder(
 
         // The filled style is applied only after delayedAdFillButton milliseconds;
         // setOutlineButton() runs first so a recycled holder starts outlined again on every bind.
-        itemView.postDelayed({
-            setFilledButton()
-        }, delayedAdFillButton)
+        itemView.removeCallbacks(fillButtonRunnable)
+        itemView.postDelayed(fillButtonRunnable, delayedAdFillButton)
     }
 
     private fun setOutlineButton() {
