@@ -57,7 +57,21 @@ class InfoBlockViewHolder(
             getPictureView().visibility = View.VISIBLE
             // Centre-cropped to the view's size.
             val pictureView = getPictureView()
-            imageLoader.loadImageResized(pictureView, imageUrl, pictureView.width, pictureView.height, crop = true)
+            if (pictureView.width > 0 && pictureView.height > 0 && !pictureView.isLayoutRequested) {
+                imageLoader.loadImageResized(pictureView, imageUrl, pictureView.width, pictureView.height, crop = true)
+            } else {
+                // The size is only known once the picture has been laid out.
+                pictureView.viewTreeObserver.addOnPreDrawListener(object :
+                    ViewTreeObserver.OnPreDrawListener {
+                    override fun onPreDraw(): Boolean {
+                        pictureView.viewTreeObserver.removeOnPreDrawListener(this)
+                        if (currentInfoBlock === infoBlock) {
+                            imageLoader.loadImageResized(pictureView, imageUrl, pictureView.width, pictureView.height, crop = true)
+                        }
+                        return true
+                    }
+                })
+            }
         } ?: run { getPictureView().visibility = View.GONE }
     }
 
