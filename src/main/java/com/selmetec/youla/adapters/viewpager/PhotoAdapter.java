@@ -1,8 +1,8 @@
 package com.selmetec.youla.adapters.viewpager;
 
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentStatePagerAdapter;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.selmetec.youla.fragments.photos.PhotoFragment;
 import com.selmetec.youla.models.FeatureImage;
