@@ -106,8 +106,8 @@ class AdditionalServicesViewModel @AssistedInject constructor(
                         .observeOn(schedulersFactory.main)
                         .doOnSubscribe { postViewState(currentViewState.copy(isLoading = true)) }
                         .doOnError { postEvent(com.selmetec.youla.presentation.events.Error(it)) }
-                        .doOnDispose { postViewState(currentViewState.copy(isLoading = false)) }
-                        .subscribe { postEvent(AdditionalServicesRouteEvent.OpenStorePromo(it)) })
+                        .doFinally { postViewState(currentViewState.copy(isLoading = false)) }
+                        .subscribe({ postEvent(AdditionalServicesRouteEvent.OpenStorePromo(it)) }, {}))
             }
         }
     }
@@ -120,8 +120,8 @@ class AdditionalServicesViewModel @AssistedInject constructor(
                 .observeOn(schedulersFactory.main)
                 .doOnSubscribe { postViewState(currentViewState.copy(isLoading = true)) }
                 .doOnError { postEvent(com.selmetec.youla.presentation.events.Error(it)) }
-                .doOnDispose { postViewState(currentViewState.copy(isLoading = false)) }
-                .subscribe { postEvent(AdditionalServicesRouteEvent.OpenChargedServices()) })
+                .doFinally { postViewState(currentViewState.copy(isLoading = false)) }
+                .subscribe({ postEvent(AdditionalServicesRouteEvent.OpenChargedServices()) }, {}))
     }
 
     private fun openWallet() {
