@@ -48,7 +48,7 @@ internal class MtBannerNativeAdLoader(
                 .observeOn(schedulersFactory.main)
                 .map(::wrapAd)
                 .doOnSuccess(::loadOrReportNoAd)
-                .subscribe()
+                .subscribe({ }, { events.onNext(NativeAdEvent.NoAd(nativeAd = null)) })
     }
 
     override fun clear() = clearAll()
