@@ -48,7 +48,7 @@ internal class MtMediationNativeAdLoader(
 			.observeOn(schedulersFactory.main)
 			.map(::createOptionalAd)
 			.doOnSuccess(::loadAdOrReportNoAd)
-			.subscribe()
+			.subscribe({}, { events.onNext(NativeAdEvent.NoAd(null)) })
 	}
 
 	/**
@@ -78,7 +78,7 @@ internal class MtMediationNativeAdLoader(
 	}
 
 	private fun loadAdOrReportNoAd(adOptional: Optional<NativeAd>) {
-		// NoAd(null) is emitted only when there was no placement, so no NativeAd exists to attach.
+		// NoAd(null) is emitted only when there was no placement or params failed, so no NativeAd exists to attach.
 		// SDK failures go through onNoAd instead.
 		adOptional.get()?.load() ?: let { events.onNext(NativeAdEvent.NoAd(null)) }
 	}
