@@ -60,7 +60,10 @@ class MtRewardedAdLoader @Inject constructor(
                 ad = value
                 if (value != null) value.load() else events.onNext(RewardedAdEvent.NoAd())
             }
-            .subscribe()
+            .subscribe({ }, { error ->
+                Timber.e(error)
+                events.onNext(RewardedAdEvent.NoAd())
+            })
     }
 
     override fun stopLoading() {
