@@ -257,6 +257,7 @@ class MtNativeAdvertViewHolder(
         adManager = item.adManager
         if (existingAd is MtMediationNativeAd) {
             val ad = existingAd
+            if (currentAd !== ad) currentAd?.nativeAd?.unregisterView()
             currentAd = ad
             item.apply {
                 // Stores the banner type, analytic type and slot id on the item; cleared in the
