@@ -79,11 +79,11 @@ public class AnalyticsSender {
     }
 
 
-    public void setParams(Map<String, String> params) {
+    public synchronized void setParams(Map<String, String> params) {
         this.params.putAll(params);
     }
 
-    public void clear() {
+    public synchronized void clear() {
         params.clear();
         cashedEntities.clear();
     }
@@ -98,7 +98,9 @@ public class AnalyticsSender {
         if (product == null) {
             product = loadProductFromServer(productId);
         }
-        cashedEntities.put(productId, product);
+        synchronized (this) {
+            cashedEntities.put(productId, product);
+        }
         return product;
     }
 
@@ -149,9 +151,12 @@ public class AnalyticsSender {
         ProductEntity product;
         // Uses containsKey rather than a null check, so a cached failed lookup is not fetched
         // again.
-        if (cashedEntities.containsKey(productId)) {
+        boolean cached;
+        synchronized (this) {
+            cached = cashedEntities.containsKey(productId);
             product = cashedEntities.get(productId);
-        } else {
+        }
+        if (!cached) {
             product = loadProduct(productId);
         }
 
@@ -162,7 +167,9 @@ public class AnalyticsSender {
 
         YParams data = new YParams();
         // The shared params go in first and the product fields are added after them.
-        data.putAll(params);
+        synchronized (this) {
+            data.putAll(params);
+        }
         data.add("can_buy", product.isCanBuy());
         data.add("engine", product.getEngine());
         data.add("is_subscribed", TypeFormatter.paramBooleanValue(product.getOwner().isSubscribed()));
