@@ -1643,12 +1643,16 @@ public final class AnalyticsManager {
      */
     public static final class ShowUpdate {
         public static void updateButton(boolean auth) {
-            trackerRef.get().send(new com.google.android.gms.analytics.HitBuilders.EventBuilder()
+            Tracker gaTracker = trackerRef.get();
+            if (gaTracker == null) return;
+            gaTracker.send(new com.google.android.gms.analytics.HitBuilders.EventBuilder()
                     .a("ShowUpdate").b("UpdateButton").c(auth ? "AuthOn" : "AuthOff").a());
         }
 
         public static void remindLaterButton(boolean auth) {
-            trackerRef.get().send(new com.google.android.gms.analytics.HitBuilders.EventBuilder()
+            Tracker gaTracker = trackerRef.get();
+            if (gaTracker == null) return;
+            gaTracker.send(new com.google.android.gms.analytics.HitBuilders.EventBuilder()
                     .a("ShowUpdate").b("RemindLaterButton").c(auth ? "AuthOn" : "AuthOff").a());
         }
     }
