@@ -1,6 +1,6 @@
 package com.selmetec.youla.analitycs;
 
-import com.google.gson.JsonArray;
+import org.json.JSONArray;
 
 import java.util.Collection;
 
@@ -36,10 +36,10 @@ public class JsonBuilder {
     }
 
     public JsonBuilder append(String key, Collection<String> value) {
-        JsonArray array = new JsonArray();
+        JSONArray array = new JSONArray();
         for (String item : value) {
             // Null items are dropped, and an empty collection still stores an empty array.
-            if (item != null) array.add(item);
+            if (item != null) array.put(item);
         }
 
         try {
