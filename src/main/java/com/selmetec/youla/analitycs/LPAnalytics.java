@@ -152,12 +152,14 @@ public final class LPAnalytics {
     }
 
     /**
-     * Only BOOST_PRODUCT has a string here; every other int reaches the throwing default.
+     * Only BOOST_PRODUCT and BIND_CARD have a string here; every other int reaches the throwing default.
      */
     public static String getButton(@Button int button) {
         switch (button) {
             case Button.BOOST_PRODUCT:
                 return "boost_product";
+            case Button.BIND_CARD:
+                return "bind_card";
             default:
                 throw new IllegalArgumentException("button must be from LPAnalytics#Button");
         }
