@@ -3,6 +3,7 @@ package com.selmetec.youla.analitycs
 import com.selmetec.youla.domain.delegates.PARAM_PRODUCT_ID
 import com.selmetec.youla.domain.delegates.YLimitsAnalytics
 import javax.inject.Inject
+import org.json.JSONArray
 import org.json.JSONObject
 
 /**
@@ -45,7 +46,7 @@ class LimitsAnalytics @Inject constructor(
             createYTrackerEvent("create", "pay_product_limit").actionShow().elementEmpty()
                 .put(PARAM_PRODUCT_ID, productId).values(JSONObject()
                     .put("publish_type", publishType)
-                    .put("options", items))
+                    .put("options", JSONArray(items)))
         )
     }
 }
