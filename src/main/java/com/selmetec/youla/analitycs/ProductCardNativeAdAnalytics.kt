@@ -23,6 +23,7 @@ class ProductCardNativeAdAnalytics @Inject constructor(
      */
     private val sendShow = Runnable {
         isSent.set(true)
+        isSending = false
         data.get()?.run(::sendShowEvent)
     }
 
