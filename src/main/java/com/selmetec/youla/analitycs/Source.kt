@@ -63,7 +63,7 @@ class Source(val screen: Screen,
         val asString: String
             // The enum name lowercased, e.g. FULL_SCREEN_PRODUCT gives full_screen_product, so
             // renaming a constant changes the reported value.
-            get() = this.toString().lowercase(Locale.getDefault())
+            get() = this.toString().lowercase(Locale.ROOT)
     }
 
     enum class Control {
@@ -79,7 +79,7 @@ class Source(val screen: Screen,
         WRITE_BUTTON;
 
         fun getAsString(): String {
-            return this.toString().lowercase(Locale.getDefault())
+            return this.toString().lowercase(Locale.ROOT)
         }
     }
 
