@@ -233,8 +233,12 @@ public class YTracker {
         // Sent directly, without the queue. A failure is not retried.
         analyticsApi.sendEvent(event, map)
 			.subscribeOn(schedulersFactory.getWork())
-			.subscribe();
+			.subscribe(YTracker::ignoreResult, Timber::e);
 	}
+
+	private static void ignoreResult() {}
+
+	private static void ignoreResult(Object result) {}
 
 	/**
 	 * The map form of sendEvent(EVENT_TYPE, YParams): sent right away, without the queue. The
