@@ -120,12 +120,14 @@ public final class LPAnalyticsContract {
     }
 
     /**
-     * Only BOOST_PRODUCT is mapped. Every other value throws IllegalArgumentException.
+     * BOOST_PRODUCT and BIND_CARD are mapped. Every other value throws IllegalArgumentException.
      */
     public static String getButton(@Button int button) {
         switch (button) {
             case Button.BOOST_PRODUCT:
                 return "boost_product";
+            case Button.BIND_CARD:
+                return "bind_card";
 
         }
         throw new IllegalArgumentException("button must be from LPAnalytics#Button");
