@@ -7,6 +7,7 @@ import com.google.gson.JsonArray;
 
 import java.util.Collection;
 
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -39,9 +40,9 @@ public class JsonBuilder {
      * Null entries are skipped. An empty collection still stores an empty array.
      */
     public JsonBuilder append(@NonNull String name, @NonNull Collection<String> values) {
-        JsonArray array = new JsonArray();
+        JSONArray array = new JSONArray();
         for (String value : values) {
-            if (value != null) array.add(value);
+            if (value != null) array.put(value);
 
         }
         try {
