@@ -29,7 +29,7 @@ public class DefaultDorsalinManager implements DorsalinManager {
         this.requestManager = requestManager;
         // The SDK is initialised before any property is built or any call is tracked.
         Dorsalin.INSTANCE.init(context, getConfiguration());
-        // is_logged_in is captured once here and is resent unchanged by updateUserAuthorization.
+        // is_logged_in is captured here; updateUserAuthorization sends a freshly built list.
         customersProperties = getCustomerProperties();
         defaultProperties = getDefaultProperties();
     }
@@ -43,7 +43,7 @@ public class DefaultDorsalinManager implements DorsalinManager {
             // registered id to null.
             customersIds.withId(DorsalinKeys.IDS.REGISTERED, null);
         }
-        Dorsalin.INSTANCE.identifyCustomer(customersIds, customersProperties);
+        Dorsalin.INSTANCE.identifyCustomer(customersIds, getCustomerProperties());
         AnalyticsManager.updateAuthForExonea(requestManager.isAuthorized());
     }
 
