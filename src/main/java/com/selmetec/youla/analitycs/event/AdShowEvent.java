@@ -179,8 +179,8 @@ public class AdShowEvent implements ShowEvent {
             json.put("price", price);
             if (analyticsIds != null) {
                 json.put("bundle_id", analyticsIds.optString("bundle_id"));
-                json.put("flag_suggested_text", analyticsIds.optString("flag_suggested_text") != null ? "1" : "0");
-                json.put("flag_suggested_subcategory", analyticsIds.optString("flag_suggested_subcategory") == null ? "0" : "1");
+                json.put("flag_suggested_text", analyticsIds.has("flag_suggested_text") ? "1" : "0");
+                json.put("flag_suggested_subcategory", analyticsIds.has("flag_suggested_subcategory") ? "1" : "0");
 
                 String sourceScreen = analyticsIds.optString("source_screen");
                 if (!sourceScreen.isEmpty()) json.put("source_screen", sourceScreen);
