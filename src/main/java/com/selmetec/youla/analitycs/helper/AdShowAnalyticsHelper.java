@@ -62,9 +62,9 @@ public class AdShowAnalyticsHelper {
             int lastVisibleItem = layoutManager.findLastVisibleItemPosition();
             YCursor cursor = adapter.getCursor();
             for (int i = firstVisibleItem; i <= lastVisibleItem; i++) {
-                adapter.getCursorPositionForItemPosition(i);
+                int cursorPosition = adapter.getCursorPositionForItemPosition(i);
                 // Positions where moveToPositionSafely returns false produce no event.
-                if (cursor.moveToPositionSafely(i)) {
+                if (cursor.moveToPositionSafely(cursorPosition)) {
                     String type = cursor.getString("type");
                     if(!Product.TYPE.isNativeAdvert(type)) {
                         AnalyticsData.ProductDiscount analyticsInfo = new AnalyticsData.ProductDiscount(cursor);
