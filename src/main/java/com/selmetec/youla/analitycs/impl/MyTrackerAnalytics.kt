@@ -27,8 +27,7 @@ class MyTrackerAnalytics @Inject constructor(
     }
 
     fun sendEvent(event: String) {
-        uidParams
-        MyTracker.trackEvent(event)
+        MyTracker.trackEvent(event, uidParams)
     }
 
     fun trackLoginEvent(userId: String, vkcUserId: String) {
