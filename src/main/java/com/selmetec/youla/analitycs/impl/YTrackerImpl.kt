@@ -82,6 +82,8 @@ internal class YTrackerImpl @Inject constructor(
             object : Handler(looper) {
                 override fun handleMessage(msg: Message) {
                     if (SEND_EVENT_FROM_QUEUE_MSG == msg.what) {
+                        // снимаем уже запланированные запросы
+                        removeMessages(SEND_EVENT_FROM_QUEUE_MSG)
                         // запрос на получение событий
                         val cursor = contentResolver.query(
                             analyticsEventsUri,
@@ -104,9 +106,9 @@ internal class YTrackerImpl @Inject constructor(
                             var eventParam: String?
                             try {
                                 // At most 2000 rows are read per pass. If the table holds more,
-                                // count stays below size, so the pass reruns right away instead of
-                                // waiting the interval. For example, with 4500 rows, count is 2000
-                                // and size is 4500.
+                                // count stays below size, so the pass reruns once the sent rows are
+                                // deleted instead of waiting the interval. For example, with 4500
+                                // rows, count is 2000 and size is 4500.
                                 while (cursor!!.moveToNext() && count < 2000) {
                                     id = cursor!!.getInt("id", 0)
                                     eventName = cursor!!.getStringOrNull("event_name")
@@ -115,10 +117,13 @@ internal class YTrackerImpl @Inject constructor(
                                     count++
                                     ids.add(id)
                                     if (eventParam == null) continue
-                                    val entryObject = JSONObject(eventParam!!)
-                                    entryObject.putOpt("event_name", eventName)
-                                    entryObject.put("uuid", uuid)
-                                    eventParams.put(entryObject)
+                                    try {
+                                        val entryObject = JSONObject(eventParam!!)
+                                        entryObject.putOpt("event_name", eventName)
+                                        entryObject.put("uuid", uuid)
+                                        eventParams.put(entryObject)
+                                    } catch (e: JSONException) {
+                                    }
                                 }
                             } catch (e: JSONException) {
                             }
@@ -141,21 +146,18 @@ internal class YTrackerImpl @Inject constructor(
                                             chunk.map { it.toString() }.toTypedArray() // аргументы условия
                                         )
                                     }
+                                    // если не все события из базы достали, запрашиваем еще раз
+                                    if (eventsId != eventsSize) {
+                                        sendEmptyMessage(SEND_EVENT_FROM_QUEUE_MSG)
+                                    }
                                 })
                             }
                         }
-                        // снимаем уже запланированные запросы
-                        removeMessages(SEND_EVENT_FROM_QUEUE_MSG)
-                        // если не все события из базы достали, запрашиваем еще раз
-                        if (count != size) {
-                            sendEmptyMessage(SEND_EVENT_FROM_QUEUE_MSG)
-                        } else {
-                            // иначе запрашиваем через 2 минуты
-                            sendEmptyMessageDelayed(
-                                SEND_EVENT_FROM_QUEUE_MSG,
-                                SEND_EVENT_FROM_QUEUE_INTERVAL
-                            )
-                        }
+                        // запрашиваем через 2 минуты
+                        sendEmptyMessageDelayed(
+                            SEND_EVENT_FROM_QUEUE_MSG,
+                            SEND_EVENT_FROM_QUEUE_INTERVAL
+                        )
                     }
                 }
             }
@@ -208,7 +210,7 @@ internal class YTrackerImpl @Inject constructor(
                 // original event_time_ms.
                 queueYTrackerEvent(type, baseParams)
             }
-            .subscribe()
+            .subscribe({}, { Timber.d(it) })
     }
 
     override fun sendYTrackerQueueEvents() {
