@@ -25,6 +25,6 @@ fun PixelSession.fillUpFromProductJson(jsonObj: JSONObject) {
  * Entries are set only when the URL list is non-null.
  */
 fun PixelSession.fillUpFromProductJson(p: ProductEntity) {
-    p.showUrls?.forEach { shows[p.id] = p.showUrls!! }
-    p.clickUrls?.forEach { clicks[p.id] = p.clickUrls!! }
+    p.showUrls?.let { shows[p.id] = it }
+    p.clickUrls?.let { clicks[p.id] = it }
 }
