@@ -176,8 +176,8 @@ public class AdShowEvent implements ShowEvent {
 
             if (params!= null) {
                 data.put("bundle_id", params.optString("bundle_id"));
-                data.put("flag_suggested_text", this.params.optString("flag_suggested_text") != null ? "1" : "0");
-                data.put("flag_suggested_subcategory", this.params.optString("flag_suggested_subcategory") != null? "1": "0");
+                data.put("flag_suggested_text", this.params.has("flag_suggested_text") ? "1" : "0");
+                data.put("flag_suggested_subcategory", this.params.has("flag_suggested_subcategory") ? "1": "0");
                 String sourceScreen = params.optString("source_screen");
                 // optString yields "" for a missing key, so source_screen is left out rather than
                 // sent empty.
