@@ -61,7 +61,7 @@ class RTLAutoScrollerAnimator(
 
             // While paused no next scroll is queued; resume() queues it again.
             if (!isPaused) {
-                pager.postDelayed(scrollRunnable, DELAY_BETWEEN_SCROLL)
+                pager.postDelayed(scrollRunnable, delay)
             }
         }
     }
@@ -113,7 +113,7 @@ class RTLAutoScrollerAnimator(
     fun resume() {
         isPaused = false
         pager.removeCallbacks(scrollRunnable)
-        pager.postDelayed(scrollRunnable, DELAY_BETWEEN_SCROLL)
+        pager.postDelayed(scrollRunnable, delay)
     }
 
     fun startAnimation(interpolator: Interpolator) {
@@ -127,7 +127,7 @@ class RTLAutoScrollerAnimator(
                 it.interpolator = interpolator
                 it.duration = duration
                 pager.removeCallbacks(scrollRunnable)
-                pager.postDelayed(scrollRunnable, DELAY_BETWEEN_SCROLL)
+                pager.postDelayed(scrollRunnable, delay)
             }
         }
     }
