@@ -51,6 +51,7 @@ public class AppAlertConfig implements YRater.YRateCallback,
     private YRater rater;
     private SharedPreferences preferences;
     private Boolean pttHintShown = null;
+    private Boolean pfttHintShown = null;
     private Boolean pspHintShown = null;
     private Boolean pppHintShown = null;
     private SupportLinkProvider supportLinkProvider;
@@ -283,11 +284,11 @@ public class AppAlertConfig implements YRater.YRateCallback,
     }
 
     public synchronized boolean isPfttHintShown() {
-        if (pttHintShown == null) {
+        if (pfttHintShown == null) {
             // sp
             boolean isShown = preferences.getBoolean("show_pftt_key", false);
             // remember as shown in memory
-            pttHintShown = true;
+            pfttHintShown = true;
             // save isShown in sp
             if (!isShown) {
                 SharedPreferences.Editor editor = preferences.edit();
@@ -296,7 +297,7 @@ public class AppAlertConfig implements YRater.YRateCallback,
             }
             return isShown;
         } else {
-            return pttHintShown;
+            return pfttHintShown;
         }
     }
 
