@@ -255,8 +255,8 @@ public class AppAlertManager implements AlertManagerProvider {
     public boolean isPaymentCardPromoBeenShown() {
         String currentUserId = requestManager.getUserId();
         if (paymentCardPromoShowed == null) {
-            // The key is suffixed with the user id read here. The cached value is kept for the
-            // life of this instance and is not reset when the user changes.
+            // The key is suffixed with the user id read here. invalidateUserDependentFlags clears
+            // the cached value on auth changes.
             paymentCardPromoShowed = sharedPreferences.getBoolean(ALERT_SHOW_PAYMENT_CARD_PROMO + currentUserId, false);
         }
         return paymentCardPromoShowed;
@@ -501,9 +501,9 @@ public class AppAlertManager implements AlertManagerProvider {
     }
 
     private void invalidateUserDependentFlags() {
-        // Only the add-product promo flag depends on the current user's key here. The payment card
-        // flag keeps its first-read value.
+        // The add-product promo and payment card flags depend on the current user's key here.
         addProductPromoShowed = null;
+        paymentCardPromoShowed = null;
     }
 
     private Single<Optional<AddProductPromo>> loadAddProductPromo() {
