@@ -19,8 +19,8 @@ internal class ResendCountDownTimer(
         val secondsLeft = TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished) - secondsRemaining
         val textFormatted = "$minsRemaining:${fragment.formatSeconds(secondsLeft)}"
 
-        // Nothing here cancels the timer when the fragment goes away, so ticks can arrive after
-        // detach. The guard skips UI work then.
+        // The fragment cancels the timer when its view goes away; the guard skips UI work when
+        // the fragment is not added.
         if (fragment.isAdded) {
             // Re-disabled on every tick, so the button stays off until onFinish.
             fragment.resendButton?.isEnabled = false

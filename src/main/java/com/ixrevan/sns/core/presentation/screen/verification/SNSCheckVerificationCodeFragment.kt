@@ -60,13 +60,14 @@ class SNSCheckVerificationCodeFragment : SNSBaseFragment<SNSCheckVerificationCod
      * One timer per fragment, reused on every resend. A missing timeToResendInSec defaults to 60
      * s, i.e. 60000 ms with a tick every 1000 ms.
      */
-    private val resendTimer by lazy {
+    private val resendTimerLazy = lazy {
         ResendCountDownTimer(
             this,
             TimeUnit.SECONDS.toMillis(viewModel.codeResponse.timeToResendInSec ?: 60L),
             ONE_SECOND_MILLIS
         )
     }
+    private val resendTimer by resendTimerLazy
 
     private val otpLayout: TextInputLayout?
         get() = view?.findViewById(R.id.sns_otp_view)
@@ -169,6 +170,11 @@ class SNSCheckVerificationCodeFragment : SNSBaseFragment<SNSCheckVerificationCod
                 error.observe(viewLifecycleOwner) { onErrorReceived(it) }
             }
         }
+    }
+
+    override fun onDestroyView() {
+        if (resendTimerLazy.isInitialized()) resendTimer.cancel()
+        super.onDestroyView()
     }
 
     private fun showVerificationResult(response: RequestCodeResponse) {
