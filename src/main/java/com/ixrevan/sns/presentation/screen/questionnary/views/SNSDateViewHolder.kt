@@ -95,7 +95,7 @@ internal class SNSDateViewHolder(
         if (value != null) {
             // Stored values are in server format, so they are parsed with serverDateFormat and
             // shown with dateFormat.
-            val date = serverDateFormat.parse(value)
+            val date = runCatching { serverDateFormat.parse(value) }.getOrNull()
             if (date != null) {
                 binding.snsDataField?.editText?.setText(dateFormat.format(date))
             }
