@@ -275,8 +275,9 @@ public class CreateDisputActivity extends BaseActivity implements
 				renderResolutions();
 				updateReasonView();
 				updateCompensationView();
-				selectDefaultResolution();
-				selectDefaultResolution();
+				if (!dispute.hasResolution()) {
+					selectDefaultResolution();
+				}
 				break;
 			}
 			case DISPUT_TYPE_RESOLUTION_OFFER: {
@@ -456,7 +457,11 @@ public class CreateDisputActivity extends BaseActivity implements
 
 				// Code 2 requires strictly less than the price. Every other code allows up to and
 				// including it.
-				if (dispute.getResolution() == 2
+				if (compensation < 0) {
+					errorMessage = String.format(getString(R.string.fill_field), getString(R.string.cashback_sum));
+					isAllCorrect = false;
+					focusView = cashbackEditText;
+				} else if (dispute.getResolution() == 2
 						&& compensation >= order.getPriceAfterDiscount()) {
 					errorMessage = getString(R.string.cashback_should_be_less_product_price);
 					isAllCorrect = false;
