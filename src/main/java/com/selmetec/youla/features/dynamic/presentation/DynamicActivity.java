@@ -367,8 +367,8 @@ public class DynamicActivity extends BaseActivity implements DynamicAdapter.OnIt
 	}
 
 	/**
-	 * Child screen: loads the fields of parentId merged with values already filled. Load errors
-	 * are only printed.
+	 * Child screen: loads the fields of parentId merged with values already filled. A load error
+	 * is shown and the screen closes without a result.
 	 */
 	private void loadItems(List<AbsDynamicItem> existingItems) {
 		if (items == null) {
@@ -378,7 +378,10 @@ public class DynamicActivity extends BaseActivity implements DynamicAdapter.OnIt
 					.observeOn(schedulers.getMain())
 					.subscribe(
 							this::onItemsLoaded,
-							Throwable::printStackTrace
+							throwable -> {
+								showServerError(throwable);
+								finish();
+							}
 					)
 			);
 			return;
@@ -398,7 +401,7 @@ public class DynamicActivity extends BaseActivity implements DynamicAdapter.OnIt
 					.observeOn(schedulers.getMain())
 					.subscribe(
 							this::onRootItemsLoaded,
-							Throwable::printStackTrace
+							this::showServerError
 					)
 			);
 			return;
@@ -704,7 +707,10 @@ public class DynamicActivity extends BaseActivity implements DynamicAdapter.OnIt
 						.doOnSuccess(this::onSubwayItemsReceived)
 						.subscribe(
 								this::openSubwayActivity,
-								this::showServerError
+								throwable -> {
+									hideFullScreenLoading();
+									showServerError(throwable);
+								}
 						)
 				);
 			} else {
@@ -1211,7 +1217,7 @@ public class DynamicActivity extends BaseActivity implements DynamicAdapter.OnIt
 			addDisposable(categoryInteractor.getTopParent(category, true)
 					.subscribeOn(schedulers.getWork())
 					.observeOn(schedulers.getMain())
-					.subscribe(this::onCategoryForPromotionLoaded));
+					.subscribe(this::onCategoryForPromotionLoaded, this::onUploadError));
 		} else {
 			submitItem();
 		}
