@@ -129,7 +129,7 @@ class DiscountManagementActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshL
 
     /**
      * The diff compares the adapter's current items, or an empty list before any data, with the
-     * new screenData, and runs on the computation scheduler before being applied on main.
+     * new screenData, and runs on the main thread right before being applied.
      */
     private fun buildDiffPair(it: DiscountsAdminScreenState) =
         Pair(it, DiffUtil.calculateDiff(DiscountManagementDiffCallback(itemAdapter.items ?: emptyList(),
@@ -144,6 +144,8 @@ class DiscountManagementActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshL
                             .subscribe({}, {
                                     if (it is AlertException) {
                                         showAlert(it)
+                                    } else {
+                                        displayLoadingError(it)
                                     }
                                 })
                             .also {
@@ -237,16 +239,15 @@ class DiscountManagementActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshL
         initDataList()
         vm
             .getLoadData()
-            .observeOn(schedulersFactory.computation)
-            .map { state -> buildDiffPair(state) }
-            .observeOn(schedulersFactory.main)
             .onBackpressureLatest()
+            .observeOn(schedulersFactory.main)
+            .map { state -> buildDiffPair(state) }
             .subscribe { applyDiffResult(it) }
             .also { addDisposable(it) }
         vm.resetCounters()
             .subscribeOn(schedulersFactory.work)
             .observeOn(schedulersFactory.main)
-            .subscribe()
+            .subscribe({}, {})
             .also { addDisposable(it) }
     }
 
