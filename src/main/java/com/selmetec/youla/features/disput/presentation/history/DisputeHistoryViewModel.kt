@@ -89,7 +89,7 @@ class DisputeHistoryViewModel @Inject constructor(
 					.subscribe(
 						{ stateProcessor.onNext(it) },
 						{ stateProcessor.onNext(DisputeState.Error(it)) }
-					)
+					).let { addDisposable("key_chat", it) }
 			}
 		}
 	}
