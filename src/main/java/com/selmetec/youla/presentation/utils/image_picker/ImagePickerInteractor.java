@@ -90,9 +90,7 @@ public class ImagePickerInteractor implements IImagePickerInteractor {
 	private void deleteLocalFile(FeatureImage image) {
 		if (image != null && !image.network) {
 			File file = new File(image.link);
-			// deleteOnExit only schedules removal at JVM exit, so the file stays on disk while the
-			// app runs.
-			file.deleteOnExit();
+			file.delete();
 		}
 	}
 
