@@ -318,7 +318,7 @@ public class CategoryActivity extends BaseActivity implements
                 .observeOn(schedulersFactory.getMain())
                 .doOnSuccess(this::onSuggestsLoaded)
                 .doOnError(this::onSuggestsError)
-                .subscribe());
+                .subscribe(pair -> { }, throwable -> { }));
     }
 
     private Category readCategoryExtra() {
