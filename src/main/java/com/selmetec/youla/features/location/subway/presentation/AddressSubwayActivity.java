@@ -81,6 +81,7 @@ public class AddressSubwayActivity extends BaseActivity implements MapFragment.M
      */
     private boolean searchExpanded;
     private MenuItem searchMenuItem;
+    private View.OnLayoutChangeListener dropDownLayoutListener;
 
     /**
      * Runs on every onPrepareOptionsMenu, so it depends on searchMenuItem already being set by
@@ -182,12 +183,14 @@ public class AddressSubwayActivity extends BaseActivity implements MapFragment.M
                                      View v, int left, int top, int right, int bottom, int oldLeft,
                                      int oldTop, int oldRight, int oldBottom) {
         // get the view location on the screen
-        v.getLocationOnScreen(new int[2]);
+        int[] screenPos = new int[2];
+        v.getLocationOnScreen(screenPos);
         // the drop-down spans the whole display width
         final Rect displayFrame = new Rect();
         // The drop-down always spans the whole display, e.g. 1080 px on a 1080 px wide screen,
         // whatever the anchor's width.
         getWindowManager().getDefaultDisplay().getRectSize(displayFrame);
+        searchAutoComplete.setDropDownHorizontalOffset(-screenPos[0]);
         searchAutoComplete.setDropDownWidth(displayFrame.width());
     }
 
@@ -291,10 +294,12 @@ public class AddressSubwayActivity extends BaseActivity implements MapFragment.M
         if (adapter != null) {
             final View dropDownAnchor = searchView.findViewById(searchAutoComplete.getDropDownAnchor());
             if (dropDownAnchor != null) {
-                dropDownAnchor.addOnLayoutChangeListener(
+                dropDownAnchor.removeOnLayoutChangeListener(dropDownLayoutListener);
+                dropDownLayoutListener =
                         (v, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom) ->
                                 updateDropDownWidth(searchAutoComplete, v, left, top, right, bottom,
-                                        oldLeft, oldTop, oldRight, oldBottom));
+                                        oldLeft, oldTop, oldRight, oldBottom);
+                dropDownAnchor.addOnLayoutChangeListener(dropDownLayoutListener);
             }
             // Captures position so a picked suggestion goes to the page active when it was bound.
             searchAutoComplete.setOnItemClickListener(
