@@ -115,6 +115,7 @@ class StripesProgressDrawable(
     override fun getOpacity(): Int = PixelFormat.TRANSLUCENT
 
     override fun onBoundsChange(bounds: Rect) {
+        path.reset()
         path.addRoundRect(RectF(bounds), cornerRadius, cornerRadius, Path.Direction.CW)
 
         super.onBoundsChange(bounds)
