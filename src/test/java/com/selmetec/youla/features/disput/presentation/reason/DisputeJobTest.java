@@ -37,6 +37,7 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -85,10 +86,14 @@ public class DisputeJobTest {
 
         // an open reason: the form, sent with a comment, a photo from the gallery and 5 000 ₽ of the 12 500 ₽ paid back, opens the dispute
         JobHost.tap(JobHost.card(reasons.getWindow().getDecorView(), "Not as described"));
-        CreateDisputActivity form = Robolectric.buildActivity(CreateDisputActivity.class, next(CreateDisputActivity.class)).setup().get();
+        ActivityController<CreateDisputActivity> formScreen =
+                Robolectric.buildActivity(CreateDisputActivity.class, next(CreateDisputActivity.class)).setup();
+        CreateDisputActivity form = formScreen.get();
         ((EditText) form.findViewById(R.id.disputeCommentEditText)).setText("The frame is bent");
-        addPhoto(form);
         JobHost.tap(form.getWindow().getDecorView(), "Partial refund");
+        // she turns the phone: the form comes back with the refund she chose
+        form = formScreen.recreate().get();
+        addPhoto(form);
         EditText sum = form.findViewById(R.id.cashbackEditText);
         String limit = sum.getHint().toString().replaceAll("[\\u00a0\\u202f]", " ");
         assertTrue(limit, limit.contains("12 500"));
@@ -99,6 +104,7 @@ public class DisputeJobTest {
         JsonObject dispute = server().store().list("disputes").get(0).getAsJsonObject();
         assertEquals("The frame is bent", dispute.get("comment").getAsString());
         assertEquals(500000, dispute.get("compensation").getAsLong());
+        assertEquals("the partial refund is asked", 2, dispute.get("resolution").getAsInt());
 
         // the order's dispute history shows it
         order = openOrder(casa);
