@@ -385,10 +385,17 @@ public class FilledPhotosActivity extends YActivity implements FilledPhotosAdapt
                         startCamera();
                     } else {
                         mSelectedPhotoPosition = -1;
-                        // permissions[0] is the storage permission, the first one requested. When
-                        // no rationale should be shown, the dialog offering the app settings is
+                        // The rationale is checked on the first denied permission. When no
+                        // rationale should be shown, the dialog offering the app settings is
                         // shown instead of a toast.
-                        if (!ActivityCompat.shouldShowRequestPermissionRationale(this, permissions[0])) {
+                        String deniedPermission = permissions[0];
+                        for (int i = 0; i < grantResults.length && i < permissions.length; i++) {
+                            if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
+                                deniedPermission = permissions[i];
+                                break;
+                            }
+                        }
+                        if (!ActivityCompat.shouldShowRequestPermissionRationale(this, deniedPermission)) {
                             showDenyPermissionForeverDialog(requestCode);
                         } else {
                             showToast(R.string.need_memory_permission);
