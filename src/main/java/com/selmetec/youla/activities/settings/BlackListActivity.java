@@ -254,6 +254,9 @@ public class BlackListActivity extends YActivity implements SwipeRefreshLayout.O
     }
 
     private void onPageLoadedError(Throwable throwable) {
+        if (!isFirstRequest) {
+            currentPage--;
+        }
         ThrowableKt.doOnType(throwable, (type, exception) -> {
             boolean isNetworkError = type == ErrorType.NETWORK;
 
