@@ -857,8 +857,9 @@ public final class SettingsActivity extends BaseActivity implements Toolbar.OnMe
      * If the account has no user, the previous user and views are kept.
      */
     private void reloadUser() {
-        user = accountManager.getUser();
-        if (user != null) {
+        UserEntity current = accountManager.getUser();
+        if (current != null) {
+            user = current;
             refreshUserViews();
         }
     }
