@@ -96,9 +96,10 @@ class ShortNameEditorActivity : BaseActivity(), HasAndroidInjector {
 		// Focus is parked on the root so the input does not take it at launch. The Keyboard effect
 		// requests it explicitly.
 		rootView.requestFocus()
-		// With only the no-suggestions flag, keyboard suggestions are off. The autofill opt-out
+		// Plain text with the no-suggestions flag, so keyboard suggestions are off. The autofill opt-out
 		// exists only from API 26.
-		inputView.getEditTextView().inputType = InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS
+		inputView.getEditTextView().inputType =
+			InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 			inputView.getEditTextView().importantForAutofill = View.IMPORTANT_FOR_AUTOFILL_NO
 		}
