@@ -215,8 +215,8 @@ public final class EditUserNameActivity extends BaseActivity
 
     public void makeUserAvatar() {
         // A previously failed avatar upload is retried instead of picking a new image
-        if (localUser.image != null && localUser.image.isError()) {
-            mediaUploadManager.upload(localUser.image, ImageSource.USER);
+        if (featureImage != null && featureImage.isError()) {
+            mediaUploadManager.upload(featureImage, ImageSource.USER);
         } else {
             // Asks for images only. The answer arrives later through responseObservable in
             // handlePickerResponse.
