@@ -130,10 +130,10 @@ public final class UserProfileActivity extends BaseActivity
             case 8: {
                 BlockUserAction blockAction = (BlockUserAction) action;
                 String targetUserId = blockAction.getTargetUserId();
-                // The dialog is skipped when the target is the current user or is already
-                // blacklisted. The target id must be non-null for equals.
+                // The dialog is skipped when the target is the current user, is not loaded or is
+                // already blacklisted. The target id must be non-null for equals.
                 if (!targetUserId.equals(currentUserInfoProvider.getUserId())
-                         && !(localUser != null && localUser.inBlackList())) {
+                         && localUser != null && !localUser.inBlackList()) {
                     showChangeAccountBlockStatusDialog(null);
                 }
             }
