@@ -59,20 +59,23 @@ class VasPlansBlockViewHolder(
     private fun handle(payload: VasRegionBlockPayload) {
         val oldHeight = regionsRecyclerView.measuredHeight
         // All rows are assumed equal height. For 300 px over 3 children each row is 100 px, so 5
-        // new items target 500 px. With no children this divides by zero and throws.
-        val oldItemHeight = oldHeight / regionsRecyclerView.childCount
+        // new items target 500 px. With no children the height is not animated.
+        val childCount = regionsRecyclerView.childCount
+        val oldItemHeight = if (childCount > 0) oldHeight / childCount else 0
         with(payload.item) {
             adapter.setItems(plansList)
             // The new list must be in the adapter before the diff is dispatched, since the
             // notifications read it.
             payload.diff.dispatchUpdatesTo(adapter)
             val newHeight = adapter.itemCount * oldItemHeight
-            animateChangeHeight(oldHeight, newHeight)
+            if (childCount > 0) {
+                animateChangeHeight(oldHeight, newHeight)
+            }
         }
     }
 
     private fun animateChangeHeight(from: Int, to: Int) {
-        // Cancel runs the end listener, which clears the Animator listeners. It therefore has to
+        // Cancel runs the end listener, which clears the listeners. It therefore has to
         // happen before the new ones are added.
         if (valueAnimator.isRunning) valueAnimator.cancel()
         valueAnimator.setIntValues(from, to)
@@ -93,6 +96,7 @@ class VasPlansBlockViewHolder(
             regionsRecyclerView.layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
             regionsRecyclerView.requestLayout()
             valueAnimator.removeAllListeners()
+            valueAnimator.removeAllUpdateListeners()
         }
     }
 
