@@ -85,6 +85,7 @@ public class FilledPhotosAdapter extends RecyclerView.Adapter<FilledPhotosAdapte
         if (cutIndex != -1) {
             photos.getPhotos().remove(cutIndex);
             notifyItemRemoved(cutIndex);
+            notifyItemRangeChanged(cutIndex, photos.getPhotos().size());
         }
     }
 
