@@ -5,7 +5,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 
 /**
- * A LinearLayoutManager with two overrides that return constant values.
+ * A LinearLayoutManager that never scrolls vertically.
  */
 public class NoScrollLayoutManager extends LinearLayoutManager {
 
@@ -19,7 +19,7 @@ public class NoScrollLayoutManager extends LinearLayoutManager {
 
     @Override
     public RecyclerView.LayoutParams generateDefaultLayoutParams() {
-        return null;
+        return super.generateDefaultLayoutParams();
     }
 
     @Override

@@ -44,6 +44,6 @@ public class NoScrollLayoutManager extends LinearLayoutManager {
 
     @Override
     public RecyclerView.LayoutParams generateDefaultLayoutParams() {
-        return null;
+        return super.generateDefaultLayoutParams();
     }
 }
