@@ -48,6 +48,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Catego
         Field field = fields.get(position);
         // Icon order: remote url first, then the default icon for default "category" rows,
         // otherwise the icon is hidden.
+        holder.icon.setVisibility(View.VISIBLE);
         if (field.getIconUrl() != null) {
             Picasso.with(holder.icon.getContext()).load(field.getIconUrl()).fit().centerInside().into(holder.icon);
         } else if (field.isDefault() && "category".equals(field.getType()) && defaultIcon != null) {
