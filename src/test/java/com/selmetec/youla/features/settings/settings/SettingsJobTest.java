@@ -144,7 +144,12 @@ public class SettingsJobTest {
         // the short name editor opens and saves the name she types
         tapRow(screen, "Short name");
         ShortNameEditorActivity shortName = Robolectric.buildActivity(ShortNameEditorActivity.class, next(ShortNameEditorActivity.class)).setup().get();
-        ((RowEditView) shortName.findViewById(R.id.input_rev)).getEditTextView().setText("anna");
+        EditText shortNameField = ((RowEditView) shortName.findViewById(R.id.input_rev)).getEditTextView();
+        // the keyboard offers her plain text entry in it
+        android.view.inputmethod.EditorInfo keyboard = new android.view.inputmethod.EditorInfo();
+        shortNameField.onCreateInputConnection(keyboard);
+        assertEquals(android.text.InputType.TYPE_CLASS_TEXT, keyboard.inputType & android.text.InputType.TYPE_MASK_CLASS);
+        shortNameField.setText("anna");
         JobHost.tap(shortName.findViewById(R.id.save_btn));
         for (int i = 0; i < 100 && !server().store().require("users", USER_ID).has("short_name"); i++) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
