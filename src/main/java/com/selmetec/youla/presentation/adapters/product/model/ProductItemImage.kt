@@ -10,7 +10,7 @@ data class ProductItemImage(
     override fun shouldCompareContents() = super.shouldCompareContents()
 
     override fun itemsTheSame(item: AdapterItem) =
-            item is ProductTileItem && imageUrl == item.imageUrl
+            item is ProductItemImage && imageUrl == item.imageUrl
 
     /**
      * Data-class equality, so contents match only when imageUrl, the only field, is equal.
