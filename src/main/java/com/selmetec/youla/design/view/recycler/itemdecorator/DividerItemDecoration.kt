@@ -121,10 +121,13 @@ open class DividerItemDecoration(
     }
 
     override fun onDraw(canvas: Canvas, parent: RecyclerView, state: RecyclerView.State) {
-        // Walks indices of attached children rather than adapter positions, skipping the last
-        // endPositionOffset + 1 of them.
-        for (child in startPositionOffset until parent.childCount - 1 - endPositionOffset) {
+        // Uses adapter positions, drawing only for the children that got a gap in
+        // getItemOffsets.
+        val itemCount = parent.adapter?.itemCount ?: 0
+        for (child in 0 until parent.childCount) {
             val currentChild = parent.getChildAt(child)
+            val adapterPosition = (currentChild.layoutParams as RecyclerView.LayoutParams).viewAdapterPosition
+            if (adapterPosition < startPositionOffset || adapterPosition + 1 >= itemCount - endPositionOffset) continue
             val isApplicable = isApplicable(currentChild, parent)
 
             if (!isApplicable) {
