@@ -211,7 +211,7 @@ public class MyUserProfileAdapter extends LRVCursorPaginatedAdapter<MyUserProfil
         // isCursorChanged and pushes a new state to the LRV, so every caller, setCounters
         // included, takes part in that transition. Products count as zero while isError is set.
         int count = isError ? 0 : cursor.getCount();
-        int headerCount = localUser == null ? 0 : 1;
+        int headerCount = localUser == null && count == 0 ? 0 : 1;
         if (getLRV() == null) {
             return count + headerCount;
         }
