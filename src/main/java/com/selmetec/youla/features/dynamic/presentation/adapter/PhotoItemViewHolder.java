@@ -1,6 +1,5 @@
 package com.selmetec.youla.features.dynamic.presentation.adapter;
 
-import android.annotation.SuppressLint;
 import android.view.View;
 
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -32,10 +31,9 @@ public class PhotoItemViewHolder extends AbsDynamicViewHolder {
         itemClickSupport.setOnItemClickListener((recyclerView, position, v) -> onPhotoClick(listener, recyclerView, position, v));
     }
 
-    @SuppressLint("NotifyDataSetChanged")
     private void bindPhotos(PhotoItem photoItem) {
-        // The adapter is built once, from the first PhotoItem's list. Later binds keep that
-        // adapter and only refresh it.
+        // The grid is set up once, on the first bind. Later binds set a new adapter with the
+        // new item's photo list on it.
         if (photosAdapter == null) {
             photosAdapter = new PhotosAdapter(photoItem.getPhotosList(), imageLoader);
             GridLayoutManager layoutManager = new GridLayoutManager(itemView.getContext(), 2);
@@ -49,7 +47,8 @@ public class PhotoItemViewHolder extends AbsDynamicViewHolder {
             photosRecycler.addItemDecoration(gridSpacingItemDecoration);
             photosRecycler.setAdapter(photosAdapter);
         } else {
-            photosAdapter.notifyDataSetChanged();
+            photosAdapter = new PhotosAdapter(photoItem.getPhotosList(), imageLoader);
+            photosRecycler.setAdapter(photosAdapter);
         }
 
     }
