@@ -71,10 +71,10 @@ public class PriceViewHolder extends InputViewHolder {
         InputFilter newFilter = new InputFilter() {
             @Override
             public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
-                // Length is counted on source plus dest with non-breaking spaces removed. The
-                // limit is 10 characters, or 13 when a dot is present. For example, 10 digits pass
-                // and an 11th is dropped.
-                String newText = source.toString() + dest.toString();
+                // Length is counted on dest with source replacing its selected range, with
+                // non-breaking spaces removed. The limit is 10 characters, or 13 when a dot is
+                // present. For example, 10 digits pass and an 11th is dropped.
+                String newText = dest.subSequence(0, dstart) + source.toString() + dest.subSequence(dend, dest.length());
                 int newInputMaxLength = newText.contains(".") ? 13: 10;
 
                 String washNewText = newText.replaceAll("\u00A0", "");
