@@ -210,8 +210,8 @@ public class RangeDateViewHolder extends AbsDynamicViewHolder implements View.On
     }
 
     private Boolean anyFocused(Boolean focusedContainer, Boolean focusedFrom, Boolean focusedTo) {
-        // While expanded is true this is always true, so the filter never lets a collapse through.
-        return expanded || focusedContainer || focusedFrom || focusedTo;
+        // True while any of the row, from field or to field holds focus.
+        return focusedContainer || focusedFrom || focusedTo;
     }
 
     /**
@@ -279,6 +279,7 @@ public class RangeDateViewHolder extends AbsDynamicViewHolder implements View.On
     private void disposeFocusSubscription() {
         if (focusDisposable != null) {
             focusDisposable.dispose();
+            focusDisposable = null;
         }
     }
 }

@@ -269,6 +269,7 @@ public class RangeIntViewHolder extends AbsDynamicViewHolder implements View.OnC
     private void disposeFocusSubscription() {
         if (focusDisposable != null) {
             focusDisposable.dispose();
+            focusDisposable = null;
         }
     }
 
