@@ -48,7 +48,7 @@ class RowEditVh(
         YPhoneValidator(rootView.context)
     }
 
-    // Skips every other text change so the text set while formatting is not formatted again
+    // False only while formatPhoneText sets the formatted text, so that change is not formatted again
     private var formatToggle = true
 
     @SuppressLint("CheckResult", "ResourceAsColor")
@@ -118,10 +118,10 @@ class RowEditVh(
                     setHintTextColor(hintColor)
 
                     formatPhoneText(this, it)
-                    // The item keeps the emitted text as it arrived, not the formatted text set by
-                    // formatPhoneText.
-                    item.valueText = it
-                    events.onNext(LegacyYUIEvent.BaseParam(item.fieldId, it))
+                    // The item keeps the text shown, formatted by formatPhoneText.
+                    val shownText = text.toString()
+                    item.valueText = shownText
+                    events.onNext(LegacyYUIEvent.BaseParam(item.fieldId, shownText))
                 }
         )
     }
@@ -142,7 +142,7 @@ class RowEditVh(
             view.setText(phoneValidator.formatIfCan(it))
             view.setCursorEndPosition()
         }
-        formatToggle = !formatToggle
+        formatToggle = true
     }
 
     private fun TextView.setTitleText(text: String) {
