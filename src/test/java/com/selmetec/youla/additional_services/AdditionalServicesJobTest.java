@@ -10,6 +10,7 @@ import static com.selmetec.youla.main.start.JobHost.server;
 import static com.selmetec.youla.main.start.JobHost.showing;
 import static com.selmetec.youla.main.start.JobHost.signIn;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -78,6 +79,19 @@ public class AdditionalServicesJobTest {
         TariffInfoFragment info = await(charged.getSupportFragmentManager(), TariffInfoFragment.class);
         String shown = showing(info.requireView(), "Active");
         assertEquals("her tariff, its status, price and features", "Business start | Status | Active | Price | 990 ₽ | Auto-answers", shown);
+    }
+
+    @Test
+    public void theStorePromoLeavesNoLoaderOnTheHub() throws Exception {
+        // the store row (no store yet) loads the stored promo behind the full-screen loader, which goes once it opens
+        AdditionalServicesActivity hub = openHub(DATA);
+        tap(row(rows(hub), 3));
+        assertNotNull("the store row opens the stored store promo", next(StorePromoActivity.class));
+        ShadowLooper.idleMainLooper(500, java.util.concurrent.TimeUnit.MILLISECONDS);
+        for (android.app.Dialog shown : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+            assertFalse("the hub's loader is gone once the promo opened",
+                    shown instanceof com.selmetec.youla.design.component.LoadingDialogComponent && shown.isShowing());
+        }
     }
 
     /** The stand-in with the given data, the signed-in user's profile (action 13 from the main screen) and its
