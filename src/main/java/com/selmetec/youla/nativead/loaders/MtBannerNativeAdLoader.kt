@@ -44,7 +44,7 @@ class MtBannerNativeAdLoader(
                     // the result arrives later through BannerAdListener.
                     it.get()?.load() ?: events.onNext(NativeAdEvent.NoAd(null))
                 }
-                .subscribe()
+                .subscribe({ }, { events.onNext(NativeAdEvent.NoAd(null)) })
     }
 
     override fun clear() {
