@@ -41,7 +41,7 @@ class MtMediationNativeAdLoader(
                     // calling the SDK.
                     it.get()?.load() ?: events.onNext(NativeAdEvent.NoAd(null))
                 }
-                .subscribe()
+                .subscribe({ }, { events.onNext(NativeAdEvent.NoAd(null)) })
     }
 
     override fun clear() {
