@@ -63,7 +63,10 @@ class MtRewardedAdLoader @Inject constructor(
                     getEvents().onNext(RewardedAdEvent.NoAd())
                 }
             }
-            .subscribe()
+            .subscribe({ }, { error ->
+                Timber.e(error)
+                getEvents().onNext(RewardedAdEvent.NoAd())
+            })
     }
 
     override fun stopLoading() {
