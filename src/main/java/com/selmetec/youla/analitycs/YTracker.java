@@ -118,8 +118,8 @@ public class YTracker {
 						// removes only rows up to it, so rows inserted after the query stay
 						// queued.
 						int maxId = 0;
-						try {
-							while (cursor.moveToNext()) {
+						while (cursor.moveToNext()) {
+							try {
 								int id = CursorsKt.getInt(cursor, "id", 0);
 								String eventName = CursorsKt.getString(cursor, "event_name");
 								String uuid = CursorsKt.getString(cursor, "uuid");
@@ -127,8 +127,7 @@ public class YTracker {
 
 								// The id is taken before parsing. A row with malformed parameters
 								// therefore still counts toward maxId and is deleted with the
-								// batch, while the JSONException ends the loop and later rows wait
-								// for the next flush.
+								// batch; the JSONException skips it and the later rows are read.
 								if (maxId < id) maxId = id;
 								JSONObject params = new JSONObject(jsonParams);
 
@@ -138,8 +137,8 @@ public class YTracker {
 								params.put("uuid", uuid);
 
 								array.put(params);
-							}
-						} catch (JSONException ignore) {}
+							} catch (JSONException ignore) {}
+						}
 
 						cursor.close();
 
