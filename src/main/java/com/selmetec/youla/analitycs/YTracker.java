@@ -248,7 +248,7 @@ public class YTracker {
 		addBaseParams(map);
 		analyticsApi.sendEvent(event, map)
 			.subscribeOn(schedulersFactory.getWork())
-			.subscribe();
+			.subscribe(YTracker::ignoreResult, Timber::e);
 	}
 
 	/**
