@@ -215,6 +215,7 @@ class MtNativeAdvertViewHolder(
         adManager = item.adManager
         when (inAd) {
             is MtMediationNativeAd -> {
+                if (currentAd !== inAd) currentAd?.getNativeAd()?.unregisterView()
                 currentAd = inAd
                 // Exposes the ad's analytics fields on the item. It is reset to null when no ad is
                 // shown.
