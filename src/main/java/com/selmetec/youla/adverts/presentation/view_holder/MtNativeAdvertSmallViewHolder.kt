@@ -45,6 +45,7 @@ class MtNativeAdvertSmallViewHolder constructor(
     fun bindAdv(item: MtMediationNativeAd) {
         // The bind event is sent before any view setup.
         eventProcessor.onNext(NativeAdUIEvent.BindNativeAdvert(item))
+        if (mediationAd !== item) unregisterAd()
         mediationAd = item
         titleView.updateText(item.getTitle())
         // Visibility is checked after the update, so a blank title hides the view.
