@@ -3,6 +3,7 @@ package com.selmetec.youla.domain.delegates
 import com.selmetec.youla.analitycs.api.AnalyticsTracker
 import com.selmetec.youla.analitycs.api.BaseAnalytics
 import javax.inject.Inject
+import org.json.JSONArray
 import org.json.JSONObject
 
 /**
@@ -49,7 +50,7 @@ class LimitsAnalytics
             createYTrackerEvent("create", "pay_product_limit").actionShow().element("")
                     .put(PARAM_PRODUCT_ID, productId).values(JSONObject()
                     .put("publish_type", publishType)
-                    .put("options", items))
+                    .put("options", JSONArray(items)))
         )
     }
 }
