@@ -83,11 +83,10 @@ data class Source @JvmOverloads constructor(
         PRODUCT_SOURCE, OPTIONS_SOURCE, DELETE_POPUP_SOURCE, POPULAR_ITEM_CAROUSEL, FACE_VERIFICATION_PRIVACY_POLICY;
 
         /**
-         * Lowercases the enum name with the device's default locale, for example CAROUSEL_FEED
-         * becomes "carousel_feed".
+         * Lowercases the enum name, for example CAROUSEL_FEED becomes "carousel_feed".
          */
         val asString: String
-            get() = toString().lowercase(Locale.getDefault())
+            get() = toString().lowercase(Locale.ROOT)
     }
 
     enum class Control {
@@ -100,6 +99,6 @@ data class Source @JvmOverloads constructor(
 
         val asString: String
             get() = toString()
-                .lowercase(Locale.getDefault())
+                .lowercase(Locale.ROOT)
     }
 }
