@@ -44,15 +44,9 @@ class PixelSession {
     }
 
     fun fillUpFromProductJson(p: ProductEntity) {
-        // An empty or null list stores nothing here, unlike the JSON variant.
-        p.showUrls?.forEach {
-            val strictToProduct = p.id
-            shows[strictToProduct] = p.showUrls
-        }
-        p.clickUrls?.forEach {
-            val strictToProduct = p.id
-            clicks[strictToProduct] = p.clickUrls
-        }
+        // A null list stores nothing; an empty one replaces the entry, as in the JSON variant.
+        p.showUrls?.let { shows[p.id] = it }
+        p.clickUrls?.let { clicks[p.id] = it }
     }
 
     fun isEmpty() = clicks.isEmpty() && shows.isEmpty()
