@@ -522,7 +522,7 @@ public class LocationSearchActivity extends BaseActivity implements
                 );
                 newItem.setAddress(oldItem.getAddress());
                 newItem.setLocale(oldItem.getLocale());
-                saveRecentSearch(oldItem, extendedLocation);
+                saveRecentSearch(newItem, extendedLocation);
             }
         }
     }
