@@ -26,7 +26,7 @@ import com.selmetec.youla.requests.VerifyNumberRequest;
 import com.selmetec.youla.services.BackgroundService;
 import com.selmetec.youla.utils.TypeFormatter;
 import com.selmetec.youla.views.LoadingDialog;
-import com.google.android.gms.R;
+import com.selmetec.youla.R;
 
 import org.json.JSONObject;
 
