@@ -22,7 +22,7 @@ import com.selmetec.youla.requests.ConfirmSMSRequestWithResponce;
 import com.selmetec.youla.requests.VerifyNumberRequest;
 import com.selmetec.youla.utils.TypeFormatter;
 import com.selmetec.youla.views.LoadingDialog;
-import com.google.android.gms.R;
+import com.selmetec.youla.R;
 
 import ru.galnorel.phone_input_field.PhoneInputField;
 import ru.galnorel.phone_input_field.PhoneUtils;
