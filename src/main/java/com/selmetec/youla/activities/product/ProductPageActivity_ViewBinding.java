@@ -23,7 +23,7 @@ import com.selmetec.youla.views.MultiColorTintToolbar;
 import com.selmetec.youla.views.NetworkImageView;
 import com.selmetec.youla.views.NotifyingScrollView;
 import com.selmetec.youla.views.YBadgeView;
-import com.google.android.gms.R;
+import com.selmetec.youla.R;
 
 /**
  * Binds the product page views into ProductPageActivity fields and attaches its click handlers.
