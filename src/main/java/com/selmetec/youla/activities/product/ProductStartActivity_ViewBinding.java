@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
-import com.google.android.gms.R;
+import com.selmetec.youla.R;
 
 /**
  * Generic in T so subclasses of ProductStartActivity can use this binding for the same six fields.
