@@ -95,7 +95,7 @@ import com.selmetec.youla.views.behaviour.CatalogFragmentBehavior;
 import com.selmetec.youla.views.behaviour.YDependViewWrapper;
 import com.selmetec.youla.views.loadingRecyclerView.Dummy.LRVCatalogEmptyDummy;
 import com.selmetec.youla.views.loadingRecyclerView.LRV;
-import com.google.android.gms.R;
+import com.selmetec.youla.R;
 
 import java.io.IOException;
 import java.util.List;
