@@ -39,7 +39,7 @@ import com.selmetec.youla.views.behaviour.YBehavior;
 import com.selmetec.youla.views.behaviour.YDependViewWrapper;
 import com.selmetec.youla.views.loadingRecyclerView.Dummy.LRVMessagesEmptyDummy;
 import com.selmetec.youla.views.loadingRecyclerView.LRV;
-import com.google.android.gms.R;
+import com.selmetec.youla.R;
 
 import java.util.Map;
 
