@@ -28,7 +28,7 @@ import com.selmetec.youla.adapters.viewpager.DeliveryPointViewPagerAdapter;
 import com.selmetec.youla.fragments.YFragment;
 import com.selmetec.youla.models.DeliveryPoint;
 import com.selmetec.youla.views.TintToolbar;
-import com.google.android.gms.R;
+import com.selmetec.youla.R;
 import com.google.android.gms.location.LocationListener;
 import com.vdurmont.emoji.EmojiParser;
 
