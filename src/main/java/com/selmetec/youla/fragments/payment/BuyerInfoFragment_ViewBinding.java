@@ -11,7 +11,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.selmetec.youla.views.DelayAutoCompleteTextView;
-import com.google.android.gms.R;
+import com.selmetec.youla.R;
 
 /**
  * Binds the views of a BuyerInfoFragment layout to its fields and wires the accept button. Each
