@@ -25,7 +25,7 @@ import com.selmetec.youla.adapters.recyclerview.DeliveryTypeAdapter;
 import com.selmetec.youla.fragments.YFragment;
 import com.selmetec.youla.models.Delivery;
 import com.selmetec.youla.utils.SupportHelper;
-import com.google.android.gms.R;
+import com.selmetec.youla.R;
 
 import java.util.ArrayList;
 import java.util.List;
