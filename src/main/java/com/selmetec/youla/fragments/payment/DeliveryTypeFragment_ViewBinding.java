@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.google.android.gms.R;
+import com.selmetec.youla.R;
 
 /**
  * Binds the delivery type views. The self-pickup row is both a field and a click target.
