@@ -10,7 +10,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.selmetec.youla.views.TintToolbar;
-import com.google.android.gms.R;
+import com.selmetec.youla.R;
 
 /**
  * Binds the choose-point layout views to the fragment fields and the choose button to
