@@ -728,7 +728,7 @@ public class OrderActivity extends BaseActivity implements
                             .create().show();
                     break;
                 case -4:
-                    viewModel.getOrderAlertMessage().subscribe(this::showProlongDialog);
+                    viewModel.getOrderAlertMessage().subscribe(this::showProlongDialog, this::displayLoadingError);
                     break;
                 case -3:
                     provideAlertBuilder()
