@@ -723,7 +723,7 @@ class OrderVm @Inject constructor(
     }
 
     private fun reloadOrderInBackground() {
-        executors.doWork { orderService.loadOrder().subscribe() }
+        executors.doWork { orderService.loadOrder().subscribe({}, {}) }
     }
 
     /**
@@ -733,14 +733,16 @@ class OrderVm @Inject constructor(
     private fun fetchCardsObservable(): Observable<List<UserCard>> {
         // This check runs when fetchCardsObservable is called (from loadData), not when the timer
         // fires.
+        var params = defaultCardsParams
         val syncTime = if (cardBindPending) {
             cardBindPending = false
+            params = defaultCardsParams.copy(cache = false)
             BIND_TIMEOUT
         } else {
             0L
         }
         return Observable.timer(syncTime, TimeUnit.SECONDS)
-            .flatMap { cardRepository.getCards(defaultCardsParams).toObservable() }
+            .flatMap { cardRepository.getCards(params).toObservable() }
     }
 
     fun onBindCard() {
