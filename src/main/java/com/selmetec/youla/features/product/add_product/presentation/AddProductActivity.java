@@ -592,6 +592,7 @@ public final class AddProductActivity extends BaseActivity implements AddProduct
 			public void onSwiped(RecyclerView.ViewHolder holder, int direction) {
 				int adapterPosition = holder.getAdapterPosition();
 				productPresenter.removePhoto(adapterPosition);
+				updatePublishEnabled();
 			}
 		};
 		photoTouchHelper = new ItemTouchHelper(touchHelperCallback);
@@ -2399,8 +2400,10 @@ public final class AddProductActivity extends BaseActivity implements AddProduct
 								categoryInteractor.getTopParent(category)
 										.subscribeOn(schedulers.getWork())
 										.observeOn(schedulers.getMain())
-										.doOnEvent((topParentCategory, throwable) -> onCategoryPreloaded(category, topParentCategory, throwable))
-										.subscribe()
+										.doOnEvent((topParentCategory, throwable) -> onCategoryPreloaded(category, topParentCategory != null ? topParentCategory : category, throwable))
+										.subscribe(topParentCategory -> {
+										}, throwable -> {
+										})
 						);
 					}
 					loadUserAndRefresh();
@@ -2774,7 +2777,9 @@ public final class AddProductActivity extends BaseActivity implements AddProduct
 						.doOnSuccess(topParentCategory -> applyTopParentCategory(product, topParentCategory))
 						.doOnError(throwable -> {
 						})
-						.subscribe()
+						.subscribe(topParentCategory -> {
+						}, throwable -> {
+						})
 		);
 	}
 
