@@ -622,7 +622,10 @@ public final class RealtyChooseLocationActivity extends LocationActivity impleme
                 Timber.e(new NullPointerException("try to animate on location changes"));
             }
             return null;
-        })));
+        }), (Throwable t) -> {
+            Timber.e(t);
+            showToast(R.string.cant_get_address);
+        }));
     }
 
     private void onGeoSettingsOff() {
