@@ -83,11 +83,7 @@ public final class PlayableAdPresenter implements InteractiveView.PlayableStartL
         if (playable == null) {
             showPost();
         } else {
-            if (adSlot.getPostBanner() != null) {
-                adView.showInteractive();
-            } else {
-                adView.showInteractive();
-            }
+            adView.showInteractive();
             InteractiveView interactiveView = adView.getInteractiveView();
             interactiveView.setPlayableStartInteractiveListener(this);
             String html = playable.getHtml();

@@ -5,7 +5,6 @@ import android.app.SearchManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.PersistableBundle;
 import android.text.TextUtils;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -98,14 +97,6 @@ public class SubwayActivity extends YActivity implements SubwayItemAdapter.OnSub
 		}
 
 		return super.onOptionsItemSelected(item);
-	}
-
-	@Override
-	public void onSaveInstanceState(Bundle bundle, PersistableBundle persistent) {
-		super.onSaveInstanceState(bundle, persistent);
-		bundle.putParcelableArrayList(EXTRA_SUBWAY_ITEMS, (ArrayList) mSubwayItems);
-		bundle.putParcelableArrayList(EXTRA_ITEMS, (ArrayList) mItems);
-		bundle.putBoolean(EXTRA_SHOW_SKIP, mShowSkip);
 	}
 
 	@Override

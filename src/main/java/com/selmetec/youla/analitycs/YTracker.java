@@ -237,8 +237,6 @@ public class YTracker {
 
 	private static void ignoreResult() {}
 
-	private static void ignoreResult(Object result) {}
-
 	/**
 	 * The map form of sendEvent(EVENT_TYPE, YParams): sent right away, without the queue. The
 	 * caller's map is copied, not changed.
