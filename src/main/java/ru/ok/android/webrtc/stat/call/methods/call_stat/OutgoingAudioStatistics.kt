@@ -62,6 +62,7 @@ class OutgoingAudioStatistics(
     }
 
     fun reset() {
+        audioLossStat.reset()
         lossStatReset.reset()
     }
 }
