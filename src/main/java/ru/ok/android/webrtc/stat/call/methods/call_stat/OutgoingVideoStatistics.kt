@@ -137,6 +137,8 @@ class OutgoingVideoStatistics(
         pliReceivedStat.reset()
         firReceivedStat.reset()
         adaptationStat.reset()
+        framesEncodedStat.reset()
+        videoLossStat.reset()
     }
 
 }
