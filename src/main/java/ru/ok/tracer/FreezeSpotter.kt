@@ -15,6 +15,7 @@ object FreezeSpotter {
      */
     private val handler: Handler = Handler(Looper.getMainLooper()) { onHandlerTick(it) }
     private val intervalMs = 16L
+    @Volatile
     private var lastTickTime = 0L
 
     @Volatile
@@ -26,7 +27,7 @@ object FreezeSpotter {
     private fun onHandlerTick(msg: Message): Boolean {
         val currentTime = SystemClock.elapsedRealtime()
         // Ticks at 1000 and 1250 ms record a 250 ms freeze.
-        maxFreezeMs = max(maxFreezeMs, (currentTime - lastTickTime))
+        synchronized(this) { maxFreezeMs = max(maxFreezeMs, (currentTime - lastTickTime)) }
         lastTickTime = currentTime
         msg.target.sendEmptyMessageDelayed(0, this.intervalMs)
         return true
@@ -49,7 +50,10 @@ object FreezeSpotter {
             return
         }
 
-        maxFreezeMs = max(maxFreezeMs, freeze)
-        TracerEvents.eventFreeze(maxFreezeMs.toInt())
+        val maxFreeze = synchronized(this) {
+            maxFreezeMs = max(maxFreezeMs, freeze)
+            maxFreezeMs
+        }
+        TracerEvents.eventFreeze(maxFreeze.toInt())
     }
 }
