@@ -12,7 +12,7 @@ sealed class LocationResultEvent {
     object None: LocationResultEvent()
     sealed class GpsApiErrorEvent: LocationResultEvent() {
         class ServerError(val code: Int): GpsApiErrorEvent()
-        object PermissionError: LocationResultEvent()
+        object PermissionError: GpsApiErrorEvent()
         class CacheRepositoryError(val throwable: Throwable): GpsApiErrorEvent()
         class InternetError(val throwable: Throwable): GpsApiErrorEvent()
 
