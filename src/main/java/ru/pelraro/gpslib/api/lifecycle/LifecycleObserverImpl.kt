@@ -63,7 +63,9 @@ internal class LifecycleObserverImpl(
     }
 
     override fun stop() {
-        releaseHandlers()
+        if (::compositeHandler.isInitialized) {
+            releaseHandlers()
+        }
         lifecycleOwner.lifecycle.removeObserver(this)
         started = false
     }
