@@ -20,14 +20,15 @@ class HuaweiSmsRetriever : SmsRetrieverPlatformManager {
             try {
                 pendingTask = ReadSmsManager.start(context)
                 log.d(TAG, "SmsRetrieverClient started")
-                // The complete listener runs success whatever the outcome. The failure listener
+                // The complete listener runs success only when the task succeeds. The failure listener
                 // also clears pendingTask, so a later check can start again.
                 pendingTask?.addOnCompleteListener { onTaskComplete(success, it) }?.addOnFailureListener {
                     onStartFailure(this, failure, it)
                 }
             } catch (e: Throwable) {
-                // If start throws, pendingTask stays null and neither callback runs.
+                // If start throws, pendingTask stays null and the failure callback runs.
                 log.e(TAG, "SmsRetrieverClient init error", e)
+                failure.invoke(if (e is Exception) e else Exception(e))
             }
         } else {
             log.d(TAG, "SmsRetrieverClient has been already subscribed")
@@ -52,7 +53,7 @@ class HuaweiSmsRetriever : SmsRetrieverPlatformManager {
         private const val TAG = "HuaweiSmsRetrieverPlatformManager"
 
         private fun onTaskComplete(success: Runnable, task: Task<Void>) {
-            success.run()
+            if (task.isSuccessful) success.run()
         }
 
         private fun onStartFailure(manager: HuaweiSmsRetriever, failure: (Exception) -> Unit, ex: Exception) {
