@@ -58,9 +58,10 @@ class BroadcastBackgroundLocationManagerTracker(
         LocationManagerUpdatesBroadcastReceiver.receiverExecutor = callbackExecutor
         LocationManagerUpdatesBroadcastReceiver.receiverCallback = callback
         // getBestProvider with enabledOnly true returns null when no matching provider is enabled,
-        // and the empty string is passed then.
+        // and no updates are requested then.
+        val provider = locationManager.getBestProvider(criteria, true) ?: return
         locationManager.requestLocationUpdates(
-            locationManager.getBestProvider(criteria, true) ?: "",
+            provider,
             lmSettings.minTime.toLong(),
             lmSettings.minDistance.toFloat(),
             pendingIntent
