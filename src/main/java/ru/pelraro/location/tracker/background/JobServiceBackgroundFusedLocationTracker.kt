@@ -34,6 +34,8 @@ class JobServiceBackgroundFusedLocationTracker(private val locationClient: Fused
     override fun removeLocationUpdates() {
         pendingIntent?.let {
             locationClient.removeLocationUpdates(it)
+            LocationUpdatesIntentService.resultListener = null
+            LocationUpdatesIntentService.callbackExecutor = null
         }
     }
 
