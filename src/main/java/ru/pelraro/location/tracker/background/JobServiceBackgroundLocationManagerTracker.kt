@@ -30,6 +30,8 @@ class JobServiceBackgroundLocationManagerTracker(private val locationManager: Lo
         pendingIntent?.let {
             locationManager.removeUpdates(it)
         }
+        LocationManagerUpdatesIntentService.callbackExecutor = null
+        LocationManagerUpdatesIntentService.resultListener = null
     }
 
     @RequiresPermission(allOf = [Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION])
@@ -40,9 +42,10 @@ class JobServiceBackgroundLocationManagerTracker(private val locationManager: Lo
             accuracy = Criteria.ACCURACY_FINE
         }
 
-        // Only enabled providers are considered. A null result is turned into an empty name
-        // instead of failing here.
+        // Only enabled providers are considered. A null result is turned into an empty name,
+        // and no updates are requested then.
         val provider: String = locationManager.getBestProvider(criteria, true).orEmpty()
+        if (provider.isEmpty()) return
 
         // The action must stay the one checked in onHandleWork, since intents with any other
         // action are ignored there.
