@@ -30,7 +30,7 @@ public class CellNetworkJsonJsonAdapter(
     private var cachedConstructor: Constructor<CellNetworkJson>? = null
 
     public override fun fromJson(reader: JsonReader): CellNetworkJson? = reader.run {
-        var _mask = 0
+        var _mask = -1
         var mobileOperator_0: String? = null
         var type_1: String? = null
         var lvl_2: Int = 0
