@@ -300,7 +300,8 @@ public class SimCardData extends ArrayList<SimCardItem> {
 
     /**
      * With one SIM, the result is that SIM's code as stored, which may be null; a null is not
-     * cached and is recomputed on every call. With several SIMs, the result is "".
+     * cached and is recomputed on every call. With several SIMs, the result is the code shared by
+     * all SIMs that have one, or "" when they differ or none has one.
      */
     private String buildCommonIsoCountryCode() {
         if (this.isEmpty()) {
@@ -314,7 +315,7 @@ public class SimCardData extends ArrayList<SimCardItem> {
                         if (this.size() == 1) {
                             simCountryIso = this.get(0).simCountryIso;
                         } else {
-                            // The scan result is not used: with several SIMs the code is always empty
+                            // The scan keeps the shared code, or empties it when two codes differ
                             String firstIso = null;
                             for (SimCardItem simCardItem : this) {
                                 if (!TextUtils.isEmpty(simCardItem.simCountryIso)) {
@@ -325,10 +326,11 @@ public class SimCardData extends ArrayList<SimCardItem> {
                                     if (firstIso.equalsIgnoreCase(simCardItem.simCountryIso)) {
                                         continue;
                                     }
+                                    firstIso = "";
                                     break;
                                 }
                             }
-                            simCountryIso = "";
+                            simCountryIso = firstIso == null ? "" : firstIso;
                         }
                     } else {
                         simCountryIso = "";
