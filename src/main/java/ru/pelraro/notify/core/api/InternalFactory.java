@@ -8,6 +8,7 @@ import android.text.TextUtils;
 
 import java.util.LinkedList;
 import java.util.Map;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import ru.pelraro.notify.core.R;
@@ -54,7 +55,7 @@ public final class InternalFactory {
      * @param initializer is a Runnable instance to be added to the
      *                    initializer chain
      */
-    public static void addInitializer(Runnable initializer) {
+    public static synchronized void addInitializer(Runnable initializer) {
         // Initializers added after the first api manager request are never run, because the chain
         // executes only once.
         initializerList.add(initializer);
@@ -83,12 +84,14 @@ public final class InternalFactory {
     public static void bootstrap(final Context context) {
         // Keeps the initializer chain and component construction off the caller's thread; this
         // call returns at once.
-        Executors.newSingleThreadExecutor().submit(new Runnable() {
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.submit(new Runnable() {
             @Override
             public void run() {
                 getApiManager(context);
             }
         });
+        executor.shutdown();
     }
 
     public static boolean checkServerId(Context context, String serverId) {
