@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 
 import java.util.LinkedList;
 import java.util.Map;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import ru.pelraro.libverify.R;
@@ -61,7 +62,9 @@ public final class InternalFactory {
      * @param initializer Library initialization command. Must not be <b>null</b>
      */
     public static void addInitializer(@NonNull Runnable initializer) {
-        initializers.add(initializer);
+        synchronized (InternalFactory.class) {
+            initializers.add(initializer);
+        }
     }
 
     /**
@@ -96,12 +99,14 @@ public final class InternalFactory {
     public static void bootstrap(@NonNull final Context context) {
         // Returns at once. Any exception thrown by getApiManager is kept in the discarded Future
         // and never reaches the caller.
-        Executors.newSingleThreadExecutor().submit(new Runnable() {
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.submit(new Runnable() {
             @Override
             public void run() {
                 getApiManager(context);
             }
         });
+        executor.shutdown();
     }
 
     /**
