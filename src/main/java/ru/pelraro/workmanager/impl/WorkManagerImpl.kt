@@ -21,6 +21,7 @@ class WorkManagerImpl(private val workManager: WorkManager) : BackgroundWorkMana
                 PeriodicWorkRequest.Builder(LocalWorker::class.java, period, TimeUnit.MILLISECONDS)
                         .setInitialDelay(period, TimeUnit.MILLISECONDS)
                         .build()
+        staticJobId = periodicTask.id
 
         // The fixed unique name means any earlier job scheduled here is replaced.
         workManager.enqueueUniquePeriodicWork("LocationTrackerJob",
@@ -31,9 +32,9 @@ class WorkManagerImpl(private val workManager: WorkManager) : BackgroundWorkMana
     }
 
     override fun cancelJob(id: UUID) {
-        // Cleared before cancelling, so a run that starts meanwhile finds no job and cancels all
-        // work.
-        staticJob = null
+        // Cleared before cancelling, so a run that starts meanwhile finds no job and cancels its
+        // own work.
+        if (id == staticJobId) staticJob = null
         workManager.cancelWorkById(id)
     }
 
@@ -41,8 +42,8 @@ class WorkManagerImpl(private val workManager: WorkManager) : BackgroundWorkMana
             Worker(context, parameters) {
 
         override fun doWork(): Result {
-            // Without a registered job there is nothing to run, so all work is cancelled.
-            staticJob?.invoke() ?: WorkManager.getInstance(context).cancelAllWork()
+            // Without a registered job there is nothing to run, so this unique work is cancelled.
+            staticJob?.invoke() ?: WorkManager.getInstance(context).cancelUniqueWork("LocationTrackerJob")
 
             return Result.success()
         }
@@ -51,6 +52,7 @@ class WorkManagerImpl(private val workManager: WorkManager) : BackgroundWorkMana
 
     companion object {
         private var staticJob: (()-> Unit)? = null
+        private var staticJobId: UUID? = null
     }
 
 }
