@@ -28,11 +28,14 @@ class ActionsInitializer<ACTION : Any, STATE : Any> : Initializer<ACTION, STATE>
 
     override fun Environment<ACTION>.invoke(initialState: STATE) {
         val storeActions = this@invoke.actions
-        val queued = synchronized(lock) {
-            target = storeActions
-            pending.toList().also { pending.clear() }
+        while (true) {
+            val queued = synchronized(lock) {
+                if (pending.isEmpty()) target = storeActions
+                pending.toList().also { pending.clear() }
+            }
+            if (queued.isEmpty()) break
+            queued.forEach(storeActions::post)
         }
-        queued.forEach(storeActions::post)
     }
 
 }
