@@ -53,13 +53,17 @@ class Store<ACTION : Any, STATE : Any>(
             }
             previous?.onCancel()
             logger("task start: $key")
+            var finished = false
             task.onStart {
                 synchronized(lock) {
+                    finished = true
                     if (runningTasks[key] === task) {
                         runningTasks.remove(key)
                     }
                 }
             }
+            val dropped = synchronized(lock) { !finished && runningTasks[key] !== task }
+            if (dropped) task.onCancel()
         }
 
         override fun cancel(key: String) {
