@@ -94,8 +94,7 @@ class YCentrifuge internal constructor(
 			url
 		} ?: return
 		val request = Request.Builder().url(target).build()
-		val newSocket = client.newWebSocket(request, Listener())
-		val previous = synchronized(lock) { socket.also { socket = newSocket } }
+		val previous = synchronized(lock) { socket.also { socket = client.newWebSocket(request, Listener()) } }
 		previous?.cancel()
 	}
 
