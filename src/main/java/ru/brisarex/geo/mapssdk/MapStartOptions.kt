@@ -9,7 +9,7 @@ import ru.brisarex.geo.data.MapStyle
  * sits.
  */
 data class MapStartOptions(
-    val center: LatLon = LatLon(37.6165, 55.7505),
+    val center: LatLon = LatLon(55.7505, 37.6165),
     val zoomLevel: Float = 15.0f,
     val style: MapStyle = MapStyle.Main,
     val compassLocationMode: CompassLocationMode = CompassLocationMode.FreeArrow,
