@@ -7,7 +7,7 @@ import ru.pelraro.maps.data.MapStyle
 public data class MapViewConfig(
     public val apiKey: String = "",
     @Deprecated(message = "Use MapStartOptions to set map start options")
-    public val center: MapLocation = MapLocation(37.6165, 55.7505),
+    public val center: MapLocation = MapLocation(55.7505, 37.6165),
     @Deprecated(message = "Use MapStartOptions to set map start options")
     public val zoomLevel: Float = 15f,
     @Deprecated(message = "Use MapStartOptions to set map start options")
