@@ -41,11 +41,7 @@ sealed class LocationResultEvent {
         class CacheRepositoryError(val throwable: Throwable) : GpsApiErrorEvent()
         class ServerError(val code: Int) : GpsApiErrorEvent()
         class InternetError(val throwable: Throwable) : GpsApiErrorEvent()
-        /**
-         * Declared inside GpsApiErrorEvent but extends LocationResultEvent directly, so `is
-         * GpsApiErrorEvent` checks do not match it.
-         */
-        object PermissionError : LocationResultEvent()
+        object PermissionError : GpsApiErrorEvent()
         /**
          * Sealed, so a `when` over these objects can be exhaustive without else.
          */
