@@ -21,13 +21,14 @@ class WorkManagerImpl(private val workManager: WorkManager) : BackgroundWorkMana
             .setInitialDelay(period, TimeUnit.MILLISECONDS)
             .addTag("ru.brisarex.geo.workmanager.impl.LocationTrackerWork")
             .build()
+        staticJobId = request.id
         workManager.enqueueUniquePeriodicWork("ru.brisarex.geo.workmanager.impl.LocationTrackerWork", ExistingPeriodicWorkPolicy.REPLACE, request)
         return request.id
     }
 
     override fun cancelJob(id: UUID) {
         // Cleared first so a worker that still runs finds no job and cancels by tag.
-        staticJob = null
+        if (id == staticJobId) staticJob = null
         workManager.cancelWorkById(id)
     }
 
@@ -44,5 +45,6 @@ class WorkManagerImpl(private val workManager: WorkManager) : BackgroundWorkMana
     companion object {
         // Shared with LocalWorker, which WorkManager instantiates on its own
         private var staticJob: (() -> Unit)? = null
+        private var staticJobId: UUID? = null
     }
 }
