@@ -70,6 +70,8 @@ class JobServiceBackgroundFusedLocationTracker(
         pendingIntent?.let {
             locationClient.removeLocationUpdates(it)
         }
+        LocationUpdatesIntentService.callbackExecutor = null
+        LocationUpdatesIntentService.callback = null
     }
 
     class LocationUpdatesIntentService : JobIntentService() {
