@@ -86,6 +86,8 @@ class JobServiceBackgroundLocationManagerTracker(
         pendingIntent?.let {
             locationManager.removeUpdates(it)
         }
+        LocationManagerUpdatesIntentService.callbackExecutor = null
+        LocationManagerUpdatesIntentService.callback = null
     }
 
     class LocationManagerUpdatesIntentService : JobIntentService() {
