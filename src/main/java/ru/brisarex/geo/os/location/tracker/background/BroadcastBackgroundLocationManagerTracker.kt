@@ -89,6 +89,8 @@ class BroadcastBackgroundLocationManagerTracker(
         pendingIntent?.let {
             locationManager.removeUpdates(it)
         }
+        LocationManagerUpdatesBroadcastReceiver.callbackExecutor = null
+        LocationManagerUpdatesBroadcastReceiver.callback = null
     }
 
     class LocationManagerUpdatesBroadcastReceiver : BroadcastReceiver() {
