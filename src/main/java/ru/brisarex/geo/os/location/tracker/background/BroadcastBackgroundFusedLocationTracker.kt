@@ -67,13 +67,14 @@ class BroadcastBackgroundFusedLocationTracker(
     }
 
     /**
-     * Does nothing if updates were never requested. The static callback is left in place either
-     * way.
+     * Does nothing if updates were never requested.
      */
     override fun removeLocationUpdates() {
         pendingIntent?.let {
             locationClient.removeLocationUpdates(it)
         }
+        LocationUpdatesBroadcastReceiver.callbackExecutor = null
+        LocationUpdatesBroadcastReceiver.callback = null
     }
 
     class LocationUpdatesBroadcastReceiver : BroadcastReceiver() {
