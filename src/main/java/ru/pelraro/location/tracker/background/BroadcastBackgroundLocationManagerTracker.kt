@@ -38,6 +38,8 @@ class BroadcastBackgroundLocationManagerTracker(
         pendingIntent?.also {
             locationManager.removeUpdates(it)
         }
+        LocationManagerUpdatesBroadcastReceiver.receiverExecutor = null
+        LocationManagerUpdatesBroadcastReceiver.receiverCallback = null
     }
 
     @RequiresPermission(allOf = [ACCESS_FINE_LOCATION, ACCESS_COARSE_LOCATION])
