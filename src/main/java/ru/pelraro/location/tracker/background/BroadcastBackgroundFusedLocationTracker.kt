@@ -43,6 +43,8 @@ class BroadcastBackgroundFusedLocationTracker(
         pendingIntent?.also {
             locationClient.removeLocationUpdates(it)
         }
+        LocationUpdatesBroadcastReceiver.receiverExecutor = null
+        LocationUpdatesBroadcastReceiver.receiverCallback = null
     }
 
     @RequiresPermission(allOf = [ACCESS_FINE_LOCATION, ACCESS_COARSE_LOCATION])
