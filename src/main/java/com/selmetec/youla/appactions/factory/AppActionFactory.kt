@@ -50,7 +50,7 @@ class AppActionFactory @Inject constructor(
     }
 
     private fun isSupportedType(input: ActionFactory.Input): Boolean {
-        return input.params.type.oneOf(1, 2, 5, 6, 7, 8, 9, 12, 11, 14, 15)
+        return input.params.type.oneOf(1, 2, 5, 6, 7, 8, 9, 12, 11, 13, 14, 15)
     }
 
     private fun buildChatAction(input: ActionFactory.Input): Action {
