@@ -66,7 +66,7 @@ object WebReferrer {
                     Uri.parse("http://${referrer.substring(5)}/")
                 }
                 referrer.startsWith("https:") -> {
-                    Uri.parse("http://${referrer.substring(6)}/")
+                    Uri.parse("https://${referrer.substring(6)}/")
                 }
                 else -> null
             }
