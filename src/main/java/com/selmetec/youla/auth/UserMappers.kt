@@ -88,7 +88,6 @@ fun UserEntity.toLocalUser(): LocalUser = LocalUser().apply {
     ratingMark = this@toLocalUser.ratingMark
     prodsActiveCount = this@toLocalUser.prodsActiveCount
     prodsSoldCount = this@toLocalUser.prodsSoldCount
-    prodsArchiveCount = this@toLocalUser.prodsActiveCount
     ordersCount = this@toLocalUser.ordersCount
     ordersSellerCount = this@toLocalUser.ordersSellerCount
     ordersBuyerCount = this@toLocalUser.ordersBuyerCount
