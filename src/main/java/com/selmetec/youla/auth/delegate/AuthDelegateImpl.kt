@@ -94,7 +94,10 @@ class AuthDelegateImpl @Inject constructor(
                     .doAfterTerminate { postEvent(Loading(false)) }
                     .subscribe(
                             io.reactivex.functions.Action { appInitInteractor.onAuthorized(action) },
-                            Timber::e
+                            io.reactivex.functions.Consumer<Throwable> {
+                                Timber.e(it)
+                                postEvent(Error(it))
+                            }
                     )
             )
         }
