@@ -299,7 +299,7 @@ class AuthViewModel @Inject constructor(
                     )
                 }
                 .transform(schedulersFactory)
-                .doOnEvent { state, _ ->
+                .doOnSuccess { state ->
                     postEvent(
                         AuthServiceEvents.InitViewParams(
                             state.phoneButtonMargin,
@@ -308,7 +308,7 @@ class AuthViewModel @Inject constructor(
                     )
                     // Null initData comes from the token-expiry reload. The view params above are
                     // still posted, but delegate init and analytics run only on the first load.
-                    if (initData == null) return@doOnEvent
+                    if (initData == null) return@doOnSuccess
                     authDelegate.init(
                         initData.action as? com.selmetec.youla.base.action.api.model.base.Action
                             ?: com.selmetec.youla.base.action.api.model.IgnoreAction(),
