@@ -350,11 +350,11 @@ class PhoneAuthViewModel
                 .subscribeOn(schedulersFactory.work)
                 .observeOn(schedulersFactory.main)
                 .firstOrError()
-                .doOnEvent { user, _ ->
-                    authInteractor.updateUser(user!!)
+                .doOnSuccess { user ->
+                    authInteractor.updateUser(user)
                     initConfirmationType(mode)
                 }
-                .subscribe()
+                .subscribe({}, { Timber.e(it) })
         )
     }
 
@@ -778,6 +778,8 @@ class PhoneAuthViewModel
 
     override fun onCleared() {
         super.onCleared()
+        timer?.cancel()
+        timer = null
         verificationController.setListener(null)
     }
 
