@@ -289,8 +289,8 @@ internal class VkConnectInitializerImpl @Inject constructor(
                     )
                 } catch (throwable: Exception) {
                     analytics.exchangeVkTokenFailedEvent()
-                    // Only the cause is passed to the SDK, not the caught exception itself.
-                    val cause = throwable.cause
+                    // The cause is passed to the SDK when present, otherwise the caught exception itself.
+                    val cause = throwable.cause ?: throwable
                     VkSilentTokenExchanger.Result.Error(
                         errorMessage = cause,
                         errorData = cause.getMessageType(app.applicationContext)
