@@ -24,8 +24,9 @@ class VkPhoneNumberDialog(
 
     private fun dismissFastLoginSheets() {
         // Only acts while the tagged sheet is in fm. It then dismisses every fast login sheet in
-        // the host activity's manager, not just fm's.
-        fm.findFragmentByTag(VK_FAST_BOTTOM_SHEET_TAG)?.activity?.supportFragmentManager?.fragments?.forEach { activityFragment ->
+        // fm and in the host activity's manager.
+        val taggedSheet = fm.findFragmentByTag(VK_FAST_BOTTOM_SHEET_TAG) ?: return
+        (fm.fragments + taggedSheet.activity?.supportFragmentManager?.fragments.orEmpty()).distinct().forEach { activityFragment ->
             if (activityFragment is VkFastLoginBottomSheetFragment) {
                 activityFragment.dismiss()
             }
