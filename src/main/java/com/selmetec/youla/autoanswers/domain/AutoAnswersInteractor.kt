@@ -122,9 +122,9 @@ class AutoAnswersInteractor @Inject constructor(
     }
 
     fun getOptions(): Single<AutoAnswerOptionsResult> {
-        // A failed category load degrades to an empty category list rather than failing the whole
+        // A failed category load fails the whole
         // options request.
-        return categoriesRepository.getAll().onErrorReturnItem(emptyList())
+        return categoriesRepository.getAll()
             .map { categories ->
                 val weekDays = weekDayMapper.map(getWeekDays())
                 val categoryItems = categoriesMapper.map(categories)
