@@ -153,7 +153,7 @@ class CreateAutoAnswerFragment : BaseFragment(R.layout.fragment_create_auto_answ
         // The key must match the one passed to getCreateAutoAnswerSelectFieldFragment. Registering
         // again for the same key and owner replaces the earlier listener, so recreating the view
         // does not stack listeners.
-        activity.supportFragmentManager.setFragmentResultListener("selected_items_request_key", activity) { _, bundle ->
+        activity.supportFragmentManager.setFragmentResultListener("selected_items_request_key", viewLifecycleOwner) { _, bundle ->
             viewModel.accept(AutoAnswersUiEvent.ReturnResult(bundle))
             // Closes the bottom sheet once its result has been forwarded.
             dismissOverlays()
