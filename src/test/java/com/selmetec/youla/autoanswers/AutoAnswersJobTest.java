@@ -10,6 +10,7 @@ import static com.selmetec.youla.main.start.JobHost.next;
 import static com.selmetec.youla.main.start.JobHost.server;
 import static com.selmetec.youla.main.start.JobHost.showing;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -88,6 +89,49 @@ public class AutoAnswersJobTest {
         assertEquals("Back soon", stored.get("message").getAsString());
         assertEquals("[\"MONDAY\",\"TUESDAY\"]", stored.get("weekdays").toString());
         assertEquals("06:30PM", stored.get("endTime").getAsString());
+    }
+
+    @Test
+    public void anEndPickedBeforeALateStartBecomesTheDaysLastMinuteAndIsStored() throws Exception {
+        AdditionalServicesActivity hub = openHub(DATA);
+        JobHost.tap(row(rows(hub), 4).findViewById(com.selmetec.youla.R.id.clickableWrapper));
+        AutoAnswersActivity screen = Robolectric.buildActivity(AutoAnswersActivity.class, next(AutoAnswersActivity.class)).setup().get();
+        ListAutoAnswersFragment list = await(screen.getSupportFragmentManager(), ListAutoAnswersFragment.class);
+        assertEquals("[Away until Monday]", titles(list, 1));
+
+        JobHost.tap(list.requireView().<FooterButtonComponent>findViewById(R.id.add_fbc).getButton());
+        CreateAutoAnswerFragment form = await(screen.getSupportFragmentManager(), CreateAutoAnswerFragment.class);
+        RecyclerView fields = form.requireView().findViewById(R.id.list_rw);
+        showing(fields, form.getString(R.string.create_auto_answer_category_choose));
+        // she starts at 23:00 and picks 10:00 as the end, which is earlier: the end moves to 23:59, the day's last minute
+        ((LabelEditTextComponent) row(fields, 0)).getEditTextComponent().setText("Night shift");
+        time(form, row(fields, 4).findViewById(R.id.start_time_tc), "23", "00");
+        time(form, row(fields, 4).findViewById(R.id.end_time_tc), "10", "00");
+        String times = showing(fields, "23:59");
+        assertTrue(times, times.contains("23:59"));
+        pick(screen, fields, 1, 0);
+        pick(screen, fields, 2, 0);
+        pick(screen, fields, 3, 0);
+        JobHost.tap(form.requireView().<FooterButtonComponent>findViewById(R.id.create_fbc).getButton());
+
+        list = await(screen.getSupportFragmentManager(), ListAutoAnswersFragment.class);
+        assertEquals("[Night shift, Away until Monday]", titles(list, 2));
+        JsonObject stored = server().store().list("auto_answers").get(2).getAsJsonObject();
+        assertEquals("11:00PM", stored.get("startTime").getAsString());
+        assertEquals("11:59PM", stored.get("endTime").getAsString());
+    }
+
+    /** A tap on the form's time field, on the clock's keyboard mode, the typed hour and minute, and the clock's OK. */
+    private static void time(CreateAutoAnswerFragment form, View field, String hour, String minute) throws InterruptedException {
+        JobHost.tap(field);
+        idle();
+        DialogFragment clock = (DialogFragment) form.getChildFragmentManager().findFragmentByTag("time_picker_tag");
+        JobHost.tap(clock.requireDialog().findViewById(com.selmetec.youla.R.id.material_timepicker_mode_button));
+        idle();
+        field(clock.requireDialog().findViewById(com.selmetec.youla.R.id.material_hour_text_input)).setText(hour);
+        field(clock.requireDialog().findViewById(com.selmetec.youla.R.id.material_minute_text_input)).setText(minute);
+        JobHost.tap(clock.requireDialog().findViewById(com.selmetec.youla.R.id.material_timepicker_ok_button));
+        idle();
     }
 
     /** A tap on the form's choice row at this position, on the options at these positions of the sheet it opens,

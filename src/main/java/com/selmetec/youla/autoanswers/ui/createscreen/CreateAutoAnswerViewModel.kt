@@ -155,7 +155,7 @@ class CreateAutoAnswerViewModel @Inject constructor(
                 }
                 .doAfterTerminate { postEvent(Loading(false)) }
                 .subscribeBy(
-                    onError = { },
+                    onError = { postEvent(Error(it)) },
                     onSuccess = { it ->
                         options = it.options
                         messageText = arg.itemValues?.message ?: ""
@@ -300,9 +300,9 @@ class CreateAutoAnswerViewModel @Inject constructor(
                 var pickedHour = event.hour
                 val hourChanged = startHour > pickedHour
                 // An end hour earlier than the start hour is replaced by the hour after the start,
-                // wrapping at midnight. For example, start 14 and picked 9 gives end 15, and start
-                // 23 gives end 0.
-                if (hourChanged) pickedHour = (startHour + 1) % 24
+                // capped at 23. For example, start 14 and picked 9 gives end 15, and start
+                // 23 gives end 23.
+                if (hourChanged) pickedHour = minOf(startHour + 1, 23)
                 endHour = pickedHour
 
                 var pickedMinute = event.minute
