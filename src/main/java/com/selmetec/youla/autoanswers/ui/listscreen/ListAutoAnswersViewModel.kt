@@ -38,8 +38,8 @@ class ListAutoAnswersViewModel @Inject constructor(
 ) : BaseVm<ListAutoAnswersViewState>() {
 
     /**
-     * Offset of the last requested page, plus one per locally added item; LoadMore asks for this
-     * plus PAGE_SIZE.
+     * Offset of the last requested page, plus one per locally added item and minus one per
+     * deleted item; LoadMore asks for this plus PAGE_SIZE.
      */
     private var loadedCount = 0
     private var requestKey: String = ""
@@ -179,13 +179,14 @@ class ListAutoAnswersViewModel @Inject constructor(
      */
     private fun onDeleteResult(position: Int, container: AutoAnswerDeletedContainer) {
         // The list changes only when the server reports no errors.
-        if (!container.hasErrors) {
+        if (!container.hasErrors && position >= 0) {
             items.removeAt(position)
             adapterItems.removeAt(position)
+            loadedCount--
             postViewState(
                 ListAutoAnswersViewState(
                     buildAdapterItems().toList(),
-                    isEmptyItems = false
+                    isEmptyItems = adapterItems.isEmpty()
                 )
             )
         }
@@ -206,7 +207,7 @@ class ListAutoAnswersViewModel @Inject constructor(
             .observeOn(schedulersFactory.main)
             .subscribeBy(
                 onError = ::ignoreDeleteError,
-                onSuccess = { onDeleteResult(position, it)}
+                onSuccess = { onDeleteResult(items.indexOfFirst { i -> i.id == item.id }, it) }
             )
     }
 
@@ -308,7 +309,10 @@ class ListAutoAnswersViewModel @Inject constructor(
         val resultDeletedItem: AutoAnswerItemValues? = bundle.getParcelable(RESULT_DELETED_ITEM)
         if (resultDeletedItem != null) {
             // The list shrinks only later, in onDeleteResult.
-            deleteAutoAnswer(items.indexOf(resultDeletedItem))
+            val deletedIndex = items.indexOfFirst { it.id == resultDeletedItem.id }
+            if (deletedIndex >= 0) {
+                deleteAutoAnswer(deletedIndex)
+            }
         }
     }
 
