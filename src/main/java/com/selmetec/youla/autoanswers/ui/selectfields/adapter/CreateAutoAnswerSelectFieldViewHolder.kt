@@ -48,7 +48,7 @@ class CreateAutoAnswerSelectFieldViewHolder(
             // Load with the icon's size right away, or wait for the next layout pass if it is not known yet
             val view = iconView
             if (ViewCompat.isLaidOut(iconView) || iconView.width <= 0 || iconView.height <= 0) {
-                if (!iconView.isLaidOut || iconView.isLayoutRequested) {
+                if (!iconView.isLaidOut || iconView.isLayoutRequested || iconView.width <= 0 || iconView.height <= 0) {
                     iconView.addOnLayoutChangeListener(object :
                         View.OnLayoutChangeListener {
                         override fun onLayoutChange(view: View, left: Int, top: Int, right: Int, bottom: Int, oldLeft: Int, oldTop: Int, oldRight: Int, oldBottom: Int) {
