@@ -14,7 +14,8 @@ class JSONFilterParams(private val source: JSONObject) : FilterParams {
         get() = if (source.isNull("attributes")) {
             null
         } else {
-            source.getJSONArray("attributes")
+            source.optJSONArray("attributes")
+                ?: runCatching { JSONArray(source.getString("attributes")) }.getOrNull()
         }
 
     override val categorySlug: String?
@@ -33,7 +34,9 @@ class JSONFilterParams(private val source: JSONObject) : FilterParams {
             // If any of short_address, latitude or longitude is null or missing, this instance is
             // returned without being changed here.
             val extendedLocation = ExtendedLocation.DEFAULT_INSTANCE
-            val locationObject = source.getJSONObject("location")
+            val locationObject = source.optJSONObject("location")
+                ?: runCatching { JSONObject(source.getString("location")) }.getOrNull()
+                ?: return extendedLocation
             val isShortAddressNull = locationObject.isNull("short_address")
             val isLatNull = locationObject.isNull("latitude")
             val isLonNull = locationObject.isNull("longitude")
