@@ -109,4 +109,21 @@ public class ComplainJobTest {
         assertEquals(RADIO, aboutAdvert.get("product_id").getAsString());
         assertEquals(1, aboutAdvert.get("type").getAsInt());
     }
+
+    /** A reason the stand-in sends without an icon is still listed and can be picked. */
+    @Test
+    public void aReasonWithoutAnIconIsListed() throws Exception {
+        Store store = server(DATA.replace(", \"icon\": {\"url\": {\"and\": \"/images/rude.png\"}}", "")).store();
+        app();
+        CasaActivity casa = mainScreen();
+        signIn();
+
+        YAction chain = (YAction) new YActionBuilder()
+                .abuseUserAction(new Source(Source.Screen.PROFILE, Source.Control.CLAIM_LINK, BORIS), BORIS).build();
+        casa.appRouter.getActionHandler().handle(casa, chain.getAction());
+        complain(next(AbuseListActivity.class), "Rude", "He was rude");
+
+        assertEquals(1, store.list("claims").size());
+        assertEquals(7, store.list("claims").get(0).getAsJsonObject().get("type").getAsInt());
+    }
 }

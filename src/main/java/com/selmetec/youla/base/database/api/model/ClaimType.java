@@ -31,12 +31,11 @@ public class ClaimType extends YModel {
         contentValues.put(ClaimType.FIELDS.ID, object.optInt(ClaimType.FIELDS.ID));
         contentValues.put(ClaimType.FIELDS.NAME, object.optString(ClaimType.FIELDS.NAME));
         contentValues.put(ClaimType.FIELDS.DESCRIPTION, object.optString(ClaimType.FIELDS.DESCRIPTION));
-        // Both "icon" and "icon.url" must be JSON objects, because optJSONObject returns null when
-        // a key is missing or not an object, and the next call then throws NullPointerException.
+        // When "icon" or "icon.url" is missing or not a JSON object, the url is stored as "".
         // Only the "and" entry is kept.
-        String mediumImgUrl = object.optJSONObject("icon")
-                .optJSONObject("url")
-                .optString("and");
+        JSONObject icon = object.optJSONObject("icon");
+        JSONObject url = icon != null ? icon.optJSONObject("url") : null;
+        String mediumImgUrl = url != null ? url.optString("and") : "";
         contentValues.put(ClaimType.FIELDS.IMG_URL, mediumImgUrl);
         // orderId is stored as given, so the caller decides the display order of claim types.
         contentValues.put(ClaimType.FIELDS.ORDER_IDX, orderId);
