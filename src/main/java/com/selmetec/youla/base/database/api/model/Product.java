@@ -424,7 +424,7 @@ public class Product extends YModel
 				// an empty string, not null.
 				values.put(getFieldName(Product.FIELDS.LOCATION_CITY), location.optString("city"));
 			} else {
-				values.putNull("city");
+				values.putNull(getFieldName(Product.FIELDS.LOCATION_CITY));
 			}
 
 			/* badge */
