@@ -84,8 +84,10 @@ public class ProductAttribute extends YModel {
                 // inserted next.
                 long promotionId = ContentUris.parseId(attrResultUri);
 
-                resolver.bulkInsert(UriKt.buildContentUri(ProductAttributeValue.URI.PRODUCT_ATTRIBUTE_VALUES),
-                        valuesToCv(values, promotionId));
+                if (values != null) {
+                    resolver.bulkInsert(UriKt.buildContentUri(ProductAttributeValue.URI.PRODUCT_ATTRIBUTE_VALUES),
+                            valuesToCv(values, promotionId));
+                }
             }
 
             // One notification for the product after all rows are written, not one per attribute.

@@ -127,6 +127,26 @@ public class ProductJobTest {
         assertTrue("she no longer follows him", server().store().list("subscriptions").isEmpty());
     }
 
+    /** An advert whose attribute comes without values still opens on its page. */
+    @Test
+    public void advertWithAnAttributeWithoutValuesIsShown() throws Exception {
+        server(DATA.replace("\"type\":\"product\",", "\"type\":\"product\",\"attributes\":[{\"slug\":\"condition\"}],"))
+                .store().add("users", JsonParser.parseString("{\"id\":\"" + USER_ID + "\",\"name\":\"Anna\"}").getAsJsonObject());
+        app();
+        CasaActivity casa = mainScreen();
+        signIn();
+        ProductEntity product = new ProductEntity();
+        product.setId("5f0a1b2c3d4e5f6a7b8c9d0e");
+        casa.appRouter.getActionHandler().handle(casa,
+                new YActionBuilder().productAction(product, new Source(Source.Screen.DEFAULT)).build());
+
+        Intent started = next(ProductPagerActivity.class);
+        assertNotNull("the product action opens ProductPagerActivity", started);
+        ProductPagerActivity pager = Robolectric.buildActivity(ProductPagerActivity.class, started).setup().get();
+        String page = showing(pager.getWindow().getDecorView(), "Gleb");
+        assertTrue(page, page.contains("Touring bicycle") && page.contains("15 000 ₽"));
+    }
+
     private static Intent started(ProductPagerActivity page) throws InterruptedException {
         Intent started = null;
         for (int i = 0; i < 50 && (started = shadowOf(page).getNextStartedActivity()) == null; i++) {
