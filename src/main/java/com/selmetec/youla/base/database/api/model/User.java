@@ -512,9 +512,9 @@ public final class User extends YModel {
             } else if (key.contains(FIELDS.SETTINGS)) {
                 // The settings flags drop the "settings" part, so "owner" gives
                 // "ownerdisplay_phone", not "ownersettingsdisplay_phone".
-                result.put(targetKey + FIELDS.DISPLAY_PHONE, source.optJSONObject(FIELDS.SETTINGS).optBoolean(FIELDS.DISPLAY_PHONE));
                 JSONObject settings = source.optJSONObject(FIELDS.SETTINGS);
                 if (settings != null) {
+                    result.put(targetKey + FIELDS.DISPLAY_PHONE, settings.optBoolean(FIELDS.DISPLAY_PHONE));
                     result.put(targetKey + FIELDS.DISPLAY_CHAT, settings.optBoolean(FIELDS.DISPLAY_CHAT));
                     result.put(targetKey + FIELDS.P2P_CALL_ENABLED, settings.optBoolean(FIELDS.P2P_CALL_ENABLED));
 
