@@ -213,7 +213,7 @@ public class YCursor {
 
     @Nullable
     public Boolean getObjectBoolean(String field) {
-        if (cursor != null) {
+        if (cursor != null && columnIndexes.containsKey(field)) {
             Integer i = columnIndexes.get(field);
             if (!cursor.isNull(i)) {
                 try {
