@@ -14,6 +14,7 @@ import com.selmetec.youla.base.device.data.DevicePermissionAlertStorage
 import com.selmetec.youla.base.device.data.DeviceType
 import java.io.IOException
 import javax.inject.Inject
+import kotlin.concurrent.thread
 
 class HuaweiPermissionInteractor @Inject constructor(
         private val app: Application,
@@ -96,7 +97,18 @@ class HuaweiPermissionInteractor @Inject constructor(
             // startActivity. component is set because every launch intent names a class. An
             // IOException from exec is ignored.
             val command = "am start -n ${intent.component!!.flattenToShortString()} --user ${getUserSerialNumber(context)}"
-            Runtime.getRuntime().exec(command)
+            val process = Runtime.getRuntime().exec(command)
+            thread {
+                try {
+                    process.waitFor()
+                } catch (ignore: InterruptedException) {
+                } finally {
+                    process.inputStream.close()
+                    process.errorStream.close()
+                    process.outputStream.close()
+                    process.destroy()
+                }
+            }
         } catch (ignore: IOException) {
         }
     }
