@@ -22,6 +22,7 @@ fun <D : Query.Data> Query<D>.toSingle(
     client.get().query(this@toSingle).toFlow()
         .catch { e: Throwable ->
             responseHandler.handleError(e)
+            throw e
         }.asFlowable(Schedulers.io().asCoroutineDispatcher())
         .firstOrError()
         .flatMap(RxSingleApolloNotifier(responseHandler))
@@ -36,6 +37,7 @@ fun <D : Mutation.Data> Mutation<D>.toSingle(
     client.get().mutation(this@toSingle).toFlow()
         .catch { e: Throwable ->
             responseHandler.handleError(e)
+            throw e
         }.asFlowable(Schedulers.io().asCoroutineDispatcher())
         .firstOrError()
         .flatMap(RxSingleApolloNotifier(responseHandler))
