@@ -21,7 +21,7 @@ data class MaxSizeTransform(val maxSize: Int) : ImageLoaderTransform {
             val canvas = Canvas(transformed)
 
             val srcMaxSide = max(source.width, source.height).toFloat()
-            val ratio = srcMaxSide / srcMaxSide
+            val ratio = maxSize / srcMaxSide
             val srcWidth = source.width * ratio
             val srcHeight = source.height * ratio
 
