@@ -100,6 +100,7 @@ internal class DownscaleTransformation(
 			ByteBuffer.allocate(8)
 				.putInt(size)
 				.putInt(if (isWidthDimension) 1 else 0)
+				.array()
 		)
 	}
 
