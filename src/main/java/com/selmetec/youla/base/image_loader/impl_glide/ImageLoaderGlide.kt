@@ -76,7 +76,7 @@ class ImageLoaderGlide(
                 if (provider is FragmentActivity && !provider.isDestroyed) {
                     Glide.with(provider)
                 } else {
-                    Glide.with(provider)
+                    Glide.with(provider.applicationContext)
                 }
             }
         // model
