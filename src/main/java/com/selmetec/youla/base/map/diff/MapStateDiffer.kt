@@ -16,7 +16,7 @@ class MapStateDiffer @Inject constructor() {
         }
 
         (newState.camera as? MapView.Camera.LatLngBounds)?.let { camera ->
-            if (camera.includedLocations.isNotEmpty()) {
+            if (prevState?.camera != camera && camera.includedLocations.isNotEmpty()) {
                 commands.add(MapCommand.MoveCameraToBounds(
                         camera.includedLocations,
                         camera.padding,
