@@ -25,11 +25,11 @@ object DaggerInstanceCreationTracker {
             // wrapper frame shifts which class is read.
             val className = Thread.currentThread().stackTrace[3].className
             if (className.contains("com.selmetec.youla")) {
-                val info = infoByClass[className]
                 // The first call stores count 0, and each later call adds one. Three calls
                 // therefore give 2.
-                if (info != null) info.countOfCalls++
-                infoByClass.putIfAbsent(className, Info(System.nanoTime(), 0, 0))
+                infoByClass.compute(className) { _, info ->
+                    info?.apply { countOfCalls++ } ?: Info(System.nanoTime(), 0, 0)
+                }
                 totalCount.incrementAndGet()
             }
         }
@@ -67,7 +67,7 @@ object DaggerInstanceCreationTracker {
             Pair(key, TimeUnit.NANOSECONDS.toMillis(value.stop - value.start))
 
     private fun Map.Entry<String, Info>.hasMultipleCalls() =
-            value.countOfCalls > 1
+            value.countOfCalls > 0
 
     class Info(
             var start: Long,
