@@ -82,7 +82,7 @@ interface PerformanceManager {
 
         override fun startRepeatableTrace(key: String, attrs: Map<String, String>?, level: TraceLevel) {
             if (level == TraceLevel.DISABLED) return
-            get().startRepeatableTrace(key, attrs)
+            get().startRepeatableTrace(key, attrs, level)
         }
 
         override fun stopRepeatableTrace(key: String, attrs: Map<String, String>?) {
