@@ -58,6 +58,10 @@ class TracerPerformanceManager(
                 return
             }
 
+            val levels = activeTraces.values.toList()
+            activeTraces.clear()
+            levels.filter { it == TraceLevel.PROFILING_SECTION }
+                .forEach { androidx.tracing.Trace.endSection() }
             SystraceProfiler.abort()
         } catch (e: Exception) {
             Timber.tag(logTag).d(e)
