@@ -22,11 +22,12 @@ class CountDownAction(
      * runs.
      */
     fun countDown(step: String) {
-        if (pendingSteps.remove(step)) {
-            if (pendingSteps.isEmpty()) {
-                // Runs at most once, because later calls find nothing to remove.
-                action()
-            }
+        val removedLast = synchronized(pendingSteps) {
+            pendingSteps.remove(step) && pendingSteps.isEmpty()
+        }
+        if (removedLast) {
+            // Runs at most once, because later calls find nothing to remove.
+            action()
         }
     }
 }
