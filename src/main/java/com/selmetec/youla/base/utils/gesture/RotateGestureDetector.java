@@ -41,7 +41,7 @@ public class RotateGestureDetector {
 
             if (x4 - x3 != 0 && y4 - y3 != 0) {
                 if ((m1 * m2) == -1) {
-                    return 90;
+                    return (float) (Math.PI / 2);
                 }
                 // tan(a − b) = (m2 − m1) / (1 + m1·m2); atan returns radians.
                 return (float) Math.atan((m2 - m1) / (1.0f + (m2 * m1)));
