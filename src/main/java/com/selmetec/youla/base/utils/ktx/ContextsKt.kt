@@ -35,9 +35,9 @@ private val locationProviders = arrayOf(
 
 // Paths inside the app's own directories need no storage permission.
 fun Context.checkUriPathPermissions(uri: Uri): Boolean =
-    uri.toString()
+    uri.path.orEmpty()
         .run {
-            // A plain string prefix test on the URI text against the app's own internal and
+            // A plain string prefix test on the URI path against the app's own internal and
             // external directories.
             startsWith(filesDir.path)
                     || startsWith(cacheDir.path)
