@@ -51,9 +51,16 @@ fun File.normalizeRotation(): File {
         val bitmap = Bitmap.createBitmap(source, 0, 0, source.width, source.height, matrix, true)
 
         // The original is overwritten, and the new JPEG carries no EXIF orientation tag.
-        FileOutputStream(this).use { fos ->
-            bitmap.compress(Bitmap.CompressFormat.JPEG, BITMAP_COMPRESS_QUALITY, fos)
-            fos.flush()
+        val tmp = File.createTempFile("rotate", null, absoluteFile.parentFile)
+        try {
+            val written = FileOutputStream(tmp).use { fos ->
+                val compressed = bitmap.compress(Bitmap.CompressFormat.JPEG, BITMAP_COMPRESS_QUALITY, fos)
+                fos.flush()
+                compressed
+            }
+            if (written) tmp.renameTo(this)
+        } finally {
+            tmp.delete()
         }
         source.recycle()
         bitmap.recycle()
