@@ -35,9 +35,9 @@ fun ImageView.setTintColor(@ColorRes colorRes: Int) {
  */
 fun ImageView.setTintIcon(@DrawableRes drawableRes: Int, @ColorRes colorRes: Int) {
     ContextCompat.getDrawable(context, drawableRes)?.let {
-        DrawableCompat.wrap(it).apply {
+        val wrapped = DrawableCompat.wrap(it.mutate()).apply {
             DrawableCompat.setTint(this, ContextCompat.getColor(context, colorRes))
         }
-        setImageDrawable(it)
+        setImageDrawable(wrapped)
     }
 }
