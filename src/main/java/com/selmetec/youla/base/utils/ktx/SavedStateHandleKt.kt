@@ -16,15 +16,12 @@ inline fun <reified T : Any> SavedStateHandle.cachedDelegate(
     private var value: T? = null
     private var initialized: Boolean = false
 
-    // Throws on the first read if the key is null, e.g. for a type that has no simple name.
-    private fun resolveKey(): String = key ?: error("Key cannot be resolved for ${T::class}")
-
     override fun getValue(thisRef: Any, property: KProperty<*>): T? {
         // The handle is read only on the first access. A null result is cached too, and later
         // writes made to the handle directly are not seen.
         if (!initialized) {
-            // falls back to the property name when nothing is stored under the key
-            value = get<T>(resolveKey()) ?: get<T>(property.name)
+            // falls back to the property name when no key is given, as the write path does
+            value = get<T>(key ?: property.name)
             initialized = true
         }
         return value
