@@ -203,7 +203,7 @@ fun fadeOutViews(
         this@apply.interpolator = interpolator
         addListener(object : Animator.AnimatorListener {
             override fun onAnimationEnd(animation: Animator?) {
-                views.forEach { view -> view.visibility = if (gone) View.GONE else View.INVISIBLE }
+                animators.forEach { (it.target as View).visibility = if (gone) View.GONE else View.INVISIBLE }
             }
 
             override fun onAnimationCancel(animation: Animator?) {}
@@ -529,8 +529,8 @@ fun View.prepareAnimator(@AnimatorRes res: Int): Animator =
 @JvmOverloads
 fun View.expandView(afterAnimation: () -> Unit = {}) {
     measure(
-        ViewGroup.LayoutParams.MATCH_PARENT,
-        ViewGroup.LayoutParams.WRAP_CONTENT
+        View.MeasureSpec.makeMeasureSpec((parent as? View)?.width ?: 0, View.MeasureSpec.EXACTLY),
+        View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
     )
     val fullHeight = measuredHeight
     // The final frame switches to WRAP_CONTENT so the view can resize freely after expanding.
