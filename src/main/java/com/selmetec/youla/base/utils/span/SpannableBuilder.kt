@@ -55,10 +55,11 @@ class SpannableBuilder(rawText: Spanned?) {
 
     fun append(text: String, rangeLocator: CharacterRangeLocator, vararg styles: CharacterStyle): SpannableBuilder {
         if (styles.isNotEmpty()) {
-            rangeLocator.locate(text).forEach {
-                // setSpan moves a span object that is already attached, so a style instance shared
-                // by several ranges ends up only on the last one.
-                spans.add(SpanSegment(it.startPosition, it.endPosition, *styles))
+            rangeLocator.locate(text).forEachIndexed { index, it ->
+                // setSpan moves a span object that is already attached, so ranges after the first
+                // get wrapped copies of the styles.
+                val rangeStyles = if (index == 0) styles else styles.map { style -> CharacterStyle.wrap(style) }.toTypedArray()
+                spans.add(SpanSegment(it.startPosition + this.text.length, it.endPosition + this.text.length, *rangeStyles))
             }
         }
         this.text.append(text)
