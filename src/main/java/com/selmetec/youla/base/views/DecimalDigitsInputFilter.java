@@ -18,8 +18,8 @@ public class DecimalDigitsInputFilter implements InputFilter {
 	 * @param digitsAfterZero количество цифр ПОСЛЕ запятой
 	 */
 	public DecimalDigitsInputFilter(int digitsBeforeZero, int digitsAfterZero) {
-		pattern = Pattern.compile("[0-9]{0," + (digitsBeforeZero - 1) + "}+((\\.[0-9]{0,"
-				+ (digitsAfterZero - 1) + "})?)||(\\.)?");
+		pattern = Pattern.compile("[0-9]{0," + (digitsBeforeZero) + "}+((\\.[0-9]{0,"
+				+ (digitsAfterZero) + "})?)||(\\.)?");
 	}
 
 	public DecimalDigitsInputFilter(int digitsAfterZero) {
@@ -29,15 +29,17 @@ public class DecimalDigitsInputFilter implements InputFilter {
 			pattern = Pattern.compile("[0-9]{0," + (9) + "}");
 		} else {
 			pattern = Pattern.compile("[0-9]{0," + (9) + "}+((\\.[0-9]{0,"
-					+ (digitsAfterZero - 1) + "})?)||(\\.)?");
+					+ (digitsAfterZero) + "})?)||(\\.)?");
 		}
 	}
 
 	@Override
 	public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
 
-		// Matches the field's current text as it stands before this edit is applied.
-		Matcher matcher = pattern.matcher(dest);
+		// Matches the field's text as it would stand after this edit is applied.
+		String result = dest.subSequence(0, dstart).toString() + source.subSequence(start, end)
+				+ dest.subSequence(dend, dest.length());
+		Matcher matcher = pattern.matcher(result);
 
 		// An empty result drops the typed characters; null keeps the edit as typed.
 		if(!matcher.matches())
