@@ -46,6 +46,7 @@ class DailyBonusDelegate @Inject constructor(
         // clear() rather than dispose(), so the same container still accepts subscriptions after
         // an activity is attached again.
         compositeDisposables.clear()
+        isLoading = false
     }
 
     private fun allowShowDialog(): Boolean {
