@@ -43,7 +43,7 @@ class ActionsBottomSheetDialog(context: Context) : BaseBottomSheetDialog<Actions
     }
 
     override fun setTitle(textId: Int) {
-        val textView = textView.resources.getText(textId) as String
+        val textView = textView.resources.getText(textId).toString()
         setTitle(textView)
     }
 
