@@ -1,6 +1,7 @@
 package com.selmetec.youla.bottom_sheets.support.presentation
 
 import android.app.Dialog
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -168,7 +169,11 @@ class SupportBottomSheetDialogFragment :
         intent.data = Uri.parse(serviceUrl)
 
         // startActivity throws ActivityNotFoundException if no installed app handles the URI.
-        requireActivity().startActivity(intent)
+        try {
+            requireActivity().startActivity(intent)
+        } catch (e: ActivityNotFoundException) {
+            // No installed app can open this link, so there is nothing to open.
+        }
     }
 
     private fun showOfflineDummy() {
