@@ -30,10 +30,11 @@ internal class CategoryConfigRepositoryImpl @Inject constructor(
     // Берёт конфиг для slug из Map с указанным источником, иначе конфиг по умолчанию с источником "unknown".
     val extractFun: (Map<String, CategoryConfig>, String, String, () -> CategoryConfig) -> CategoryConfigResult =
         { from, slug, source, default ->
-            if (from.containsKey(slug)) {
+            val found = from[slug]
+            if (found != null) {
                 // The source label comes from the caller; a slug missing from the map gets the
                 // default config labelled "unknown".
-                CategoryConfigResult(from.getValue(slug), source)
+                CategoryConfigResult(found, source)
             } else {
                 default().toUnknownResult()
             }
@@ -98,10 +99,10 @@ internal class CategoryConfigRepositoryImpl @Inject constructor(
     }
 
     private fun replaceCache(config: Map<String, CategoryConfig>) {
-        // Both writers lock on this so two replacements never interleave their clear and putAll.
+        // Both writers lock on this so two replacements never interleave their putAll and retainAll.
         synchronized(this) {
-            configCache.clear()
             configCache.putAll(config)
+            configCache.keys.retainAll(config.keys)
         }
     }
 
@@ -129,8 +130,8 @@ internal class CategoryConfigRepositoryImpl @Inject constructor(
         // An empty response never wipes an already filled cache.
         if (config.isNotEmpty()) {
             synchronized(this) {
-                configCache.clear()
                 configCache.putAll(config)
+                configCache.keys.retainAll(config.keys)
             }
         }
         return extractFun(config, slug, "network") {
