@@ -179,7 +179,7 @@ class CategoryDao @Inject constructor(
             cursorMapper
         )
             .map { buildParentSelection(it) }
-            .flatMap { provideListForSelection(it) }
+            .switchMap { provideListForSelection(it) }
 
     fun getByCustomSelection(selection: String, args: Array<String>): Maybe<Category> =
         queryRx(selection, args)
@@ -236,7 +236,7 @@ class CategoryDao @Inject constructor(
     }
 
     fun hasChilds(parentId: String?): Single<Boolean> =
-        getByIdRx(parentId.orEmpty())
+        queryRx("parent_id = ? ", arrayOf(parentId.orEmpty()))
             .subscribeOn(schedulersFactory.work)
             .isEmpty
             .map { !it }
