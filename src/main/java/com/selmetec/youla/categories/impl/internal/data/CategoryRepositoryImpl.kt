@@ -84,7 +84,7 @@ class CategoryRepositoryImpl @Inject constructor(
      * again.
      */
     private fun Flowable<List<Category>>.flatMapFresh(requestedSource: Flowable<List<Category>>): Flowable<List<Category>> {
-        return flatMap {
+        return switchMap {
             if (it.isEmpty()) {
                 getAll()
                     .ignoreElement()
