@@ -96,7 +96,7 @@ internal class CategoryInteractorImpl @Inject constructor(
 
         val query = "slug_seo = ? AND parent_id = ? "
 
-        val childBySlugSeo = impl.queryBySelection(query, arrayOf(childSlugSeo.orEmpty(), parentSlugSeo.orEmpty()))
+        val childBySlugSeo = impl.queryBySelection(query, arrayOf(childSlugSeo.orEmpty(), parentCategory.id.orEmpty()))
                 .map { child -> createFakeWithId(child) }
                 .flatMap { child -> child.getTopParent(impl) }
 
