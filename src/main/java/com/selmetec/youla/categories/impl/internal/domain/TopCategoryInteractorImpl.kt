@@ -38,7 +38,7 @@ internal class TopCategoryInteractorImpl @Inject constructor(
             isPaymentAvailable = topCategory.paymentAvailable
             // hasGroup depends only on sub-categories, while hasChilds also counts plain childIds.
             hasGroup = topCategory.subCategories.isNullOrEmpty().not()
-            subcategoriesIdList = topCategory.childIds!!
+            subcategoriesIdList = topCategory.childIds ?: mutableListOf()
             // Order is the position in the repository list, so the first item gets 0.
             this.order = index
             directCreation = topCategory.directCreation
