@@ -43,8 +43,7 @@ public class SchemeCache {
         }
 
         // Deferred: the database read runs only on subscription, on the subscriber's scheduler.
-        return Observable.fromCallable(() -> loadFromDatabase(requestUrl))
-            .map(loadResult -> cacheLoaded(requestUrl, loadResult));
+        return Observable.fromCallable(() -> cacheLoaded(requestUrl, loadFromDatabase(requestUrl)));
     }
 
     public void saveCache(String requestUrl, CategoryRequestResult<List<FieldData>> result) {
