@@ -137,8 +137,8 @@ class ChooseCategoryFragment : BaseFragment(R.layout.fragment_choose_category), 
         // On recreation the saved bundle wins over the original arguments, so Init gets the state
         // written by SaveState.
         val dataBundle = savedInstanceState ?: requireArguments()
-        // Insets are only stored here, not applied. handleState reads them on the next state, and
-        // until then the bottom inset counts as 0.
+        // Insets are stored and applied to the list bottom padding. handleState also reads them on
+        // each state, and until they arrive the bottom inset counts as 0.
         view.doOnApplyWindowSystemBarsInsets(::onInsetsApplied)
         postEvent(BaseUiEvent.Init(dataBundle))
     }
@@ -147,6 +147,17 @@ class ChooseCategoryFragment : BaseFragment(R.layout.fragment_choose_category), 
 
     private fun onInsetsApplied(insets: Insets) {
         this.insets = insets
+        val buttonPadding = if (loadFeedTc.isVisible) {
+            resources.getDimensionPixelSize(R.dimen.choose_category_list_bottom_padding)
+        } else {
+            0
+        }
+        recyclerView.setPadding(
+            recyclerView.paddingLeft,
+            recyclerView.paddingTop,
+            recyclerView.paddingRight,
+            buttonPadding + insets.bottom
+        )
     }
 
     private fun handleServiceEvents(it: ServiceEvent) = when (it) {
