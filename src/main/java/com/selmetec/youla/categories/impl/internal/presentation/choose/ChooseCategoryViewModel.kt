@@ -48,7 +48,8 @@ class ChooseCategoryViewModel @Inject constructor(
             .subscribeOn(schedulersFactory.work)
             .observeOn(schedulersFactory.main)
             .subscribeBy(
-                onSuccess = ::handleUserTariffs
+                onSuccess = ::handleUserTariffs,
+                onError = { postEvent(Error(it)) }
             )
     }
 
