@@ -317,7 +317,7 @@ public class CategoryFragment extends BaseFragment
     }
 
     /**
-     * Errors in this chain are only logged. setupToolbar is then never called, so no loader
+     * Errors in this chain go to handleLoadError. setupToolbar is then never called, so no loader
      * starts.
      */
     private void loadTopCategories() {
@@ -329,7 +329,7 @@ public class CategoryFragment extends BaseFragment
                         .observeOn(schedulersFactory.getMain())
                         .subscribe(
                                 this::setupToolbar,
-                                Timber::e
+                                this::handleLoadError
                         )
         );
     }
