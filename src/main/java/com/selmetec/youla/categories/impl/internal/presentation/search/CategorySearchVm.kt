@@ -167,10 +167,15 @@ class CategorySearchVm @Inject constructor(
             presetFilterManager.applyCategoryPresets(filter, category, targetKey)
                 .subscribeOn(schedulersFactory.work)
                 .observeOn(schedulersFactory.main)
-                .subscribe { filterWithPresets ->
-                    filterManager.updateCurrentFilter(filterWithPresets)
-                    postEvent(CategorySearchRouteEvent.CategorySearchResult())
-                }
+                .subscribe(
+                    { filterWithPresets ->
+                        filterManager.updateCurrentFilter(filterWithPresets)
+                        postEvent(CategorySearchRouteEvent.CategorySearchResult())
+                    },
+                    { t ->
+                        Timber.e(t, "applyCategoryPreset error")
+                    }
+                )
         )
     }
 
@@ -271,11 +276,20 @@ class CategorySearchVm @Inject constructor(
             suggestionInteractor
                 .saveSuggestion(suggestion = meta.item)
                 .subscribeOn(schedulersFactory.work)
-                .subscribe {
-                    // There is no observeOn, so this runs on the work thread once the suggestion
-                    // is saved.
-                    applySuggestion(query, meta, isSuggest)
-                }
+                .subscribe(
+                    {
+                        // There is no observeOn, so this runs on the work thread once the suggestion
+                        // is saved.
+                        try {
+                            applySuggestion(query, meta, isSuggest)
+                        } catch (t: Throwable) {
+                            Timber.e(t, "applySuggestion error")
+                        }
+                    },
+                    { t ->
+                        Timber.e(t, "saveSuggestion error")
+                    }
+                )
         )
     }
 
