@@ -244,7 +244,6 @@ class SearchTabCategoryFragment : BaseFragment(R.layout.fragment_search_category
         categoryToolbar.title = " "
         categoryToolbar.tint()
         categoryToolbar.setNavigationOnClickListener {
-            categorySearchVm.removeLast()
             categorySearchVm.back()
             backToMainIfNewRoot()
         }
