@@ -44,7 +44,7 @@ class CategoriesAdDialogDelegate @Inject constructor() {
     }
 
     private fun clearDialog(di: DialogInterface) {
-        dialog = null
+        if (dialog === di) dialog = null
     }
 
     private fun dismissDialog() {
