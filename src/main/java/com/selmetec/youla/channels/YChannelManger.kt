@@ -68,7 +68,7 @@ class YChannelManger(
     private fun pickFirstPair(
         f: Pair<String, String>,
         s: Pair<String, String>
-    ): Pair<String, String> = f
+    ): Pair<String, String> = f.first to s.second
 
 
     private fun UserEntity.toUserPair(): Pair<String, String> =
