@@ -19,6 +19,7 @@ internal class AddLocationTooltip(
 ) {
     private val context: Context = anchorView.context
     private val popupWindow = PopupWindow(context)
+    private var pendingShow: Runnable? = null
 
     fun showPopupWindow() {
         // These sizes come from the UNSPECIFIED measure in init, so they are the popup's natural
@@ -27,16 +28,21 @@ internal class AddLocationTooltip(
         val offsetX = popupWindow.contentView.measuredWidth
         // Anchor width and height are read when the delayed runnable runs, not when this method is
         // called.
-        anchorView.postDelayed({
+        pendingShow?.let { anchorView.removeCallbacks(it) }
+        anchorView.postDelayed(Runnable {
+            pendingShow = null
+            if (!anchorView.isAttachedToWindow) return@Runnable
             // Показываем над anchorView, по центру по горизонтали
             val anchorViewHeight = anchorView.height
             // Negative y lifts the popup above the anchor; x centres it. Example: anchor 200 wide,
             // popup 100 wide gives x = 50.
             popupWindow.showAsDropDown(anchorView, anchorView.width / 2 - offsetX / 2, -anchorViewHeight - heightToAnchor)
-        }, 250L)
+        }.also { pendingShow = it }, 250L)
     }
 
     fun dismiss() {
+        pendingShow?.let { anchorView.removeCallbacks(it) }
+        pendingShow = null
         if (popupWindow.isShowing) {
             popupWindow.dismiss()
         }
