@@ -235,7 +235,7 @@ class ChooseProductViewModel @Inject constructor(
             oldItems.removeLast()
         }
 
-        inputData?.header?.let { header ->
+        inputData?.header?.takeIf { oldItems.isEmpty() }?.let { header ->
             if (header.title != null) {
                 oldItems.add(0, ChooseProductHeaderAdapterItem(header.title, header.subtitle))
             } else {
