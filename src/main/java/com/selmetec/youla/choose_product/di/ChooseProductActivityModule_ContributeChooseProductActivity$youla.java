@@ -3,8 +3,11 @@ package com.selmetec.youla.choose_product.di;
 import com.selmetec.youla.choose_product.ChooseProductActivity;
 import com.selmetec.youla.di.qualifier.ActivityScope;
 
+import dagger.Binds;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
 
 /**
  * Registers ChooseProductActivitySubcomponent so dagger.android can find an injector for
@@ -15,6 +18,11 @@ public abstract class ChooseProductActivityModule_ContributeChooseProductActivit
 
     private ChooseProductActivityModule_ContributeChooseProductActivity$youla() {
     }
+
+    @Binds
+    @IntoMap
+    @ClassKey(ChooseProductActivity.class)
+    abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(ChooseProductActivitySubcomponent.Factory builder);
 
     /**
      * Scoped bindings live as long as one subcomponent instance, so each injected
