@@ -42,10 +42,10 @@ data class AbTestConfig(
 
     val splitMap: Map<String, String>
         get() {
-            // Parses "a=1|b=2" into {a=1, b=2}; every entry needs an '=', and text after a second
+            // Parses "a=1|b=2" into {a=1, b=2}; entries without an '=' are skipped, and text after a second
             // '=' is dropped.
             val split: List<String> = splits.split("|")
-            return split.associate {
+            return split.filter { it.contains("=") }.associate {
                 val s = it.split("=")
                 s[0] to s[1]
             }
