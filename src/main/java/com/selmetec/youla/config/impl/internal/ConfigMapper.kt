@@ -26,7 +26,7 @@ class ConfigMapper @Inject constructor(private val gson: Gson) {
         // A parse failure is logged with the raw toggles and the cause, then replaced by an empty
         // FeatureTogglesMap.
         val featureToggles = try {
-            gson.fromJson(toggles, FeatureTogglesMap::class.java)
+            gson.fromJson(toggles, FeatureTogglesMap::class.java)!!
         } catch (t: Throwable) {
             Timber.e(FeatureToggleMapParseException((toggles ?: "null").trim(), t))
             FeatureTogglesMap()
