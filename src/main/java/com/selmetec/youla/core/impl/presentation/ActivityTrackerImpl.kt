@@ -97,11 +97,12 @@ class ActivityTrackerImpl @Inject constructor() : ActivityTracker {
         activityRecords.addFirst(
             ActivityRecord(activity, System.currentTimeMillis())
         )
+        runPendingActions(activity)
     }
 
     override fun post(action: (Activity?) -> Unit) {
         // The action runs at once if an activity is resumed. Otherwise it waits. activityResumed
-        // does not drain this queue, so waiting actions run only on a later post.
+        // drains this queue, so waiting actions run when an activity resumes.
         pendingActions.add(action)
         findMostRecentActivity()?.let { runPendingActions(it) }
     }
