@@ -165,8 +165,9 @@ class AppLifecycleDispatcherImpl @Inject constructor(
             }
 
             private fun updateForegroundState() {
+                val prevAppForeground = foreground
                 foreground = activityTracker.runningActivityCount > 0
-                if (!foreground) {
+                if (prevAppForeground && !foreground) {
                     observers.forEach { it.onAppBackground() }
                 }
             }
@@ -184,7 +185,7 @@ class AppLifecycleDispatcherImpl @Inject constructor(
 
     override fun addObserver(observer: AppLifecycleObserver) {
         if (observers.contains(observer)) {
-            Timber.w(logTag, "observer is already added!")
+            Timber.tag(logTag).w("observer is already added!")
             return
         }
 
