@@ -89,13 +89,15 @@ class PhotoGalleryPhotoViewHolder(
     }
 
     /**
-     * This only turns the blocked look on and never clears it. Callers reset alpha and the error
-     * icon themselves when reusing the view.
+     * This turns the blocked look on for blocked network images and clears it for all others.
      */
     private fun applyModeration(image: FeatureImage) {
         if (image.network && image.blockMode == 1) {
             photoView.alpha = 0.24f
             moderationErrorView.visibility = View.VISIBLE
+        } else {
+            photoView.alpha = 1f
+            moderationErrorView.visibility = View.INVISIBLE
         }
     }
 
