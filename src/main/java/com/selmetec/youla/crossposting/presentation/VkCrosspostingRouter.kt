@@ -62,11 +62,12 @@ class VkCrosspostingRouter @Inject constructor(private val activity: VkCrosspost
     }
 
     /**
-     * Shared across sheets, so a newly opened sheet starts with the last divider state.
+     * Reset for each new sheet, whose list starts at the top with the divider hidden.
      */
     private var dividerVisible = false
 
     private fun showPublishedInGroupsBottomSheet(productId: String) {
+        dividerVisible = false
         val bottomSheetComponent = BottomSheetComponent()
         bottomSheetComponent.setDividerVisible(dividerVisible)
         bottomSheetComponent.setStartOnClickListener { bottomSheetComponent.back() }
