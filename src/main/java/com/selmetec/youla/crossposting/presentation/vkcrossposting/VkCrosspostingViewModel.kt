@@ -354,7 +354,7 @@ class VkCrosspostingViewModel @Inject constructor(
             prevSource = actualPrevSource
         )
         disposables.set(
-            TAG_SUBSCRIBE,
+            TAG_SUBSCRIBE + groupId,
             interactor.subscribeVkGroup(groupId)
                 .subscribeOn(schedulersFactory.work)
                 .observeOn(schedulersFactory.main)
@@ -498,28 +498,33 @@ class VkCrosspostingViewModel @Inject constructor(
         type: VkGroupItemType
     ) {
         viewStateProcessor.value?.let { state ->
+            // The group is auto-selected on a successful subscribe only while the
+            // limit is not reached. The limit is checked before the id is added.
+            val isAutoSelected = isSubscribed && !isPostLimitReached()
+            if (isAutoSelected) {
+                selectedRecommendedGroupIds.add(groupId)
+            }
             postViewState(
                 state.copy(
                     items = state.items.mapGroupItems { groupItem ->
                         if (groupItem.groupId == groupId) {
-                            // The group is auto-selected on a successful subscribe only while the
-                            // limit is not reached. The limit is checked before the id is added.
                             // This branch keeps the item's current type, which the click handler
                             // has already set to RECOMMENDED_GROUP_SUBSCRIBED.
-                            if (isSubscribed && !isPostLimitReached()) {
-                                selectedRecommendedGroupIds.add(groupId)
+                            if (isAutoSelected) {
                                 groupItem.copy(
                                     isChecked = isSubscribed,
-                                    isLoading = isLoading
+                                    isLoading = isLoading,
+                                    isLimit = isPostLimitReached()
                                 )
                             } else {
                                 groupItem.copy(
                                     type = type,
-                                    isLoading = isLoading
+                                    isLoading = isLoading,
+                                    isLimit = isPostLimitReached()
                                 )
                             }
                         } else {
-                            groupItem
+                            groupItem.copy(isLimit = isPostLimitReached())
                         }
                     }
                 )
