@@ -130,6 +130,7 @@ public final class FeatureImage implements Parcelable{
         m.link = this.link;
         m.localFilePath = this.localFilePath;
         m.id = this.id;
+        m.uniqueId = this.uniqueId;
         m.source = this.source;
         m.isUploading = this.isUploading;
         m.progress = this.progress;
@@ -241,6 +242,7 @@ public final class FeatureImage implements Parcelable{
         dest.writeInt(this.isUploading ? 1 : 0);
         dest.writeInt(this.progress);
         dest.writeString(this.hash);
+        dest.writeInt(this.blockMode);
         if (this.tags != null && !this.tags.isEmpty()) {
             dest.writeInt(this.tags.size());
 
@@ -271,6 +273,7 @@ public final class FeatureImage implements Parcelable{
         this.isUploading = in.readInt() != 0;
         this.progress = in.readInt();
         this.hash = in.readString();
+        this.blockMode = in.readInt();
         int tagCount = in.readInt();
         // A count of 0 leaves tags null, so an empty list comes back as null.
         if(tagCount > 0) {
