@@ -39,7 +39,7 @@ public class Icon implements Parcelable{
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         // Only the url's string crosses the parcel.
-        dest.writeString(url.getAnd());
+        dest.writeString(getAnd());
     }
 
     protected Icon(Parcel in) {
