@@ -846,10 +846,9 @@ fun Cursor.createProductEntity() = ProductEntity().apply {
 	val promoteTypeIndex = getColumnIndex("is_promoted")
 	val promoteIdIndex = getColumnIndex("promotion_type")
 	setPromoted(!isNull(promoteTypeIndex) && getInt(promoteTypeIndex) > 0)
-	// Whether promotion_type is read depends on the is_promoted column, not on promotion_type
-	// itself. A null is_promoted gives isPromoted false and promotionType null, even if
-	// promotion_type holds a value.
-	setPromotionType(if (isNull(promoteTypeIndex)) null else getLong(promoteIdIndex))
+	// Whether promotion_type is read depends on the promotion_type column itself. A null
+	// is_promoted gives isPromoted false, and a null promotion_type gives promotionType null.
+	setPromotionType(if (isNull(promoteIdIndex)) null else getLong(promoteIdIndex))
 	// Always created, although getCv writes the counter only when countersToday is present.
 	countersToday = ProductTodayCountersEntity().apply {
 		views = getInt(getColumnIndex(Product.FIELDS.COUNTERS_TODAY_VIEWS))
