@@ -88,6 +88,13 @@ fun ContentResolver.savePromotionToDatabase(
                 promotionObj.toString(),
                 object : TypeToken<List<PromotionEntity>>() {}.type
         )
+        if (promotionEntities.isNotEmpty()) {
+            contentResolver.delete(
+                    Promotion.URI.PROMOTION.buildContentUri(),
+                    "product_id = ? ",
+                    arrayOf(productId)
+            )
+        }
         for (promotionEntity  in promotionEntities) {
             promotionEntity.save(contentResolver, productId)
         }
