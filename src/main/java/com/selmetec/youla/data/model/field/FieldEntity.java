@@ -21,16 +21,16 @@ public class FieldEntity implements Parcelable {
     public final static String TABLE_NAME = "field_entity";
 
     public static final String ID = TABLE_NAME + "_id";
-    public static final String MASK = TABLE_NAME + "_id";
-    public static final String NAME = TABLE_NAME + "_id";
-    public static final String REQUIRED = TABLE_NAME + "_id";
-    public static final String SLUG = TABLE_NAME + "_id";
-    public static final String TYPE = TABLE_NAME + "_id";
-    public static final String VALUES = TABLE_NAME + "_id";
-    public static final String WIDGET = TABLE_NAME + "_id";
-    public static final String UNIT = TABLE_NAME + "_id";
-    public static final String MIN_VALUE = TABLE_NAME + "_id";
-    public static final String MAX_VALUE = TABLE_NAME + "_id";
+    public static final String MASK = TABLE_NAME + "_mask";
+    public static final String NAME = TABLE_NAME + "_name";
+    public static final String REQUIRED = TABLE_NAME + "_required";
+    public static final String SLUG = TABLE_NAME + "_slug";
+    public static final String TYPE = TABLE_NAME + "_type";
+    public static final String VALUES = TABLE_NAME + "_values";
+    public static final String WIDGET = TABLE_NAME + "_widget";
+    public static final String UNIT = TABLE_NAME + "_unit";
+    public static final String MIN_VALUE = TABLE_NAME + "_min_value";
+    public static final String MAX_VALUE = TABLE_NAME + "_max_value";
     /**
      * The only constant here with a "_url" suffix.
      */
@@ -38,7 +38,7 @@ public class FieldEntity implements Parcelable {
 
     @Expose
     @SerializedName("id")
-    @DatabaseField(columnName = ID)
+    @DatabaseField(columnName = ID, id = true)
     public long id;
     @Expose
     @SerializedName("views")
@@ -151,7 +151,7 @@ public class FieldEntity implements Parcelable {
      * Returns a copy, so changes to the returned list do not touch the stored collection.
      */
     public List<ValueEntity> getValues() {
-        return new ArrayList<>(values);
+        return values == null ? new ArrayList<ValueEntity>() : new ArrayList<>(values);
     }
 
     public ViewEntity getViews() {
