@@ -166,8 +166,11 @@ public class Dispute implements Parcelable {
      * looser than the filter in getBody.
      */
     public boolean hasImages() {
+        if (images == null) {
+            return false;
+        }
         for (FeatureImage img : images) {
-            if (img.id != null) {
+            if (img != null && img.id != null) {
                 return true;
             }
         }
