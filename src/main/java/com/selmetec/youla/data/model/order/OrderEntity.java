@@ -141,6 +141,7 @@ public class OrderEntity implements Parcelable {
 	@Expose
 	@SerializedName("money_to_card_text")
 	private String cardDescription;
+	@Expose
 	@SerializedName("secondary_desc_text")
 	private String statusSecondaryText;
 	/**
