@@ -361,10 +361,10 @@ public final class FeatureProduct implements Parcelable {
 			result.setPrice(jo.optDouble("cost"));
 			result.description = jo.optString("description");
 
-			JSONObject categoryJson = jo.optJSONObject("category");
+			String categoryJson = jo.optString("category", null);
 			if (categoryJson != null) {
 				Type type = new TypeToken<Category>(){}.getType();
-				result.category = gson.fromJson(categoryJson.toString(), type);
+				result.category = gson.fromJson(categoryJson, type);
 			}
 
 			result.setLocation(restoreLocation(jo));
@@ -384,16 +384,16 @@ public final class FeatureProduct implements Parcelable {
 			// calls above fall back to defaults.
 			result.isLocationChanged = jo.getBoolean("isLocationChanged");
 			result.status = jo.getInt("status");
-			JSONArray deliveryArray = jo.optJSONArray("delivery");
+			String deliveryArray = jo.optString("delivery", null);
 			if (deliveryArray != null) {
-				Type type = new TypeToken<com.selmetec.youla.data.model.delivery.Delivery>(){}.getType();
-				result.delivery = gson.fromJson(deliveryArray.toString(), type);
+				Type type = new TypeToken<List<com.selmetec.youla.data.model.delivery.Delivery>>(){}.getType();
+				result.delivery = gson.fromJson(deliveryArray, type);
 			}
 			result.paymentAvailable = jo.getBoolean("payment_available");
 			result.deliveryAvailable = jo.getBoolean("delivery_available");
 			result.canBuy = jo.getBoolean("can_buy");
 
-			result.suggestId = jo.getString("suggestId");
+			result.suggestId = jo.optString("suggestId", null);
 			result.isArchived = jo.getBoolean("is_archived");
 			result.isBlocked = jo.getBoolean("is_blocked");
 			result.salaryType = jo.getInt("salary_type");
