@@ -204,6 +204,13 @@ public class UserOptions implements Parcelable {
         if (tariffsEnabled != that.tariffsEnabled) return false;
         if (isVasPaid != that.isVasPaid) return false;
         if (isSellerProfileEnabled != that.isSellerProfileEnabled) return false;
+        if (productLimitsEnabled != that.productLimitsEnabled) return false;
+        if (nativeAdvertismentEnabled != that.nativeAdvertismentEnabled) return false;
+        // Discounts has no equals of its own, so its two flags are compared here.
+        if (discounts == null ? that.discounts != null : that.discounts == null
+                || discounts.isMastercardSellerAvailable() != that.discounts.isMastercardSellerAvailable()
+                || discounts.isMastercardBuyerAvailable() != that.discounts.isMastercardBuyerAvailable())
+            return false;
         if (!Objects.equals(banerGetcardPromo, that.banerGetcardPromo))
             return false;
         if (!Objects.equals(banerEnableDelivery, that.banerEnableDelivery))
