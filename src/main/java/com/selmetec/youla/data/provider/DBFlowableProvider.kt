@@ -45,8 +45,8 @@ class DBFlowableProvider<T> @JvmOverloads constructor(
         .map { q -> OptionalValue(q.runQuery()) }
         .filter(OptionalValue<Cursor>::hasValue)
         .map { q -> q.getValue() }
-        .filter { q -> q.moveToFirst() }
-        .map { c -> mapper.apply(c) }
+        .filter { q -> if (q.moveToFirst()) true else { q.close(); false } }
+        .map { c -> try { mapper.apply(c) } finally { c.close() } }
 
     /**
      * With allowInitialLoad false, nothing is emitted until the first change notification. An
@@ -78,7 +78,7 @@ class DBFlowableProvider<T> @JvmOverloads constructor(
             .map { q -> OptionalValue(q.runQuery()) }
             .filter(OptionalValue<Cursor>::hasValue)
             .map { q -> q.getValue() }
-            .map { q -> mapCursorList(mapper, q) }
+            .map { q -> try { mapCursorList(mapper, q) } finally { q.close() } }
     }
 
     private fun createQueryFlowable(
