@@ -12,14 +12,20 @@ class LimitsRepository @Inject constructor(private val api: LimitsApi) {
 
     private var cachedLimits = AtomicReference<LimitsList>()
 
+    private val cachedProductLimits = AtomicReference<Pair<String, LimitsList>>()
+
     /**
      * Single.defer checks the cache at subscription, so a subscriber made after an earlier load
      * finishes gets the stored limits without another request.
      */
     fun loadLimits(productId: String): Single<LimitsList> = Single.defer {
-        cachedLimits.get()
-            ?.let { Single.just(it) }
-            ?: api.getLimitsList(productId).doOnSuccess(::storeLimits)
+        cachedProductLimits.get()
+            ?.takeIf { it.first == productId }
+            ?.let { Single.just(it.second) }
+            ?: api.getLimitsList(productId).doOnSuccess {
+                cachedProductLimits.set(productId to it)
+                storeLimits(it)
+            }
     }
 
     private fun storeLimits(limits: LimitsList) {
