@@ -171,5 +171,8 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
         integerDataDAO = null;
         referenceTagDataDAO = null;
         valueDataDAO = null;
+        recentSearchItemDAO = null;
+        tagDAO = null;
+        fieldValueDAO = null;
     }
 }
