@@ -189,7 +189,7 @@ public final class Selection {
     public Selection multiplyEquals(String field, Collection values) {
         mSelectionBuilder.append(field).append(" IN (");
         for (int i = 0; i < values.size(); i++) {
-            if (mIsNotFirst) { mSelectionBuilder.append(" ,"); }
+            if (i > 0) { mSelectionBuilder.append(" ,"); }
 
             mSelectionBuilder.append("?");
 
