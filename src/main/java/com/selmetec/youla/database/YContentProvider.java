@@ -1024,7 +1024,7 @@ public final class YContentProvider extends ContentProvider{
 			case FEED_ITEMS_CATEGORY_FEED_SEARCH:
 			case FEED_ITEMS_HOME:
 				String tableName = FeedItem.Companion.getTableName(uri);
-				batchInsertInSingleTransaction(db, tableName, values);
+				count = batchInsertInSingleTransaction(db, tableName, values);
 				break;
 			case MESSENGER_CHATS:
 			case MESSENGER_CHATS_ALL:
@@ -1064,14 +1064,17 @@ public final class YContentProvider extends ContentProvider{
 	private int batchInsertInSingleTransaction(SQLiteDatabase db, String table, ContentValues[] values) {
 		db.beginTransaction();
 		int count = 0;
-		for (ContentValues temp : values) {
-			long insertId = db.insertWithOnConflict(table, null, temp, SQLiteDatabase.CONFLICT_REPLACE);
-			if (insertId != -1) {
-				count++;
+		try {
+			for (ContentValues temp : values) {
+				long insertId = db.insertWithOnConflict(table, null, temp, SQLiteDatabase.CONFLICT_REPLACE);
+				if (insertId != -1) {
+					count++;
+				}
 			}
+			db.setTransactionSuccessful();
+		} finally {
+			db.endTransaction();
 		}
-		db.setTransactionSuccessful();
-		db.endTransaction();
 		return count;
 	}
 
