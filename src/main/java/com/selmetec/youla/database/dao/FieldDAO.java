@@ -98,14 +98,14 @@ public class FieldDAO extends BaseDaoImpl<FieldData, Long> {
     }
 
     /**
-     * Removes rows whose load_url compares less than or equal to loadUrl as a string, then saves
+     * Removes rows whose load_url equals loadUrl, then saves
      * the new list. Errors are swallowed without a trace.
      */
     public void saveFieldDataList(String loadUrl, List<FieldData> data) {
         HelperFactory.getHelper();
         try {
             DeleteBuilder<FieldData, Long> delete = deleteBuilder();
-            delete.where().le("load_url", loadUrl);
+            delete.where().eq("load_url", loadUrl);
             delete.delete();
             if (data != null) {
                 callBatchTasks(() -> {
