@@ -64,9 +64,9 @@ public class LocalFavorites extends YModel {
             File migrationFile = prepareMigrationFile(context);
             // Overwrites any earlier file. Write errors are ignored, so the file may be missing or
             // partial.
-            OutputStreamWriter outputStreamWriter = new OutputStreamWriter(new FileOutputStream(migrationFile));
-            outputStreamWriter.write(json.toString());
-            outputStreamWriter.close();
+            try (OutputStreamWriter outputStreamWriter = new OutputStreamWriter(new FileOutputStream(migrationFile))) {
+                outputStreamWriter.write(json.toString());
+            }
         } catch (Exception e) {
         } finally {
             if (cursor != null) {
