@@ -143,7 +143,7 @@ public class Product extends YModel{
             if(location != null) {
                 contentValues.put(getFieldName(Product.FIELDS.LOCATION_CITY), location.optString("city"));
             } else {
-                contentValues.putNull("city");
+                contentValues.putNull(getFieldName(Product.FIELDS.LOCATION_CITY));
             }
             JSONObject badge = json.optJSONObject("badge");
             // The three badge column names are resolved before the branch so that both paths write
