@@ -84,7 +84,9 @@ public class ProductAttribute  extends YModel {
 				// to this attribute.
 				long attributeId = ContentUris.parseId(attributeResultUri);
 				Uri attributesValuesUriToInsert = YContentProvider.buildUri(ProductAttributeValue.URI.PRODUCT_ATTRIBUTE_VALUES);
-				contentResolver.bulkInsert(attributesValuesUriToInsert,valuesToCv(valuesJson, attributeId));
+				if (valuesJson != null) {
+					contentResolver.bulkInsert(attributesValuesUriToInsert,valuesToCv(valuesJson, attributeId));
+				}
 			}
 			// One notification for the product, sent after all rows are written, lets observers
 			// reload once.
