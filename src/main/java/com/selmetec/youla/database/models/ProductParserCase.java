@@ -38,9 +38,11 @@ final class ProductParserCase extends Parser.ParserCase {
         // written. Otherwise only the first image's url is kept.
         if (!product.isNull("images")) {
             JSONArray images = product.optJSONArray("images");
-            JSONObject firstImage = images.optJSONObject(0);
-            String imageUrl = firstImage.optString("url");
-            values.put(getFieldName("image"), imageUrl);
+            JSONObject firstImage = images == null ? null : images.optJSONObject(0);
+            if (firstImage != null) {
+                String imageUrl = firstImage.optString("url");
+                values.put(getFieldName("image"), imageUrl);
+            }
         }
     }
 }
