@@ -260,9 +260,9 @@ public final class User extends YModel {
                         || "following_cnt".equals(key)) {
                     cv.put(parent + key, currentJsonObject.optInt(key));
                 } else if (key.contains("settings")) {
-                    cv.put(parent + "display_phone", currentJsonObject.optJSONObject("settings").optBoolean("display_phone"));
                     JSONObject settings = currentJsonObject.optJSONObject("settings");
                     if (settings != null) {
+                        cv.put(parent + "display_phone", settings.optBoolean("display_phone"));
                         cv.put(parent + "display_chat", settings.optBoolean("display_chat"));
                         cv.put(parent + "p2p_call_enabled", settings.optBoolean("p2p_call_enabled"));
                         cv.put(parent + "p2p_video_call_enabled", settings.optBoolean("p2p_video_call_enabled"));
