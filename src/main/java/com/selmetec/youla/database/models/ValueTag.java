@@ -74,7 +74,7 @@ public class ValueTag extends YModel {
             if (value != null && value.has("tags_list")){
                 JSONArray tagsArray = value.optJSONArray("tags_list");
                 String valueId = value.optString("id");
-                for (int jjj=0; jjj<tagsArray.length(); jjj++){
+                for (int jjj=0; tagsArray != null && jjj<tagsArray.length(); jjj++){
                     JSONObject tag = tagsArray.optJSONObject(jjj);
                     if (tag != null){
                         tag.put("value_id", valueId);
