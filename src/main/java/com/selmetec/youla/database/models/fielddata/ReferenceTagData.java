@@ -88,12 +88,13 @@ public class ReferenceTagData {
     }
 
     /**
-     * tagIds must not be null here, because copying a null collection throws NullPointerException.
+     * A null tagIds is treated as an empty collection.
      * Each tag is saved before this row is created. Afterwards tagIds holds the plain list copy.
      */
     private ReferenceTagData saveToDatabase() throws SQLException {
 
-        List<IntegerData> tempTagIds = new ArrayList<>(this.tagIds);
+        List<IntegerData> tempTagIds = this.tagIds != null
+                ? new ArrayList<>(this.tagIds) : new ArrayList<IntegerData>();
 
         for (int i = 0; i < tempTagIds.size(); ++i) {
 
