@@ -49,6 +49,11 @@ class DeliveryViewModel
             return delivery?.hasFillDimensions() ?: false
         }
 
+    override fun onCleared() {
+        disposable.clear()
+        super.onCleared()
+    }
+
     fun init(productId: String, delivery: List<Delivery>) {
         this.productId = productId
         deliveryList = delivery
