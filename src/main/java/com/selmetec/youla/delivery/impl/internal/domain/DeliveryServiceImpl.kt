@@ -29,22 +29,28 @@ internal class DeliveryServiceImpl @Inject constructor(
     private val deliveryPointMapper: DeliveryPointMapper,
 ) : DeliveryService {
     /**
-     * Holds the first successfully loaded list. It stays null until that load succeeds.
+     * Holds the most recently loaded list. It stays null until a load succeeds.
      */
     private val cachedDeliveryMethods = AtomicReference<List<DeliveryMethod>>()
 
+    private val cachedDeliveryMethodsEntry = AtomicReference<Pair<Pair<String, String>, List<DeliveryMethod>>>()
+
     override fun getDeliveryMethods(productId: String, cityId: String): Single<List<DeliveryMethod>> {
-        // defer reads the cache at subscription time. While it is empty, every subscription calls
-        // the API.
+        // defer reads the cache at subscription time. While it holds no list for this productId and
+        // cityId, every subscription calls the API.
         return Single.defer {
-            val cached = cachedDeliveryMethods.get()
+            val key = productId to cityId
+            val cached = cachedDeliveryMethodsEntry.get()?.takeIf { it.first == key }?.second
             if (cached != null) {
                 Single.just(cached)
             } else {
                 api
                     .loadDeliveryMethods(productId, cityId)
                     .map { it.mapNotNull { deliveryMethodDto -> deliveryMethodDto.toDeliveryMethod() } }
-                    .doOnSuccess(cachedDeliveryMethods::set)
+                    .doOnSuccess {
+                        cachedDeliveryMethodsEntry.set(key to it)
+                        cachedDeliveryMethods.set(it)
+                    }
             }
         }
     }
