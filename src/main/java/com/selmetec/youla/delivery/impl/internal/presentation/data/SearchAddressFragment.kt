@@ -63,8 +63,8 @@ internal class SearchAddressFragment : BaseFragment(), Injectable {
         } else {
             // Drops every char <= ' ' at both ends, control chars included, e.g. " \tMain st\n"
             // becomes "Main st".
-            val chars = this.toString().trim { it <= ' ' }
-            EmojiParser.removeAllEmojis(chars)
+            val chars = EmojiParser.removeAllEmojis(this.toString())
+            chars.trim { it <= ' ' }
         }
     }
 
