@@ -9,13 +9,13 @@ import com.selmetec.youla.navigation.fm.FragmentScreen
 import kotlinx.parcelize.Parcelize
 
 /**
- * The fragment class passed to FragmentScreen is a different one from the fragment that create()
+ * The fragment class passed to FragmentScreen is the same one as the fragment that create()
  * builds.
  */
 @Parcelize
 class DeliveryAddressScreen(
     private val args: DeliveryAddressArgs
-) : FragmentScreen(DeliveryConfirmationFragment::class), FragmentCreator {
+) : FragmentScreen(DeliveryAddressFragment::class), FragmentCreator {
     override fun create(): DeliveryAddressFragment {
         return DeliveryAddressFragment().apply {
             arguments = Bundle().apply {
