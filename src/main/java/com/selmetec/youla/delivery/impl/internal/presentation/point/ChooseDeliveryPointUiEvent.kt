@@ -7,11 +7,11 @@ sealed class ChooseDeliveryPointUiEvent : BaseUiEvent() {
     /**
      * Plain classes without data fields, so instances never compare equal; match them by type.
      */
-    class Retry(val id: String) : BaseUiEvent()
+    class Retry(val id: String) : ChooseDeliveryPointUiEvent()
 
-    class ChoosePreviewedPoint : BaseUiEvent()
+    class ChoosePreviewedPoint : ChooseDeliveryPointUiEvent()
 
-    class DistrictSearchClick : BaseUiEvent()
+    class DistrictSearchClick : ChooseDeliveryPointUiEvent()
 
-    class PreviewedPointDismissed : BaseUiEvent()
+    class PreviewedPointDismissed : ChooseDeliveryPointUiEvent()
 }
