@@ -37,6 +37,8 @@ internal class DeliveryPointInfoBottomSheet : DefaultBottomSheetDialogFragment()
     private lateinit var bottomPadding: View
     private lateinit var behavior: BottomSheetBehavior<View>
     private var insets: Insets? = null
+    private var sheetLayoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
+    private var sheetCallback: BottomSheetBehavior.BottomSheetCallback? = null
 
     internal var deliveryPointInfo: DeliveryPointInfo? = null
     var selectButtonListener: () -> Unit = {}
@@ -107,7 +109,12 @@ internal class DeliveryPointInfoBottomSheet : DefaultBottomSheetDialogFragment()
         }
         // Runs the same placement after every layout, so the pinned block is positioned before any
         // drag and again after height or peek changes.
-        bottomSheet.viewTreeObserver.addOnGlobalLayoutListener { callback.onSlide(bottomSheet, 0f) }
+        sheetLayoutListener?.let { bottomSheet.viewTreeObserver.removeOnGlobalLayoutListener(it) }
+        sheetCallback?.let { behavior.removeBottomSheetCallback(it) }
+        val layoutListener = ViewTreeObserver.OnGlobalLayoutListener { callback.onSlide(bottomSheet, 0f) }
+        sheetLayoutListener = layoutListener
+        sheetCallback = callback
+        bottomSheet.viewTreeObserver.addOnGlobalLayoutListener(layoutListener)
         behavior.addBottomSheetCallback(callback)
     }
 
@@ -166,9 +173,9 @@ internal class DeliveryPointInfoBottomSheet : DefaultBottomSheetDialogFragment()
         val window = requireActivity().window
         val contentRoot: View = window.findViewById(android.R.id.content)
         contentRoot.doOnApplyWindowSystemBarsInsets { insets ->
+            pinnedHeight += insets.bottom - (this.insets?.bottom ?: 0)
             this.insets = insets
             bottomPadding.setHeightPx(insets.bottom)
-            pinnedHeight += insets.bottom
             // Keeps the scrollable content clear of the pinned block, whose height now includes
             // the bottom inset.
             nestedScrollView.setMarginBottomPx(pinnedHeight)
@@ -213,7 +220,7 @@ internal class DeliveryPointInfoBottomSheet : DefaultBottomSheetDialogFragment()
             selectButtonListener()
         }
         selectButton.visibility = if (deliveryPointInfo.isAllowChoose) View.VISIBLE else View.GONE
-        val deviceWidth = 1080
+        val deviceWidth = resources.displayMetrics.widthPixels
         val widthSpec = View.MeasureSpec.makeMeasureSpec(
             deviceWidth, View.MeasureSpec.EXACTLY
         )
