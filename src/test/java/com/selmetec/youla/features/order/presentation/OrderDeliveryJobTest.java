@@ -167,6 +167,31 @@ public class OrderDeliveryJobTest {
     }
 
     @Test
+    @Config(shadows = {RealtyMapJobTest.MarkedMapPage.class, MapJobTest.NoWebViewApk.class})
+    public void theOlderPointPickerReportsACostItCannotGet() throws Exception {
+        server(null);
+        app();
+        server().store().list("delivery_points").add(json(String.format(POINT, "bb2", "boxberry", "bb_pickup", "Tverskaya street, 11", 15000)));
+        OrderActivity order = herOrder("[{\"type\":\"bb_pickup\",\"mode\":3,\"name\":\"Boxberry point\",\"price\":15000,\"period\":\"3 days\"}]");
+        showing(order.getWindow().getDecorView(), "Waiting for payment");
+        JobHost.tap(way("Boxberry point"));
+
+        // the map marks the point, which then closes: tapped, its cost cannot be had, and the picker says so with a retry
+        org.robolectric.android.controller.ActivityController<ChooseDeliveryPointActivityOld> picker = Robolectric.buildActivity(
+                ChooseDeliveryPointActivityOld.class, next(ChooseDeliveryPointActivityOld.class)).setup();
+        try {
+            for (int i = 0; i < 100 && !String.join("\n", RealtyMapJobTest.MarkedMapPage.scripts).contains("bb2"); i++) idle();
+            server().store().list("delivery_points").remove(0);
+            tapMarker(picker.get(), "bb2");
+            String retry = picker.get().getString(com.selmetec.youla.core.R.string.retry);
+            String shown = showing(picker.get().getWindow().getDecorView(), retry);
+            assertTrue(shown, shown.contains(retry));
+        } finally {
+            picker.pause().stop().destroy();
+        }
+    }
+
+    @Test
     public void aCourierChosenOnTheOlderFormIsStoredWithItsPrice() throws Exception {
         server(null);
         app();

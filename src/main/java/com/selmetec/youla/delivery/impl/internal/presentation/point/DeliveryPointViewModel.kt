@@ -185,11 +185,11 @@ class DeliveryPointViewModel @Inject constructor(
         // Clears any loading indicator left by an earlier cost request before the new one starts.
         setLoading(false)
 
-        // Throws unless exactly one loaded point has the clicked id. Markers are built from the
-        // same list that fills deliveryPoints, so a clicked marker id is expected to be present.
-        val point: LegacyDeliveryPoint = deliveryPoints.single { point ->
+        // Does nothing unless exactly one loaded point has the clicked id. Markers from an earlier
+        // load can remain on the map after a load that returned no points.
+        val point: LegacyDeliveryPoint = deliveryPoints.singleOrNull { point ->
             point.id == event.id
-        }
+        } ?: return
         val position: Location = point.location.toLocation()
 
         // With the VK map the pin icon is left unchanged and only the camera moves to the point.
@@ -254,8 +254,8 @@ class DeliveryPointViewModel @Inject constructor(
             )
         }
 
-        // The cost result is published as a preview selection; errors are not forwarded to
-        // errorSubject here.
+        // The cost result is published as a preview selection; errors are forwarded to
+        // errorSubject.
         disposables += deliveryApi.getDeliveryCost(requireScreenData().orderId, point.id)
             .map { delivery ->
                 DeliverySelect(delivery, point, requireScreenData().allowChoose)
@@ -265,7 +265,7 @@ class DeliveryPointViewModel @Inject constructor(
             .doAfterTerminate { setLoading(false) }
             .doOnSubscribe { setLoading(true) }
             .doOnSuccess(selectSubject::onNext)
-            .subscribe()
+            .subscribe({ }, errorSubject::onNext)
     }
 
     private fun moveToMyLocation() {
@@ -458,6 +458,7 @@ class DeliveryPointViewModel @Inject constructor(
         bundle.putBoolean("y_extra_key_extra_mode_key", screen.allowChoose)
         bundle.putString("order_id", screen.orderId)
         bundle.putString("y_extra_key_prid", screen.productId)
+        bundle.putParcelable("order_entity_extra_key", screen.order)
     }
 
     private fun restoreState(bundle: Bundle) {
