@@ -417,7 +417,7 @@ class DeliveryDataScreenFactory @Inject constructor(
         val totalPrice = productPrice + deliveryPrice - discountPrice
         // Rows are keyed by label, so a discount with the same name as another row overwrites that
         // row.
-        val prices = HashMap<String, String>()
+        val prices = LinkedHashMap<String, String>()
 
         formatPrice(productPrice)?.let {
             prices[resourceProvider.getString(R.string.product_price)] = it
