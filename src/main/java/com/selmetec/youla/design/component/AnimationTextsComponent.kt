@@ -124,6 +124,7 @@ class AnimationTextsComponent @JvmOverloads constructor(
     private var controller: Controller? = null
 
     private var textStyle: TextStyle = TextStyle.BODY_1
+    private var textStyleApplied: Boolean = false
 
     private val textPaint = TextPaint().apply {
         isAntiAlias = true
@@ -222,10 +223,11 @@ class AnimationTextsComponent @JvmOverloads constructor(
     }
 
     fun setTextStyle(style: TextStyle) {
-        if (textStyle == style) {
+        if (textStyleApplied && textStyle == style) {
             return
         }
 
+        textStyleApplied = true
         textStyle = style
         style.getInfo().run {
             textPaint.textSize = textSizeSp.spToPx
@@ -416,7 +418,7 @@ class AnimationTextsComponent @JvmOverloads constructor(
         val desiredHeight = max(staticLayoutHeight, dynamicLayoutsHeight) + paddingTop + paddingBottom
         // The width fits the widest dynamic text so the view does not resize as texts change.
         val desiredWidth = maxLineWidth(staticLayout) + dynamicLayouts
-            .fold(0f) { acc, layout -> max(acc, maxLineWidth(layout)) }
+            .fold(0f) { acc, layout -> max(acc, maxLineWidth(layout)) } + paddingLeft + paddingRight
 
         val resultWidth =
             desiredWidth
