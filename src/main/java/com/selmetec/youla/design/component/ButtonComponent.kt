@@ -352,10 +352,14 @@ open class ButtonComponent @JvmOverloads constructor(
     override fun setText(text: CharSequence?, type: TextView.BufferType?) {
         // Capitalizing turns the text into a plain String.
         val mutatedText = when {
-            isTextCapitalized -> "$text".forceCapitalize()
+            isTextCapitalized -> text?.toString()?.forceCapitalize()
             else -> text
         }
 
         super.setText(mutatedText, type)
+        // The watcher is detached while a trim is pending, so the icon is refreshed here.
+        if (preDrawListener != null) {
+            updateIcon()
+        }
     }
 }
