@@ -57,6 +57,8 @@ class DiscountBadgeComponent @JvmOverloads constructor(context: Context,
             // Redraws only when the text actually changes.
             if (field != value) {
                 field = value
+                textPaint.getTextBounds(value, 0, value.length, textBounds)
+                textWidth = textPaint.measureText(value)
                 invalidate()
             }
         }
@@ -233,7 +235,7 @@ class DiscountBadgeComponent @JvmOverloads constructor(context: Context,
         textPaint.typeface = font
         // With CENTER alignment, the x passed to drawText is the middle of the text.
         textPaint.textAlign = Paint.Align.CENTER
-        // Bounds and width are measured once, from the discountText read in init.
+        // Bounds and width are measured here with the final paint settings, and again when discountText changes.
         textPaint.getTextBounds(discountText, 0, discountText.length, textBounds)
         textWidth = textPaint.measureText(discountText)
     }
