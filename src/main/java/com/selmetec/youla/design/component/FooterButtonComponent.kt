@@ -224,6 +224,7 @@ class FooterButtonComponent @JvmOverloads constructor(
 
     fun setDividerVisible(isVisible: Boolean, animate: Boolean) {
         if (!animate) {
+            dividerAnimator?.cancel()
             divider.alpha = if (isVisible) 1f else 0f
         } else {
             // Starting from the current alpha and cancelling the running animator lets a reversal
