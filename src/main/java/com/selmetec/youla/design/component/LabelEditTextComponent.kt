@@ -72,10 +72,14 @@ class LabelEditTextComponent @JvmOverloads constructor(
      * focus change posts updateKeyboard after KEYBOARD_DELAY_MS (200 ms).
      */
     private val keyboardFocusListener = OnFocusChangeListener { _, hasFocus ->
-        val keyboardUpdate = Runnable { updateKeyboard(hasFocus) }
+        lateinit var detachListener: View.OnAttachStateChangeListener
+        val keyboardUpdate = Runnable {
+            removeOnAttachStateChangeListener(detachListener)
+            updateKeyboard(hasFocus)
+        }
         postDelayed(keyboardUpdate, KEYBOARD_DELAY_MS)
         // drop the pending keyboard update once the view is detached
-        addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+        detachListener = object : View.OnAttachStateChangeListener {
             override fun onViewAttachedToWindow(v: View) {
             }
 
@@ -83,7 +87,8 @@ class LabelEditTextComponent @JvmOverloads constructor(
                 removeOnAttachStateChangeListener(this)
                 removeCallbacks(keyboardUpdate)
             }
-        })
+        }
+        addOnAttachStateChangeListener(detachListener)
     }
 
     /**
@@ -394,7 +399,7 @@ class LabelEditTextComponent @JvmOverloads constructor(
         val digitKey: CharSequence? =
             a.getText(R.styleable.LabelEditTextComponent_android_digits)
         digitKey?.run {
-            DigitsKeyListener.getInstance(this.toString())
+            keyListener = DigitsKeyListener.getInstance(this.toString())
         }
         setGravity(a.getInt(R.styleable.LabelEditTextComponent_android_gravity, -1))
         editTextComponent.isVerticalScrollBarEnabled = true
@@ -455,7 +460,7 @@ class LabelEditTextComponent @JvmOverloads constructor(
             ?: false
         if (hasFocus) {
             inputMethodManager.showSoftInput(editTextComponent, InputMethodManager.SHOW_IMPLICIT)
-        } else if (hasFocus && isKeyboardOpen) {
+        } else if (!hasFocus && isKeyboardOpen) {
             inputMethodManager.hideSoftInputFromWindow(windowToken, 0)
         }
     }
