@@ -42,7 +42,7 @@ open class MaxSizeLinearLayout : LinearLayout {
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         val newWidthMeasureSpec: Int =
             if(MeasureSpec.getSize(widthMeasureSpec) > maxWidth) {
-            MeasureSpec.makeMeasureSpec(maxWidth, MeasureSpec.EXACTLY)
+            MeasureSpec.makeMeasureSpec(maxWidth, if (MeasureSpec.getMode(widthMeasureSpec) == MeasureSpec.EXACTLY) MeasureSpec.EXACTLY else MeasureSpec.AT_MOST)
         } else {
             widthMeasureSpec
         }
