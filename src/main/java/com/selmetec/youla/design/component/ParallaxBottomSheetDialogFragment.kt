@@ -28,6 +28,7 @@ abstract class ParallaxBottomSheetDialogFragment(
     protected var headerActionTextView: TextComponent? = null
         private set
     private var viewDestroyCallback: (() -> Unit)? = null
+    private var sheetCallback: BottomSheetBehavior.BottomSheetCallback? = null
 
     protected val applyBtn: ButtonComponent?
         get() = applyButton
@@ -134,6 +135,8 @@ abstract class ParallaxBottomSheetDialogFragment(
                 fakeNavBarView.translationY = translationY
             }
         }
+        sheetCallback?.let { bottomSheetBehavior.removeBottomSheetCallback(it) }
+        sheetCallback = callback
         bottomSheetBehavior.addBottomSheetCallback(callback)
         // Removal is deferred to onDestroyView, which also clears the view references.
         viewDestroyCallback = { cleanupDialogCallbacks(bottomSheetBehavior, callback, showKeyboardDialogFragment)}
