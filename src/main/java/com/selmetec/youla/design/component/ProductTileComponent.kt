@@ -236,7 +236,7 @@ class ProductTileComponent @JvmOverloads constructor(
            ProductTileModel(
                name = attrs.getString(R.styleable.ProductTileComponent_yds_name) ?: "",
                price = attrs.getString(R.styleable.ProductTileComponent_yds_price) ?: "",
-               oldPrice = attrs.getString(R.styleable.ProductTileComponent_yds_price) ?: "",
+               oldPrice = attrs.getString(R.styleable.ProductTileComponent_yds_old_price) ?: "",
                productImage = null,
                isPaymentIconVisible = attrs.getBoolean(
                    R.styleable.ProductTileComponent_yds_is_payment_icon_visible,
