@@ -90,6 +90,7 @@ class CircularProgressDrawableController(
             val inStateAnim = indeterminate.outAnimator
             val bgErrorAnim = background.errorScaleAnimator
             val bgColorAnim = background.errorColorAnimator
+            var cancelled = false
             val showIconAnim = icon.inAnimator.apply {
                 // The icon waits for the 300 ms background pulse, then fades in over 200 ms.
                 startDelay = 300
@@ -101,7 +102,7 @@ class CircularProgressDrawableController(
                     override fun onAnimationEnd(animation: Animator) {}
 
                     // A cancelled error transition leaves the background out of the error look.
-                    override fun onAnimationCancel(animation: Animator) { background.isError = false }
+                    override fun onAnimationCancel(animation: Animator) { cancelled = true; background.isError = false }
 
                     override fun onAnimationRepeat(animation: Animator) {}
                 })
@@ -112,7 +113,7 @@ class CircularProgressDrawableController(
 
                     // The background switches to its error colors and alpha only once the icon is
                     // fully shown.
-                    override fun onAnimationEnd(animation: Animator) { background.isError = true }
+                    override fun onAnimationEnd(animation: Animator) { if (!cancelled) background.isError = true }
 
                     override fun onAnimationCancel(animation: Animator) {}
 
