@@ -78,7 +78,7 @@ class ProgressBackground(
         paint.color = currentColor
         paint.alpha = alpha
         canvas.save()
-        canvas.scale(scale, scale, centerX, centerX)
+        canvas.scale(scale, scale, centerX, bounds.centerY())
         canvas.drawOval(bounds, paint)
         canvas.restore()
     }
