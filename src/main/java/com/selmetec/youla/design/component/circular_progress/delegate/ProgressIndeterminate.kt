@@ -75,7 +75,7 @@ internal class ProgressIndeterminate(
 
     var progressValue: Int = INITIAL_PROGRESS_VALUE
         set(value) {
-            createProgressAnimator().cancel()
+            progressAnimator?.cancel()
 
             previousProgressValue = field
             field = value
@@ -93,6 +93,8 @@ internal class ProgressIndeterminate(
     private var progress: Int = INITIAL_PROGRESS_VALUE
 
     private var previousProgressValue: Int = INITIAL_PROGRESS_VALUE
+
+    private var progressAnimator: ValueAnimator? = null
 
     private fun createProgressAnimator(
     ): ValueAnimator = ValueAnimator.ofInt(previousProgressValue, progressValue).apply {
@@ -116,7 +118,7 @@ internal class ProgressIndeterminate(
 
     private fun startProgressAnimationIfNeeded() {
         if (increasing && alpha == maxAlpha) {
-            createProgressAnimator().start()
+            progressAnimator = createProgressAnimator().also { it.start() }
         }
     }
 
