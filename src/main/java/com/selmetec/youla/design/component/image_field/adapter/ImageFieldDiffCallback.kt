@@ -13,15 +13,17 @@ class ImageFieldDiffCallback : DiffUtil.ItemCallback<ImageFieldItem>() {
     }
 
     /**
-     * A progress change yields a payload with the old progress, so the holder can update in place.
-     * Other content changes return Unit, which is still a non-null payload.
+     * A progress change with the same url, file and placeholder yields a payload with the old
+     * progress, so the holder can update in place. Other content changes return null, so the
+     * holder is fully rebound and loads the new picture.
      */
     override fun getChangePayload(oldItem: ImageFieldItem, newItem: ImageFieldItem): Any? =
         if (oldItem is PictureItem && newItem is PictureItem) {
-            if (oldItem.progressInfo != newItem.progressInfo) {
+            if (oldItem.progressInfo != newItem.progressInfo && oldItem.networkUrl == newItem.networkUrl &&
+                oldItem.localFile == newItem.localFile && oldItem.placeholder == newItem.placeholder) {
                 ImageFieldProgressPayload(oldProgress = oldItem.progressInfo)
             } else
-                Unit
+                null
         } else
             super.getChangePayload(oldItem, newItem)
 }
