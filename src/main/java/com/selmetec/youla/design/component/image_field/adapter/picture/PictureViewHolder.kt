@@ -126,7 +126,7 @@ internal class PictureViewHolder(view: View,
             overlayAnimation = overlayView.animate()
                 .alpha(newAlpha)
                 .setDuration(300)
-                .withStartAction { overlayView.isVisible = newAlpha == 0f }
+                .withStartAction { overlayView.isVisible = true }
                 .withEndAction { overlayView.isVisible = newAlpha == 1f }
                 .apply { start() }
         }
@@ -266,8 +266,8 @@ internal class PictureViewHolder(view: View,
                     transformation,
                     errorAction)
         } else {
-            // With no network URL this repeats the normal load order, local file first.
-            loadImage()
+            // With no network URL there is nothing to fall back to, so the load error is reported.
+            notifyError()
         }
     }
 
