@@ -15,6 +15,7 @@ internal class GalleryFetcherImpl(
 
     private var lastChangeMillis = 0L
     private val running = AtomicBoolean(false)
+    private var registered = false
 
     override fun onChange(selfChange: Boolean) {
         super.onChange(selfChange)
@@ -35,13 +36,23 @@ internal class GalleryFetcherImpl(
             performUpdate()
             // Registering after the first load delivers the initial list before any change
             // notification.
-            contentResolver.registerContentObserver(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, true, this)
+            synchronized(running) {
+                if (running.get() && !registered) {
+                    contentResolver.registerContentObserver(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, true, this)
+                    registered = true
+                }
+            }
         }
     }
 
     override fun stop() {
         if (!running.compareAndSet(true, false)) return
-        contentResolver.unregisterContentObserver(this)
+        synchronized(running) {
+            if (registered) {
+                contentResolver.unregisterContentObserver(this)
+                registered = false
+            }
+        }
     }
 
     override fun update() {
