@@ -138,6 +138,7 @@ class CameraFragment : Fragment() {
 
     override fun onDestroy() {
         super.onDestroy()
+        animatorColor.cancel()
         disposable.dispose()
         scope.cancel()
     }
@@ -266,7 +267,13 @@ class CameraFragment : Fragment() {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { showPhotoWithAnimation(it) },
-                { logError(it) }
+                {
+                    logError(it)
+                    photoFlashColorAnimation.cancel()
+                    animatorColor.cancel()
+                    controller.startPreview()
+                    hidePhotoPreview()
+                }
             )
     }
 
