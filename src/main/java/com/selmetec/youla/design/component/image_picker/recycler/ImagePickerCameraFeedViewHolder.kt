@@ -29,6 +29,7 @@ internal class ImagePickerCameraFeedViewHolder(
 	private val hostOwner: LifecycleOwner
 	private val lifecycleRegistry: LifecycleRegistry
 	private var lifecycleState: State = State.INITIALIZED
+	private val hostObserver: LifecycleEventObserver
 	private val previewView: PreviewView = itemView.findViewById(R.id.viewfinder)
 
 	init {
@@ -37,10 +38,11 @@ internal class ImagePickerCameraFeedViewHolder(
 		lifecycleRegistry = LifecycleRegistry(this)
 		// Every host event reapplies the last local state, so the registry tracks the lower of the
 		// two. Each host ON_START binds the camera again.
-		hostOwner.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+		hostObserver = LifecycleEventObserver { _, event ->
 			updateState(lifecycleState)
 			if (event == Event.ON_START) bindCamera(mainExecutor)
-		})
+		}
+		hostOwner.lifecycle.addObserver(hostObserver)
 
 		// The holder starts at CREATED, so the camera stays off until onAttach.
 		dispatchEvent(Lifecycle.Event.ON_CREATE)
@@ -90,6 +92,7 @@ internal class ImagePickerCameraFeedViewHolder(
 	fun onAttach() {
 		dispatchEvent(Event.ON_START)
 		dispatchEvent(Event.ON_RESUME)
+		hostOwner.lifecycle.addObserver(hostObserver)
 	}
 
 	fun onDetach() {
@@ -97,5 +100,6 @@ internal class ImagePickerCameraFeedViewHolder(
 		// moved to DESTROYED here.
 		dispatchEvent(Event.ON_PAUSE)
 		dispatchEvent(Event.ON_STOP)
+		hostOwner.lifecycle.removeObserver(hostObserver)
 	}
 }
