@@ -48,10 +48,9 @@ class ProductTileSingleStackComponent @JvmOverloads constructor(
     private val rightFirstCardElevation = 8.dpToPxF
     private val rightSecondCardElevation = 4.dpToPxF
     /**
-     * This is built once, on first read. Its placeholder color keeps the startGradientColor value
-     * from that moment and does not follow later changes.
+     * This is built on each read. Its placeholder color takes the current startGradientColor value.
      */
-    private val imageTransformMeta by lazy { createImageTransformMeta() }
+    private val imageTransformMeta: TransformMeta get() = createImageTransformMeta()
 
     @ColorInt
     var startGradientColor: Int = Color.WHITE
@@ -134,7 +133,7 @@ class ProductTileSingleStackComponent @JvmOverloads constructor(
         findViewById<ImageView>(R.id.image_iv)
 
     /**
-     * The caller loads into the view. The first call fixes the transform meta.
+     * The caller loads into the view. Each call gets a transform meta for the current color.
      */
     fun setImage(callback: (ImageView, TransformMeta) -> Unit) {
         callback(imageIv, imageTransformMeta)
@@ -156,11 +155,11 @@ class ProductTileSingleStackComponent @JvmOverloads constructor(
         )
 
     /**
-     * The image runs before the color is assigned. The placeholder takes the color as it stands at
+     * The color is assigned before the image runs. The placeholder takes the color as it stands at
      * that moment.
      */
     fun update(model: ProductTileSingleStackModel) {
-        model.image?.let { setImage(it) }
         startGradientColor = model.startGradientColor
+        model.image?.let { setImage(it) }
     }
 }
