@@ -2,6 +2,7 @@ package com.selmetec.youla.design.component.product_card_preview
 
 import android.content.Context
 import android.util.AttributeSet
+import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import com.selmetec.youla.base.design.R
@@ -59,7 +60,8 @@ class ProductCardPreviewComponent @JvmOverloads constructor(
     }
 
     private fun createShimmer(context: Context, component: ProductCardPreviewComponent): View {
-        val v = View.inflate(context, R.layout.product_card_shimmer, component)
+        val v = LayoutInflater.from(context).inflate(R.layout.product_card_shimmer, component, false)
+        component.addView(v)
         v.visibility = View.VISIBLE
         return v
     }
