@@ -44,7 +44,7 @@ class AnimatedDrawableWrapper(
     }
 
     private fun checkRunning(ab: AtomicBoolean, animatable: Animatable) {
-        ab.compareAndSet(true, animatable.isRunning)
+        ab.compareAndSet(false, animatable.isRunning)
     }
 
     private fun startAnimatable(animatable: Animatable) {
