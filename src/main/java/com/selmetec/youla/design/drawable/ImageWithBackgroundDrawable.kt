@@ -36,10 +36,10 @@ class ImageWithBackgroundDrawable(
      */
     override fun draw(canvas: Canvas) {
         canvas.drawRoundRect(
-            0F,
-            0F,
-            bounds.width().toFloat(),
-            bounds.height().toFloat(),
+            bounds.left.toFloat(),
+            bounds.top.toFloat(),
+            bounds.right.toFloat(),
+            bounds.bottom.toFloat(),
             cornerSize,
             cornerSize,
             backgroundPaint
