@@ -67,7 +67,7 @@ class ActionsBottomSheetDialog(context: Context) : BaseBottomSheetDialog<Actions
         adapter.notifyDataSetChanged()
     }
 
-    override fun setTitle(textId: Int) = setTitle(titleView.resources.getText(textId) as String)
+    override fun setTitle(textId: Int) = setTitle(titleView.resources.getString(textId))
 
     fun setTitle(text: String?) {
         titleView.text = text
