@@ -96,7 +96,7 @@ class ImageUploadProgressView : FrameLayout {
                     oldProgressInfo.isProgressComplete != newProgressInfo.isProgressComplete -> {
                         showSuccess(true)
                     }
-                    oldProgressInfo.isProgressStart != newProgressInfo.isProgressComplete -> {
+                    oldProgressInfo.isProgressStart != newProgressInfo.isProgressStart -> {
                         showLoading()
                     }
                     // do nothing
