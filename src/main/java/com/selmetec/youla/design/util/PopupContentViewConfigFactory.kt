@@ -45,18 +45,24 @@ class PopupContentViewConfigFactory {
                 view.productTileView?.apply {
                     elevation = tileElevation
                     layoutParams = ConstraintLayout.LayoutParams(tileWidth, tileHeight)
-                    measure(EXACTLY, EXACTLY)
+                    measure(
+                        View.MeasureSpec.makeMeasureSpec(tileWidth, EXACTLY),
+                        View.MeasureSpec.makeMeasureSpec(tileHeight, EXACTLY)
+                    )
                 }
 
                 // The wrapper's width follows its content, and its height is pinned to the tile
                 // height.
                 view.layoutParams = FrameLayout.LayoutParams(WRAP_CONTENT, tileHeight)
-                view.measure(0, EXACTLY)
+                view.measure(0, View.MeasureSpec.makeMeasureSpec(tileHeight, EXACTLY))
             }
             is ProductTileComponent -> view.apply {
                 elevation = tileElevation
                 layoutParams = FrameLayout.LayoutParams(tileWidth, tileHeight)
-                measure(EXACTLY, EXACTLY)
+                measure(
+                    View.MeasureSpec.makeMeasureSpec(tileWidth, EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(tileHeight, EXACTLY)
+                )
             }
         }
     }
