@@ -29,7 +29,7 @@ class AllRoundedRectMaskView @JvmOverloads constructor(
     init {
         val the = context.obtainStyledAttributes(attrs, R.styleable.RoundedRectMaskView)
         paint.color = the.getColor(R.styleable.RoundedRectMaskView_rrmv_cornersColor, Color.WHITE)
-        cornerRadius = the.getDimension(R.styleable.RoundedRectMaskView_rrmv_radius, 8f) * Resources.getSystem().displayMetrics.density
+        cornerRadius = the.getDimension(R.styleable.RoundedRectMaskView_rrmv_radius, 8f * Resources.getSystem().displayMetrics.density)
         the.recycle()
     }
 
