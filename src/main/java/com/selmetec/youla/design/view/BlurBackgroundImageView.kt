@@ -33,8 +33,8 @@ open class BlurBackgroundImageView : AppCompatImageView {
     /**
      * Created lazily, so a RenderScript context exists only once a blur actually runs.
      */
-    private val renderScriptLazy = lazy { createRenderScript() }
-    private val blurScriptLazy = lazy { createBlurScript() }
+    private var renderScriptLazy = lazy { createRenderScript() }
+    private var blurScriptLazy = lazy { createBlurScript() }
     private val rs get() = renderScriptLazy.value
     private val blurScript get() = blurScriptLazy.value
     private var blurDisposable: Disposable? = null
@@ -157,6 +157,7 @@ open class BlurBackgroundImageView : AppCompatImageView {
      * Runs on the computation scheduler. A 1000x750 bitmap shrinks by 25 to 40x30. Below 25 px on
      * a side the width or height is 0, createBitmap throws, and the error reaches onBlurError.
      */
+    @Synchronized
     private fun blurBitmap(bitmap: Bitmap): Bitmap {
         // Create an empty bitmap downscaled by downsampleFactor from the bitmap we want to blur
         val outBitmap = Bitmap.createBitmap(
@@ -278,6 +279,18 @@ open class BlurBackgroundImageView : AppCompatImageView {
         super.onDetachedFromWindow()
         // Stops a pending blur so its result is not delivered to a detached view.
         blurDisposable?.dispose()
+        releaseRenderScript()
+    }
+
+    /**
+     * Destroys the RenderScript objects; a later blur creates new ones.
+     */
+    @Synchronized
+    private fun releaseRenderScript() {
+        if (blurScriptLazy.isInitialized()) blurScript.destroy()
+        if (renderScriptLazy.isInitialized()) rs.destroy()
+        renderScriptLazy = lazy { createRenderScript() }
+        blurScriptLazy = lazy { createBlurScript() }
     }
 
     override fun onDraw(canvas: Canvas) {
