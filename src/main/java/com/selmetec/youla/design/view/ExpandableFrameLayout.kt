@@ -63,6 +63,9 @@ class ExpandableFrameLayout @JvmOverloads constructor(
             return
         }
 
+        // The child keeps its full height while this layout's height animates.
+        contentView?.layoutParams?.height = expandedHeight
+
         val anim = createAnimator(expand) { valueAnimator ->
             val value = valueAnimator.animatedValue as Float
 
@@ -129,7 +132,7 @@ class ExpandableFrameLayout @JvmOverloads constructor(
     }
 
     private fun resetLayoutParams() {
-        // Drops the fixed height set in addView.
+        // Drops the fixed child height used while animating.
         contentView?.layoutParams = LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.BOTTOM)
         layoutParams.height = LayoutParams.WRAP_CONTENT
         requestLayout()
