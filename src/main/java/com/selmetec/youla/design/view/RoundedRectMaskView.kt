@@ -28,9 +28,9 @@ class RoundedRectMaskView @JvmOverloads constructor(
         this.path = Path()
         val the = context.obtainStyledAttributes(attrs, R.styleable.RoundedRectMaskView)
         val cornersColor: Int = the.getColor(R.styleable.RoundedRectMaskView_rrmv_cornersColor, Color.WHITE)
-        // The radius is scaled by system density. For example, the default 8 at density 3.0 gives
+        // The default radius is scaled by system density. For example, the default 8 at density 3.0 gives
         // 24 px.
-        this.cornerRadius = the.getDimension(R.styleable.RoundedRectMaskView_rrmv_radius, 8f) * Resources.getSystem().displayMetrics.density
+        this.cornerRadius = the.getDimension(R.styleable.RoundedRectMaskView_rrmv_radius, 8f * Resources.getSystem().displayMetrics.density)
         the.recycle()
         paint.color = cornersColor
         this.bounds = RectF()
