@@ -75,8 +75,8 @@ public class TintToolbar extends Toolbar {
      * Перекрашивает все {@link TextView}, иконку навигации и иконки меню.
      */
     private void tintAll() {
-        // Any failure ends the pass silently and skips the later steps. For example, a menu item
-        // with no icon stops tinting of the remaining items.
+        // Any failure ends the pass silently and skips the later steps. Menu items with no icon
+        // are skipped by tintMenuIcons.
         try {
             tintTextViews();
             tintNavigationIcon();
@@ -103,7 +103,10 @@ public class TintToolbar extends Toolbar {
         Menu menu = getMenu();
         for (int i = 0; i < menu.size(); ++i) {
             MenuItem menuItem = menu.getItem(i);
-            menuItem.getIcon().setTint(menuTintColor);
+            Drawable icon = menuItem.getIcon();
+            if (icon != null) {
+                icon.setTint(menuTintColor);
+            }
         }
     }
 
