@@ -54,15 +54,14 @@ public class YDependViewWrapper {
     }
 
     private void prepareAnimator(@NonNull View target) {
-        // The animator stays bound to the first target, with 150 ms and LinearOutSlowIn. Later
-        // calls cancel and reuse it.
-        if (animator == null) {
-            animator = ViewCompat.animate(target);
-            animator.setDuration(150);
-            animator.setInterpolator(interpolator);
-        } else {
+        // The animator is bound to the current target, with 150 ms and LinearOutSlowIn. Later
+        // calls cancel the previous one and bind again.
+        if (animator != null) {
             animator.cancel();
         }
+        animator = ViewCompat.animate(target);
+        animator.setDuration(150);
+        animator.setInterpolator(interpolator);
     }
 
     public void animateTo(float newY) {
