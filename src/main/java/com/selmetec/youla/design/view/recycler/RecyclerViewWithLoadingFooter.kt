@@ -50,11 +50,11 @@ class RecyclerViewWithLoadingFooter @JvmOverloads constructor(
         }
 
         override fun scheduleDrawable(drawable: Drawable, runnable: Runnable, time: Long) {
-            handler.postAtTime(runnable, drawable, time)
+            handler?.postAtTime(runnable, drawable, time)
         }
 
         override fun unscheduleDrawable(drawable: Drawable, runnable: Runnable) {
-            handler.removeCallbacks(runnable, drawable)
+            handler?.removeCallbacks(runnable, drawable)
         }
     }
     private val spinnerDrawable: SpinnerDrawable = SpinnerDrawable(
@@ -129,6 +129,14 @@ class RecyclerViewWithLoadingFooter @JvmOverloads constructor(
                 spinnerDrawable.stop()
             }
         }
+    }
+
+    override fun onDetachedFromWindow() {
+        // Stopped here so draw starts the spinner again after the view is attached.
+        if (spinnerDrawable.isRunning) {
+            spinnerDrawable.stop()
+        }
+        super.onDetachedFromWindow()
     }
 
     fun setLoadingBottom(value: Boolean) {
