@@ -17,7 +17,7 @@ class GridSpacingItemDecoration(
         val spanSizeLookup = manager.spanSizeLookup
         // item position
         val position = parent.getChildAdapterPosition(view) - headerNum
-        val groupIndex = spanSizeLookup.getSpanSize(position)
+        val groupIndex = spanSizeLookup.getSpanSize(position + headerNum)
         // Full-span items keep their left and right offsets untouched.
         val isFullSpan = groupIndex == spanCount
 
@@ -29,7 +29,7 @@ class GridSpacingItemDecoration(
             return
         }
         // item column
-        val column = spanSizeLookup.getSpanIndex(position, spanCount)
+        val column = spanSizeLookup.getSpanIndex(position + headerNum, spanCount)
         if (isIncludeEdge) {
             if (!isFullSpan) {
                 // E.g. spanCount 3, spacing 12: the columns get left/right of 12/4, 8/8 and 4/12,
@@ -49,7 +49,9 @@ class GridSpacingItemDecoration(
                 outRect.left = column * spacing / spanCount
                 outRect.right = spacing - (column + 1) * spacing / spanCount
             }
-            outRect.top = spacing / spanCount
+            if (position >= spanCount) {
+                outRect.top = spacing
+            }
         }
     }
 }
