@@ -31,9 +31,9 @@ class PriceValidator(private val maxValue: Long = 0L, var includeMaxValue: Boole
         .replace(SPACE_SPLITTER.toRegex(), "")
         .let {
             if (it.isNotEmpty()) {
-                it.toDouble().times(100).toInt()
+                it.toDouble().times(100).toLong()
             } else {
-                -1
+                -1L
             }
         }
 }
