@@ -78,12 +78,15 @@ class StripesProgressDrawable(@ColorInt private val firstColor: Int,
 	private fun drawStripes(canvas: Canvas) {
 		val width = bounds.width()
 		val height = bounds.height()
+		val saveCount = canvas.save()
+		canvas.translate(bounds.left.toFloat(), bounds.top.toFloat())
 		var x = 0f
 		while(x < width){
 			drawStripe(canvas, x, stripeWidth, height, firstPaint)
 			// Example: with 8dp stripes and 12dp spacing, stripes start every 20dp.
 			x += stripeWidth + stripeSpacing
 		}
+		canvas.restoreToCount(saveCount)
 	}
 
 	// Draws one slanted stripe as a parallelogram spanning the full height.
