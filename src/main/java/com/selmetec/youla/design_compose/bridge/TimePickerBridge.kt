@@ -2,6 +2,7 @@ package com.selmetec.youla.design_compose.bridge
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.platform.LocalContext
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
@@ -25,10 +26,13 @@ fun rememberTimePickerDialog(
     onPositiveButtonClick: (hour: Int, minutes: Int) -> Unit
 ): TimePickerState {
     val fragment = rememberFragmentManager()
-    // Created once per composition, so later fragment managers or callbacks passed here do not
-    // reach the state.
+    val currentOnPositiveButtonClick = rememberUpdatedState(onPositiveButtonClick)
+    // Created once per composition, so later fragment managers passed here do not reach the
+    // state; the latest callback passed here is always the one invoked.
     val stateBridge = remember {
-        TimePickerState(fragment, onPositiveButtonClick)
+        TimePickerState(fragment) { hour, minutes ->
+            currentOnPositiveButtonClick.value(hour, minutes)
+        }
     }
     return stateBridge
 }
