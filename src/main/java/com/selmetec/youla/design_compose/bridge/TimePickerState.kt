@@ -46,7 +46,8 @@ class TimePickerState(
         // Listeners are cleared before dismissing, so the closing picker cannot call back into a
         // state that left composition.
         picker?.clearOnPositiveButtonClickListeners()
-        picker?.dismiss()
+        // Once state is saved the picker is kept so that init can re-attach to it.
+        if (!fragmentManager.isStateSaved) picker?.dismiss()
     }
 
     override fun onRemembered() {
