@@ -184,7 +184,7 @@ fun ComposeAppBarComponentFrame(
     ) {
         // The gap between items comes from the theme, so padding inside an item adds to that gap.
         Row(
-            modifier = modifier
+            modifier = Modifier
                 .fillMaxWidth()
                 .padding(values)
                 .align(alignment = Alignment.Center),
