@@ -13,16 +13,16 @@ data class ComposeEditTextColors(
 ) {
 
     /**
-     * The choice is remembered and recomputed only when isError changes, and errorColor takes
+     * The choice is remembered and recomputed when isError or the colors change, and errorColor takes
      * priority.
      */
     @Composable
-    internal fun textColor(isError: Boolean): Color = remember(isError) {
+    internal fun textColor(isError: Boolean): Color = remember(this, isError) {
         if (isError) errorColor else textColor
     }
 
     @Composable
-    internal fun hintColor(isError: Boolean): Color = remember(isError) {
+    internal fun hintColor(isError: Boolean): Color = remember(this, isError) {
         if (isError) errorColor else hintColor
     }
 }
