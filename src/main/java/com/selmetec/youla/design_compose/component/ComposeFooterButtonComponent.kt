@@ -57,7 +57,7 @@ fun ComposeFooterButtonComponent(
         horizontalAlignment = Alignment.Start
     ) {
         Column(
-            modifier = modifier
+            modifier = Modifier
                 .fillMaxWidth()
                 .background(background.brush),
             verticalArrangement = Arrangement.Top,
