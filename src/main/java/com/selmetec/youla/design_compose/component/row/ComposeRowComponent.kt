@@ -11,7 +11,6 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
@@ -37,9 +36,9 @@ inline fun ComposeRowComponent(
     vertical: Alignment.Vertical = Alignment.CenterVertically,
     content: @Composable RowContentBuilder.() -> Unit,
 ) {
-    // The builder is remembered per call site, and content() runs again on every composition, so
+    // A fresh builder is created and content() runs again on every composition, so
     // the slots read below come from the latest pass.
-    val rowBuilder = remember { RowContentBuilder() }.apply { content() }
+    val rowBuilder = RowContentBuilder().apply { content() }
 
     // Padding comes after fillMaxWidth, so it insets the content inside the full width instead of
     // adding to it.
@@ -141,7 +140,7 @@ fun ComposeRowWithEditTextComponent(
     values: PaddingValues = AppTheme.island.islandRowContentPaddings(),
     content: @Composable RowContentBuilder.() -> Unit
 ) {
-    val rowBuilder = remember { RowContentBuilder() }.apply { content() }
+    val rowBuilder = RowContentBuilder().apply { content() }
     // One value serves both the inner gap and the spacer before right.
     val space = AppTheme.island.defaultSpaceBetweenItems
     Row(
