@@ -111,8 +111,8 @@ class RowContentBuilder {
     ) {
         middle = rememberSelectCellContent(
             text = text,
-            showArrow = enabled,
-            active = showEllipsis,
+            showArrow = showEllipsis,
+            active = enabled,
             style = titleStyle,
             color = titleTextColor
         )
