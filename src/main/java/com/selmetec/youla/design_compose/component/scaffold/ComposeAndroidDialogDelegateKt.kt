@@ -21,11 +21,12 @@ fun HandleAndroidDialogBridging(stream: ComposeAndroidDialogBridgeState) {
 }
 
 /**
- * The collector owns the visible dialog: a dismiss happens only here, when a new value arrives.
+ * The collector owns the visible dialog: a dismiss happens only here, when a new value arrives or collection ends.
  */
 private fun CoroutineScope.collectDialogs(stream: Flow<Dialog?>): Job = launch {
     var current: Dialog? = null
 
+    try {
     stream.collect {
         // Dismiss first, so at most one dialog is on screen, and a null emission leaves none.
         current?.dismiss()
@@ -36,5 +37,8 @@ private fun CoroutineScope.collectDialogs(stream: Flow<Dialog?>): Job = launch {
             current = it
             it.show()
         }
+    }
+    } finally {
+        current?.dismiss()
     }
 }
