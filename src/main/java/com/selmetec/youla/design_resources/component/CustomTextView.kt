@@ -2,6 +2,7 @@ package com.selmetec.youla.design_resources.component
 
 import android.content.Context
 import android.util.AttributeSet
+import android.util.TypedValue
 import android.widget.TextView
 
 import com.selmetec.youla.design_resources.R
@@ -25,14 +26,17 @@ open class CustomTextView @JvmOverloads constructor(
      * textSize is in pixels; dividing by scaledDensity gives sp, e.g. 51px / 3.0 = 17 → dp2.
      */
     init {
-        updatePadding(textSize / resources.displayMetrics.scaledDensity)
+        updatePadding(Math.round(textSize / resources.displayMetrics.scaledDensity).toFloat())
     }
 
     /**
      * Padding is updated before super so any relayout it triggers sees the new value.
      */
     override fun setTextSize(unit: Int, size: Float) {
-        updatePadding(size)
+        val sizeSp = if (unit == TypedValue.COMPLEX_UNIT_SP) size else Math.round(
+            TypedValue.applyDimension(unit, size, resources.displayMetrics) / resources.displayMetrics.scaledDensity
+        ).toFloat()
+        updatePadding(sizeSp)
         super.setTextSize(unit, size)
     }
 
