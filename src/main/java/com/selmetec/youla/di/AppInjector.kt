@@ -179,16 +179,17 @@ class AppInjector(
 	/**
 	 * The released component itself (currentFeature) is always dropped from the cache. Its
 	 * parents, visited with false, are dropped only while no other entry in dependents still lists
-	 * them.
+	 * them and no feature still counts them as in use.
 	 */
 	private fun removeComponent(componentJavaName: String, currentFeature: Boolean) {
 		// Read before the entry is removed below, so the walk up to the parents still happens.
 		val componentDependents = dependents[componentJavaName]
 		val hasDeps = hasDependents(componentJavaName)
+		val stillUsed = !currentFeature && (refCounts[componentJavaName]?.get() ?: 0) > 0
 		if (currentFeature) {
 			componentCache.remove(componentJavaName)
 		}
-		if (!hasDeps) {
+		if (!hasDeps && !stillUsed) {
 			dependents.remove(componentJavaName)
 			componentCache.remove(componentJavaName)
 		}
