@@ -2,8 +2,11 @@ package com.selmetec.youla.di.modules;
 
 import com.selmetec.youla.filters.presentation.activity.FilterPickCategoryActivity;
 
+import dagger.Binds;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
 
 /**
  * The module name ends in FragmentActivity, yet the subcomponent injects
@@ -15,6 +18,11 @@ public abstract class ActivityBuildersModule_ContributeFilterPickCategoryFragmen
 
     private ActivityBuildersModule_ContributeFilterPickCategoryFragmentActivity() {
     }
+
+    @Binds
+    @IntoMap
+    @ClassKey(FilterPickCategoryActivity.class)
+    abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(FilterPickCategoryActivitySubcomponent.Factory builder);
 
     @Subcomponent(modules = {FilterPickCategoryFragmentBuilderModule.class})
     public interface FilterPickCategoryActivitySubcomponent extends AndroidInjector<FilterPickCategoryActivity> {
