@@ -151,6 +151,7 @@ internal class AuthDelegateImpl @Inject constructor(
                 {
                     postEvent(Loading(false))
                     Timber.e(it)
+                    postEvent(Error(it))
                 }
             ).let { disposables += it }
     }
