@@ -278,7 +278,7 @@ class OldAuthViewModel @Inject constructor(
 				}
 				.subscribeOn(schedulersFactory.work)
 				.observeOn(schedulersFactory.main)
-				.doOnEvent { state, _ ->
+				.doOnSuccess { state ->
 					postEvent(AuthServiceEvents.InitViewParams(
 							margin = state.phoneButtonMargin,
 							listHeight = state.listHeight))
