@@ -278,10 +278,11 @@ class VkConnectInitializerImpl @Inject constructor(
                     VkSilentTokenExchanger.Result.Success(token.accessToken, token.userId)
                 } catch (throwable: Exception) {
                     vkTokenAnalytics.get().exchangeVkTokenFailedEvent()
-                    // The error is built from the exception's cause, not the exception itself, and
-                    // the cause may be null.
-                    val message = throwable.cause.getMessageType(app.applicationContext)
-                    VkSilentTokenExchanger.Result.Error(throwable.cause, message)
+                    // The error is built from the exception's cause when present, otherwise from the
+                    // exception itself.
+                    val cause = throwable.cause ?: throwable
+                    val message = cause.getMessageType(app.applicationContext)
+                    VkSilentTokenExchanger.Result.Error(cause, message)
                 }
             }
         }
