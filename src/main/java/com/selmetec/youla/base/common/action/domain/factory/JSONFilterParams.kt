@@ -38,14 +38,15 @@ class JSONFilterParams(private val json: JSONObject) : FilterParams {
     }
 
     /**
-     * isNull covers both a missing key and a JSON null. Any other non-array value makes
-     * getJSONArray throw.
+     * isNull covers both a missing key and a JSON null. A string is parsed as an array; one that
+     * is not an array gives null.
      */
     override val attributes: JSONArray? get() {
         return if (json.isNull("attributes")) {
             null
         } else {
-            json.getJSONArray("attributes")
+            json.optJSONArray("attributes")
+                ?: runCatching { JSONArray(json.getString("attributes")) }.getOrNull()
         }
     }
 
@@ -89,8 +90,10 @@ class JSONFilterParams(private val json: JSONObject) : FilterParams {
         if (json.isNull("location")) return null
 
         val location = ExtendedLocation.DEFAULT_INSTANCE
-        // Throws JSONException when "location" holds something other than an object.
-        val locationJSON = json.getJSONObject("location")
+        // A string is parsed as an object; any other value gives the instance unchanged.
+        val locationJSON = json.optJSONObject("location")
+            ?: runCatching { JSONObject(json.getString("location")) }.getOrNull()
+            ?: return location
         val hasShortAddress = !locationJSON.isNull("short_address")
         val hasLatitude = !locationJSON.isNull("latitude")
         val hasLongitude = !locationJSON.isNull("longitude")
