@@ -1,6 +1,7 @@
 package com.selmetec.youla.support.impl.internal.presentation
 
 import android.app.Dialog
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -160,7 +161,11 @@ class SupportBottomSheetDialogFragment : DefaultBottomSheetDialogFragment(),
 
 	private fun openServiceUrl(serviceUrl: String) {
 		val intent = Intent(Intent.ACTION_VIEW, Uri.parse(serviceUrl))
-		requireActivity().startActivity(intent)
+		try {
+			requireActivity().startActivity(intent)
+		} catch (e: ActivityNotFoundException) {
+			// No installed app can open this link, so there is nothing to open.
+		}
 	}
 
 	private fun handleViewState(state: SupportBottomSheetViewState) {
