@@ -34,8 +34,9 @@ class CategoryConfigRepositoryImpl(
     private val extractFun: (Map<String, CategoryConfig>, String, String, () -> CategoryConfig) -> CategoryConfigResult = {
         map: Map<String, CategoryConfig>, slug: String,
         provider: String, default: () -> CategoryConfig ->
+        val found = map[slug]
         when {
-            map.containsKey(slug) -> CategoryConfigResult(map.getValue(slug), provider)
+            found != null -> CategoryConfigResult(found, provider)
             else -> asUnknown(default())
         }
     }
@@ -70,8 +71,8 @@ class CategoryConfigRepositoryImpl(
                     else -> gson.fromJson(jsonString, Map::class.java)
                 } as Map<String, CategoryConfig>
 
-                cache.clear()
                 cache.putAll(map)
+                cache.keys.retainAll(map.keys)
             }
         } catch (e: Exception) {
             // on failure the cache stays as it was
@@ -116,8 +117,8 @@ class CategoryConfigRepositoryImpl(
 
         // An empty or failed response keeps the old cache entries.
         if (map.isNotEmpty()) {
-            cache.clear()
             cache.putAll(map)
+            cache.keys.retainAll(map.keys)
         }
         // The lookup uses the freshly fetched map, not the cache. A miss yields a plain
         // CategoryConfig tagged "unknown", not the stride/count default.
