@@ -199,7 +199,7 @@ class CategoryDao @Inject constructor(
 					}
 				}
 			}
-			.flatMap {
+			.switchMap {
 				// With no roots there is nothing to select, so the second query is skipped.
 				if (it.isEmpty()) {
 					Flowable.just(emptyList<Category>())
