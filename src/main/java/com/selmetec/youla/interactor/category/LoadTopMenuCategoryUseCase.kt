@@ -64,9 +64,7 @@ class LoadTopMenuCategoryUseCase @Inject constructor(
         category.hasChilds = topCategory.childIds.isNullOrEmpty().not()
         category.isPaymentAvailable = topCategory.paymentAvailable
         category.hasGroup = topCategory.subCategories.isNullOrEmpty().not()
-        // Null childIds fails the whole Single with this exception inside map, instead of emitting
-        // a partial list.
-        category.subcategoriesIdList = topCategory.childIds ?: throw NullPointerException()
+        category.subcategoriesIdList = topCategory.childIds ?: mutableListOf()
         category.order = order
 
         return category
