@@ -39,8 +39,8 @@ public class SchemeCache {
             result.addAll(fieldDataList);
             return Observable.just(result);
         } else {
-            return Observable.fromCallable(() -> localCacheProvider.loadFieldsAsList(url))
-                    .map(fieldData -> {
+            return Observable.fromCallable(() -> {
+                        List<FieldData> fieldData = localCacheProvider.loadFieldsAsList(url);
                         if (fieldData == null || fieldData.isEmpty()) {
                             return new YRequestResult<List<FieldData>>();
                         }
