@@ -81,7 +81,8 @@ class ChooseCategoryViewModel @Inject constructor(
                             } else {
                                 postEvent(ShowFeedNotAvailableDialog())
                             }
-                        }
+                        },
+                        onError = { postEvent(Error(it)) }
                 )
     }
 
