@@ -159,6 +159,8 @@ public class CategoryActivity extends BaseActivity implements
     @Override
     public void onAllCategoriesClick() {
         this.selectionSource = CategorySelectionSource.USED_TREE;
+        suggestPos = DEFAULT_SUGGEST_POS;
+        setOutCategory(categoryTree.getRootCategory());
         showNextCategory();
     }
 
