@@ -394,6 +394,8 @@ public class CategoryActivity extends YActivity implements
     public void onAllCategoriesClick() {
         // Records that the user left the suggests for the full tree.
         suggestCategory = AnalyticsManager.SUGGEST_CATEGORY.USED_TREE;
+        suggestPos = -1;
+        setOutCategory(inCategory.getRootCategory());
         addCategoryFragment();
     }
 
