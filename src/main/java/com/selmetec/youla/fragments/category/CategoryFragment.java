@@ -134,7 +134,7 @@ public class CategoryFragment extends YFragment implements LoaderManager.LoaderC
                     addDisposable(categoryInteractor.preloadData()
                             .subscribeOn(schedulersFactory.getWork())
                             .observeOn(schedulersFactory.getMain())
-                            .subscribe(() -> getLoaderManager().initLoader(0, null, this), Timber::e));
+                            .subscribe(() -> getLoaderManager().initLoader(0, null, this), this::handleThrowable));
                 }, this::handleThrowable));
     }
 
