@@ -32,6 +32,7 @@ import io.reactivex.functions.Consumer
 import io.reactivex.subjects.PublishSubject
 import java.util.LinkedList
 import javax.inject.Inject
+import timber.log.Timber
 
 /**
  * Holds the path of categories the user has stepped into and sends navigation through
@@ -158,7 +159,15 @@ class CategorySearchVm @Inject constructor(
     fun notifySearchFinished(originalQuery: String?, meta: SuggestionItemMeta) {
         addDisposable(suggestionInteractor.saveSuggestion(item = meta.item)
                 .subscribeOn(schedulersFactory.work)
-                .subscribe(Consumer { success: Boolean -> if (success) successSaveSuggestion(originalQuery, meta) }))
+                .subscribe(Consumer { success: Boolean ->
+                    if (success) {
+                        try {
+                            successSaveSuggestion(originalQuery, meta)
+                        } catch (t: Throwable) {
+                            Timber.e(t)
+                        }
+                    }
+                }, Consumer { t: Throwable -> Timber.e(t) }))
     }
 
     private fun successSaveSuggestion(originalQuery: String?, suggestion: SuggestionItemMeta) {
@@ -198,7 +207,7 @@ class CategorySearchVm @Inject constructor(
                     // The current filter manager applies its custom radius itself on update.
                     filterManager.updateCurrentFilter(filter.stored())
                     routeSubject.onNext(RouteEvent.SearchResult())
-                })
+                }, { t -> Timber.e(t) })
         )
     }
 
