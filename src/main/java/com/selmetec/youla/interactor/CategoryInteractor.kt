@@ -110,7 +110,7 @@ class CategoryInteractor @Inject constructor(
 
 						val withSlugSeoSource = getByCustomSelection(
 								"slug_seo = ? AND parent_id = ? ",
-								arrayOf(childSlugSeo, parentCategorySlug)
+								arrayOf(childSlugSeo, parentCategory.id)
 						)
 								.map { Category.FAKE_INSTANCE.apply { id = it.id } }
 								.flatMap { getTopParent(it).toSingle() }
