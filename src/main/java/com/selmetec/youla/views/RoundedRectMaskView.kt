@@ -38,11 +38,9 @@ class RoundedRectMaskView @JvmOverloads constructor(
 
         val defaultRadius = 8f
         // The default radius goes through dpToPxFloat, so 8 is a dp value.
-        borderRadius = ScreenUtils.dpToPxFloat(
-            typedArray.getDimension(
-                2,
-                defaultRadius
-            )
+        borderRadius = typedArray.getDimension(
+            2,
+            ScreenUtils.dpToPxFloat(defaultRadius)
         )
 
         typedArray.recycle()
