@@ -27,8 +27,10 @@ open class BlurBackgroundImageView : AppCompatImageView {
     private val RADIUS = 25f
     private val DOWNSCALE: Int = 25
 
-    private val rs: RenderScript by lazy { RenderScript.create(context) }
-    private val blurScript: ScriptIntrinsicBlur by lazy { ScriptIntrinsicBlur.create(rs, Element.U8_4(rs)) }
+    private var rsLazy = lazy { RenderScript.create(context) }
+    private var blurScriptLazy = lazy { ScriptIntrinsicBlur.create(rs, Element.U8_4(rs)) }
+    private val rs: RenderScript get() = rsLazy.value
+    private val blurScript: ScriptIntrinsicBlur get() = blurScriptLazy.value
 
     private var listener: BlurRenderingCompleteListener? = null
     private var makeBlurDisposable: Disposable? = null
@@ -132,6 +134,16 @@ open class BlurBackgroundImageView : AppCompatImageView {
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         makeBlurDisposable?.dispose()
+        releaseRenderScript()
+    }
+
+    // A later blur creates them again.
+    @Synchronized
+    private fun releaseRenderScript() {
+        if (blurScriptLazy.isInitialized()) blurScript.destroy()
+        if (rsLazy.isInitialized()) rs.destroy()
+        rsLazy = lazy { RenderScript.create(context) }
+        blurScriptLazy = lazy { ScriptIntrinsicBlur.create(rs, Element.U8_4(rs)) }
     }
 
     private fun renderBlurBg(isImageUpdated: Boolean) {
@@ -175,7 +187,7 @@ open class BlurBackgroundImageView : AppCompatImageView {
                 val source = drawable.bitmap
                 //make blur rendering
                 makeBlurDisposable?.dispose()
-                makeBlurDisposable = Single.fromCallable {
+                makeBlurDisposable = Single.fromCallable { synchronized(this) {
                     val bitmap = Bitmap.createBitmap(
                         source.width / DOWNSCALE,
                         source.height / DOWNSCALE,
@@ -196,7 +208,7 @@ open class BlurBackgroundImageView : AppCompatImageView {
                     input.destroy()
                     output.destroy()
                     return@fromCallable bitmap
-                }
+                } }
                     .subscribeOn(Schedulers.computation())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
