@@ -98,16 +98,15 @@ public class YDependViewWrapper {
     }
 
     /**
-     * The animator is built once, for the view passed first, with a 150 ms duration. Later calls
-     * cancel the running animation so the new target replaces it.
+     * The animator is bound to the current view, with a 150 ms duration. Later calls cancel the
+     * running animation and bind again, so the new target replaces it.
      */
     private void ensureOrCancelAnimator(View child) {
-        if (mOffsetValueAnimator == null) {
-            mOffsetValueAnimator = ViewCompat.animate(child);
-            mOffsetValueAnimator.setDuration(150);
-            mOffsetValueAnimator.setInterpolator(INTERPOLATOR);
-        } else {
+        if (mOffsetValueAnimator != null) {
             mOffsetValueAnimator.cancel();
         }
+        mOffsetValueAnimator = ViewCompat.animate(child);
+        mOffsetValueAnimator.setDuration(150);
+        mOffsetValueAnimator.setInterpolator(INTERPOLATOR);
     }
 }
