@@ -158,6 +158,13 @@ open class DividerItemDecoration(
                 bottom,
                 paddingPaint
             )
+            canvas.drawRect(
+                endX,
+                top,
+                parent.width.toFloat(),
+                bottom,
+                paddingPaint
+            )
         }
     }
 }
