@@ -43,8 +43,9 @@ class DividerItemDecoration(
             // getItemOffsets.
             val topDivider = endPosition - size
             c.drawRect(startPadding.toFloat(), topDivider, (parent.width - endPadding).toFloat(), endPosition, dividerPaint)
-            // Only the start gap is painted with paddingColor; the end gap stays empty.
+            // The start and end gaps are painted with paddingColor.
             c.drawRect(0F, topDivider, startPadding.toFloat(), endPosition, paddingPaint)
+            c.drawRect((parent.width - endPadding).toFloat(), topDivider, parent.width.toFloat(), endPosition, paddingPaint)
         }
     }
 
