@@ -38,11 +38,11 @@ public class GridSpacingItemDecoration extends RecyclerView.ItemDecoration {
         GridLayoutManager.SpanSizeLookup spanSizeLookup = ((GridLayoutManager) parent.getLayoutManager()).getSpanSizeLookup();
         boolean isHeader;
         int adapterPosition = parent.getChildAdapterPosition(view) - headerNum;
-        isHeader = spanSizeLookup.getSpanSize(adapterPosition) == spanCount;
+        isHeader = spanSizeLookup.getSpanSize(adapterPosition + headerNum) == spanCount;
         // учитываем на headerNum при вычисление позиции)
         int position = adapterPosition;
         if (position >= 0) {
-            int column = spanSizeLookup.getSpanIndex(position, spanCount);
+            int column = spanSizeLookup.getSpanIndex(position + headerNum, spanCount);
 
             if (includeEdge) {
                 if(!isHeader) {
@@ -59,7 +59,9 @@ public class GridSpacingItemDecoration extends RecyclerView.ItemDecoration {
                     outRect.left = column * spacing / spanCount;
                     outRect.right = spacing - (column + 1) * spacing / spanCount;
                 }
-                outRect.top = spacing / spanCount;
+                if (position >= spanCount) {
+                    outRect.top = spacing;
+                }
             }
         } else {
             outRect.left = 0;
