@@ -18,15 +18,15 @@ class PriceValidator(
     }
 
     private fun parsePrice(
-            priceString: String, suffix: String): Int {
+            priceString: String, suffix: String): Long {
         val price = priceString
                 .replace(Regex(suffix), "")
                 .replace(Regex(PriceFormatter.SPACE_SPLITTER), "")
         return when {
             price.isNotEmpty() -> {
-                (price.toDouble() * 100).toInt()
+                (price.toDouble() * 100).toLong()
             }
-            else -> -1
+            else -> -1L
         }
     }
 }
