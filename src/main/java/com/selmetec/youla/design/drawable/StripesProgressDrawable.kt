@@ -68,6 +68,8 @@ class StripesProgressDrawable(
     private fun drawStripes(canvas: Canvas) {
         val totalWidth = bounds.width()
         val height = bounds.height()
+        val saveCount = canvas.save()
+        canvas.translate(bounds.left.toFloat(), bounds.top.toFloat())
 
         var x = 0F
         while (x < totalWidth) {
@@ -75,6 +77,7 @@ class StripesProgressDrawable(
 
             x += stripeWidth + stripeGap
         }
+        canvas.restoreToCount(saveCount)
     }
 
     private fun drawStripe(
