@@ -70,6 +70,9 @@ class ExpandableFrameLayout @JvmOverloads constructor(
             return
         }
 
+        // The content keeps its full height while this layout's height animates.
+        content?.layoutParams?.height = contentHeight
+
         val layout = this
         // Example: collapsed 40 and content 200 give distance 160. At fraction 0.5 the height is
         // 120, alpha is 0.5, and translationY is half the offset.
