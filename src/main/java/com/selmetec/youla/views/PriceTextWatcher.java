@@ -210,7 +210,7 @@ public class PriceTextWatcher implements TextWatcher {
     private boolean isPriceValid(String price) {
         boolean result = true;
         if (maxValue != 0L) {
-            int priceFromString = getPriceFromString(price);
+            long priceFromString = getPriceFromString(price);
             // Empty or unparsable text (-1) and zero count as valid.
             if(priceFromString <= 0) {
                 result = true;
@@ -225,12 +225,12 @@ public class PriceTextWatcher implements TextWatcher {
         return result;
     }
 
-    private int getPriceFromString(String price) {
-        int result = -1;
+    private long getPriceFromString(String price) {
+        long result = -1;
         try {
             price = price.replaceAll(suffix, "").replaceAll("\u00A0", "");
             if (price.length() > 0) {
-                result = (int) (parseDouble(price) * 100f);
+                result = (long) (parseDouble(price) * 100f);
             }
         } catch (Exception e) {}
         return result;
