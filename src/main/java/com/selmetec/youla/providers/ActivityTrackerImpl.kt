@@ -34,7 +34,7 @@ class ActivityTrackerImpl @Inject constructor() : ActivityTracker {
 
 	/**
 	 * Actions run only while the activity is not finishing. Any that cannot run stay queued until
-	 * the next post.
+	 * the next post or resume.
 	 */
 	private fun runPendingActions(activity: Activity) {
 		val iterator = pendingActions.listIterator()
@@ -62,6 +62,7 @@ class ActivityTrackerImpl @Inject constructor() : ActivityTracker {
 	fun activityResumed(activity: Activity) {
 		activityRecords.removeAll { it.activity == activity }
 		activityRecords.addFirst(ActivityRecord(activity, System.currentTimeMillis()))
+		runPendingActions(activity)
 	}
 
 	fun activityPaused(activity: Activity) {
