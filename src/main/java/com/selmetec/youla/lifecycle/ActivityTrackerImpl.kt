@@ -75,7 +75,7 @@ internal class ActivityTrackerImpl @Inject constructor() : ActivityTracker {
     val iterator = pendingActions.listIterator()
     while (iterator.hasNext()) {
       val action: Activity.() -> Unit = iterator.next()
-      // A finishing activity runs nothing, and those actions stay queued for a later post.
+      // A finishing activity runs nothing, and those actions stay queued for a later post or resume.
       if (activity.isFinishing.not()) {
         activity.action() // explicitly pass activity as function receiver object
         // Removed only after the action returns; if it throws, the action stays queued and the
@@ -116,6 +116,7 @@ internal class ActivityTrackerImpl @Inject constructor() : ActivityTracker {
 
     // add at first position
     activityRecords.addFirst(ActivityRecord(activity, System.currentTimeMillis()))
+    runPendingActions(activity)
   }
 
   /**
@@ -129,8 +130,8 @@ internal class ActivityTrackerImpl @Inject constructor() : ActivityTracker {
   }
 
   /**
-   * The action is queued even with no current activity and runs on the next post that finds one.
-   * Queued actions run in FIFO order.
+   * The action is queued even with no current activity and runs when an activity resumes or on the
+   * next post that finds one. Queued actions run in FIFO order.
    */
   override fun post(action: Activity.() -> Unit) {
     pendingActions.add(action)
