@@ -107,10 +107,11 @@ internal class AppLifecycleDispatcherImpl @Inject constructor(
       }
 
       private fun dispatchAppBackground() {
+        val wasInForeground = inForeground
         // get fresh state from activityTracker
         inForeground = activityTracker.runningActivityCount > 0
 
-        if (inForeground.not()) {
+        if (wasInForeground && inForeground.not()) {
           observers.forEach(AppLifecycleObserver::onAppBackground)
         }
       }
