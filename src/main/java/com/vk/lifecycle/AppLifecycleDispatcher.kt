@@ -254,8 +254,9 @@ object AppLifecycleDispatcher {
 
             private fun dispatchAppBackgroundIfNeeded() {
                 // foreground is cleared only here, never directly on pause.
+                val wasForeground = foreground
                 foreground = resumedActivityCount > 0
-                if (!foreground) {
+                if (wasForeground && !foreground) {
                     observers.forEach { observer ->
                         observer.onAppBackground()
                     }
