@@ -65,8 +65,8 @@ public final class FeatureImage implements Parcelable {
     public FeatureImage() {}
 
     /**
-     * Field order must match writeToParcel exactly. blockMode and isError are not in the parcel,
-     * so they come back as 0 and false.
+     * Field order must match writeToParcel exactly. isError is not in the parcel, so it comes back
+     * as false.
      */
     protected FeatureImage(Parcel in) {
         network = in.readInt() != 0;
@@ -76,6 +76,7 @@ public final class FeatureImage implements Parcelable {
         isUploading = in.readInt() != 0;
         progress = in.readInt();
         hash = in.readString();
+        blockMode = in.readInt();
 
         // A count prefix precedes the tags. A count of 0 leaves tags null, so an empty list comes
         // back null, not empty.
@@ -196,6 +197,7 @@ public final class FeatureImage implements Parcelable {
         dest.writeInt(isUploading ? 1 : 0);
         dest.writeInt(progress);
         dest.writeString(hash);
+        dest.writeInt(blockMode);
 
         // Null and empty both write 0. The reader depends on this count.
         if (tags == null || tags.isEmpty()) {
