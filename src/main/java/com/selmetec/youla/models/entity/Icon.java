@@ -39,7 +39,7 @@ public class Icon implements Parcelable{
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         // Only this one string goes into the parcel. The Parcel constructor wraps it in a new Url.
-        dest.writeString(url.getAnd());
+        dest.writeString(getAnd());
     }
 
     protected Icon(Parcel in) {
