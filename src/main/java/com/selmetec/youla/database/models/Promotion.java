@@ -31,13 +31,16 @@ public class Promotion extends YModel {
 	}
 
 	/**
-	 * A present array, even an empty one, only saves its entries and deletes nothing here. A null
-	 * array deletes all promotions of the product.
+	 * A non-empty array replaces the product's promotions; an empty one saves and deletes nothing.
+	 * A null array deletes all promotions of the product.
 	 */
 	public static void saveToDatabase(ContentResolver contentResolver, Gson gson, JSONArray array, String productId) {
 		if(array!=null){
 			Type type = new TypeToken<List<PromotionEntity>>(){}.getType();
 			List<PromotionEntity> promotionList = (List<PromotionEntity>) gson.fromJson(array.toString(), type);
+			if (!promotionList.isEmpty()) {
+				contentResolver.delete(YContentProvider.buildUri(URI.PROMOTION), "product_id = ? ", new String[]{productId});
+			}
 			for(int i=0;i<promotionList.size();i++){
 				PromotionEntity promotionEntity = promotionList.get(i);
 				// The position in the array is passed to save along with the product id.
