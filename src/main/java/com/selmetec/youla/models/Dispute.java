@@ -302,12 +302,15 @@ public class Dispute implements Parcelable {
 	}
 
 	/**
-	 * Returns true once any image has a non-null id. The images list must be set before calling.
+	 * Returns true once any image has a non-null id; false when the images list is not set.
 	 */
 	public boolean hasImages() {
 		boolean hasImages = false;
+		if (images == null) {
+			return false;
+		}
 		for (FeatureImage image : images) {
-			if (image.id != null) {
+			if (image != null && image.id != null) {
 				hasImages = true;
 				break;
 			}
