@@ -131,6 +131,7 @@ public class OrderEntity extends YBaseEntity implements Parcelable {
 	@Expose
 	@SerializedName("primary_desc_text")
 	private String statusPrimaryText;
+	@Expose
 	@SerializedName("secondary_desc_text")
 	private String statusSecondaryText;
 	@Expose
