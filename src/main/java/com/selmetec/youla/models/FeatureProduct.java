@@ -266,8 +266,8 @@ public final class FeatureProduct implements Parcelable {
 
     /**
      * Reverses convertProductToSpJSON. Any JSONException gives null, including a missing
-     * isLocationChanged, status, payment_available, delivery_available, can_buy, suggestId,
-     * is_archived or is_blocked. When nothing was saved, restore passes an empty string, which
+     * isLocationChanged, status, payment_available, delivery_available, can_buy, is_archived or
+     * is_blocked. When nothing was saved, restore passes an empty string, which
      * fails to parse and also gives null.
      */
     public static FeatureProduct parseProductFromJSON(String productString){
@@ -282,10 +282,10 @@ public final class FeatureProduct implements Parcelable {
             // A missing cost becomes NaN, not 0, because optDouble defaults to NaN.
             product.cost = productJson.optDouble("cost");
             product.description = productJson.optString("description");
-            JSONObject categoryJson = productJson.optJSONObject("category");
+            String categoryJson = productJson.optString("category", null);
             if(categoryJson != null) {
                 java.lang.reflect.Type type = new TypeToken<Category>(){}.getType();
-                product.category = gson.fromJson(categoryJson.toString(), type);
+                product.category = gson.fromJson(categoryJson, type);
             }
             // Read from the flat location_* keys written on save. This is null when no location
             // was saved.
@@ -310,15 +310,15 @@ public final class FeatureProduct implements Parcelable {
             product.isLocationChanged = productJson.getBoolean("isLocationChanged");
             product.status = productJson.getInt("status");
 
-            JSONArray jsonDeliveryArray = productJson.optJSONArray("delivery");
+            String jsonDeliveryArray = productJson.optString("delivery", null);
             if(jsonDeliveryArray != null) {
                 java.lang.reflect.Type type = new TypeToken<List<Delivery>>() {}.getType();
-                product.delivery = gson.fromJson(jsonDeliveryArray.toString(), type);
+                product.delivery = gson.fromJson(jsonDeliveryArray, type);
             }
             product.paymentAvailable = productJson.getBoolean("payment_available");
             product.deliveryAvailable = productJson.getBoolean("delivery_available");
             product.canBuy = productJson.getBoolean("can_buy");
-            product.suggestId = productJson.getString("suggestId");
+            product.suggestId = productJson.optString("suggestId", null);
             product.isArchived = productJson.getBoolean("is_archived");
             product.isBlocked = productJson.getBoolean("is_blocked");
         } catch (JSONException e) {
