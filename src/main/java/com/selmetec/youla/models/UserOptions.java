@@ -284,8 +284,8 @@ public class UserOptions implements Parcelable {
     }
 
     /**
-     * hashCode covers exactly the fields compared here. Keep the two sets identical, because
-     * hashing a field that equals ignores would let equal objects hash differently.
+     * hashCode covers a subset of the fields compared here. It must hash no field that equals
+     * ignores, because that would let equal objects hash differently.
      */
     @Override
     public boolean equals(Object o) {
@@ -304,6 +304,13 @@ public class UserOptions implements Parcelable {
         if (tariffsEnabled != that.tariffsEnabled) return false;
         if (isVasPaid != that.isVasPaid) return false;
         if (isSellerProfileEnabled != that.isSellerProfileEnabled) return false;
+        if (productLimitsEnabled != that.productLimitsEnabled) return false;
+        if (nativeAdvertismentEnabled != that.nativeAdvertismentEnabled) return false;
+        // Discounts has no equals of its own, so its two flags are compared here.
+        if (discounts == null ? that.discounts != null : that.discounts == null
+                || discounts.isMastercardSellerAvailable() != that.discounts.isMastercardSellerAvailable()
+                || discounts.isMastercardBuyerAvailable() != that.discounts.isMastercardBuyerAvailable())
+            return false;
         // Strings are compared null-safely: two nulls are equal, but null and non-null are not.
         if (banerGetcardPromo != null ? !banerGetcardPromo.equals(that.banerGetcardPromo) : that.banerGetcardPromo != null)
             return false;
