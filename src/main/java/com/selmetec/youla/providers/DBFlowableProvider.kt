@@ -83,7 +83,8 @@ class DBFlowableProvider<T> @JvmOverloads constructor(
         // Failed queries and empty cursors emit nothing, so subscribers get no update when all
         // rows disappear.
         return flowable.map(QueryResultWrapper).filter(ResultSuccessFilter).map(ResultCursorExtractor)
-            .filter(CursorHasRowsFilter).map(mapper::apply)
+            .filter { c -> if (CursorHasRowsFilter(c)) true else { c.close(); false } }
+            .map { c -> try { mapper.apply(c) } finally { c.close() } }
     }
 
     fun provideList(
@@ -107,8 +108,12 @@ class DBFlowableProvider<T> @JvmOverloads constructor(
         return flowable.map(ListQueryResultWrapper).filter(ListResultSuccessFilter).map(ListResultCursorExtractor).map {
             // The cursor starts before the first row, so moveToNext visits each row once. An empty
             // cursor gives an empty list.
-            ArrayList<T>(it.count).apply {
-                while (it.moveToNext()) add(mapper.apply(it))
+            try {
+                ArrayList<T>(it.count).apply {
+                    while (it.moveToNext()) add(mapper.apply(it))
+                }
+            } finally {
+                it.close()
             }
         }
     }
