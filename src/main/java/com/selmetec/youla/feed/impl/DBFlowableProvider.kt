@@ -52,8 +52,12 @@ class DBFlowableProvider<T: Any>(
                     val items = ArrayList<T>(cursor.count)
                     // A freshly returned cursor sits before the first row, so every row is mapped.
                     // An empty cursor yields an empty list.
-                    while (cursor.moveToNext()) {
-                        items.add(mapper.apply(cursor))
+                    try {
+                        while (cursor.moveToNext()) {
+                            items.add(mapper.apply(cursor))
+                        }
+                    } finally {
+                        cursor.close()
                     }
                     items
                 }
@@ -80,8 +84,8 @@ class DBFlowableProvider<T: Any>(
                 .map { q -> Optional(q.run()) }
                 .filter { opt -> opt.isPresent }
                 .map{ opt -> opt.get() }
-                .filter { cursor -> cursor.moveToFirst() }
-                .map { cursor -> mapper.apply(cursor) }
+                .filter { cursor -> if (cursor.moveToFirst()) true else { cursor.close(); false } }
+                .map { cursor -> try { mapper.apply(cursor) } finally { cursor.close() } }
     }
 
     private fun getSimpleQueryFlowable(triggerUri: Uri, notifyForDescendants : Boolean, queryUri: Uri, projection : Array<String>?,
