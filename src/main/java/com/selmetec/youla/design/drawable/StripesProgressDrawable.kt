@@ -55,9 +55,11 @@ class StripesProgressDrawable(
      * Clipping first keeps both the background fill and the stripes inside the rounded corners.
      */
     override fun draw(canvas: Canvas) {
+        val saveCount = canvas.save()
         canvas.clipPath(path)
         canvas.drawPaint(secondPaint)
         drawStripes(canvas)
+        canvas.restoreToCount(saveCount)
     }
 
     /**
@@ -71,8 +73,8 @@ class StripesProgressDrawable(
         val saveCount = canvas.save()
         canvas.translate(bounds.left.toFloat(), bounds.top.toFloat())
 
-        var x = 0F
-        while (x < totalWidth) {
+        var x = bounds.left.toFloat()
+        while (x < bounds.left + totalWidth) {
             drawStripe(canvas, x, stripeWidth, height, firstPaint)
 
             x += stripeWidth + stripeGap
