@@ -46,9 +46,11 @@ class StripesProgressDrawable(@ColorInt private val firstColor: Int,
 	override fun draw(canvas: Canvas) {
 		// Clipping must come first so the background and stripes stay inside the rounded corners.
 		// The path stays empty until onBoundsChange runs.
+		val saveCount = canvas.save()
 		canvas.clipPath(clipPath)
 		canvas.drawPaint(secondPaint)
 		drawStripes(canvas)
+		canvas.restoreToCount(saveCount)
 	}
 
 	override fun setAlpha(alpha: Int) {
