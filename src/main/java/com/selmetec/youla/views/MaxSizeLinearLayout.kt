@@ -25,13 +25,12 @@ class MaxSizeLinearLayout : LinearLayout{
 	}
 
 	/**
-	 * Example: with maxWidth 800 and a parent offering AT_MOST 1200, the width becomes EXACTLY
-	 * 800, a fixed size rather than an upper bound. Specs at or under the max, including
-	 * UNSPECIFIED 0, pass unchanged.
+	 * Example: with maxWidth 800 and a parent offering AT_MOST 1200, the width becomes AT_MOST
+	 * 800, an upper bound. Specs at or under the max, including UNSPECIFIED 0, pass unchanged.
 	 */
 	override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
 		val realMeasureWidthSpec = if(View.MeasureSpec.getSize(widthMeasureSpec) > maxWidth) {
-			MeasureSpec.makeMeasureSpec(maxWidth, MeasureSpec.EXACTLY)
+			MeasureSpec.makeMeasureSpec(maxWidth, if (MeasureSpec.getMode(widthMeasureSpec) == MeasureSpec.EXACTLY) MeasureSpec.EXACTLY else MeasureSpec.AT_MOST)
 		} else {
 			widthMeasureSpec
 		}
