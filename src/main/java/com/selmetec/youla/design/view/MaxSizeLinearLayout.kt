@@ -30,11 +30,11 @@ open class MaxSizeLinearLayout : LinearLayout {
     }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
-        // A size over the cap becomes EXACTLY the cap, whatever the original mode. For example,
-        // AT_MOST 600 with maxWidth 400 gives EXACTLY 400. Sizes at or under the cap keep their
-        // original spec and mode.
+        // A size over the cap becomes the cap. A width keeps EXACTLY and otherwise becomes AT_MOST:
+        // AT_MOST 600 with maxWidth 400 gives AT_MOST 400. A height becomes EXACTLY the cap. Sizes
+        // at or under the cap keep their original spec and mode.
         val widthMeasureSpecNotOverflow = if (View.MeasureSpec.getSize(widthMeasureSpec) > maxWidth) {
-            View.MeasureSpec.makeMeasureSpec(maxWidth, View.MeasureSpec.EXACTLY)
+            View.MeasureSpec.makeMeasureSpec(maxWidth, if (View.MeasureSpec.getMode(widthMeasureSpec) == View.MeasureSpec.EXACTLY) View.MeasureSpec.EXACTLY else View.MeasureSpec.AT_MOST)
         } else {
             widthMeasureSpec
         }
