@@ -155,7 +155,7 @@ public final class Selection {
         selectionBuilder.append(field).append(" IN (");
 
         for (int i = 0; i < collection.size(); i++) {
-            if (hasCondition) {
+            if (i > 0) {
                 selectionBuilder.append(" ,");
             }
             selectionBuilder.append("?");
