@@ -196,9 +196,9 @@ public class FieldDAO extends BaseDaoImpl<FieldData, Long> {
     public void saveFieldDataList(String parentUrl, List<FieldData> fieldDataList) {
         try {
             DeleteBuilder<FieldData, Long> deleteBuilder = deleteBuilder();
-            // Deletes rows whose load_url compares less than or equal to parentUrl as a string.
+            // Deletes rows whose load_url equals parentUrl.
             // Any SQLException here or during saving is dropped silently.
-            deleteBuilder.where().le("load_url", parentUrl);
+            deleteBuilder.where().eq("load_url", parentUrl);
             deleteBuilder.delete();
 
             if (fieldDataList != null)
