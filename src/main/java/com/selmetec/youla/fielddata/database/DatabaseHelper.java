@@ -66,6 +66,9 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
         integerDataDAO = null;
         referenceTagDataDAO = null;
         valueDataDAO = null;
+        tagDAO = null;
+        fieldValueDAO = null;
+        recentSearchItemDAO = null;
     }
 
     /**
