@@ -99,9 +99,9 @@ public class LocalFavorites extends YModel {
 
 			// Each call overwrites the previous migration file for this table.
 			File file = prepareMigrationFile(context);
-			OutputStreamWriter outputStreamWriter = new OutputStreamWriter(new FileOutputStream(file));
-			outputStreamWriter.write(jsonArray.toString());
-			outputStreamWriter.close();
+			try (OutputStreamWriter outputStreamWriter = new OutputStreamWriter(new FileOutputStream(file))) {
+				outputStreamWriter.write(jsonArray.toString());
+			}
 		} catch (Exception ignore) {
 
 		} finally {
