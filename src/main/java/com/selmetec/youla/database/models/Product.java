@@ -169,7 +169,7 @@ public class Product extends YModel{
             contentValues.put(getFieldName("discount"), json.optInt("discount"));
             contentValues.put(getFieldName("discounted_price"), json.optLong("discounted_price"));
             // only the first image is stored as the product's main image
-            if(!json.isNull("images") && json.optJSONArray("images").length() > 0) {
+            if(json.optJSONArray("images") != null && json.optJSONArray("images").length() > 0) {
                 // The image column is only put when at least one image exists. With no images, an
                 // update leaves any previously stored image in place.
                 JSONArray images_json = json.optJSONArray("images");
