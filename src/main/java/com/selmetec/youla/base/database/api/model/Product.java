@@ -452,7 +452,7 @@ public class Product extends YModel
 			values.put(getFieldName(Product.FIELDS.DISCOUNTED_PRICE), product.optLong(Product.FIELDS.DISCOUNTED_PRICE));
 
 			/* first image url only */
-			if (!product.isNull("images") && product.optJSONArray("images").length() > 0) {
+			if (product.optJSONArray("images") != null && product.optJSONArray("images").length() > 0) {
 				values.put(getFieldName("image"), product.optJSONArray("images").optJSONObject(0).optString("url"));
 			}
 
