@@ -138,10 +138,10 @@ class SearchAddressFragment : YFragment(), Injectable {
 
     private fun getStringWithoutEmoji(editable: Editable?): String {
         if (editable == null) return ""
-        // Trims before removing emojis, so " Moscow 😀" becomes "Moscow " with the space left in. A
-        // null editable gives "".
-        val editableTrim = editable.toString().trim { it <= ' ' }
-        return EmojiParser.removeAllEmojis(editableTrim)
+        // Removes emojis before trimming, so " Moscow 😀" becomes "Moscow". A null editable
+        // gives "".
+        val withoutEmoji = EmojiParser.removeAllEmojis(editable.toString())
+        return withoutEmoji.trim { it <= ' ' }
     }
 
     /**
