@@ -114,6 +114,7 @@ class DeliveryPointViewModel @Inject constructor(
         outState.putBoolean(YIntent.ExtraKeys.MODE_KEY, screenData.allowChoose)
         outState.putString("order_id", screenData.orderId)
         outState.putString(YIntent.ExtraKeys.PRODUCT_ID, screenData.productId)
+        outState.putParcelable("order_entity_extra_key", screenData.order)
         return outState
     }
 
@@ -127,7 +128,7 @@ class DeliveryPointViewModel @Inject constructor(
             .doAfterTerminate { sendLoadState(false) }
             .doOnSubscribe { sendLoadState(true) }
             .doOnSuccess { delivery -> selectSubject.onNext(delivery to marker) }
-            .subscribe()
+            .subscribe({ }, { e -> errorSubject.onNext(e) })
         compositeDisposable += disposable
     }
 
