@@ -350,9 +350,9 @@ class DeliveryDataScreenFactory @Inject constructor(private val resourceProvider
         val totalSale: Long = order?.discountPrice ?: 0
         val itemPrice: Long = order?.productPrice ?: 0
         val total: Long = itemPrice + delivery - totalSale
-        // HashMap keeps no insertion order, so the order of price lines is not fixed. A discount
+        // LinkedHashMap keeps insertion order: product, discounts, delivery. A discount
         // named the same as another label overwrites that entry.
-        val prices: MutableMap<String, String> = HashMap()
+        val prices: MutableMap<String, String> = LinkedHashMap()
 
         // formatPrice returns null for zero, so zero amounts get no line.
         formatPrice(itemPrice)?.let {
