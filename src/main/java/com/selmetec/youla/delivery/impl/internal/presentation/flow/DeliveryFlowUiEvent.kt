@@ -12,7 +12,7 @@ sealed class DeliveryFlowUiEvent : BaseUiEvent() {
      * Carries the location picked on the choose-location screen; the view model forwards it to the
      * delivery address screen.
      */
-    class ChooseLocationResult(val extendedLocation: ExtendedLocation) : BaseUiEvent()
+    class ChooseLocationResult(val extendedLocation: ExtendedLocation) : DeliveryFlowUiEvent()
 
-    class ChooseLocationCanceled : BaseUiEvent()
+    class ChooseLocationCanceled : DeliveryFlowUiEvent()
 }
