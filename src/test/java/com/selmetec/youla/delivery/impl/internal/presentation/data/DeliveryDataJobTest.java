@@ -143,6 +143,54 @@ public class DeliveryDataJobTest {
         assertTrue("the total reads below the delivery", top(sum) >= top(delivery) + delivery.getHeight());
     }
 
+    /** The same courier form for an order with a promo discount: its price rows read in order, the product's price,
+     *  the discount, then the delivery. */
+    @Test
+    public void courierFormPricesReadProductDiscountDelivery() throws Exception {
+        server(null);
+        app();
+        server().store().object("config").getAsJsonObject("abTests").addProperty("delivery_type_cdek_enabled", false);
+        server().store().require("users", USER_ID).add("delivery", JsonParser.parseString("{\"first_name\":\"Anna\",\"last_name\":\"Petrova\","
+                + "\"phone\":\"79990000001\",\"city_id\":\"msk\",\"city_name\":\"Moscow\",\"address_street\":\"Tverskaya street\",\"address_building\":\"1\","
+                + "\"address_room\":\"5\",\"zip_code\":\"125009\",\"address_full\":\"Moscow, Tverskaya street, 1\",\"location\":{\"latitude\":55.75,\"longitude\":37.62}}"));
+        server().store().add("delivery_cities", JsonParser.parseString("{\"id\":\"msk\",\"name\":\"Moscow\",\"coords\":{\"latitude\":55.75,\"longitude\":37.62}}").getAsJsonObject());
+        server().store().add("orders", JsonParser.parseString("{\"id\":\"6c00000000000000000000e3\",\"number\":1007,\"status\":1001,"
+                + "\"status_text\":\"Waiting for payment\",\"seller\":\"5d1f2e3c4b5a69780a1b2c3e\",\"buyer\":\"" + USER_ID + "\","
+                + "\"product_id\":\"6b0000000000000000000001\",\"chat_id\":\"6d00000000000000000000e3\",\"total_price\":1150000,\"product_price\":1250000,"
+                + "\"discount_cost\":100000,\"order_discounts\":[{\"type\":1,\"value\":100000,\"name\":\"Promo\"}],"
+                + "\"payment\":{\"status\":-1},\"delivery_title\":\"\",\"delivery_text\":\"\",\"created_date\":1765000000,\"status_date\":1765000000,"
+                + "\"deliveries\":[{\"mode\":2,\"type\":\"courier\",\"name\":\"Courier\",\"price\":50000,\"period\":\"2 days\",\"is_sale\":false}]}").getAsJsonObject());
+        signIn();
+        CasaActivity casa = mainScreen();
+        casa.appRouter.getActionHandler().handle(casa, new YActionBuilder().orderAction(new OrderEntity(new JSONObject(
+                "{\"order_id\":\"6c00000000000000000000e3\",\"user_type\":\"1\"}"))).build());
+        OrderActivity order = Robolectric.buildActivity(OrderActivity.class, next(OrderActivity.class)).setup().get();
+        JobHost.showing(order.getWindow().getDecorView(), "Waiting for payment");
+        for (int i = 0; i < 100 && ShadowDialog.getLatestDialog() == null; i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+        }
+        View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        JobHost.showing(sheet, "Courier");
+        JobHost.tap(sheet, "Courier");
+        DeliveryDataActivity form = Robolectric.buildActivity(DeliveryDataActivity.class, next(DeliveryDataActivity.class)).setup().get();
+        String total = form.getString(com.selmetec.youla.delivery.impl.R.string.total);
+        View prices = null;
+        for (int i = 0; i < 100 && prices == null; i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+            RecyclerView list = form.findViewById(R.id.delivery_data_rv);
+            prices = list == null ? null : JobHost.item(list, total);
+        }
+        assertNotNull("the form shows the total", prices);
+        View product = shown(prices, form.getString(R.string.product_price));
+        View discount = shown(prices, "Promo");
+        View delivery = shown(prices, form.getString(R.string.delivery));
+        assertTrue("the product's price, the discount and the delivery", product != null && discount != null && delivery != null);
+        assertTrue("the discount reads below the product's price", top(discount) >= top(product) + product.getHeight());
+        assertTrue("the delivery reads below the discount", top(delivery) >= top(discount) + discount.getHeight());
+    }
+
     /** The shown text view under v that reads the text (spaces as a person sees them), or null. */
     private static View shown(View v, String text) {
         if (v instanceof TextView && v.isShown() && text.equals(((TextView) v).getText().toString().replaceAll("[\\u00a0\\u202f]", " "))) return v;
