@@ -26,15 +26,16 @@ public class ClaimType extends YModel {
     }
 
     /**
-     * order_idx is supplied by the caller. If icon or icon.url is missing, optJSONObject returns
-     * null and the chain throws NullPointerException.
+     * order_idx is supplied by the caller. If icon or icon.url is missing, the url is stored as "".
      */
     public static ContentValues putJSONObjectToCv(JSONObject object, int order_idx) {
         final ContentValues cv = new ContentValues();
         cv.put("id", object.optInt("id"));
         cv.put("name", object.optString("name"));
         cv.put("description", object.optString("description"));
-        cv.put("url", object.optJSONObject("icon").optJSONObject("url").optString("and"));
+        JSONObject icon = object.optJSONObject("icon");
+        JSONObject url = icon != null ? icon.optJSONObject("url") : null;
+        cv.put("url", url != null ? url.optString("and") : "");
         cv.put("order_idx", order_idx);
         return cv;
     }
