@@ -101,9 +101,8 @@ public class YCursor {
     }
 
     public Boolean getObjectBoolean(String columnName) {
-        if (mCursor != null) {
-            // Unboxing happens outside the try, so an unknown column throws. SQL NULL returns
-            // null.
+        if (mCursor != null && mCursorIndexes.containsKey(columnName)) {
+            // An unknown column or SQL NULL returns null.
             int columnIndex = mCursorIndexes.get(columnName);
             if (!mCursor.isNull(columnIndex)) {
                 try {
