@@ -43,9 +43,16 @@ fun File.normalizeRotation(): File {
 		val rotatedBitmap = Bitmap.createBitmap(bitmap,0,0, bitmap.width, bitmap.height, matrix, true)
 
 		// rewrite file with rotated bitmap
-		FileOutputStream(this).use { stream ->
-			rotatedBitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream)
-			stream.flush()
+		val tmp = File.createTempFile("rotate", null, absoluteFile.parentFile)
+		try {
+			val written = FileOutputStream(tmp).use { stream ->
+				val compressed = rotatedBitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream)
+				stream.flush()
+				compressed
+			}
+			if (written) tmp.renameTo(this)
+		} finally {
+			tmp.delete()
 		}
 
 		// destroy old bitmaps
