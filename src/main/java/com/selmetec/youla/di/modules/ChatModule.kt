@@ -6,8 +6,10 @@ import com.selmetec.youla.network.AbConfigProvider
 import com.selmetec.youla.network.YAccountManager
 import com.selmetec.youla.utils.Formatter
 import com.selmetec.youla.utils.ResourceProvider
+import dagger.Module
 import dagger.Provides
 
+@Module
 class ChatModule {
 
     @Provides
