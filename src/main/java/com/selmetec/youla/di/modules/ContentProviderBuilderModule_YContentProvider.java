@@ -2,8 +2,11 @@ package com.selmetec.youla.di.modules;
 
 import com.selmetec.youla.database.YContentProvider;
 
+import dagger.Binds;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
 
 /**
  * Module which provides factory for {@link YContentProvider}
@@ -15,6 +18,12 @@ public abstract class ContentProviderBuilderModule_YContentProvider {
     */
    private ContentProviderBuilderModule_YContentProvider() {
    }
+
+   @Binds
+   @IntoMap
+   @ClassKey(YContentProvider.class)
+   abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(
+         YContentProviderSubcomponent.Factory builder);
 
    /**
     * Injects one YContentProvider instance; the Factory builds a separate subcomponent for each
