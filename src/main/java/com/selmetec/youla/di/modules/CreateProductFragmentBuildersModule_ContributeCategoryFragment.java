@@ -2,8 +2,11 @@ package com.selmetec.youla.di.modules;
 
 import com.selmetec.youla.fragments.category.CategoryFragment;
 
+import dagger.Binds;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
 
 /**
  * Module which provides factory for {@link CategoryFragment}
@@ -15,6 +18,12 @@ public abstract class CreateProductFragmentBuildersModule_ContributeCategoryFrag
     */
    private CreateProductFragmentBuildersModule_ContributeCategoryFragment() {
    }
+
+   @Binds
+   @IntoMap
+   @ClassKey(CategoryFragment.class)
+   abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(
+         CategoryFragmentSubcomponent.Factory builder);
 
    /**
     * Injects one CategoryFragment; each fragment passed to the Factory gets a fresh, unscoped
