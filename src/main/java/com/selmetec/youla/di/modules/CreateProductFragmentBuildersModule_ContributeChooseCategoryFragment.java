@@ -2,8 +2,11 @@ package com.selmetec.youla.di.modules;
 
 import com.selmetec.youla.fragments.add_product.ChooseCategoryFragment;
 
+import dagger.Binds;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
 
 /**
  * Module which provides factory for {@link ChooseCategoryFragment}
@@ -15,6 +18,12 @@ public abstract class CreateProductFragmentBuildersModule_ContributeChooseCatego
     */
    private CreateProductFragmentBuildersModule_ContributeChooseCategoryFragment() {
    }
+
+   @Binds
+   @IntoMap
+   @ClassKey(ChooseCategoryFragment.class)
+   abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(
+         ChooseCategoryFragmentSubcomponent.Factory builder);
 
    /**
     * Injects one ChooseCategoryFragment; each fragment passed to the Factory gets a fresh,
