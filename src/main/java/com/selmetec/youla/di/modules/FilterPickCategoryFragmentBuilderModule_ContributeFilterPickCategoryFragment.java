@@ -2,9 +2,12 @@ package com.selmetec.youla.di.modules;
 
 import com.selmetec.youla.filters.presentation.fragment.FilterPickCategoryFragment;
 
+import dagger.Binds;
 import dagger.Module;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
 
 /**
  * Registers a subcomponent that injects FilterPickCategoryFragment. It declares no modules, so
@@ -15,6 +18,12 @@ import dagger.android.AndroidInjector;
 )
 public abstract class FilterPickCategoryFragmentBuilderModule_ContributeFilterPickCategoryFragment {
   private FilterPickCategoryFragmentBuilderModule_ContributeFilterPickCategoryFragment() {}
+
+  @Binds
+  @IntoMap
+  @ClassKey(FilterPickCategoryFragment.class)
+  abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(
+      FilterPickCategoryFragmentSubcomponent.Factory builder);
 
   @Subcomponent
   public interface FilterPickCategoryFragmentSubcomponent extends AndroidInjector<FilterPickCategoryFragment> {
