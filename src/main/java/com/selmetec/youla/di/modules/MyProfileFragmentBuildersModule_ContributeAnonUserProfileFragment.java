@@ -2,8 +2,11 @@ package com.selmetec.youla.di.modules;
 
 import com.selmetec.youla.features.own_profile.presentation.AnonUserProfileFragment;
 
+import dagger.Binds;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
 
 /**
  * Listing the subcomponent here attaches it to any component that installs this module, so
@@ -18,8 +21,13 @@ public abstract class MyProfileFragmentBuildersModule_ContributeAnonUserProfileF
 		public interface Factory extends AndroidInjector.Factory<AnonUserProfileFragment> {}
 	}
 
+	@Binds
+	@IntoMap
+	@ClassKey(AnonUserProfileFragment.class)
+	abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(AnonUserProfileFragmentSubcomponent.Factory builder);
+
 	/**
-	 * Private constructor: this class only carries the subcomponent declaration.
+	 * Private constructor: this class only carries the subcomponent declaration and its binding.
 	 */
 	private MyProfileFragmentBuildersModule_ContributeAnonUserProfileFragment() {}
 
