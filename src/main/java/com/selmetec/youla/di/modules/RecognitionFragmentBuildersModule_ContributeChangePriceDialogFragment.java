@@ -2,9 +2,12 @@ package com.selmetec.youla.di.modules;
 
 import com.selmetec.youla.recognition.ui.views.ChangePriceDialog;
 
+import dagger.Binds;
 import dagger.Module;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
 
 /**
  * This declares the subcomponent that injects ChangePriceDialog. Its factory creates one injector
@@ -18,6 +21,12 @@ public abstract class RecognitionFragmentBuildersModule_ContributeChangePriceDia
    * The private constructor means this class only holds declarations and is never instantiated.
    */
   private RecognitionFragmentBuildersModule_ContributeChangePriceDialogFragment() {}
+
+  @Binds
+  @IntoMap
+  @ClassKey(ChangePriceDialog.class)
+  abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(
+      ChangePriceDialogSubcomponent.Factory builder);
 
   @Subcomponent
   public interface ChangePriceDialogSubcomponent extends AndroidInjector<ChangePriceDialog> {
