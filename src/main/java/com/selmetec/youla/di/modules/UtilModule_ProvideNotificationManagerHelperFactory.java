@@ -2,7 +2,7 @@ package com.selmetec.youla.di.modules;
 
 import android.app.Application;
 
-import com.selmetec.youla.notification.NotificationGrouper;
+import com.selmetec.youla.features.notification.NotificationGrouper;
 import com.selmetec.youla.features.notification.NotificationManagerHelper;
 
 import dagger.internal.Factory;
