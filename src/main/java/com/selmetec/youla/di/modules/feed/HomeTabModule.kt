@@ -3,9 +3,13 @@ package com.selmetec.youla.di.modules.feed
 import com.selmetec.youla.di.factory.ViewModelFactory
 import com.selmetec.youla.features.feed.presentation.HomeVM
 
+import dagger.Module
+import dagger.Provides
 import javax.inject.Provider
 
+@Module
 class HomeTabModule {
+    @Provides
     fun provideHomeVmFactoryMain(
         homeVM: Provider<HomeVM>
     ): ViewModelFactory<HomeVM> {
@@ -13,6 +17,7 @@ class HomeTabModule {
         return ViewModelFactory(homeVM)
     }
 
+    @Provides
     fun provideHomeVM(
         fc: FeedContainer
     ): HomeVM {
