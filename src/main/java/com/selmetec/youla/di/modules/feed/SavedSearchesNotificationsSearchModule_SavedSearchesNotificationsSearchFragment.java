@@ -2,8 +2,11 @@ package com.selmetec.youla.di.modules.feed;
 
 import com.selmetec.youla.saved_search.search.presentation.notifications.SavedSearchesNotificationsSearchFragment;
 
+import dagger.Binds;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
 
 @dagger.Module(
   subcomponents = SavedSearchesNotificationsSearchModule_SavedSearchesNotificationsSearchFragment.SavedSearchesNotificationsSearchFragmentSubcomponent.class
@@ -13,6 +16,12 @@ public abstract class SavedSearchesNotificationsSearchModule_SavedSearchesNotifi
    * Never instantiated. The class exists only to carry the module annotation.
    */
   private SavedSearchesNotificationsSearchModule_SavedSearchesNotificationsSearchFragment() {}
+
+  @Binds
+  @IntoMap
+  @ClassKey(SavedSearchesNotificationsSearchFragment.class)
+  abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(
+      SavedSearchesNotificationsSearchFragmentSubcomponent.Factory builder);
 
   /**
    * No modules listed. The fragment can receive only bindings from the components enclosing this
