@@ -2,9 +2,12 @@ package com.selmetec.youla.di.modules.payments;
 
 import com.selmetec.youla.store.edit.product_select.presentation.fragment.StoreEditProductSelectFragment;
 
+import dagger.Binds;
 import dagger.Module;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
 
 /**
  * {@link dagger.Module Module} to retrieve generated class {@link StoreEditProductSelectFragment StoreEditProductSelectFragment} injector factory
@@ -17,6 +20,12 @@ public abstract class EditStoreFragmentBuildersModule_ContributeStoreEditProduct
      * Never instantiated. Dagger reads only the annotations.
      */
     private EditStoreFragmentBuildersModule_ContributeStoreEditProductSelectFragment() {}
+
+    @Binds
+    @IntoMap
+    @ClassKey(StoreEditProductSelectFragment.class)
+    abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(
+            StoreEditProductSelectFragmentSubcomponent.Factory factory);
 
     /**
      * StoreEditProductSelect fragment.
