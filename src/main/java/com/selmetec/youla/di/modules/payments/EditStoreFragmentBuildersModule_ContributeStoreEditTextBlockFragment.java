@@ -2,9 +2,12 @@ package com.selmetec.youla.di.modules.payments;
 
 import com.selmetec.youla.store.edit.text_block.presentation.fragment.StoreEditTextBlockFragment;
 
+import dagger.Binds;
 import dagger.Module;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
 
 /**
  * The listed subcomponent becomes a child of the installing component.
@@ -15,6 +18,12 @@ public abstract class EditStoreFragmentBuildersModule_ContributeStoreEditTextBlo
      * Never instantiated.
      */
     private EditStoreFragmentBuildersModule_ContributeStoreEditTextBlockFragment() {}
+
+    @Binds
+    @IntoMap
+    @ClassKey(StoreEditTextBlockFragment.class)
+    abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(
+            StoreEditTextBlockFragmentSubcomponent.Factory builder);
 
     /**
      * Связка зависимостей для Text block fragment.
