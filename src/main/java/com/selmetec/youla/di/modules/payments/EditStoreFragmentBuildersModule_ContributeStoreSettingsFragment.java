@@ -2,9 +2,12 @@ package com.selmetec.youla.di.modules.payments;
 
 import com.selmetec.youla.store.edit.info.presentation.fragment.StoreEditFragment;
 
+import dagger.Binds;
 import dagger.Module;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
 
 /**
  * The subcomponent injects StoreEditFragment, not a type named after settings.
@@ -17,6 +20,12 @@ public abstract class EditStoreFragmentBuildersModule_ContributeStoreSettingsFra
      * Never instantiated.
      */
     private EditStoreFragmentBuildersModule_ContributeStoreSettingsFragment() {}
+
+    @Binds
+    @IntoMap
+    @ClassKey(StoreEditFragment.class)
+    abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(
+            StoreEditFragmentSubcomponent.Factory factory);
 
     /**
      * Связка зависимостей для StoreEditFragment fragment
