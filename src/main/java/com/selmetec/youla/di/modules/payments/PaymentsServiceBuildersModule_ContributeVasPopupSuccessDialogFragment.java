@@ -2,9 +2,12 @@ package com.selmetec.youla.di.modules.payments;
 
 import com.selmetec.youla.payment_services.presentation.fragments.VasPopupSuccessDialogFragment;
 
+import dagger.Binds;
 import dagger.Module;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
 
 /**
  * The listed subcomponent becomes a child of the installing component and can use its bindings.
@@ -17,6 +20,12 @@ public abstract class PaymentsServiceBuildersModule_ContributeVasPopupSuccessDia
      * Never instantiated.
      */
     private PaymentsServiceBuildersModule_ContributeVasPopupSuccessDialogFragment() {}
+
+    @Binds
+    @IntoMap
+    @ClassKey(VasPopupSuccessDialogFragment.class)
+    abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(
+            VasPopupSuccessDialogFragmentSubcomponent.Factory builder);
 
     /**
      * Связка зависимостей для VasPopupSuccessDialogFragment
