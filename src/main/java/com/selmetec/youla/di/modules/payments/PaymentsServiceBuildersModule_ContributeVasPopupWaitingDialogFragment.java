@@ -2,9 +2,12 @@ package com.selmetec.youla.di.modules.payments;
 
 import com.selmetec.youla.payment_services.presentation.fragments.VasPopupWaitingDialogFragment;
 
+import dagger.Binds;
 import dagger.Module;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
 
 /**
  * The listed subcomponent becomes a child of the installing component and can use its bindings.
@@ -17,6 +20,12 @@ public abstract class PaymentsServiceBuildersModule_ContributeVasPopupWaitingDia
      * Never instantiated.
      */
     private PaymentsServiceBuildersModule_ContributeVasPopupWaitingDialogFragment() {}
+
+    @Binds
+    @IntoMap
+    @ClassKey(VasPopupWaitingDialogFragment.class)
+    abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(
+            VasPopupWaitingDialogFragmentSubcomponent.Factory builder);
 
     /**
      * Связка зависимостей для VasPopupWaitingDialogFragment
