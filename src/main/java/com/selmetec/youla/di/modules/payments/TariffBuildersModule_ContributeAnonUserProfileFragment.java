@@ -2,8 +2,11 @@ package com.selmetec.youla.di.modules.payments;
 
 import com.selmetec.youla.fragments.user.AnonUserProfileFragment;
 
+import dagger.Binds;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
 
 /**
  * Grouped under the Tariff builders but injects AnonUserProfileFragment; a parent component must
@@ -14,6 +17,11 @@ public abstract class TariffBuildersModule_ContributeAnonUserProfileFragment {
 
     private TariffBuildersModule_ContributeAnonUserProfileFragment() {
     }
+
+    @Binds
+    @IntoMap
+    @ClassKey(AnonUserProfileFragment.class)
+    abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(AnonUserProfileFragmentSubcomponent.Factory factory);
 
     @Subcomponent
     public interface AnonUserProfileFragmentSubcomponent extends AndroidInjector<AnonUserProfileFragment> {
