@@ -148,9 +148,12 @@ class VasFlowInteractor @Inject constructor(
                     startFlow(flow.vasIntent)
                         .subscribeOn(schedulersFactory.work)
                         .observeOn(schedulersFactory.main)
-                        .subscribe { intent ->
-                            promotionServiceDelegate.postEvent(PromotionServiceEvents.StartFlow(intent))
-                        }
+                        .subscribe(
+                            { intent ->
+                                promotionServiceDelegate.postEvent(PromotionServiceEvents.StartFlow(intent))
+                            },
+                            { e -> Timber.e(e) }
+                        )
                 )
             }
 
@@ -431,7 +434,8 @@ class VasFlowInteractor @Inject constructor(
         // Waiting-phone pushes are handled only while a flow is running, because this subscription
         // lives in disp and finishFlow clears it.
         disp.addDisposable(
-            promotionServiceDelegate
+            key = "vas_waiting_phone_push",
+            disposable = promotionServiceDelegate
                 .getServiceEvents().filter { it.isWaitingPhonePush }
                 .cast(PromotionServiceEvents.HandleWaitingPhonePush::class.java)
                 .subscribeOn(schedulersFactory.work).observeOn(schedulersFactory.main)
