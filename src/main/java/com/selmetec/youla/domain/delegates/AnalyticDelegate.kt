@@ -85,8 +85,8 @@ class AnalyticDelegate @Inject constructor(
     }
 
     internal fun analyticClickDetails(meta: VasPromotionItemMeta) {
-        // Only sent when the state is not VasList.
-        if (isVasListState()) return
+        // Only sent when the state is VasList.
+        if (!isVasListState()) return
         val objJSON = curState.toJsonParams { json ->
             json.appendPromotionType(meta.alias, meta.id)
             json.appendDiscount(meta.analyticCosts.discount)
