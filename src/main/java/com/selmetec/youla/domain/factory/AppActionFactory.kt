@@ -98,7 +98,7 @@ class AppActionFactory @Inject constructor(
      * get throws for them, so a child has to claim those first.
      */
     private fun isTypeHandledByDefault(input: ActionFactory.Input): Boolean = input.params.type.oneOf(
-        1, 2, 5, 6, 7, 8, 9, 12, 11, 14, 15, 16
+        1, 2, 5, 6, 7, 8, 9, 12, 11, 13, 14, 15, 16
     )
 
     /**
