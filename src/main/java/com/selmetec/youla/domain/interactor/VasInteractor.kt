@@ -114,8 +114,8 @@ class VasInteractor @Inject constructor(
         selectedAlias: String,
         resultList: List<AdapterItem>,
     ): Int {
-        // Scrolling is computed only when no alias was passed in; any non-empty alias gives -1.
-        if (selectedAlias.isNotEmpty()) return -1
+        // Scrolling is computed only when an alias was passed in; an empty alias gives -1.
+        if (selectedAlias.isEmpty()) return -1
 
         val firstPosition = resultList.indexOfFirst { it is VasPromotionItem }
         val cardPosition = resultList.indexOfFirst { it is VasPromotionItem && it.isSelected }
