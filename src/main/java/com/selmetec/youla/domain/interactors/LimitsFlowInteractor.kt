@@ -990,21 +990,18 @@ class LimitsFlowInteractor @Inject constructor(
 
     /**
      * initFlowState runs as soon as this is called. Loading starts only on subscription, and
-     * doOnSuccess drives the state machine before the mapped LimitsFlowData reaches the
-     * subscriber.
+     * the map builds LimitsFlowData first, then drives the state machine before that data
+     * reaches the subscriber.
      */
     fun startFlow(intent: LimitsIntent): Single<LimitsFlowData> {
         initFlowState(intent)
         val curState = getFlowHolder().state
         return getFlowStateMachine().interactor.loadData(curState.product.id)
-            .doOnSuccess { data ->
-                onDataLoaded(this, data)
+            .map { data ->
+                buildFlowData(intent, this, data).also { onDataLoaded(this, data) }
             }
             .doOnError { e ->
                 onLoadError(this, e)
-            }
-            .map {
-                buildFlowData(intent, this, it)
             }
     }
 
