@@ -29,7 +29,7 @@ class LimitsBlockMapper @Inject constructor(
         items.forEachIndexed { i, it -> blockItemMapper.map(it, i, selectedId, analyticTypes)?.let { add(it) } }
         val newDesignPublishList = abConfigProvider.provideAbTestConfig().tests.newDesignPublishList
         // In the old design a text divider follows the first item
-        if (size > 2 && !newDesignPublishList) {
+        if (size > 1 && !newDesignPublishList) {
             // Runs after all items are added, so size counts mapped items only. With items A, B, C
             // the result is A, divider, B, C.
             add(1, createTextDividerItem())
