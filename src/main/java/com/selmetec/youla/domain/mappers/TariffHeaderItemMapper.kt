@@ -27,7 +27,7 @@ class TariffHeaderItemMapper @Inject constructor(
     override fun apply(t: Tariff): AdapterItem =
             TariffHeaderItem(
                     title = t.tariffTitle!!,
-                    status = t.statusTitle!!,
+                    status = t.statusTitle ?: "",
                     costTitle = getCostTitle(t.status, t.autoprolongation),
                     costValue = costFormatter.priceFormatter.format(t.cost, false, true),
                     expiredTitle = getExpiredTitle(t.status ,t.autoprolongation),
