@@ -219,7 +219,7 @@ class VasPromotionMapper @Inject constructor(
                         else String.format(getPopupDiscountTitleString(), promotionType.discount),
                         secondStringValue =
                         if (isBonusPayment) "-${promotionType.bonusCountFrom}"
-                        else "-" + getPrice(promotionType.originalPriceMin!! - promotionType.priceMin),
+                        else promotionType.originalPriceMin?.let { "-" + getPrice(it - promotionType.priceMin) },
                         thirdStringTitle = getPopupTotalPriceTitleString(),
                         thirdStringValue = getPrice(isBonusPayment,
                                 promotionType.bonusCostFrom,
