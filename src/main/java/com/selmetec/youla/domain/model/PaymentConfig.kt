@@ -30,7 +30,7 @@ class PaymentConfig(
      * commissionValue 5 gives k 0.95 and 1000.00 × 0.95 = 950.0.
      */
     fun getCostWithCommission(cost: Double): Double {
-        var totalCost = BigDecimal(cost).setScale(2, BigDecimal.ROUND_DOWN)
+        var totalCost = BigDecimal.valueOf(cost).setScale(2, BigDecimal.ROUND_DOWN)
         commissionType?.let {
             when (it) {
                 CommissionType.Percent -> {
