@@ -37,7 +37,7 @@ data class ExternalPromocodesState(
         val CREATOR : Parcelable.Creator<ExternalPromocodesState> = object : Parcelable.Creator<ExternalPromocodesState> {
             override fun createFromParcel(parcel: Parcel): ExternalPromocodesState {
                 return ExternalPromocodesState(
-                        items = (0 until parcel.readInt()).map { parcel.readParcelable<ExternalPromocodesAdapterItems>(ExternalPromocodesState::class.java.classLoader) },
+                        items = (0 until parcel.readInt()).mapNotNull { parcel.readParcelable<ExternalPromocodesAdapterItems>(ExternalPromocodesState::class.java.classLoader) },
                         dummy = if (parcel.readInt() == 1) {
                             EmptyDummyItem(parcel.readInt(), parcel.readString().orEmpty(), parcel.readString().orEmpty(), parcel.readString())
                         } else null)
