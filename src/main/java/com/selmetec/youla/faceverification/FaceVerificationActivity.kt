@@ -84,7 +84,7 @@ class FaceVerificationActivity : BaseActivity(R.layout.activity_face_verificatio
 
     override fun onDestroy() {
         // Dismissed here so the support sheet does not outlive the activity.
-        dialogFragment?.dismiss()
+        dialogFragment?.dismissAllowingStateLoss()
         dialogFragment = null
         super.onDestroy()
     }
