@@ -14,6 +14,7 @@ import com.selmetec.youla.presentation.events.BaseRouteEvent
 import com.selmetec.youla.utils.rx.SchedulersFactory
 import com.selmetec.youla.presentation.viewmodel.BaseVm
 import io.reactivex.Completable
+import io.reactivex.disposables.Disposable
 import javax.inject.Inject
 
 class FaceVerificationViewModel @Inject constructor(
@@ -29,6 +30,8 @@ class FaceVerificationViewModel @Inject constructor(
      * either event must arrive first.
      */
     private var initData: FaceVerificationInitData? = null
+
+    private var statusChangesDisposable: Disposable? = null
 
     override fun accept(event: UIEvent) {
         when (event) {
@@ -114,8 +117,10 @@ class FaceVerificationViewModel @Inject constructor(
 
     private fun observeStatusChanges() {
         // Updates are handled silently: only statuses other than NOT_STARTED have an effect.
+        if (statusChangesDisposable?.isDisposed == false) return
         disposables += statusChangesProvider.statusChanges()
             .subscribe { handleState(it, true) }
+            .also { statusChangesDisposable = it }
     }
 
     private fun handleFaceFlowClosed(event: FaceVerificationUiEvent.FaceFlowClosed) {
