@@ -3,8 +3,11 @@ package com.selmetec.youla.faceverification.di;
 import com.selmetec.youla.di.qualifier.ActivityScope;
 import com.selmetec.youla.faceverification.FaceVerificationActivity;
 
+import dagger.Binds;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
 
 /**
  * Registers the subcomponent that injects FaceVerificationActivity through AndroidInjector.
@@ -17,6 +20,12 @@ public abstract class FaceVerificationActivityModule_FaceVerificationActivity$yo
    * Private constructor: the module only carries annotations and is never instantiated.
    */
   private FaceVerificationActivityModule_FaceVerificationActivity$youla() {}
+
+  @Binds
+  @IntoMap
+  @ClassKey(FaceVerificationActivity.class)
+  abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(
+      FaceVerificationActivitySubcomponent.Factory builder);
 
   /**
    * Activity scoped, and it installs FaceVerificationFragmentModule, so bindings from that module
