@@ -2,8 +2,11 @@ package com.selmetec.youla.faceverification.di;
 
 import com.selmetec.youla.faceverification.fragment.PoliticsFragment;
 
+import dagger.Binds;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
 
 /**
  * Declares the subcomponent that injects PoliticsFragment through AndroidInjector.
@@ -13,6 +16,12 @@ import dagger.android.AndroidInjector;
 )
 public abstract class FaceVerificationFragmentModule_PoliticsFragment {
   private FaceVerificationFragmentModule_PoliticsFragment() {}
+
+  @Binds
+  @IntoMap
+  @ClassKey(PoliticsFragment.class)
+  abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(
+      PoliticsFragmentSubcomponent.Factory builder);
 
   /**
    * It has no scope annotation, so its own bindings are not cached.
