@@ -31,7 +31,7 @@ class FavoritesActivity : BaseActivity(R.layout.activity_favorites), HasAndroidI
             // The key is the InitData class simple name, the same key createFavoritesIntent
             // writes. The tab may be null.
             intent.getParcelableExtra<InitData>(InitData::class.simpleName)
-                    .let { fragment.selectTab(it.tab, it.sourceScreen) }
+                    ?.let { fragment.selectTab(it.tab, it.sourceScreen) }
         }
     }
 
