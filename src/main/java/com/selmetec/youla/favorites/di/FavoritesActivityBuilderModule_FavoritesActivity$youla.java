@@ -2,9 +2,12 @@ package com.selmetec.youla.favorites.di;
 
 import com.selmetec.youla.favorites.FavoritesActivity;
 
+import dagger.Binds;
 import dagger.Module;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
 
 /**
  * Declares the subcomponent that injects FavoritesActivity, with bindings from
@@ -18,6 +21,12 @@ public abstract class FavoritesActivityBuilderModule_FavoritesActivity$youla {
 	 * This class only carries declarations and is never instantiated.
 	 */
 	private FavoritesActivityBuilderModule_FavoritesActivity$youla() {}
+
+	@Binds
+	@IntoMap
+	@ClassKey(FavoritesActivity.class)
+	abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(
+			FavoritesActivitySubcomponent.Factory builder);
 
 	@Subcomponent(
 			modules = {FavoritesActivityModule.class, FavoritesFragmentBuilderModule.class}
