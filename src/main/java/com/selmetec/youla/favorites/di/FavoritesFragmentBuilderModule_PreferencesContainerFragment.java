@@ -4,9 +4,12 @@ import com.selmetec.youla.di.modules.FavoriteFragmentBuildersModule;
 import com.selmetec.youla.di.scope.FavoriteScope;
 import com.selmetec.youla.fragments.main.PreferencesContainerFragment;
 
+import dagger.Binds;
 import dagger.Module;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
 
 @Module(
 		subcomponents = FavoritesFragmentBuilderModule_PreferencesContainerFragment.PreferencesContainerFragmentSubcomponent.class
@@ -16,6 +19,12 @@ public abstract class FavoritesFragmentBuilderModule_PreferencesContainerFragmen
 	 * This class only carries declarations and is never instantiated.
 	 */
 	private FavoritesFragmentBuilderModule_PreferencesContainerFragment() {}
+
+	@Binds
+	@IntoMap
+	@ClassKey(PreferencesContainerFragment.class)
+	abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(
+			PreferencesContainerFragmentSubcomponent.Factory builder);
 
 	/**
 	 * Scoped bindings from FavoriteFragmentBuildersModule are shared within one subcomponent
