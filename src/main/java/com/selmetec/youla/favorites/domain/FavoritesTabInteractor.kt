@@ -40,8 +40,11 @@ class FavoritesTabInteractor @Inject constructor(private val repository: Favorit
      * Ids are cleared only after success; on failure they stay and go out with the next request.
      */
     fun sendRemoveProductsRequest(): Completable =
-            repository.sendRemoveProductsRequest(removedProductIds)
-                    .doOnComplete { removedProductIds.clear() }
+            Completable.defer {
+                val sentIds = synchronized(removedProductIds) { LinkedHashSet(removedProductIds) }
+                repository.sendRemoveProductsRequest(sentIds)
+                        .doOnComplete { removedProductIds.removeAll(sentIds) }
+            }
 
     fun subscribeOnRemoteFavoritesUpdates(): Flowable<List<Product>> =
             repository.subscribeOnRemoteFavoritesUpdates(lock.withLock { products.size })
