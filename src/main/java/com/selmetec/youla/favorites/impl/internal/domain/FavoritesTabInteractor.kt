@@ -57,9 +57,13 @@ class FavoritesTabInteractor @Inject constructor(
         return Single.fromCallable { toggleProductFavorite(productId) }
     }
 
-    fun sendRemoveProductsRequest(): Completable = favoritesTabRepository
-        .sendRemoveProductsRequest(removedIds)
-        .doOnComplete { removedIds.clear() }
+    fun sendRemoveProductsRequest(): Completable = Completable.defer {
+        val sentIds: MutableSet<String> = synchronized(removedIds) { LinkedHashSet(removedIds) }
+
+        favoritesTabRepository
+            .sendRemoveProductsRequest(sentIds)
+            .doOnComplete { removedIds.removeAll(sentIds) }
+    }
 
     fun updateRemovedProductsLocally(): Maybe<List<Product>> {
         return Maybe.create { emitter ->
