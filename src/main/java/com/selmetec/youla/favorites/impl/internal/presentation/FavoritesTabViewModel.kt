@@ -56,6 +56,7 @@ internal class FavoritesTabViewModel @Inject constructor(
                 favoriteChangesDisposable?.dispose()
                 removeRequestDisposable?.dispose()
                 if (needsReload) {
+                    needsReload = false
                     loadFirstPage()
                 }
             }
@@ -169,9 +170,9 @@ internal class FavoritesTabViewModel @Inject constructor(
     }
 
     private fun loadNextPage(nextPage: Int) {
-        // Only one page request at a time; onPageTerminated clears loadDisposable once the request
-        // succeeds or fails.
-        if (loadDisposable == null && hasMorePages) {
+        // Only one page request at a time; a request that succeeded or failed no longer blocks the
+        // next one.
+        if ((loadDisposable?.isDisposed ?: true) && hasMorePages) {
             loadDisposable = loadPage(nextPage)
                 .subscribe(this::onPageLoaded, this::handleError)
         }
