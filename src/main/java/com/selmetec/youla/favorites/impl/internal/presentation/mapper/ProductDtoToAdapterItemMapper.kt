@@ -157,7 +157,7 @@ internal class ProductDtoToAdapterItemMapper @Inject constructor(
 
         val discount = formatter.formatBadgeDiscount(pe.discount)
         // Only the first image is used. A null list gives an empty URL.
-        val imgUrl = pe.imageList?.get(0)?.link.orEmpty()
+        val imgUrl = pe.imageList?.firstOrNull()?.link.orEmpty()
 
         // A badge sent with the product takes precedence. A badge is built locally from status and
         // modes only when none was sent.
