@@ -103,6 +103,7 @@ class FavoritesTabViewModel @Inject constructor(
         // them.
         pageDisposable = favoritesTabInteractor.sendRemoveProductsRequest()
             .andThen(loadPage(pageIndex))
+            .doAfterTerminate { pageDisposable = null }
             .subscribe(::handleResult, ::handleError)
     }
 
