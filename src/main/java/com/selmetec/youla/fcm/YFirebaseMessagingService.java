@@ -60,6 +60,7 @@ import io.reactivex.Single;
 import io.reactivex.processors.BehaviorProcessor;
 
 import java.io.IOException;
+import java.util.Collections;
 import java.util.HashSet;
 import java.util.LinkedList;
 import java.util.Map;
@@ -319,8 +320,11 @@ public final class YFirebaseMessagingService extends FirebaseMessagingService im
 	private void handleVasOperations(YPush push) {
 		// Subscribe before posting, so a StatusPush emitted in reaction to the posted event is not
 		// missed.
+		// Only this push's own StatusPush is taken, once; the subscription then ends.
 		promotionServiceDelegate.getServiceEvents()
-				.filter(e -> e instanceof PromotionServiceEvents.StatusPush)
+				.filter(e -> e instanceof PromotionServiceEvents.StatusPush
+						&& ((PromotionServiceEvents.StatusPush) e).getPush() == push)
+				.firstElement()
 				.observeOn(schedulersFactory.getMain())
 				.subscribe(e -> showVasPushNotification((PromotionServiceEvents.StatusPush) e));
 		promotionServiceDelegate.postEvent(new PromotionServiceEvents.HandleWaitingPhonePush(push, vasActionFactory.getActionByPush(push)));
@@ -515,7 +519,7 @@ public final class YFirebaseMessagingService extends FirebaseMessagingService im
 		}
 
 		pushAnalytics.validateSuccess(push.getCustom());
-		Set<String> watchIds = new HashSet<>();
+		Set<String> watchIds = Collections.synchronizedSet(new HashSet<>());
 		if (activityWatcher.watchProductNow(productId)) {
 			watchIds.add(productId);
 		}
@@ -525,6 +529,7 @@ public final class YFirebaseMessagingService extends FirebaseMessagingService im
 		if (activityWatcher.watchOrderNow(orderId)) {
 			watchIds.add(orderId);
 		}
+		boolean nothingWatched = watchIds.isEmpty();
 		// A failed load records loadFail and leaves its id in the set, so no notification is shown
 		// for this push.
 		if (watchIds.contains(orderId)) {
@@ -533,11 +538,13 @@ public final class YFirebaseMessagingService extends FirebaseMessagingService im
 					.ignoreElement()
 					.subscribe(
 							() -> {
-								if (watchIds.contains(orderId)) {
-									watchIds.remove(orderId);
-									if (watchIds.isEmpty()) {
-										pushAnalytics.loadSuccess(push.getCustom());
-										initAndShowNotification(push, action, false);
+								synchronized (watchIds) {
+									if (watchIds.contains(orderId)) {
+										watchIds.remove(orderId);
+										if (watchIds.isEmpty()) {
+											pushAnalytics.loadSuccess(push.getCustom());
+											initAndShowNotification(push, action, false);
+										}
 									}
 								}
 							},
@@ -550,11 +557,13 @@ public final class YFirebaseMessagingService extends FirebaseMessagingService im
 					.subscribeOn(schedulersFactory.getWork())
 					.subscribe(
 							() -> {
-								if (watchIds.contains(productId)) {
-									watchIds.remove(productId);
-									if (watchIds.isEmpty()) {
-										pushAnalytics.loadSuccess(push.getCustom());
-										initAndShowNotification(push, action, false);
+								synchronized (watchIds) {
+									if (watchIds.contains(productId)) {
+										watchIds.remove(productId);
+										if (watchIds.isEmpty()) {
+											pushAnalytics.loadSuccess(push.getCustom());
+											initAndShowNotification(push, action, false);
+										}
 									}
 								}
 							},
@@ -563,7 +572,7 @@ public final class YFirebaseMessagingService extends FirebaseMessagingService im
 		}
 		// Neither the product nor the order is being watched right now, so nothing is refreshed
 		// and the notification is shown at once.
-		if (watchIds.isEmpty()) {
+		if (nothingWatched) {
 			pushAnalytics.loadSuccess(push.getCustom());
 			initAndShowNotification(push, action, false);
 		}
@@ -702,7 +711,7 @@ public final class YFirebaseMessagingService extends FirebaseMessagingService im
 					.observeOn(schedulersFactory.getMain())
 					.subscribe(
 							(images, error) -> {
-								Bitmap largeImage = images.getFirst();
+								Bitmap largeImage = images != null ? images.getFirst() : null;
 								if (notificationManagerHelper.displayNotification(
 										message, title, pendingIntent, null, null, false, largeImage)) {
 									pushAnalytics.displaySuccess(push.getCustom());
