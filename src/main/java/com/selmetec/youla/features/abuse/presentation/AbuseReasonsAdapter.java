@@ -60,6 +60,8 @@ public class AbuseReasonsAdapter extends RecyclerView.Adapter<AbuseReasonsAdapte
         // The listener captures the values read here, so later cursor moves do not change what a
         // click reports.
         holder.rootView.setOnClickListener(view -> onReasonClick(id, label, description, icon, view));
+        holder.iconView.setImageDrawable(null);
+        holder.boundIcon = icon;
         if (!TextUtils.isEmpty(icon)) {
             // Loading waits for the view's measured size so the image is resized to fit inside it.
             // An empty icon skips loading.
@@ -87,6 +89,9 @@ public class AbuseReasonsAdapter extends RecyclerView.Adapter<AbuseReasonsAdapte
      * Returns Unit because it is passed to doWithSize as a Kotlin function.
      */
     private Unit loadIcon(String icon, ViewHolder viewHolder, Integer width, Integer height) {
+        if (!icon.equals(viewHolder.boundIcon)) {
+            return Unit.INSTANCE;
+        }
         imageLoader.load(icon,
                 new ImageLoader.LoadTarget.ImageView(viewHolder.iconView),
                 imageLoader.makeRequest().resize(width, height, ImageLoaderRequest.Resize.Fit.Inside));
@@ -98,6 +103,7 @@ public class AbuseReasonsAdapter extends RecyclerView.Adapter<AbuseReasonsAdapte
         ImageView iconView;
         TextView labelView;
         TextView descriptionView;
+        String boundIcon;
 
         public ViewHolder(View itemView) {
             super(itemView);
