@@ -52,7 +52,7 @@ class AuthHandlerImpl @Inject constructor(
                 completeLogin(sendAnalytics, authType, entity)
             }
             .flatMapCompletable { u ->
-                syncFavoritesAndSettings(u)
+                syncFavoritesAndSettings(u!!)
             }
     }
 
