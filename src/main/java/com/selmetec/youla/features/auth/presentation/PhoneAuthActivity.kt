@@ -172,7 +172,7 @@ class PhoneAuthActivity : BaseActivity(), HasAndroidInjector, AppStartFeature {
 							popup.setOnCancelListener { viewModel.accept(AuthUIEvent.ClickOnCancelButton()) }
 							// Dismissal in any way clears the stored reference. Cancelling also
 							// reports a cancel click.
-							popup.setOnDismissListener { cancelDialog() }
+							popup.setOnDismissListener { if (dialog === popup) dialog = null }
 							popup.show()
 						}
 			}
