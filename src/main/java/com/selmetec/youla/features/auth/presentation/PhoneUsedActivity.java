@@ -136,7 +136,7 @@ public class PhoneUsedActivity extends BaseActivity implements HasAndroidInjecto
                 .doOnEvent(this::hideLoading)
                 .doOnSuccess(this::onSuccess)
                 .doOnError(this::displayError)
-                .subscribe()
+                .subscribe(result -> { }, error -> { })
         );
     }
 
