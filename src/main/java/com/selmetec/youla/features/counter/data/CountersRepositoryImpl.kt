@@ -60,7 +60,7 @@ class CountersRepositoryImpl @Inject constructor(
 
 	override fun forceUpdateCountersAsync() {
 		forceUpdateCounters()
-				.subscribe()
+				.subscribe({}, {})
 	}
 
 	/**
@@ -93,7 +93,7 @@ class CountersRepositoryImpl @Inject constructor(
 		messengerApi.resetCounters(chatId)
 				.doOnSuccess(this::saveChat)
 				.subscribeOn(schedulersFactory.work)
-				.subscribe()
+				.subscribe({}, {})
 	}
 
     /**
