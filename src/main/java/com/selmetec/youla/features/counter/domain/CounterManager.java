@@ -61,8 +61,8 @@ public final class CounterManager {
                     values.put("chats", Long.valueOf(currentChatsCount - readChatsCount));
                     context.getContentResolver().update(uri, values, null, null);
                 }
-                cursor.close();
             }
+            if (cursor != null) cursor.close();
         }
     }
 
@@ -173,9 +173,9 @@ public final class CounterManager {
                 }
                 cv.put(operationType, counterValue);
                 contentResolver.insert(Counters.URI.COUNTERS, cv);
-                cursor.close();
                 contentResolver.recycle();
             }
+            cursor.close();
         }
     }
 
@@ -194,6 +194,7 @@ public final class CounterManager {
             cv.put("moderation", CursorsKt.getInt(cursor, "moderation"));
             cv.put("archive", CursorsKt.getInt(cursor, "archive"));
             cv.put("saved_searches", CursorsKt.getInt(cursor, "saved_searches"));
+            cv.put("subscriptions", CursorsKt.getInt(cursor, "subscriptions"));
         }
         return cv;
     }
