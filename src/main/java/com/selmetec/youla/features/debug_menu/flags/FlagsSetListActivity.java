@@ -236,7 +236,6 @@ public class FlagsSetListActivity extends BaseActivity implements HasAndroidInje
         addDisposable(pushInteractor.handle(pushInput)
                 .subscribeOn(schedulersFactory.getWork())
                 .observeOn(schedulersFactory.getMain())
-                .doOnError(this::handleError)
-                .subscribe());
+                .subscribe(() -> { }, this::handleError));
     }
 }
