@@ -21,7 +21,7 @@ class DeliveryModule {
                 // by these two points.
                 val latLngBounds = LatLngBounds.Builder()
                     .include(LatLng(85.0, -180.0))
-                    .include(LatLng(-180.0, 85.0))
+                    .include(LatLng(-85.0, 180.0))
                     .build()
                 val center = latLngBounds.center
                 return Location(center.latitude, center.longitude)
