@@ -305,6 +305,7 @@ public class CreateDisputActivity extends BaseActivity implements
 
 	private void renderResolutions() {
 		resolutionsWrapper.removeAllViews();
+		if (disputeSettings.getResolutions() == null) return;
 
 		for (final DisputeResolution resolution : disputeSettings.getResolutions()) {
 			final View resolutionView = View.inflate(this, R.layout.item_resolution, null);
@@ -625,7 +626,7 @@ public class CreateDisputActivity extends BaseActivity implements
 	) {
 		if (reloadMenuItem == selectedItem) {
 			FeatureImage image = (FeatureImage) dispute.getImages().get(position);
-			mediaUploadManager.upload(Collections.singletonList(image), ImageSource.PRODUCT);
+			mediaUploadManager.upload(Collections.singletonList(image), ImageSource.DISPUTE);
 		} else if (selectedItem == replacePhotoMenuItem) {
 			openPhotoPicker(1);
 		} else if (selectedItem == deletePhotoMenuItem) {
