@@ -333,7 +333,8 @@ public class DynamicActionHelper implements DynamicAdapter.OnItemActionListener,
 	 * the same items, title and validation flag.
 	 */
 	private static Intent putGroupExtras(Intent intent, GroupItem item) {
-		return intent.putExtra("items_key", item.getItems())
+		return intent.putExtra("extra_slug_key", item.getSlug())
+				.putExtra("items_key", item.getItems())
 				.putExtra("android.intent.extra.TITLE", item.getmTitle())
 				.putExtra("ignore_validation_key",false);
 	}
