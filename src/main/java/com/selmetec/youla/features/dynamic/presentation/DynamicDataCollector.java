@@ -93,11 +93,11 @@ public class DynamicDataCollector {
                         PriceItem priceItem = (PriceItem) item;
                         Double dprice = priceItem.getPrice();
                         if (dprice != null) {
-                            // The cast to long drops any fractional part and does not round. For
+                            // The value is rounded to the nearest whole unit. For
                             // example, 12.57 with a float factor of 10 gives 125.7, which is
-                            // stored as 125. If there is no price item, or its price is null,
+                            // stored as 126. If there is no price item, or its price is null,
                             // price stays null and is sent as JSON null.
-                            price = (long) (dprice * priceItem.getFloatFactor());
+                            price = Math.round(dprice * priceItem.getFloatFactor());
                         }
                     } else if (TextUtils.equals(slug, "description")) {
                         propertyDescription = ((TextAreaItem) item).getContent();
@@ -245,7 +245,7 @@ public class DynamicDataCollector {
                     PriceItem priceItem = (PriceItem) item;
                     Double dprice = priceItem.getPrice();
                     if (dprice != null) {
-                        price = (long) (dprice * priceItem.getFloatFactor());
+                        price = Math.round(dprice * priceItem.getFloatFactor());
                     }
                 } else if (TextUtils.equals(slug, "description")) {
                     propertyDescription = ((TextAreaItem) item).getContent();
