@@ -617,7 +617,7 @@ public class DynamicItemCreator extends DynamicItemMapper {
                 } else if (item instanceof GroupItem) {
                     // Children are filled and decorated recursively with the same flags. The
                     // returned list is used only to decide whether the group stays; the group
-                    // keeps its own items.
+                    // keeps its own items, with filled ranges replaced in place.
                     List<AbsDynamicItem> items = fillUpDynamicItems(
                             ((GroupItem) item).getItems(),
                             attributeList,
@@ -638,6 +638,7 @@ public class DynamicItemCreator extends DynamicItemMapper {
                         long to = parseLongOrDefault(values.get(1).getValue());
                         RangeValue rangeValue = new RangeValue(from, to);
                         RangeIntItem newItem = ((RangeIntItem) item).copyWitUpdateValue(rangeValue);
+                        fieldList.set(i, newItem);
                         preparedItems.add(newItem);
                     } else {
                         preparedItems.add(item);
