@@ -70,7 +70,7 @@ class FieldModel @Inject constructor(
         }
         GsonBuilder()
                 .registerTypeAdapter(Boolean::class.java, intBooleanAdapter)
-                .registerTypeAdapter(Boolean::class.java, intBooleanAdapter)
+                .registerTypeAdapter(Boolean::class.javaObjectType, intBooleanAdapter)
                 .create()
     }
 
