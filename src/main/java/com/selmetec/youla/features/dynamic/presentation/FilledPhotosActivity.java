@@ -133,6 +133,10 @@ public class FilledPhotosActivity extends BaseActivity implements FilledPhotosAd
 		// needs the views, photos and uploadManager.
 		initViews();
 		readIntentData();
+		if (savedInstanceState != null) {
+			selectedPhotoPosition = savedInstanceState.getInt("selected_photo_position_key");
+			photos = savedInstanceState.getParcelable("photos_key");
+		}
 		setupToolbar();
 		// If the photo directory cannot be created the screen finishes, but the picker setup below
 		// still runs.
@@ -234,8 +238,8 @@ public class FilledPhotosActivity extends BaseActivity implements FilledPhotosAd
 	}
 
 	/**
-	 * This is also called from onRestoreInstanceState with the restored photos, so the adapter and
-	 * the inset handling are built again.
+	 * On recreation, onCreate restores the saved photos before calling this, so the adapter is
+	 * built from them.
 	 */
 	private void setupViews() throws FileNotFoundException {
 		if (photos == null) {
@@ -283,6 +287,7 @@ public class FilledPhotosActivity extends BaseActivity implements FilledPhotosAd
 
 	private void onAddPhotoClick(View view) {
 		// Asks only for the free slots, e.g. 20 - 14 = 6.
+		selectedPhotoPosition = -1;
 		final int count = MAX_PHOTO_COUNT - pickedPhotosCount;
 		requestPhotos(count);
 	}
@@ -319,9 +324,8 @@ public class FilledPhotosActivity extends BaseActivity implements FilledPhotosAd
 				}
 			} else if (actionSheetItem == editPh) {
 				selectedPhotoPosition = adapterPosition;
-				// The edited photo replaces this position in addPhotos. The decrement here cancels
-				// the +1 added there, so the count stays the same.
-				pickedPhotosCount--;
+				// The edited photo replaces this position in addPhotos, which keeps the count the
+				// same.
 				requestPhotos(1);
 			} else if (actionSheetItem == delPh) {
 				// An empty id skips both the count decrement and the removal from the upload
@@ -346,14 +350,6 @@ public class FilledPhotosActivity extends BaseActivity implements FilledPhotosAd
 	@Override
 	protected void onRestoreInstanceState(@NotNull Bundle savedInstanceState) {
 		super.onRestoreInstanceState(savedInstanceState);
-		selectedPhotoPosition = savedInstanceState.getInt("selected_photo_position_key");
-		photos = savedInstanceState.getParcelable("photos_key");
-		try {
-			setupViews();
-		} catch (FileNotFoundException e) {
-			Timber.e(e);
-			finish();
-		}
 	}
 
 	/**
@@ -433,6 +429,7 @@ public class FilledPhotosActivity extends BaseActivity implements FilledPhotosAd
 		if (selectedPhotoPosition != -1) {
 			photosAdapter.updatePhoto(selectedPhotoPosition, newPhotos.get(0));
 			selectedPhotoPosition = -1;
+			pickedPhotosCount--;
 		} else {
 			photosAdapter.add(newPhotos);
 		}
@@ -489,7 +486,7 @@ public class FilledPhotosActivity extends BaseActivity implements FilledPhotosAd
 				.filter(photo -> !photo.isUploading() && !photo.isUploaded())
 				.flatMap(this::toTransferPublisher)
 				.toList()
-				.subscribe(this::uploadPhotos));
+				.subscribe(this::uploadPhotos, throwable -> Timber.e(throwable)));
 	}
 
 	private Publisher<FeatureImage> toTransferPublisher(Photo photo) throws Exception {
@@ -570,6 +567,7 @@ public class FilledPhotosActivity extends BaseActivity implements FilledPhotosAd
 			uploadManager.unsubscribeFromUploadEvents();
 		}
 		dismissActionSheet();
+		handler.removeCallbacksAndMessages(null);
 		super.onDestroy();
 	}
 
