@@ -13,6 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 public class GridAutofitLayoutManager extends GridLayoutManager {
     private int columnWidth;
     private boolean spanCountDirty;
+    private int lastWidth;
+    private int lastHeight;
 
     public GridAutofitLayoutManager(Context context, int columnWidth) {
         super(context, 1);
@@ -28,9 +30,11 @@ public class GridAutofitLayoutManager extends GridLayoutManager {
 
     @Override
     public void onLayoutChildren(RecyclerView.Recycler recycler, RecyclerView.State state) {
-        // Spans are recomputed only after the column width has changed. Later layout passes reuse
-        // the stored count.
-        if (spanCountDirty && columnWidth > 0) {
+        // Spans are recomputed only after the column width or the size has changed. Later layout
+        // passes reuse the stored count.
+        int width = getWidth();
+        int height = getHeight();
+        if ((spanCountDirty || width != lastWidth || height != lastHeight) && columnWidth > 0) {
             int availableSpace;
             int padding;
             if (getOrientation() == LinearLayoutManager.VERTICAL) {
@@ -46,6 +50,8 @@ public class GridAutofitLayoutManager extends GridLayoutManager {
             int spanCount = Math.max(1, (availableSpace - padding) / columnWidth);
             setSpanCount(spanCount);
             spanCountDirty = false;
+            lastWidth = width;
+            lastHeight = height;
         }
         super.onLayoutChildren(recycler, state);
     }
