@@ -8,6 +8,7 @@ import android.widget.EditText;
 import com.selmetec.youla.utils.TypeFormatter;
 
 import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.text.DecimalFormat;
 
 public class MoneyTextWatcher implements TextWatcher {
@@ -41,10 +42,12 @@ public class MoneyTextWatcher implements TextWatcher {
             format.setMinimumFractionDigits(0);
             format.setGroupingUsed(false);
             String newStr = format.format(bigDecimal);
-            // Formatting drops a decimal point that was just typed, so it is added back and the
-            // user can go on typing the fraction.
-            if (editable.toString().contains(".")) {
-                newStr += ".";
+            // Formatting drops a decimal point that was just typed and trailing zeros of the
+            // fraction, so the integer part is formatted alone and the typed fraction is kept as it
+            // is. The user can go on typing the fraction.
+            final String text = editable.toString();
+            if (text.contains(".")) {
+                newStr = format.format(bigDecimal.setScale(0, RoundingMode.DOWN)) + text.substring(text.indexOf("."));
             }
             editText.setText(formatPrice(newStr));
             editText.setSelection(editText.getText().length());
