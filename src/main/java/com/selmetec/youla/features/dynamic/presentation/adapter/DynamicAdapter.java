@@ -118,11 +118,11 @@ public class DynamicAdapter extends RecyclerView.Adapter<AbsDynamicViewHolder> {
         AbsDynamicItem item = items.get(position);
         if (item instanceof RangeIntItem) {
             RangeIntItem rangeItem = (RangeIntItem) item;
-            rangeItem.setExpanded(false);
+            rangeItem.setExpanded(true);
             notifyItemChanged(position);
         } else if (item instanceof RangeIntItem) {
             RangeIntItem rangeItem = (RangeIntItem) item;
-            rangeItem.setExpanded(false);
+            rangeItem.setExpanded(true);
             notifyItemChanged(position);
         }
     }
