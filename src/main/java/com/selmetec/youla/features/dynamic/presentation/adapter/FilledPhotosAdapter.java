@@ -246,6 +246,11 @@ public class FilledPhotosAdapter extends RecyclerView.Adapter<FilledPhotosAdapte
      * Returns Unit to satisfy the Kotlin lambda in doWithSize.
      */
     private Unit loadPhoto(Photo photo, PhotoViewHolder holder, Integer width, Integer height) {
+        final int boundPosition = holder.getAdapterPosition();
+        if (boundPosition == RecyclerView.NO_POSITION || boundPosition >= getItemCount()
+                || photos.getPhotos().get(boundPosition) != photo) {
+            return Unit.INSTANCE;
+        }
         final int cornerRadius = ScreenUtils.dpToPx(4);
 
         imageLoader.load(
