@@ -46,21 +46,21 @@ public class InputViewHolder extends AbsDynamicViewHolder {
 
     /**
      * Applies only to non-empty input when the data type is "int" or "float". For "int", a "0" at
-     * the start or in an empty field is dropped, so there is no leading zero. For "float", a "."
+     * the start before remaining text is dropped, so there is no leading zero. For "float", a "."
      * at the start becomes "0.".
      */
     private CharSequence filterInput(CharSequence source, int start, int end, Spanned dest, int dstart, int dend){
         if(!TextUtils.isEmpty(source) && mItem != null && (TextUtils.equals(mItem.getDataType(), "float") || TextUtils.equals(mItem.getDataType(), "int"))) {
-            if (TextUtils.equals(mItem.getDataType(), "int") && TextUtils.equals("0", source) && (dstart == 0 || dest.length() == 0)) {
+            if (TextUtils.equals(mItem.getDataType(), "int") && TextUtils.equals("0", source) && dstart == 0 && dend < dest.length()) {
                 return "";
             }
             else if (TextUtils.equals(mItem.getDataType(), "float") && TextUtils.equals(".", source) && (dstart == 0 || dest.length() == 0 )) {
                 return "0" + source;
             }
             else if(TextUtils.equals(mItem.getDataType(), "float")) {
-                // The inserted text is appended to the end of dest whatever dstart is, so the dot
-                // index and length are measured on that concatenation.
-                String fullInput = dest.toString() + source;
+                // The inserted text replaces dest between dstart and dend, so the dot index and
+                // length are measured on the resulting text.
+                String fullInput = dest.subSequence(0, dstart).toString() + source.subSequence(start, end) + dest.subSequence(dend, dest.length());
                 int dotPosition = fullInput.indexOf(".");
                 // Only input placed after the dot is limited. Edits before it always pass.
                 if (dotPosition != -1 && dstart > dotPosition) {
