@@ -69,6 +69,7 @@ public class ApartmentPhotoCollectionItem extends ApartmentParamItem {
         if (photoUrls == null) {
             photoUrls = new ArrayList<>();
         }
+        in.readInt();
         in.readTypedList(photoUrls, PhotoAdapterItem.CREATOR);
     }
 }
