@@ -142,6 +142,8 @@ public class InputItem extends AbsDynamicItem {
 					return contentInt >= min;
 				} else if (max > 0) {
 					return contentInt <= max;
+				} else {
+					return true;
 				}
 			}
 			return false;
@@ -155,6 +157,8 @@ public class InputItem extends AbsDynamicItem {
 					return contentDouble >= min;
 				} else if (max > 0) {
 					return contentDouble <= max;
+				} else {
+					return true;
 				}
 			}
 			return false;
