@@ -23,7 +23,7 @@ class MainFavoriteInteractor @Inject constructor(
      */
     override fun onFavoriteClick(meta: ProductMeta, isFavorite: Boolean): Completable {
         return favoriteService.toggle(meta.productId, isFavorite)
-            .andThen(CompletableSource {
+            .andThen(Completable.fromAction {
                 val itemMeta: ProductItemMeta = when (meta) {
                     is ProductItemMeta -> meta
                     is CarouselItemMeta -> meta.productMeta
