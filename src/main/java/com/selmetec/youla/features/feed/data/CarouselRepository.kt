@@ -204,5 +204,5 @@ class CarouselRepository(
         }
     }
 
-    fun getCarousel(id: String): CarouselItem? = lock.read { carousels }.find { it.carouselMeta.id == id }
+    fun getCarousel(id: String): CarouselItem? = lock.read { carousels.find { it.carouselMeta.id == id } }
 }
