@@ -116,7 +116,7 @@ class FeedItemsRepository(
 
     fun handleDataChangeIfNeeded(change: DataChange) {
         when (change) {
-            // An empty first page keeps its empty-state rows out of the list, so there is nothing to refresh.
+            // A refresh only runs when the list holds rows; otherwise there is nothing to refresh.
             is DataChange.Refresh -> if (hasItems()) updateFeedItems { refreshCachedItems(it) }
             is DataChange.RelevantWidgetHide -> {
                 // The stored widgets are dropped before their rows are removed from the list.
@@ -270,14 +270,16 @@ class FeedItemsRepository(
         if (config.isMain) {
             gqlTracker.stopParse(true)
         }
-        // These two entries are emitted but never stored in adapterItems, so hasItems() stays
-        // false after an empty first page and the cache-clearing updates never see them.
-        itemsProcessor.onNext(
-            listOf(
-                FeedEntry(randomId(), locationFetcher),
-                FeedEntry(randomId(), emptyItemFetcher)
+        // These two entries are stored in adapterItems and emitted, so the cache-clearing updates
+        // see them like any other row.
+        updateFeedItems { items ->
+            items.addAll(
+                listOf(
+                    FeedEntry(randomId(), locationFetcher),
+                    FeedEntry(randomId(), emptyItemFetcher)
+                )
             )
-        )
+        }
     }
 
     private fun sendPixelSession(loadedPixels: List<ProductPixel>) {
