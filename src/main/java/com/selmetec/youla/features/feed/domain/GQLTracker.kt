@@ -25,7 +25,7 @@ class GQLTracker @Inject constructor(
             "gql_compose_fp"
         ).forEach {
             if (!traceStates.containsKey(it)) {
-                traceStates[it] = false
+                traceStates[it] = true
             }
         }
     }
