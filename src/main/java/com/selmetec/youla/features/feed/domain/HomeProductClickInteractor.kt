@@ -77,7 +77,7 @@ class HomeProductClickInteractor @Inject constructor(
     override fun map(meta: ProductMeta): ProductIntent {
         val filter = resolveFilter()
         val yParams = YParams()
-        filterParamsMapper.map(filter)
+        yParams.putAll(filterParamsMapper.map(filter))
         when (meta) {
             is ProductItemMeta ->
                 return ProductIntent()
