@@ -1,7 +1,7 @@
 package com.selmetec.youla.features.feed.domain
 
 /**
- * All flags start false. Every method except reset is synchronized.
+ * All flags start false. Every method is synchronized.
  */
 class MainLoadingLock : LoadingLock {
 
@@ -37,6 +37,7 @@ class MainLoadingLock : LoadingLock {
         firstLoadingSkip = true
     }
 
+    @Synchronized
     override fun reset() {
         isLoading = false
         firstPageLoaded = false
