@@ -139,8 +139,8 @@ class FeedCarouselMapper(
                         buttonText = serviceMasterItem.buttonText,
                         badge = Badge(
                             title = serviceMasterItem.distanceText,
-                            textColor = Badge.Color.Res(primaryBadgeColorRes),
-                            backgroundColor = Badge.Color.Res(secondaryBadgeColorRes),
+                            textColor = Badge.Color.Res(secondaryBadgeColorRes),
+                            backgroundColor = Badge.Color.Res(primaryBadgeColorRes),
                             isDistance = true
                         ),
                         action = parseActionJson(serviceMasterItem.action)
