@@ -486,7 +486,7 @@ class HomeVM(
         // onError.
         disposables[favoriteDisposableKey] = homeFavoriteInteractor.onFavoriteClick(favoriteEvent.meta, favoriteEvent.isFavorite)
             .doOnError(errorConsumer)
-            .subscribe()
+            .subscribe({ }, { })
     }
 
     // Events not listed here are ignored. Stop and Resume also reach the location delegate. Each
@@ -1133,6 +1133,7 @@ class HomeVM(
                     image = com.selmetec.youla.base.design_resources.R.drawable.pic_service_request_promo_128,
                 )
             }
+            .observeOn(schedulersFactory.main)
             .doOnSuccess { addProductPromo ->
                 val source = Source(screen, null, null)
                 serviceRequestAnalytics.get().serviceRequestInviteShowBottomSheet(source)
@@ -1141,8 +1142,7 @@ class HomeVM(
 
                 uiStateProcessor.onNext(FeedState.ShowServiceRequestDialog(addProductPromo))
             }
-            .observeOn(schedulersFactory.main)
-            .subscribe()
+            .subscribe({ }, { e -> Timber.e(e) })
     }
 
     private fun getParentCategory(it: FilterOverwriteInfo): SingleSource<Category> =
