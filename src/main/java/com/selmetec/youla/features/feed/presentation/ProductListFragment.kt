@@ -79,6 +79,7 @@ class ProductListFragment :
 
 	private lateinit var adapter: ProductListAdapter
 	private lateinit var paginationListener: LegacyPaginationScrollListener
+	private var analyticsScrollListener: AnalyticsScrollListener? = null
 
 	private lateinit var layoutManager: GridLayoutManager
 
@@ -182,7 +183,12 @@ class ProductListFragment :
 		val analyticsScrollDelegates: List<AnalyticsScrollDelegate<*>> = listOf(
 			AnalyticsScrollDelegate(differ, layoutManager, vm.analyticsScrollHandler,)
 		)
+		if (::paginationListener.isInitialized) {
+			productListView.recyclerView.removeOnScrollListener(paginationListener)
+		}
+		this.analyticsScrollListener?.let { productListView.recyclerView.removeOnScrollListener(it) }
 		val analyticsScrollListener = AnalyticsScrollListener(analyticsScrollDelegates)
+		this.analyticsScrollListener = analyticsScrollListener
 		// The pagination threshold is read from settings once, when the view is created.
 		paginationListener = LegacyPaginationScrollListener(vm, layoutManager, carouselThreshold2)
 
