@@ -30,39 +30,36 @@ class CarouselDelegate(
     private val scrollDelayMs = 1400.0
 
     /**
-     * Assigned in onCreateViewHolder, which always runs before any attach, detach or recycle, so
-     * it is set before use. The same instance is posted and removed, because removeCallbacks
-     * matches by identity.
+     * Filled in onCreateViewHolder, which always runs before any attach, detach or recycle. Each
+     * holder's own runnable is posted and removed, because removeCallbacks matches by identity.
      */
-    private lateinit var scrollRunnable: Runnable
+    private val scrollRunnables = HashMap<RecyclerView.ViewHolder, Runnable>()
 
     private fun createScrollRunnable(holder: CarouselViewHolder) {
         // After running, the runnable removes any pending copy of itself so it does not fire
         // twice.
-        scrollRunnable = Runnable {
+        lateinit var runnable: Runnable
+        runnable = Runnable {
             holder.fakeScrollForAnalytics()
-            yExecutors.mainHandler.removeCallbacks(scrollRunnable)
+            yExecutors.mainHandler.removeCallbacks(runnable)
         }
-    }
-
-    private fun cancelScrollRunnable() {
-        yExecutors.mainHandler.removeCallbacks(scrollRunnable)
+        scrollRunnables[holder] = runnable
     }
 
     override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) {
         super.onViewAttachedToWindow(holder)
         // Cancelled on detach and on recycle, so it does not fire after the row leaves the screen.
-        yExecutors.mainHandler.postDelayed(scrollRunnable, scrollDelayMs.toLong())
+        scrollRunnables[holder]?.let { yExecutors.mainHandler.postDelayed(it, scrollDelayMs.toLong()) }
     }
 
     override fun onViewDetachedFromWindow(holder: RecyclerView.ViewHolder) {
         super.onViewDetachedFromWindow(holder)
-        cancelScrollRunnable()
+        scrollRunnables[holder]?.let { yExecutors.mainHandler.removeCallbacks(it) }
     }
 
     override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
         super.onViewRecycled(holder)
-        cancelScrollRunnable()
+        scrollRunnables[holder]?.let { yExecutors.mainHandler.removeCallbacks(it) }
     }
 
     override fun isForViewType(item: AdapterItem, items: MutableList<AdapterItem>, position: Int): Boolean =
