@@ -20,6 +20,6 @@ class SaveSearchOptionViewHolder(
 
     override fun bind(item: YAdapterItem.SaveSearchOptionItem) {
         // Set on every bind, so a recycled row always takes the new item's state.
-        saveButton.isEnabled = item.saved
+        saveButton.isEnabled = !item.saved
     }
 }
