@@ -107,10 +107,9 @@ class LongIslandHelper(
                 last = -1
             }
         }
-        // A run still open at the end has no known last item, so it is left open-ended. MAX_VALUE
-        // - 1 keeps range.last - range.first + 1 from overflowing when the run starts at 0.
+        // A run still open at the end closes at the last item of the list.
         if (last >= 0) {
-            ranges.add(last..Int.MAX_VALUE - 1)
+            ranges.add(last..items.lastIndex)
         }
     }
 }
