@@ -34,7 +34,11 @@ internal fun applySpanJoins(
         2 -> when {
             position == range.first -> when (spanKind) {
                 SpanKind.Left -> {
-                    output.joinRight()
+                    if (output.nextIsWide) {
+                        output.joinBot()
+                    } else {
+                        output.joinRight()
+                    }
                 }
                 SpanKind.Right -> {
                     if (output.nextIsWide) {
@@ -135,7 +139,9 @@ internal fun applySpanJoins(
                 output.joinBot()
                 when (spanKind) {
                     SpanKind.Left -> {
-                        output.joinRight()
+                        if (!output.nextIsWide) {
+                            output.joinRight()
+                        }
                     }
                     SpanKind.Right -> {
                         output.joinLeft()
