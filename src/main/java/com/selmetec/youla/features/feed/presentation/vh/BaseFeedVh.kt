@@ -59,6 +59,7 @@ abstract class BaseFeedVh(
     private lateinit var feedPaginationScrollListener: LegacyPaginationScrollListener
     private lateinit var feedAnalyticsScrollListener: AnalyticsScrollListener
     private var columnMode: ColumnMode? = null
+    private var dataObserverRegistered: Boolean = false
 
     protected lateinit var layoutManager: GridLayoutManager
     protected lateinit var bContainer: View
@@ -245,6 +246,12 @@ abstract class BaseFeedVh(
         }
         rv.setDummyButtonListener { clicks.onNext(LegacyYUIEvent.Base(LegacyYUIEvent.RETRY)) }
 
+        if (::feedPaginationScrollListener.isInitialized) {
+            rv.recyclerView.removeOnScrollListener(feedPaginationScrollListener)
+        }
+        if (::feedAnalyticsScrollListener.isInitialized) {
+            rv.recyclerView.removeOnScrollListener(feedAnalyticsScrollListener)
+        }
         feedPaginationScrollListener = LegacyPaginationScrollListener(
             viewModel,
             layoutManager,
@@ -257,8 +264,9 @@ abstract class BaseFeedVh(
 
         rv.requestLayout()
 
-        if (rv.recyclerView.adapter?.hasObservers() != true) {
+        if (!dataObserverRegistered) {
             rv.recyclerView.adapter?.registerAdapterDataObserver(dataObserver)
+            dataObserverRegistered = true
         }
 
         val lp: CoordinatorLayout.LayoutParams = bContainer.layoutParams as CoordinatorLayout.LayoutParams
