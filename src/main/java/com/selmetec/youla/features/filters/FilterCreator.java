@@ -368,13 +368,13 @@ public class FilterCreator implements FilterBuilder {
         Integer priceFrom = params.getPriceFrom();
         if (priceFrom != null && isNonNegative(priceFrom)) {
             // Prices arrive in whole units and are stored multiplied by 100, so 150 becomes 15000.
-            // Values above 21474836 overflow int.
-            filterBuilder.bottomPrice(priceFrom * 100);
+            // The multiplication is done in long, so large prices do not overflow int.
+            filterBuilder.bottomPrice(priceFrom * 100L);
         }
 
         Integer priceTo = params.getPriceTo();
         if (priceTo != null && isNonNegative(priceTo)) {
-            filterBuilder.topPrice(priceTo * 100);
+            filterBuilder.topPrice(priceTo * 100L);
         }
 
         Long publishedTimeHours = params.getPublishedTime();
