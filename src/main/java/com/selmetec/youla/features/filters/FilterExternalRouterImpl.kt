@@ -46,6 +46,8 @@ class FilterExternalRouterImpl @Inject constructor(
      */
     override fun detachActivity() {
         activity = null
+        activityLauncher?.unregister()
+        activityLauncher = null
     }
 
     override fun showAddressSubwayActivity(location: ExtendedLocation) {
