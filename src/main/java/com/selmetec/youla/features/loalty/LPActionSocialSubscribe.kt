@@ -47,9 +47,8 @@ class LPActionSocialSubscribe(spKey: String) : LPAction(spKey) {
         // missing, so saved data without it cannot be restored.
         subscribeData = SocialSubscribeData(obj.getJSONObject("subscribe_data"))
         socialUserId = obj.optString("social_user_id")
-        // optInt returns 0 for an absent key, so a restored action never has a null subscription
-        // id, and getBody then sends 0.
-        socialSubscriptionId = obj.optInt("social_subscription_id")
+        // An absent or null key restores as a null subscription id, so getBody leaves it out.
+        socialSubscriptionId = if (obj.isNull("social_subscription_id")) null else obj.optInt("social_subscription_id")
     }
 
 }
