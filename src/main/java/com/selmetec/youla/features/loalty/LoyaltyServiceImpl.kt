@@ -667,7 +667,7 @@ class LoyaltyServiceImpl (
             .subscribeOn(schedulersFactory.work)
             .observeOn(schedulersFactory.main)
             .doOnError({ error.invoke() })
-            .subscribe({ complete.invoke() })
+            .subscribe({ complete.invoke() }, { })
 
         // It is stored under "bonuses" so that release() disposes a request still in flight.
         disposables.put("bonuses", disposable)
@@ -744,7 +744,9 @@ class LoyaltyServiceImpl (
 
         when (action.id()) {
             "verify_email" -> {
-                // Returning from email editing drops the in-memory action and reloads the page.
+                // Returning from email editing drops the action in memory and in preferences and
+                // reloads the page.
+                preferenceManager.clear(action)
                 currentAction.set(null)
                 reload.invoke()
             }
