@@ -47,6 +47,9 @@ class SpLoyaltyPreferencesManager
             remove(SHARE_ACTION_SP_KEY)
             remove(FORTUNE_ACTION_SP_KEY)
             remove(REWARDED_VIDEO_ACTION_SP_KEY)
+            remove(REVIEW_ACTION_SP_KEY)
+            remove(SHARE_STORY_ACTION_SP_KEY)
+            remove(REWARDED_VIDEO_AND_STATIC_ACTION_SP_KEY)
         }.apply()
     }
 
