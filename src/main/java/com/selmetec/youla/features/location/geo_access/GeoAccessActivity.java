@@ -395,7 +395,7 @@ public final class GeoAccessActivity extends BaseActivity implements AppStartFea
                 .subscribeOn(schedulersFactory.getWork())
                 .observeOn(schedulersFactory.getMain())
                 .doOnEach(this::onLocationRequestFinished)
-                .subscribe(this::subscribeLocationResult)
+                .subscribe(this::subscribeLocationResult, throwable -> showMainContent())
         );
     }
 
