@@ -210,9 +210,9 @@ public class MapFragment extends LocationFragment implements Injectable {
 	}
 
 	private void onGeoCodingLocationFailed(boolean selectAddresses, Throwable throwable) throws Exception {
-		// This failure path clears the selection, unlike the geo path. A pin click afterwards
-		// passes null, and moveToSelectedLocation does nothing.
-		selectedLocation = null;
+		// This failure path keeps the previous selection, and the camera may not move, so the
+		// next Idle event is not skipped.
+		skipNextIdle = false;
 		pinView.setEnabled(true);
 		if (selectAddresses) {
 			moveToSelectedLocation(true);
