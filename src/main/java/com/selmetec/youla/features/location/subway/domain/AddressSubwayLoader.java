@@ -13,6 +13,7 @@ import io.reactivex.Observable;
 import io.reactivex.Single;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 public class AddressSubwayLoader {
@@ -30,6 +31,11 @@ public class AddressSubwayLoader {
         Single<List<SubwayItem>> subways = NetworkUtils.isOnline(appContext) ?
                 api
                         .getSubwayByCoordsSingle(location)
+                        .map(list -> {
+                            List<SubwayItem> nonNull = new ArrayList<>(list);
+                            nonNull.removeAll(Collections.singleton(null));
+                            return nonNull;
+                        })
                         .flatMapObservable(Observable::fromIterable)
                         .filter(subwayItem -> subwayItem != null)
                         .toList()
