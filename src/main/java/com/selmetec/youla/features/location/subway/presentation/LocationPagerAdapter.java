@@ -1,6 +1,7 @@
 package com.selmetec.youla.features.location.subway.presentation;
 
 import android.content.Context;
+import android.view.ViewGroup;
 
 import androidx.annotation.Nullable;
 import androidx.core.util.Pair;
@@ -59,6 +60,15 @@ public class LocationPagerAdapter extends FragmentPagerAdapter {
         // Returns the instance built in initFragments. FragmentPagerAdapter asks for it only when
         // the manager doesn't already hold that page.
         return fragments.get(position);
+    }
+
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        Object item = super.instantiateItem(container, position);
+        if (item instanceof LocationFragment) {
+            fragments.set(position, (LocationFragment) item);
+        }
+        return item;
     }
 
     @Override
