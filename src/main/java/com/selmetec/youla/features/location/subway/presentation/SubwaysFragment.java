@@ -136,7 +136,7 @@ public class SubwaysFragment
     @Override
     public void onSubwayItemClick(int position, boolean selectable) {
         // Taps are ignored while no host listener is attached.
-        if (listener != null) {
+        if (listener != null && position != RecyclerView.NO_POSITION) {
 
             View currentFocusView = getView();
             if (currentFocusView != null) {
