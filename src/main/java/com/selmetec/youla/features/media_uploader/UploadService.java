@@ -163,7 +163,7 @@ public class UploadService extends Service {
         uploadDisposables.add(Completable.create(completableEmitter ->
                 runImageUpload(uploadDisposables, clientId, imageSource, fileName, fileHash, completableEmitter))
                 .subscribeOn(schedulersFactory.getWork())
-                .subscribe());
+                .subscribe(() -> { }, throwable -> { }));
         disposables.add(uploadDisposables);
     }
 
