@@ -50,6 +50,12 @@ public class Rational {
     }
 
     @Override
+    public int hashCode() {
+        return 31 * (int) (numerator ^ (numerator >>> 32))
+                + (int) (denominator ^ (denominator >>> 32));
+    }
+
+    @Override
     public String toString() {
         return numerator + "/" + denominator;
     }
