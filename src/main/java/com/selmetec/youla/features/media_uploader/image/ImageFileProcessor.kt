@@ -49,10 +49,15 @@ class ImageFileProcessor(
         val copyFileName = "${baseName}_copy_$timestamp$extensionPart"
         val copyFile = File(directory, copyFileName)
         
-        FileInputStream(originalFile).use { input ->
-            FileOutputStream(copyFile).use { output ->
-                input.copyTo(output)
+        try {
+            FileInputStream(originalFile).use { input ->
+                FileOutputStream(copyFile).use { output ->
+                    input.copyTo(output)
+                }
             }
+        } catch (e: Exception) {
+            copyFile.delete()
+            throw e
         }
         return copyFile
     }
