@@ -141,8 +141,9 @@ class ImageUploader(
         notifyStart()
         var success = false
         var originalFile = File(filePath)
+        var processedFile: File? = null
         try {
-            val processedFile = fileProcessor.processFile(originalFile)
+            processedFile = fileProcessor.processFile(originalFile)
             // Signing runs on the processed copy before it is sent.
             signFile(processedFile)
             success = uploadFile(processedFile)
@@ -156,6 +157,7 @@ class ImageUploader(
         } catch (throwable: Exception) {
             // Processing and signing errors reach the listener here. Request errors were already
             // reported inside uploadFile.
+            processedFile?.delete()
             notifyError(throwable)
             return
         }
