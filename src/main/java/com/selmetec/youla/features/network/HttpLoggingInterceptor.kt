@@ -132,6 +132,8 @@ class HttpLoggingInterceptor : Interceptor {
                         substring(i, i + 4).toInt(16).toChar()
                     } catch (exception: NumberFormatException) {
                         return ""
+                    } catch (exception: IndexOutOfBoundsException) {
+                        return ""
                     }
                     i += 4
                 }
