@@ -111,7 +111,7 @@ public class RequestInterceptor implements Interceptor {
 
         String body;
         try {
-            ResponseBody responseBody = response.body();
+            ResponseBody responseBody = response.body() != null ? response.peekBody(Long.MAX_VALUE) : null;
             body = responseBody != null ? responseBody.string() : "";
         } catch (Exception e) {
             body = "";
