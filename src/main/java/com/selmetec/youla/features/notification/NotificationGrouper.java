@@ -58,12 +58,14 @@ public class NotificationGrouper {
     public int addPushParametersToGroupByGroupKey(String groupKey, String pushMetaInformation) {
         int groupId = getGroupNotificationId(groupKey);
         
-        List<String> pushesInformation = pushParametersByGroupId.get(groupId);
-        if (pushesInformation == null) {
-            pushesInformation = new ArrayList<>();
+        synchronized (pushParametersByGroupId) {
+            List<String> pushesInformation = pushParametersByGroupId.get(groupId);
+            if (pushesInformation == null) {
+                pushesInformation = new ArrayList<>();
+            }
+            pushesInformation.add(pushMetaInformation);
+            pushParametersByGroupId.put(groupId, pushesInformation);
         }
-        pushesInformation.add(pushMetaInformation);
-        pushParametersByGroupId.put(groupId, pushesInformation);
 
         return groupId;
     }
@@ -98,10 +100,12 @@ public class NotificationGrouper {
     public List<String> getGroupPushParametersAndClear(int groupId) {
         List<String> pushParameters = new ArrayList<>();
 
-        List<String> pushesInformation = pushParametersByGroupId.get(groupId);
-        if (pushesInformation != null) {
-            pushParameters.addAll(pushesInformation);
-            pushParametersByGroupId.put(groupId, new ArrayList<>());
+        synchronized (pushParametersByGroupId) {
+            List<String> pushesInformation = pushParametersByGroupId.get(groupId);
+            if (pushesInformation != null) {
+                pushParameters.addAll(pushesInformation);
+                pushParametersByGroupId.put(groupId, new ArrayList<>());
+            }
         }
 
         return pushParameters;
