@@ -124,6 +124,21 @@ public class OrderStatusView extends LinearLayout {
         };
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        handler.removeCallbacks(timerRunnable);
+        if (computeRemainingSeconds() > 0) {
+            handler.post(timerRunnable);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        handler.removeCallbacks(timerRunnable);
+        super.onDetachedFromWindow();
+    }
+
     /**
      * Seconds left until timerEndSeconds, never negative. With an end of 1000 and a current time
      * of 990 it returns 10. With a current time of 1003 it returns 0.
@@ -277,6 +292,9 @@ public class OrderStatusView extends LinearLayout {
                 startTimer(timerItem.getTimeoutDelta());
             }
         } else {
+            handler.removeCallbacks(timerRunnable);
+            timerEndSeconds = 0;
+            lastTimeoutDelta = 0;
             timerTextView.setVisibility(GONE);
         }
     }
