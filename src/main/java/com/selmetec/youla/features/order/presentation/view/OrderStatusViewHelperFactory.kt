@@ -15,13 +15,16 @@ import com.selmetec.youla.presentation.model.YAdapterItem
 class OrderStatusViewHelperFactory {
 
     private val helpers = HashMap<String, OrderStatusViewHelper>()
+    private lateinit var currentOrder: OrderEntity
+    private var currentHasDelivery = false
 
     fun getHelper(ctx: Context, o: OrderEntity, hasDelivery: Boolean): OrderStatusViewHelper {
+        currentOrder = o
+        currentHasDelivery = hasDelivery
         val helper = if (o.isSellOrder) {
-            // The helper is created only on the first call for its role. The ctx, o and
-            // hasDelivery captured here are therefore those of that first call. Later calls change
-            // only the order that getStatus reads. Button contents that read o or hasDelivery
-            // still use the first call's values.
+            // The helper is created only on the first call for its role. The ctx captured here
+            // is therefore that of the first call. Button contents read the order and delivery
+            // flag of the latest call.
             helpers.getOrPut("seller") {
                 object : OrderStatusViewHelper(ctx) {
                     override fun reqUpdateTimer(): Boolean {
@@ -42,11 +45,11 @@ class OrderStatusViewHelperFactory {
                             )
                             // The chat button is shown only when a chat exists. Without one the
                             // seller has no button at 3001.
-                            3001 -> if (o.chatEntity != null) {
+                            3001 -> if (currentOrder.chatEntity != null) {
                                 mapOf(
                                     R.id.filledButton to YAdapterItem.Button(
                                         R.string.chat_with_buyer,
-                                        ViewEvent.NestedChatEvent(o.chatEntity as ChatEntity, o.id)
+                                        ViewEvent.NestedChatEvent(currentOrder.chatEntity as ChatEntity, currentOrder.id)
                                     )
                                 )
                             } else {
@@ -87,7 +90,7 @@ class OrderStatusViewHelperFactory {
                         return when (getStatus()) {
                             // With delivery the buyer chooses delivery. Without it the same
                             // statuses ask the buyer to confirm payment.
-                            1001, 5000 -> if (hasDelivery) {
+                            1001, 5000 -> if (currentHasDelivery) {
                                 mapOf(
                                     R.id.filledButton to YAdapterItem.Button(
                                         R.string.button_choose_delivery,
@@ -104,11 +107,11 @@ class OrderStatusViewHelperFactory {
                             }
                             // Same as the seller's chat case, but it applies to both 3001 and
                             // 3101.
-                            3001, 3101 -> if (o.chatEntity != null) {
+                            3001, 3101 -> if (currentOrder.chatEntity != null) {
                                 mapOf(
                                     R.id.filledButton to YAdapterItem.Button(
                                         R.string.chat_with_seller,
-                                        ViewEvent.NestedChatEvent(o.chatEntity as ChatEntity, o.id)
+                                        ViewEvent.NestedChatEvent(currentOrder.chatEntity as ChatEntity, currentOrder.id)
                                     )
                                 )
                             } else {
@@ -137,7 +140,7 @@ class OrderStatusViewHelperFactory {
                             5350, 5400 -> mapOf(
                                 R.id.filledButton to YAdapterItem.Button(
                                     R.string.track_departure,
-                                    LegacyYUIEvent.BaseParam(-18, o.trackingUrl)
+                                    LegacyYUIEvent.BaseParam(-18, currentOrder.trackingUrl)
                                 ),
                                 R.id.outlineGrayButton to YAdapterItem.Button(
                                     R.string.open_dispute,
@@ -147,7 +150,7 @@ class OrderStatusViewHelperFactory {
                             5300 -> mapOf(
                                 R.id.filledButton to YAdapterItem.Button(
                                     R.string.track_departure,
-                                    LegacyYUIEvent.BaseParam(-18, o.trackingUrl)
+                                    LegacyYUIEvent.BaseParam(-18, currentOrder.trackingUrl)
                                 )
                             )
                             else -> emptyMap()
