@@ -136,7 +136,7 @@ class SettingsPermissionsManager(
             return
         }
 
-        emitState(dataFactory.allGrantedState)
+        updateState(SettingsPermissionType.ALL_GRANTED, dataFactory.allGrantedState)
     }
 
     fun requestPermission() {
