@@ -544,7 +544,7 @@ public class MyProductListFragment extends BaseFragment implements SwipeRefreshL
 		}
 		promotions.close();
 
-		adapter.setPromotions(map);
+		schedulersFactory.getMain().scheduleDirect(() -> adapter.setPromotions(map));
 	}
 
 	private void onProductChecked(boolean checked, String productId) {
