@@ -97,7 +97,7 @@ class MyProfileVm @Inject constructor(
                     clearInfoBlock()
                 }
                 .doOnError { clearInfoBlock() }
-                .subscribe()
+                .subscribeBy(onError = {})
         )
     }
 
