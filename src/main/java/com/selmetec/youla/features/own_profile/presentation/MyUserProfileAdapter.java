@@ -459,7 +459,7 @@ public class MyUserProfileAdapter extends LRVCursorPaginatedAdapter<MyUserProfil
             final ProductEntity entity = ProductEntityExtKt.createProductEntity(cursor);
             int views = (int) entity.getViews();
             // pluralForm picks one of the three lower-cased words by the view count.
-            String viewText = views + TypeFormatter.pluralForm(views, viewWordOne, viewWordTwo, viewWordFive);
+            String viewText = views + " " + TypeFormatter.pluralForm(views, viewWordOne, viewWordTwo, viewWordFive);
             String favText = entity.getFavoriteCounter() + " " + favoritesWord;
             final List<FeatureImage> images = entity.getImageList();
             if (images != null && images.size() > 0) {
