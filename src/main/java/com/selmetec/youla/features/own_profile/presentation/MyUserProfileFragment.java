@@ -681,15 +681,19 @@ public class MyUserProfileFragment extends BaseFragment implements SwipeRefreshL
 
                 @Override
                 public void onSocialTaskFail(Sharer.SOCIAL social) {
+                    shareAllowed.set(true);
                     showToast(R.string.fail_social_publishing);
                     hideFullScreenLoading();
                 }
 
                 @Override
                 public void onSocialTaskSuccess(Sharer.SOCIAL social, Sharer.Payload payload) {
+                    shareAllowed.set(true);
                     hideFullScreenLoading();
                 }
             });
+        } else {
+            shareAllowed.set(true);
         }
     }
 
@@ -1097,6 +1101,9 @@ public class MyUserProfileFragment extends BaseFragment implements SwipeRefreshL
         productList.forceUpdateState();
         endReached = false;
         offset = 0;
+        if (refreshDisposable != null && !refreshDisposable.isDisposed()) {
+            refreshDisposable.dispose();
+        }
         refreshDisposable = viewModel.getUserProfileResult()
                 .subscribeOn(schedulersFactory.getWork())
                 .observeOn(schedulersFactory.getMain())
@@ -1163,7 +1170,7 @@ public class MyUserProfileFragment extends BaseFragment implements SwipeRefreshL
         toolbar.setOnMenuItemClickListener(this);
         systemSharer = systemSharerProvider.get();
         // Sharing starts enabled for each new view. startProfileShare switches the flag off, and
-        // only a user-load error or a cancelled share switch it back on.
+        // a user-load error or the end of the share attempt switches it back on.
         shareAllowed = new AtomicBoolean(true);
         // The first emission of the user flowable is skipped, so only later changes reach
         // updateLocalUser. Errors from this stream are swallowed.
