@@ -42,7 +42,7 @@ class MyProductListViewModel @Inject constructor(
             .takeIf { it.isNotBlank() }
             ?.let {
                 disposables += myProductListDataChangeProvider.archiveProductsChanges(it).subscribe(
-                    { selectedProductIds += it }, Timber::e
+                    { synchronized(selectedProductIds) { selectedProductIds += it } }, Timber::e
                 )
             }
     }
@@ -99,8 +99,10 @@ class MyProductListViewModel @Inject constructor(
                     // Only a Success removes ids from the set. Errors and max-count results leave
                     // them selectable.
                     if (it is GroupPublishResult.Success) {
-                        productIds.forEach {
-                            if (selectedProductIds.contains(it)) selectedProductIds.remove(it)
+                        synchronized(selectedProductIds) {
+                            productIds.forEach {
+                                if (selectedProductIds.contains(it)) selectedProductIds.remove(it)
+                            }
                         }
                     }
                 }
@@ -169,7 +171,7 @@ class MyProductListViewModel @Inject constructor(
                 // For example, pageSize 20 and currentPage 3 give 60. take then returns at most 60
                 // ids, in the order they entered the set.
                 val nextPageSize = event.pageSize * event.currentPage
-                val nextProductIds = selectedProductIds.take(nextPageSize)
+                val nextProductIds = synchronized(selectedProductIds) { selectedProductIds.take(nextPageSize) }
                 postViewState(getCurrentViewState().copy(selectedProductsIds = nextProductIds))
                 postEvent(MyProductsListServiceEvent.SelectProductsList(nextProductIds.toList()))
             }
@@ -183,7 +185,7 @@ class MyProductListViewModel @Inject constructor(
             is MyProductListUiEvent.Refresh -> {
                 // Refresh clears the set as well as the visible selection. The set refills only
                 // from later archive changes.
-                selectedProductIds.clear()
+                synchronized(selectedProductIds) { selectedProductIds.clear() }
                 postViewState(getCurrentViewState().copy(selectedProductsIds = emptyList()))
                 postEvent(MyProductsListServiceEvent.SelectProductsList(emptyList()))
             }
