@@ -576,9 +576,17 @@ public final class PhotoWatchActivity extends BaseActivity implements SystemUiHe
             Uri imageUri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
 
             outputStream = resolver.openOutputStream(imageUri);
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
-            outputStream.flush();
-            outputStream.close();
+            try {
+                try {
+                    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
+                    outputStream.flush();
+                } finally {
+                    outputStream.close();
+                }
+            } catch (IOException e) {
+                resolver.delete(imageUri, null, null);
+                throw e;
+            }
             contentValues.clear();
             contentValues.put(MediaStore.MediaColumns.IS_PENDING, 0);
             resolver.update(imageUri, contentValues, null, null);
@@ -1209,7 +1217,7 @@ public final class PhotoWatchActivity extends BaseActivity implements SystemUiHe
         }
 
         private Unit applyRequestSize(Integer width, Integer height, ImageLoaderRequest request) {
-            imageLoader.makeRequest()
+            request
                     .resize(width, height)
                     .resizeOriginalModel()
                     .maxSize(1600);
