@@ -22,6 +22,7 @@ import com.selmetec.youla.features.network.YAccountManager
 import com.selmetec.youla.features.product.common.data.AllowedKeyExtender
 import com.selmetec.youla.features.product.common.data.ProductsDao
 import com.selmetec.youla.location.common.data.model.Location
+import com.selmetec.youla.location.common.data.model.toExtendedLocation
 import com.selmetec.youla.network.ApiUrlProvider
 import com.selmetec.youla.network.NetworkConstants
 import com.selmetec.youla.network.RequestManager
@@ -200,7 +201,7 @@ class EditProductRepository @Inject constructor(
                 CategoryUtils.isPropertyCategory(it.slug)
 
         // With no location argument, the user's saved extended location is used. A non-null
-        // location is not written by this method.
+        // location is written as given.
         if (location == null) {
             val userEntity = repository
                 .currentUserInfoProvider
@@ -210,6 +211,8 @@ class EditProductRepository @Inject constructor(
                 "location",
                 userEntity.settings?.extendedLocation?.toJson(isVacancyOrProperty)
             )
+        } else {
+            productJSON.put("location", location.toExtendedLocation().toJson(isVacancyOrProperty))
         }
         val imagesArray = JSONArray()
         for (image in images) {
