@@ -186,7 +186,7 @@ class PublishProductAnalyticsImpl @Inject constructor(
     fun photoLoadFinished(loadStatus: PhotoLoadStatus, contentSource: PhotoSource?, photoSize: Float, imageId: String) {
         val jsonParams = JSONObject()
             .putOpt(Keys.LOAD_STATUS, loadStatus.status)
-            .putOpt(Keys.CONTENT_SOURCE, contentSource.toString().lowercase())
+            .putOpt(Keys.CONTENT_SOURCE, contentSource?.toString()?.lowercase())
             .putOpt(Keys.PHOTO_SIZE, photoSize)
             .putOpt(Keys.IMAGE_ID, imageId)
         queueYTrackerEvent(createYTrackerEvent("product", "publish")
@@ -198,7 +198,7 @@ class PublishProductAnalyticsImpl @Inject constructor(
 
     fun photoLoadStarted(contentSource: PhotoSource?, photoSize: Float, imageId: String) {
         val jsonParams = JSONObject()
-            .putOpt(Keys.CONTENT_SOURCE, contentSource.toString().lowercase())
+            .putOpt(Keys.CONTENT_SOURCE, contentSource?.toString()?.lowercase())
             .putOpt(Keys.PHOTO_SIZE, photoSize)
             .putOpt(Keys.IMAGE_ID, imageId)
         queueYTrackerEvent(createYTrackerEvent("product", "publish")
