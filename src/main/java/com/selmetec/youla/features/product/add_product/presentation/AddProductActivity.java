@@ -1357,7 +1357,7 @@ public final class AddProductActivity extends BaseActivity implements AddProduct
 						.observeOn(schedulers.getMain())
 						.doOnSubscribe(this::showLoadingOnUserSingle)
 						.doAfterTerminate(() -> clearDisposableAndHide("usr_load"))
-						.subscribe(this::onUserLoadedForPublish)
+						.subscribe(this::onUserLoadedForPublish, this::displayLoadingError)
 		);
 	}
 
@@ -1522,7 +1522,7 @@ public final class AddProductActivity extends BaseActivity implements AddProduct
 		}
 
 		setupToolbarAndContent(false);
-		// Draft images that have no link yet are uploaded again.
+		// Draft images that have a link are uploaded again; blank slots have none.
 		uploadImageToServer(CollectionsKt.filter(product.featureImages, image -> !TextUtils.isEmpty(image.link)));
 	}
 
