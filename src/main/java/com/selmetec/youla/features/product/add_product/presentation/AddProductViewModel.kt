@@ -114,7 +114,10 @@ class AddProductViewModel @Inject constructor(
                     // clears loading and actionsBlocked when it emits.
                     postViewState(currentState.copy(isLoading = true, isButtonLoading = true))
                 }
-                .subscribe(::postViewState)
+                .subscribeBy(
+                    onError = { postViewState(currentState.copy(isLoading = false, isButtonLoading = false)) },
+                    onSuccess = { postViewState(it) }
+                )
 
             // Both branches store under one key, so a strategy load and a call-settings-only load
             // share a single slot.
@@ -187,8 +190,8 @@ class AddProductViewModel @Inject constructor(
                 tariffInfo = strategyEntity.tariffInfo,
                 infoState = tariffInfoTextMapper.map(
                     info = strategyEntity.info,
-                    categoryId = currentState.category?.lastCategoryWithChilds?.id,
-                    tariffId = currentState.tariffInfo?.id,
+                    categoryId = category?.lastCategoryWithChilds?.id,
+                    tariffId = strategyEntity.tariffInfo?.id,
                     consumer = {
                         additionPublishFlowAnalytics.clickDetailAboutTariff()
                         postEvent(
