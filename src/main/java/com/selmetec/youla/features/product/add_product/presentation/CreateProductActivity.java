@@ -242,6 +242,7 @@ public class CreateProductActivity extends BaseActivity implements OnCategoryLoa
 				this.category = categoryInteractor.getTopParent(category).blockingGet();
 			} catch (Exception e) {
 				this.finish();
+				return;
 			}
 		}
 
@@ -275,7 +276,8 @@ public class CreateProductActivity extends BaseActivity implements OnCategoryLoa
 	public void onCategoryLoadFinished() {
 		// While the payment manager is still checking a category, the loader stays up; the payment
 		// callback hides it later.
-		if (paymentConfigManager.isCheckingCategory() && paymentConfigManager.isLoading()) {
+		if (paymentConfigManager == null
+				|| (paymentConfigManager.isCheckingCategory() && paymentConfigManager.isLoading())) {
 			//Do nothing, continue loading
 		} else {
 			hideFullScreenLoading();
@@ -429,7 +431,7 @@ public class CreateProductActivity extends BaseActivity implements OnCategoryLoa
 				.observeOn(schedulersFactory.getMain())
 				.doOnSubscribe(this::showLoadingOnSubscribe)
 				.doOnTerminate(this::hideLoadingOnTerminate)
-				.subscribe(this::onDraftLoaded));
+				.subscribe(this::onDraftLoaded, this::displayLoadingError));
 	}
 
 
