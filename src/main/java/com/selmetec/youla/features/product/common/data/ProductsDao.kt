@@ -123,9 +123,9 @@ class ProductsDao @Inject constructor(
             Product.URI.PRODUCT_LIST.buildContentUri(),
             cv,
         )
-        // This clears every row of the delivery table, not just this product's, before this
+        // This clears this product's rows of the delivery table before this
         // product's deliveries are written.
-        contentResolver.delete(ProductDelivery.URI.DELIVERY.buildContentUri(), null, null)
+        contentResolver.delete(ProductDelivery.URI.DELIVERY.buildContentUri(), "product_id = ?", arrayOf(productId))
         ProductDelivery.saveOrClear(jsonProduct, contentResolver)
         val productCursor: Cursor = contentResolver.query(
                 Product.URI.PRODUCT_LIST.buildContentUri(),
@@ -224,7 +224,7 @@ class ProductsDao @Inject constructor(
             val selection = Selection()
                     .addCondition("local_my_products_page", OPERATOR.EQUAL, "0")
                     .addCondition(Product.FIELDS.OWNER_ID, OPERATOR.EQUAL, request.ownerId)
-                    .addCondition("group_id", OPERATOR.EQUAL, group.toString())
+                    .addCondition("group_id & $group", OPERATOR.INT_EQUAL, group.toString())
             contentResolver.delete(
                     productsUri,
                     selection.selection(),
