@@ -96,6 +96,7 @@ public class ProductCursorFunction implements FlowableOnSubscribe<Selection> {
 
             if (!emitter.isCancelled()) {
                 Selection selection = buildSelection();
+                emitter.onNext(selection);
             }
         }
     }
