@@ -94,7 +94,7 @@ class IslandProductProductWriteInteractorImpl @Inject constructor(
                                     analyticsIds = analyticsIds,
                                     categoryId = categoryId,
                                     subCategoryId = subCategoryId,
-                                    searchId = analyticsIdsBox?.searchId.orEmpty(),
+                                    searchId = searchId.orEmpty(),
                                     searchType = analyticsIdsBox?.searchType.orEmpty(),
                                     simDepth = analyticsIdsBox?.simDepth ?: 0,
                                     previousSource = prevSource
