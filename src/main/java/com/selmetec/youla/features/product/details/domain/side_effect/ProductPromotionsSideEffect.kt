@@ -74,7 +74,7 @@ class ProductPromotionsSideEffect @Inject constructor(
                     TASK_LOAD,
                     vasRepository.getAutoPromotions(productState.productId)
                         .subscribeOn(schedulersFactory.work)
-                        .toTask({ postPromotionsUpdate(environment, it) }, ::onLoadError)
+                        .toTask({ postPromotionsUpdate(environment, it) }, { postPromotionsUpdate(environment, null) })
                 )
             }
         }
