@@ -743,8 +743,8 @@ class ProductAdapterItemsFactory @Inject constructor(
 
             items.add(
                 ProductAdapterItem.Price(
-                    price = price,
-                    oldPrice = price1,
+                    price = productCardPriceBuilder.buildTextPrice(price1),
+                    oldPrice = productPrice,
                     name = productEntity.name,
                     priceDescription = date,
                     statisticsVisible = isOwn,
