@@ -17,7 +17,7 @@ class ProductCardPriceBuilder @Inject constructor(private val resProvider: Resou
             // Only the first comma splits the price; e.g. "1,50" gives HEADLINE_1 on 0..1 and
             // HEADER_1 on 1..3, leaving the final character outside the header span.
             val intStartWithoutZero: Int = price.indexOf(",")
-            // the same span instance is set twice, so the second setSpan moves it
+            // a separate span instance is set at the end of the price
             val headlineSpan = TextStyleSpan(
                     TextStyle.HEADLINE_1,
                     resProvider.getResources()
@@ -38,7 +38,10 @@ class ProductCardPriceBuilder @Inject constructor(private val resProvider: Resou
                     Spannable.SPAN_INCLUSIVE_INCLUSIVE
             )
             spannedBuffer.setSpan(
-                    headlineSpan,
+                    TextStyleSpan(
+                            TextStyle.HEADLINE_1,
+                            resProvider.getResources()
+                    ),
                     price.length,
                     price.length,
                     Spannable.SPAN_INCLUSIVE_INCLUSIVE
