@@ -1658,7 +1658,7 @@ public class ProductPageFragment extends BaseFragment implements NotifyingScroll
 		} else if (event instanceof ProductServiceEvent.ShowEditProductError) {
 			ProductServiceEvent.ShowEditProductError action = (ProductServiceEvent.ShowEditProductError) event;
 			hideFullScreenLoading();
-			if (getActivity() != null && getActivity().isFinishing()) {
+			if (getActivity() != null && !getActivity().isFinishing()) {
 				dismissOptionsSheet();
 			}
 			displayError((YError) action.getError());
