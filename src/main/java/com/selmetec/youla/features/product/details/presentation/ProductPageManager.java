@@ -1015,7 +1015,7 @@ public class ProductPageManager {
     private void checkCanPromote() {
         disposables.add(canPromoteProductProvider.getCanPromoteProduct(product.getId())
                 .subscribeOn(schedulersFactory.getWork())
-                .observeOn(schedulersFactory.getWork())
+                .observeOn(schedulersFactory.getMain())
                 .doOnSubscribe(this::showLoadingOnCanPromoteCheck)
                 .doOnTerminate(this::hideLoading)
                 .subscribe(res -> onCanPromoteResult(res), err -> onCanPromoteError(err)));
@@ -1228,7 +1228,7 @@ public class ProductPageManager {
                             .doAfterTerminate(() -> hideLoading())
                             .subscribeOn(schedulersFactory.getWork())
                             .observeOn(schedulersFactory.getMain())
-                            .subscribe(user -> soldProductForUser(soldHelper, user))
+                            .subscribe(user -> soldProductForUser(soldHelper, user), throwable -> postError(throwable))
             );
         }
     }
@@ -1859,7 +1859,8 @@ public class ProductPageManager {
                         .doOnSubscribe(this::showLoadingOnTariffOnboarding)
                         .doAfterTerminate(this::hideLoading)
                         .subscribe(
-                                () -> openChargedServices(target, productId, tariffFeatureSource)
+                                () -> openChargedServices(target, productId, tariffFeatureSource),
+                                this::postError
                         )
         );
     }
