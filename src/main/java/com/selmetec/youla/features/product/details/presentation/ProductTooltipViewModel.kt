@@ -53,12 +53,12 @@ class ProductTooltipViewModel @Inject constructor(
 
     private fun subscribeFavoriteTooltip() {
         // Set before the request starts, so a second showTooltips call during loading returns
-        // early. It is never reset, so this view model loads the tooltip at most once.
+        // early. It is reset only when the request fails, so a successful load happens at most once.
         tooltipRequested.set(true)
         disposables[TOOLTIP_KEY] = textsRepository.getTexts(TooltipTexts::class.java)
             .subscribeOn(schedulersFactory.work)
             .map(::toFavoriteTooltipEvent)
-            .subscribe(this::postEvent)
+            .subscribe(this::postEvent, { tooltipRequested.set(false) })
     }
 
     private fun toFavoriteTooltipEvent(it: TooltipTexts) =
