@@ -224,7 +224,7 @@ internal class ProductViewModel @Inject constructor(
          .subscribeOn(wrappedSchedulersFactory.work)
          .doOnSubscribe { showFullscreenLoading() }
          .doAfterTerminate { hideFullscreenLoading() }
-         .subscribe()
+         .subscribe({}, { Timber.e(it) })
    }
 
    fun reloadExistingProductToHandleLimitsActivityForResult() {
@@ -661,7 +661,7 @@ internal class ProductViewModel @Inject constructor(
          productId, isFavorite
       )
          .doOnError { displayError(it) }
-         .subscribe()
+         .subscribe({}, { Timber.e(it) })
    }
 
    private fun postServiceEvent(serviceEvent: ServiceEvent) {
