@@ -571,7 +571,7 @@ class IslandProductExternalRouterImpl @Inject constructor(
         return ActivityResultDelegate(
             DynamicActivityResultContract(),
             registry,
-            AddProductActivity::class.java.simpleName,
+            "dynamic_request",
             ::createDynamicEvent
         )
     }
