@@ -89,7 +89,7 @@ class RecommendedGroupsViewModel @Inject constructor(
         // This toggles the state: only NOT_SUBSCRIBED leads to a subscribe, and any other state
         // leads to an unsubscribe.
         val subscribe = event.subscriptionState == RecommendedGroupSubscriptionState.NOT_SUBSCRIBED
-        // The index is captured when the request starts and is reused when the result is applied.
+        // The index is looked up again by group id when the result is applied.
         val groupIndex = groups.indexOfFirst { it.id == event.groupId }
         if (groupIndex == -1) return
         val group = groups[groupIndex]
@@ -134,7 +134,10 @@ class RecommendedGroupsViewModel @Inject constructor(
 
     private fun applySubscriptionResult(index: Int, data: RecommendedGroupData, subscribed: Boolean) {
         // The entry is replaced only on success. On error isSubscribed keeps its old value.
-        groups[index] = data.copy(isSubscribed = subscribed)
+        val currentIndex = groups.indexOfFirst { it.id == data.id }
+        if (currentIndex != -1) {
+            groups[currentIndex] = groups[currentIndex].copy(isSubscribed = subscribed)
+        }
         if (subscribed) {
             events.post(RecommendedGroupsServiceEvent.SubscribeSuccess())
         } else {
@@ -164,7 +167,10 @@ class RecommendedGroupsViewModel @Inject constructor(
     private fun onVkBindingClosed(event: RecommendedGroupUIEvent.VkBindingClosed) {
         // A cancelled binding retries nothing.
         if (!event.isCanceled) {
-            pendingSubscribe?.let { onSubscribeRequested(it) }
+            pendingSubscribe?.let {
+                pendingSubscribe = null
+                onSubscribeRequested(it)
+            }
         }
     }
 
