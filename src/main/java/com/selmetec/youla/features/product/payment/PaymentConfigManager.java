@@ -52,7 +52,7 @@ public class PaymentConfigManager {
     private boolean isPaymentAllowedFor(Category category) {
         // Allowed when the user has payments enabled or has not yet seen the promo, the category
         // is flagged for payment, and the user is not blocked.
-        return (UserEntityKt.isPaymentEnabled(user) || !promoShowed) && isPaymentCategory(category) && !user.getPaymentBlocked();
+        return (UserEntityKt.isPaymentEnabled(user) || !promoShowed) && Boolean.TRUE.equals(isPaymentCategory(category)) && !user.getPaymentBlocked();
     }
 
     private boolean shouldShowCreatePromo() {
