@@ -159,6 +159,7 @@ public class ProductStatisticsActivity extends BaseActivity
 
     @Override
     protected void onDestroy() {
+        dismissPopup();
         super.onDestroy();
         statisticsLoader.release();
     }
