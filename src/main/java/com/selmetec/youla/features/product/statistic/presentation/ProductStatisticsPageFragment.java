@@ -28,6 +28,7 @@ public class ProductStatisticsPageFragment extends BaseFragment implements TypeC
     private Context context;
     private ArrayList<StatisticsBar> statisticsBars;
     private int mode;
+    private int chartType = ProductStatisticsActivity.SOURCE_MODE_SHOWS;
     private StatisticsView.OnPageSelectListener pageSelectListener;
 
     /**
@@ -106,6 +107,7 @@ public class ProductStatisticsPageFragment extends BaseFragment implements TypeC
 
     @Override
     public void onChartTypeChange(int chartType) {
+        this.chartType = chartType;
         updateChart(chartType);
     }
 
@@ -119,11 +121,11 @@ public class ProductStatisticsPageFragment extends BaseFragment implements TypeC
 
     private void onStatisticsLoaded(ArrayList<StatisticsBar> statisticsBars) throws Exception {
         this.statisticsBars = statisticsBars;
-        updateChart(ProductStatisticsActivity.SOURCE_MODE_SHOWS);
+        updateChart(chartType);
     }
 
     private void updateChart(int chartType) {
-        // Type changes that arrive before the first data are dropped.
+        // Type changes that arrive before the first data are applied once the data loads.
         if(statisticsBars != null) {
             statisticsView.update(statisticsBars, chartType);
         }
