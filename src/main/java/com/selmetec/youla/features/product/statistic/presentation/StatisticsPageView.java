@@ -87,7 +87,7 @@ public class StatisticsPageView extends RelativeLayout implements View.OnClickLi
         int bubbleLeftMargin = clickedBarView.getLeft() + barHalfWidth - triangleHalfWidth - ScreenUtils.dpToPx(8);
         // Clamped at both ends so the bubble stays within the chart's edges, give or take 7 dp.
         if (bubbleLeftMargin < -ScreenUtils.dpToPx(7)) bubbleLeftMargin = -ScreenUtils.dpToPx(7);
-        else if (bubbleLeftMargin > chartContentWrapper.getWidth() - bubbleWrapper.getWidth() - ScreenUtils.dpToPx(16)) {
+        else if (bubbleLeftMargin > chartContentWrapper.getWidth() - bubbleWrapper.getWidth() + ScreenUtils.dpToPx(7)) {
             bubbleLeftMargin = chartContentWrapper.getWidth() - bubbleWrapper.getWidth() + ScreenUtils.dpToPx(7);
             layoutParams.rightMargin = -ScreenUtils.dpToPx(7);
         }
