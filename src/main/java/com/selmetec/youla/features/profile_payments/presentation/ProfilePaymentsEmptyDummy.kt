@@ -64,8 +64,8 @@ class ProfilePaymentsEmptyDummy : LRVEmptyDummy {
     fun setupDummy(tab: ProfilePaymentsTab) {
         when (tab) {
             ALL -> showDummy(R.drawable.pic_empty_operations, R.string.operation_list_is_empty, R.string.operation_list_is_empty_all_description)
-            ROUBLES -> showDummy(R.drawable.pic_empty_operations, R.string.operation_list_is_empty, R.string.operation_list_is_empty_bonuses_description)
-            BONUSES -> showDummy(R.drawable.pic_empty_operations, R.string.operation_list_is_empty, R.string.operation_list_is_empty_roubles_description)
+            ROUBLES -> showDummy(R.drawable.pic_empty_operations, R.string.operation_list_is_empty, R.string.operation_list_is_empty_roubles_description)
+            BONUSES -> showDummy(R.drawable.pic_empty_operations, R.string.operation_list_is_empty, R.string.operation_list_is_empty_bonuses_description)
         }
     }
 }
