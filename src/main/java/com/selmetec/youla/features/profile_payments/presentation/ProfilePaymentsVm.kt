@@ -125,4 +125,9 @@ class ProfilePaymentsVm @Inject constructor(
             requestPage(key, tab.page.get())
         }
     }
+
+    override fun onCleared() {
+        tabStates.keys.forEach { name -> disposables.clear("${name}${loadsKeySuffix}") }
+        super.onCleared()
+    }
 }
