@@ -70,7 +70,7 @@ class PushProductListViewModel @Inject constructor(
             FAVORITE_KEY, favoritesService
                 .provide()
                 .skip(1)
-                .distinct()
+                .distinctUntilChanged()
                 .subscribeOn(schedulersFactory.work)
                 .subscribe { fetchList() }
         )
