@@ -77,6 +77,7 @@ class RealtyChooseLocationFragment : BaseFragment(R.layout.realty_choose_locatio
         buildingEt = view.findViewById(R.id.building_et)
         rootView = view.findViewById(R.id.rootView)
         toolbar = view.findViewById(R.id.toolbar)
+        lastNextButtonVisible = false
         toolbar.setNavigationOnClickListener(::onBackClick)
         toolbar.setNavigationContentDescription(R.string.content_back)
         view.findViewById<View>(R.id.appBarLayout).applyInsets(sides = InsetsSides.TOP_ONLY)
