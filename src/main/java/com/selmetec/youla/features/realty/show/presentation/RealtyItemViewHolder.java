@@ -241,7 +241,7 @@ public class RealtyItemViewHolder extends LRVCursorPaginatedAdapter.ViewHolder i
         // Forwards an upward fling to the click listener with the touched view. Returning false
         // still lets the view handle the touch itself.
         if (flingDetector.onTouchEvent(event)) {
-            if (clickListener != null) {
+            if (clickListener != null && v.hasOnClickListeners()) {
                 clickListener.onClick(v);
             }
         }
