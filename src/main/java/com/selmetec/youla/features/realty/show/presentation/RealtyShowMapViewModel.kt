@@ -225,13 +225,16 @@ class RealtyShowMapViewModel @Inject constructor(
     private fun onMarkerClick(event: MapUiEvent.MarkerClick) {
         // Points are matched by their location string, the same value toMarker uses as marker id;
         // a click on a marker not in the latest loaded set is ignored.
-        val markerPoint = visiblePoints.firstOrNull { it.localId == event.id } ?: return
+        val markerPoint = synchronized(visiblePoints) {
+            visiblePoints.firstOrNull { it.localId == event.id }
+        } ?: return
         // check if marker same as selected
         if (markerPoint.localId == selectedPoint?.localId) {
             return
         }
-        // Cancels any in-flight marker load so its result cannot replace the markers under the new
-        // selection.
+        // Cancels any pending bounds check and in-flight marker load so neither can replace the
+        // markers under the new selection.
+        clearDisposable(KEY_DISP_LOAD_MARKERS_CHECK)
         clearDisposable(KEY_DISP_LOAD_MARKERS)
         // Saved so onBack can move the camera back here.
         cameraPosition = event.currentCameraPosition
@@ -371,8 +374,10 @@ class RealtyShowMapViewModel @Inject constructor(
     }
 
     private fun replaceMarkers(productPoints: List<RealtyShowMapPoint>) {
-        visiblePoints.clear()
-        visiblePoints.addAll(productPoints)
+        synchronized(visiblePoints) {
+            visiblePoints.clear()
+            visiblePoints.addAll(productPoints)
+        }
     }
 
     private fun toMarkerSet(productPoints: List<RealtyShowMapPoint>) =
@@ -439,7 +444,10 @@ class RealtyShowMapViewModel @Inject constructor(
             .map { buildProductViewState(loadedProducts, it) }
             .subscribeOn(schedulersFactory.work)
             .observeOn(schedulersFactory.main)
-            .subscribe { postViewState(it) }
+            .subscribe(
+                { postViewState(it) },
+                { Timber.e(it) }
+            )
         // trigger camera update for current point to correctly center it on map
         postEvent(
             MapServiceEvent.UpdateState(
