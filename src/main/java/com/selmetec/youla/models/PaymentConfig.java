@@ -67,7 +67,7 @@ public class PaymentConfig implements Parcelable {
      * cost to 2 decimals.
      */
     public double getCostWithCommission(double cost) {
-        BigDecimal costWithCommission = new BigDecimal(cost).setScale(2, BigDecimal.ROUND_DOWN);
+        BigDecimal costWithCommission = BigDecimal.valueOf(cost).setScale(2, BigDecimal.ROUND_DOWN);
 
         switch (getCommissionType()) {
             case PaymentConfig.COMMISSION_TYPES.PERCENT: {
