@@ -2,8 +2,11 @@ package com.selmetec.youla.faceverification.di;
 
 import com.selmetec.youla.faceverification.fragment.SumSubFlowFragment;
 
+import dagger.Binds;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
 
 /**
  * Declares the subcomponent that injects SumSubFlowFragment through AndroidInjector.
@@ -13,6 +16,12 @@ import dagger.android.AndroidInjector;
 )
 public abstract class FaceVerificationFragmentModule_SumSubFlowFragment {
   private FaceVerificationFragmentModule_SumSubFlowFragment() {}
+
+  @Binds
+  @IntoMap
+  @ClassKey(SumSubFlowFragment.class)
+  abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(
+      SumSubFlowFragmentSubcomponent.Factory builder);
 
   /**
    * It has no scope annotation, so its own bindings are not cached.
