@@ -23,6 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.selmetec.youla.R;
 import com.selmetec.youla.YApplication;
@@ -68,6 +69,28 @@ public class PreferencesJobTest {
         JsonArray favorites = server().store().list("favorites");
         for (int i = 0; i < 50 && favorites.size() > 0; i++) idle();
         assertEquals(0, favorites.size());
+    }
+
+    /** A favorite advert without photos is listed too. */
+    @Test
+    public void favoritesTabListsAFavoriteWithoutPhotos() throws Exception {
+        JsonObject lamp = server().store().require("products", "6b0000000000000000000001").deepCopy();
+        lamp.addProperty("id", "6b00000000000000000000b1");
+        lamp.addProperty("name", "Old lamp");
+        lamp.add("images", new JsonArray());
+        server().store().add("products", lamp);
+        server().store().add("favorites", JsonParser.parseString("{\"user_id\":\"" + USER_ID + "\",\"product_id\":\"6b00000000000000000000b1\"}").getAsJsonObject());
+        YApplication app = app();
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        returningUser(app);
+        signIn();
+        CasaActivity casa = mainScreen();
+
+        tap(casa.findViewById(R.id.nav_tab_favorite));
+        PreferencesContainerFragment tabs = await(casa.getSupportFragmentManager(), PreferencesContainerFragment.class);
+        String shown = shown(page(tabs, 0, "Favorites"));
+        assertTrue(shown, shown.contains("Old lamp"));
+        server(null); // the other case starts from the start's data
     }
 
     /** The page of the tab a person taps by its title. */
