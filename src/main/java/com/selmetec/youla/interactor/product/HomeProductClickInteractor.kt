@@ -115,7 +115,7 @@ class HomeProductClickInteractor @Inject constructor(
         val meta = event.meta
         val filter = getFilter()
         val params = YParams()
-        filterParamsMapper.map(filter)
+        params.putAll(filterParamsMapper.map(filter))
         // Any meta other than Product or CarouselProduct throws IllegalArgumentException.
         return when (meta) {
             is ProductMeta.Product -> {
