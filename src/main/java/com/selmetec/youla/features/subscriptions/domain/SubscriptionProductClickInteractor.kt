@@ -57,7 +57,7 @@ class SubscriptionProductClickInteractor @Inject constructor(
             // The location in the intent comes from the home filter, not from the subscription.
             val filter = getHomeFilter()
             val yParams = YParams()
-            filterParamsMapper.map(filter)
+            yParams.putAll(filterParamsMapper.map(filter))
             // The offset comes from the carousel repository, using the carousel's order and the
             // item's position. The source is tagged as the SUBSCRIPTIONS screen with the
             // PRODUCT_CARD control.
