@@ -43,7 +43,7 @@ class SubscriptionProductClickInteractor @Inject constructor(
         val searchId = searchIdHolder.get("Subscriptions") ?: ""
         val filter = getFilter()
         val params = YParams()
-        filterParamsMapper.map(filter)
+        params.putAll(filterParamsMapper.map(filter))
         return ProductIntent().apply {
             withProductId(productMeta.productId())
             withOwnerId(productMeta.productMeta.ownerId)
