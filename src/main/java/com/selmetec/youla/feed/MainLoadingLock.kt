@@ -53,6 +53,7 @@ class MainLoadingLock: LoadingLock {
 
     //need to call this method when we want to make sure that
     //first time check will be passed correctly
+    @Synchronized
     override fun reset() {
         isLoading = false
         loaded = false
