@@ -9,8 +9,8 @@ class GQLTracker @Inject constructor(
     private val performanceManager: PerformanceManager
 ){
     /**
-     * Absent means never started. false means started, or blocked by cancelRemainingTraces. true
-     * means stopped. Each key is started and stopped at most once.
+     * Absent means never started. false means started. true means stopped, or blocked by
+     * cancelRemainingTraces. Each key is started and stopped at most once.
      */
     private val trackMap = ConcurrentHashMap<String, Boolean>()
 
@@ -78,7 +78,7 @@ class GQLTracker @Inject constructor(
             CODE_COMPOSE_KEY
         ).forEach {
             if (!trackMap.containsKey(it)) {
-                trackMap[it] = false
+                trackMap[it] = true
             }
         }
     }
