@@ -380,6 +380,7 @@ public class CreateDisputActivity extends YActivity implements AddProductPhotoAd
 
     private void updateResolutionsBlock() {
         resolutionsWrapper.removeAllViews();
+        if (settings.getResolutions() == null) return;
 
         for (final DisputeResolution resolution : settings.getResolutions()) {
             View resolutionView = View.inflate(this, R.layout.item_resolution, null);
