@@ -17,6 +17,6 @@ class SaveSearchOptionViewHolder(
     override fun bind(item: YAdapterItem.SaveSearchOptionItem) {
         // Enabled state follows item.saved on every bind, so a reused holder never keeps the
         // previous state.
-        saveButton.setEnabled(item.saved);
+        saveButton.setEnabled(!item.saved);
     }
 }
