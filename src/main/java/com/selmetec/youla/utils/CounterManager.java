@@ -100,8 +100,8 @@ public final class CounterManager {
                 cv.put("chats", cur - value);
                 context.getContentResolver().update(uri, cv, null, null);
             }
-            c.close();
         }
+        if (c != null) c.close();
     }
 
     /**
@@ -173,9 +173,9 @@ public final class CounterManager {
                 // The whole first row is written back with only the chosen counter changed, so the
                 // other counters keep their stored values.
                 resolver.insert(Counters.URI.COUNTERS, cv);
-                c.close();
                 resolver.recycle();
             }
+            c.close();
         }
     }
 }
