@@ -34,10 +34,9 @@ class CarouselDelegate(
      */
     private val carouselProductsCheckDelay = 1400.0
     /**
-     * Holds only the runnable from the most recently created holder; attach, detach and recycle
-     * all post or remove this one instance.
+     * Each holder's own runnable; attach, detach and recycle post or remove that holder's one.
      */
-    private lateinit var r: Runnable
+    private val runnables = HashMap<RecyclerView.ViewHolder, Runnable>()
 
     override fun onCreateViewHolder(parent: ViewGroup): CarouselViewHolder {
         val view = inflater.inflate(R.layout.carousel_item, parent, false)
@@ -62,14 +61,16 @@ class CarouselDelegate(
      * copies of itself from the main handler.
      */
     private fun checkAnalytics(carouselViewHolder: CarouselViewHolder) {
+        lateinit var r: Runnable
         r = Runnable {
             carouselViewHolder.fakeScrollForAnalytics()
             yExecutors.mainHandler.removeCallbacks(r)
         }
+        runnables[carouselViewHolder] = r
     }
 
-    private fun removeCallbacks() {
-        yExecutors.mainHandler.removeCallbacks(r)
+    private fun removeCallbacks(holder: RecyclerView.ViewHolder) {
+        runnables[holder]?.let { yExecutors.mainHandler.removeCallbacks(it) }
     }
 
     /**
@@ -78,17 +79,17 @@ class CarouselDelegate(
      */
     override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) {
         super.onViewAttachedToWindow(holder)
-        yExecutors.mainHandler.postDelayed(r, carouselProductsCheckDelay.toLong())
+        runnables[holder]?.let { yExecutors.mainHandler.postDelayed(it, carouselProductsCheckDelay.toLong()) }
     }
 
     override fun onViewDetachedFromWindow(holder: RecyclerView.ViewHolder) {
         super.onViewDetachedFromWindow(holder)
-        removeCallbacks()
+        removeCallbacks(holder)
     }
 
     override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
         super.onViewRecycled(holder)
-        removeCallbacks()
+        removeCallbacks(holder)
     }
 
     override fun isForViewType(item: AdapterItem, items: List<AdapterItem>, position: Int): Boolean {
