@@ -188,7 +188,7 @@ public class PhoneUsedActivity extends YActivity implements HasAndroidInjector {
                     finish();
                 })
                 .doOnError(this::displayError)
-                .subscribe());
+                .subscribe(user -> { }, error -> { }));
     }
 
     /**
