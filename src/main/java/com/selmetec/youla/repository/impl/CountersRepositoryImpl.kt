@@ -119,14 +119,14 @@ class CountersRepositoryImpl @Inject constructor(private val application: Applic
         messengerApi.resetCounters(chatId)
             .doOnSuccess { messengerDao.saveChat(it) }
             .subscribeOn(schedulersFactory.work)
-            .subscribe()
+            .subscribe({}, {})
     }
 
     /**
      * Subscribes and discards the result.
      */
     override fun forceUpdateCountersAsync() {
-        forceUpdateCounters().subscribe()
+        forceUpdateCounters().subscribe({}, {})
     }
 
     /**
