@@ -64,6 +64,8 @@ public class HomeFeedJobTest {
         assertNotNull("a tap opens the product page", product);
         ProductEntity opened = product.getParcelableExtra("y_extra_key_product_entity");
         assertEquals("6c0000000000000000000001", opened.getId());
+        String params = product.getStringExtra("y_extra_key_y_params");
+        assertTrue("the feed's filter goes along: " + params, params != null && params.contains("latitude"));
     }
 
     @Test
