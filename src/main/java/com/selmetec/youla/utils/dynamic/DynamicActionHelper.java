@@ -129,6 +129,7 @@ public class DynamicActionHelper
                     Intent groupIntent = dynamicActionCallback.provideGroupIntent();
                     if (groupIntent != null) {
                         GroupItem groupItem = (GroupItem) item;
+                        groupIntent.putExtra("extra_slug_key", groupItem.getSlug());
                         groupIntent.putExtra("items_key", groupItem.getItems());
                         groupIntent.putExtra(Intent.EXTRA_TITLE, groupItem.getmTitle());
                         // The group screen gets false for ignore_validation_key.
