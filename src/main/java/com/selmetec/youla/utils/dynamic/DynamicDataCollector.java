@@ -91,11 +91,10 @@ public class DynamicDataCollector {
                         PriceItem priceItem = (PriceItem) item;
                         Double priceDouble = priceItem.getPrice();
                         if (priceDouble != null) {
-                            // The price is scaled by the item's float factor and then truncated
-                            // toward zero by the long cast. For example, 12.5 with factor 100
-                            // gives 1250.
+                            // The price is scaled by the item's float factor and rounded to the
+                            // nearest whole unit. For example, 12.5 with factor 100 gives 1250.
                             double d = priceDouble * priceItem.getFloatFactor();
-                            price = (long) d;
+                            price = Math.round(d);
                         }
                     } else if (TextUtils.equals(key,
                             "description")) {
@@ -263,7 +262,7 @@ public class DynamicDataCollector {
                     Double priceDouble = priceItem.getPrice();
                     if (priceDouble != null) {
                         double d = priceDouble * priceItem.getFloatFactor();
-                        price = (long) d;
+                        price = Math.round(d);
                     }
                 } else if (TextUtils.equals(slug,
                         "description")) {
