@@ -473,7 +473,8 @@ public class DynamicItemCreator extends DynamicItemMapper {
             for (Attribute attribute : attributes) {
                 dynamicAttrs.put(attribute.getSlug(), attribute.getValues());
             }
-            for (AbsDynamicItem item : items) {
+            for (int index = 0; index < items.size(); index++) {
+                AbsDynamicItem item = items.get(index);
                 // Null and hidden items are left out of the result entirely.
                 if (item == null || item.isHidden()) continue;
                 item.setIgnoreValidationErrors(ignoreValidationErrors);
@@ -571,9 +572,10 @@ public class DynamicItemCreator extends DynamicItemMapper {
                         long max = castToLongOrDefault(strMax);
                         RangeValue newRangeValue = new RangeValue(min, max);
                         RangeIntItem oldRangeItem = (RangeIntItem) item;
-                        // The original range item is left unchanged, and the updated copy takes
-                        // its place in the result.
+                        // The updated copy takes the original's place in the result and in
+                        // the given list, so a group keeps the filled range.
                         AbsDynamicItem newRangeItem = oldRangeItem.copyWitUpdateValue(newRangeValue);
+                        items.set(index, newRangeItem);
                         copyItems.add(newRangeItem);
                     } else {
                         copyItems.add(item);
