@@ -100,7 +100,7 @@ public class InputViewHolder extends AbsDynamicViewHolder {
 
     @Override
     public void addTextWatcher(TextWatcher textWatcher) {
-        // Rules for numeric items. In "int", a "0" at the start or into an empty field is
+        // Rules for numeric items. In "int", a "0" at the start before remaining text is
         // rejected, so there are no leading zeros. In "float", a "." at the start becomes "0.".
         // Digits after the dot are limited to ceil(log10(floatFactor)). For example, factor 100
         // allows 2 digits: adding "5" to "12.34" gives "12.345", which has 3 digits and is
@@ -110,7 +110,7 @@ public class InputViewHolder extends AbsDynamicViewHolder {
                 if (mItem != null) {
                     if (TextUtils.equals(mItem.getDataType(), "float") || TextUtils.equals(mItem.getDataType(), "int")) {
                         if (TextUtils.equals(mItem.getDataType(), "int") && TextUtils.equals("0", source)) {
-                            if (dstart == 0 || dest.length() == 0) {
+                            if (dstart == 0 && dend < dest.length()) {
                                 return "";
                             }
                         }
@@ -122,9 +122,10 @@ public class InputViewHolder extends AbsDynamicViewHolder {
                         }
 
                         if (TextUtils.equals(mItem.getDataType(), "float")) {
-                            // The source is appended at the end whatever dstart is, so this counts
-                            // all characters after the dot.
-                            String destBuf = dest.toString() + source.toString();
+                            // The source replaces dest between dstart and dend, so this counts the
+                            // characters after the dot in the resulting text.
+                            String destBuf = dest.subSequence(0, dstart).toString()
+                                    + source.subSequence(start, end) + dest.subSequence(dend, dest.length());
                             int pos = destBuf.indexOf(".");
                             if (pos != -1) {
                                 // The limit applies only to input placed after the dot. Edits
