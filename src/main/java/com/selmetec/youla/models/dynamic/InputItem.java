@@ -127,6 +127,8 @@ public class InputItem extends AbsDynamicItem {
                         return value >= this.min;
                     } else if (max > 0) {
                         return value <= this.max;
+                    } else {
+                        return true;
                     }
                 }
                 return false;
@@ -144,6 +146,8 @@ public class InputItem extends AbsDynamicItem {
                         return value >= this.min;
                     } else if (max > 0) {
                         return value <= this.max;
+                    } else {
+                        return true;
                     }
                 }
                 return false;
