@@ -111,6 +111,7 @@ public class FilledPhotosActivity extends YActivity implements FilledPhotosAdapt
         if (mUploadManager != null) {
             mUploadManager.unsubscribeFromUploadEvents();
         }
+        mHandler.removeCallbacksAndMessages(null);
 
         super.onDestroy();
     }
@@ -232,7 +233,7 @@ public class FilledPhotosActivity extends YActivity implements FilledPhotosAdapt
                         syncPhotos(copiedPhotos, adapter.getPhotos());
                         mUploadManager.upload(copiedPhotos, ImageSource.PRODUCT);
                     }
-                }));
+                }, Throwable::printStackTrace));
     }
 
     private void addPhotos(final int postion) {
