@@ -192,6 +192,32 @@ public class AdvertFormJobTest {
         assertTrue(asked, asked.contains("100 ₽") && asked.contains("4276 **** 1234"));
     }
 
+    /** A number field with no bounds (Memory) takes any whole number: with 64 typed the advert is published. */
+    @Test
+    public void aBoundlessNumberFieldTakesItsNumber() throws Exception {
+        server("{\"users\":[{\"id\":\"" + USER_ID + "\",\"name\":\"Anna\",\"is_phone_verified\":true,\"restrictions\":[],"
+                + "\"settings\":{\"location\":{\"latitude\":55.75,\"longitude\":37.62,\"description\":\"Moscow, Tverskaya 1\",\"city\":\"msk\"}}}],"
+                + "\"categories\":[{\"id\":\"1\",\"title\":\"Transport\",\"slug\":\"transport\",\"subcategories\":[]},"
+                + "{\"id\":\"10\",\"title\":\"Electronics\",\"slug\":\"electronics\",\"subcategories\":["
+                + "{\"id\":\"11\",\"title\":\"Phones\",\"slug\":\"phones\",\"subcategories\":[]}]}],"
+                + "\"field_schemes\":{\"11\":[{\"id\":\"202\",\"title\":\"Memory\",\"slug\":\"memory\",\"type\":\"int\",\"widget\":\"input_int\","
+                + "\"params\":{\"required\":false},\"order\":0}]}}");
+        AddProductActivity form = phonesForm();
+        addPhoto(form);
+        ((TextView) form.findViewById(R.id.title_editText)).setText("Nokia 3310");
+        ((TextView) form.findViewById(R.id.description_editText)).setText("Works well");
+        ((TextView) form.findViewById(R.id.price_et)).setText("3000");
+        shows(form.findViewById(R.id.fields_rv), "Memory");
+        ((TextView) JobHost.item(form.findViewById(R.id.fields_rv), "Memory").findViewById(R.id.content)).setText("64");
+        ShadowLooper.idleMainLooper();
+        JobHost.tap(((FooterButtonComponent) form.findViewById(R.id.publish_fbc)).getButton());
+        for (int i = 0; i < 100 && server().store().list("products").size() == 0; i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(50);
+        }
+        assertEquals(1, server().store().list("products").size());
+    }
+
     /** Her vacancy edited from its page (options, Change): per day instead of per month, auto-renewal on and a new salary;
      *  the form opened again shows her choices and both photos. */
     @Test
