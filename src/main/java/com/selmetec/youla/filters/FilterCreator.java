@@ -103,15 +103,15 @@ public class FilterCreator {
             final int bottomPrice = Integer.parseInt(uri.getQueryParameter("price_from"));
             if (priceIsValid(bottomPrice)) {
                 // Prices arrive in whole units and are stored ×100, e.g. 1500 → 150000. The
-                // multiplication is int, so inputs above 21474836 wrap around.
-                builder.bottomPrice(bottomPrice * 100);
+                // multiplication is done in long, so large inputs do not wrap around.
+                builder.bottomPrice(bottomPrice * 100L);
             }
         }
 
         if (parameterNames.contains("price_to")) {
             final int topPrice = Integer.parseInt(uri.getQueryParameter("price_to"));
             if (priceIsValid(topPrice)) {
-                builder.topPrice(topPrice * 100);
+                builder.topPrice(topPrice * 100L);
             }
         }
 
@@ -182,7 +182,7 @@ public class FilterCreator {
                             if (json.has("price_from")) {
                                 final int bottomPrice = json.getInt("price_from");
                                 if (priceIsValid(bottomPrice)) {
-                                    builder.bottomPrice(bottomPrice * 100);
+                                    builder.bottomPrice(bottomPrice * 100L);
                                 }
                             }
 
@@ -190,7 +190,7 @@ public class FilterCreator {
                                 final int topPrice = json.getInt("price_to");
                                 if (priceIsValid(topPrice)) {
                                     // умножаем на 100 для хранения в рублях и копейках
-                                    builder.topPrice(topPrice * 100);
+                                    builder.topPrice(topPrice * 100L);
                                 }
                             }
 
