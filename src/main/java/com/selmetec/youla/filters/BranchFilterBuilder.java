@@ -50,13 +50,13 @@ public class BranchFilterBuilder {
                 if (isNonNegative(bottomPrice)) {
                     // buildRequestParams sends this value as is, so 250 here becomes price_from
                     // 25000.
-                    filter.setBottomPrice(bottomPrice * 100);
+                    filter.setBottomPrice(bottomPrice * 100L);
                 }
             }
             if (filterJson.has("price_to")) {
                 int topPrice = filterJson.getInt("price_to");
                 if (isNonNegative(topPrice)) {
-                    filter.setTopPrice(topPrice * 100);
+                    filter.setTopPrice(topPrice * 100L);
                 }
             }
             if (filterJson.has("published_time")) {
