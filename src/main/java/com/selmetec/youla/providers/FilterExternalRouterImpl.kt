@@ -135,5 +135,7 @@ internal class FilterExternalRouterImpl @Inject constructor(
 
     override fun detachActivity() {
         activity = null
+        chooseLocationLauncher?.unregister()
+        chooseLocationLauncher = null
     }
 }
