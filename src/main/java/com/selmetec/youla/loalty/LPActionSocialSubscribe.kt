@@ -33,9 +33,8 @@ class LPActionSocialSubscribe(spKey: String) : LPAction(spKey) {
         // other keys fall back to defaults.
         subscribeData = SocialSubscribeData(dataJson.getJSONObject("subscribe_data"))
         socialUserId = dataJson.optString("social_user_id")
-        // optInt gives 0 for a missing key, so a restored instance always sends
-        // social_subscription_id.
-        socialSubscriptionId = dataJson.optInt("social_subscription_id")
+        // A missing or null key restores as null, so getBody leaves social_subscription_id out.
+        socialSubscriptionId = if (dataJson.isNull("social_subscription_id")) null else dataJson.optInt("social_subscription_id")
     }
 
     override fun id() = "social_subscribe"
