@@ -271,7 +271,9 @@ class LoyaltyService(
                         }))
                 }
                 "verify_email" -> {
-                    // The email action is cleared and reloaded here, not applied.
+                    // The email action is cleared, in memory and in preferences, and reloaded here,
+                    // not applied.
+                    preferenceManager.clear(action)
                     lastAction.set(null)
                     reload()
                 }
@@ -420,7 +422,7 @@ class LoyaltyService(
             bonusRepository.applyDailyBonus()
                 .transform(schedulersFactory)
                 .doOnError { error() }
-                .subscribe(Action { success() })
+                .subscribe(Action { success() }, Consumer { })
         )
     }
 
