@@ -164,7 +164,8 @@ public class AddressSubwayActivity extends BaseActivity implements MapFragment.M
      * Sets the page-specific clear text without submitting, then moves the caret to its end.
      */
     private void clearSearchText(View view) {
-        searchView.setQuery(pagerAdapter.getClearText(views.pager.getCurrentItem()), false);
+        searchView.setQuery(pagerAdapter != null
+                ? pagerAdapter.getClearText(views.pager.getCurrentItem()) : "", false);
         final SearchView.SearchAutoComplete searchAutoComplete =
                 searchView.findViewById(ru.pelraro.maps.sdk.R.id.search_src_text);
         searchAutoComplete.requestFocus();
