@@ -235,7 +235,8 @@ public class AddressSubwayActivity extends YActivity implements MapFragment.MapF
 		ImageView closeButton = (ImageView) mSearchView.findViewById(ru.albenix.amru.R.id.search_close_btn);
 		closeButton.setImageResource(R.drawable.clear);
 		closeButton.setOnClickListener(v -> {
-			mSearchView.setQuery(mAdapter.getClearText(mViewHolder.mPager.getCurrentItem()), false);
+			mSearchView.setQuery(mAdapter != null
+					? mAdapter.getClearText(mViewHolder.mPager.getCurrentItem()) : "", false);
 			final SearchView.SearchAutoComplete searchText = (SearchView.SearchAutoComplete) mSearchView.findViewById(ru.albenix.amru.R.id.search_src_text);
 			searchText.requestFocus();
 			searchText.setSelection(mSearchView.getQuery().length());
