@@ -277,6 +277,7 @@ public class OrderActivity extends BaseActivity implements
                     showFullScreenLoading();
                     DeliveryFlowResult deliveryFlowResult = data.getParcelableExtra(DeliveryFlowResult.class.getSimpleName());
                     if (deliveryFlowResult == null) {
+                        hideFullScreenLoading();
                         return;
                     }
                     addDisposable(
@@ -682,7 +683,7 @@ public class OrderActivity extends BaseActivity implements
                     break;
                 }
                 case -17:
-                    viewModel.getReviewIntent(this).subscribe(this::openReview);
+                    addDisposable(viewModel.getReviewIntent(this).subscribe(this::openReview, this::displayLoadingError));
                     break;
                 case -11:
                     viewModel.getOrderAlertMessage().subscribe(this::showConfirmReceiveDialog, e -> {});
