@@ -587,8 +587,8 @@ public class OrderActivity extends YActivity implements OrderUserView.OrderUserC
                 showOrderChat(chatEvent.getChat());
                 break;
             case -17:
-                orderVm.getReviewIntent(this)
-                        .subscribe(intent -> startActivityForResult(intent, 8110));
+                addDisposable(orderVm.getReviewIntent(this)
+                        .subscribe(intent -> startActivityForResult(intent, 8110), this::displayLoadingError));
                 break;
             case -1:
                 reloadOrder();
