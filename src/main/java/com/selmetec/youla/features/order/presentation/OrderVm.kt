@@ -428,7 +428,7 @@ class OrderVm @Inject constructor(
             .filter { orderEntity ->
                 orderEntity.product != null && orderEntity.seller != null && orderEntity.product.id != null && orderEntity.seller?.id != null
             }
-            .doOnEvent { orderEntity, _ -> orderEntity.product.owner = orderEntity.seller }
+            .doOnSuccess { orderEntity -> orderEntity.product.owner = orderEntity.seller }
             .map { orderEntity ->
                 val user = LegacyUserEntity()
                 user.id = orderEntity.seller!!.id
@@ -482,12 +482,12 @@ class OrderVm @Inject constructor(
             discardReference
                 .subscribeOn(schedulersFactory.work)
                 .observeOn(schedulersFactory.main)
-                .subscribe {
+                .subscribe({
                     // This runs only when the Completable completes. The choice is reset before
                     // reloading so the new state is built with deliveryChosen false.
                     deliveryChosen = false
                     loadData()
-                }
+                }, { })
         )
     }
 
@@ -723,7 +723,9 @@ class OrderVm @Inject constructor(
     }
 
     private fun reloadOrderInBackground() {
-        executors.doWork { orderService.loadOrder().subscribe({}, {}) }
+        executors.doWork {
+            disposables.put("reloadOrderInBackground", orderService.loadOrder().subscribe({}, {}))
+        }
     }
 
     /**
@@ -771,7 +773,7 @@ class OrderVm @Inject constructor(
     fun onCancelClick(): Disposable {
         return getCachedOrderSingle()
             .subscribe { order, _ ->
-                analytics.cancelClick(order!!)
+                order?.let { analytics.cancelClick(it) }
             }
     }
 
