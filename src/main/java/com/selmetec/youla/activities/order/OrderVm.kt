@@ -445,7 +445,7 @@ class OrderVm @Inject constructor(
         return reasons.transform(schedulersFactory).map { fabric.mapCancelReasons(it.toMutableList()) }
     }
 
-    fun onCancelClick(): Disposable = getCurrentOrder().subscribe { o, _ -> analytics.cancelClick(o) }
+    fun onCancelClick(): Disposable = getCurrentOrder().subscribe { o, _ -> o?.let { analytics.cancelClick(it) } }
 
     fun getOrderProductWithSeller(): Maybe<Triple<UserEntity, ProductEntity, Boolean>> =
             getCurrentOrder()
