@@ -1,5 +1,7 @@
 package com.selmetec.youla.adapters.viewpager;
 
+import android.view.ViewGroup;
+
 import androidx.core.util.Pair;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -46,6 +48,15 @@ public class LocationPagerAdapter extends FragmentPagerAdapter {
 	 */
 	public Fragment getItem(int position) {
 		return mFragments.get(position);
+	}
+
+	@Override
+	public Object instantiateItem(ViewGroup container, int position) {
+		Object item = super.instantiateItem(container, position);
+		if (item instanceof LocationFragment) {
+			mFragments.set(position, (LocationFragment) item);
+		}
+		return item;
 	}
 
 	public int getCount() {
