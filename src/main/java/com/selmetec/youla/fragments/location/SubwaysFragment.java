@@ -85,7 +85,7 @@ public class SubwaysFragment extends LocationFragment implements SubwayItemAdapt
 	@Override
 	public void onSubwayItemClick(int position, boolean hasFooter) {
 		// Clicks are dropped when the host does not implement OnSubwaySelectedListener.
-		if(mCallback != null){
+		if(mCallback != null && position != RecyclerView.NO_POSITION){
 			hideSoftKeyboard();
 			// position indexes the adapter's current list, which may be filtered.
 			mCallback.onSubwaySelected(mAdapter.getItem(position));
