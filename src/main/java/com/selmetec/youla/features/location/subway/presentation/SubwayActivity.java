@@ -224,6 +224,7 @@ public class SubwayActivity extends BaseActivity implements
 
     @Override
     public void onSubwayItemClick(int position, boolean selectable) {
+        if (position == RecyclerView.NO_POSITION) return;
         if(selectable) {
             adapter.updateSelection(position);
         } else {
