@@ -211,6 +211,7 @@ public class SubwayActivity extends YActivity implements SubwayItemAdapter.OnSub
 	public void onSubwayItemClick(int position, boolean selectionMode) {
 		// In selection mode a click only toggles the selection. Otherwise the clicked station is
 		// written and the screen closes.
+		if (position == RecyclerView.NO_POSITION) return;
 		if (selectionMode) {
 			mAdapter.updateSelection(position);
 		} else {
