@@ -282,7 +282,7 @@ public class UploadService extends Service {
                     imageUploader.upload(filePath, fileId);
                 })
                         .subscribeOn(schedulersFactory.getWork())
-                        .subscribe()
+                        .subscribe(() -> { }, throwable -> { })
         );
         compositeDisposable.add(disposable);
     }
@@ -321,7 +321,7 @@ public class UploadService extends Service {
                             videoUploader.upload(filePath, uploadUrl, listener);
                         })
                         .subscribeOn(schedulersFactory.getWork())
-                        .subscribe()
+                        .subscribe(() -> { }, throwable -> { })
         );
         this.compositeDisposable.add(disposable);
     }
@@ -353,7 +353,7 @@ public class UploadService extends Service {
                             publisher.onNext(new UploadAction.Error(clientId, fileId, renderError));
                             disposable.clear();
                         })
-                        .subscribe()
+                        .subscribe(renderEvent -> { }, throwable -> { })
         );
 
         this.compositeDisposable.add(disposable);
