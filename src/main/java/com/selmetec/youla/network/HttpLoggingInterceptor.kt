@@ -104,6 +104,8 @@ class HttpLoggingInterceptor : Interceptor {
                         i += 4
                     } catch (e: NumberFormatException) {
                         return ""
+                    } catch (e: IndexOutOfBoundsException) {
+                        return ""
                     }
                 }
             }
