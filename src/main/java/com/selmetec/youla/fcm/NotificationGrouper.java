@@ -45,12 +45,14 @@ public class NotificationGrouper {
      */
     public int groupMessage(String key, String message) {
         int id = getOrCreateId(key);
-        List<String> messages = pendingMessages.get(id);
-        if (messages == null) {
-            messages = new ArrayList<>();
+        synchronized (pendingMessages) {
+            List<String> messages = pendingMessages.get(id);
+            if (messages == null) {
+                messages = new ArrayList<>();
+            }
+            messages.add(message);
+            pendingMessages.put(id, messages);
         }
-        messages.add(message);
-        pendingMessages.put(id, messages);
         return id;
     }
 
@@ -60,10 +62,12 @@ public class NotificationGrouper {
      */
     public List<String> drainMessages(int id) {
         List<String> result = new ArrayList<>();
-        List<String> messages = pendingMessages.get(id);
-        if (messages != null) {
-            result.addAll(messages);
-            pendingMessages.put(id, new ArrayList<String>());
+        synchronized (pendingMessages) {
+            List<String> messages = pendingMessages.get(id);
+            if (messages != null) {
+                result.addAll(messages);
+                pendingMessages.put(id, new ArrayList<String>());
+            }
         }
         return result;
     }
