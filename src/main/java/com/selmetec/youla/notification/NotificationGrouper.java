@@ -45,12 +45,14 @@ public class NotificationGrouper {
 	 */
 	public int addPushParametersToGroupByGroupKey(String groupKey, String parameterForPushData){
 		int groupId = getGroupNotificationId(groupKey);
-		List<String> parameterList;
-		parameterList = groupsParams.get(groupId);
-		if(parameterList == null)
-			parameterList = new ArrayList<>();
-		parameterList.add(parameterForPushData);
-		groupsParams.put(groupId,parameterList);
+		synchronized (groupsParams) {
+			List<String> parameterList;
+			parameterList = groupsParams.get(groupId);
+			if(parameterList == null)
+				parameterList = new ArrayList<>();
+			parameterList.add(parameterForPushData);
+			groupsParams.put(groupId,parameterList);
+		}
 		return groupId;
 	}
 	
@@ -60,10 +62,12 @@ public class NotificationGrouper {
 	 */
 	public List<String> getGroupPushParametersAndClear(int groupId) {
 		List<String> result = new ArrayList<>();
-		List<String> list = groupsParams.get(groupId);
-		if (list != null) {
-			result.addAll(list);
-			groupsParams.put(groupId, new ArrayList<>());
+		synchronized (groupsParams) {
+			List<String> list = groupsParams.get(groupId);
+			if (list != null) {
+				result.addAll(list);
+				groupsParams.put(groupId, new ArrayList<>());
+			}
 		}
 
 		return result;
