@@ -267,7 +267,7 @@ public final class GeoAccessActivity extends YActivity implements HasAndroidInje
                         }
                         return null;
                     });
-                }));
+                }, throwable -> showButtons()));
     }
 
     private void getLocation(ExtendedLocation location) {
