@@ -6,6 +6,7 @@ import static com.selmetec.youla.main.start.JobHost.items;
 import static com.selmetec.youla.main.start.JobHost.mainScreen;
 import static com.selmetec.youla.main.start.JobHost.returningUser;
 import static com.selmetec.youla.main.start.JobHost.server;
+import static com.selmetec.youla.main.start.JobHost.texts;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -53,6 +54,20 @@ public class OutsideLinksJobTest {
         found = results(filtered, "Gaming laptop");
         System.out.println("job: short link " + found);
         assertTrue(String.valueOf(found), String.join(" ", found).contains("Laptop 14 inch") && !String.join(" ", found).contains("bicycle"));
+    }
+
+    @Test
+    public void aShortLinkKeepsAHighPriceBound() throws Exception {
+        server(null).store().add("short_urls", JsonParser.parseString("{\"id\":\"f43\",\"filter\":{\"search\":\"laptop\",\"price_from\":30000000}}").getAsJsonObject());
+        returningUser(app());
+        CasaActivity casa = mainScreen();
+        Intent shortLink = new Intent(Intent.ACTION_VIEW, Uri.parse("youla://feed?filter=f43")).setClass(casa, CasaActivity.class);
+        CasaActivity filtered = Robolectric.buildActivity(CasaActivity.class, shortLink).setup().get();
+        results(filtered, "Gaming laptop");
+        String shown = String.join(" | ", texts(await(filtered.getSupportFragmentManager(), SearchTabCategorySearchFeedFragment.class).requireView()));
+        System.out.println("job: high price link " + shown);
+        // the price chip names the bound of the link: 30 000 000, not a wrapped-around number
+        assertTrue(shown, shown.replaceAll("\\D", " ").replaceAll(" +", " ").contains("30 000 000"));
     }
 
     /** The items of the search feed the screen shows, once one shows the given text (or after 10 s). */
