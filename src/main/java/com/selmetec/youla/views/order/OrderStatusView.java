@@ -222,6 +222,9 @@ public class OrderStatusView extends LinearLayout {
                 startTimer(model.getTimeoutDelta());
             }
         } else {
+            timerHandler.removeCallbacks(timerRunnable);
+            statusTimeout = 0;
+            timeoutDelta = 0;
             statusTimerTextView.setVisibility(GONE);
         }
     }
@@ -328,6 +331,21 @@ public class OrderStatusView extends LinearLayout {
             // expiry event.
             statusTimerTextView.setVisibility(GONE);
         }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        timerHandler.removeCallbacks(timerRunnable);
+        if (calculateRemainTime() > 0) {
+            timerHandler.post(timerRunnable);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        timerHandler.removeCallbacks(timerRunnable);
+        super.onDetachedFromWindow();
     }
 
     private long calculateRemainTime() {
