@@ -14,12 +14,16 @@ class OrderStatusViewHelperFactory {
      * instance.
      */
     private val cacheMap = hashMapOf<String, OrderStatusViewHelper>()
+    private lateinit var currentOrder: OrderEntity
+    private var currentHasDelivery = false
 
-    // Helpers are cached per role; the button models read the order captured when the helper was first created.
+    // Helpers are cached per role; the button models read the order and delivery flag of the latest call.
     // Map keys are the view ids of the buttons (2131428184 - main button, 2131428883 / 2131428884 - secondary buttons).
     fun getHelper(ctx: Context, o: OrderEntity, hasDelivery: Boolean): OrderStatusViewHelper {
-        // A helper is built only on the first request for its role, so ctx and hasDelivery also
-        // come from that first call.
+        // A helper is built only on the first request for its role, so ctx comes from that first
+        // call.
+        currentOrder = o
+        currentHasDelivery = hasDelivery
         val helper =
                 if(o.isSellOrder) {
                     cacheMap.getOrPut("seller") {
@@ -27,13 +31,13 @@ class OrderStatusViewHelperFactory {
                             override val buttonModel: Map<Int, YAdapterItem.Button> get() {
                                 when (status) {
                                     2001 -> return mapOf(2131428184 to YAdapterItem.Button(R.string.accept_order, YUIEvent.Base(-11)))
-                                    3001 -> if (Product.TYPE.isChina(o.product.type)) {
+                                    3001 -> if (Product.TYPE.isChina(currentOrder.product.type)) {
                                         return mapOf(2131428184 to YAdapterItem.Button(R.string.accept_transfer_product, YUIEvent.Base(-3)))
                                     } else {
                                         // Without a chat entity no button is shown; the elvis
                                         // returns an empty map rather than a button with no chat.
-                                        o.chatEntity?.also {
-                                            return mapOf(2131428184 to YAdapterItem.Button(R.string.chat_with_buyer, YUIEvent.ChatEvent(it, o.id)))
+                                        currentOrder.chatEntity?.also {
+                                            return mapOf(2131428184 to YAdapterItem.Button(R.string.chat_with_buyer, YUIEvent.ChatEvent(it, currentOrder.id)))
                                         } ?: return mapOf()
                                     }
                                     3101 -> return mapOf(2131428184 to YAdapterItem.Button(R.string.show_acceptance_points, YUIEvent.Base(-22)))
@@ -76,24 +80,22 @@ class OrderStatusViewHelperFactory {
                                     // secondary slot are filled at once.
                                     3002 -> return mapOf(2131428184 to YAdapterItem.Button(R.string.accept_receiving, YUIEvent.Base(-5)), 2131428884 to YAdapterItem.Button(R.string.open_dispute, YUIEvent.Base(-6)))
                                     5300 -> return mapOf(
-                                            2131428184 to YAdapterItem.Button(R.string.track_departure, YUIEvent.BaseParam(-18, o.trackingUrl)))
+                                            2131428184 to YAdapterItem.Button(R.string.track_departure, YUIEvent.BaseParam(-18, currentOrder.trackingUrl)))
                                     5350, 5400 -> return mapOf(
-                                            2131428184 to YAdapterItem.Button(R.string.track_departure, YUIEvent.BaseParam(-18, o.trackingUrl)),
+                                            2131428184 to YAdapterItem.Button(R.string.track_departure, YUIEvent.BaseParam(-18, currentOrder.trackingUrl)),
                                             2131428884 to YAdapterItem.Button(R.string.open_dispute, YUIEvent.Base(-6)))
-                                    // This choice uses the hasDelivery value captured when the
-                                    // buyer helper was created, not the value passed in later
-                                    // calls.
-                                    1001, 5000 -> return if (hasDelivery)
+                                    // This choice uses the hasDelivery value of the latest call.
+                                    1001, 5000 -> return if (currentHasDelivery)
                                         mapOf(2131428184 to YAdapterItem.Button(R.string.button_choose_delivery, YUIEvent.Base(-23)))
                                     else
                                         mapOf(2131428184 to YAdapterItem.Button(R.string.button_confirm_payment, YUIEvent.Base(-2)))
                                     // Non-China orders in these states get a chat button in the
                                     // main slot. China orders get a secondary-slot action instead.
-                                    3001, 3101 -> if (Product.TYPE.isChina(o.product.type)) {
+                                    3001, 3101 -> if (Product.TYPE.isChina(currentOrder.product.type)) {
                                         return mapOf(2131428883 to YAdapterItem.Button(R.string.prolong_process_treatment_time, YUIEvent.Base(-4)))
                                     } else {
-                                        o.chatEntity?.also {
-                                            return mapOf(2131428184 to YAdapterItem.Button(R.string.chat_with_seller, YUIEvent.ChatEvent(it, o.id)))
+                                        currentOrder.chatEntity?.also {
+                                            return mapOf(2131428184 to YAdapterItem.Button(R.string.chat_with_seller, YUIEvent.ChatEvent(it, currentOrder.id)))
                                         } ?: return mapOf()
                                     }
                                     3003, 3004, 4005, 4006 ->
