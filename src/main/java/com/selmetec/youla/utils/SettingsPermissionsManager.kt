@@ -82,7 +82,7 @@ class SettingsPermissionsManager @Inject constructor(
                 factory.getGeoPermissionState()
             )
         } else {
-            setState(factory.getAllGrantedState())
+            handleDeniedEvent(SettingsPermissionType.ALL_GRANTED, factory.getAllGrantedState())
         }
     }
 
