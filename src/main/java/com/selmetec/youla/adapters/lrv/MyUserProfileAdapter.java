@@ -684,7 +684,7 @@ public class MyUserProfileAdapter extends LRVCursorPaginatedAdapter<MyUserProfil
             int productStatus = Product.getProductStatus(c);
             final ProductEntity entity = new ProductEntity(c);
             final int viewsCnt = (int) entity.getViews();
-            String currentViewsStr = viewsCnt + TypeFormatter.pluralForm(viewsCnt, viewStringForm1,
+            String currentViewsStr = viewsCnt + " " + TypeFormatter.pluralForm(viewsCnt, viewStringForm1,
                     viewStringForm2, viewStringForm3);
             String currentFavoritesStr = entity.getFavoriteСounter() + " " + favoritesString;
 
