@@ -613,6 +613,9 @@ public class MyUserProfileFragment extends YFragment implements
 		allDataLoad = false;
 		currentPage = 0;
 
+		if (subscription != null && !subscription.isDisposed()) {
+			subscription.dispose();
+		}
         subscription = profileVm.getUserProfileResult()
 				.compose(SchedulersTransformer.single2())
 				.doOnEvent((result, throwable) -> tracker.stopTrace())
