@@ -25,6 +25,7 @@ import com.selmetec.youla.providers.ApiUrlProvider
 import com.selmetec.youla.requests.AllowedKeyExtender
 import com.selmetec.youla.presentation.utils.CategoryUtils
 import com.selmetec.youla.utils.ktx.toJson
+import com.selmetec.youla.location.common.data.model.ExtendedLocation
 import com.selmetec.youla.location.common.data.model.toCommonLocation
 import com.google.gson.Gson
 import io.reactivex.Single
@@ -129,12 +130,15 @@ class EditProductRepository @Inject constructor(
                                         || CategoryUtils.isPropertyCategory(it.slug)
                             } else false
 
-                            // With no location given, the current user's location is sent.
+                            // With no location given, the current user's location is sent; a given
+                            // location is sent as is.
                             // blockingFirst waits for the first user emission, and the cast throws
                             // if that emission is not a LocalUser.
                             if (null == location) {
                                 val user = (yAccountManager.getUserObservable { }.blockingFirst() as LocalUser)
                                 put("location", user.location.toCommonLocation().toJson(isPartners))
+                            } else {
+                                put("location", ExtendedLocation(lat = location.lat, lng = location.lng).toJson(isPartners))
                             }
 
                             val imagesJsonArray = JSONArray().apply {
