@@ -321,7 +321,8 @@ public class CreateProductActivity extends YActivity implements ChooseCategoryFr
         publishAnalyticsHelper.topCategoriesShow(categories, sourceScreen);
         // Reads paymentConfigManager, which is assigned only in showContent. The loader stays up
         // only while a category check and a load are both running.
-        if (!paymentConfigManager.isCheckingCategory() || !paymentConfigManager.isLoading()) {
+        if (paymentConfigManager != null
+                && (!paymentConfigManager.isCheckingCategory() || !paymentConfigManager.isLoading())) {
             hideFullScreenLoading();
         }
     }
