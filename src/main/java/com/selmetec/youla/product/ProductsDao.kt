@@ -92,7 +92,7 @@ class ProductsDao @Inject constructor(
             val selection = Selection()
             selection.addCondition("local_my_products_page", OPERATOR.EQUAL, "0")
             selection.addCondition(Product.FIELDS.OWNER_ID, OPERATOR.EQUAL, request.ownerId)
-            selection.addCondition("group_id", OPERATOR.EQUAL, groupForTab.toString())
+            selection.addCondition("group_id & $groupForTab", OPERATOR.INT_EQUAL, groupForTab.toString())
             contentResolver.delete(productsTypeUri, selection.selection(), selection.selectionArgs())
         }
         contentResolver.notifyChange(productsTypeUri, null)
@@ -148,8 +148,8 @@ class ProductsDao @Inject constructor(
 
         contentResolver.insert(buildUri(Product.URI.PRODUCT_LIST), values)
 
-        // The delivery table is cleared completely, so it holds only this product's deliveries.
-        contentResolver.delete(buildUri(ProductDelivery.URI.DELIVERY), null, null)
+        // This product's rows of the delivery table are cleared before its deliveries are written.
+        contentResolver.delete(buildUri(ProductDelivery.URI.DELIVERY), "product_id = ?", arrayOf(productId))
         ProductDelivery.saveOrClear(jsonProduct, contentResolver)
 
         // Without a discounts object, stored discounts for the product are removed.
