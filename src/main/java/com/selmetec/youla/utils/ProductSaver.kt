@@ -82,9 +82,9 @@ class ProductSaver @Inject constructor(
         ProductAttribute.saveToDatabaseWithTags(jsonProduct, resolver, productId)
         // Clearing from old DB
         val deliveryUri = YContentProvider.buildUri(ProductDelivery.URI.DELIVERY)
-        // A null selection deletes every delivery row, not only this product's. saveOrClear then
-        // writes the deliveries from the JSON.
-        resolver.delete(deliveryUri, null, null)
+        // Only this product's delivery rows are deleted. saveOrClear then writes the deliveries
+        // from the JSON.
+        resolver.delete(deliveryUri, "product_id = ?", arrayOf(productId))
         ProductDelivery.saveOrClear(jsonProduct, resolver)
 
         val discountsJson = jsonProduct.optJSONObject("discounts")
