@@ -15,10 +15,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.graphics.Paint;
 import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -145,6 +147,25 @@ public class ProductJobTest {
         ProductPagerActivity pager = Robolectric.buildActivity(ProductPagerActivity.class, started).setup().get();
         String page = showing(pager.getWindow().getDecorView(), "Gleb");
         assertTrue(page, page.contains("Touring bicycle") && page.contains("15 000 ₽"));
+    }
+
+    /** With the contact buttons hidden (the stand-in's abTests), an advert she can buy at a discount shows the
+     *  discounted price as its price and the full one, struck through, as its old price. */
+    @Test
+    public void discountedAdvertShowsItsDiscountedPriceAndTheFullOneStruck() throws Exception {
+        server(DATA.replace("{\"users\":", "{\"config\":{\"abTests\":{\"hide_product_contact_buttons\":true}},\"users\":")
+                .replace("\"type\":\"product\",", "\"type\":\"product\",\"can_buy\":true,\"discount\":20,\"discounted_price\":1200000,"))
+                .store().add("users", JsonParser.parseString("{\"id\":\"" + USER_ID + "\",\"name\":\"Anna\"}").getAsJsonObject());
+        app();
+        CasaActivity casa = mainScreen();
+        signIn();
+        ProductPagerActivity pager = ownPage(casa);
+        showing(pager.getWindow().getDecorView(), "Gleb");
+        TextView price = pager.findViewById(R.id.price_tc);
+        TextView old = pager.findViewById(R.id.old_price_tc);
+        assertEquals("12000₽", price.getText().toString().replaceAll("[\\s\u00a0\u202f]", ""));
+        assertEquals("15000₽", old.getText().toString().replaceAll("[\\s\u00a0\u202f]", ""));
+        assertTrue("the old price is struck through", old.isShown() && (old.getPaintFlags() & Paint.STRIKE_THRU_TEXT_FLAG) != 0);
     }
 
     private static Intent started(ProductPagerActivity page) throws InterruptedException {
