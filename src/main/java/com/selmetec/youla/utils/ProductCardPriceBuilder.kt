@@ -33,7 +33,7 @@ class ProductCardPriceBuilder @Inject constructor(
                 Spannable.SPAN_INCLUSIVE_INCLUSIVE
             )
             priceSpannable.setSpan(
-                burst,
+                TextStyleSpan(TextStyle.HEADLINE_1, resourceProvider.getResources()),
                 price.length,
                 price.length,
                 Spannable.SPAN_INCLUSIVE_INCLUSIVE
