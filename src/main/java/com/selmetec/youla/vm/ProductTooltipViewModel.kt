@@ -34,7 +34,7 @@ class ProductTooltipViewModel @Inject constructor(
 	 */
 	private val productStateProcessor = PublishProcessor.create<ProductTooltipScreenState>()
 	/**
-	 * Once set, this is never reset, so the tooltip is offered at most once per view model.
+	 * Reset only when the text request fails, so the tooltip is shown at most once per view model.
 	 */
 	private val isShownOnScreen = AtomicBoolean(false)
 	private val disposables = CompositeDisposablesMap()
@@ -96,14 +96,14 @@ class ProductTooltipViewModel @Inject constructor(
 			.map { it.favorite }
 			.subscribeOn(executors.work())
 			.observeOn(executors.main())
-			.subscribe { favoriteTooltipText ->
+			.subscribe({ favoriteTooltipText ->
 				productStateProcessor.onNext(
 					ProductTooltipScreenState(
 						showFavoriteTooltip = true,
 						favoriteTooltipText = favoriteTooltipText,
 					)
 				)
-			}
+			}, { isShownOnScreen.set(false) })
 			.let { disposables.put(tooltipKey, it) }
 	}
 }
