@@ -49,8 +49,8 @@ class RecommendedGroupsViewModel @Inject constructor(
         // Any state other than NOT_SUBSCRIBED, including PENDING, leads to an unsubscribe request.
         val shouldSubscribe = event.subscriptionState == RecommendedGroupSubscriptionState.NOT_SUBSCRIBED
 
-        // The index is captured once and the completion callback writes back through it. If the id
-        // is not in the list, the request is dropped without any event.
+        // The completion callback looks the index up again by group id. If the id is not in the
+        // list, the request is dropped without any event.
         val groupToSubscribeIndex = groups.indexOfFirst { it.id == event.groupId }
         if (groupToSubscribeIndex == -1) return
         val groupToSubscribe = groups[groupToSubscribeIndex]
@@ -78,7 +78,10 @@ class RecommendedGroupsViewModel @Inject constructor(
             }
             .subscribe({
                 // Stores a copy with the new flag. The list entry is replaced, not mutated.
-                groups[groupToSubscribeIndex] = groupToSubscribe.copy(isSubscribed = shouldSubscribe)
+                val currentIndex = groups.indexOfFirst { it.id == groupToSubscribe.id }
+                if (currentIndex != -1) {
+                    groups[currentIndex] = groups[currentIndex].copy(isSubscribed = shouldSubscribe)
+                }
                 if (shouldSubscribe) events.post(RecommendedGroupsServiceEvent.SubscribeSuccess())
                 else events.post(RecommendedGroupsServiceEvent.UnsubscribeSucccess())
             }, { error ->
@@ -102,7 +105,10 @@ class RecommendedGroupsViewModel @Inject constructor(
     private fun onVkBindingClosed(event: RecommendedGroupUIEvent.VkBindingClosed) {
         // A cancelled binding does not replay the stored request.
         if (event.isCanceled) return
-        pendingSubscribeEvent?.let(::onSubscribeRequested)
+        pendingSubscribeEvent?.let {
+            pendingSubscribeEvent = null
+            onSubscribeRequested(it)
+        }
     }
 
     private fun updateAdapterItems() {
