@@ -225,7 +225,7 @@ public class StatisticsPageView extends RelativeLayout implements View.OnClickLi
                 // The bubble may hang at most 7dp past the left edge.
                 if (targetX < -ScreenUtils.dpToPx(7)) {
                     targetX = -ScreenUtils.dpToPx(7);
-                } else if (targetX > chartContentWrapper.getWidth() - chartBubbleWrapper.getWidth() - ScreenUtils.dpToPx(16)) {
+                } else if (targetX > chartContentWrapper.getWidth() - chartBubbleWrapper.getWidth() + ScreenUtils.dpToPx(7)) {
                     // Near the right edge, the bubble is pinned so that it extends 7dp past the
                     // content's right side.
                     targetX = chartContentWrapper.getWidth() - chartBubbleWrapper.getWidth() + ScreenUtils.dpToPx(7);
