@@ -120,6 +120,11 @@ class ProfilePaymentsVm @Inject constructor(
         }
     }
 
+    override fun onCleared() {
+        disposables.clearAll()
+        super.onCleared()
+    }
+
     private class ProfilePaymentsVMData {
         val processor: BehaviorProcessor<ProfilePaymentsScreenState> = BehaviorProcessor.create()
         val page = AtomicInteger(0)
