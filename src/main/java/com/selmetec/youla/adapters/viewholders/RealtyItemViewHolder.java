@@ -181,7 +181,7 @@ public class RealtyItemViewHolder extends ReviewListAdapter.ReviewViewHolder imp
         // A recognised gesture forwards a click with the touched view. Returning false lets the
         // touch continue to the view's own handling.
         if (gestureDetector.onTouchEvent(motionEvent)) {
-            if (itemClickListener != null) itemClickListener.onClick(view);
+            if (itemClickListener != null && view.hasOnClickListeners()) itemClickListener.onClick(view);
         }
         return false;
     }
