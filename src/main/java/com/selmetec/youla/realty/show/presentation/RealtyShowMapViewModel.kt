@@ -210,8 +210,10 @@ class RealtyShowMapViewModel @Inject constructor(
                 .doOnSuccess {
                     // The whole set is replaced on success, so onMarkerClick only finds points
                     // from the latest response.
-                    points.clear()
-                    points += it
+                    synchronized(points) {
+                        points.clear()
+                        points += it
+                    }
                 }
                 .map { it.map(::createMarker).toSet() }
                 .map { MapServiceEvent.UpdateState(MapView.PartialState.Markers(it)) }
@@ -301,7 +303,7 @@ class RealtyShowMapViewModel @Inject constructor(
                 }
                 .subscribeOn(schedulersFactory.work)
                 .observeOn(schedulersFactory.main)
-                .subscribe { postViewState(it) }
+                .subscribe({ postViewState(it) }, { Timber.e(it) })
         )
 
         // Vertical padding is half the panel height minus 20dp. With 600px height and 20dp = 40px,
@@ -493,10 +495,11 @@ class RealtyShowMapViewModel @Inject constructor(
 
     private fun onMarkerClick(event: MapUiEvent.MarkerClick) {
         // Clicks on ids not in the latest points, or on the already selected point, are ignored.
-        val mapPoint = points.firstOrNull { event.id == it.localId } ?: return
+        val mapPoint = synchronized(points) { points.firstOrNull { event.id == it.localId } } ?: return
         if (selectedPoint != null && mapPoint.localId == selectedPoint?.localId) return
 
-        // Cancels a pending load so its result cannot replace markers during the selection.
+        // Cancels a pending bounds check and load so neither can replace markers during the selection.
+        clearDisposable(KEY_DISP_LOAD_MARKERS_CHECK)
         clearDisposable(KEY_DISP_LOAD_MARKERS)
 
         // Saved so Back can return the camera to where it was before the click.
