@@ -7,6 +7,7 @@ import static com.selmetec.youla.main.start.JobHost.next;
 import static com.selmetec.youla.main.start.JobHost.server;
 import static com.selmetec.youla.main.start.JobHost.signIn;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -70,6 +71,25 @@ public class ProfilePaymentsJobTest {
         assertNotNull("the payment's row opens its receipt", receipt);
         // the receipt screen loads the payment's receipt page (its WebView needs a WebView APK, which this host lacks)
         assertEquals(server().url() + "/receipts/p1", receipt.getStringExtra("y_extra_key_fiscal_url"));
+    }
+
+    @Test
+    public void emptyBonusesTabDescribesBonuses() throws Exception {
+        app();
+        // the user has a rouble payment only, so the bonuses tab is empty
+        server().store().add("payments", JsonParser.parseString("{\"id\":\"p1\",\"user_id\":\"" + USER_ID + "\",\"currency\":1,"
+                + "\"title\":\"Advert promotion\",\"description\":\"City bicycle\",\"price\":-19900,"
+                + "\"icon\":{\"url\":{\"and\":\"\"}},\"date_created\":1765000000}").getAsJsonObject());
+        signIn();
+        CasaActivity casa = mainScreen();
+        casa.appRouter.getActionHandler().handle(casa,
+                new YActionBuilder().profilePaymentsAction(new Source(Source.Screen.MY_PROFILE)).build());
+        ProfilePaymentsActivity screen = Robolectric.buildActivity(ProfilePaymentsActivity.class, next(ProfilePaymentsActivity.class)).setup().get();
+        View root = screen.findViewById(android.R.id.content);
+        com.selmetec.youla.main.start.JobHost.tap(root, "Bonuses");
+        String shown = com.selmetec.youla.main.start.JobHost.showing(root, "Operation list is empty bonuses description");
+        assertTrue(shown, shown.contains("Operation list is empty bonuses description"));
+        assertFalse(shown, shown.contains("Operation list is empty roubles description"));
     }
 
     /** The shown list row whose title is the given text, or null. */
