@@ -170,8 +170,7 @@ internal class FavoritesTabViewModel @Inject constructor(
     }
 
     private fun loadNextPage(nextPage: Int) {
-        // Only one page request at a time; a request that succeeded or failed no longer blocks the
-        // next one.
+        // Only one page request at a time; once it succeeds or fails, the next one may start.
         if ((loadDisposable?.isDisposed ?: true) && hasMorePages) {
             loadDisposable = loadPage(nextPage)
                 .subscribe(this::onPageLoaded, this::handleError)
