@@ -73,8 +73,8 @@ class StripesProgressDrawable(
         val saveCount = canvas.save()
         canvas.translate(bounds.left.toFloat(), bounds.top.toFloat())
 
-        var x = bounds.left.toFloat()
-        while (x < bounds.left + totalWidth) {
+        var x = 0F
+        while (x < totalWidth) {
             drawStripe(canvas, x, stripeWidth, height, firstPaint)
 
             x += stripeWidth + stripeGap
