@@ -185,7 +185,7 @@ class AppInjector(
 		// Read before the entry is removed below, so the walk up to the parents still happens.
 		val componentDependents = dependents[componentJavaName]
 		val hasDeps = hasDependents(componentJavaName)
-		val stillUsed = !currentFeature && (refCounts[componentJavaName]?.get() ?: 0) > 0
+		val stillUsed = (refCounts[componentJavaName]?.get() ?: 0) > 0
 		if (currentFeature) {
 			componentCache.remove(componentJavaName)
 		}

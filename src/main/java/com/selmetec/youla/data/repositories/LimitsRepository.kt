@@ -10,26 +10,21 @@ import javax.inject.Inject
 
 class LimitsRepository @Inject constructor(private val api: LimitsApi) {
 
-    private var cachedLimits = AtomicReference<LimitsList>()
-
-    private val cachedProductLimits = AtomicReference<Pair<String, LimitsList>>()
+    private var cachedLimits = AtomicReference<Pair<String, LimitsList>>()
 
     /**
      * Single.defer checks the cache at subscription, so a subscriber made after an earlier load
      * finishes gets the stored limits without another request.
      */
     fun loadLimits(productId: String): Single<LimitsList> = Single.defer {
-        cachedProductLimits.get()
+        cachedLimits.get()
             ?.takeIf { it.first == productId }
             ?.let { Single.just(it.second) }
-            ?: api.getLimitsList(productId).doOnSuccess {
-                cachedProductLimits.set(productId to it)
-                storeLimits(it)
-            }
+            ?: api.getLimitsList(productId).doOnSuccess { storeLimits(productId, it) }
     }
 
-    private fun storeLimits(limits: LimitsList) {
-        cachedLimits.set(limits)
+    private fun storeLimits(productId: String, limits: LimitsList) {
+        cachedLimits.set(productId to limits)
     }
 
     fun sendProductFree(productId: String): Completable = api.postProductFree(productId).ignoreElement()

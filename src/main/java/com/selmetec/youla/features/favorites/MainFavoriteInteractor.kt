@@ -8,7 +8,6 @@ import com.selmetec.youla.presentation.adapters.carousel.CarouselItemMeta
 import com.selmetec.youla.presentation.adapters.product.model.ProductItemMeta
 import com.selmetec.youla.presentation.model.ProductMeta
 import io.reactivex.Completable
-import io.reactivex.CompletableSource
 import javax.inject.Inject
 
 @StabilityInferred(parameters = 0)

@@ -35,7 +35,7 @@ class ConfigMapper @Inject constructor(private val gson: Gson) {
         return FeatureToggles(
             isAuthVerify = authVerify,
             vkPixelCode = vkPixelCode,
-            togglesMap = featureToggles!!
+            togglesMap = featureToggles
         )
     }
 

@@ -347,11 +347,6 @@ public class FilledPhotosActivity extends BaseActivity implements FilledPhotosAd
 		outState.putParcelable("photos_key", photos);
 	}
 
-	@Override
-	protected void onRestoreInstanceState(@NotNull Bundle savedInstanceState) {
-		super.onRestoreInstanceState(savedInstanceState);
-	}
-
 	/**
 	 * Only one sheet can be open at a time. Further taps are ignored until dismissActionSheet
 	 * clears the field.

@@ -127,7 +127,7 @@ class ProfilePaymentsVm @Inject constructor(
     }
 
     override fun onCleared() {
-        tabStates.keys.forEach { name -> disposables.clear("${name}${loadsKeySuffix}") }
+        disposables.clearAll()
         super.onCleared()
     }
 }

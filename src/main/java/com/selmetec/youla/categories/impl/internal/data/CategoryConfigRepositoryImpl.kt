@@ -129,10 +129,7 @@ internal class CategoryConfigRepositoryImpl @Inject constructor(
     ): CategoryConfigResult {
         // An empty response never wipes an already filled cache.
         if (config.isNotEmpty()) {
-            synchronized(this) {
-                configCache.putAll(config)
-                configCache.keys.retainAll(config.keys)
-            }
+            replaceCache(config)
         }
         return extractFun(config, slug, "network") {
             CategoryConfig()

@@ -86,12 +86,12 @@ internal class CategoryInteractorImpl @Inject constructor(
         } else {
             findBySlugSeo(parentSlugSeo)
                     .flatMap { parentCategory ->
-                        resolveChildBySlugSeo(childSlugSeo, this, parentSlugSeo, parentCategory)
+                        resolveChildBySlugSeo(childSlugSeo, this, parentCategory)
                     }
         }
     }
 
-    private fun resolveChildBySlugSeo(childSlugSeo: String?, impl: CategoryInteractorImpl, parentSlugSeo: String?, parentCategory: Category): SingleSource<Category>? {
+    private fun resolveChildBySlugSeo(childSlugSeo: String?, impl: CategoryInteractorImpl, parentCategory: Category): SingleSource<Category>? {
         val isSlugPresent = childSlugSeo.isNullOrBlank().not()
 
         val query = "slug_seo = ? AND parent_id = ? "

@@ -31,8 +31,6 @@ internal class DeliveryServiceImpl @Inject constructor(
     /**
      * Holds the most recently loaded list. It stays null until a load succeeds.
      */
-    private val cachedDeliveryMethods = AtomicReference<List<DeliveryMethod>>()
-
     private val cachedDeliveryMethodsEntry = AtomicReference<Pair<Pair<String, String>, List<DeliveryMethod>>>()
 
     override fun getDeliveryMethods(productId: String, cityId: String): Single<List<DeliveryMethod>> {
@@ -47,17 +45,14 @@ internal class DeliveryServiceImpl @Inject constructor(
                 api
                     .loadDeliveryMethods(productId, cityId)
                     .map { it.mapNotNull { deliveryMethodDto -> deliveryMethodDto.toDeliveryMethod() } }
-                    .doOnSuccess {
-                        cachedDeliveryMethodsEntry.set(key to it)
-                        cachedDeliveryMethods.set(it)
-                    }
+                    .doOnSuccess { cachedDeliveryMethodsEntry.set(key to it) }
             }
         }
     }
 
     override val deliveryMethodsCached: List<DeliveryMethod> get() {
         // Returns an empty list until getDeliveryMethods has succeeded once.
-        return cachedDeliveryMethods.get().orEmpty()
+        return cachedDeliveryMethodsEntry.get()?.second.orEmpty()
     }
 
     override fun getDeliveryPoints(

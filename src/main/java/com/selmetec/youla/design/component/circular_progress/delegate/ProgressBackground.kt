@@ -78,7 +78,7 @@ class ProgressBackground(
         paint.color = currentColor
         paint.alpha = alpha
         canvas.save()
-        canvas.scale(scale, scale, centerX, bounds.centerY())
+        canvas.scale(scale, scale, centerX, centerY)
         canvas.drawOval(bounds, paint)
         canvas.restore()
     }

@@ -87,10 +87,6 @@ class ProductPromotionsSideEffect @Inject constructor(
         environment.actions.post(ProductInternalAction.Promotions.Update(list))
     }
 
-    private fun onLoadError(throwable: Throwable) {
-        ProductInternalAction.Promotions.Update(null)
-    }
-
     private fun showMainPopup(
         environment: Environment<ProductAction>,
         productState: ProductState,

@@ -110,7 +110,7 @@ class RecommendedGroupsViewModel @Inject constructor(
             .doOnTerminate { removePendingGroup(group) }
             .doAfterTerminate { onSubscriptionFinished() }
             .subscribe(
-                { applySubscriptionResult(groupIndex, group, subscribe) },
+                { applySubscriptionResult(group, subscribe) },
                 { onSubscribeError(event, subscribe, it) }
             )
     }
@@ -132,7 +132,7 @@ class RecommendedGroupsViewModel @Inject constructor(
         rebuildAdapterItems()
     }
 
-    private fun applySubscriptionResult(index: Int, data: RecommendedGroupData, subscribed: Boolean) {
+    private fun applySubscriptionResult(data: RecommendedGroupData, subscribed: Boolean) {
         // The entry is replaced only on success. On error isSubscribed keeps its old value.
         val currentIndex = groups.indexOfFirst { it.id == data.id }
         if (currentIndex != -1) {
