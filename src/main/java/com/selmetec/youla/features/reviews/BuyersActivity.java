@@ -211,7 +211,7 @@ public class BuyersActivity extends BaseActivity implements BuyersChatAdapter.On
         // Saved state takes priority over the intent so values survive recreation. The keys must
         // match those written in onSaveInstanceState.
         if(savedInstanceState != null){
-            layoutManagerState = savedInstanceState.getBundle("llm_state_extra_key");
+            layoutManagerState = savedInstanceState;
             product = savedInstanceState.getParcelable("product_intent_key");
             chatId = savedInstanceState.getString("y_extra_key_chat_id");
             sourceScreen = savedInstanceState.getString("y_extra_key_source_screen");
@@ -335,7 +335,7 @@ public class BuyersActivity extends BaseActivity implements BuyersChatAdapter.On
             // Scroll state is applied once, after real items exist, and then dropped so later
             // pages do not jump back.
             if (layoutManagerState != null) {
-                layoutManager.onRestoreInstanceState(layoutManagerState);
+                layoutManager.onRestoreInstanceState(layoutManagerState.getParcelable("llm_state_extra_key"));
                 layoutManagerState = null;
             }
         } else {
