@@ -146,6 +146,11 @@ public class EmailAddEditConfirmViewModel extends ViewModel {
 
         EmailUserContract.EditData prevEditData = bundle.getParcelable(editDataKey);
         if (prevEditData != null && editDataSubject.getValue() == null) {
+            // No request survives a restore, so the loader state (7) is replaced by the editing state.
+            if (prevEditData.getEditState() == 7) {
+                prevEditData = EmailUserContract.EditData.mergeWith(
+                        prevEditData, 0, prevEditData.getEnteredEmail(), getEmailKeyText(0));
+            }
             editDataSubject.onNext(prevEditData);
         }
 
