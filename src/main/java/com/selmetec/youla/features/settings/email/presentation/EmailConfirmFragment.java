@@ -70,6 +70,9 @@ public class EmailConfirmFragment extends BaseFragment implements Injectable {
                 case 206:
                     // A new sheet is built for each 206 emission. It is kept in a field so that
                     // 205 or 210 can dismiss it.
+                    if (chooserSheet != null && chooserSheet.isShowing()) {
+                        chooserSheet.dismiss();
+                    }
                     chooserSheet = new ChooserItemBottomSheet(getActivity(), this::onChooserItemSelected, getActivity().getPackageManager());
                     chooserSheet.setOnCancelListener(this::onChooserCancelled);
                     chooserSheet.show(confirmData.getItems());
@@ -174,6 +177,15 @@ public class EmailConfirmFragment extends BaseFragment implements Injectable {
         if (viewModel != null) {
             viewModel.onCancelChooserDialog();
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (chooserSheet != null && chooserSheet.isShowing()) {
+            chooserSheet.dismiss();
+        }
+        chooserSheet = null;
+        super.onDestroyView();
     }
 
     @Override
