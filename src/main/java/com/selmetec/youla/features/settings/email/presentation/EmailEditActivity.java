@@ -68,7 +68,6 @@ public class EmailEditActivity extends BaseActivity implements HasAndroidInjecto
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         // The flag tells the view model which screen was visible when back was pressed: true for
         // the edit screen, false otherwise.
         viewModel.onBackPressed(isEditFragmentShown());
