@@ -69,5 +69,6 @@ public class EnableDeliveryDialog extends Dialog {
         Intent info = InfoActivityKt.createInfoIntent(context, action, null, null)
                 .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(info);
+        dismiss();
     }
 }
