@@ -83,8 +83,8 @@ public class PaymentSettingsActivity extends BaseActivity implements
     private AccountCacheSource accountCacheSource = new AccountCacheSource.Undefined();
 
     private void loadUser() {
-        // Called from both onCreate and onResume, so the user and the switch are reloaded whenever
-        // the screen comes back, e.g. from the card web view.
+        // Called from onResume until a user is loaded, so a return from the card web view keeps
+        // the switch as the user left it.
         addDisposable("DSP_GET_USER", currentUserInfoProvider.getUserSingle()
                 .subscribeOn(schedulersFactory.getWork())
                 .observeOn(schedulersFactory.getMain())
@@ -309,6 +309,9 @@ public class PaymentSettingsActivity extends BaseActivity implements
                 appAlertManager.setCreatePromoBeenShowed();
             }
             showDeliveryDialogIfNeeded();
+        } else if (requestCode == 100 || requestCode == 102) {
+            // No card was linked, so the switch goes back to the stored state.
+            applyPaymentState();
         }
     }
 
@@ -356,15 +359,16 @@ public class PaymentSettingsActivity extends BaseActivity implements
         paymentInfoRow = findViewById(R.id.paymentInfoWrapper);
 
         setupViews();
-        loadUser();
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        // Runs after onActivityResult, so a result from the card web view is followed by a fresh
-        // user load.
-        loadUser();
+        // Loads the user only while none is loaded, so a result from the card web view does not
+        // reset the switch.
+        if (userEntity == null) {
+            loadUser();
+        }
     }
 
     public void showCardWebViewFragment() {
