@@ -87,6 +87,8 @@ class ShortNameVm @Inject constructor(
 
         if (initState == null) {
             initState = buildState(user.shortName ?: "")
+        } else {
+            shortName = initState.shortName
         }
 
         emitState(initState)
@@ -120,7 +122,7 @@ class ShortNameVm @Inject constructor(
                 emitViewEffect(ShortNameViewEffect.Loading(false))
             }
             .doOnError { handleError(it) }
-            .subscribe { applySavedUser(it) }
+            .subscribe({ applySavedUser(it) }, { })
 
         disposables.put(saveShortNameKey, disposable)
     }
