@@ -88,7 +88,7 @@ public class SystemSharer extends Sharer{
             Intent shareIntent = new Intent();
             shareIntent.setAction(Intent.ACTION_SEND);
             shareIntent.setType("text/plain");
-            shareIntent.putExtra(Intent.EXTRA_TEXT, title+"\n"+ url);
+            shareIntent.putExtra(Intent.EXTRA_TEXT, title != null ? title+"\n"+ url : url);
             shareIntent.putExtra(Intent.EXTRA_SUBJECT, activity.getString(R.string.share_user_subject));
             CopyIntent copyIntent = new CopyIntent();
             copyIntent.withToastMessage(activity.getString(R.string.user_copied))
