@@ -130,9 +130,9 @@ public class VKSharer extends Sharer {
         AlertDialog.Builder builder = new AlertDialog.Builder(activity,
                 2132084561);
         builder.setMessage(R.string.publish_product_in_vk_question);
-        // The dismiss listener runs on every dismissal, including after either button. So
-        // callbacks also get onSocialTaskCancel after a confirm or a cancel.
-        builder.setOnDismissListener(dialog -> VKSharer.this.onPublishDialogDismissed(callbacks, dialog));
+        // The cancel listener runs only when the dialog is cancelled without a button, such as
+        // by back press, so each outcome is reported once.
+        builder.setOnCancelListener(dialog -> VKSharer.this.onPublishDialogDismissed(callbacks, dialog));
         builder.setPositiveButton(R.string.publish, (dialog, which) -> VKSharer.this.onPublishConfirmed(callbacks, activity, title, url, dialog, which));
         builder.setNegativeButton(2132018401, (dialog, which) -> VKSharer.this.onPublishCancelled(callbacks, dialog, which));
         builder.create().show();
@@ -251,8 +251,8 @@ public class VKSharer extends Sharer {
                 dialog,
                 which));
         builder.setNegativeButton(2132018401, (dialog, which) -> onShareCancelled(callbacks, dialog, which));
-        // As with the publish dialog, this runs after either button too.
-        builder.setOnDismissListener(dialog -> onShareDialogDismissed(callbacks, dialog));
+        // As with the publish dialog, this runs only when cancelled without a button.
+        builder.setOnCancelListener(dialog -> onShareDialogDismissed(callbacks, dialog));
         builder.create().show();
 
     }
