@@ -68,9 +68,9 @@ class VkSharerStoriesDelegate @Inject constructor(
 
         AlertDialog.Builder(activity, R.style.DialogsTheme)
             .setMessage(R.string.publish_stories_in_vk_question)
-            .setOnDismissListener {
-                // AlertDialog buttons dismiss the dialog, so this also runs after Publish and
-                // after Cancel. A cancel is therefore reported after those paths too.
+            .setOnCancelListener {
+                // AlertDialog buttons dismiss the dialog without cancelling it, so this runs only
+                // when the dialog is cancelled without pressing Publish or Cancel.
                 callbacks?.onSocialTaskCancel(SOCIAL.VK)
             }
             .setPositiveButton(R.string.publish) { di, _ ->
@@ -92,12 +92,11 @@ class VkSharerStoriesDelegate @Inject constructor(
                                 .subscribe(
                                     {
                                         val social = SOCIAL.VK
-                                        // Nullable toString gives the text "null" when there is no
-                                        // token or the id is 0. For example, an id of 0 becomes
-                                        // "null".
+                                        // The userId is empty when there is no token or the id
+                                        // is 0. For example, an id of 0 becomes "".
                                         val userId = provideVKAccessToken(activity)?.userId?.value
                                             ?.takeIf { it != 0L }
-                                            .toString()
+                                            ?.toString().orEmpty()
 
                                         events.onNext(
                                             YoulaShareEvent.Complete(social.socialName, userId)
