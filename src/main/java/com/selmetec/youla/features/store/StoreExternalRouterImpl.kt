@@ -329,10 +329,12 @@ class StoreExternalRouterImpl @Inject constructor(
         isNeedClosePrev: Boolean
     ) {
         // Nothing launches on a finishing or destroyed activity. Otherwise the new screen starts
-        // and the current one is closed by the back press.
+        // and, when isNeedClosePrev is set, the current one is closed by the back press.
         if (activity.isAlive()) {
             intent.execute(activity)
-            activity.onBackPressed()
+            if (isNeedClosePrev) {
+                activity.onBackPressed()
+            }
         }
     }
 }
