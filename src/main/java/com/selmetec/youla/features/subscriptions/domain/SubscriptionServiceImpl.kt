@@ -66,8 +66,14 @@ class SubscriptionServiceImpl @Inject constructor(
     }
 
     private fun parseSubscribeResult(jsonArray: JSONArray) =
-            processResponse(jsonArray, isSubscribe = true) { _, _ ->
-                //do nothing
+            processResponse(jsonArray, isSubscribe = true) { cvList, otherUser ->
+                val value = ContentValues().apply {
+                    put(Subscriptions.FIELDS.FOLLOWER, currentUserInfoProvider.getUserId())
+                    put(Subscriptions.FIELDS.USER_ID, otherUser)
+                    put(Subscriptions.FIELDS.LOCAL_ORDER, 0)
+                    put(Subscriptions.FIELDS.LOCAL_PAGE, 0)
+                }
+                cvList.add(value)
             }
 
     private fun onSubscribed(userId: String, pair: Pair<UserEntity, List<UserEntity>>) {
