@@ -228,8 +228,10 @@ public final class LocalUser implements Parcelable {
 		user.image = new FeatureImage();
 		if (!root.isNull("image")) {
 			JSONObject imageJson = root.optJSONObject("image");
-			user.image.id = imageJson.optString("id");
-			user.image.link = imageJson.optString("url");
+			if (imageJson != null) {
+				user.image.id = imageJson.optString("id");
+				user.image.link = imageJson.optString("url");
+			}
 		}
 		user.phone = root.optString("phone");
 		user.isOnline = root.optBoolean("isOnline");
@@ -785,6 +787,7 @@ public final class LocalUser implements Parcelable {
 		out.writeString(linkedId);
 		out.writeParcelable(image, i);
 		out.writeString(phone);
+		out.writeString(phoneClean);
 		out.writeInt(isOnline ? 1 : 0);
 		out.writeString(onlineText);
 		out.writeString(onlineTextDetailed);
@@ -872,6 +875,7 @@ public final class LocalUser implements Parcelable {
 		this.linkedId = in.readString();
 		this.image = in.readParcelable(FeatureImage.class.getClassLoader());
 		this.phone = in.readString();
+		this.phoneClean = in.readString();
 		this.isOnline = (in.readInt() == 1);
 		this.onlineText = in.readString();
 		this.onlineTextDetailed = in.readString();
