@@ -48,7 +48,7 @@ class UserCardRepositoryImpl(private val api: UserCardApi,
     }
 
     private fun deleteCardAndRefresh(params: Params): CompletableSource {
-        validateCardParams(params)
+        validateCardParams(params).blockingAwait()
         // Blocks the subscribing thread until the delete ends; an error here ends the Completable
         // before the cache is touched.
         api.deleteUserCard(params.cardId).blockingAwait()
