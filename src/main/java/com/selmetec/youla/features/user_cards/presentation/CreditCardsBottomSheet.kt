@@ -18,6 +18,7 @@ import com.selmetec.youla.features.user_cards.presentation.recycler.CreditCardsL
 import com.selmetec.youla.presentation.viewmodel.ViewModelRequest
 import com.selmetec.youla.utils.TypeFormatter
 import io.reactivex.Observable
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import javax.inject.Inject
 
@@ -136,16 +137,17 @@ class CreditCardsBottomSheet(context: Context,
         super.onStart()
 
         /* подписываемся на [BottomSheetState] */
-        viewModel.uiState.subscribe(
+        val stateDisposable = viewModel.uiState.subscribe(
             {
                 state -> render(state)
             })
 
         /* подписываемся на быбор карты */
-        cardsAdapter.eventsFlowable.subscribe {
+        val cardsDisposable = cardsAdapter.eventsFlowable.subscribe {
             // Card taps are handed to the view model; the dialog stores no selection itself.
             event -> viewModel.onCardClicked(event)
         }
+        disposable = CompositeDisposable(stateDisposable, cardsDisposable)
 
 
     }
