@@ -82,6 +82,8 @@ class PaymentCardsSettingsActivity : BaseActivity(), HasAndroidInjector {
 		// Dismisses a dialog that is still showing before the window is destroyed.
 		dialog?.dismiss()
 		dialog = null
+		actionSheet?.dismiss()
+		actionSheet = null
 		super.onDestroy()
 	}
 
@@ -110,7 +112,9 @@ class PaymentCardsSettingsActivity : BaseActivity(), HasAndroidInjector {
 			addDisposable(viewModel.addNewCard()
 				.subscribe({
 					it.withTitle(getString(R.string.link_card)).executeForResult(this, REQUEST_CODE_ADD_CARD)
-				}, {}))
+				}, {
+					displayLoadingError(it)
+				}))
 		}
 
 		recyclerView.setOnRefreshListener { viewModel.refresh() }
