@@ -263,11 +263,7 @@ class PaymentCardsSettingsViewModel @Inject constructor(
         // The delete result is replaced by a fresh list read without the cache; if either call
         // fails, the whole Completable fails.
         return cardRepository.deleteCard(Params(cardId))
-            .toSingle { cardId }
-            .zipWith(
-                cardRepository.getCards(Params(cache = false)),
-                BiFunction<String, List<UserCard>, List<UserCard>> { _, cards -> cards }
-            )
+            .andThen(Single.defer { cardRepository.getCards(Params(cache = false)) })
             .map { cards -> cards.toSortedItems() }
             .doOnEvent(::onDeleteCardResult)
             .ignoreElement()
