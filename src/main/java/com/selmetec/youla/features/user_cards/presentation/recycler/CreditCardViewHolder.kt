@@ -24,6 +24,7 @@ class CreditCardViewHolder(
     private val cardMaskView: TextView = itemView.findViewById(R.id.cardTV)
     private val rootView: View = itemView.findViewById(R.id.credit_card_root)
     private val backgroundView: View = itemView.findViewById(R.id.credit_card_background)
+    private var vendorLayoutListener: View.OnLayoutChangeListener? = null
 
     /**
      * Icons are requested at the view's own pixel size, so the size must be known before a load
@@ -89,6 +90,8 @@ class CreditCardViewHolder(
             }
         }
 
+        vendorLayoutListener?.let { vendorLogoView.removeOnLayoutChangeListener(it) }
+        vendorLayoutListener = null
         if (item.vendorIcon.isNotBlank()) {
             when {
                 !ViewCompat.isLaidOut(vendorLogoView) && vendorLogoView.width > 0 && vendorLogoView.height > 0 -> {
@@ -112,7 +115,7 @@ class CreditCardViewHolder(
                     )
                 }
                 else -> {
-                    vendorLogoView.addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
+                    vendorLayoutListener = object : View.OnLayoutChangeListener {
                         override fun onLayoutChange(
                             v: View,
                             left: Int,
@@ -136,7 +139,7 @@ class CreditCardViewHolder(
                                 }
                             )
                         }
-                    })
+                    }.also { vendorLogoView.addOnLayoutChangeListener(it) }
                 }
             }
         } else {
