@@ -313,6 +313,8 @@ public final class UserProductsListFragment extends BaseFragment implements Swip
 		config.setShowDistanceBadge(false);
 		// Favourites are hidden on the own profile, and the expiring badge is shown only there.
 		config.setFavoritesEnabled(!ownProfile);
+		if(adapter != null)
+			adapter.close();
 		adapter = new LegacyProductTileAdapter(
 				requireContext(),
 				contentUri,
@@ -343,6 +345,7 @@ public final class UserProductsListFragment extends BaseFragment implements Swip
 			}
 		});
 		listView.setLayoutManager(layoutManager);
+		this.layoutManager = layoutManager;
 		listView.setAdapter(adapter);
 		adapter.setOnLoadListener(loadListener);
 		// Each viewed-product event makes the adapter re-read its data.
@@ -579,9 +582,9 @@ public final class UserProductsListFragment extends BaseFragment implements Swip
 
 	private void favoriteAction(FavoriteModel product, ProductEntity productEntity) throws Exception {
 		if (product.isFavorite) {
-			favoriteAnalytics.addItem(productEntity.getProductId(), productEntity.getCategory(), productEntity.getProductPrice());
-		} else {
 			favoriteAnalytics.removeItem(productEntity.getProductId(), productEntity.getCategory(), productEntity.getProductPrice());
+		} else {
+			favoriteAnalytics.addItem(productEntity.getProductId(), productEntity.getCategory(), productEntity.getProductPrice());
 		}
 	}
 	// </editor-fold>"Listeners"
