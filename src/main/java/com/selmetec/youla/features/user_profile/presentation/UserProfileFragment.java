@@ -599,7 +599,7 @@ public final class UserProfileFragment extends BaseFragment implements AppBarLay
 					setActiveTab(tabLayout, tabIndex);
 				}
 			});
-			tabLayout.setTabTextColors(R.color.colorTabCounter, R.color.colorTabCounterSelected);
+			tabLayout.setTabTextColors(ContextCompat.getColor(requireContext(), R.color.colorTabCounter), ContextCompat.getColor(requireContext(), R.color.colorTabCounterSelected));
 			tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
 
 			// falls back to the first tab when the saved index is out of range
@@ -630,6 +630,9 @@ public final class UserProfileFragment extends BaseFragment implements AppBarLay
 
 		YAction action = getArgumentAction();
 		handleAction(action);
+		if (action != null) {
+			getArguments().remove("yaction");
+		}
 
 		followersCountWrapper.setOnClickListener(this::onFollowersClick);
 		followingsCountWrapper.setOnClickListener(this::onFollowingsClick);
@@ -896,9 +899,9 @@ public final class UserProfileFragment extends BaseFragment implements AppBarLay
 		if (user != null && user.isSubscribed) {
 			addDisposable("key_push_settings", userServiceProvider
 					.changeUserSubscriptionPushSettings(user.getId(), !user.isSubscriptionsPushEnabled)
-					.map(this::onUserEntityUpdated)
 					.subscribeOn(schedulersFactory.getWork())
 					.observeOn(schedulersFactory.getMain())
+					.map(this::onUserEntityUpdated)
 					.subscribe(
 							this::onPushSettingsChanged,
 							this::displayLoadingError));
@@ -955,10 +958,12 @@ public final class UserProfileFragment extends BaseFragment implements AppBarLay
 	public void unsubscribe() {
 		if (currentUserInfoProvider.isAuthorised()) {
 			onUnsubscribed();
-			subscribeInteractor.unsubscribe(
-					user.getId(),
-					this::onUnsubscribeSuccess,
-					this::onUnsubscribeError
+			addDisposable(
+					subscribeInteractor.unsubscribe(
+							user.getId(),
+							this::onUnsubscribeSuccess,
+							this::onUnsubscribeError
+					)
 			);
 		}
 	}
@@ -1432,8 +1437,8 @@ public final class UserProfileFragment extends BaseFragment implements AppBarLay
 			sharer = systemSharerFactory.get();
 		}
 
-		showFullScreenLoading();
 		if(!TextUtils.isEmpty(myId)) {
+			showFullScreenLoading();
 			sharer.shareUserProfile(getActivity(), user.shareLink, user.shareText, isMyProfile, myId, new Sharer.SocialTaskCallbacks() {
 				@Override
 				public void onSocialTaskSuccess(Sharer.SOCIAL social, Sharer.Payload payload) {
