@@ -254,6 +254,7 @@ public class LegacyTileViewHolder extends BaseMainViewHolder {
                     isDeliveryAvailable);
         }
         badgeView.setFocusable(true);
+        updateTransparency(false);
 
         // Reset for reused holders. The status switch below may lower it.
         productImage.setImageAlpha(255);
