@@ -214,7 +214,7 @@ class LoadingInteractor(
             .flatMap { productObs }
 
         setLoading(true)
-        loadDisposables.add(next.subscribe())
+        loadDisposables.add(next.subscribe({ }, { }))
 
         // Bundles are subscribed only for the main feed's first page, even though the single is
         // always built.
@@ -257,6 +257,7 @@ class LoadingInteractor(
         loadingLock.reset()
         // clear(), not dispose(), so later loads can still be added.
         loadDisposables.clear()
+        setLoading(false)
         carouselRepository.clearDisposable()
     }
 
