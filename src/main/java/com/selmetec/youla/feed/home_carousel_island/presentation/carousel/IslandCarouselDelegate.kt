@@ -23,38 +23,39 @@ internal class IslandCarouselDelegate(
      * Delay before the analytics pass after attach, in milliseconds: toLong gives 1400.
      */
     private val refreshDelay = 1400.0
-    private lateinit var scrollRunnable: Runnable
+    private val scrollRunnables = HashMap<RecyclerView.ViewHolder, Runnable>()
 
     private fun scheduleScroll(
         carouselViewHolder: IslandCarouselViewHolder,
     ) {
         // Built when a holder is created and posted on attach. It runs the analytics pass for that
         // holder and drops any other pending copy of itself.
-        scrollRunnable = Runnable {
+        val scrollRunnable = Runnable {
             carouselViewHolder.fakeScrollForAnalytics()
-            yExecutors.mainHandler.removeCallbacks(scrollRunnable)
+            yExecutors.mainHandler.removeCallbacks(scrollRunnables.getValue(carouselViewHolder))
         }
+        scrollRunnables[carouselViewHolder] = scrollRunnable
     }
 
-    private fun cancelScheduledScroll() {
-        yExecutors.mainHandler.removeCallbacks(scrollRunnable)
+    private fun cancelScheduledScroll(holder: RecyclerView.ViewHolder) {
+        scrollRunnables[holder]?.let { yExecutors.mainHandler.removeCallbacks(it) }
     }
 
     override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) {
         super.onViewAttachedToWindow(holder)
-        yExecutors.mainHandler.postDelayed(scrollRunnable, refreshDelay.toLong())
+        scrollRunnables[holder]?.let { yExecutors.mainHandler.postDelayed(it, refreshDelay.toLong()) }
     }
 
     override fun onViewDetachedFromWindow(holder: RecyclerView.ViewHolder) {
         super.onViewDetachedFromWindow(holder)
         // Detach and recycle both cancel the pending pass, so it does not fire for a holder that
         // is off screen.
-        cancelScheduledScroll()
+        cancelScheduledScroll(holder)
     }
 
     override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
         super.onViewRecycled(holder)
-        cancelScheduledScroll()
+        cancelScheduledScroll(holder)
     }
 
     override fun isForViewType(
