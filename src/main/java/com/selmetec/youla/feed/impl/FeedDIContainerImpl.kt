@@ -98,11 +98,11 @@ class FeedDIContainerImpl(
      * and some are handed out by getters as inputs.
      */
     private val flowableProvider: DataChangeFlowableProvider = DataChangeFlowableProvider(
-        nativeAdManagerFactory.getNativeManager(keyConfig.advertSessionKey),
+        nativeAdManagerFactory,
         feedCompositeMapper,
         feedRepositoriesContainer.contentResolver,
         keyConfig,
-        yExecutors.mainHandler
+        yExecutors
     )
 
     /**
