@@ -71,8 +71,8 @@ public class ProductDbDelegate {
 
     /**
      * Rows are not deleted: every row at PRODUCTS_URI gets the page flag cleared, because the
-     * selection is null. Offsets, advert count, load counter and pixel session are reset for the
-     * next first page.
+     * selection is null. Offsets, advert count and pixel session are reset and the load counter
+     * is advanced for the next first page.
      */
     public void clearAll() {
         ContentValues contentValues = new ContentValues();
@@ -80,7 +80,7 @@ public class ProductDbDelegate {
         resolver.update(PRODUCTS_URI, contentValues, null, null);
         offsetMapHolder.clear(keyConfig.getOffsetKey());
         mtAdvertCount.set(0);
-        loadIdCounter.set(0);
+        loadIdCounter.incrementAndGet();
         pixelEngine.clearSession(keyConfig.getPixelSessionKey());
     }
 
