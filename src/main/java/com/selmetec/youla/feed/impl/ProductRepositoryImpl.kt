@@ -112,7 +112,7 @@ class ProductRepositoryImpl(
      * Reads "search_id" from the response meta.
      */
     private fun parseSearchId(meta: JSONObject): String? {
-        return meta.optString("search_id")
+        return if (meta.isNull("search_id")) null else meta.optString("search_id")
     }
 
     override fun loadById(id: String): Single<ProductEntity> {
