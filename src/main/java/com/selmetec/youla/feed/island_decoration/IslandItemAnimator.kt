@@ -350,7 +350,7 @@ class IslandItemAnimator(private val groupingInfo: ((Int) -> Any?)? = null) : De
 
         if (!d.isAnimatedOrInGroup) {
             dispatchChangeFinished(oldHolder, true)
-            if (newHolder != null) {
+            if (newHolder != null && newHolder !== oldHolder) {
                 dispatchChangeFinished(newHolder, false)
             }
             return true
