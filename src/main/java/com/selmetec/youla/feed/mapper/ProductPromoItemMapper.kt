@@ -57,7 +57,8 @@ class ProductPromoItemMapper(
             Product.FIELDS.OWNER_IMAGE,
             Product.FIELDS.OWNER_IS_VERIFIED,
             Product.FIELDS.LOCATION_CITY_NAME,
-            "category"
+            "category",
+            "date_published"
         ).map(ProductPromoFieldPrefix).distinct()
 
     /**
