@@ -87,7 +87,7 @@ class PromotedProductItemMapper(
             price = cursor.getString("real_price_text"),
             oldPrice = cursor.getStringOrNull("original_price_text"),
             discountBadgePrice = typeFormatter.formatBadgeDiscount(cursor.getInt("discount")),
-            imageUrl = images.first(),
+            imageUrl = images.firstOrNull().orEmpty(),
             badge = badgeMapper.apply(cursor),
             showPayment = cursor.getBoolean("payment_available"),
             showVerified = cursor.getBoolean("is_verified"),
