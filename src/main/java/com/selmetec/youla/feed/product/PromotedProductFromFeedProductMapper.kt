@@ -50,8 +50,8 @@ class PromotedProductFromFeedProductMapper(
     }
 
     override fun map(pe: FeedProduct, pa: ProductAnalytics?, offset: Int, isViewed: Boolean): PromotedProductItem {
-        // Image order is kept. An empty image list makes imageUrls.first() throw
-        // NoSuchElementException below.
+        // Image order is kept. An empty image list gives an empty image URL
+        // below.
         val imageUrls = pe.images.map { it.image.url }
 
         // status code 5 is used when there is no analytics
@@ -71,7 +71,7 @@ class PromotedProductFromFeedProductMapper(
                             pe.price.origPriceText
                         } else null,
                         discountBadgePrice = typeFormatter.formatBadgeDiscount(pe.price.discount ?: 0),
-                        imageUrl = imageUrls.first(),
+                        imageUrl = imageUrls.firstOrNull() ?: "",
                         badge = badgeMapper.map(pe, pa, productStatus, badgeCompatBuilder),
                         showPayment = pe.paymentAvailable,
                         showVerified = pe.isVerified,
