@@ -89,7 +89,7 @@ public class CategoryActivity extends FieldDependActivity
 
     @Override
     public void onFieldDownloadComplete() {
-        LoaderManager.getInstance(this).initLoader(0, null, this);
+        LoaderManager.getInstance(this).restartLoader(0, null, this);
         hideFullScreenLoading();
     }
 
