@@ -93,7 +93,7 @@ public abstract class FieldDependActivity extends YActivity {
 
     /**
      * With a measured row the view is resized now; otherwise the multiplier is stored for
-     * updateFieldRow.
+     * updateFieldRow, or applied after layout when the row is already known.
      */
     public void applyRowHeight(View v, int rowMultiplier) {
         if (fieldView == null) {
@@ -107,6 +107,22 @@ public abstract class FieldDependActivity extends YActivity {
             v.setLayoutParams(params);
         } else {
             this.rowMultiplier = rowMultiplier;
+            if (fieldRow != null) {
+                final View row = fieldRow;
+                final View target = v;
+                final int multiplier = rowMultiplier;
+                row.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        final int height = row.getHeight();
+                        if (height > 0 && multiplier > 0) {
+                            ViewGroup.LayoutParams params = target.getLayoutParams();
+                            params.height = height * multiplier;
+                            target.setLayoutParams(params);
+                        }
+                    }
+                });
+            }
         }
     }
 
