@@ -107,7 +107,7 @@ public class GroupItem extends AbsDynamicItem {
     public void writeToParcel(Parcel dest, int flags) {
         super.writeToParcel(dest, flags);
         dest.writeString(this.mTitle);
-        dest.writeTypedList(this.items);
+        dest.writeList(this.items);
     }
 
     protected GroupItem(Parcel in) {
