@@ -12,14 +12,14 @@ public class TagDAO extends BaseDaoImpl<Tag, Long> {
     }
 
     /**
-     * Inserts or replaces by id. Errors are only printed, so the caller cannot tell whether the
-     * tag was saved.
+     * Inserts or replaces by id. Database errors are rethrown unchecked, so the caller learns
+     * when the tag was not saved.
      */
     public void save(Tag tag) {
         try {
             createOrUpdate(tag);
         } catch (SQLException e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
     }
 }
