@@ -193,7 +193,7 @@ public class FilterManager implements SharedPreferences.OnSharedPreferenceChange
                 .addConnectionCallbacks(this)
                 .addOnConnectionFailedListener(this)
                 .build();
-        this.timer = new Timer();
+        this.timer = null;
         this.preferences = PreferenceManager.getDefaultSharedPreferences(context);
         this.callbacks = callbacks;
         this.handler = new Handler(context.getMainLooper());
@@ -967,6 +967,7 @@ public class FilterManager implements SharedPreferences.OnSharedPreferenceChange
             if (json.has("search") &&
                     !TextUtils.isEmpty(json.getString("search"))) {
                 manager.searchQuery = json.getString("search");
+                saveSearchQuery(context, manager.searchQuery);
                 // searchMode decides which blob saveSettings writes to, so a linked query is saved
                 // into the search settings.
                 manager.searchMode = true;
