@@ -335,16 +335,15 @@ sealed class Field: Parcelable {
         private fun isValidInt(): Boolean {
             val inputMatches = Pattern.compile(intRegex).matcher(value).matches()
             if (!inputMatches) return false
-            // Digit strings that pass the regex but exceed Int range become 0 here and are then
-            // checked against the bounds as 0.
-            val inputValue = value.toIntOrNull() ?: 0
+            // Digit strings that pass the regex but exceed Long range are rejected here.
+            val inputValue = value.toLongOrNull() ?: return false
             return when {
-                // A bound of zero or below counts as absent. When both are absent every integer is
-                // rejected.
+                // A bound of zero or below counts as absent. When both are absent any integer is
+                // accepted.
                 minValue > 0 && maxValue > 0 -> inputValue in minValue..maxValue
                 minValue > 0 -> inputValue >= minValue
                 maxValue > 0 -> inputValue <= maxValue
-                else -> false
+                else -> true
             }
         }
 
@@ -354,11 +353,11 @@ sealed class Field: Parcelable {
             val inputValue = value.replace(",", ".").toDoubleOrNull() ?: 0.0
             return when {
                 // Both bounds are inclusive and are compared as doubles. Zero or negative bounds
-                // count as absent, and then every value is rejected.
+                // count as absent, and then any value is accepted.
                 minValue > 0 && maxValue > 0 -> inputValue in minValue.toDouble()..maxValue.toDouble()
                 minValue > 0 -> inputValue >= minValue
                 maxValue > 0 -> inputValue <= maxValue
-                else -> false
+                else -> true
             }
         }
 
