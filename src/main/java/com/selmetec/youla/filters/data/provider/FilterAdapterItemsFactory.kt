@@ -107,7 +107,7 @@ class FilterAdapterItemsFactory @Inject constructor(
                 isMapMode = mapMode,
                 name = currentRadiusName,
                 radiusAdapterIndex = radiusItemAdapterIndex,
-                error = location != null
+                error = location == null
             )
         }
 
