@@ -27,7 +27,7 @@ class SearchCountInteractor @Inject constructor(
     fun subscribeOnSearchCountResult(): Observable<SearchCountResult> {
         return filterSubject
             .debounce(500, TimeUnit.MILLISECONDS)
-            .flatMap { filter ->
+            .switchMap { filter ->
                 searchCountApi.getSearchCountResult(filterParamsMapper.map(filter))
                     .toObservable()
                     .map<SearchCountResult> { dto -> SearchCountResult.TextButton(dto.showProductsButtonText) }
