@@ -64,5 +64,5 @@ fun Filter.getAttributes(): List<Attribute> = mutableListOf<Attribute>().apply {
 internal fun Filter.isDefaultRadius(): Boolean = radius == 50
 internal fun Filter.isUnlimitedRadius(): Boolean = radius == 0
 internal fun Filter.isDefaultBottomPrice(): Boolean = bottomPrice == -1L
-internal fun Filter.isDefaultTopPrice(): Boolean = bottomPrice == -1L
+internal fun Filter.isDefaultTopPrice(): Boolean = topPrice == -1L
 internal fun Filter.isDefaultDate(): Boolean = date == 0L
