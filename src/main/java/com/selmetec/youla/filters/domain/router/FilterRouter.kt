@@ -74,6 +74,7 @@ class FilterRouter @Inject constructor(
     fun detachActivity() {
         // Dropping the reference stops the router from keeping a destroyed activity alive.
         this.activity = null
+        salaryTypeLauncher = null
         externalRouter.detachActivity()
     }
 
