@@ -83,7 +83,7 @@ class FeedLocationViewModel @Inject constructor(
                         .observeOn(schedulersFactory.work)
                         .flatMapSingle { location -> geoCoderInteractor.locationByGeo(location) }
                         .observeOn(schedulersFactory.main)
-                        .subscribe { location -> updateViewStateAndPost(viewState.copy(getAddressString(location))) }
+                        .subscribe({ location -> updateViewStateAndPost(viewState.copy(getAddressString(location))) }, { })
             } else {
                 if (sessionLocationChangesDisposable != null) {
                     sessionLocationChangesDisposable!!.dispose()
