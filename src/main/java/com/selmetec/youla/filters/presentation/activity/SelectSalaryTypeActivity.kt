@@ -28,8 +28,8 @@ class SelectSalaryTypeActivity : BaseActivity(R.layout.activity_select_salary_fr
     private var salaryOptions: Map<SalaryType, TextComponent?>? = null
 
     /**
-     * MONTH is only a placeholder; onCreate always overwrites it from saved state or the launching
-     * intent.
+     * MONTH is the fallback; onCreate overwrites it from saved state or the launching intent when
+     * either holds a SalaryType.
      */
     private var salaryType: SalaryType = SalaryType.MONTH
 
@@ -61,12 +61,12 @@ class SelectSalaryTypeActivity : BaseActivity(R.layout.activity_select_salary_fr
             mapOf(SalaryType.MONTH to monthlyOption, SalaryType.DAY to dailyOption, SalaryType.HOUR to hourlyOption)
 
         // Saved state wins over the intent, so a recreated screen keeps the user's latest tap
-        // rather than the original input. Whichever source is used must hold a SalaryType under
-        // SALARY_TYPE_KEY, because the cast is to a non-null type.
+        // rather than the original input. If the source holds no SalaryType under SALARY_TYPE_KEY,
+        // the current value is kept.
         salaryType = when {
             savedInstanceState == null -> intent.getSerializableExtra(SALARY_TYPE_KEY)
             else -> savedInstanceState.getSerializable(SALARY_TYPE_KEY)
-        } as SalaryType
+        } as SalaryType? ?: salaryType
 
         bindClickListeners()
         // This marks the starting option and sets the initial result before the user taps
