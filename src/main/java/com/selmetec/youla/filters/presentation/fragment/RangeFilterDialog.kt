@@ -11,6 +11,7 @@ import com.selmetec.youla.filters.presentation.model.FilterDialogResult
 import com.selmetec.youla.base.utils.ktx.showKeyboard
 import com.selmetec.youla.utils.ktx.showToast
 import com.selmetec.youla.views.PriceTextWatcher
+import kotlin.math.roundToLong
 
 class RangeFilterDialog(
     title: String,
@@ -134,5 +135,5 @@ class RangeFilterDialog(
 
     // Empty input maps to -1; otherwise the price is returned in hundredths
     private fun Editable?.toLongPrice(isTop: Boolean) = if (toString().replace("\u00a0", "").isEmpty()) -1L
-    else toString().replace("\u00a0", "").toDouble().times(100).toLong()
+    else toString().replace("\u00a0", "").toDouble().times(100).roundToLong()
 }
