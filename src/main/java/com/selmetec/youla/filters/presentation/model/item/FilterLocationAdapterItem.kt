@@ -11,5 +11,5 @@ class FilterLocationAdapterItem(
      * Rows match by type alone; any two location items are treated as one row.
      */
     override fun itemsTheSame(item: AdapterItem): Boolean = item is FilterLocationAdapterItem
-    override fun contentsTheSame(item: AdapterItem): Boolean = item is FilterLocationAdapterItem && this == item
+    override fun contentsTheSame(item: AdapterItem): Boolean = item is FilterLocationAdapterItem && topTitle == item.topTitle && bottomTitle == item.bottomTitle
 }
