@@ -28,13 +28,14 @@ data class FilterFieldRangeIntAdapterItem(
         val fromIsNoValue = fromValue == Constant.NO_VALUE
         val toIsNoValue = toValue == Constant.NO_VALUE
 
-        // Only the upper limit is scaled. With maxValue 100 and floatFactor 10, stored values up
-        // to 1000 pass, while minValue is compared unscaled.
-        val scaledMax = maxValue * floatFactor
+        // Both limits are scaled. With maxValue 100 and floatFactor 10, stored values up
+        // to 1000 pass; Long.MAX_VALUE stays unlimited.
+        val scaledMax = if (maxValue == Long.MAX_VALUE) Long.MAX_VALUE else maxValue * floatFactor
+        val scaledMin = if (minValue.isNoValue()) minValue else minValue * floatFactor
 
         // an unset bound is never out of range
-        val rangeError = !(fromIsNoValue || fromValue in minValue..scaledMax) ||
-                !(toIsNoValue || toValue in minValue..scaledMax)
+        val rangeError = !(fromIsNoValue || fromValue in scaledMin..scaledMax) ||
+                !(toIsNoValue || toValue in scaledMin..scaledMax)
 
         (fromIsNoValue || toIsNoValue || fromValue <= toValue) && !rangeError
     }
