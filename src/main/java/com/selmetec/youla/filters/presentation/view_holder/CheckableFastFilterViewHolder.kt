@@ -44,6 +44,6 @@ class CheckableFastFilterViewHolder(
 
         // A row tap toggles the switch, which fires the listener above, so row and switch taps
         // send the same event.
-        itemView.setOnClickListener {  switcher.isChecked = !switcher.isChecked }
+        itemView.setOnClickListener { if (switcher.isEnabled) switcher.isChecked = !switcher.isChecked }
     }
 }
