@@ -182,7 +182,8 @@ class FilterPickCategoryViewModel @Inject constructor(
             .map(SubcategoriesStateMapper)
             .subscribeOn(schedulersFactory.work)
             .observeOn(schedulersFactory.main)
-            .doOnNext { viewState ->
+            .firstOrError()
+            .doOnSuccess { viewState ->
                 pageStack.push(Page.Subcategories(viewState, parentCategoryId ?: ""))
                 postEvent(FilterPickCategoryRouteEvent.CreateNewPage())
                 postViewState(viewState)
@@ -254,7 +255,7 @@ class FilterPickCategoryViewModel @Inject constructor(
                         isFromStore,
                         storeId
                     )
-                        .subscribe { postEvent(BaseRouteEvent.Close()) }
+                        .subscribe({ postEvent(BaseRouteEvent.Close()) }, ::onError)
                 }
             }
             .doOnError(::onError)
