@@ -253,7 +253,7 @@ class FilterViewModel @Inject constructor(
      */
     private fun applyCategoryChange(category: Category) {
         plusAssign(
-            categoryInteractor.isPaymentOptionAvailable(currentFilter.category)
+            categoryInteractor.isPaymentOptionAvailable(category)
                 .subscribeOn(schedulersFactory.work)
                 .observeOn(schedulersFactory.main)
                 .doOnSuccess {
@@ -613,13 +613,13 @@ class FilterViewModel @Inject constructor(
             is SearchCountResult.Loading -> {
                 val state = currentViewState
                 // The title is blanked while the count loads.
-                postViewState(state.copy(applyButtonState = state.applyButtonState.copy(loading = true, title = "")))
+                postViewState(state.copy(applyButtonState = state.applyButtonState.copy(isLoading = true, text = "")))
             }
             is SearchCountResult.TextButton -> {
                 val state = currentViewState
                 postViewState(state.copy(applyButtonState = state.applyButtonState.copy(
-                    loading = false,
-                    title = result.text
+                    isLoading = false,
+                    text = result.text
                 )))
             }
             else -> Unit
