@@ -55,6 +55,7 @@ class FilterFieldInputViewHolder(
         valueView.setTextColor(item.valueColor)
         // The text is set before the new subscription exists, so this write is never reported as
         // an edit.
+        textChangesDisposable?.dispose()
         valueView.updateTextWithSelection(item.value)
 
         // Drops the previous subscription, so a recycled holder never reports edits under an older
