@@ -45,6 +45,7 @@ class FilterFieldPhotoViewHolder(
     }
 
     override fun bind(item: FilterFieldPhotoAdapterItem) {
+        meta = item.meta
         typeView.text = item.typeTitle
         countView.text = item.countTitle
         // The image is loaded again on every bind, so a recycled tile always gets the new item's
