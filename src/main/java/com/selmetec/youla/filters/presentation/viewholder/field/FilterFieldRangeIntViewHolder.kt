@@ -124,6 +124,11 @@ class FilterFieldRangeIntViewHolder(
         // inputs.
         val decimalPlaces = MathUtils.calculateDecimalPlaces(item.floatFactor)
         val inputFilters = arrayOf<InputFilter>(DecimalDigitsInputFilter(decimalPlaces))
+        val numberInputType = if (decimalPlaces > 0) {
+            InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL
+        } else {
+            InputType.TYPE_CLASS_NUMBER
+        }
 
         // Checking against the current visibility keeps a rebind in the same state from replaying
         // the animation and turning the arrow again.
@@ -135,10 +140,10 @@ class FilterFieldRangeIntViewHolder(
             collapse()
         }
 
-        valueToEt.inputType = InputType.TYPE_CLASS_NUMBER
+        valueToEt.inputType = numberInputType
         valueToEt.filters = inputFilters
         valueToEt.hint = item.toHint
-        valueFromEt.inputType = InputType.TYPE_CLASS_NUMBER
+        valueFromEt.inputType = numberInputType
         valueFromEt.filters = inputFilters
         valueFromEt.hint = item.fromHint
 
