@@ -375,6 +375,7 @@ sealed class LimitFlowBranch : Parcelable {
             geoType = source.readParcelable(GeoType::class.java.classLoader)
             category = source.readParcelable(CategoryEntity::class.java.classLoader)
             packages = source.readParcelable(LimitPackagesResponse::class.java.classLoader)
+            hasSelectedLimit = (source.readInt() == 1)
         }
 
         fun replacePackages(packages: LimitPackagesResponse?) {
@@ -530,6 +531,7 @@ sealed class LimitFlowBranch : Parcelable {
             dest.writeParcelable(geoType, flags)
             dest.writeParcelable(category, flags)
             dest.writeParcelable(packages, flags)
+            dest.writeInt((if (hasSelectedLimit) 1 else 0))
         }
 
         override fun describeContents(): Int = 0
