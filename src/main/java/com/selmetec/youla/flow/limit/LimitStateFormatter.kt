@@ -50,7 +50,7 @@ class LimitStateFormatter @Inject constructor(private val resourceProvider: Reso
     }
 
     fun formatPackageSize(size: Int): String {
-        return size.toString() + TypeFormatter.pluralForm(size, placement1, placement2, placement5)
+        return size.toString() + " " + TypeFormatter.pluralForm(size, placement1, placement2, placement5)
     }
 
     fun compatRubString(str: String): String {
