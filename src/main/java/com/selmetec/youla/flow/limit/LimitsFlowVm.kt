@@ -135,7 +135,7 @@ class LimitsFlowVm @Inject constructor(
         out?.run {
             putString("y_extra_key_from_key", fromScreen)
             putParcelable("Limit_Flow_Branch", branch.get())
-            putParcelable("yaction", finishAction)
+            putParcelable("y_extra_key_finish_action", finishAction)
         }
     }
 
