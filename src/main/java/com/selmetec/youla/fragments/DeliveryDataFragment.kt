@@ -76,7 +76,7 @@ class DeliveryDataFragment : YFragment(), Injectable {
         super.onStart()
 
         // Only screen data whose type matches this fragment's tag is applied
-        addDisposable(viewModel.screenDataEvent()
+        addDisposable(DISPOSABLE_KEY_SCREEN_DATA, viewModel.screenDataEvent()
                 .filter { it.type == tag }
                 .subscribe { setScreenData(it) })
 
@@ -85,6 +85,12 @@ class DeliveryDataFragment : YFragment(), Injectable {
         viewModel.switchToCurrentType(tag!!)
         hideSoftKeyboard()
         toolbar.tint()
+    }
+
+    override fun onStop() {
+        super.onStop()
+
+        clearDisposable(DISPOSABLE_KEY_SCREEN_DATA)
     }
 
     private fun setScreenData(screenData: DeliveryScreenData) {
