@@ -140,6 +140,7 @@ public class OrderListFragment extends YFragment implements SwipeRefreshLayout.O
         // not survive.
         if (savedInstanceState != null) {
             workUri = savedInstanceState.getParcelable("uri_save_key");
+            isSeller = Order.URI.SELL_ORDER.equals(workUri);
         }
 
         toolbar.setTitle(getToolbarTitle(workUri));
@@ -243,7 +244,7 @@ public class OrderListFragment extends YFragment implements SwipeRefreshLayout.O
                     adapter.setState(isNetwork ? 3 : 2);
                     return Unit.INSTANCE;
                 }))
-                .subscribe()
+                .subscribe(s -> {}, throwable -> {})
         );
     }
 
