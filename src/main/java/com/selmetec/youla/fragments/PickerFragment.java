@@ -17,6 +17,7 @@ import com.selmetec.youla.views.pickertransformers.ScaleTransformer;
 
 import github.hellocsl.layoutmanager.gallery.GalleryLayoutManager;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -34,12 +35,23 @@ public class PickerFragment extends DialogFragment implements PickerAdapter.OnIt
     private boolean mCalledFromFragment = false;
     private String mTitle;
 
+    private static final String ARG_TITLE = "title";
+    private static final String ARG_SELECTED_YEAR = "selected_year";
+    private static final String ARG_PARENT_POSITION = "parent_position";
+    private static final String ARG_ITEMS = "items";
+
     public static PickerFragment newInstance(String title, String selectedYear, int position, List<String> items) {
         PickerFragment pickerFragment = new PickerFragment();
         pickerFragment.mItems = items;
         pickerFragment.mTitle = title;
         pickerFragment.mParentPosition = position;
         pickerFragment.mSelectedYear = selectedYear;
+        Bundle args = new Bundle();
+        args.putString(ARG_TITLE, title);
+        args.putString(ARG_SELECTED_YEAR, selectedYear);
+        args.putInt(ARG_PARENT_POSITION, position);
+        args.putStringArrayList(ARG_ITEMS, new ArrayList<>(items));
+        pickerFragment.setArguments(args);
         return pickerFragment;
     }
 
@@ -64,6 +76,13 @@ public class PickerFragment extends DialogFragment implements PickerAdapter.OnIt
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
+        if (mItems == null && getArguments() != null) {
+            Bundle args = getArguments();
+            mItems = args.getStringArrayList(ARG_ITEMS);
+            mTitle = args.getString(ARG_TITLE);
+            mParentPosition = args.getInt(ARG_PARENT_POSITION);
+            mSelectedYear = args.getString(ARG_SELECTED_YEAR);
+        }
         MaterialDialog.Builder builder = new MaterialDialog.Builder(getContext());
         View contentView = LayoutInflater.from(getContext()).inflate(R.layout.picker_view, null);
         initViewHolder(contentView);
