@@ -1317,7 +1317,7 @@ public class ProductPageFragment extends YFragment
 			|| stopPublishView.getVisibility() == View.VISIBLE
 			|| productUpPrimaryButtonComponent.getVisibility() == View.VISIBLE
 			|| promotionsRecyclerView.getVisibility() == View.VISIBLE)
-			&& !deliveryBlockViewHolder.isVisible();
+			&& (deliveryBlockViewHolder == null || !deliveryBlockViewHolder.isVisible());
 		promotionWrapperSeparator.setVisibility(ViewUtils.getVisibility(visible));
 	}
 
@@ -1458,13 +1458,13 @@ public class ProductPageFragment extends YFragment
 		ProductEntity productEntity = pageManager.getLastResult();
 		progressView.setVisibility(View.VISIBLE);
 
-		// doOnComplete sits before observeOn, so the key is cleared on the emitting thread right
-		// after the last item. data.first carries the block metadata (its title), and data.second
+		// doOnComplete sits after observeOn, so the key is cleared on the main thread after the
+		// last item has been delivered. data.first carries the block metadata (its title), and data.second
 		// carries the products. An empty list hides the whole section and clears the adapter.
 		addDisposable("key:similar", pageManager.getProductSimilarLoader()
 			.getProductSimilars(productEntity, pageManager.getAnalyticsIdsBox().getSimQid())
-			.doOnComplete(() -> clearDisposable("key:similar"))
 			.observeOn(schedulersFactory.getMain())
+			.doOnComplete(() -> clearDisposable("key:similar"))
 			.subscribe(
 				data -> {
 					if (progressView != null && similarWrapper != null) {
