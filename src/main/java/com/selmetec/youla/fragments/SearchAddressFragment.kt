@@ -84,6 +84,7 @@ class SearchAddressFragment : YFragment(), Injectable {
         super.onDestroyView()
         clearDisposable(DISPOSABLE_KEY_SCREEN_DATA)
         clearDisposable(DISPOSABLE_KEY_LOADING)
+        clearDisposable(DISPOSABLE_KEY_CLICKS)
         // Drops this tag's data from the shared view model once the view is gone.
         viewModel.removeDataByTag(tag!!)
     }
@@ -95,8 +96,8 @@ class SearchAddressFragment : YFragment(), Injectable {
             hint = getString(R.string.search_address)
         ))
         searchAppBar.unlockElevation()
-        searchAppBar.clicks()
-            .subscribe { viewModel.handleEvent(it) }
+        addDisposable(DISPOSABLE_KEY_CLICKS, searchAppBar.clicks()
+            .subscribe { viewModel.handleEvent(it) })
         searchEt = searchAppBar.findViewById(R.id.query_et)
         clearSearchView = searchAppBar.findViewById(R.id.clear_search_iv)
         recyclerView = rootView.findViewById(R.id.search_result_rv)
@@ -149,4 +150,5 @@ class SearchAddressFragment : YFragment(), Injectable {
      */
     private val DISPOSABLE_KEY_SCREEN_DATA = "disposable_key_screen_data"
     private val DISPOSABLE_KEY_LOADING = "disposable_key_loading"
+    private val DISPOSABLE_KEY_CLICKS = "disposable_key_clicks"
 }
