@@ -211,7 +211,7 @@ public class YFragment extends BaseFragment {
             // Code 115 is shared with the permission result below. locationRequested is set only
             // on this path, whether the result is OK or not.
             this.locationRequested = true;
-            if (resultCode == Activity.RESULT_OK) {
+            if (hasLocationAccess()) {
                 onLocationGranted();
             } else {
                 onLocationDenied();
