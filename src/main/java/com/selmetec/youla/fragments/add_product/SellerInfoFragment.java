@@ -268,9 +268,12 @@ public class SellerInfoFragment extends YFragment {
         userNameTextView.setError(null);
         if(TextUtils.isEmpty(userNameTextView.getText().toString().trim())) {
             userNameTextView.setError(getString(R.string.field_cannot_be_empty));
-            userNameTextView.requestFocus();
-            errorDialogText = getString(R.string.type_name);
-            isErrorDialogShown = true;
+
+            if(!isErrorDialogShown) {
+                userNameTextView.requestFocus();
+                errorDialogText = getString(R.string.type_name);
+                isErrorDialogShown = true;
+            }
             valid = false;
         } else{
             if(!StringKt.isValidName(userNameTextView.getText().toString())) {
