@@ -417,7 +417,8 @@ public final class FavoritesFragment extends YFragment
 			// items.
 			case FRAGMENT_UNSELECTED: {
 				addDisposable(favoritesService.remove(adapter.getVhConfig().getRemoveIds())
-						.subscribe(ok -> adapter.getVhConfig().getRemoveIds().clear()));
+						.subscribe(ok -> adapter.getVhConfig().getRemoveIds().clear(),
+								throwable -> displayError(YError.fromThrowable(throwable, null))));
 				break;
 			}
 			case FRAGMENT_SELECTED: {
