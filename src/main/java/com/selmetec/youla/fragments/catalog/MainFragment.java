@@ -668,7 +668,7 @@ public abstract class MainFragment extends YFragment implements AppBarLayout.OnO
         if (hasStoragePermission()) {
             // logcat writes to path with timestamps, with ActivityManager at warning level and
             // myapp at debug level.
-            String[] cmdArr = {"logcat", "-f", path, "-v", "time", "ActivityManager:W", "myapp:D"};
+            String[] cmdArr = {"logcat", "-d", "-f", path, "-v", "time", "ActivityManager:W", "myapp:D"};
             try {
                 // exec does not wait for logcat, so the toast appears once the process starts, not
                 // once the file is written.
@@ -1104,6 +1104,8 @@ public abstract class MainFragment extends YFragment implements AppBarLayout.OnO
                     // keeps what is already shown.
                     if (firstPage) {
                         resetLocalPage();
+                    } else {
+                        pageNumber--;
                     }
                     // Marks the data as stale so the next resume or tab selection reloads instead
                     // of restoring.
