@@ -129,6 +129,8 @@ public class SubscriptionsFragment extends YFragment implements SwipeRefreshLayo
             canLoadMore = true;
             if (refreshing) {
                 clearSubscriptions();
+            } else if (pageNumber > 0) {
+                pageNumber--;
             }
             if (recyclerView != null) {
                 if (adapter.getData().getCount() > 0) {
