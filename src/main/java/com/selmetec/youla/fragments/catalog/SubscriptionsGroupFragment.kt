@@ -61,6 +61,8 @@ class SubscriptionsGroupFragment : YFragment(),
     private val userUiKey: String by uniqueLazyKey()
     private val clickKey: String by uniqueLazyKey()
     private val clickEvents: PublishProcessor<UIEvent> = PublishProcessor.create()
+    @Volatile
+    private var diffBaseItems: List<AdapterItem>? = null
     private lateinit var countersViewModel: CountersVm
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
@@ -87,6 +89,7 @@ class SubscriptionsGroupFragment : YFragment(),
             imageLoader
         )
         adapter.setHasStableIds(true)
+        diffBaseItems = null
         // Shows the refresh spinner until the first state sets isLoading.
         subscriptionsRv.isRefreshing = true
         // Pull-to-refresh reloads from the first page and also resets the subscription counters.
@@ -199,12 +202,13 @@ class SubscriptionsGroupFragment : YFragment(),
     }
 
     /**
-     * Diffs the list the adapter currently holds against the incoming one on the work thread. Null
+     * Diffs the list from the previous data state against the incoming one on the work thread. Null
      * lists count as empty, so the first data state is a pure insert. Moves are not detected.
      */
     private fun calculateDiff(state: SubscriptionsGroupState): SubscriptionsGroupState {
-        val items: List<AdapterItem> = adapter.items ?: emptyList()
+        val items: List<AdapterItem> = diffBaseItems ?: adapter.items ?: emptyList()
         val value: List<AdapterItem> = state.items ?: emptyList()
+        diffBaseItems = value
         val diffCallback: DiffUtil.Callback = ProductsBaseDiff(items, value)
         return SubscriptionsGroupState(
             isLoading = state.isLoading,
