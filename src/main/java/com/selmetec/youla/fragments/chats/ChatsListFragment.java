@@ -74,6 +74,7 @@ public final class ChatsListFragment extends YFragment implements
 
     private Context context;
     private YBehavior behavior;
+    private boolean scrollListenerAdded = false;
 
     @Override
     public void onAttach(Context context) {
@@ -175,6 +176,9 @@ public final class ChatsListFragment extends YFragment implements
             // The URI is per user, so requests, cache clearing and the adapter all target the
             // signed-in user's chats.
             chatsUri = Chat.URI.forRecipient(activity.getSession().user.getId());
+            if(adapter != null) {
+                adapter.close();
+            }
             adapter = new ChatsAdapter(
                     activity,
                     chatsUri,
@@ -204,21 +208,24 @@ public final class ChatsListFragment extends YFragment implements
             // while that request is still running.
             adapter.setOnLoadListener(onLoadListener);
 
-            recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
-                @Override
-                public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-                    super.onScrolled(recyclerView, dx, dy);
-                    int topRowVerticalPosition = 0;
-                    if(ChatsListFragment.this.recyclerView.getLayoutManager() != null) {
-                        topRowVerticalPosition = ((LinearLayoutManager) ChatsListFragment.this
-                                .recyclerView.getLayoutManager())
-                                .findFirstCompletelyVisibleItemPosition();
+            if(!scrollListenerAdded) {
+                scrollListenerAdded = true;
+                recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+                    @Override
+                    public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                        super.onScrolled(recyclerView, dx, dy);
+                        int topRowVerticalPosition = 0;
+                        if(ChatsListFragment.this.recyclerView.getLayoutManager() != null) {
+                            topRowVerticalPosition = ((LinearLayoutManager) ChatsListFragment.this
+                                    .recyclerView.getLayoutManager())
+                                    .findFirstCompletelyVisibleItemPosition();
+                        }
+                        // Refresh is enabled only when the value read from the layout manager is 0 or
+                        // less. With no layout manager it defaults to 0, so refresh stays enabled.
+                        ChatsListFragment.this.recyclerView.setRefreshingEnabled(topRowVerticalPosition <= 0);
                     }
-                    // Refresh is enabled only when the value read from the layout manager is 0 or
-                    // less. With no layout manager it defaults to 0, so refresh stays enabled.
-                    ChatsListFragment.this.recyclerView.setRefreshingEnabled(topRowVerticalPosition <= 0);
-                }
-            });
+                });
+            }
         }
         toolbar.m();
     }
@@ -334,6 +341,7 @@ public final class ChatsListFragment extends YFragment implements
         }
         // With request null, the next onLoad is free to start a new request.
         request = null;
+        scrollListenerAdded = false;
     }
 
     @Override
