@@ -42,7 +42,7 @@ class ChooseLimitPaymentMethodFragment : YFragment(), Injectable {
         model = ViewModelRequest(viewModelFactory, LimitsFlowVm::class.java).of(activity!!)
         // The caller must put a ChoosePaymentMethodState under this key. If the arguments or the
         // state are missing, this fails at once.
-        val state = arguments!!.getParcelable<LimitFlowState.ChoosePaymentMethodState>("extra_limit_flow_state")
+        val state = arguments!!.getParcelable<LimitFlowState.ChoosePaymentMethodState>("extra_limit_flow_state")!!
         requireView().findViewById<TintToolbar>(R.id.toolbar).setNavigationOnClickListener { activity?.onBackPressed() }
         requireView().findViewById<TextView>(R.id.titleTextView).text = state.description
         requireView().findViewById<TextView>(R.id.subtitleTextView).text = state.subtitle
