@@ -143,8 +143,14 @@ public class MapFragment extends LocationFragment
 	}
 	
 	@Override
-	public void onDestroy() {
+	public void onDestroyView() {
+		mHandler.removeCallbacksAndMessages(null);
 		mViewHolder.mMapView.onDestroy();
+		super.onDestroyView();
+	}
+
+	@Override
+	public void onDestroy() {
 		super.onDestroy();
 	}
 	
