@@ -68,6 +68,8 @@ class ProductListFragment : MauntableFragment() {
 
     private var containerIndex = -1
     private var rootView: View? = null
+    @Volatile
+    private var diffedItems: List<AdapterItem> = emptyList()
 
     override fun init(a: CasaActivity) {
         super.init(a)
@@ -252,17 +254,18 @@ class ProductListFragment : MauntableFragment() {
     }
 
     /**
-     * Runs on the work scheduler and reads the adapter's current list there, then diffs it against
-     * the incoming one. Null lists count as empty, and moves are not detected. The result carries
+     * Runs on the work scheduler and diffs the list of the previous data state against the
+     * incoming one. Null lists count as empty, and moves are not detected. The result carries
      * only isLoading, items and the diff.
      */
     private fun calculateDiff(data: ProductListState): Pair<ProductListState, DiffUtil.DiffResult?> {
-        val oldItems = adapter.items ?: emptyList()
+        val oldItems = diffedItems
         // the view model posts the older list items inside the current state model
         val newItems = data.items?.filterIsInstance<AdapterItem>() ?: emptyList()
 
         val diff = ProductsBaseDiff(oldItems, newItems)
         val calculateDiff = DiffUtil.calculateDiff(diff, false)
+        if (data.items != null) diffedItems = newItems
 
         return ProductListState(data.isLoading, data.items) to calculateDiff
     }
