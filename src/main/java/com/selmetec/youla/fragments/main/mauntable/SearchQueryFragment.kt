@@ -96,7 +96,11 @@ class SearchQueryFragment : MauntableFragment() {
         val vm = vmContainer.categorySearchVm
         addDisposable(suggestionsKey, queries
             .debounce(300, TimeUnit.MILLISECONDS, Schedulers.from(workExecutor))
-            .switchMapSingle { query -> vm.searchQuery(query).subscribeOn(Schedulers.from(workExecutor)) }
+            .switchMapSingle { query ->
+                vm.searchQuery(query).subscribeOn(Schedulers.from(workExecutor))
+                    .doOnError(Timber::e)
+                    .onErrorReturnItem(emptyList())
+            }
             .observeOn(schedulersFactory.main)
             .subscribe({ items ->
                 adapter.items = items
