@@ -89,7 +89,6 @@ class FilteredFeedVh(
                     event is YUIEvent.Click.ResetCurrentFilter && !viewModel.config.isTextSearch() ->
                         event.baloon?.let {
                             it.filterId
-                            throw NullPointerException()
                         }
                     else -> null
                 }
