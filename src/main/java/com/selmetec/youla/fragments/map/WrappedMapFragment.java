@@ -42,10 +42,9 @@ public final class WrappedMapFragment extends SupportMapFragment {
 	 * goes straight to the wrapper.
 	 */
 	public void setOnDragListener(MapWrapperLayout.OnDragListener onDragListener){
+		this.onDragListener = onDragListener;
 		if(mMapWrapperLayout != null){
 			mMapWrapperLayout.setOnDragListener(onDragListener);
-		} else {
-			this.onDragListener = onDragListener;
 		}
 	}
 }
