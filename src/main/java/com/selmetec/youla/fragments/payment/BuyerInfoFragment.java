@@ -242,7 +242,7 @@ public class BuyerInfoFragment extends YFragment implements TextWatcher, View.On
 
                 break;
             default:
-                if (officeEnabled) {
+                if (!officeEnabled) {
                     addressTitleTextView.setText(R.string.address_button_text);
                     officeWrapper.setVisibility(View.GONE);
                     officeSeparatorView.setVisibility(View.GONE);
@@ -390,7 +390,7 @@ public class BuyerInfoFragment extends YFragment implements TextWatcher, View.On
         // Keeps the dropdown open while the place is being resolved.
         userAddressTextView.setNotDismissDropdown(true);
         // Detached so the setText calls below do not reach afterTextChanged and wipe the location.
-        // It is added back only in onLocationResolved.
+        // It is added back once the lookup resolves or fails.
         userAddressTextView.removeTextChangedListener(this);
 
         showLoading();
@@ -398,6 +398,9 @@ public class BuyerInfoFragment extends YFragment implements TextWatcher, View.On
             @Override
             public void onLocationResolved(FeatureLocation userLocation, FeatureLocation streetLocation) {
                 hideLoading();
+                if (userAddressTextView == null) {
+                    return;
+                }
                 // A non-street result (for example a bare street name) is only copied into the
                 // field, so the user can keep typing the house number. deliveryData is not
                 // touched.
@@ -419,7 +422,11 @@ public class BuyerInfoFragment extends YFragment implements TextWatcher, View.On
             @Override
             public void onLocationFailed(FeatureLocation userLocation) {
                 hideLoading();
+                if (userAddressTextView == null) {
+                    return;
+                }
                 userAddressTextView.setNotDismissDropdown(false);
+                userAddressTextView.addTextChangedListener(BuyerInfoFragment.this);
             }
         });
     }
