@@ -190,7 +190,7 @@ public class PhoneFragment extends YFragment {
 
     @OnClick(R.id.button_accept_phone)
     public void acceptPhone() {
-        if (validateData()) {
+        if (validateData() && delegate != null) {
             // The normalized number is sent, not the formatted text shown in the field.
             delegate.acceptPhone(phoneValidator.normalizeNumber(userPhoneTextView.getText().toString()));
         }
