@@ -239,6 +239,9 @@ public class MyProductListFragment extends YFragment implements SwipeRefreshLayo
         });
         toolbar.tint();
 
+        if (adapter != null) {
+            adapter.close();
+        }
         adapter = new MyUserProductsAdapter(
                 context,
                 WORK_URI,
