@@ -121,7 +121,7 @@ public class MyReviewsListFragment extends YFragment implements SwipeRefreshLayo
         addDisposable(resetCountersRepository.resetUserReview()
                 .subscribeOn(schedulersFactory.getWork())
                 .observeOn(schedulersFactory.getMain())
-                .subscribe());
+                .subscribe(() -> {}, throwable -> {}));
 
         onRefresh();
     }
@@ -150,6 +150,9 @@ public class MyReviewsListFragment extends YFragment implements SwipeRefreshLayo
         });
         toolbar.tint();
 
+        if (adapter != null) {
+            adapter.close();
+        }
         adapter = new ReviewListAdapter(context, WORK_URI, null, null, Review.getSortOrder());
         adapter.setCustomOnClickListener(this);
         adapter.setStep(40);
