@@ -232,6 +232,7 @@ public final class UserProductsListFragment extends UserProfileListFragment impl
 		vhConfig.setAllowBlocked(true);
 		vhConfig.setShowDistanceBadge(false);
 		vhConfig.setFavoritesEnabled(!isMyUserId);
+		ProductCellAdapter previousAdapter = adapter;
 		adapter = new ProductCellAdapter(
 				context,
 				WORK_URI,
@@ -260,6 +261,9 @@ public final class UserProductsListFragment extends UserProfileListFragment impl
 				});
 		recyclerView.setLayoutManager(layoutManager);
 		recyclerView.setAdapter(adapter);
+		if (previousAdapter != null) {
+			previousAdapter.close();
+		}
 		adapter.setOnLoadListener(onLoadListener);
 	}
 
