@@ -403,7 +403,7 @@ public final class UserProfileFragment extends YFragment implements
                 }
             });
 
-            tabLayout.setTabTextColors(R.color.secondary_text, R.color.primary_text);
+            tabLayout.setTabTextColors(getResources().getColor(R.color.secondary_text), getResources().getColor(R.color.primary_text));
             tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
 
             int position = getSelectedTab(tabId);
@@ -484,8 +484,10 @@ public final class UserProfileFragment extends YFragment implements
             // bit mask in "groupid".
             activity.registerReceiver(userUpdateReceiver, filter);
         }
-        // The action from the arguments is handled on every view creation.
-        handleAction(getAction());
+        // The action from the arguments is handled only on first creation, not on recreation.
+        if (savedInstanceState == null) {
+            handleAction(getAction());
+        }
 
         followersCountWrapper.setOnClickListener(view -> goToFollowers());
         followingsCountWrapper.setOnClickListener(view -> goToFollowings());
@@ -593,12 +595,12 @@ public final class UserProfileFragment extends YFragment implements
                             localUser.getId(),
                             !localUser.isSubscriptionsPushEnabled
                     )
+                    .subscribeOn(schedulersFactory.getWork())
+                    .observeOn(schedulersFactory.getMain())
                     .map(entity -> {
                         updateLocalUser(UserMappersKt.toLocalUser(entity));
                         return entity;
                     })
-                    .subscribeOn(schedulersFactory.getWork())
-                    .observeOn(schedulersFactory.getMain())
                     .subscribe(
                             entity -> {
                                 updateUi();
@@ -679,17 +681,19 @@ public final class UserProfileFragment extends YFragment implements
             // This is the optimistic mirror of subscribe. On failure, localSubscribe restores the
             // previous state.
             localUnsubscribe();
-            subscribeInteractor.unsubscribe(localUser.getId(),
-                    entity -> {
-                        updateLocalUser(UserMappersKt.toLocalUser(entity));
-                        updateUi();
-                    },
-                    e -> {
-                        if (getYActivity() != null) {
-                            getYActivity().displayLoadingError(e);
-                        }
-                        localSubscribe();
-                    }
+            addDisposable(
+                    subscribeInteractor.unsubscribe(localUser.getId(),
+                            entity -> {
+                                updateLocalUser(UserMappersKt.toLocalUser(entity));
+                                updateUi();
+                            },
+                            e -> {
+                                if (getYActivity() != null) {
+                                    getYActivity().displayLoadingError(e);
+                                }
+                                localSubscribe();
+                            }
+                    )
             );
         }
     }
