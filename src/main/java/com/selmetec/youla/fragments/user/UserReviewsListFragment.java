@@ -190,7 +190,7 @@ public final class UserReviewsListFragment extends UserProfileListFragment imple
 
 	@Override
 	public void onSaveInstanceState(Bundle outState) {
-		outState.putString("uid", userId);
+		outState.putString("local_user", userId);
 		super.onSaveInstanceState(outState);
 	}
 
@@ -203,12 +203,15 @@ public final class UserReviewsListFragment extends UserProfileListFragment imple
 
 	private void prepareInterface() {
 		// The adapter reads rows from WORK_URI and asks for more in steps of PART_SIZE.
+		if (adapter != null)
+			adapter.close();
 		adapter = new ReviewListAdapter(context, WORK_URI, null, null, Review.getSortOrder());
 		adapter.setCustomOnClickListener(UserReviewsListFragment.this);
 		adapter.setStep(PART_SIZE);
 
 		layoutManager = new LinearLayoutManager(context);
 		recyclerView.setLayoutManager(layoutManager);
+		rvLayoutManager = layoutManager;
 		recyclerView.setAdapter(adapter);
 
 		adapter.setOnLoadListener(onLoadListener);
