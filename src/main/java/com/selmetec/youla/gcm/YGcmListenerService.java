@@ -427,7 +427,7 @@ public final class YGcmListenerService extends GcmListenerService {
         // Sound, vibration and light are set or skipped together.
         if (isSoundAllowed(ringtone)) {
             builder.a(ringtone)
-                    .a(new long[] { 1000 })
+                    .a(new long[] { 0, 1000 })
                     .a(Color.BLUE, 3000, 3000);
         }
         notificationManager.a(notificationId, builder.a());
