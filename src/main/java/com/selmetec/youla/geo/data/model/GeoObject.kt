@@ -58,6 +58,7 @@ class GeoObject(
         isNearest = `in`.readByte() != 0.toByte()
         // Returns null when null was written, so delivery stays nullable after parcelling.
         delivery = `in`.createStringArrayList()
+        level = `in`.readValue(Int::class.java.classLoader) as Int?
     }
 
     override fun describeContents(): Int {
@@ -72,6 +73,7 @@ class GeoObject(
         dest.writeString(parentName)
         dest.writeByte((if (isNearest) 1 else 0).toByte())
         dest.writeStringList(delivery)
+        dest.writeValue(level)
     }
 
     companion object {
