@@ -23,8 +23,9 @@ class GeoProxySuggestLoadInteractor<T>(
 
     override fun search(query: String, l: Location, onlyAddress: Boolean) {
         // A blank query emits the mapper's empty result without a request. An earlier request is
-        // not disposed and can still emit.
+        // disposed first so it cannot emit afterwards.
         if (query.isBlank()) {
+            dispose()
             results.onNext(mapper.empty())
             return
         }
@@ -33,7 +34,7 @@ class GeoProxySuggestLoadInteractor<T>(
         // results.
         dispose()
 
-        // isLoading is true from subscription until success or error.
+        // isLoading is true from subscription until success, error or disposal.
         disposable = (geoProxyApi
                 .suggest(SuggestParams(query, com.selmetec.youla.location.common.data.model.Location(l.lat, l.lng)))
                 .doOnSubscribe { isLoading.set(true) }
@@ -56,6 +57,7 @@ class GeoProxySuggestLoadInteractor<T>(
 
     override fun dispose() {
         disposable?.dispose()
+        isLoading.set(false)
     }
 
 }
