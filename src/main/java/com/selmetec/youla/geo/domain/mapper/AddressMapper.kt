@@ -53,8 +53,8 @@ class AddressMapper @Inject constructor(
                             // A label token claims the token after it. A possession value replaces
                             // any house already taken from an earlier bare token.
                             index < splitted.size - 1 && splitted[index] == possessionStr -> map["house"] = splitted[index + 1]
-                            (index < splitted.size - 1 && splitted[index] == buildingStr) -> map["block"] = splitted[index + 1]
-                            (index < splitted.size - 1 && splitted[index] == blockStr) -> map["building"] = splitted[index + 1]
+                            (index < splitted.size - 1 && splitted[index] == buildingStr) -> map["building"] = splitted[index + 1]
+                            (index < splitted.size - 1 && splitted[index] == blockStr) -> map["block"] = splitted[index + 1]
                             // Otherwise only the first unlabelled token becomes the house; later
                             // ones are ignored.
                             map["house"].isNullOrEmpty() -> map["house"] = splitted[index]
