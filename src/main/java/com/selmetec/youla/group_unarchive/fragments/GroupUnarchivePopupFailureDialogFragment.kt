@@ -73,6 +73,7 @@ class GroupUnarchivePopupFailureDialogFragment : DialogFragment(), Injectable {
             // button, such as back or an outside tap, ends in Finish.
             dialog!!.setOnDismissListener(object : DialogInterface.OnDismissListener {
                 override fun onDismiss(dialog: DialogInterface) {
+                    this@GroupUnarchivePopupFailureDialogFragment.onDismiss(dialog)
                     if (!dismissed)
                         viewModel.handleEvent(GroupUnarchiveUIEvent.Finish())
                 }
