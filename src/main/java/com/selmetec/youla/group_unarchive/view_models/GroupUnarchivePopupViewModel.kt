@@ -59,6 +59,11 @@ class GroupUnarchivePopupViewModel @Inject constructor(
     groupUnarchiveAnalytics.clickRemindLateGroupUnarchive()
   }
 
+  override fun onCleared() {
+    disposables.clear()
+    super.onCleared()
+  }
+
   private fun successComplete() {
     // The state resets before the route event, so a subscriber that navigates has already seen the
     // new state.
