@@ -50,9 +50,14 @@ class GroupUnarchiveViewModel @Inject constructor(
         // The current selection goes into the request so the returned items reflect it.
         val loadList = groupUnarchiveInteractor.loadGroupUnarchiveList(selectedIds)
                 .transform(schedulersFactory)
-                .subscribe(::showData)
+                .subscribe(::showData, ::showError)
 
         disposables.add(loadList)
+    }
+
+    override fun onCleared() {
+        disposables.clear()
+        super.onCleared()
     }
 
     fun saveState(outState: Bundle) {
