@@ -25,8 +25,8 @@ public class ClickHandler {
         handler.removeCallbacks(clearRunnable);
         handler.postDelayed(clearRunnable, timeIntervalBetweenClicks);
         // The check is for equality, so extra clicks in the same burst never rerun the action.
+        // The reset timer stays posted, so the count restarts after the burst.
         if (clicksCount == requiredClicksCount) {
-            handler.removeCallbacks(clearRunnable);
             handler.post(runnable);
         }
     }
