@@ -81,46 +81,51 @@ public class MediaUploadManager {
 	}
 
 	/**
-	 * Every entry point binds, marks uploading, enqueues, then dispatches the head of the queue.
+	 * Every entry point binds, marks uploading, enqueues, then dispatches the head of the queue
+	 * unless an upload is already running.
 	 */
 	public void upload(List<FeatureImage> images, ImageSource imageSource) {
 		subscribeToUploadEvents();
+		boolean wasUploading = isUploading;
 		isUploading = true;
 		List<UploadMedia> uploadMediaList = new ArrayList<>(images.size());
 		for (FeatureImage image : images) {
 			uploadMediaList.add(buildImage(image, imageSource));
 		}
 		addToQueue(uploadMediaList);
-		uploadNext();
+		if (!wasUploading) uploadNext();
 	}
 
 	public void upload(FeatureImage image, ImageSource imageSource) {
 		subscribeToUploadEvents();
+		boolean wasUploading = isUploading;
 		isUploading = true;
 		UploadImage uploadImage = buildImage(image, imageSource);
 		addToQueue(uploadImage);
-		uploadNext();
+		if (!wasUploading) uploadNext();
 	}
 
 	public void upload(UploadVideo uploadVideo) {
 		subscribeToUploadEvents();
+		boolean wasUploading = isUploading;
 		isUploading = true;
 		addToQueue(uploadVideo);
-		uploadNext();
+		if (!wasUploading) uploadNext();
 	}
 
 	public void render(RenderVideo renderVideo) {
 		subscribeToUploadEvents();
+		boolean wasUploading = isUploading;
 		isUploading = true;
 		addToQueue(renderVideo);
-		uploadNext();
+		if (!wasUploading) uploadNext();
 	}
 
 	public void removeFromQueue(String imageHash) {
 		Iterator<UploadMedia> iterator = uploadQueue.iterator();
 		while (iterator.hasNext()) {
 			Object uploadMedia = iterator.next();
-			if (uploadMedia instanceof FeatureImage && TextUtils.equals(((FeatureImage) uploadMedia).getHash(), imageHash)) {
+			if (uploadMedia instanceof UploadImage && TextUtils.equals(((UploadImage) uploadMedia).getFeatureImage().getHash(), imageHash)) {
 				iterator.remove();
 				break;
 			}
