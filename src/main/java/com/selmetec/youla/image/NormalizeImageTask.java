@@ -68,6 +68,7 @@ public class NormalizeImageTask extends AsyncTask<Uri, Void, ArrayList<FeatureIm
             for (Uri uri : imagesUris) {
                 // Without a fixed index, use the first slot that has no link; otherwise keep the previous index
                 if(this.targetIndex == -1){
+                    targetIndex = -1;
                     for (int i = 0; i < images.size(); i++) {
                         if(TextUtils.isEmpty(images.get(i).link)){
                             targetIndex = i;
@@ -76,7 +77,7 @@ public class NormalizeImageTask extends AsyncTask<Uri, Void, ArrayList<FeatureIm
                     }
                 }
 
-                // When there is no fixed index and no slot is empty, the first URI is skipped.
+                // When there is no fixed index and no slot is empty, that URI is skipped.
                 if(targetIndex != -1) {
                     FeatureImage feature = new FeatureImage();
                     File cacheFile = new File(cacheDir, ImageTools.getFileName(feature));
