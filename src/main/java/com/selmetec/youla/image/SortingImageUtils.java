@@ -34,6 +34,7 @@ public class SortingImageUtils {
         try {
             for (File path: paths) {
                 if (strongPosition == -1) {
+                    i = -1;
                     for (int j = 0; j < productImages.size(); j++) {
                         if (TextUtils.isEmpty(productImages.get(j).link)) {
                             i = j;
