@@ -123,10 +123,11 @@ class ImagePickerImpl(resources: ImagePickerResources) : ImagePicker {
     }
 
     override fun requestMultipleImageFromStorage(maxSelectable: Int) {
-        // A zero limit emits an empty multiple response at once; the memory and permission checks
-        // below still run.
+        // A zero limit emits an empty multiple response at once and skips the memory and
+        // permission checks below.
         if (maxSelectable == 0) {
             responseSubject.onNext(ImagePickerMultipleResponse(emptyList(), emptyList()))
+            return
         }
 
         if (isEnoughMemory()) {
