@@ -125,7 +125,7 @@ sealed class Field : Parcelable {
 
         private fun validateInt(): Boolean {
             return if (Pattern.compile(intPattern).matcher(value).matches()) {
-                val intValue = value.toIntOrNull() ?: 0
+                val intValue = value.toLongOrNull() ?: return false
                 // The bound rules are the same as in validateFloat. A bound of zero or below is
                 // ignored, and no positive bound means the value is always rejected.
                 when {
