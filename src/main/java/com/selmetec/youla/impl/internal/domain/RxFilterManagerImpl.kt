@@ -144,6 +144,7 @@ internal class RxFilterManagerImpl @Inject constructor(
 
                             if (filter == null) {
                                 Timber.e(Exception("Error on getCurrentFilter execute! NO filter for key:  $key"))
+                                resetInProgress[filterKey] = false
                                 return@runInWriteLock
                             }
 
@@ -351,12 +352,12 @@ internal class RxFilterManagerImpl @Inject constructor(
         }
     }
 
-    override fun updateLocationByKey(key: String) {
-        val filter = filters[key] ?: return
+    override fun updateLocationByKey(key: String) = runInWriteLock {
+        val filter = filters[key] ?: return@runInWriteLock
         // A location is stored only for the current key; other keys republish whatever was stored
         // for them before.
         if (key == currentFilterKey()) {
-            locationsByKey[key] = filter.location ?: return
+            locationsByKey[key] = filter.location ?: return@runInWriteLock
         }
         locationsByKey[key]?.let {
             // Unlike setSessionLocation, this sets and emits even when the location is unchanged.
