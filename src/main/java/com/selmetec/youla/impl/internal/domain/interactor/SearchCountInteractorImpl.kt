@@ -56,6 +56,6 @@ internal class SearchCountInteractorImpl @Inject constructor(
     override fun subscribeOnSearchCountResult(): Observable<SearchCountResult> =
         filterSubject
             .debounce(500L, TimeUnit.MILLISECONDS)
-            .flatMap(::fetchSearchCount)
+            .switchMap(::fetchSearchCount)
 
 }
