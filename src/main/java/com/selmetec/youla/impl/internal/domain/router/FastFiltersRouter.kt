@@ -65,13 +65,13 @@ class FastFiltersRouter @Inject constructor(
      */
     fun detachActivity() {
         try {
-            pendingBottomSheet?.back()
+            bottomSheet?.back()
             dialog?.dismiss()
         } catch (error: RuntimeException) {
             Timber.e(error)
         } finally {
             dialog = null
-            pendingBottomSheet = null
+            bottomSheet = null
         }
         // Stops the current dialog from pushing results once detached. resultProcessor is never
         // completed, so subscribers to getProcessor outlive a detach.
