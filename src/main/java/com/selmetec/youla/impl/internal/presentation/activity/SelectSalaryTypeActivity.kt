@@ -29,7 +29,7 @@ internal class SelectSalaryTypeActivity : BaseActivity(R.layout.activity_select_
      */
     private lateinit var viewToSalaryTypeMap: Map<SalaryType, TextComponent>
     /**
-     * Replaced in onCreate before it is used; MONTH is only an initial value.
+     * Set in onCreate; MONTH stays when the intent carries no type.
      */
     private var salaryType: SalaryType = SalaryType.MONTH
 
@@ -75,10 +75,10 @@ internal class SelectSalaryTypeActivity : BaseActivity(R.layout.activity_select_
             SalaryType.HOUR to hourlyTextView
         )
 
-        // A SalaryType must be present; the cast throws on null. After recreation, the saved
+        // Without a SalaryType in the intent, the initial value is kept. After recreation, the saved
         // choice wins over the intent value.
         salaryType = if (savedInstanceState == null) {
-            intent.getSerializableExtra("salary_type_key") as SalaryType
+            intent.getSerializableExtra("salary_type_key") as? SalaryType ?: salaryType
         } else {
             savedInstanceState.getSerializable("salary_type_key") as SalaryType
         }
