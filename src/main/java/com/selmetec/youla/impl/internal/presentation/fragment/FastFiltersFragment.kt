@@ -288,6 +288,7 @@ class FastFiltersFragment :
 
         root.animate().translationY(0f)
             .setDuration(animationDuration)
+            .setStartDelay(0L)
             .withStartAction { onSlideStart() }
             .withEndAction { notifyVisibilityShown(notify) }
             .start()
