@@ -92,8 +92,8 @@ data class FilterFieldRangeIntAdapterItem(
 
     companion object {
         /**
-         * Valid when each set bound lies in minValue..maxValue * floatFactor and, if both are set,
-         * from does not exceed to. Example: with max 100 and factor 10, a to of 1500 fails.
+         * Valid when each set bound lies in minValue..maxValue, both times floatFactor, and, if both
+         * are set, from does not exceed to. Example: with max 100 and factor 10, a to of 1500 fails.
          */
         private fun computeNoError(item: FilterFieldRangeIntAdapterItem): Boolean {
             val fromValue = item.fromValue
@@ -103,8 +103,10 @@ data class FilterFieldRangeIntAdapterItem(
             val minValue = item.minValue
             val maxValue = item.maxValue
             val floatFactor = item.floatFactor
-            return ((minValue <= fromValue && fromValue <= maxValue * floatFactor) || fromUnset)
-                && ((minValue <= toValue && toValue <= maxValue * floatFactor) || toUnset)
+            val upperBound = if (maxValue == Long.MAX_VALUE) Long.MAX_VALUE else maxValue * floatFactor
+            val lowerBound = if (isUnset(minValue)) minValue else minValue * floatFactor
+            return ((lowerBound <= fromValue && fromValue <= upperBound) || fromUnset)
+                && ((lowerBound <= toValue && toValue <= upperBound) || toUnset)
                 && !(!fromUnset && !toUnset && fromValue > toValue)
         }
 
