@@ -277,7 +277,7 @@ internal class FilterPickCategoryViewModel @Inject constructor(
                 } else {
                     applyFilterNewCategoryInteractor
                         .apply(category, fromStore, storeId)
-                        .subscribe { postEvent(BaseRouteEvent.Close()) }
+                        .subscribe({ postEvent(BaseRouteEvent.Close()) }, { onError(it) })
                         .let { disposables += it }
                 }
             }
@@ -293,7 +293,8 @@ internal class FilterPickCategoryViewModel @Inject constructor(
             .map { items -> FilterPickCategoryViewState(false, false, items) }
             .subscribeOn(schedulersFactory.work)
             .observeOn(schedulersFactory.main)
-            .doOnNext { viewState ->
+            .firstOrError()
+            .doOnSuccess { viewState ->
                 pages.push(Page.Subcategories(viewState, pickedCategoryId.orEmpty()))
                 postEvent(FilterPickCategoryRouteEvent.CreateNewPage())
                 postViewState(viewState)
