@@ -382,9 +382,8 @@ class FilterViewModel @Inject constructor(
     }
 
     private fun checkPaymentForCategory(pickedCategory: Category) {
-        // Payment availability is queried for the category still in filter, before the picked
-        // category is applied.
-        this += categoryInteractor.isPaymentOptionAvailable(filter.category)
+        // Payment availability is queried for the picked category, before it is applied.
+        this += categoryInteractor.isPaymentOptionAvailable(pickedCategory)
             .subscribeOn(schedulersFactory.work)
             .observeOn(schedulersFactory.main)
             .doOnSuccess { isPaymentAvailable ->
