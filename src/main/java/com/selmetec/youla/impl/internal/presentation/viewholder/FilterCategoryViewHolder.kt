@@ -26,6 +26,7 @@ class FilterCategoryViewHolder(
     private val titleView: TextView = itemView.findViewById(R.id.filter_category_title_tv)
     private val subtitleView: TextView = itemView.findViewById(R.id.filter_category_subtitle_tv)
     private val iconView: ImageView = itemView.findViewById(R.id.filter_category_icon_iv)
+    private var pendingLayoutListener: View.OnLayoutChangeListener? = null
 
     init {
         // Set once per holder. The event carries no item data, so it needs no rebinding.
@@ -35,6 +36,8 @@ class FilterCategoryViewHolder(
     }
 
     override fun bind(item: FilterCategoryAdapterItem) {
+        pendingLayoutListener?.let { iconView.removeOnLayoutChangeListener(it) }
+        pendingLayoutListener = null
         when {
             // A blank URL falls back to the tinted default category icon.
             item.iconUrl.isNotBlank() -> {
@@ -52,7 +55,7 @@ class FilterCategoryViewHolder(
                     )
                 } else if (!iconView.isLaidOut || iconView.isLayoutRequested) {
                     // The icon size is known only after the next layout pass
-                    iconView.addOnLayoutChangeListener(createLayoutCallback(item))
+                    iconView.addOnLayoutChangeListener(createLayoutCallback(item).also { pendingLayoutListener = it })
                 } else {
                     // Laid out with no pending layout, so the current size is final.
                     imageLoader.load(
