@@ -42,7 +42,8 @@ class FilterFieldCheckboxViewHolder(
     }
 
     override fun bind(item: FilterFieldCheckboxAdapterItem) {
-        meta = item.meta
+        meta = null
         checkBox.isChecked = item.isChecked
+        meta = item.meta
     }
 }
