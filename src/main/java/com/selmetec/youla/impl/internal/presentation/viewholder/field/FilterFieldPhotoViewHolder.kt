@@ -46,6 +46,7 @@ class FilterFieldPhotoViewHolder(
     }
 
     override fun bind(item: FilterFieldPhotoAdapterItem) {
+        meta = item.meta
         typeView.text = item.typeTitle
         countView.text = item.countTitle
 
