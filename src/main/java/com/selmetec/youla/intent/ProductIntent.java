@@ -394,7 +394,7 @@ public class ProductIntent extends YIntent{
     public boolean executeViaYAction(Context context) {
         // Skips the fields-to-extras path: only productEntity and source reach the action.
         // productEntity may still be null if fillUpAndValidateParameters has not run.
-        Action action = new YActionBuilder().productAction(productEntity, referrerCode).build();
+        Action action = new YActionBuilder().productAction(productEntity, source).build();
         return new CasaIntent().witAction(action).execute(context);
     }
 }
