@@ -26,7 +26,7 @@ class CountersInteractorImpl @Inject constructor(
     override fun resetSubscriptionsCounters(): Disposable =
         countersRepository.resetSubscriptionsCounters()
             .subscribeOn(executors.work())
-            .subscribe()
+            .subscribe({}, {})
 
     override fun updateCounters(forceUpdate: Boolean) {
         // The channel state is read even when forceUpdate alone would decide the result.
