@@ -34,8 +34,8 @@ import javax.inject.Singleton
 import kotlin.NoWhenBranchMatchedException
 
 /**
- * A singleton, and each interactor below is lazy, so every get() call reuses the same three
- * instances.
+ * A singleton; the carousel and click interactors are built anew on each get() call, while the
+ * lazy favourite interactor is shared.
  */
 @Singleton
 class ProductListInteractorFactory @Inject constructor(
@@ -63,13 +63,14 @@ class ProductListInteractorFactory @Inject constructor(
     private val carouselFilterKey = "HOME_FILTER_KEY"
 
     /**
-     * Built on first use, so the carousel page size is read from settings only once.
+     * Built on each access, so the carousel page size is read from settings every time.
      */
-    private val carouselInteractor: CarouselInteractor by lazy {
+    private val carouselInteractor: CarouselInteractor
+        get() {
         val carouselPageSize: Int = sProvider.carouselPageSize
         val basePaginationDelegate: BasePaginationDelegate = BasePaginationDelegate(carouselPageSize)
         val carouselPaginationDelegate: CarouselPaginationDelegate = CarouselPaginationDelegate(basePaginationDelegate, carouselRPD)
-        CarouselInteractor(carouselProvider,
+        return CarouselInteractor(carouselProvider,
                 carouselPaginationDelegate,
                 mapOf(MapperKey(-900) to productTileMapper,
                         MapperKey(ViewType.META_FAVORITE_REMAP) to favoriteListRemapper),
@@ -93,14 +94,13 @@ class ProductListInteractorFactory @Inject constructor(
         }, analyticsFactory)
     }
 
-    private val carouselFeedProductClickInteractor: CarouselFeedProductClickInteractor by lazy {
-        CarouselFeedProductClickInteractor(rxFilterManager,
+    private val carouselFeedProductClickInteractor: CarouselFeedProductClickInteractor
+        get() = CarouselFeedProductClickInteractor(rxFilterManager,
                 offsetMapHolder,
                 searchIdHolder,
                 loadingTimeHolder,
                 filterParamsMapper,
                 analyticsFactory)
-    }
 
     /**
      * Only InteractorParams.Carousel is handled; any other params throws
@@ -109,13 +109,15 @@ class ProductListInteractorFactory @Inject constructor(
     fun get(params: InteractorParams, vmParams: ProductListVmParams): ProductListInteractorContainer {
         return when (params) {
             is InteractorParams.Carousel -> {
-                // Each call re-initialises the shared instances instead of creating new ones, so
-                // containers from separate calls hold the same objects, set up by the latest call.
-                carouselInteractor.init(params.data, rxFilterManager.getFilterByKey(carouselFilterKey))
+                // Each call builds and initialises its own carousel and click interactors, so
+                // containers from separate calls do not share their state.
+                val interactor = carouselInteractor
+                val clickInteractor = carouselFeedProductClickInteractor
+                interactor.init(params.data, rxFilterManager.getFilterByKey(carouselFilterKey))
                 // The click interactor gets the new params before its route processor is set.
-                carouselFeedProductClickInteractor.update(params)
-                carouselFeedProductClickInteractor.init(vmParams.routeProcessor)
-                ProductListInteractorContainer(carouselInteractor, carouselFeedProductClickInteractor, favoriteInteractor)
+                clickInteractor.update(params)
+                clickInteractor.init(vmParams.routeProcessor)
+                ProductListInteractorContainer(interactor, clickInteractor, favoriteInteractor)
             }
             else -> throw NoWhenBranchMatchedException()
         }
