@@ -34,10 +34,11 @@ class SplashBrandingInteractor(
     fun getBrandImage(): Single<Drawable> {
         return miscApi.getMainBrand()
                 .map {
-                    // Stored before decoding, so a failed decode still leaves the pixel url set.
-                    pixelUrl = it.pixelLink
                     // A null image throws here and ends up as the fallback drawable.
-                    base64ToDrawable(it.image!!)
+                    val drawable = base64ToDrawable(it.image!!)
+                    // Stored after decoding, so a failed decode leaves the pixel url unset.
+                    pixelUrl = it.pixelLink
+                    drawable
                 }
                 .timeout(LOAD_TIMEOUT, TimeUnit.MILLISECONDS)
                 .onErrorReturn {
