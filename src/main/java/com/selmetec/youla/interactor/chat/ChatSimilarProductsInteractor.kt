@@ -199,8 +199,8 @@ class ChatSimilarProductsInteractor @Inject constructor(
                     try {
                         val featureLocation = filterManager.currentFilter.featureLocation
                         val yParams = YParams().apply {
-                            addIfNotNull("latitude", featureLocation?.lat.toString())
-                            addIfNotNull("longitude", featureLocation?.lng.toString())
+                            addIfNotNull("latitude", featureLocation?.lat?.toString())
+                            addIfNotNull("longitude", featureLocation?.lng?.toString())
                         }
                         val chatSimilarProductsResponse = productService.loadSimilarProductsForChat(productId, yParams)
                                 .blockingGet()
