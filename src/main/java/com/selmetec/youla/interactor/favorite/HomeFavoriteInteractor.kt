@@ -23,7 +23,7 @@ class HomeFavoriteInteractor @Inject constructor(
 
     override fun onFavoriteClick(event: ProductUIEvent.Click.FavoriteProductClick, favPage: String): Completable {
         // Reports the favourite change once the base action has completed
-        return super.onFavoriteClick(event, favPage)
+        return super.onFavoriteClick(event, getFavoritePage(event.meta, favPage))
             .andThen(CompletableSource {
                 // isFavorite is the state before the click: false means this click adds the item,
                 // true means it removes it.
