@@ -54,10 +54,12 @@ public class AddressSubwayLoader {
                     try {
                         if (response.isSuccessful())
                             return response.body().string();
+                        response.body().close();
                     } catch (IOException e) {
                         e.printStackTrace();
+                        throw e;
                     }
-                    // If the response fails or its body cannot be read, null is returned. In
+                    // If the response fails, its body is closed and null is returned. In
                     // RxJava 2 a null from map ends the Single with a NullPointerException.
                     return null;
                 })
