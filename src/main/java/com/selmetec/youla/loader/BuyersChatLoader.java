@@ -99,9 +99,12 @@ public class BuyersChatLoader extends Loader<LoadingResult<List<ChatEntity>>> im
                         title = ((ServerDetailException)throwable).getTitle();
                     }
                     LoadingResult<List<ChatEntity>> loadingResult = new LoadingResult<>();
-                    // A failure delivers an empty result that holds a YError. Once that result is
-                    // cached, hasError() stops loadNextPage from advancing the page, so the same
-                    // page is requested again.
+                    // A failure delivers the chats already loaded together with a YError. Once that
+                    // result is cached, hasError() stops loadNextPage from advancing the page, so
+                    // the same page is requested again.
+                    if (cachedData != null) {
+                        loadingResult.addAll(cachedData.getResult());
+                    }
                     loadingResult.setError(new YError(R.string.network_error, title, throwable));
                     deliverResult(loadingResult);
                 });
