@@ -214,6 +214,7 @@ public class FieldSchemaRxLoader extends DynamicItemMapper {
                         response = FirebasePerfOkHttpClient.execute(okHttpClient.newCall(request));
                     } catch (IOException e) {
                         e.printStackTrace();
+                        throw e;
                     }
                     return response;
                 })
@@ -228,6 +229,7 @@ public class FieldSchemaRxLoader extends DynamicItemMapper {
                     } else {
                         // Falls back to unknown_error when the HTTP status message is empty.
                         String errorMessage = response.message();
+                        response.close();
                         if (TextUtils.isEmpty(errorMessage)) {
                             errorMessage = mContext.getString(R.string.unknown_error);
                         }
@@ -523,6 +525,9 @@ public class FieldSchemaRxLoader extends DynamicItemMapper {
                 SelectExtItem selectExtItem = ((SelectExtItem) item);
                 selectExtItem.setValues(new ArrayList<>(Collections.singletonList(selectedValue)));
             } else if (item instanceof SelectItem) {
+                if (values == null) {
+                    continue;
+                }
                 ((SelectItem) item).setSelectedValues(prdAttributeToValue(values));
             } else if (item instanceof YearSelectItem) {
                 if (values == null || values.isEmpty()) {
@@ -609,6 +614,7 @@ public class FieldSchemaRxLoader extends DynamicItemMapper {
                             // This RuntimeException is not caught below, so the server's HTTP
                             // message reaches the subscriber. I/O and JSON errors are replaced by
                             // the generic unknown_error text.
+                            response.close();
                             throw new RuntimeException(response.message());
                         }
                     } catch (IOException | JSONException e) {
@@ -699,7 +705,7 @@ public class FieldSchemaRxLoader extends DynamicItemMapper {
         Params params = fieldData.getParams();
         item.setRequired(isEntityRequired(params));
         item.setDataType(fieldData.getType());
-        item.setMultiSelect(params.isMultiselect() != null ? params.isMultiselect() : false);
+        item.setMultiSelect(params != null && params.isMultiselect() != null ? params.isMultiselect() : false);
         if (params != null) {
             item.setHidden(params.isHidden());
             // The request url is set only when non-empty. getSubwayItems reads it back to build
@@ -790,10 +796,10 @@ public class FieldSchemaRxLoader extends DynamicItemMapper {
         selectItem.setRequired(isEntityRequired(params));
         selectItem.setSlug(fieldData.getSlug());
         selectItem.setHidden(params != null ? params.isHidden() : false);
-        selectItem.setMultiSelect(params.isMultiselect() != null ? params.isMultiselect() : false);
+        selectItem.setMultiSelect(params != null && params.isMultiselect() != null ? params.isMultiselect() : false);
         selectItem.setWidget(fieldData.getWidget());
         selectItem.setDataType(fieldData.getType());
-        selectItem.setDependentSlug(params.getDependentSlug());
+        selectItem.setDependentSlug(params != null ? params.getDependentSlug() : null);
 
         Collection<ValueData> valueDatas = fieldData.getValueDataList();
         if (valueDatas != null) {
@@ -930,7 +936,7 @@ public class FieldSchemaRxLoader extends DynamicItemMapper {
         item.setRequired(isEntityRequired(fieldData.getParams()));
         item.setSlug(fieldData.getSlug());
         item.setHidden(params != null ? params.isHidden() : false);
-        item.setFullText(fieldData.getParams().getFullInfoHtml());
+        item.setFullText(params != null ? params.getFullInfoHtml() : null);
         item.setWidget(fieldData.getWidget());
         item.setDataType(fieldData.getType());
         return new ArrayList<>(Collections.singletonList(item));
@@ -978,9 +984,9 @@ public class FieldSchemaRxLoader extends DynamicItemMapper {
         item.setHidden(params != null ? params.isHidden() : false);
         // Defaults apply when params lack them: floatFactor 1, min 0, and max Integer.MAX_VALUE
         // widened to long.
-        item.setFloatFactor(params.getFloatFactor() != null ? params.getSafeFloatFactor() : 1);
-        item.setMin(params.getMinValue() != null ? params.getMinValue().longValue() : 0L);
-        item.setMax(params.getMaxValue() != null ? params.getMaxValue().longValue() : Integer.MAX_VALUE);
+        item.setFloatFactor(params != null && params.getFloatFactor() != null ? params.getSafeFloatFactor() : 1);
+        item.setMin(params != null && params.getMinValue() != null ? params.getMinValue().longValue() : 0L);
+        item.setMax(params != null && params.getMaxValue() != null ? params.getMaxValue().longValue() : Integer.MAX_VALUE);
         item.setName(name);
         item.setRawName(fieldData.getName());
         item.setDataType(fieldData.getType());
@@ -1001,7 +1007,7 @@ public class FieldSchemaRxLoader extends DynamicItemMapper {
         item.setHidden(params != null ? params.isHidden() : false);
         item.setSlug(fieldData.getSlug());
         // Without a max length the area is effectively unlimited (Integer.MAX_VALUE).
-        item.setMaxLength(params.getMaxLength() != null ? params.getMaxLength() : Integer.MAX_VALUE);
+        item.setMaxLength(params != null && params.getMaxLength() != null ? params.getMaxLength() : Integer.MAX_VALUE);
         item.setWidget(fieldData.getWidget());
         item.setDataType(fieldData.getType());
         return new ArrayList<>(Collections.singletonList(item));
