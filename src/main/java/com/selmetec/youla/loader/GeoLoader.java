@@ -290,7 +290,9 @@ public class GeoLoader extends AsyncTaskLoader<ListGeoObjectsWithData> {
         if (disposable != null) {
             disposable.dispose();
         }
-        geoSuggestLoadInteractor.dispose();
+        if (geoSuggestLoadInteractor != null) {
+            geoSuggestLoadInteractor.dispose();
+        }
         // Disposed so the callbacks cannot touch loadedData, which is now null.
         if (geoDisposable != null) {
             geoDisposable.dispose();
