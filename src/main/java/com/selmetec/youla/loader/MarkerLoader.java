@@ -13,6 +13,7 @@ import com.selmetec.youla.utils.ScreenUtils;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.Projection;
 import com.google.android.gms.maps.model.LatLngBounds;
+import com.google.firebase.perf.network.FirebasePerfOkHttpClient;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
@@ -85,7 +86,7 @@ public class MarkerLoader {
 
 			Response response = null;
 			try {
-				response = requestManager.executeRequest(request);
+				response = FirebasePerfOkHttpClient.execute(markerCall);
 				if (response.isSuccessful()) {
 					String resultString = response.body().string();
 					JSONObject jsonObject = new JSONObject(resultString);
