@@ -82,7 +82,7 @@ public class ProductDatabaseHelper {
         return Flowable.create(productCursorFunction, BackpressureStrategy.LATEST)
                 .filter(s -> !s.isEmpty())
                 .debounce(100, TimeUnit.MILLISECONDS)
-                .map(s -> {
+                .flatMap(s -> {
                     // Raised around the whole assembly, so the extra queries below do not trigger
                     // further updates through updateObservedProduct().
                     isUpdating.set(true);
@@ -117,7 +117,7 @@ public class ProductDatabaseHelper {
                     }
 
                     isUpdating.set(false);
-                    return product;
+                    return product == null ? Flowable.<ProductEntity>empty() : Flowable.just(product);
                 })
                 .subscribeOn(Schedulers.io());
     }
