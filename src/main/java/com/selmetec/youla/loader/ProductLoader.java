@@ -204,6 +204,16 @@ public class ProductLoader extends AsyncTaskLoader<ViewProductWrapper> {
     }
 
     @Override
+    public void onCanceled(ViewProductWrapper data) {
+        // A load that finishes after reset leaves its cursor here, so it is released now.
+        if (isReset() && cursor != null && !cursor.isClosed()) {
+            cursor.unregisterContentObserver(observer);
+            cursor.close();
+            cursor = null;
+        }
+    }
+
+    @Override
     protected void onStartLoading() {
         if(product != null){
             dispatchProduct(product);
