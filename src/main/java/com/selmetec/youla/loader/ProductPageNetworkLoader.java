@@ -157,8 +157,8 @@ public class ProductPageNetworkLoader {
                         if (response.isSuccessful()) {
                             bodyJson = new JSONObject(responseBody);
                             JSONObject productJson = bodyJson.getJSONObject("data");
-                            // id and offset are read from the top-level body, not from "data".
-                            addOrder(bodyJson);
+                            // id and offset are read from the product inside "data".
+                            addOrder(productJson);
                             requestResult.addAll(productSaver.save(productJson));
                         } else {
                             requestResult.setError(YError.fromThrowable(new Exception(response.message()), responseBody));
