@@ -223,10 +223,12 @@ public class ProductSimilarLoader {
 
 					// The same pixelSession object is refilled from each product and added again
 					// under the same key.
-					ProductPixelExtKt.fillUpFromProductJson(pixelSession, productJson);
-					pixelEngine
-							.addSession(PixelSessionKt.buildSessionKey(new String[]{pixelSessionKeyPrefix, simQid}),
-									pixelSession);
+					synchronized (pixelSession) {
+						ProductPixelExtKt.fillUpFromProductJson(pixelSession, productJson);
+						pixelEngine
+								.addSession(PixelSessionKt.buildSessionKey(new String[]{pixelSessionKeyPrefix, simQid}),
+										pixelSession);
+					}
 				}
 
 				// Old relations for this parent are deleted before the new set is inserted, so
