@@ -143,6 +143,9 @@ public class YPaginationLoader extends Loader<BundlesRequestResult<List<ProductE
             cachedData = data;
             isLoadingNow.set(false);
             super.deliverResult(data);
+        } else if (currentPage.get() > 0) {
+            // The discarded page was never cached, so step back to let it be requested again.
+            currentPage.decrementAndGet();
         }
     }
 
