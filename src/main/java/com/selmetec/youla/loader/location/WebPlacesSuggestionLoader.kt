@@ -63,10 +63,12 @@ class WebPlacesSuggestionLoader<T> constructor(
 				}
 			} catch (e: Exception) {
 				//ignore
+			} finally {
+				this.currentCall.compareAndSet(call, null)
 			}
 		}
 	}
 
 	override fun result(): Flowable<T> = results
-	override fun isLoading(): Boolean = currentCall.get() == null
+	override fun isLoading(): Boolean = currentCall.get() != null
 }
