@@ -28,14 +28,14 @@ class LPActionShare(spKey: String) : LPAction(spKey) {
     }
 
     /**
-     * Reads the keys getBody writes. optString yields an empty string for a missing key, so the
-     * ids restore as empty, not null.
+     * Reads the keys getBody writes. A missing id key falls back to null, so the ids restore as
+     * null, not empty.
      */
     fun restore(data: String) {
         val dataJson = JSONObject(data)
         socialService = dataJson.optString("social_service")
-        socialUserId = dataJson.optString("social_user_id")
-        socialPostId = dataJson.optString("social_post_id")
+        socialUserId = dataJson.optString("social_user_id", null)
+        socialPostId = dataJson.optString("social_post_id", null)
     }
 
     override fun id() = "social_appshare"
