@@ -163,20 +163,20 @@ class HuaweiLocationManager @Inject constructor(
     }
 
     /**
-     * Any exception, including a refused permission, is logged and yields null. Because GPS is
-     * checked last, a later enabled provider with no fix resets the result to null.
+     * Any exception, including a refused permission, is logged and yields null. An enabled provider
+     * with no fix keeps the result of an earlier provider.
      */
     private fun readSystemLocation(): ExtendedLocation? {
         var location: ExtendedLocation? = null
         try {
             val locationManager = ctx.getSystemService(Context.LOCATION_SERVICE) as LocationManager?
             if (ctx.isAllowedLocation() && locationManager != null) {
-                // the last enabled provider wins
+                // the last enabled provider with a fix wins
                 for (provider in providerNames) {
                     if (locationManager.isProviderEnabled(provider)) {
                         location = locationManager.getLastKnownLocation(provider)?.let {
                             ExtendedLocation(it.latitude, it.longitude)
-                        }
+                        } ?: location
                     }
                 }
             }
@@ -297,6 +297,9 @@ class HuaweiLocationManager @Inject constructor(
                     .onErrorReturn { fallbackLocationResult() }
                     .doOnNext {
                         handleResult(it)
+                    }
+                    .doOnTerminate {
+                        synchronized(renewLock) { trackerLocationUpdates = null }
                     }
                     .subscribe()
             } else {
