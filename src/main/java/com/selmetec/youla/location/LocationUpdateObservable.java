@@ -72,6 +72,7 @@ public class LocationUpdateObservable extends Observable<LocationResult> {
         private final FusedLocationProviderClient client;
         private final LocationRequest locationRequest;
         private Disposable upstream;
+        private volatile Listener listener;
 
         LocationObserver(Observer<? super LocationResult> downstream,
                          FusedLocationProviderClient client,
@@ -85,6 +86,7 @@ public class LocationUpdateObservable extends Observable<LocationResult> {
         public void onSubscribe(Disposable disposable) {
             if(DisposableHelper.validate(upstream, disposable)) {
                 this.upstream = disposable;
+                downstream.onSubscribe(this);
             }
         }
 
@@ -104,16 +106,19 @@ public class LocationUpdateObservable extends Observable<LocationResult> {
                     @Override
                     public void onLocationResult(LocationResult result) {
                         super.onLocationResult(result);
-                        // Downstream completes after the first result. The listener it got in
-                        // onSubscribe is what removes the updates.
-                        downstream.onNext(result);
-                        downstream.onComplete();
+                        // Downstream completes after the first result. Updates are removed and the
+                        // Looper subscription disposed before emitting.
+                        if (!isDisposed()) {
+                            LocationObserver.this.dispose();
+                            downstream.onNext(result);
+                            downstream.onComplete();
+                        }
 
                     }
                 };
-                // Downstream receives the Listener as its Disposable, so disposing it unregisters
-                // location updates rather than the Looper subscription.
-                downstream.onSubscribe(listener);
+                // The Listener is kept so that disposing this observer also unregisters
+                // location updates along with the Looper subscription.
+                this.listener = listener;
                 client.requestLocationUpdates(locationRequest, listener, looper);
             }
         }
@@ -141,6 +146,10 @@ public class LocationUpdateObservable extends Observable<LocationResult> {
         @Override
         public void dispose() {
             upstream.dispose();
+            Listener current = listener;
+            if (current != null) {
+                current.dispose();
+            }
         }
 
         @Override
