@@ -77,11 +77,11 @@ class RxLocationManagerImpl @Inject constructor(
                 val locationManager = ctx.getSystemService(Context.LOCATION_SERVICE) as LocationManager?
 
                 if (ctx.isAllowedLocation() && locationManager != null) {
-                    // Результат берётся у последнего включённого провайдера
+                    // Результат берётся у последнего включённого провайдера, у которого есть фикс
                     for (provider in locationProviders) {
                         if (locationManager.isProviderEnabled(provider)) {
-                            location = locationManager.getLastKnownLocation(provider)
-                                    ?.let { ExtendedLocation(it.latitude, it.longitude) }
+                            locationManager.getLastKnownLocation(provider)
+                                    ?.let { location = ExtendedLocation(it.latitude, it.longitude) }
                         }
                     }
                     return location
@@ -314,6 +314,10 @@ class RxLocationManagerImpl @Inject constructor(
                                 locationSubject.onNext(it.location)
                                 locationCache.save(CACHED_LOCATION_KEY, it.location)
                             }
+                    }.doOnTerminate {
+                        synchronized(renewLock) {
+                            trackerLocationUpdates = null
+                        }
                     }.subscribe()
                 }
             } else {
