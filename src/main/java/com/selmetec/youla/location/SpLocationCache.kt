@@ -97,8 +97,8 @@ class SpLocationCache(
 
     override fun remove(key: String) =
         lock.write {
-            // The stored file is cleared only if the key is currently in memory.
-            if (locations.containsKey(key)) {
+            // The stored file is cleared if the key is persistent or currently in memory.
+            if (locations.containsKey(key) || persistenceKeys.contains(key)) {
                 locations.remove(key)
                 app.getSharedPreferences(key, Context.MODE_PRIVATE)
                     .edit()
