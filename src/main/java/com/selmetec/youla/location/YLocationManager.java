@@ -225,7 +225,7 @@ public class YLocationManager implements GeoCoder.OnGetLocationListener,
 			// Cached and user types have a non-null default, so they are always rebuilt from
 			// preferences, falling back to the default coordinates. Custom is rebuilt only when
 			// both stored coordinates differ from the default.
-			if (location != null || lat != DEFAULT_LOCATION.lat && lng != DEFAULT_LOCATION.lng) {
+			if (location != null || lat != (float) DEFAULT_LOCATION.lat && lng != (float) DEFAULT_LOCATION.lng) {
 				location = new FeatureLocation(lat, lng);
 				location.description = description;
 				location.shortDescription = shortDescription;
@@ -336,8 +336,10 @@ public class YLocationManager implements GeoCoder.OnGetLocationListener,
 	// LISTENERS
 	public void removeListener(YLocationListener listener) {
 		listeners.remove(listener);
-		locationRequest = null;
-		stopUpdates();
+		if (listeners.isEmpty()) {
+			locationRequest = null;
+			stopUpdates();
+		}
 	}
 
 	public void addListener(YLocationListener listener) {
