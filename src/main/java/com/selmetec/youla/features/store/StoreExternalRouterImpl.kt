@@ -258,7 +258,7 @@ class StoreExternalRouterImpl @Inject constructor(
         val productMeta = meta as ProductItemMeta
         val currentFilter = currentFilter()
         val yParams = YParams()
-        filterParamsMapper.map(currentFilter)
+        yParams.putAll(filterParamsMapper.map(currentFilter))
 
         ProductIntent()
             .force()
