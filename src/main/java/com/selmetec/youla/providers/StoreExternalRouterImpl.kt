@@ -38,7 +38,7 @@ class StoreExternalRouterImpl @Inject constructor(
         // location on the intent then comes from this same snapshot.
         val filter = filter
         val params = YParams()
-        filterParamsMapper.map(filter)
+        params.putAll(filterParamsMapper.map(filter))
         val intent = ProductIntent()
         intent.withProductId(meta.productId)
         intent.withOwnerId(product.ownerId)
