@@ -33,6 +33,7 @@ import java.util.function.BooleanSupplier;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -89,6 +90,38 @@ public class PaymentSettingJobTest {
         idle(() -> !on.isChecked());
         assertFalse("no card was bound: the setting stays off", on.isChecked());
         assertFalse(user.getAsJsonObject("wallet").get("payment_enabled").getAsBoolean());
+    }
+
+    static final String CARD_DATA = """
+            {"users": [{"id": "5d1f2e3c4b5a69780a1b2c3d", "name": "Anna",
+               "wallet": {"payment_enabled": false, "card_processing": false, "card_number": "*4242"}}]}
+            """;
+
+    @Test
+    public void switchedOnWithACardStaysOnWhenSheComesBackAndIsStoredOnBack() throws Exception {
+        Store store = server(CARD_DATA).store();
+        app();
+        CasaActivity casa = mainScreen();
+        signIn();
+        JsonObject user = store.require("users", "5d1f2e3c4b5a69780a1b2c3d");
+
+        casa.appRouter.getActionHandler().handle(casa, new YActionBuilder().safePaymentSettingsAction().build());
+        Intent intent = next(PaymentSettingsActivity.class);
+        assertNotNull("action 33 opens the payment settings", intent);
+        ActivityController<PaymentSettingsActivity> controller = Robolectric.buildActivity(PaymentSettingsActivity.class, intent).setup();
+        PaymentSettingsActivity screen = controller.get();
+        SwitchCompat on = screen.findViewById(R.id.safePaymentSwitch);
+        idle(() -> false);
+        assertFalse("the stored setting is off", on.isChecked());
+        JobHost.tap(on);
+        assertTrue(on.isChecked());
+        // she leaves the screen and comes back: her unsent change stays
+        controller.pause().resume();
+        idle(() -> false);
+        assertTrue("the switch stays on as she left it", on.isChecked());
+        screen.onBackPressed();
+        idle(() -> user.getAsJsonObject("wallet").get("payment_enabled").getAsBoolean());
+        assertTrue("back stores the setting on", user.getAsJsonObject("wallet").get("payment_enabled").getAsBoolean());
     }
 
     private static PaymentSettingsActivity open(CasaActivity casa) throws InterruptedException {
