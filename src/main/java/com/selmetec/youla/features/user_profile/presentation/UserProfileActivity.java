@@ -182,11 +182,14 @@ public final class UserProfileActivity extends BaseActivity
                             "mfrag")
                     .commit();
         }
-        // The intent is kept across recreation, so the launch action below is handled again each
-        // time. The tracking skips restored activities.
+        // The intent is kept across recreation, so the launch action below is handled only on the
+        // first creation. The tracking skips restored activities.
         trackProfileOpened(getIntent().getExtras());
 
-        Action action = getIntent().getParcelableExtra("yaction");
+        Action action = null;
+        if (savedInstanceState == null) {
+            action = getIntent().getParcelableExtra("yaction");
+        }
         // handleAction takes a non-null action.
         if (action == null) {
             action = new IgnoreAction();
