@@ -128,6 +128,7 @@ public final class LocalUser implements Parcelable {
         // nested objects may be null after unparcelling.
         image = in.readParcelable(FeatureImage.class.getClassLoader());
         phone = in.readString();
+        phoneClean = in.readString();
         isOnline = in.readInt() == 1;
         onlineText = in.readString();
         onlineTextDetailed = in.readString();
@@ -230,8 +231,10 @@ public final class LocalUser implements Parcelable {
         localUser.image = new FeatureImage();
         if (!object.isNull("image")) {
             final JSONObject imageObject = object.optJSONObject("image");
-            localUser.image.id = imageObject.optString("id");
-            localUser.image.link = imageObject.optString("url");
+            if (imageObject != null) {
+                localUser.image.id = imageObject.optString("id");
+                localUser.image.link = imageObject.optString("url");
+            }
         }
 
         localUser.phone = object.optString("phone");
@@ -508,8 +511,10 @@ public final class LocalUser implements Parcelable {
         // image. Keys missing inside the image object keep the current id and link.
         if (!object.isNull("image")) {
             final JSONObject imageObject = object.optJSONObject("image");
-            currentUser.image.id = imageObject.optString("id", currentUser.image.id);
-            currentUser.image.link = imageObject.optString("url", currentUser.image.link);
+            if (imageObject != null) {
+                currentUser.image.id = imageObject.optString("id", currentUser.image.id);
+                currentUser.image.link = imageObject.optString("url", currentUser.image.link);
+            }
         }
 
         JSONObject accountObject = object.optJSONObject("account");
@@ -1224,6 +1229,7 @@ public final class LocalUser implements Parcelable {
         dest.writeString(linkedId);
         dest.writeParcelable(image, flags);
         dest.writeString(phone);
+        dest.writeString(phoneClean);
         dest.writeInt(isOnline ? 1 : 0);
         dest.writeString(onlineText);
         dest.writeString(onlineTextDetailed);
