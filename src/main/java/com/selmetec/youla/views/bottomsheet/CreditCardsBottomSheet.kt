@@ -15,6 +15,7 @@ import com.selmetec.youla.utils.ViewModelRequest
 import com.selmetec.youla.vm.CreditCardsViewModel
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import io.reactivex.Observable
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.fragment_bank_cards_bottom_sheet.*
@@ -58,8 +59,9 @@ class CreditCardsBottomSheet(context: Context, private val data: CreditCardsBott
     override fun onStart() {
         super.onStart()
 
-        vm.uiState.subscribe { updateVisible(it) }
-        adapter.eventsFlowable.subscribe { vm.onCardClicked(it) }
+        val stateDisposable = vm.uiState.subscribe { updateVisible(it) }
+        val cardsDisposable = adapter.eventsFlowable.subscribe { vm.onCardClicked(it) }
+        disposable = CompositeDisposable(stateDisposable, cardsDisposable)
     }
 
 
