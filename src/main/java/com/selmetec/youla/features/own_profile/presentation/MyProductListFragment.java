@@ -700,6 +700,9 @@ public class MyProductListFragment extends BaseFragment implements SwipeRefreshL
 		if (hasMultiSelect) {
 			toolbar.inflateMenu(R.menu.menu_products_list);
 		}
+		if (adapter != null) {
+			adapter.close();
+		}
 		adapter = new MyUserProductsAdapter(context, productsUri, null, null, Product.getProfileProductsSortOrder(),
 				imageLoader, costFormatter, hasMultiSelect);
 		adapter.setStep(PRODUCTS_STEP);
