@@ -41,7 +41,7 @@ class CountersInteractorImpl @Inject constructor(
     override fun resetSubscriptionsCounters(): Disposable = countersRepository
         .resetSubscriptionsCounters()
         .subscribeOn(executors.work())
-        .subscribe()
+        .subscribe({}, {})
 
     override fun updateCounters(forceUpdate: Boolean) {
         val channelState = commonChannel.state()
