@@ -38,6 +38,6 @@ class CountersVm @Inject constructor(
     fun resetSubscriptionsCounters(): Disposable {
         return countersRepository.resetSubscriptionsCounters()
                 .subscribeOn(executors.work())
-                .subscribe()
+                .subscribe({}, {})
     }
 }
