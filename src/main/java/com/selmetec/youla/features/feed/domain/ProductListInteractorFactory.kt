@@ -42,26 +42,15 @@ class ProductListInteractorFactory @Inject constructor(
     ) {
     private val sourceKey = "HOME"
     private val homeFilterKey = "HOME_FILTER_KEY"
-    /**
-     * Both interactors are built once, on first get(), and reused. Every container returned by
-     * this singleton shares the same instances.
-     */
-    private val carouselInteractorLazy: Lazy<CarouselInteractor> = lazy { createCarouselInteractor() }
-    private val clickInteractorLazy: Lazy<CarouselFeedProductClickInteractor> = lazy { createProductClickInteractor() }
-    /**
-     * The page size is read from SettingsProvider once, at creation, so later settings changes are
-     * not picked up.
-     */
-    private val carouselInteractor: CarouselInteractor get() = carouselInteractorLazy.value
-    private val clickInteractor: CarouselFeedProductClickInteractor get() = clickInteractorLazy.value
-
     fun get(params: InteractorParams): ProductListInteractorContainer {
         // No else branch, so Carousel must be the only InteractorParams case; a new subtype will
         // not compile until it gets a branch here.
         return when (params) {
                 is InteractorParams.Carousel -> {
-                    // The shared carousel interactor is re-initialised with each call's data and
-                    // the home filter. Containers returned earlier see this new state too.
+                    // Each call builds its own interactors, so containers from separate calls do
+                    // not share their state.
+                    val carouselInteractor = createCarouselInteractor()
+                    val clickInteractor = createProductClickInteractor()
                     carouselInteractor.init(params.data, rxFilterManager.getFilterByKey(homeFilterKey))
                     // The click interactor is updated with the same params, so clicks and loaded
                     // data come from one request.
