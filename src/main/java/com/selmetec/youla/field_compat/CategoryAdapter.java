@@ -57,9 +57,9 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Catego
             holder.icon.setVisibility(View.GONE);
         }
 
-        // When a selected field is given, its slug must be non-null or this throws; the row's slug
+        // A selected field with a null slug matches no row; the row's slug
         // may be null.
-        boolean selected = selectedField != null && selectedField.getSlug().equals(field.getSlug());
+        boolean selected = selectedField != null && selectedField.getSlug() != null && selectedField.getSlug().equals(field.getSlug());
         holder.itemView.setBackgroundResource(selected ? R.drawable.simple_cell_selected_bg : R.drawable.simple_cell_bg);
         holder.selectedIcon.setVisibility(selected ? View.VISIBLE : View.INVISIBLE);
         holder.title.setText(field.getName());
