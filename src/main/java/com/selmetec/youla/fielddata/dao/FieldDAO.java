@@ -172,15 +172,16 @@ public class FieldDAO extends BaseDaoImpl<FieldData, Long> {
     public void saveFieldDataList(List<FieldData> fieldDataList) {
         try {
             // Clears the whole database first, so this replaces all stored data. A null list
-            // leaves the database empty.
-            databaseHelper.clearDatabase();
+            // leaves the database empty. The clear runs in the batch's transaction, so a failed
+            // save rolls it back.
+            callBatchTasks(() -> {
+                databaseHelper.clearDatabase();
 
-            if (fieldDataList != null)
-                callBatchTasks(() -> {
+                if (fieldDataList != null)
                     for (FieldData fieldData : fieldDataList)
                         saveToDatabase(databaseHelper, fieldData, null);
-                    return null;
-                });
+                return null;
+            });
         } catch (SQLException e) {
             e.printStackTrace();
         }
@@ -195,20 +196,20 @@ public class FieldDAO extends BaseDaoImpl<FieldData, Long> {
 
     public void saveFieldDataList(String parentUrl, List<FieldData> fieldDataList) {
         try {
-            DeleteBuilder<FieldData, Long> deleteBuilder = deleteBuilder();
-            // Deletes rows whose load_url equals parentUrl.
-            // Any SQLException here or during saving is dropped silently.
-            deleteBuilder.where().eq("load_url", parentUrl);
-            deleteBuilder.delete();
+            // Deletes rows whose load_url equals parentUrl, in the batch's transaction, so a failed
+            // save rolls the delete back; the error is printed.
+            callBatchTasks(() -> {
+                DeleteBuilder<FieldData, Long> deleteBuilder = deleteBuilder();
+                deleteBuilder.where().eq("load_url", parentUrl);
+                deleteBuilder.delete();
 
-            if (fieldDataList != null)
-                callBatchTasks(() -> {
+                if (fieldDataList != null)
                     for (FieldData fieldData : fieldDataList)
                         saveToDatabase(databaseHelper, fieldData, null);
-                    return null;
-                });
-        } catch (SQLException ignored) {
-
+                return null;
+            });
+        } catch (SQLException e) {
+            e.printStackTrace();
         }
     }
 }
