@@ -44,16 +44,16 @@ public class FieldDAO extends BaseDaoImpl<FieldData, Long> {
     public void saveFieldDataList(List<FieldData> data) {
         DatabaseHelper helper = HelperFactory.getHelper();
         try {
-            helper.clearDatabase();
-            if (data != null) {
-                // Runs all item saves inside a single batch task rather than one call per row.
-                callBatchTasks(() -> {
+            // The clear runs in the batch's transaction, so a failed save rolls it back.
+            callBatchTasks(() -> {
+                helper.clearDatabase();
+                if (data != null) {
                     for (FieldData item : data) {
                         item.saveToDatabase(null);
                     }
-                    return null;
-                });
-            }
+                }
+                return null;
+            });
         } catch (SQLException e) {
             e.printStackTrace();
         }
@@ -99,23 +99,24 @@ public class FieldDAO extends BaseDaoImpl<FieldData, Long> {
 
     /**
      * Removes rows whose load_url equals loadUrl, then saves
-     * the new list. Errors are swallowed without a trace.
+     * the new list. On an error the delete is rolled back and the error printed.
      */
     public void saveFieldDataList(String loadUrl, List<FieldData> data) {
         HelperFactory.getHelper();
         try {
-            DeleteBuilder<FieldData, Long> delete = deleteBuilder();
-            delete.where().eq("load_url", loadUrl);
-            delete.delete();
-            if (data != null) {
-                callBatchTasks(() -> {
+            callBatchTasks(() -> {
+                DeleteBuilder<FieldData, Long> delete = deleteBuilder();
+                delete.where().eq("load_url", loadUrl);
+                delete.delete();
+                if (data != null) {
                     for (FieldData item : data) {
                         item.saveToDatabase(null);
                     }
-                    return null;
-                });
-            }
+                }
+                return null;
+            });
         } catch (SQLException e) {
+            e.printStackTrace();
         }
     }
 
