@@ -60,6 +60,7 @@ internal class FilterRouter @Inject constructor(
 
     fun detachActivity() {
         activity = null
+        salaryTypeLauncher = null
         externalRouter.detachActivity()
     }
 
