@@ -114,6 +114,41 @@ public class FilterJobTest {
         assertTrue("in the list view the advert takes the whole row", item(feed, "Road bicycle").getWidth() > feed.getWidth() / 2);
     }
 
+    /** Bicycles' filter scheme with, before the wheel size, an entered number the server sends without params. */
+    static final String NO_PARAMS = DATA.replace("\"filter_schemes\":{\"2\":[", "\"filter_schemes\":{\"2\":["
+            + "{\"id\":502,\"title\":\"Frame number\",\"slug\":\"frame_number\",\"type\":\"int\",\"widget\":\"input_int\","
+            + "\"order\":1,\"values\":[],\"subfields\":[]},");
+
+    /** A field of the scheme without params: the filter still shows the category's other fields. */
+    @Test
+    public void fieldWithoutParamsLeavesTheCategoryFieldsShown() throws Exception {
+        server(NO_PARAMS);
+        returningUser(app());
+        CasaActivity casa = mainScreen();
+        tap(casa.findViewById(R.id.nav_tab_search));
+        SearchTabCategoryFragment tab = await(casa.getSupportFragmentManager(), SearchTabCategoryFragment.class);
+        showing(tab.requireView(), "Bicycles");
+        tap(card(tab.requireView(), "Bicycles"));
+        Fragment results = await(casa.getSupportFragmentManager(), SearchTabCategoryFeedFragment.class);
+        RecyclerView feed = results.requireView().findViewById(com.selmetec.youla.base.design.R.id.recyclerView);
+        showing(feed, "Kids bicycle");
+
+        tap(results.requireView().findViewById(com.selmetec.youla.filters.impl.R.id.filter_ll));
+        Intent next = next(FilterActivity.class);
+        assertNotNull("the filter button opens the filter", next);
+        FilterActivity filter = Robolectric.buildActivity(FilterActivity.class, next).setup().get();
+        FilterFragment form = await(filter.getSupportFragmentManager(), FilterFragment.class);
+        assertTrue(showing(form.requireView(), "Show 2 adverts").contains("Show 2 adverts"));
+        RecyclerView fields = form.requireView().findViewById(com.selmetec.youla.filters.impl.R.id.filters_rv);
+        View wheels = item(fields, "Wheel size");
+        for (int i = 0; i < 100 && wheels == null; i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(50);
+            wheels = item(fields, "Wheel size");
+        }
+        assertNotNull("the form shows the category's field", wheels);
+    }
+
     /** Furniture's four adverts, two with delivery, the cheaper of those published earlier. */
     static final String FURNITURE = "{\"config\":{\"abTests\":{\"search_counter_enabled\":true}},"
             + "\"users\":[{\"id\":\"" + USER_ID + "\",\"name\":\"Anna\"}],"
