@@ -12,6 +12,7 @@ import com.selmetec.youla.impl.internal.domain.model.RangeType
 import com.selmetec.youla.utils.ktx.afterTextChangeEvents
 import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
+import kotlin.math.roundToLong
 
 internal class RangeFilterDialog(
 	title: String,
@@ -43,7 +44,7 @@ internal class RangeFilterDialog(
 
 		return (text.toString()
 			.replace("\u00A0", "")
-			.toDouble() * 100).toLong()
+			.toDouble() * 100).roundToLong()
 	}
 
 	override val currentResult: FilterDialogResult get() {
