@@ -14,7 +14,7 @@ class FilterLocationAdapterItem(
         item is FilterLocationAdapterItem
 
     override fun contentsTheSame(item: AdapterItem): Boolean =
-        item is FilterLocationAdapterItem && this == item
+        item is FilterLocationAdapterItem && topTitle == item.topTitle && bottomTitle == item.bottomTitle
 
     override fun shouldCompareContents(): Boolean = true
 }
