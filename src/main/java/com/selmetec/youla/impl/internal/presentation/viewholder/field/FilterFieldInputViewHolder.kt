@@ -56,6 +56,7 @@ class FilterFieldInputViewHolder(
 
         titleView.setTextColor(item.titleColor)
         valueEdit.setTextColor(item.valueColor)
+        textChangesDisposable?.dispose()
         valueEdit.updateTextWithSelection(item.value)
 
         // The previous subscription is disposed first. Otherwise a recycled holder would keep
