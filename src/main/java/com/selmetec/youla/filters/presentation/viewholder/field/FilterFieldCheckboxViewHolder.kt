@@ -31,8 +31,9 @@ class FilterFieldCheckboxViewHolder(
     }
 
     override fun bind(item: FilterFieldCheckboxAdapterItem) {
-        meta = item.meta
+        meta = null
         checkBox.isChecked = item.isChecked
+        meta = item.meta
     }
 
     private fun emitCheckboxToggled(processor: Processor<UIEvent,UIEvent>, isChecked: Boolean) {
