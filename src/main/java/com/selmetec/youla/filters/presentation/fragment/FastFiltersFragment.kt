@@ -290,6 +290,7 @@ class FastFiltersFragment : Fragment(), Injectable, BaseFiltersView {
         root.animate()
                 .translationY(0F)
                 .setDuration(ANIM_DURATION)
+                .setStartDelay(0L)
                 .withStartAction { }
                 .withEndAction {
                     viewModel.accept(FastFiltersUIEvent.Base(SLIDE_DOWN_FINISHED))
