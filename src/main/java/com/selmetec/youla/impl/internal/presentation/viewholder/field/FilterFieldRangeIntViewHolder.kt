@@ -131,6 +131,11 @@ class FilterFieldRangeIntViewHolder(
         meta = item.meta
         val decimalPlaces = MathUtils.calculateDecimalPlaces(item.floatFactor)
         val filters = arrayOf<InputFilter>(DecimalDigitsInputFilter(decimalPlaces))
+        val numberInputType = if (decimalPlaces > 0) {
+            InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL
+        } else {
+            InputType.TYPE_CLASS_NUMBER
+        }
         // The state is compared with the current visibility, so a rebind with the same state
         // starts no animation.
         if (item.isExpanded && inputContainer.visibility != View.VISIBLE) {
@@ -140,12 +145,12 @@ class FilterFieldRangeIntViewHolder(
             collapse()
         }
         toInput.also {
-            it.inputType = InputType.TYPE_CLASS_NUMBER
+            it.inputType = numberInputType
             it.filters = filters
             it.hint = item.getToHint()
         }
         fromInput.also {
-            it.inputType = InputType.TYPE_CLASS_NUMBER
+            it.inputType = numberInputType
             it.filters = filters
             it.hint = item.getFromHint()
         }
