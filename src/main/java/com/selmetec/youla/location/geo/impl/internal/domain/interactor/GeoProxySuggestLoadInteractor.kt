@@ -32,6 +32,7 @@ class GeoProxySuggestLoadInteractor<T>(
     override fun search(query: String, l: Location, onlyAddress: Boolean) {
         // A blank query answers at once with an empty success and sends no request.
         if (query.isBlank()) {
+            dispose()
             resultProcessor.onNext(GeoSuggestionResult.success(mapper.empty()))
             return
         }
