@@ -281,11 +281,10 @@ class FieldSchemaRxLoader(
         isRequired = isEntityRequired(params)
         slug = entity.slug
         isHidden = if (params != null) params.isHidden else false
-        // From here on params must not be null; the !! throws otherwise.
-        isMultiSelect = if (params!!.isMultiselect != null) params.isMultiselect else false
+        isMultiSelect = if (params?.isMultiselect != null) params.isMultiselect else false
         widget = entity.widget
         dataType = entity.type
-        dependentSlug = params.dependentSlug
+        dependentSlug = params?.dependentSlug
         val listValue = entity.valueDataList
         if (listValue != null) {
             val list = listValue.map { v ->
@@ -296,7 +295,7 @@ class FieldSchemaRxLoader(
                     icon = v.iconUrl
                     // id is assigned just above, so this compares the default against this value's
                     // own id.
-                    isSelected = params.defaultValue != null && params.defaultValue == id
+                    isSelected = params?.defaultValue != null && params.defaultValue == id
                 }
             }.toCollection(ArrayList())
             // Values are sorted by SelectItem.Value's own ordering before they are stored.
@@ -445,8 +444,7 @@ class FieldSchemaRxLoader(
             isRequired = isEntityRequired(entity.params)
             slug = entity.slug
             isHidden = if (params != null) params.isHidden else false
-            // params must not be null for this widget; the !! throws otherwise.
-            fullText = entity.params!!.fullInfoHtml
+            fullText = params?.fullInfoHtml
             widget = entity.widget
             dataType = entity.type
         }.let { arrayListOf(it) }
@@ -544,7 +542,7 @@ class FieldSchemaRxLoader(
         isHidden = if (params != null) params.isHidden else false
         slug = entity.slug
         // With no maxLength in params the text area has no practical limit.
-        maxLength = if (params!!.maxLength == null) Int.MAX_VALUE else params.maxLength!!.toInt()
+        maxLength = if (params?.maxLength == null) Int.MAX_VALUE else params.maxLength!!.toInt()
         widget = entity.widget
         dataType = entity.type
     }.let { arrayListOf(it) }
@@ -559,9 +557,9 @@ class FieldSchemaRxLoader(
         val name = createFieldName(entity.name, params?.unit)
         isHidden = if (params != null) params.isHidden else false
         // Missing values fall back to factor 1, min 0 and max Int.MAX_VALUE.
-        floatFactor = if (params!!.floatFactor != null) params.safeFloatFactor else 1
-        min = if (params.minValue != null) params.minValue!!.toLong() else 0
-        max = if (params.maxValue != null) params.maxValue!!.toLong() else Int.MAX_VALUE.toLong()
+        floatFactor = if (params?.floatFactor != null) params.safeFloatFactor else 1
+        min = if (params?.minValue != null) params.minValue!!.toLong() else 0
+        max = if (params?.maxValue != null) params.maxValue!!.toLong() else Int.MAX_VALUE.toLong()
         this.name = name
         rawName = entity.name
         dataType = entity.type
