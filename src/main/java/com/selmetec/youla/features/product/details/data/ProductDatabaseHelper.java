@@ -35,6 +35,7 @@ import com.selmetec.youla.domain.model.attribute.AttributeValue;
 
 import io.reactivex.BackpressureStrategy;
 import io.reactivex.Flowable;
+import io.reactivex.Maybe;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -147,7 +148,7 @@ public class ProductDatabaseHelper {
         return Flowable.create(cursorFunction, BackpressureStrategy.LATEST)
                 .filter(selection -> !selection.isEmpty())
                 .debounce(100, TimeUnit.MILLISECONDS)
-                .map(selection -> loadProduct(productId, selection))
+                .flatMapMaybe(selection -> Maybe.fromCallable(() -> loadProduct(productId, selection)))
                 .subscribeOn(schedulersFactory.getWork());
     }
 
