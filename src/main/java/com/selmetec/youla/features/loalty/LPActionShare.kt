@@ -26,14 +26,13 @@ class LPActionShare internal constructor(spKey: String) : LPAction(spKey) {
         }
 
     /**
-     * optString yields an empty string for missing keys, so after restore the ids are never null
-     * and body writes them as empty strings.
+     * A missing id key falls back to null, so after restore body leaves it out as before saving.
      */
     override fun restore(data: String) {
         val json: JSONObject = JSONObject(data)
         socialService = json.optString("social_service")
-        socialUserId = json.optString("social_user_id")
-        socialPostId = json.optString("social_post_id")
+        socialUserId = json.optString("social_user_id", null)
+        socialPostId = json.optString("social_post_id", null)
     }
 
     override val saveData: String
