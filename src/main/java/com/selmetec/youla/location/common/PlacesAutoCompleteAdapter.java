@@ -77,7 +77,7 @@ public class PlacesAutoCompleteAdapter extends BaseAdapter implements Filterable
 			protected FilterResults performFiltering(CharSequence charSequence) {
 				FilterResults filterResults = new FilterResults();
 				if (charSequence != null) {
-					String			query = charSequence + " " + charSequence;
+					String			query = charSequence.toString();
 
 					callback.onSearch(query);
 				}
