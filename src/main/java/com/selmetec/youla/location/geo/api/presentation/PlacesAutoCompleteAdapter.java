@@ -81,8 +81,8 @@ public class PlacesAutoCompleteAdapter extends BaseAdapter implements Filterable
 
                 // A null constraint sends no search and leaves the current list as it is.
                 if (charSequence != null) {
-                    // The query is sent as the input repeated twice, separated by a space.
-                    String query = charSequence + " " + charSequence;
+                    // The query is sent as the input text.
+                    String query = charSequence.toString();
                     callback.onSearch(query);
                 }
                 // The count only reports the current list size. It is not the result of this
