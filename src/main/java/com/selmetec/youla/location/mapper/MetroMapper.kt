@@ -37,7 +37,7 @@ class MetroMapper(private val extractor: GeoComponentExtractor) : GeocoderMapper
                         append(item)
                     }
                 }
-                shortDescription = if (route.isNullOrEmpty() && establishment.length > 0) establishment else descr
+                shortDescription = if (componentsMap["route"].isNullOrEmpty() && establishment.length > 0) establishment else descr
                 locality = componentsMap["locality"]
                 admin = componentsMap["administrative_area_level_1"]
                 subAdmin = componentsMap["administrative_area_level_2"]
