@@ -31,10 +31,11 @@ class LotteryLandingViewModel @AssistedInject constructor(
 ) : BaseVm<LotteryLandingViewState>() {
 
     /**
-     * Assigned only in createInitialState, which runs only when no view state is saved under
-     * stateKey.
+     * Read from the state handle on creation and assigned again in createInitialState, which runs
+     * only when no view state is saved under stateKey.
      */
-    private var initData: LotteryLandingInitData? = null
+    private var initData: LotteryLandingInitData? =
+        savedStateHandle.get<LotteryLandingInitData>(LotteryLandingInitData::class.java.simpleName)
     private val actions = PublishProcessor.create<LotteryLandingAction>()
 
     init {
