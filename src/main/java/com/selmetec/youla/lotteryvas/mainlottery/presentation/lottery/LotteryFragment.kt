@@ -68,7 +68,6 @@ internal class LotteryFragment : BaseFragment(R.layout.fragment_lottery), Inject
         // Only play-result errors are handled; other service events are ignored.
         when (serviceEvent) {
             is LotteryServiceAction.ErrorLotteryPlayResult -> {
-                displayLoadingError(serviceEvent.throwable)
                 serviceEvent.throwable.handleSdeOrOther(
                     sdeHandler = { _, _, message -> showToast(message) },
                     commonHandler = { displayError(serviceEvent.throwable) }
