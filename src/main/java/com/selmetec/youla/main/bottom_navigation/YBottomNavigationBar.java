@@ -208,10 +208,10 @@ public class YBottomNavigationBar extends LinearLayout {
     public void setBadge(int tabIndex, int data, int unreadCountDescription, int unreadEmptyDescription) {
         YBottomTabView tab = tabs.get(tabIndex);
         if(tab != null) {
-            // The badge count is applied for any value. Only 1..99 get the count-formatted
-            // description; every other value gets unreadEmptyDescription.
+            // The badge count is applied for any value. Positive values get the count-formatted
+            // description, capped at 99; every other value gets unreadEmptyDescription.
             tab.setBadgeCount(data);
-            if (data > 0 && data <= 99) {
+            if (data > 0) {
                 tab.setContentDescription(unreadCountDescription, Math.min(data, 99));
             } else {
                 tab.setContentDescription(unreadEmptyDescription);
@@ -241,10 +241,10 @@ public class YBottomNavigationBar extends LinearLayout {
     }
 
     public void initSelection() {
-        if (selectedTabId != NO_ITEM_ID) {
+        if (selectedTabId == NO_ITEM_ID) {
             return;
         }
-        YBottomTabView tabView = tabs.get(1);
+        YBottomTabView tabView = tabs.get(selectedTabId);
         applyTabState(tabView, true);
     }
 }
