@@ -126,10 +126,9 @@ class CasaActivityInitDelegate(
         // mainRouter.
         mainRouter.attachHost(activity, containerId, bundle)
 
-        // Within any 100 ms burst only the last route event reaches the router; earlier ones are
-        // dropped.
+        // Every route event reaches the router in order, delivered on the main thread.
         disposables[APP_ROUTER_KEY] = appRouter.actionHandler.routeEvents()
-            .debounce(100, TimeUnit.MILLISECONDS)
+            .observeOn(schedulersFactory.main)
             .subscribe(mainRouter)
 
         onInitComplete()
