@@ -136,6 +136,8 @@ class MainScreenRouter(
      */
     fun clear() {
         mainNavigationReducer.ownerActivity = null
+        suspectActionDialog?.dismiss()
+        suspectActionDialog = null
         this.hostActivity = null
         mainHandler.removeCallbacksAndMessages(this)
     }
@@ -172,7 +174,7 @@ class MainScreenRouter(
 
             // The same event repeated within 600 ms is ignored.
             pendingRouteEvent.set(event)
-            mainHandler.postDelayed({ pendingRouteEvent.set(null) }, 600)
+            mainHandler.postDelayed({ pendingRouteEvent.compareAndSet(event, null) }, 600)
             // Events that are not YRouteEvent still count for the repeat check above but are
             // otherwise ignored.
             if (event !is YRouteEvent) {
