@@ -45,9 +45,11 @@ public class PopupActivity extends BaseActivity implements HasAndroidInjector, T
         String infoTitle = getIntent().getStringExtra(KEY_EXTRA_INFO_TITLE);
         String infoMessage = getIntent().getStringExtra(KEY_EXTRA_INFO_MESSAGE);
 
-        // Runs on every onCreate, so a recreated activity reports the open again for the same
-        // intent.
-        sendPushParams(getIntent().getStringExtra(KEY_EXTRA_INFO_PUSH_PARAMS));
+        // Runs only on first creation, so a recreated activity does not report the open again
+        // for the same intent.
+        if (savedInstanceState == null) {
+            sendPushParams(getIntent().getStringExtra(KEY_EXTRA_INFO_PUSH_PARAMS));
+        }
 
         PopupDialog dialog = new PopupDialog(this, infoTitle, infoMessage);
         dialog.setCustomDismissListener(this::onPopupDismissed);
