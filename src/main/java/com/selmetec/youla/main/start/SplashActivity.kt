@@ -14,6 +14,7 @@ import com.selmetec.youla.main.casa.CasaIntent
 import com.selmetec.youla.presentation.activity.BaseActivity
 import dagger.android.HasAndroidInjector
 import io.reactivex.Single
+import io.reactivex.disposables.Disposable
 import timber.log.Timber
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
@@ -35,6 +36,8 @@ class SplashActivity : BaseActivity(), HasAndroidInjector, AppStartFeature {
     @Inject
     lateinit var performanceManager: PerformanceManager
 
+    private var configsDisposable: Disposable? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         // The splash screen has to be installed before super.onCreate.
         val splashScreen = installSplashScreen()
@@ -50,7 +53,7 @@ class SplashActivity : BaseActivity(), HasAndroidInjector, AppStartFeature {
         }
 
         vkConnectFeaturesInitializer.init()
-        Single.fromCallable { configInteractor.loadInitialConfigs(false) }
+        configsDisposable = Single.fromCallable { configInteractor.loadInitialConfigs(false) }
             .subscribeOn(executors.work())
             .timeout(15, TimeUnit.SECONDS)
             .observeOn(executors.main())
@@ -69,5 +72,10 @@ class SplashActivity : BaseActivity(), HasAndroidInjector, AppStartFeature {
                         .execute(this)
                 }
             }
+    }
+
+    override fun onDestroy() {
+        configsDisposable?.dispose()
+        super.onDestroy()
     }
 }
