@@ -127,9 +127,9 @@ internal fun FieldData.toProfileData(user: UserEntity): Field.ProfileData {
     val content: String = when (dataSource) {
         Constant.DATA_SOURCE_USER_NAME -> {
             // The name is shown as last name plus first initial, e.g. lastName "Doe" and name
-            // "Ann" give "Doe A.". Either part missing gives empty content. An empty first name
-            // makes first() throw.
-            if (userName != null && userLastName != null) {
+            // "Ann" give "Doe A.". Either part missing, or an empty first name, gives empty
+            // content.
+            if (!userName.isNullOrEmpty() && userLastName != null) {
                 "$userLastName ${userName.first()}."
             } else {
                 ""
