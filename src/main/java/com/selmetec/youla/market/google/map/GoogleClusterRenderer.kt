@@ -68,8 +68,8 @@ class GoogleClusterRenderer(
         markerOptions.run {
             icon(item.marker.iconDescriptor)
             // Without an anchor this falls back to 0.5 and 1, the icon's bottom centre. The
-            // anchor's v is passed first and u second.
-            anchor(item.marker.iconAnchor?.v ?: 0.5f, item.marker.iconAnchor?.u ?: 1f)
+            // anchor's u is passed first and v second.
+            anchor(item.marker.iconAnchor?.u ?: 0.5f, item.marker.iconAnchor?.v ?: 1f)
             zIndex(item.marker.zIndex.toFloat())
         }
     }
@@ -90,7 +90,7 @@ class GoogleClusterRenderer(
             // Applies the same icon, anchor and z-index rules as a new item. It also stores the
             // marker's data as the tag.
             this.setIcon(item.marker.iconDescriptor)
-            this.setAnchor(item.marker.iconAnchor?.v ?: 0.5f, item.marker.iconAnchor?.u ?: 1f)
+            this.setAnchor(item.marker.iconAnchor?.u ?: 0.5f, item.marker.iconAnchor?.v ?: 1f)
             this.zIndex = item.marker.zIndex.toFloat()
             this.tag = item.marker.data
         }
