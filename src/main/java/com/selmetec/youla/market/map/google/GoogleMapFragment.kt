@@ -93,14 +93,14 @@ class GoogleMapFragment :
     private lateinit var pinView: View
 
     /**
-     * These three lazies read `map`, so their first access must come after onMapReady has assigned
-     * it. Earlier access throws UninitializedPropertyAccessException.
+     * These three are created from `map` in onMapReady, so their first access must come after
+     * onMapReady has run. Earlier access throws UninitializedPropertyAccessException.
      */
-    private val clusterManager: ClusterManager<GoogleClusterItem> by lazy(::createClusterManager)
+    private lateinit var clusterManager: ClusterManager<GoogleClusterItem>
 
-    private val markerManager: MarkerManager by lazy(::createMarkerManager)
+    private lateinit var markerManager: MarkerManager
 
-    private val markerCollection: MarkerManager.Collection by lazy(::createMarkerCollection)
+    private lateinit var markerCollection: MarkerManager.Collection
 
     /**
      * Tracks added Google circles so removeCircle can find them by center and radius.
@@ -216,8 +216,11 @@ class GoogleMapFragment :
     }
 
     private fun onMapReady(savedInstanceState: Bundle?, googleMap: GoogleMap) {
-        // Must be assigned first: the lazy managers, listeners and commands below all read it.
+        // Must be assigned first: the managers, listeners and commands below all read it.
         map = googleMap
+        markerManager = createMarkerManager()
+        clusterManager = createClusterManager()
+        markerCollection = createMarkerCollection()
         applyMapStyle(googleMap)
         // Diffing runs on computation, and commands are applied on main because GoogleMap must
         // only be touched from the main thread.
