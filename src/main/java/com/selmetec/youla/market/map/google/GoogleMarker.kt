@@ -12,17 +12,17 @@ data class GoogleMarker(
     val zIndex: Int = 0
 ) {
     /**
-     * Equality and hashCode use only position. Two markers at the same location are equal even
-     * when their id, icon or zIndex differ, so hash-based collections keep just one of them.
+     * Equality and hashCode use id and position. The icon is left out: a rebuilt marker gets a new
+     * BitmapDescriptor, which compares by identity, and removal matches rebuilt markers.
      */
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other?.javaClass != GoogleMarker::class.java) return false
         other as GoogleMarker
-        return position == other.position
+        return id == other.id && position == other.position
     }
 
     override fun hashCode(): Int {
-        return position.hashCode()
+        return 31 * id.hashCode() + position.hashCode()
     }
 }
