@@ -80,9 +80,9 @@ class HuaweiMapFragment :
      * The managers need an initialized `map` and are created and used only on the main thread, so
      * no locking is applied.
      */
-    private val lazyClusterManager =
+    private var lazyClusterManager =
         lazy(LazyThreadSafetyMode.NONE) { createClusterManager() }
-    private val lazyMarkerManager =
+    private var lazyMarkerManager =
         lazy(LazyThreadSafetyMode.NONE) { createMarkerManager() }
     private val circles = mutableSetOf<Circle>()
     private val uiEventProcessor = PublishProcessor.create<MapUiEvent>()
@@ -180,6 +180,8 @@ class HuaweiMapFragment :
         // reaches it before this callback throws.
         mapFragment.getMapAsync { hMap ->
             this.map = hMap
+            lazyClusterManager = lazy(LazyThreadSafetyMode.NONE) { createClusterManager() }
+            lazyMarkerManager = lazy(LazyThreadSafetyMode.NONE) { createMarkerManager() }
             onMapReady(savedInstanceState, hMap)
         }
     }
