@@ -16,7 +16,7 @@ class VkMapCircleRenderer(
     val map: Map
 ) {
     // Drops the alpha byte: "#RRGGBB"
-    private fun @receiver:ColorInt Int.colorToHex() = "#" + Integer.toHexString(this).substring(2)
+    private fun @receiver:ColorInt Int.colorToHex() = String.format("#%06x", this and 0xFFFFFF)
 
     fun addCircle(circle: Circle) {
         // The center's string form is the data source id and the suffix of both layer ids. Circles
