@@ -28,8 +28,8 @@ class MessageEntityDeserializer : JsonDeserializer<MessageEntity> {
         // The first five arguments are positional, so their order must follow the MessageEntity
         // constructor; the rest are named.
         // Missing has_text, is_read and rating_mark default to false or 0. Absent type,
-        // date_created, chat_id, message or sender_id make the read throw. A missing id becomes an
-        // empty string.
+        // date_created, chat_id or sender_id make the read throw. A missing id becomes an
+        // empty string. A missing or null message becomes null.
         return MessageEntity(
             jsonObject.get("has_text")?.asBoolean
                 ?: false,
@@ -49,7 +49,7 @@ class MessageEntityDeserializer : JsonDeserializer<MessageEntity> {
             dateCreated = jsonObject["date_created"].asLong,
             chatId = jsonObject["chat_id"].asString,
             id = jsonObject["id"]?.asString ?: "",
-            message = jsonObject["message"].asString,
+            message = jsonObject["message"]?.takeUnless { it.isJsonNull }?.asString,
             senderId = jsonObject["sender_id"].asString,
             linksRanges = context.deserialize(
                 jsonObject.get("links_ranges"), linksRangesTypeToken.type
