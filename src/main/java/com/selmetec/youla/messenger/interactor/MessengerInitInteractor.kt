@@ -16,6 +16,6 @@ internal class MessengerInitInteractor(private val messengerDao: MessengerDao,
         Completable.fromCallable { messengerDao.markSendingMessagesAsError() }
                 .subscribeOn(schedulersFactory.work)
                 .doOnError { Timber.e(it) }
-                .subscribe()
+                .subscribe({}, {})
     }
 }
