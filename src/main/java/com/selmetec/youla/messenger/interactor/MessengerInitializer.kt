@@ -19,6 +19,7 @@ class MessengerInitializer @Inject constructor(
 		Completable.fromCallable { messengerDao.get().markSendingMessagesAsError() }
 			.subscribeOn(schedulersFactory.work)
 			.doOnError { Timber.e(it) }
+			.onErrorComplete()
 			.subscribe()
 	}
 }
