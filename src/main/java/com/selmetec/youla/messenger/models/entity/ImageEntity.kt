@@ -47,7 +47,7 @@ class ImageEntity(
 
     companion object CREATOR : Parcelable.Creator<ImageEntity> {
         override fun createFromParcel(parcel: Parcel): ImageEntity {
-            return ImageEntity(parcel.readString(), parcel.readString())
+            return ImageEntity(parcel.readString(), parcel.readString()!!)
         }
 
         override fun newArray(size: Int): Array<ImageEntity?> {
