@@ -44,7 +44,7 @@ class ChatSendingInteractor @Inject constructor(
         dao.updateMessage(message.copy(state = MessageEntity.State.IN_SEND), message.id)
         dao.notifyChats()
 
-        if (message.hasText) {
+        if (message.hasText || !message.images.first().url.startsWith("file://")) {
             sendMessage(chat, message)
         } else {
             val file = File(message.images.first().url.replace("file://", ""))
@@ -121,7 +121,7 @@ class ChatSendingInteractor @Inject constructor(
                         markAsFailed(message)
                     }
                 }
-                .subscribeOn(schedulersFactory.work)
+                .observeOn(schedulersFactory.work)
                 .subscribe())
 
         // The listener is registered before the upload starts, so no update for this id that comes
