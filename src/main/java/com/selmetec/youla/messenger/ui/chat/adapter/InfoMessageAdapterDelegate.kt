@@ -22,7 +22,7 @@ class InfoMessageAdapterDelegate(
      */
     override fun isForViewType(
         item: AdapterItem,
-        items: MutableList<AdapterItem>,
+        items: List<AdapterItem>,
         position: Int
     ): Boolean = item is ChatItems.InfoMessage
 
