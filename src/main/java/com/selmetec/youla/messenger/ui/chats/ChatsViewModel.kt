@@ -289,7 +289,7 @@ class ChatsViewModel @Inject constructor(
             .delete(chatId = chatId)
             .subscribeOn(schedulersFactory.work)
             .observeOn(schedulersFactory.main)
-            .subscribe()
+            .subscribe({ }, { viewEventsConsumer.accept(ViewEvent.ErrorMessage(it)) })
     }
 
     private fun getCurrentItems(): List<AdapterItem>? {
@@ -459,7 +459,10 @@ class ChatsViewModel @Inject constructor(
                     // Only an authorized user gets database updates.
                     resetState()
                     when {
-                        isAuthorized -> observeChatUpdates()
+                        isAuthorized -> {
+                            observeChatUpdates()
+                            loadInitialPage()
+                        }
                         else -> disposables.clear(DB_KEY)
                     }
                 }
