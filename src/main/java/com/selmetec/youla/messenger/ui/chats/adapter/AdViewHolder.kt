@@ -57,9 +57,11 @@ class AdViewHolder(
             // registered as whichever asset it shows.
             if (advertiser == null) {
                 linkTextView.text = callToAction
+                adView.advertiserView = null
                 adView.callToActionView = linkTextView
             } else {
                 linkTextView.text = advertiser
+                adView.callToActionView = null
                 adView.advertiserView = linkTextView
             }
 
