@@ -30,6 +30,11 @@ class MessengerImageContainer : FrameLayout {
 
     private var clickListener: ((Int) -> Unit)? = null
     private var pendingRender: (() -> Unit)? = null
+    private val renderRunnable = Runnable {
+        val render = pendingRender
+        pendingRender = null
+        render?.invoke()
+    }
     private var maxWidth: Int = 0
 
     private val imageGenerator = MessengerImageGenerator()
@@ -162,9 +167,9 @@ class MessengerImageContainer : FrameLayout {
     private fun scheduleRender(action: () -> Unit) {
         // Runs after the current layout pass, so the render lambdas read `width` as measured under
         // the new maxWidth rather than the width from the previous bind.
-        removeCallbacks { action() }
+        removeCallbacks(renderRunnable)
         pendingRender = action
-        post { action() }
+        post(renderRunnable)
     }
 
     /**
@@ -235,8 +240,9 @@ class MessengerImageContainer : FrameLayout {
      */
     private fun hideAllItems() {
         // Only tile visibility and size change here; the container keeps its previous height and
-        // maxWidth. This runs at once, but a render still posted from an earlier setImages can run
-        // afterwards.
+        // maxWidth. This runs at once and drops any render still posted from an earlier setImages.
+        removeCallbacks(renderRunnable)
+        pendingRender = null
         bindItem(firstItem, false, 0, 0, 0, 0, 0, 0, 0, 0, null, 0)
         bindItem(secondItem, false, 0, 0, 0, 0, 0, 0, 0, 0, null, 0)
         bindItem(thirdItem, false, 0, 0, 0, 0, 0, 0, 0, 0, null, 0)
