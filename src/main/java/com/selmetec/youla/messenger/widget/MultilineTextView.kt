@@ -6,6 +6,7 @@ import android.os.Build
 import android.text.Layout
 import android.util.AttributeSet
 import android.widget.TextView
+import kotlin.math.ceil
 import kotlin.math.min
 
 class MultilineTextView : TextView {
@@ -36,8 +37,8 @@ class MultilineTextView : TextView {
         for (line in 0 until layout.lineCount) {
             val lineWidth = layout.getLineWidth(line)
             if (lineWidth > max) {
-                // Line widths are floats and are truncated, so a 120.7 px line counts as 120.
-                max = lineWidth.toInt()
+                // Line widths are floats and are rounded up, so a 120.7 px line counts as 121.
+                max = ceil(lineWidth).toInt()
             }
         }
         return max
