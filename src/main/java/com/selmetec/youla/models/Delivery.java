@@ -139,6 +139,9 @@ public class Delivery implements Parcelable {
      * the last one wins.
      */
     public void updateFields(List<FieldEntity> updatedFields) {
+        if (this.fields == null) {
+            return;
+        }
         for (FieldEntity field : this.fields) {
             if (field != null && !TextUtils.isEmpty(field.getSlug())) {
                 for (FieldEntity updatedField : updatedFields) {
@@ -187,6 +190,9 @@ public class Delivery implements Parcelable {
         boolean allFilled = true;
         boolean overMax = false;
         boolean hasNegative = false;
+        if (getFields() == null) {
+            return true;
+        }
         for (FieldEntity fieldEntity : getFields()) {
             if ("int".equals(fieldEntity.getType())) {
                 if (TextUtils.isEmpty(fieldEntity.getValue())) {
