@@ -31,7 +31,7 @@ data class Discount(
                 return Discount(
                         parcel.readInt(),
                         parcel.readInt(),
-                        parcel.readString())
+                        parcel.readString()!!)
             }
 
             override fun newArray(size: Int): Array<Discount?> {
