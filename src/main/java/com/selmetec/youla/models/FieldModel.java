@@ -111,6 +111,7 @@ public class FieldModel {
         if(response.isSuccessful()) {
             return response.body().string();
         }
+        response.body().close();
         return null;
     }
 
