@@ -270,7 +270,7 @@ public final class LocalUser implements Parcelable {
             localUser.accountBonusCode = internalObject.optString("bonus_code");
             localUser.accountBonusCount = internalObject.optInt("bonus_cnt");
             localUser.accountBonusPerShare = internalObject.optInt("bonus_per_share");
-            localUser.isEmailRewardApplied = internalObject.optBoolean(" is_email_reward_applied", false);
+            localUser.isEmailRewardApplied = internalObject.optBoolean("is_email_reward_applied", false);
             localUser.isBonusCardBindApplied = internalObject.optBoolean("is_bonus_card_bind_applied", false);
         }
         localUser.dateRegistered = object.optLong("date_registered", 0);
@@ -526,7 +526,7 @@ public final class LocalUser implements Parcelable {
             currentUser.accountBonusPerShare =
                     accountObject.optInt("bonus_per_share", currentUser.accountBonusPerShare);
             currentUser.isEmailRewardApplied = accountObject
-                    .optBoolean(" is_email_reward_applied", currentUser.isEmailRewardApplied);
+                    .optBoolean("is_email_reward_applied", currentUser.isEmailRewardApplied);
             currentUser.isBonusCardBindApplied = accountObject
                     .optBoolean("is_bonus_card_bind_applied", currentUser.isBonusCardBindApplied);
         }
@@ -1127,6 +1127,7 @@ public final class LocalUser implements Parcelable {
             return false;
         }
         if (isVerified != localUser.isVerified) { return false; }
+        if (experiencedSeller != localUser.experiencedSeller) { return false; }
         if (commonChannel != null ? !commonChannel.equals(localUser.commonChannel)
                 : localUser.commonChannel != null) {
             return false;
