@@ -127,10 +127,10 @@ public final class MessagesChat implements Parcelable {
         values.put(Chat.FIELDS.PRODUCT_IS_ARCHIVED, isProductArchived);
         values.put(Chat.FIELDS.PRODUCT_IS_EXPIRING, isProductExpiring);
         values.put("date_last_active", dateLastActive);
-        values.put(Chat.FIELDS.PRODUCT_DATE_SOLD, productDateSold);
-        values.put(Chat.FIELDS.PRODUCT_DATE_BLOCKED, productDateBlocked);
-        values.put(Chat.FIELDS.PRODUCT_DATE_DELETED, productDateDeleted);
-        values.put(Chat.FIELDS.PRODUCT_DATE_ARCHIVATION, productDateArchivation);
+        values.put(Chat.FIELDS.PRODUCT_DATE_SOLD, productDateSold / 1000);
+        values.put(Chat.FIELDS.PRODUCT_DATE_BLOCKED, productDateBlocked / 1000);
+        values.put(Chat.FIELDS.PRODUCT_DATE_DELETED, productDateDeleted / 1000);
+        values.put(Chat.FIELDS.PRODUCT_DATE_ARCHIVATION, productDateArchivation / 1000);
         values.put(Chat.FIELDS.FIRST_USER_IS_ONLINE, isFirstUserOnline);
         values.put(Chat.FIELDS.FIRST_USER_ONLINE_TEXT, firstUserOnlineText);
         values.put(Chat.FIELDS.SECOND_USER_IS_ONLINE, isSecondUserOnline);
