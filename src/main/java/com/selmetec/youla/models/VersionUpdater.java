@@ -1,5 +1,6 @@
 package com.selmetec.youla.models;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -21,6 +22,8 @@ import com.selmetec.youla.utils.SpSaveUtils;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.lang.ref.WeakReference;
+
 /**
  * 
  * Класс для управления обновлением приложения
@@ -30,8 +33,8 @@ public class VersionUpdater implements YErrorListener, YResponseListener<Version
 	private static VersionUpdater instance;
 	
 	/**
-	 * Keeps one shared instance. Every call replaces its context, so dialogs and toasts use
-	 * whichever context was passed last.
+	 * Keeps one shared instance. Every call replaces its context, so dialogs use whichever
+	 * context was passed last while that screen is still alive.
 	 */
 	public static VersionUpdater getInstance(Context context){
 		if(instance == null)
@@ -48,6 +51,7 @@ public class VersionUpdater implements YErrorListener, YResponseListener<Version
 	 */
 	private VersionInfo versionInfo;
 	Context context;
+	private WeakReference<Context> screenRef;
 	
 	private VersionUpdater(Context context){
 		setContext(context);
@@ -57,7 +61,8 @@ public class VersionUpdater implements YErrorListener, YResponseListener<Version
 	}
 
 	public void setContext(Context context){
-		this.context = context;
+		this.context = context.getApplicationContext();
+		this.screenRef = new WeakReference<Context>(context);
 	}
 	
 	@Override
@@ -121,11 +126,14 @@ public class VersionUpdater implements YErrorListener, YResponseListener<Version
 	}
 
 	private void showUpdateDialog(){
+		final Context screen = screenRef != null ? screenRef.get() : null;
+		if(screen == null || (screen instanceof Activity && ((Activity) screen).isFinishing()))
+			return;
 		// Recorded and saved before the dialog appears, so it holds even if the user dismisses it.
 		versionInfo.setShownAt(System.currentTimeMillis());
 		SpSaveUtils.save(context, this);
 		
-		AlertDialog.Builder builder = new AlertDialog.Builder(context, R.style.youla_AlertDialogStyle);
+		AlertDialog.Builder builder = new AlertDialog.Builder(screen, R.style.youla_AlertDialogStyle);
 		builder.setTitle(versionInfo.getTitle());
 		builder.setMessage(versionInfo.getMessage());
 		builder.setPositiveButton(R.string.update, new DialogInterface.OnClickListener() {
@@ -133,7 +141,7 @@ public class VersionUpdater implements YErrorListener, YResponseListener<Version
 			public void onClick(DialogInterface dialog, int which) {
 				AnalyticsManager.ShowUpdate.onUpdateClick(((YApplication)context.getApplicationContext()).requestManager.getAuth());
 				Uri uri = Uri.parse("market://details?id=com.selmetec.youla");
-				context.startActivity( new Intent( Intent.ACTION_VIEW, uri ) );
+				screen.startActivity( new Intent( Intent.ACTION_VIEW, uri ) );
 			}
 		});
 		builder.setNegativeButton(R.string.cancel,  new DialogInterface.OnClickListener() {
