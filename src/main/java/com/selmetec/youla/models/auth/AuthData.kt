@@ -22,7 +22,7 @@ class AuthData(
     companion object CREATOR : Parcelable.Creator<AuthData> {
         override fun createFromParcel(parcel: Parcel): AuthData {
             // valueOf throws if the name matches no AuthType constant.
-            return AuthData(parcel.readString(), parcel.readString(), AuthType.valueOf(parcel.readString()))
+            return AuthData(parcel.readString()!!, parcel.readString()!!, AuthType.valueOf(parcel.readString()!!))
         }
 
         override fun newArray(size: Int): Array<AuthData?> {
