@@ -465,12 +465,14 @@ public final class MessagesChat implements Parcelable {
         values.put(Chat.FIELDS.userBlacklistDateAdded, ownerBlacklistDateAdd);
         values.put(Chat.FIELDS.userBlacklistStatus, ownerBlackListStatus);
         values.put(Chat.FIELDS.userDisplayPhone, isOwnerEnabeCall);
+        values.put(Chat.FIELDS.userIsShop, ownerIsShop);
 
 
         values.put(Chat.FIELDS.otherUserId, recepientId);
         values.put(Chat.FIELDS.otherUserName, recepientName);
         values.put(Chat.FIELDS.otherUserImage, getRecipientImageUrl());
         values.put(Chat.FIELDS.otherUserDisplayPhone, isRecepientEnabeCall);
+        values.put(Chat.FIELDS.otherUserIsShop, recepientIsShop);
 
         values.put(Chat.FIELDS.productId, productId);
         values.put(Chat.FIELDS.productName, productName);
@@ -481,15 +483,16 @@ public final class MessagesChat implements Parcelable {
         values.put(Chat.FIELDS.productIsBlocked, productIsBlocked);
         values.put(Chat.FIELDS.productBlockMode, productBlockMode);
         values.put(Chat.FIELDS.productSoldMode, productSoldMode);
+        values.put(Chat.FIELDS.productArchiveMode, productArchivationMode);
         values.put(Chat.FIELDS.productIsDeleted, productIsDeleted);
         values.put(Chat.FIELDS.productIsArchived, productIsArchived);
         values.put(Chat.FIELDS.productIsExpiring, productIsExpiring);
 
         values.put("date_last_active", dateLastActive);
-        values.put(Chat.FIELDS.productDateSold, soldDate);
-        values.put(Chat.FIELDS.productDateBlocked, blockedDate);
-        values.put(Chat.FIELDS.productDateDeleted, deletedDate);
-        values.put(Chat.FIELDS.productDateArchivation, archivationDate);
+        values.put(Chat.FIELDS.productDateSold, soldDate / 1000L);
+        values.put(Chat.FIELDS.productDateBlocked, blockedDate / 1000L);
+        values.put(Chat.FIELDS.productDateDeleted, deletedDate / 1000L);
+        values.put(Chat.FIELDS.productDateArchivation, archivationDate / 1000L);
 
         values.put(Chat.FIELDS.userIsOnline, ownerIsOnline);
         values.put(Chat.FIELDS.userOnlineText, ownerIsOnlineText);
