@@ -39,7 +39,7 @@ class Gradient(
 
     class Creator : Parcelable.Creator<Gradient> {
         override fun createFromParcel(parcel: Parcel): Gradient =
-                Gradient(parcel.readString(), parcel.readString())
+                Gradient(parcel.readString()!!, parcel.readString()!!)
 
         override fun newArray(size: Int): Array<Gradient?> =
                 arrayOfNulls(size)
