@@ -263,6 +263,11 @@ public abstract class AbsDynamicItem implements Parcelable, com.selmetec.youla.i
         return ((AbsDynamicItem) obj).id == this.id;
     }
 
+    @Override
+    public int hashCode() {
+        return (int) (id ^ (id >>> 32));
+    }
+
     /**
      * Base rows never count as filled; rows that take input override this.
      */
