@@ -125,6 +125,7 @@ public class RangeIntItem extends AbsDynamicItem {
     }
 
     public long getMaxValueFF() {
+        if (maxValue == Long.MAX_VALUE) return Long.MAX_VALUE;
         return maxValue * getFloatFactor();
     }
 
