@@ -225,7 +225,7 @@ public class BundleEntity extends YBaseEntity  implements Parcelable{
         if (description != null ? !description.equals(that.description) : that.description != null) return false;
         if (images != null ? !images.equals(that.images) : that.images != null) return false;
         if (!pixelUrls.equals(that.pixelUrls)) return false;
-        if (actionJson != null ? !actionJson.equals(that.actionJson) : that.actionJson != null)
+        if (actionJson != null ? that.actionJson == null || !TextUtils.equals(actionJson.toString(), that.actionJson.toString()) : that.actionJson != null)
             return false;
         return bundleQid != null ? bundleQid.equals(that.bundleQid) : that.bundleQid == null;
 
@@ -239,7 +239,7 @@ public class BundleEntity extends YBaseEntity  implements Parcelable{
         result = 31 * result + (description != null ? description.hashCode() : 0);
         result = 31 * result + (images != null ? images.hashCode() : 0);
         result = 31 * result + pixelUrls.hashCode();
-        result = 31 * result + (actionJson != null ? actionJson.hashCode() : 0);
+        result = 31 * result + (actionJson != null ? String.valueOf(actionJson.toString()).hashCode() : 0);
         result = 31 * result + (bundleQid != null ? bundleQid.hashCode() : 0);
         return result;
     }
