@@ -29,8 +29,8 @@ data class CarouselSettings(
                     parcel.readInt() != 0,
                     parcel.readInt(),
                     parcel.readInt(),
-                    parcel.readString(),
-                    parcel.readString()
+                    parcel.readString()!!,
+                    parcel.readString()!!
             )
 
             override fun newArray(size: Int) = arrayOfNulls<CarouselSettings>(size)
