@@ -240,9 +240,8 @@ public class CategoryEntity extends YBaseEntity implements Parcelable{
 				getUri(), 
 				cv);
 		
-		// This goes by the hasChilds flag, not by the list, so the flag may only be true while
-		// subcategories is non-null.
-		if (hasChilds()) {
+		// This goes by the actual list, not by the hasChilds flag.
+		if (childsCollectionNotEmpty()) {
 			for (int i = 0; i < subcategories.size(); i++) {
 				subcategories.get(i).save(cr, i, getId());
 			}
