@@ -66,6 +66,7 @@ public class ChatEntity extends YBaseEntity implements Parcelable {
 		dateCreated = in.readLong();
 		owner = in.readParcelable(LegacyUserEntity.class.getClassLoader());
 		recipient = in.readParcelable(LegacyUserEntity.class.getClassLoader());
+		product = (ProductEntity) in.readValue(ProductEntity.class.getClassLoader());
 		// If a null list was written, this gives back null rather than an empty list.
 		messages = in.createTypedArrayList(ChatMessage.CREATOR);
 		unreadCount = in.readInt();
@@ -226,6 +227,7 @@ public class ChatEntity extends YBaseEntity implements Parcelable {
 		// writeParcelable also handles null, so a missing owner or recipient reads back as null.
 		dest.writeParcelable(owner, flags);
 		dest.writeParcelable(recipient, flags);
+		dest.writeValue(product);
 		dest.writeTypedList(messages);
 		dest.writeInt(unreadCount);
 		dest.writeByte((byte) (isDeleted ? 1 : 0));
