@@ -85,7 +85,8 @@ public class ChatMessage extends YBaseEntity implements Parcelable{
 		hasText = cursor.getBoolean("has_text");
 		imagesCount = cursor.getInt("images_count");
 		senderId = cursor.getString("sender_id");
-		recipientId = cursor.getString("sender_id");
+		recipientId = cursor.getString("recipient_id");
+		type = cursor.getInt("type");
 		dateCreated = cursor.getLong("date_created");
 		isRead = cursor.getBoolean("is_read");
 		isFake = cursor.getBoolean("is_fake");
@@ -251,7 +252,7 @@ public class ChatMessage extends YBaseEntity implements Parcelable{
 				}
 			}
 			if(!selectionToDelete.isEmpty()){
-				selectionToDelete = new Selection();
+				selectionToDelete.closeInCondition();
 				selectionToDelete.addCondition("related_obj_type", OPERATOR.EQUAL, "message")
 						.addCondition("related_obj_id", OPERATOR.EQUAL, this.id);
 				contentResolver.delete(images.get(0).getUri(), selectionToDelete.selection(), selectionToDelete.selectionArgs());
