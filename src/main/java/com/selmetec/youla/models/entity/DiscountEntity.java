@@ -43,6 +43,7 @@ public class DiscountEntity extends YBaseEntity implements Parcelable{
         ContentValues cv = new ContentValues();
         cv.put("discount_id", discountId);
         cv.put("pay_button_text", payButtonText);
+        cv.put("available", available);
         cv.put("price_after_discount", discountPrice);
         cv.put("discount_cost", discountCost);
         cv.put("product_id", productId);
@@ -127,8 +128,8 @@ public class DiscountEntity extends YBaseEntity implements Parcelable{
         discountEntity.available = cursor.getInt(cursor.getColumnIndex("available")) > 0;
         discountEntity.discountId = cursor.getString(cursor.getColumnIndex("discount_id"));
         discountEntity.payButtonText = cursor.getString(cursor.getColumnIndex("pay_button_text"));
-        discountEntity.discountCost = cursor.getInt(cursor.getColumnIndex("discount_cost"));
-        discountEntity.discountPrice = cursor.getInt(cursor.getColumnIndex("price_after_discount"));
+        discountEntity.discountCost = cursor.getLong(cursor.getColumnIndex("discount_cost"));
+        discountEntity.discountPrice = cursor.getLong(cursor.getColumnIndex("price_after_discount"));
         discountEntity.available = cursor.getInt(cursor.getColumnIndex("available")) > 0;
         discountEntity.productId = cursor.getString(cursor.getColumnIndex("product_id"));
         return discountEntity;
