@@ -88,6 +88,9 @@ public class PromotionEntity
 		duration = in.readLong();
 		infoTitle = in.readString();
 		infoText = in.readString();
+		autoProlong = in.readParcelable(PromotionAutoProlong.class.getClassLoader());
+		dateEnd = (Long) in.readValue(Long.class.getClassLoader());
+		source = in.readInt();
 	}
 
 	/**
@@ -136,6 +139,9 @@ public class PromotionEntity
 		dest.writeLong(duration);
 		dest.writeString(infoTitle);
 		dest.writeString(infoText);
+		dest.writeParcelable(autoProlong, flags);
+		dest.writeValue(dateEnd);
+		dest.writeInt(source);
 	}
 	public int getStatus() {
 		return status;
