@@ -19,7 +19,7 @@ public class WidgetConfigEntity {
 	public final static String REQUEST_URL = TABLE+"_request_url";
 
 	//MODEL
-	@DatabaseField(columnName = ID, allowGeneratedIdInsert = true, generatedId = true, id = true)
+	@DatabaseField(columnName = ID, allowGeneratedIdInsert = true, generatedId = true)
 	private Integer id;
 
 	/**
