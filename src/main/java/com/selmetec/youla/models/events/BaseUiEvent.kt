@@ -78,9 +78,9 @@ open class BaseUiEvent : UIEvent {
         val isAllPermissionsGranted: Boolean
             get() = permissions.all { it.isGranted }
 
-        // A permission for which no rationale should be shown counts as denied for good
+        // A denied permission for which no rationale should be shown counts as denied for good
         val hasAlwaysDeniedPermissions: Boolean
-            get() = permissions.any { !it.isShouldShowRationale }
+            get() = permissions.any { !it.isGranted && !it.isShouldShowRationale }
 
         companion object {
 
@@ -106,8 +106,8 @@ open class BaseUiEvent : UIEvent {
                                             shouldShowRequestPermissionRationale.invoke(permission)
                                         } else {
                                             // Below M every permission gets false here, so
-                                            // hasAlwaysDeniedPermissions is true for any non-empty
-                                            // result.
+                                            // hasAlwaysDeniedPermissions is true for any denied
+                                            // permission.
                                             false
                                         }
                                 )
