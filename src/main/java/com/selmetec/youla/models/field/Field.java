@@ -588,7 +588,7 @@ public class Field implements Parcelable, SelfSavable<Field> {
             } else {
                 if (this.childList != null)
                     for (Field field : this.childList) {
-                        if (field.getTagsList() == null) return;
+                        if (field.getTagsList() == null) continue;
                         else {
                             for (Field child : this.childList)
                                 if (fieldSlug.equals(child.getSlug()))
