@@ -22,10 +22,10 @@ data class LimitPackagesResponse(
      * as a new ArrayList.
      */
     constructor(source: Parcel) : this(
-            source.readString(),
-            source.readString(),
-            source.readString(),
-            source.readString(),
+            source.readString()!!,
+            source.readString()!!,
+            source.readString()!!,
+            source.readString()!!,
             ArrayList<LimitPackage>().apply { source.readList(this, LimitPackage::class.java.classLoader) }
     )
 
