@@ -101,7 +101,7 @@ public class SwipePageResult implements Parcelable {
 
 	/**
 	 * requireForceReload and card are not compared. Two results that differ only in those fields
-	 * are equal. myUserId, productEntity, analyticsIdsBox and localUser are dereferenced without a
+	 * are equal. myUserId, productEntity and analyticsIdsBox are dereferenced without a
 	 * null check.
 	 */
 	@Override
@@ -123,7 +123,7 @@ public class SwipePageResult implements Parcelable {
 			return false;
 		if (!analyticsIdsBox.equals(that.analyticsIdsBox))
 			return false;
-		return localUser.equals(that.localUser);
+		return localUser != null ? localUser.equals(that.localUser) : that.localUser == null;
 
 	}
 
@@ -139,7 +139,7 @@ public class SwipePageResult implements Parcelable {
 		result = 31 * result + (isLoading ? 1 : 0);
 		result = 31 * result + productEntity.hashCode();
 		result = 31 * result + analyticsIdsBox.hashCode();
-		result = 31 * result + localUser.hashCode();
+		result = 31 * result + (localUser != null ? localUser.hashCode() : 0);
 		return result;
 	}
 
