@@ -76,10 +76,10 @@ data class Boost(
         // from ints, where any nonzero value is true.
         constructor(parcel: Parcel) : this(
                 parcel.readLong(),
+                parcel.readString()!!,
                 parcel.readString(),
-                parcel.readString(),
-                parcel.readString(),
-                parcel.readString(),
+                parcel.readString()!!,
+                parcel.readString()!!,
                 parcel.readInt() != 0,
                 parcel.readString(),
                 parcel.readString(),
