@@ -44,12 +44,12 @@ data class NotificationSettingsTexts(
 
             override fun createFromParcel(parcel: Parcel): NotificationSettingsTexts {
                 return NotificationSettingsTexts(
-                        parcel.readString(),
-                        parcel.readString(),
-                        parcel.readString(),
-                        parcel.readString(),
-                        parcel.readString(),
-                        parcel.readString()
+                        parcel.readString() ?: "",
+                        parcel.readString() ?: "",
+                        parcel.readString() ?: "",
+                        parcel.readString() ?: "",
+                        parcel.readString() ?: "",
+                        parcel.readString() ?: ""
                 )
             }
 
