@@ -9,5 +9,5 @@ internal class ChatsAdMobPlacementManager(abConfigProvider: AbConfigProvider) : 
     /**
      * Cycles through ids in order. With three ids, calls give ids[0], ids[1], ids[2], ids[0].
      */
-    override fun getPlacement(): String = ids[counter++ % ids.size]
+    override fun getPlacement(): String = if (ids.isEmpty()) "" else ids[counter++ % ids.size]
 }
