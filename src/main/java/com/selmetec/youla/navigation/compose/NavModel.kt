@@ -28,7 +28,7 @@ class NavModel<State: NavigationState>(
 
     // The renderer's state wins over the locally stored one when it has any
     override var state: State = initialState
-        get() = (render as ComposeRenderer<State>).state ?: field
+        get() = (render as? ComposeRenderer<State>)?.state ?: field
         set(value) {
             field = value
             // The value is stored before it is rendered, so a later read falls back to it.
