@@ -55,7 +55,7 @@ class DebugProxyInterceptor(
             // Paths whose segment count differs from the pattern never match.
             if (interceptedSegments.isNotEmpty() && interceptedSegments.size == patternSegments.size) {
                 for ((i, interceptedSegment) in interceptedSegments.withIndex()) {
-                    if (patternSegments[i] == interceptedSegment || patternSegments[i] == wildcardSegment) {
+                    if (patternSegments[i] != interceptedSegment && patternSegments[i] != wildcardSegment) {
                         return false
                     }
                 }
