@@ -135,53 +135,61 @@ public final class FeautureImageUploadTask extends AsyncTask<Object, Integer, Ob
     private static final String BOUNDARY = "88ABOUNDARYA88";
     private String uploadImage(String token, String url, File file, String contentType) throws IOException, JSONException {
         HttpURLConnection httpConn = (HttpURLConnection) new URL(url).openConnection();
-        httpConn.setRequestMethod("POST");
-        // Chunked mode streams the body in 4096-byte chunks, so no Content-Length is needed and
-        // the file is not buffered in memory.
-        httpConn.setChunkedStreamingMode(4096);
+        try {
+            httpConn.setRequestMethod("POST");
+            // Chunked mode streams the body in 4096-byte chunks, so no Content-Length is needed and
+            // the file is not buffered in memory.
+            httpConn.setChunkedStreamingMode(4096);
 
-        httpConn.setDoInput(true);
-        httpConn.setDoOutput(true);
+            httpConn.setDoInput(true);
+            httpConn.setDoOutput(true);
 
-        httpConn.setRequestProperty("Content-Type", "multipart/form-data, boundary=" + BOUNDARY);
-        httpConn.setRequestProperty("X-Auth-Token", token);
+            httpConn.setRequestProperty("Content-Type", "multipart/form-data, boundary=" + BOUNDARY);
+            httpConn.setRequestProperty("X-Auth-Token", token);
 
-        // The output stream is taken after connect, and the body parts must be written in this
-        // order: boundary, headers, blank line, file, closing boundary.
-        httpConn.connect();
-        OutputStream outputStream = httpConn.getOutputStream();
+            // The output stream is taken after connect, and the body parts must be written in this
+            // order: boundary, headers, blank line, file, closing boundary.
+            httpConn.connect();
+            OutputStream outputStream = httpConn.getOutputStream();
+            try {
+                // Пишем boundary
+                outputStream.write(("--" + BOUNDARY + "\n").getBytes());
+                // Пишем Content-Disposition
+                outputStream.write(("Content-Disposition: form-data; name=\"images[]\"; filename=\"" + BOUNDARY + "\"\n").getBytes());
+                // Пишем Content-Type
+                outputStream.write(("Content-Type:" + contentType + "\n\n").getBytes());
+                // Закидываем поток
+                outputStream.flush();
+                // Пишем файл
+                writeFileTo(file, outputStream);
 
-        // Пишем boundary
-        outputStream.write(("--" + BOUNDARY + "\n").getBytes());
-        // Пишем Content-Disposition
-        outputStream.write(("Content-Disposition: form-data; name=\"images[]\"; filename=\"" + BOUNDARY + "\"\n").getBytes());
-        // Пишем Content-Type
-        outputStream.write(("Content-Type:" + contentType + "\n\n").getBytes());
-        // Закидываем поток
-        outputStream.flush();
-        // Пишем файл
-        writeFileTo(file, outputStream);
+                // Закидываем boundary-завершение
+                outputStream.write(("\n--" + BOUNDARY + "--").getBytes());
 
-        // Закидываем boundary-завершение
-        outputStream.write(("\n--" + BOUNDARY + "--").getBytes());
+                // Сбрасываем и закрываем поток
+                outputStream.flush();
+            } finally {
+                outputStream.close();
+            }
 
-        // Сбрасываем и закрываем поток
-        outputStream.flush();
-        outputStream.close();
+            // Получаем ответ
+            JSONObject data;
+            InputStream inputStream = httpConn.getInputStream();
+            String responseText;
+            try {
+                responseText = StreamUtils.streamToString(inputStream);
+            } finally {
+                inputStream.close();
+            }
 
-        // Получаем ответ
-        JSONObject data;
-        InputStream inputStream = httpConn.getInputStream();
-        String responseText = StreamUtils.streamToString(inputStream);
-        inputStream.close();
-
-        httpConn.disconnect();
-
-        // Создаем JSONObject из ответа
-        data = new JSONObject(responseText);
-        // optString gives an empty string when "id" is absent. A missing array or first element
-        // throws instead.
-        return data.optJSONArray("data").optJSONObject(0).optString("id");
+            // Создаем JSONObject из ответа
+            data = new JSONObject(responseText);
+            // optString gives an empty string when "id" is absent. A missing array or first element
+            // throws instead.
+            return data.optJSONArray("data").optJSONObject(0).optString("id");
+        } finally {
+            httpConn.disconnect();
+        }
     }
 
     /**
@@ -191,7 +199,12 @@ public final class FeautureImageUploadTask extends AsyncTask<Object, Integer, Ob
      * @throws IOException
      */
     private void writeFileTo(File from, OutputStream to) throws IOException {
-        copyWithProgress(from.length(), new FileInputStream(from), to);
+        FileInputStream in = new FileInputStream(from);
+        try {
+            copyWithProgress(from.length(), in, to);
+        } finally {
+            in.close();
+        }
     }
 
     /**
@@ -207,14 +220,13 @@ public final class FeautureImageUploadTask extends AsyncTask<Object, Integer, Ob
         int n;
         while (-1 != (n = from.read(buffer))) {
             to.write(buffer, 0, n);
-            // Progress is computed before total grows, so it lags one chunk. For 10000 bytes read
-            // in 4096-byte chunks it reports 0, 40, 81 and never reaches 100 here.
+            total += n;
+            // Progress is computed after total grows, so the last chunk reports 100.
             int progress = (int) (100 * total / size);
             // The clamp keeps the value in 0..100 if the file length changed after size was taken.
             if (progress < 0) progress = 0;
             if (progress > 100) progress = 100;
             publishProgress(progress);
-            total += n;
         }
     }
 
