@@ -1,5 +1,6 @@
 package com.selmetec.youla.network
 
+import android.util.Log
 import java.io.IOException
 import java.net.URLDecoder
 import java.nio.charset.Charset
@@ -123,11 +124,11 @@ class HttpLoggingInterceptor : Interceptor {
         try {
             // Breaks the URL after each "?" and "&" so every query parameter gets its own line.
             // The catch swallows errors such as a bad percent escape in URLDecoder.
-            String.format(Locale.US, "******************************************\nSending request %s\nMethod: %s\nTimeouts:%s\nHeaders: %s\n",
+            Log.d(tag, String.format(Locale.US, "******************************************\nSending request %s\nMethod: %s\nTimeouts:%s\nHeaders: %s\n",
                     URLDecoder.decode(request.url.toString().replace("&", "&\n").replace("?", "?\n"), charset.name()),
                     request.method,
                     chain.connectTimeoutMillis(),
-                    request.headers)
+                    request.headers))
         } catch (e: Exception) {
         }
 
@@ -135,7 +136,7 @@ class HttpLoggingInterceptor : Interceptor {
         if (this.level == Level.BODY)
             splitBody(readRequestBody(request.body)).forEachIndexed { index, chunk ->
                 val msg = if (index == 0) "request: %s\nBody: %s" else "request: %s\n%s"
-                String.format(Locale.US, msg, request.url.scheme + "://" + request.url.host + request.url.encodedPath, chunk)
+                Log.d(tag, String.format(Locale.US, msg, request.url.scheme + "://" + request.url.host + request.url.encodedPath, chunk))
             }
 
         response = chain.proceed(request)
@@ -146,10 +147,10 @@ class HttpLoggingInterceptor : Interceptor {
         try {
             // For png and jpg responses, the status code, timeout and headers are left out.
             when (isImageType(responseBody?.contentType())) {
-                true -> String.format(Locale.US, "******************************************\nReceived response %s\nin %1fms%n\n",
-                        URLDecoder.decode(response.request.url.toString().replace("&", "&\n").replace("?", "?\n"), charset.name()), tookMs / 1e6)
-                false -> String.format(Locale.US, "******************************************\nReceived response %s\nin %1fms%n\nCode:%s %s\nTimeouts:%s\nHeaders: %s\n",
-                        URLDecoder.decode(response.request.url.toString().replace("&", "&\n").replace("?", "?\n"), charset.name()), tookMs / 1e6, response.code, response.message, chain.connectTimeoutMillis(), response.headers)
+                true -> Log.d(tag, String.format(Locale.US, "******************************************\nReceived response %s\nin %1fms%n\n",
+                        URLDecoder.decode(response.request.url.toString().replace("&", "&\n").replace("?", "?\n"), charset.name()), tookMs / 1e6))
+                false -> Log.d(tag, String.format(Locale.US, "******************************************\nReceived response %s\nin %1fms%n\nCode:%s %s\nTimeouts:%s\nHeaders: %s\n",
+                        URLDecoder.decode(response.request.url.toString().replace("&", "&\n").replace("?", "?\n"), charset.name()), tookMs / 1e6, response.code, response.message, chain.connectTimeoutMillis(), response.headers))
             }
         } catch (e: Exception) {
         }
@@ -158,7 +159,7 @@ class HttpLoggingInterceptor : Interceptor {
             splitBody(readResponseBody(responseBody)).forEachIndexed { index, chunk ->
                 val msg = if (index == 0) "request: %s\nBody: %s" else "request: %s\n%s"
                 // The label uses scheme, host and path only, so query parameters are left out.
-                String.format(Locale.US, msg, request.url.scheme + "://" + request.url.host + request.url.encodedPath, chunk)
+                Log.d(tag, String.format(Locale.US, msg, request.url.scheme + "://" + request.url.host + request.url.encodedPath, chunk))
             }
 
         return response
