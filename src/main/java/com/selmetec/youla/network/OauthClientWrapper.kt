@@ -127,6 +127,7 @@ class OauthClientWrapper(
 
             if (jwt == null) { // если не оказался ранее сохраненный refresh_token
                 // то пробуем получить access token
+                refreshNow.set(false)
                 getOAuthToken(null, refreshListener)
                 return@execute
             } else { // иначе берем refresh-token с последней авторизации
@@ -181,6 +182,7 @@ class OauthClientWrapper(
         if (!rManager.isAuthorized) {
             log("fail updateToken (!rManager.isAuthorized)")
             listener?.onFailure()
+            return
         }
 
         // and save
