@@ -72,17 +72,18 @@ public final class YImageChatUploader implements StreamUtils.PercentProgressList
         } else {
 
             HttpURLConnection httpConn = null;
+            OutputStream outputStream = null;
             try {
                 // Генерируем boundary
                 String boundary = TypeFormatter.getRandomString(10);
                 // Пишем boundary
-                byte[] b1 = ("\n\n--" + boundary + "\n").getBytes();
+                byte[] b1 = ("\r\n\r\n--" + boundary + "\r\n").getBytes();
                 // Пишем Content-Disposition
-                byte[] b2 = ("Content-Disposition: form-data; name=\"images[]\"; filename=\"" + boundary + ".jpg\"\n").getBytes();
+                byte[] b2 = ("Content-Disposition: form-data; name=\"images[]\"; filename=\"" + boundary + ".jpg\"\r\n").getBytes();
                 // Пишем Content-Type
-                byte[] b3 = ("Content-Type: " + contentType + "\n\n").getBytes();
+                byte[] b3 = ("Content-Type: " + contentType + "\r\n\r\n").getBytes();
                 // Пишем boundary-резюме
-                byte[] b4 = ("\n--" + boundary + "--\n").getBytes();
+                byte[] b4 = ("\r\n--" + boundary + "--\r\n").getBytes();
 
                 // Опрделяем конечное размер
                 long total = b1.length + b2.length + b3.length + b4.length + file.length();
@@ -91,12 +92,12 @@ public final class YImageChatUploader implements StreamUtils.PercentProgressList
                 // and passed to the copy below as the expected size.
                 httpConn = (HttpURLConnection) new URL(serverUrl).openConnection();
                 httpConn.setRequestMethod("POST");
-                httpConn.setChunkedStreamingMode(4096);
+                httpConn.setFixedLengthStreamingMode(total);
 
                 httpConn.setDoInput(true);
                 httpConn.setDoOutput(true);
 
-                httpConn.setRequestProperty("Content-Type", "multipart/form-data, boundary=" + boundary);
+                httpConn.setRequestProperty("Content-Type", "multipart/form-data; boundary=" + boundary);
                 httpConn.setRequestProperty("X-Auth-Token", token);
 
                 // Устанавливаем Content-Length
@@ -107,7 +108,7 @@ public final class YImageChatUploader implements StreamUtils.PercentProgressList
                 httpConn.connect();
 
                 // Берем поток
-                OutputStream outputStream = httpConn.getOutputStream();
+                outputStream = httpConn.getOutputStream();
 
                 // Пишем boundary
                 outputStream.write(b1);
@@ -137,12 +138,12 @@ public final class YImageChatUploader implements StreamUtils.PercentProgressList
 
                 logMessage("SUCCESS: " + responseText);
 
-                // uploaded becomes true before the response is parsed. If parsing throws, uploaded
-                // stays true while error is also set.
-                this.uploaded = true;
+                // uploaded becomes true only after the response is parsed. If parsing throws, uploaded
+                // stays false while error is set.
                 FeatureImage image_pa = new FeatureImage();
                 image_pa.fromJson(new JSONObject(responseText).optJSONArray("data").optJSONObject(0));
                 this.image = image_pa;
+                this.uploaded = true;
 
             } catch (Exception e) {
                 // A non-null connection means the failure came after it was opened, so the
@@ -159,6 +160,13 @@ public final class YImageChatUploader implements StreamUtils.PercentProgressList
                         // response error with no detail.
                         this.error = new YError(R.string.error_response_error, null, er);
                     }
+                    if (outputStream != null) {
+                        try {
+                            outputStream.close();
+                        } catch (Exception ignored) {
+                        }
+                    }
+                    httpConn.disconnect();
                 } else {
                     // Reached only when the connection object was never created.
                     this.error = new YError(R.string.error_internet_connection, null, e);
