@@ -100,8 +100,8 @@ public final class YProductUploader {
         }
         boolean success = true;
         int uploaded = 0;
-        // This local list shadows the uploadedFiles field, which this method leaves unchanged.
-        final ArrayList<File> uploadedFiles = new ArrayList<>();
+        // This local name refers to the uploadedFiles field, which this method fills.
+        final ArrayList<File> uploadedFiles = this.uploadedFiles;
         // The start callback always reports 0 uploaded.
         this.callbacks.onImagesStart(0, total, this);
         for (FeatureImage image : product.featureImages) {
@@ -199,6 +199,10 @@ public final class YProductUploader {
                 // Any failure while building the error report, including unparsable error bodies,
                 // is reported as a connection error instead.
                 this.callbacks.onError(new YError(R.string.error_internet_connection, null, ex), this);
+            }
+        } finally {
+            if (httpConn != null) {
+                httpConn.disconnect();
             }
         }
     }
