@@ -26,6 +26,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.zip.GZIPInputStream;
+import java.util.zip.InflaterInputStream;
 
 import org.json.JSONObject;
 
@@ -114,12 +115,14 @@ public abstract class YRequest<T> extends Request<T> {
 			InputStreamReader in = null;
 			String headerString = response.headers.get("Content-Encoding");
 
-			// The gzip body is read line by line and joined with no separators, so "a\nb" becomes
-			// "ab". It is decoded with the platform default charset.
-			if (headerString != null && headerString.equals("gzip")) {
-				GZIPInputStream gzipInputStream = null;
+			// The gzip or deflate body is read line by line and joined with no separators, so "a\nb"
+			// becomes "ab". It is decoded with the platform default charset.
+			if (headerString != null && (headerString.equals("gzip") || headerString.equals("deflate"))) {
+				InflaterInputStream gzipInputStream = null;
 
-				gzipInputStream = new GZIPInputStream(new ByteArrayInputStream(response.data));
+				gzipInputStream = headerString.equals("gzip")
+						? new GZIPInputStream(new ByteArrayInputStream(response.data))
+						: new InflaterInputStream(new ByteArrayInputStream(response.data));
 				in = new InputStreamReader(gzipInputStream);
 				bf = new BufferedReader(in);
 				String str;
