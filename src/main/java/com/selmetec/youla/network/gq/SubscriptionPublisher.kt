@@ -99,6 +99,7 @@ class SubscriptionPublisher<T>(
 
     fun release() {
         retryCount = 0
+        handler.removeCallbacks(retryRunnable)
         stateProcessor.onComplete()
         currentCall.get()?.cancel() ?: return
     }
