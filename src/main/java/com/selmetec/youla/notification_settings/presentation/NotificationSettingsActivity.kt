@@ -87,7 +87,7 @@ class NotificationSettingsActivity : BaseActivity(R.layout.notification_settings
                     bundle
                 )
             )
-        bundle.clear()
+        if (bundle !== savedInstanceState) bundle.clear()
     }
 
     /**
