@@ -24,7 +24,6 @@ import com.selmetec.youla.presentation.model.AdapterItem
 import com.selmetec.youla.presentation.model.ViewState
 import com.selmetec.youla.presentation.viewmodel.BaseVm
 import com.selmetec.youla.utils.ktx.getMessageType
-import com.selmetec.youla.utils.rx.CompositeDisposablesMap
 import javax.inject.Inject
 
 class NotificationSettingsViewModel @Inject constructor(
@@ -38,7 +37,6 @@ class NotificationSettingsViewModel @Inject constructor(
     private val yAdapterItemFactory: YAdapterItemFactory
 ) : BaseVm<ViewState>() {
     private var data: NotificationSettingsData? = null
-    private val disposablesMap = CompositeDisposablesMap()
     private fun onFlagClick(key: String) {
         // Clicks before the first load, or for a key not in the list, are ignored.
         val data = data ?: return
@@ -253,7 +251,7 @@ class NotificationSettingsViewModel @Inject constructor(
         key: String
     ) {
         // Each flag key has its own slot, so saves for different flags run independently.
-        disposablesMap.set(
+        disposables.set(
             key,
             notificationSettingsApi.set(newValue, key)
                 .subscribeOn(schedulersFactory.work)
