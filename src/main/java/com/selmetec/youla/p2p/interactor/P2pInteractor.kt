@@ -153,7 +153,7 @@ class P2pInteractor @Inject constructor(
                 userName = caller.name,
                 productImage = product.image,
                 userImage = caller.image,
-                isIncoming = true
+                isIncoming = conversationHolder.isIncoming()
             )
         }
     }
