@@ -92,6 +92,7 @@ class P2pMediaInteractor @Inject constructor(
         audioManager.isBluetoothScoOn = false
         audioManager.isSpeakerphoneOn = false
         audioManager.mode = AudioManager.MODE_NORMAL
+        audioManager.abandonAudioFocus(null)
 
         disableBluetoothSco()
     }
