@@ -26,7 +26,7 @@ class P2pTokenInteractor @Inject constructor(
                 .token
                 .subscribeOn(schedulersFactory.work)
                 .doOnError(::logError)
-                .subscribe()
+                .subscribe({ }, { })
         }
     }
 }
