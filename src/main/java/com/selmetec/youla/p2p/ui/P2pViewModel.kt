@@ -187,9 +187,9 @@ class P2pViewModel @Inject constructor(
                 if (permissionManager.checkMicrophonePermission()) {
                     interactor.permissionGranted()
                     if (interactor.withVideo) {
-                        accept(P2pUiEvent.Click.Video(fromUser = true))
-                        // Same one-shot reset as in Init. Here the click is marked fromUser, so
-                        // the video button analytics event is sent.
+                        accept(P2pUiEvent.Click.Video(fromUser = false))
+                        // Same one-shot reset as in Init. As there, the click is not marked
+                        // fromUser, so no video button analytics event is sent.
                         interactor.withVideo = false
                     }
                 } else {
