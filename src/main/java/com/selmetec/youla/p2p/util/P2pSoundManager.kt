@@ -88,6 +88,7 @@ class P2pSoundManager @Inject constructor(
         }
         mediaPlayer = null
         vibrator.cancel()
+        audioManager.abandonAudioFocus(audioFocusListener)
     }
 
     private fun createPlayer(isLooping: Boolean, @RawRes id: Int, audioManagerStreamType: Int) =
