@@ -5,11 +5,13 @@ import android.graphics.SurfaceTexture
 import android.util.AttributeSet
 import android.view.Surface
 import android.view.TextureView
+import java.util.concurrent.CountDownLatch
 
 import org.webrtc.EglBase
 import org.webrtc.EglRenderer
 import org.webrtc.GlRectDrawer
 import org.webrtc.RendererCommon
+import org.webrtc.ThreadUtils
 import org.webrtc.VideoFrame
 import org.webrtc.VideoSink
 
@@ -86,7 +88,9 @@ class P2pTextureView : TextureView, TextureView.SurfaceTextureListener, VideoSin
 
     override fun onSurfaceTextureDestroyed(surfaceTexture: SurfaceTexture): Boolean {
         // The EGL surface is released before the Surface it draws into.
-        eglRenderer.releaseEglSurface {}
+        val completion = CountDownLatch(1)
+        eglRenderer.releaseEglSurface { completion.countDown() }
+        ThreadUtils.awaitUninterruptibly(completion)
         surface?.release()
         surface = null
         // True lets the TextureView release the SurfaceTexture itself.
@@ -112,11 +116,11 @@ class P2pTextureView : TextureView, TextureView.SurfaceTextureListener, VideoSin
             rotatedFrameHeight = 0
             rotatedFrameWidth = 0
         }
+        eglRenderer.init(context, EglBase.CONFIG_PLAIN, glDrawer)
         // Covers a texture that became available before init.
         surface?.run {
             eglRenderer.createEglSurface(this)
         }
-        eglRenderer.init(context, EglBase.CONFIG_PLAIN, glDrawer)
     }
 
     fun release() {
