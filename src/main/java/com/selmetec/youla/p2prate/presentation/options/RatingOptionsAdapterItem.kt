@@ -13,9 +13,9 @@ data class RatingOptionsAdapterItem (
 ) : AdapterItem {
 
     /**
-     * Any two option items count as the same item here, whatever their key.
+     * Two option items count as the same item here when their keys match.
      */
-    override fun itemsTheSame(item: AdapterItem) = item is RatingOptionsAdapterItem
+    override fun itemsTheSame(item: AdapterItem) = item is RatingOptionsAdapterItem && item.key == key
 
     /**
      * Uses data-class equality, so any change in key, title or isSelected causes a rebind.
