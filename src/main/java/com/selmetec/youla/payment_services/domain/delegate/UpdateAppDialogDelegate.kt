@@ -48,7 +48,7 @@ class UpdateAppDialogDelegate @Inject constructor(
                 // The reference is cleared when the user dismisses the dialog, so a later
                 // dismissDialog does not act on a closed dialog.
                 setOnDismissListener {
-                    dialog = null
+                    if (dialog === this) dialog = null
                 }
             }
             .also { it.show() }
