@@ -90,7 +90,7 @@ public class PaymentsMethodsResultDataMapper @Inject constructor(
                     .find { it is VasPaymentCardItem && it.isSelected }
                     ?.let { items.add(it) }
                 VasPaymentTypesExpandedBlockItem(
-                    if (isPaymentTypesExpand && items.isNotEmpty()) payments else items,
+                    if (isPaymentTypesExpand) payments else items,
                     isPaymentTypesExpand
                 )
             } else {
