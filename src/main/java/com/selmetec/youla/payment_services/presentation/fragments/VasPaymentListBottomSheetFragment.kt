@@ -97,6 +97,7 @@ class VasPaymentListBottomSheetFragment : DefaultBottomSheetDialogFragment(), In
     private var separatorHideRunnable: Runnable? = null
     private var disposableDelegate: DisposableDelegate? = null
     private var popupDialog: Dialog? = null
+    private val subscriptionDisposers = mutableListOf<() -> Unit>()
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         return super.onCreateDialog(savedInstanceState).apply {
@@ -198,7 +199,7 @@ class VasPaymentListBottomSheetFragment : DefaultBottomSheetDialogFragment(), In
 
     /**
      * The host activity must implement DisposableDelegate, otherwise this throws. All
-     * subscriptions are handed to it, so their lifetime follows the activity, not this fragment.
+     * subscriptions are handed to it, and onDestroyView disposes them.
      */
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -213,6 +214,8 @@ class VasPaymentListBottomSheetFragment : DefaultBottomSheetDialogFragment(), In
     override fun onDestroyView() {
         dismissPopup()
         cancelSeparatorHide()
+        subscriptionDisposers.forEach { it() }
+        subscriptionDisposers.clear()
         super.onDestroyView()
     }
 
@@ -233,7 +236,7 @@ class VasPaymentListBottomSheetFragment : DefaultBottomSheetDialogFragment(), In
     override fun dismiss() {
         if (!isDismissed) {
             isDismissed = true
-            dialog?.dismiss()
+            if (dismissCanceled) super.dismiss() else dialog?.dismiss()
             if (dismissCanceled) {
                 viewModel.accept(PaymentTypeUIEvents.MoveBack())
             }
@@ -337,14 +340,17 @@ class VasPaymentListBottomSheetFragment : DefaultBottomSheetDialogFragment(), In
             )
         disposableDelegate?.addDisposable(
             adapter.events.subscribe(viewModel::accept)
+                .also { subscriptionDisposers += it::dispose }
         )
         disposableDelegate?.addDisposable(
             viewStates.subscribe { it.renderState() }
+                .also { subscriptionDisposers += it::dispose }
         )
         disposableDelegate?.addDisposable(
             viewModel.getServiceEvents()
                 .observeOn(schedulersFactory.main)
                 .subscribe(::handleServiceEvent)
+                .also { subscriptionDisposers += it::dispose }
         )
     }
 
