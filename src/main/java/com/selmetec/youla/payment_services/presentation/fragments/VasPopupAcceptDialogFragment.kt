@@ -128,15 +128,15 @@ class VasPopupAcceptDialogFragment : DialogFragment(), Injectable {
     }
 
     /**
-     * Guarded so the Back event reaches the view model only once: dialog?.dismiss() fires the
-     * dismiss listener, which calls back into this method.
+     * Guarded so the Back event reaches the view model only once: the dialog's dismiss
+     * listener also calls into this method.
      */
     override fun dismiss() {
         if (dismissed) {
             return
         }
         dismissed = true
-        dialog?.dismiss()
+        super.dismiss()
         viewModel.accept(BaseUiEvent.Back())
     }
 }
