@@ -8,11 +8,12 @@ class OnboardingFeatureLabelItem(
         @DrawableRes val backgroundRes: Int
 ) : AdapterItem {
     /**
-     * Any two label items match here. Contents compare text only, not backgroundRes.
+     * Any two label items match here. Contents compare text and backgroundRes.
      */
     override fun itemsTheSame(item: AdapterItem): Boolean = item is OnboardingFeatureLabelItem
     override fun contentsTheSame(item: AdapterItem): Boolean {
         return item is OnboardingFeatureLabelItem
             && text == item.text
+            && backgroundRes == item.backgroundRes
     }
 }
