@@ -79,14 +79,13 @@ class FirebasePerformanceManager(
   ): PerformanceManager.Trace? {
     try {
       if (level.isAtLeast(minLevel)) {
-        // A lock-free lookup first, then a recheck under lock, so concurrent callers get a single
+        // Lookup and creation both run under lock, so concurrent callers get a single
         // trace per key.
-        return traces[key]
-          ?: synchronized(lock) {
-            return traces[key]
-              ?: createTrace(key, attrs)
-                  .also { traces[key] = it }
-          }
+        return synchronized(lock) {
+          traces[key]
+            ?: createTrace(key, attrs)
+                .also { traces[key] = it }
+        }
       }
       return null
     } catch (throwable: Exception) {
@@ -106,6 +105,7 @@ class FirebasePerformanceManager(
           trace.stop()
           iterator.remove()
         }
+        repeatCounts.clear()
       }
     } catch (throwable: Exception) {
       Timber.d(throwable)
