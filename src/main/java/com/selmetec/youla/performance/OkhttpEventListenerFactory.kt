@@ -30,6 +30,7 @@ class OkhttpEventListenerFactory @Inject constructor(
             FirstFeedEventListener(performanceManager)
         }
 
+    @Synchronized
     private fun selectListener(): EventListener =
         if (callCounter.get() == firstCallCount) {
             feedEventListener
