@@ -15,7 +15,7 @@ class PerformanceManagerImpl(
     override fun startTrace(key: String, attrs: Map<String, String>?) {
         try {
             // A second start for a key that is already open is ignored, and its attrs are dropped.
-            if (tracesMap[key] == null) {
+            if (synchronized(lock) { tracesMap[key] } == null) {
                 synchronized(lock) {
                     if (tracesMap[key] == null) {
 
@@ -54,7 +54,7 @@ class PerformanceManagerImpl(
         synchronized(lock) {
             // Common params are added before the trace is removed, so they land on the trace being
             // stopped. putAttributes takes the same lock again, which JVM monitors allow.
-            putAttributes(key, perfParamsProvider.get())
+            putAttributes(key, perfParamsProvider.get().mapNotNull { (k, v) -> v?.let { k to it } }.toMap())
             // remove gives null for a key that is not open, so nothing is stopped.
             tracesMap.remove(key)?.let {
                 it.stop()
