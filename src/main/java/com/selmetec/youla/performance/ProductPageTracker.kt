@@ -28,6 +28,7 @@ class ProductPageTracker @Inject constructor(
         // The trace ends only after both "first_load" and "hide_shimmer" are reported. The action
         // is set before the trace starts.
         ref.set(CountDownAction(listOf("first_load", "hide_shimmer")) {
+            ref.set(null)
             performanceManager.stopTrace(CODE)
         })
 
@@ -35,7 +36,7 @@ class ProductPageTracker @Inject constructor(
     }
 
     fun putAttrs(attrs: Map<String, String>) {
-        // Ignored until the first start.
+        // Ignored while no trace is running.
         if (ref.get() != null) {
             performanceManager.putAttributes(CODE, attrs)
         }
