@@ -137,7 +137,7 @@ class CodeConfirmFragment : BaseFragment(R.layout.resume_fragment_code_confirm),
 
         // Whichever bundle is passed must hold CodeConfirmInitData under its simple class name, or
         // the view model's non-null assertion throws.
-        postEvent(BaseUiEvent.Init(savedInstanceState ?: requireArguments()))
+        postEvent(BaseUiEvent.Init(requireArguments()))
     }
 }
 
