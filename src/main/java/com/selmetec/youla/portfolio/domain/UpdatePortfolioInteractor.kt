@@ -46,19 +46,24 @@ class UpdatePortfolioInteractor @Inject constructor(
         creatingPortfolio.set(true)
         // While the portfolio is not created yet, requests are queued one after another;
         // afterwards only the latest edit request is kept.
-        val creatingPortfolioFlowable: Flowable<UpdatePortfolioResult> = portfolioProcessor
+        val taggedPortfolioFlowable: Flowable<Pair<Portfolio, Boolean>> = portfolioProcessor
                 .observeOn(schedulersFactory.work)
                 .onBackpressureBuffer()
-                .filter(this::isCreating)
-                .concatMap(this::updatePortfolioFlowable)
+                .map { it to creatingPortfolio.get() }
+        // Both branches share one source; the flag is read once per item and each branch
+        // routes on that reading.
+        subscription = taggedPortfolioFlowable
+                .publish<UpdatePortfolioResult> { tagged ->
+                    val creatingPortfolioFlowable: Flowable<UpdatePortfolioResult> = tagged
+                            .filter { it.second }
+                            .map { it.first }
+                            .concatMap(this::updatePortfolioFlowable)
 
-        val editingPortfolioFlowable: Flowable<Portfolio> = portfolioProcessor
-                .observeOn(schedulersFactory.work)
-                .onBackpressureBuffer()
-                .filter(this::isNotCreating)
-        // Both branches read from the same processor; each one's filter reads the flag when an
-        // item reaches it.
-        subscription = Flowable.merge(creatingPortfolioFlowable, editingPortfolioFlowable.switchMap(this::updatePortfolioFlowable))
+                    val editingPortfolioFlowable: Flowable<Portfolio> = tagged
+                            .filter { !it.second }
+                            .map { it.first }
+                    Flowable.merge(creatingPortfolioFlowable, editingPortfolioFlowable.switchMap(this::updatePortfolioFlowable))
+                }
                 .subscribe { resultProcessor.onNext(it) }
         // Results emitted while nobody is subscribed are lost. A slow consumer gets only the
         // newest.
