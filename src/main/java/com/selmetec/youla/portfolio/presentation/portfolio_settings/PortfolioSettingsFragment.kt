@@ -160,6 +160,7 @@ class PortfolioSettingsFragment : BaseFragment(R.layout.fragment_portfolio_setti
     override fun onDestroyView() {
         super.onDestroyView()
 
+        dismissActiveViews()
         router.detachMediaPicker()
     }
 
@@ -342,7 +343,9 @@ class PortfolioSettingsFragment : BaseFragment(R.layout.fragment_portfolio_setti
     }
 
     private fun onAlertDismiss(di: DialogInterface) {
-        activeDialog = null
+        if (activeDialog === di) {
+            activeDialog = null
+        }
     }
 
     private fun showSelectorBottomSheet(sheetAction: PortfolioViewAction.ShowSelectorBottomSheet) {
