@@ -101,6 +101,11 @@ class PortfolioListFragment : BaseFragment(R.layout.fragment_portfolio_list), In
         viewModel.initVm(false)
     }
 
+    override fun onDestroyView() {
+        dismissSheets()
+        super.onDestroyView()
+    }
+
     private fun applyWindowInsets(view: View) {
         view.findViewById<View>(R.id.app_bar).applyInsets(sides = InsetsSides.TOP_ONLY)
         recyclerView.applyInsets(sides = InsetsSides.BOTTOM_ONLY)
@@ -207,7 +212,7 @@ class PortfolioListFragment : BaseFragment(R.layout.fragment_portfolio_list), In
 
         bottomSheet = CategoriesBottomSheet(requireContext(), imageLoader).apply {
             setItems(list)
-            setOnDismissListener { dismissSheets() }
+            setOnDismissListener { if (bottomSheet === this@apply) dismissSheets() }
 
             // Kept apart from the fragment disposables so that dismissSheets can end it together
             // with its sheet.
