@@ -174,7 +174,7 @@ class PortfolioListViewModel @Inject constructor(
                 .doOnError {
                     postEvent(Toast(it.getMessageType(resourceProvider)))
                 }
-                .subscribe()
+                .subscribeBy(onError = {})
         }
     }
 
