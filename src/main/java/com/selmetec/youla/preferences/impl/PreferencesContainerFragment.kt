@@ -114,7 +114,7 @@ class PreferencesContainerFragment :
     }
 
     private fun restoreCurrentTab() {
-        switchToTab(currentTab)
+        currentTab?.let(preferencesSelectedTabHolder::setCurrentTab)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -131,7 +131,7 @@ class PreferencesContainerFragment :
 
     override fun onStop() {
         super.onStop()
-        switchToTab(currentTab)
+        preferencesSelectedTabHolder.setCurrentTab(null)
     }
 
     /**
@@ -206,8 +206,8 @@ class PreferencesContainerFragment :
         wrapperLayout = view.findViewById(R.id.wrapper)
         tabLayout = view.findViewById<BadgesTabLayout>(R.id.preferences_tl).apply {
             val params = layoutParams
-            // height is taken from the tab layout's own flag before it is updated below
-            params.height = (if (this.asSeparateScreen) 48 else 56).dpToPx
+            // height is taken from the fragment's flag
+            params.height = (if (this@PreferencesContainerFragment.asSeparateScreen) 48 else 56).dpToPx
             layoutParams = params
             asSeparateScreen = this@PreferencesContainerFragment.asSeparateScreen
         }
