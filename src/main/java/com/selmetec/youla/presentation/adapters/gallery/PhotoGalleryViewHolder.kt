@@ -121,8 +121,8 @@ class PhotoGalleryViewHolder(
     }
 
     override fun bind(item: PhotoGalleryItem) {
-        // A null title leaves the previous text in place.
-        item.titleText?.let { titleComponent.updateText(it) }
+        // A null title clears the previous text.
+        titleComponent.updateText(item.titleText)
         titleComponent.setTextColor(item.titleTextColor)
         itemView.setOnClickListener { onGalleryClick(item, it) }
         photoAdapter.setItems(item.images)
