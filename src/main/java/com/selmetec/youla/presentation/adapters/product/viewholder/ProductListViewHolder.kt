@@ -54,6 +54,7 @@ class ProductListViewHolder(
     private val productListener: ProductListener =  ProductListener(processor)
     private val favoritePayloadHandler = FavoritePayloadHandler(favoriteButton, favoriteListener)
     private val salaryText: TextComponent = itemView.findViewById(R.id.salary_text_tv)
+    private var pendingLayoutListener: View.OnLayoutChangeListener? = null
 
     init {
         // Payload 314 updates only the favorite button. Payload 326 rebinds everything from the
@@ -100,6 +101,8 @@ class ProductListViewHolder(
         val imageUrl = item.imageUrl
         badgeView.setupBadge(item.badge)
         badgeView.isFocusable = true
+        pendingLayoutListener?.let(productImage::removeOnLayoutChangeListener)
+        pendingLayoutListener = null
         // Loads now only if the image already has a usable size: non-zero before any layout, or
         // laid out with none pending. Otherwise it defers to the next layout so resize gets real
         // dimensions.
@@ -116,7 +119,7 @@ class ProductListViewHolder(
                 }
             )
         } else {
-            productImage.addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
+            pendingLayoutListener = object : View.OnLayoutChangeListener {
                 override fun onLayoutChange(
                     view: View,
                     left: Int,
@@ -130,6 +133,7 @@ class ProductListViewHolder(
                 ) {
                     // Detaches before loading, so this fires only once per deferred bind.
                     view.removeOnLayoutChangeListener(this)
+                    pendingLayoutListener = null
                     imageLoader.load(
                         imageUrl,
                         ImageLoader.LoadTarget.ImageView(productImage),
@@ -142,7 +146,7 @@ class ProductListViewHolder(
                         }
                     )
                 }
-            })
+            }.also(productImage::addOnLayoutChangeListener)
         }
 
         // Null or blank hides the badge. In that case the text is not touched, so the hidden badge
