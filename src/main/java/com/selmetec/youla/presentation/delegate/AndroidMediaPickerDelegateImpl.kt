@@ -287,7 +287,10 @@ class AndroidMediaPickerDelegateImpl @Inject constructor(
                         } else {
                             onResult(file, MimeType.JPEG, MediaSource.CAMERA)
                         }
-                    }.subscribe()
+                    }.subscribe({ }, { error ->
+                        Timber.e(error)
+                        onCancelPick()
+                    })
             }
             GET_MEDIA_REQUEST_ID, GET_MEDIA_CUSTOM_REQUEST_ID -> {
                 // A missing data intent ends handling without calling onCancel.
@@ -337,7 +340,10 @@ class AndroidMediaPickerDelegateImpl @Inject constructor(
                             } else {
                                 onMultipleResult(result.map { it.first }, result.map { it.second })
                             }
-                        }.subscribe()
+                        }.subscribe({ }, { error ->
+                            Timber.e(error)
+                            onCancelPick()
+                        })
                 }
             }
         }
@@ -542,7 +548,10 @@ class AndroidMediaPickerDelegateImpl @Inject constructor(
             }
             .subscribeOn(executors.work())
             .observeOn(executors.main())
-            .subscribe(::deliverResults, Timber::e)
+            .subscribe(::deliverResults) { error ->
+                Timber.e(error)
+                onCancelPick()
+            }
     }
 
     private fun deliverResults(result: List<Triple<File, MimeType, MediaSource>>) {
