@@ -48,6 +48,7 @@ class OnKeyboardVisibleDelegateImpl(
      */
     override fun subscribeOnKeyboardVisible(rootView: ViewGroup) {
         ownerContext?.let { ownerContext ->
+            keyboardListener?.let { this.rootView?.viewTreeObserver?.removeOnGlobalLayoutListener(it) }
             this.rootView = rootView
             // The listener is built on the first call and reused afterwards, so the root view and
             // threshold captured then stay in use.
