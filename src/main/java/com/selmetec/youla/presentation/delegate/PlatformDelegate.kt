@@ -62,6 +62,10 @@ internal class PlatformDelegate(
         // Some read access is already held, so only camera access is asked for and storage access
         // is reported unchanged.
         if (isReadImagesAvailable || isReadSelectedMediaAvailable) {
+            if (!coldStartConditionResult) {
+                result(access, isCameraAvailable)
+                return
+            }
             root.requestCameraAccess(showRationale = false) { cameraAccess ->
                 result(access, cameraAccess is AccessResult.AccessGranted)
             }
