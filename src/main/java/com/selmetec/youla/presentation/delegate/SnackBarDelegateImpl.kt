@@ -54,7 +54,7 @@ class SnackBarDelegateImpl : SnackBarDelegate {
         return Snackbar.make(anchor, message, duration)
             .also { applyBackground(it.view) }
             .also { applyMargins(it.view) }
-            .also { cancel?.let(::setDismissCallback) }
+            .also { callback = null; cancel?.let(::setDismissCallback) }
             .also { snackbar -> if (actionRes != -1) snackbar.setAction(actionRes) { view -> onActionClicked(snackbar, this, accept, view) } }
             .also { it.addCallback(callback) }
             .also { it.show() }
