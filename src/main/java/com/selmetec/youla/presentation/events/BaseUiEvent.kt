@@ -113,11 +113,11 @@ open class BaseUiEvent : UIEvent {
         val permissions: Set<Permission>,
     ) : BaseUiEvent() {
         /**
-         * This checks only the rationale flag, so a permission counts here whatever its grant
-         * state.
+         * This checks the rationale flag of denied permissions only, so a granted permission
+         * never counts here.
          */
         val hasAlwaysDeniedPermissions: Boolean
-            get() = permissions.any { !it.isShouldShowRationale }
+            get() = permissions.any { !it.isGranted && !it.isShouldShowRationale }
 
         /**
          * This is true for an empty permission set, since all() on an empty collection returns
