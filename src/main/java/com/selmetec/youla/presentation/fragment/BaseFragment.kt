@@ -109,7 +109,7 @@ abstract class BaseFragment @JvmOverloads constructor(
         super.onActivityCreated(savedInstanceState)
         // If there is no activity or application, the checker is never created and never observes
         // the lifecycle.
-        activity?.application?.also {
+        activity?.application?.takeIf { !::pendingPermissionChecker.isInitialized }?.also {
             pendingPermissionChecker =
                 PendingPermissionChecker(this, this, PermissionsManager(it))
             lifecycle.addObserver(pendingPermissionChecker)
