@@ -37,6 +37,8 @@ class TariffPayWebViewFragment: Fragment(), Injectable, TariffFeature {
 
     private var disposableDelegate: DisposableDelegate? = null
 
+    private var disposeStates: (() -> Unit)? = null
+
     private lateinit var viewModel: TariffViewModel
 
     private lateinit var coordinator: CoordinatorLayout
@@ -111,7 +113,7 @@ class TariffPayWebViewFragment: Fragment(), Injectable, TariffFeature {
                     state.doIfError {
                         (activity as? ErrorDelegate)?.displayLoadingError(it)
                     }
-                }
+                }.also { d -> disposeStates = { disposableDelegate?.clearDisposable(d) } }
         )
     }
 
@@ -127,6 +129,8 @@ class TariffPayWebViewFragment: Fragment(), Injectable, TariffFeature {
     }
 
     override fun onDestroyView() {
+        disposeStates?.invoke()
+        disposeStates = null
         super.onDestroyView()
     }
 }
