@@ -271,7 +271,7 @@ class VasAutoRenewalBottomSheetFragment : BaseFragment(
      * closed.
      */
     private fun onInfoPopupDismissed(di: DialogInterface) {
-        popupDialog = null
+        if (di === popupDialog) popupDialog = null
     }
 
     /**
@@ -295,7 +295,7 @@ class VasAutoRenewalBottomSheetFragment : BaseFragment(
     }
 
     private fun onTrialPopupDismissed(di: DialogInterface) {
-        popupDialog = null
+        if (di === popupDialog) popupDialog = null
     }
 
     private fun onTrialPopupCancelled(di: DialogInterface) {
