@@ -123,7 +123,7 @@ class VasChangePhoneDialogFragment : DialogFragment(), Injectable {
 
         dialog?.dismiss()
 
-        // Only the cancel-listener path sets cancel, so only that path emits CancelChangePhone.
+        // Only the cancel-listener and Back/Escape paths set cancel, so only they emit CancelChangePhone.
         if (cancel) {
             events.onNext(PhoneUIEvent.CancelChangePhone())
         }
@@ -143,7 +143,7 @@ class VasChangePhoneDialogFragment : DialogFragment(), Injectable {
         when (keyCode) {
             KeyEvent.KEYCODE_BACK,
             KeyEvent.KEYCODE_ESCAPE -> {
-                dismiss()
+                dismiss(true)
                 return true
             }
         }
