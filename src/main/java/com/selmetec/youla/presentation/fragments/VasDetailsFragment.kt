@@ -501,6 +501,13 @@ class VasDetailsFragment : BaseFragment(R.layout.fragment_vas_details), Injectab
         playPreviewCardAnimation(initData.previewCardPosition)
     }
 
+    override fun onDestroyView() {
+        // Listeners go first, so the end callback raised by cancel cannot restart the loop.
+        animator.removeAllListeners()
+        animator.cancel()
+        super.onDestroyView()
+    }
+
     /**
      * The plain border and the preview share the cardPreview margins; the bold border and the
      * wrapper each have their own pair.
