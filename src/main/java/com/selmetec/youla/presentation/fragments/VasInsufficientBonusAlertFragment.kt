@@ -52,13 +52,13 @@ class VasInsufficientBonusAlertFragment : DialogFragment(), Injectable {
     }
 
     /**
-     * dialog.dismiss() triggers the dismiss listener, which calls this method again. The flag ends
-     * that loop after the first pass.
+     * super.dismiss() closes the dialog, which triggers the dismiss listener, which calls this
+     * method again. The flag ends that loop after the first pass.
      */
     override fun dismiss() {
         if (!dismissed) {
             dismissed = true
-            dialog?.dismiss()
+            super.dismiss()
         }
     }
 
