@@ -33,6 +33,8 @@ class VasPayWebViewFragment : Fragment(), Injectable {
 
     private var disposableDelegate: DisposableDelegate? = null
 
+    private var disposeEvents: (() -> Unit)? = null
+
     private lateinit var toolbarView: Toolbar
     lateinit var webView: WebView
     lateinit var coordinator: CoordinatorLayout
@@ -85,6 +87,8 @@ class VasPayWebViewFragment : Fragment(), Injectable {
     }
 
     override fun onDestroyView() {
+        disposeEvents?.invoke()
+        disposeEvents = null
         super.onDestroyView()
     }
 
@@ -98,9 +102,9 @@ class VasPayWebViewFragment : Fragment(), Injectable {
 
     private fun subscribe() {
         disposableDelegate?.also {
-            // The activity's delegate owns the subscription under subscriptionKey, and nothing in
-            // this fragment disposes it.
-            it.addDisposable(subscriptionKey, viewModel.getEvents().subscribe { state ->
+            // The activity's delegate owns the subscription under subscriptionKey, and the fragment
+            // disposes it when its view is destroyed.
+            val events = viewModel.getEvents().subscribe { state ->
                 state.doIfHasLoadParams { webView.loadUrl(it.first, it.second) }
                 state.doIfGoBack { webView.goBack() }
                 state.doIfBlockedLoading { (activity as? LoadingDelegate)?.showFullScreenLoading(it) }
@@ -113,7 +117,9 @@ class VasPayWebViewFragment : Fragment(), Injectable {
                             { viewModel.handleEvents(PaymentWebViewUIEvents.Retry()) },
                             { viewModel.handleEvents(PaymentWebViewUIEvents.CancelRetry()) })
                 }
-            })
+            }
+            disposeEvents = { events.dispose() }
+            it.addDisposable(subscriptionKey, events)
         }
     }
 
