@@ -41,6 +41,8 @@ class VasPopupAcceptDialogFragment : DialogFragment(), Injectable {
 
     private var disposableDelegate: DisposableDelegate? = null
 
+    private var disposeEvents: (() -> Unit)? = null
+
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val view = context!!.getLayoutInflater().inflate(R.layout.vas_popup_accept_payment_modal_dialog, null)
         // Assigned here, before onActivityCreated subscribes, so bind() always has a view holder.
@@ -60,20 +62,21 @@ class VasPopupAcceptDialogFragment : DialogFragment(), Injectable {
             // twice; the dismissed flag absorbs the repeat.
             setOnKeyListener(DialogInterface.OnKeyListener { _, keyCode, event -> onKeyUp(keyCode, event) }!!)
             setOnCancelListener { }
-            // dialog?.dismiss() inside dismiss() triggers this listener again; the flag stops the
-            // loop.
-            setOnDismissListener { dismiss() }
+            // Keeps the fragment as the dismiss listener so the base dismissal handling runs.
+            setOnDismissListener(this@VasPopupAcceptDialogFragment)
         }
 
         viewModel = ViewModelRequest(viewModelFactory, VasAcceptPaymentViewModel::class.java)
                 .of(activity!!)
         // Subscribed before init so the view holder is listening when init runs.
+        val subscription = viewModel.event
+                .subscribeOn(schedulersFactory.main)
+                .subscribe {
+                    viewHolder.bind(it.acceptPaymentData)
+                }
+        disposeEvents = { disposableDelegate?.clearDisposable(subscription) }
         disposableDelegate?.addDisposable(
-                viewModel.event
-                        .subscribeOn(schedulersFactory.main)
-                        .subscribe {
-                            viewHolder.bind(it.acceptPaymentData)
-                        }
+                subscription
         )
         // Needs the arguments set by getInstance; without them this throws.
         viewModel.init(arguments!!, savedInstanceState)
@@ -87,7 +90,7 @@ class VasPopupAcceptDialogFragment : DialogFragment(), Injectable {
     override fun dismiss() {
         if (dismissed) return
         dismissed = true
-        dialog?.dismiss()
+        super.dismiss()
         viewModel.handleEvents(PopupUIEvents.MoveBack())
     }
 
@@ -110,6 +113,8 @@ class VasPopupAcceptDialogFragment : DialogFragment(), Injectable {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        disposeEvents?.invoke()
+        disposeEvents = null
     }
 
     companion object {
