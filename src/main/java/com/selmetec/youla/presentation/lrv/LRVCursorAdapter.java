@@ -71,6 +71,7 @@ public abstract class LRVCursorAdapter<T extends LRVViewHolder, C extends YCurso
 
     public void setCursor(@NonNull Context context, @NonNull Uri baseUri, @Nullable Projection projection, @Nullable Selection selection, @Nullable SortOrder sortOrder){
         // The replacement cursor gets the listener and is queried at once, as on first attach.
+        cursor.close();
         cursor = onGetCursor(context, baseUri, projection, selection, sortOrder);
         onSetToLRV();
     }
