@@ -261,4 +261,9 @@ public abstract class AbsDynamicItem implements Parcelable, FieldItem {
 		return obj instanceof AbsDynamicItem
 				&& ((AbsDynamicItem) obj).id == this.id;
 	}
+
+	@Override
+	public int hashCode() {
+		return (int) (id ^ (id >>> 32));
+	}
 }
