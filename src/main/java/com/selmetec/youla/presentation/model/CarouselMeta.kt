@@ -54,7 +54,7 @@ data class CarouselMeta(
         return json
     }
 
-    fun isActionJsonEmpty(): Boolean = actionJson.length() != 0
+    fun isActionJsonEmpty(): Boolean = actionJson.length() == 0
 
     override fun describeContents(): Int {
         return 0
