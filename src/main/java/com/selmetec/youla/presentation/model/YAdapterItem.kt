@@ -437,7 +437,7 @@ sealed class YAdapterItem : AdapterItem, com.selmetec.youla.models.AdapterItem {
         override fun itemsTheSame(item: AdapterItem): Boolean = item is CarouselItem && item.carouselMeta.id == carouselMeta.id
         override fun shouldCompareContents(): Boolean = true
 
-        fun hasOnlyEmptyItems(): Boolean = productList.isEmpty()
+        fun hasOnlyEmptyItems(): Boolean = productList.all { it is EmptyItem }
     }
 
     /**
