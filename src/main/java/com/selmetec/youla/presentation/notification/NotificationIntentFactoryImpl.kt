@@ -5,7 +5,7 @@ import android.app.PendingIntent
 import android.content.Intent
 import com.selmetec.youla.actions.Action
 import com.selmetec.youla.actions.ActionAdditionalInfo
-import com.selmetec.youla.base.action.api.model.DefaultAction
+import com.selmetec.youla.actions.DefaultAction
 import com.selmetec.youla.actions.YAction
 import com.selmetec.youla.actions.isIgnore
 import com.selmetec.youla.activities.info.createInfoIntent
