@@ -22,7 +22,7 @@ public class SortingImageUtils {
 		FeatureImage image = productImages.get(position);
 		if (image != null && !TextUtils.isEmpty(image.link) && !image.network) {
 			File file = new File(image.link);
-			file.deleteOnExit();
+			file.delete();
 		}
 	}
 
@@ -56,7 +56,7 @@ public class SortingImageUtils {
 				}
 				if (targetPosition != -1) {
 					FeatureImage image = new FeatureImage();
-					// The file previously in this slot is scheduled for deletion on exit.
+					// The file previously in this slot is deleted.
 					deleteFileAt(targetPosition);
 					image.setId(String.valueOf(image.hashCodeObject()));
 					image.network = false;
