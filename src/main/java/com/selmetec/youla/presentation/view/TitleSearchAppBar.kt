@@ -179,9 +179,9 @@ class TitleSearchAppBar : AppBarLayout {
                 }
 
             }
-            // Starts hidden; updateElevationLock or setElevation shows it once elevation is
-            // unlocked.
-            visibility = GONE
+            // Shown only while elevation is unlocked; updateElevationLock or setElevation toggle it
+            // afterwards.
+            visibility = if (elevationLocked.not()) VISIBLE else GONE
         }.also(::addView)
 
         // Returning true consumes every touch on the bar itself.
