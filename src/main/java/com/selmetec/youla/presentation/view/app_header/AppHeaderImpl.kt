@@ -101,6 +101,7 @@ internal class AppHeaderImpl(
                             // The listener removes itself first, so the load runs on the first
                             // layout change only.
                             v.removeOnLayoutChangeListener(this)
+                            if (lastAvatarUrl != model.avatarUrl) return
                             val width = v.width
                             val height = v.height
 
@@ -110,7 +111,7 @@ internal class AppHeaderImpl(
                             request.circleCrop(0.5f.dpToPx, avatarStrokeColor)
                             request.placeholder(avatarPlaceholderRes)
                             // This loads the URL of the model given when the listener was added,
-                            // not of any later update.
+                            // and only while no later update has replaced it.
                             imageLoader.load(model.avatarUrl, ImageLoader.LoadTarget.ImageView(avatarImageView), request)
                         }
                     })
