@@ -68,9 +68,6 @@ class VasPaymentTypeViewHolder(
         containerView.isSelected = item.isSelected
 
         imageLoader.loadImage(backLogoImageView, item.logoBankUrl, item.placeholderLogoBank, true)
-        if (item.logoVendorUrl.isNotEmpty()) {
-            imageLoader.loadImage(vendorLogoImageView, item.logoBankUrl, item.placeholderLogoBank, true)
-        }
         imageLoader.loadImage(vendorLogoImageView, item.logoVendorUrl, noPlaceholderImage = true)
         titleTextView.text = item.title
         subtitleTextView.text = item.subtitle
