@@ -32,11 +32,10 @@ class TariffPackListItemViewHolder(
 		valueTextView.setText(item.value)
 		imageLoaderProvider.loadImage(iconImageView, item.iconUrl)
 
-		if (item.isDisable) {
-			titleTextView.alpha = OPACITY_DISABLE
-			valueTextView.alpha = OPACITY_DISABLE
-			iconImageView.alpha = OPACITY_DISABLE
-		}
+		val alpha = if (item.isDisable) OPACITY_DISABLE else 1f
+		titleTextView.alpha = alpha
+		valueTextView.alpha = alpha
+		iconImageView.alpha = alpha
 	}
 
 }
