@@ -181,12 +181,17 @@ class LimitsTariffItemViewHolder(parent: ViewGroup, processor: Processor<UIEvent
   }
 
   override fun handleBack(): Boolean {
+    // A show still pending after a scroll has no window to dismiss yet.
+    val showPending = popupShowing && !popupWindow.isShowing
+
     // This is set before dismiss so that a delayed show still pending is skipped.
     popupCancelled = true
     popupShowing = false
 
-    // Dismissing fires the dismiss listener, which scrolls back and emits HidePopup.
+    // Dismissing fires the dismiss listener, which scrolls back and emits HidePopup. A pending
+    // show never reaches the listener, so it scrolls back and hides here.
     popupWindow.dismiss()
+    if (showPending) scrollBackAndHide()
 
     // Always consumes the back press, even when no popup is open.
     return true
