@@ -109,7 +109,7 @@ class LimitsListViewModel @Inject constructor(
         // Only the first load picks a default selection and reports the list shown; later loads
         // keep the item the user picked.
         if (selectedMeta == null) {
-            selectedMeta = limitsData.items.firstOrNull { it is LimitsSelectedItem }?.meta as LimitsItemMeta
+            selectedMeta = limitsData.items.firstOrNull { it is LimitsSelectedItem }?.meta as LimitsItemMeta?
             selectedMeta?.let {
                 flowInteractor.analyticDelegate.showLimitsList(it.analyticsItems)
             }
