@@ -168,7 +168,7 @@ class TariffViewModel @Inject constructor(
     private fun showData(items: List<AdapterItem>) {
         // Meta comes from the first TariffHeaderItem in the list.
         val item = items.firstOrNull { it is TariffHeaderItem }
-        this.tariffMeta = item?.meta as TariffAdapterItemMeta
+        this.tariffMeta = item?.meta as TariffAdapterItemMeta?
         // Null meta gives null == false, which is false, so content is shown only when meta exists
         // and isWaitingPayment is false.
         val showContent = tariffMeta?.isWaitingPayment == false
