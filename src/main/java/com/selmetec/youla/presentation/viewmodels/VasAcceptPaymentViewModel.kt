@@ -54,8 +54,10 @@ class VasAcceptPaymentViewModel @Inject constructor(
         // Subscribed before restoring, so later AcceptPopup events overwrite the restored data.
         subscribe()
         if (savedInstanceState != null) {
-            data = savedInstanceState.getParcelable("y_extra_key_accept_popup_data")
-            processor.onNext(VasAcceptPaymentState(data!!))
+            savedInstanceState.getParcelable<VasPopupAcceptPaymentItem>("y_extra_key_accept_popup_data")?.let {
+                data = it
+                processor.onNext(VasAcceptPaymentState(it))
+            }
         }
     }
 
