@@ -75,7 +75,7 @@ class VasSuccessPaymentViewModel @Inject constructor(
         disposables.add(interactor.uiEvents
                 .subscribeOn(schedulersFactory.main)
                 .ofType(PopupUIEvents.PaidPopup::class.java)
-                .subscribeOn(schedulersFactory.main)
+                .observeOn(schedulersFactory.main)
                 .subscribe {
                     data = it.data
                     processor.onNext(VasSuccessPaymentState(data!!))
