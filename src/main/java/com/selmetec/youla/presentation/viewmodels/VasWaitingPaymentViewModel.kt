@@ -73,7 +73,7 @@ class VasWaitingPaymentViewModel @Inject constructor(
 
     private fun subscribe() {
         disposables.add(interactor.uiEvents
-                .subscribeOn(schedulersFactory.main)
+                .observeOn(schedulersFactory.main)
                 .ofType(PopupUIEvents.WaitingPaymentPopup::class.java)
                 .subscribeOn(schedulersFactory.main)
                 .subscribe {
