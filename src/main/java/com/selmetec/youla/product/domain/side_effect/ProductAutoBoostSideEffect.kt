@@ -94,9 +94,8 @@ class ProductAutoBoostSideEffect @Inject constructor(
         environment: Environment<ProductAction>,
         optional: Optional<*>
     ) {
-        // The cast needs the Optional to hold a non-null VasAutoBoostEntity. A null value makes
-        // the non-null cast throw inside onSuccess.
-        val vasAutoBoostEntity = optional.get() as VasAutoBoostEntity
+        // An empty Optional yields null, which Loaded passes on so the state update handles it.
+        val vasAutoBoostEntity = optional.get() as VasAutoBoostEntity?
         environment.actions.post(ProductInternalAction.AutoBoost.Loaded(vasAutoBoostEntity))
     }
 
