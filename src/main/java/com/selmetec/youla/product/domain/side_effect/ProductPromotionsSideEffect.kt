@@ -253,7 +253,7 @@ class ProductPromotionsSideEffect @Inject constructor(
             .subscribeOn(schedulersFactory.work)
             .toTask(
                 onSuccess = { onLoadPromotionsLoaded(environment, it) },
-                onError = ::onLoadPromotionsError
+                onError = { onLoadPromotionsError(environment, it) }
             )
         )
     }
@@ -298,7 +298,7 @@ class ProductPromotionsSideEffect @Inject constructor(
         )
     }
 
-    private fun onLoadPromotionsError(throwable: Throwable) {
-        ProductInternalAction.Promotions.Update(promotions = null)
+    private fun onLoadPromotionsError(environment: Environment<ProductAction>, throwable: Throwable) {
+        environment.actions.post(ProductInternalAction.Promotions.Update(promotions = null))
     }
 }
