@@ -41,7 +41,6 @@ import com.selmetec.youla.base.utils.ktx.clearItemDecorations
 import com.selmetec.youla.base.utils.ktx.dpToPx
 import com.selmetec.youla.base.utils.ktx.getColorCompat
 import com.selmetec.youla.base.utils.ktx.isAlive
-import com.selmetec.youla.base.utils.ktx.lazyNone
 import com.selmetec.youla.base.utils.ktx.setBackgroundColorWithSafePadding
 import com.selmetec.youla.base.utils.ktx.setItemDecorations
 import com.selmetec.youla.base.utils.ktx.setMarginTopPx
@@ -215,20 +214,15 @@ class IslandProductFragment: BaseFragment(R.layout.product_island_fragment), Isl
     private lateinit var errorDummy: CommonErrorDummy
 
     /**
-     * Menu items are looked up on first access and then cached for the life of this object. They
+     * Menu items are looked up from the current toolbar on every access. They
      * can only be resolved after inflateMenu has run in onViewCreated; before that, findItem
      * returns null for a non-null MenuItem.
      */
     private val toolbarItems = object {
-        private val actionItem = lazyNone { actionMenuItem }
-        private val deleteItem = lazyNone { deleteMenuItem }
-        private val shareItem = lazyNone { shareMenuItem }
-        private val favoriteItem = lazyNone { favoriteMenuItem }
-
-        val action: MenuItem get() = actionItem.value
-        val share: MenuItem get() = shareItem.value
-        val delete: MenuItem get() = deleteItem.value
-        val favorite: MenuItem get() = favoriteItem.value
+        val action: MenuItem get() = actionMenuItem
+        val share: MenuItem get() = shareMenuItem
+        val delete: MenuItem get() = deleteMenuItem
+        val favorite: MenuItem get() = favoriteMenuItem
 
         private inline val Fragment.actionMenuItem: MenuItem
             get() = toolbar.menu.findItem(R.id.menu_action)
@@ -275,7 +269,7 @@ class IslandProductFragment: BaseFragment(R.layout.product_island_fragment), Isl
     private val photoItemDecorator by lazy {
         SpaceItemDecorator(2.dpToPx, DesignR.dimen.empty_margin)
     }
-    private val fadeTransition by lazy {
+    private val fadeTransition: Fade get() = run {
         Fade().apply {
             duration = 150L
             addTarget(errorWrapper)
@@ -460,8 +454,8 @@ class IslandProductFragment: BaseFragment(R.layout.product_island_fragment), Isl
                 "key_call_permission",
                 this::shouldShowRequestPermissionRationale
         )
-        // Lets the delegate follow the fragment lifecycle so it can register its result handling.
-        lifecycle.addObserver(permissionResultDelegate)
+        // Lets the delegate follow the view lifecycle so it can register its result handling.
+        viewLifecycleOwner.lifecycle.addObserver(permissionResultDelegate)
 
         disposables += uiEvents
                 .mergeWith(permissionResultDelegate.uiEvents)
