@@ -137,7 +137,6 @@ class IslandProductViewModel @Inject constructor(
             islandProductAutoBoostSideEffect,
             islandProductPromotionsSideEffect,
             islandProductNativeAdvertSideEffect,
-            islandProductNativeAdvertSideEffect,
             islandProductCreditButtonSideEffect,
             islandProductOwnerButtonsSideEffect,
             islandProductShareSideEffect,
