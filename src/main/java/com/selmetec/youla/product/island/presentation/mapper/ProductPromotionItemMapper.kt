@@ -22,14 +22,14 @@ class ProductPromotionItemMapper @Inject constructor(
     internal fun map(promotions: PromotionsItem): List<Promotion>
         = promotions.promotions.map { item ->
             val isAutoProlong = item.autopromotion.isEnabled
-            // A paused promotion cannot enable auto-renewal. It can still change it when
-            // auto-prolong is allowed or already on.
+            // A paused promotion cannot change auto-renewal. The switch shows whether auto-prolong
+            // is on.
             val isPaused = item.status == StatusType.PAUSED
             Promotion(
                 meta = IslandProductAdapterItemMeta.Promotion(item.id),
                 isClickEnabled = true,
-                isAutoRenewalEnabled = isAutoProlong,
-                isAutoRenewalChecked = !isPaused,
+                isAutoRenewalEnabled = !isPaused,
+                isAutoRenewalChecked = isAutoProlong,
                 isAutoRenewalVisible = item.canAutoProlong || isAutoProlong,
                 isStatusIconVisible = item.canAutoProlong && isAutoProlong,
                 status = item.statusText,
