@@ -135,10 +135,10 @@ public class YBottomNavigationBar extends LinearLayout {
 	}
 
 	public void initSelection() {
-		// Only reached when no regular tab was added; it then activates the MAIN_TAB_EVENT_ID tab.
-		if (selectedItemId != -3) return;
+		// Activates the first regular tab; does nothing when no regular tab was added.
+		if (selectedItemId == -3) return;
 
-		final YBottomTab homeTab = tabs.get(YUIEvent.MAIN_TAB_EVENT_ID);
+		final YBottomTab homeTab = tabs.get(selectedItemId);
 		changeTabState(homeTab, true);
 	}
 
