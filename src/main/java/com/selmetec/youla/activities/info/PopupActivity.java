@@ -40,8 +40,10 @@ public class PopupActivity extends YActivity implements TranslucentActivity {
         String title = getIntent().getStringExtra("info_title");
         String message = getIntent().getStringExtra("info_message");
         // getInfoPopupPushIntent never sets "info_push_params", so analytics is sent only when
-        // another sender adds it.
-        sendAnalytics(getIntent().getStringExtra("info_push_params"));
+        // another sender adds it. Sent only on first creation, not again for a recreated activity.
+        if (savedInstanceState == null) {
+            sendAnalytics(getIntent().getStringExtra("info_push_params"));
+        }
         // A missing image type falls back to 0.
         int imageType = getIntent().getIntExtra("info_image_type", 0);
         PopupDialog popupDialog = new PopupDialog(this, title, message, imageType);
