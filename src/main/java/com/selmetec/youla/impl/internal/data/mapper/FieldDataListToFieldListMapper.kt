@@ -183,7 +183,7 @@ internal fun FieldData.toProfileDataField(user: UserEntity): Field.ProfileData =
         isHidden = params?.isHidden ?: false,
         content = when (params.dataSource) {
             "user_name" ->
-                user.name?.let { name ->
+                user.name?.takeIf { it.isNotEmpty() }?.let { name ->
                     user.lastName?.let { family -> "$family ${name.first()}." }.orEmpty()
                 }.orEmpty()
             "user_phone" -> user.phone.orEmpty()
