@@ -82,14 +82,14 @@ class GoogleClusterRenderer(
     override fun onBeforeClusterItemRendered(item: GoogleClusterItem, markerOptions: MarkerOptions) {
         markerOptions
             .icon(item.marker.iconDescriptor)
-            .anchor(item.marker.iconAnchor?.v ?: 0.5f, item.marker.iconAnchor?.u ?: 1f)
+            .anchor(item.marker.iconAnchor?.u ?: 0.5f, item.marker.iconAnchor?.v ?: 1f)
             .zIndex(item.marker.zIndex.toFloat())
     }
 
     override fun onClusterItemUpdated(item: GoogleClusterItem, marker: Marker) {
         marker.apply {
             setIcon(item.marker.iconDescriptor)
-            setAnchor(item.marker.iconAnchor?.v ?: 0.5f, item.marker.iconAnchor?.u ?: 1f)
+            setAnchor(item.marker.iconAnchor?.u ?: 0.5f, item.marker.iconAnchor?.v ?: 1f)
             setZIndex(item.marker.zIndex.toFloat())
             tag = item.marker.id
         }
