@@ -565,9 +565,8 @@ class VkMapFragment :
     }
 
     private fun colorToHex(context: Context, @ColorRes color: Int): String {
-        // The color is ARGB, and the first two hex digits (alpha) are dropped. Example: 0xFF3366CC
-        // gives "ff3366cc", which becomes "#3366cc".
-        return "#${Integer.toHexString(context.getColorCompat(color)).substring(2)}"
+        // The color is ARGB, and the alpha byte is dropped. Example: 0xFF3366CC gives "#3366cc".
+        return String.format("#%06x", context.getColorCompat(color) and 0xFFFFFF)
     }
 
     companion object {
