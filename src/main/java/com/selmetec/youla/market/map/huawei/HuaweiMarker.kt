@@ -12,8 +12,8 @@ data class HuaweiMarker(
     val zIndex: Int = 0
 ) {
     /**
-     * Only position takes part in equality and hashing. Markers at the same location are equal
-     * even when id, icon or zIndex differ.
+     * Id and position take part in equality and hashing. The icon is left out, since removal
+     * matches rebuilt markers, which carry a new BitmapDescriptor.
      */
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
@@ -21,12 +21,12 @@ data class HuaweiMarker(
 
         other as HuaweiMarker
 
-        if (position != other.position) return false
+        if (id != other.id || position != other.position) return false
 
         return true
     }
 
     override fun hashCode(): Int {
-        return position.hashCode()
+        return 31 * id.hashCode() + position.hashCode()
     }
 }
