@@ -52,7 +52,7 @@ class MessageEntityDeserializer: JsonDeserializer<MessageEntity> {
     ): MessageEntity {
         val jsonObject = json.asJsonObject
         // "type" is required. If the key is absent, the lookup returns null and asInt throws. The
-        // same holds for date_created, chat_id, message and sender_id.
+        // same holds for date_created, chat_id and sender_id. A missing or null message becomes null.
         val type = jsonObject["type"].asInt
 
         val customData = deserializeCustomData(context, type, jsonObject)
@@ -74,7 +74,7 @@ class MessageEntityDeserializer: JsonDeserializer<MessageEntity> {
             dateCreated = jsonObject["date_created"].asLong,
             chatId = jsonObject["chat_id"].asString,
             id = jsonObject["id"]?.asString.orEmpty(),
-            message = jsonObject["message"].asString,
+            message = jsonObject["message"]?.takeUnless { it.isJsonNull }?.asString,
             senderId = jsonObject["sender_id"].asString,
             linksRanges = context.deserialize(jsonObject["links_ranges"], linksRangesTypeToken.type),
             selectExecutorEntity = customData as? SelectExecutorEntity,
