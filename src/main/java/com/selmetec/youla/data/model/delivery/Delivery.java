@@ -18,7 +18,8 @@ import java.util.Objects;
 
 /**
  * Delivery option with parcel dimension fields. Type strings (TYPES) and mode codes (MODES) are
- * separate values. The field helpers below require fields to be non-null.
+ * separate values. The field helpers below, except updateFields and isValidFields, require fields
+ * to be non-null.
  */
 public class Delivery implements Parcelable {
     public static final String KEY = "key_delivery";
@@ -124,6 +125,9 @@ public class Delivery implements Parcelable {
      * one wins.
      */
     public void updateFields(List<FieldEntity> data) {
+        if (fields == null) {
+            return;
+        }
         for (FieldEntity entity : fields) {
             if (entity != null && !TextUtils.isEmpty(entity.getSlug())) {
                 for (FieldEntity dataFieldEntity : data) {
@@ -167,6 +171,9 @@ public class Delivery implements Parcelable {
         boolean isNullFieldExists = false;
         boolean isMaxDimensionExceeded = false;
         boolean isZeroValuesExists = false;
+        if (getFields() == null) {
+            return true;
+        }
         for (FieldEntity entity : getFields()) {
             if ("int".equals(entity.getType())) {
                 if (TextUtils.isEmpty(entity.getValue())) {
