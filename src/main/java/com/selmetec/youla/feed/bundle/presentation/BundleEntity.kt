@@ -50,6 +50,24 @@ data class BundleEntity(
     val firstImageUrl: String
         get() = if (images.isEmpty()) "" else images[0]
 
+    /**
+     * As the generated equality, but actionJson is compared by its text, since JSONObject compares
+     * by identity.
+     */
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is BundleEntity) return false
+        return id == other.id && eventId == other.eventId &&
+                name == other.name && nameColor == other.nameColor &&
+                description == other.description && descriptionColor == other.descriptionColor &&
+                bundleQid == other.bundleQid && images == other.images &&
+                clickPixelUrls == other.clickPixelUrls && showPixelUrls == other.showPixelUrls &&
+                actionJson.toString() == other.actionJson.toString() && adChoices == other.adChoices
+    }
+
+    override fun hashCode() = listOf(id, eventId, name, nameColor, description, descriptionColor, bundleQid,
+            images, clickPixelUrls, showPixelUrls, actionJson.toString(), adChoices).hashCode()
+
     override fun describeContents() = 0
 
     /**
