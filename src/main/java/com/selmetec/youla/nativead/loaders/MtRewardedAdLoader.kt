@@ -56,6 +56,7 @@ class MtRewardedAdLoader @Inject constructor(
             .doOnSuccess { optionalNativeAd ->
                 val ad = optionalNativeAd.get()
                 // Kept so stopLoading() can destroy the ad while it loads or after it has loaded.
+                currentAd?.destroy()
                 currentAd = ad
                 if (ad != null) {
                     ad.load()
