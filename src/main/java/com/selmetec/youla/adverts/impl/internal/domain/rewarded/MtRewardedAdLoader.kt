@@ -57,6 +57,7 @@ class MtRewardedAdLoader @Inject constructor(
             .map { params -> Optional(createAd(slotId, params)) }
             .doOnSuccess { optional ->
                 val value: RewardedAd? = optional.get()
+                ad?.destroy()
                 ad = value
                 if (value != null) value.load() else events.onNext(RewardedAdEvent.NoAd())
             }
