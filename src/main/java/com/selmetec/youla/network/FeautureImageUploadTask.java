@@ -131,7 +131,7 @@ public final class FeautureImageUploadTask extends AsyncTask<Object, Integer, Ob
         }
     }
 
-    // УПРАВЛЯЮЩИЕ СИМВОЛЫ: \n - переход на новую строку
+    // УПРАВЛЯЮЩИЕ СИМВОЛЫ: \r\n - переход на новую строку
     private static final String BOUNDARY = "88ABOUNDARYA88";
     private String uploadImage(String token, String url, File file, String contentType) throws IOException, JSONException {
         HttpURLConnection httpConn = (HttpURLConnection) new URL(url).openConnection();
@@ -144,7 +144,7 @@ public final class FeautureImageUploadTask extends AsyncTask<Object, Integer, Ob
             httpConn.setDoInput(true);
             httpConn.setDoOutput(true);
 
-            httpConn.setRequestProperty("Content-Type", "multipart/form-data, boundary=" + BOUNDARY);
+            httpConn.setRequestProperty("Content-Type", "multipart/form-data; boundary=" + BOUNDARY);
             httpConn.setRequestProperty("X-Auth-Token", token);
 
             // The output stream is taken after connect, and the body parts must be written in this
@@ -153,18 +153,18 @@ public final class FeautureImageUploadTask extends AsyncTask<Object, Integer, Ob
             OutputStream outputStream = httpConn.getOutputStream();
             try {
                 // Пишем boundary
-                outputStream.write(("--" + BOUNDARY + "\n").getBytes());
+                outputStream.write(("--" + BOUNDARY + "\r\n").getBytes());
                 // Пишем Content-Disposition
-                outputStream.write(("Content-Disposition: form-data; name=\"images[]\"; filename=\"" + BOUNDARY + "\"\n").getBytes());
+                outputStream.write(("Content-Disposition: form-data; name=\"images[]\"; filename=\"" + BOUNDARY + "\"\r\n").getBytes());
                 // Пишем Content-Type
-                outputStream.write(("Content-Type:" + contentType + "\n\n").getBytes());
+                outputStream.write(("Content-Type:" + contentType + "\r\n\r\n").getBytes());
                 // Закидываем поток
                 outputStream.flush();
                 // Пишем файл
                 writeFileTo(file, outputStream);
 
                 // Закидываем boundary-завершение
-                outputStream.write(("\n--" + BOUNDARY + "--").getBytes());
+                outputStream.write(("\r\n--" + BOUNDARY + "--").getBytes());
 
                 // Сбрасываем и закрываем поток
                 outputStream.flush();
