@@ -20,6 +20,8 @@ import okhttp3.Response
  */
 class FirstFeedEventListener(private val performanceManager: PerformanceManager) : EventListener() {
 
+    private var secureConnectOpen = false
+
     override fun callEnd(call: Call) {
         performanceManager.stopRepeatableTrace(S_FEED_CALL, mapOf(SUCCESS_ATTR_KEY to "true"))
         super.callEnd(call)
@@ -68,6 +70,10 @@ class FirstFeedEventListener(private val performanceManager: PerformanceManager)
         // Tag the overall call first, so S_FEED_CALL carries the failing phase even though only
         // the connect trace is stopped here.
         performanceManager.putAttributes(S_FEED_CALL, mapOf(FEED_ERROR_SOURCE to "connection"))
+        if (secureConnectOpen) {
+            secureConnectOpen = false
+            performanceManager.stopRepeatableTrace(L_FEED_SECURE_CONNECT, mapOf(SUCCESS_ATTR_KEY to "false"))
+        }
         performanceManager.stopRepeatableTrace(L_FEED_CONNECT, mapOf(SUCCESS_ATTR_KEY to "false"))
         super.connectFailed(call, inetSocketAddress, proxy, protocol, ioe)
     }
@@ -187,11 +193,13 @@ class FirstFeedEventListener(private val performanceManager: PerformanceManager)
     }
 
     override fun secureConnectEnd(call: Call, handshake: Handshake?) {
+        secureConnectOpen = false
         performanceManager.stopRepeatableTrace(L_FEED_SECURE_CONNECT)
         super.secureConnectEnd(call, handshake)
     }
 
     override fun secureConnectStart(call: Call) {
+        secureConnectOpen = true
         performanceManager.startRepeatableTrace(L_FEED_SECURE_CONNECT)
         super.secureConnectStart(call)
     }
