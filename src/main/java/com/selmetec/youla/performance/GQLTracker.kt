@@ -16,8 +16,7 @@ class GQLTracker @Inject constructor(
 
     private fun startOneTime(key: String, attrs: Map<String, String>? = null) {
         // Any entry, including a stopped one, blocks a restart.
-        if (!trackMap.containsKey(key)) {
-            trackMap[key] = false
+        if (trackMap.putIfAbsent(key, false) == null) {
             performanceManager.startTrace(key, attrs)
         }
     }
