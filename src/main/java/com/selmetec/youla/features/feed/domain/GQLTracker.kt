@@ -35,8 +35,7 @@ class GQLTracker @Inject constructor(
         attrs: Map<String, String>? = null,
         traceLevel: TraceLevel = TraceLevel.defaultTraceLevel
     ) {
-        if (!traceStates.containsKey(key)) {
-            traceStates[key] = false
+        if (traceStates.putIfAbsent(key, false) == null) {
             performanceManager.startTrace(key, attrs, traceLevel)
         }
     }
