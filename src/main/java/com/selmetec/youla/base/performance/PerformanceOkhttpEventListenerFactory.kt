@@ -25,6 +25,7 @@ class PerformanceOkhttpEventListenerFactory @Inject constructor(
     private val firstFeedListener: Lazy<FirstFeedEventListener> = lazy(::createFirstFeedListener)
 
     // Слушатель отдаётся только для первого подходящего вызова, дальше возвращается пустышка
+    @Synchronized
     private fun selectListener(): EventListener =
         if (listenerCount.get() == firstFeedLimit) getFirstFeedListener()
         else NoOpEventListener
