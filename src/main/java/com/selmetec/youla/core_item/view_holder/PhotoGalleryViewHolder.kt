@@ -96,8 +96,8 @@ class PhotoGalleryViewHolder(
     }
 
     override fun bind(item: PhotoGalleryItem) {
-        // A null titleText leaves whatever text the view already holds.
-        item.titleText?.let { titleView.updateText(it) }
+        // A null titleText clears the previous text.
+        titleView.updateText(item.titleText)
         titleView.setTextColor(item.titleTextColor)
         itemView.setOnClickListener { it.dispatchGalleryClick(this, item) }
         photoAdapter.setItems(item.images)
