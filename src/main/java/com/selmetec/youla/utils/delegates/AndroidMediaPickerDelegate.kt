@@ -36,6 +36,7 @@ import io.reactivex.Single
 import io.reactivex.functions.Consumer
 import java.io.File
 import javax.inject.Inject
+import timber.log.Timber
 
 
 
@@ -381,7 +382,10 @@ class AndroidMediaPickerDelegate @Inject constructor(
                         .doOnSuccess {
                             onGetResult(it, MimeType.JPEG, MediaSource.CAMERA)
                         }
-                        .subscribe()
+                        .subscribe({ }, { error ->
+                            Timber.e(error)
+                            onCancelPick()
+                        })
                 }
 
                 REQUEST_CAMERA_VIDEO -> {
@@ -445,7 +449,10 @@ class AndroidMediaPickerDelegate @Inject constructor(
                                 onGetMultipleResult(list.map { it.first }, list.map { it.second })
                             }
                         }
-                        .subscribe()
+                        .subscribe({ }, { error ->
+                            Timber.e(error)
+                            onCancelPick()
+                        })
                 }
             }
         } else {
