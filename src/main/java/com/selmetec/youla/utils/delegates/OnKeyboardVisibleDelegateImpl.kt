@@ -41,6 +41,7 @@ class OnKeyboardVisibleDelegateImpl(
 
     override fun subscribeOnKeyboardVisible(rootView: ViewGroup) {
         val context = context ?: return
+        layoutListener?.let { this.rootView?.viewTreeObserver?.removeOnGlobalLayoutListener(it) }
         this.rootView = rootView
         // The listener is built once and keeps the first rootView and height threshold.
         if (layoutListener == null) {
