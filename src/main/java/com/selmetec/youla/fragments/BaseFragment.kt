@@ -60,7 +60,7 @@ abstract class BaseFragment : Fragment(), DisposableDelegate by DisposableDelega
 
         // If there is no application, the permission checker is never created or added as a
         // lifecycle observer.
-        activity?.application?.let {
+        activity?.application?.takeIf { !::pendingPermissionChecker.isInitialized }?.let {
             pendingPermissionChecker = PendingPermissionChecker(this, this, PermissionsManager(it))
             lifecycle.addObserver(pendingPermissionChecker)
         }
