@@ -263,7 +263,7 @@ class PortfoliosViewModel @Inject constructor(
                         .doOnError {
                             sendViewEffect(PortfoliosViewEffect.Toast(it.getMessageType(resourceProvider)))
                         }
-                        .subscribe()
+                        .subscribe({ }, { })
         )
     }
 
