@@ -116,11 +116,11 @@ class VasChangePhoneDialogFragment : DialogFragment(), Injectable {
 
     private fun handleBackKey(keyCode: Int): Boolean {
         return when (keyCode) {
-            // Returning true consumes the key, so the dialog's own cancel handling does not run
-            // and dismiss() is reached with cancelled still false.
+            // Returning true consumes the key, so the dialog's own cancel handling does not run;
+            // the key itself dismisses as a cancel.
             KeyEvent.KEYCODE_BACK,
             KeyEvent.KEYCODE_ESCAPE -> {
-                dismiss(); true
+                dismiss(true); true
             }
             else -> false
         }
@@ -145,8 +145,8 @@ class VasChangePhoneDialogFragment : DialogFragment(), Injectable {
             dismissed = true
             dialog?.dismiss()
 
-            // Only the cancel-listener path sets cancelled, so the back key and a plain dismiss
-            // close the dialog without sending CancelChangePhone.
+            // Only the cancel-listener and back-key paths set cancelled, so a plain dismiss closes
+            // the dialog without sending CancelChangePhone.
             if (cancelled) {
                 eventProcessor.onNext(PhoneUIEvent.CancelChangePhone())
             }
