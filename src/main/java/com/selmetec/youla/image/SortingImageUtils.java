@@ -64,15 +64,14 @@ public class SortingImageUtils {
     }
 
     /**
-     * Only a local (non-network) image with a link has its file scheduled for deletion at process
-     * exit.
+     * Only a local (non-network) image with a link has its file deleted.
      */
     private void clear(int index) {
         FeatureImage image = productImages.get(index);
         if (image != null && !TextUtils.isEmpty(image.link)) {
             if (!image.network) {
                 File file = new File(image.link);
-                file.deleteOnExit();
+                file.delete();
             }
         }
     }
