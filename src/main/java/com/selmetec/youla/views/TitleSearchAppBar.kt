@@ -211,7 +211,7 @@ class TitleSearchAppBar : AppBarLayout {
         val flag = if (hasHiddenToolbar) 0 else AppBarLayout.LayoutParams.SCROLL_FLAG_SCROLL
         layoutParams.scrollFlags = flag
         separatorView.layoutParams = layoutParams
-        separatorView.visibility = View.GONE
+        separatorView.visibility = if (isElevationLocked) View.GONE else View.VISIBLE
         addView(separatorView)
         // Returning true consumes every touch that reaches the bar itself.
         setOnTouchListener { _, _ -> true }
