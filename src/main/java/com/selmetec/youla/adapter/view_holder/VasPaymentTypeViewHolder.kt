@@ -70,10 +70,6 @@ class VasPaymentTypeViewHolder(
 
         imageLoader.loadImage(backLogoImageView, item.logoBankUrl, item.placeholderLogoBank)
 
-        if (!item.logoVendorUrl.isNullOrEmpty()) {
-            imageLoader.loadImage(vendorLogoImageView, item.logoBankUrl, item.placeholderLogoBank)
-        }
-
         imageLoader.loadImage(vendorLogoImageView, item.logoVendorUrl)
         titleTextView.text = item.title
         subtitleTextView.text = item.subtitle
