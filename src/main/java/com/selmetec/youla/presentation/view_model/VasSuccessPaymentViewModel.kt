@@ -37,7 +37,7 @@ class VasSuccessPaymentViewModel @Inject constructor(
             flowInteractor.uiEvents
                 .subscribeOn(schedulersFactory.main)
                 .ofType(VasUIEvent.PaidPopup::class.java)
-                .subscribeOn(schedulersFactory.main)
+                .observeOn(schedulersFactory.main)
                 .subscribe {
                     // Kept as well as emitted so that save() can write it into the bundle.
                     data = it.data
