@@ -36,7 +36,7 @@ class VasWaitingPaymentViewModel @Inject constructor(
     init {
         disposables.add(
             flowInteractor.uiEvents
-                .subscribeOn(schedulersFactory.main)
+                .observeOn(schedulersFactory.main)
                 .ofType(VasUIEvent.WaitingPaymentPopup::class.java)
                 .subscribeOn(schedulersFactory.main)
                 .subscribe {
