@@ -1,6 +1,6 @@
 package com.selmetec.youla.product.di;
 
-import com.selmetec.youla.nativead.NativeAdManager;
+import com.selmetec.youla.nativead.manager.NativeAdManager;
 import com.selmetec.youla.nativead.manager.NativeAdManagerFactory;
 
 import dagger.internal.DaggerGenerated;
