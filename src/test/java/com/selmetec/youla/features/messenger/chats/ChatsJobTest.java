@@ -230,6 +230,28 @@ public class ChatsJobTest {
     }
 
     /** The texts the view shows ("text|text|..."), once one of them has the given one (each list scrolled through). */
+    @Test
+    public void aChatWhoseLastMessageIsAPhotoWithoutTextIsListed() throws Exception {
+        server("{\"users\":[{\"id\":\"" + USER_ID + "\",\"name\":\"Anna\",\"restrictions\":[]},"
+                + "{\"id\":\"" + BORIS + "\",\"name\":\"Boris\",\"restrictions\":[]}],"
+                + "\"products\":[{\"id\":\"6b0000000000000000000001\",\"name\":\"City bicycle\",\"price\":1250000,\"category\":\"1\","
+                + "\"subcategory\":\"2\",\"type\":\"product\",\"owner\":{\"id\":\"" + BORIS + "\",\"name\":\"Boris\"}}],"
+                + "\"chats\":[{\"id\":\"5f00000000000000000000c1\",\"owner\":\"" + USER_ID + "\",\"recipient\":\"" + BORIS + "\","
+                + "\"product\":\"6b0000000000000000000001\"}],"
+                + "\"messages\":[{\"id\":\"5f00000000000000000000d0\",\"chat_id\":\"5f00000000000000000000c1\",\"type\":0,"
+                + "\"sender_id\":\"" + BORIS + "\",\"date_created\":1764990000,\"has_text\":false,\"is_read\":false,"
+                + "\"images\":[{\"id\":\"pic1\",\"url\":\"/images/bicycle-photo.png\"}]}]}");
+        returningUser(app());
+        signIn();
+        CasaActivity casa = mainScreen();
+
+        // the chat's only message is a photo, sent without a text
+        JobHost.tap(casa.findViewById(R.id.nav_tab_chats));
+        View chats = await(casa.getSupportFragmentManager(), ChatsFragment.class).requireView();
+        String list = shows(chats, "City bicycle");
+        assertTrue("the list shows the chat: " + list, list.contains("Boris|") && list.contains("City bicycle|"));
+    }
+
     static String shows(View root, String text) throws InterruptedException {
         List<String> texts = new ArrayList<>();
         for (int i = 0; i < 100 && (i == 0 || !String.join("|", texts).contains(text)); i++) {
