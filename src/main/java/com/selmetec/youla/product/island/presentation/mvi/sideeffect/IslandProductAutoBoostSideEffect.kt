@@ -98,10 +98,11 @@ class IslandProductAutoBoostSideEffect @Inject constructor(
 		isEnabled: Boolean,
 		productState: IslandProductState
 	) {
-		// The loader is shown on subscribe, but this chain has no hideLoading step.
+		// The loader is shown on subscribe and hidden when the request ends.
 		tasks["set_auto_boost"] = vasRepository.setStatusAutoBoost(isEnabled, productState.productId)
 			.subscribeOn(schedulers.work)
 			.doOnSubscribe { showLoading(it) }
+			.doFinally { actions.post(IslandProductInternalAction.FullScreenLoading(false)) }
 			.toTask(
 				onSuccess = { onAutoBoostStatusChanged(isEnabled, it) },
 				onError = { onAutoBoostError(it) }
