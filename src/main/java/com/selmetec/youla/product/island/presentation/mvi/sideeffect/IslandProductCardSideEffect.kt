@@ -44,12 +44,13 @@ class IslandProductCardSideEffect @Inject constructor(
         isFavorite: Boolean,
         state: IslandProductState
     ) {
-        // Only the first ProductList block across all sections is searched. If the id is not in
-        // that block, or no such block exists, the method returns and the favorite status stays as
-        // it is.
+        // Every ProductList block across all sections is searched for the id. If no block holds
+        // it, the method returns and the favorite status stays as it is.
         state.sections.firstNotNullOfOrNull { section ->
             section.blocks.firstNotNullOfOrNull { block ->
-                block as? ProductBlock.ProductList
+                (block as? ProductBlock.ProductList)?.takeIf { list ->
+                    list.products.values.any { item -> item.id == productId }
+                }
             }
         }?.let { productBlock: ProductBlock.ProductList ->
             val productItem = productBlock.products.values.find { item ->
@@ -164,7 +165,7 @@ class IslandProductCardSideEffect @Inject constructor(
 
     // Searches every product list block of every section for the given id.
     private fun IslandProductState.findProductItem(id: String): ProductBlock.ProductList.ProductBlockItem? {
-        // Unlike toggleFavorite, this looks through every ProductList block and returns the item
+        // Like toggleFavorite, this looks through every ProductList block and returns the item
         // from the first block whose map has the id.
         return sections.firstNotNullOfOrNull { section ->
             section.blocks.firstNotNullOfOrNull { block ->
