@@ -100,9 +100,9 @@ class IslandProductNativeAdvertSideEffect @Inject constructor(
             .sections
             .flatMap { it.blocks }
             .firstOrNull { it is ProductBlock.NativeAdvert } as? ProductBlock.NativeAdvert
-        // getAndSet runs before the block check, so the first Data.Loaded uses up the single
-        // attempt even when no Loading block is present. Later Data.Loaded actions never load.
-        if (loadStarted.getAndSet(true) || nativeAdvert !is ProductBlock.NativeAdvert.Loading) return
+        // The block check runs before getAndSet, so the single attempt is used up only when a
+        // Loading block is present. Later Data.Loaded actions never load again.
+        if (nativeAdvert !is ProductBlock.NativeAdvert.Loading || loadStarted.getAndSet(true)) return
         adManager.clear()
         // The listener is set before loadMore(1) so that events from this request are observed.
         // Only AdLoad and NoAd pass, and stream errors are dropped without posting any action.
