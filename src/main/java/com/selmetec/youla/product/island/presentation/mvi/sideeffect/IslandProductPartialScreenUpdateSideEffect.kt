@@ -95,7 +95,7 @@ class IslandProductPartialScreenUpdateSideEffect @Inject constructor(
             .subscribeOn(schedulers.work)
             .observeOn(schedulers.main)
             .doOnSubscribe { startLoadingIfNotSilent(action, environment, it) }
-            .doAfterTerminate { stopLoadingIfNotSilent(action, environment) }
+            .doFinally { stopLoadingIfNotSilent(action, environment) }
             .toTask(
                 onSuccess = { result -> postUpdateSuccess(environment, result) },
                 onError = { error -> handleUpdateError(action, environment, error) }
