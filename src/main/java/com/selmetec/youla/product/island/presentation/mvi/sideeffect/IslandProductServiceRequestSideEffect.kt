@@ -1,7 +1,6 @@
 package com.selmetec.youla.product.island.presentation.mvi.sideeffect
 
 import com.selmetec.youla.base.utils.rx.SchedulersFactory
-import com.selmetec.youla.base.utils.rx.emptyConsumer
 import com.selmetec.youla.data.model.product.ProductEntity
 import com.selmetec.youla.product.island.dependencies.IslandProductInteractor
 import com.selmetec.youla.product.island.domain.model.ProductActionButton
@@ -67,8 +66,8 @@ class IslandProductServiceRequestSideEffect @Inject constructor(
         )
 
     /**
-     * Handles Respond, posted after a successful respond call. Fetch errors are dropped silently,
-     * but the loading overlay still hides because doAfterTerminate runs after both success and
+     * Handles Respond, posted after a successful respond call. Fetch errors go to handleError,
+     * and the loading overlay hides because doAfterTerminate runs after both success and
      * error.
      */
     private infix fun Environment<IslandProductAction>.fetchProductForServiceRequest(
@@ -83,7 +82,7 @@ class IslandProductServiceRequestSideEffect @Inject constructor(
             .doAfterTerminate { hideFullScreenLoading() }
             .toTask(
                 { openRespondToServiceRequest(it) },
-                emptyConsumer()
+                { handleError(it) }
             )
     )
 
