@@ -220,6 +220,7 @@ class ProductViewModel @Inject constructor(
                                 // other RequiredVerifyType shows the forbid dialog instead.
                                 payForProduct(product, analyticsIds, promocodePrice, promoId)
                             } else {
+                                hideFullscreenLoading()
                                 productPageManager.showForbidContactWithProductOwnerDialog(
                                         SuspectAction.SAFE_DEAL, required
                                 )
@@ -355,8 +356,10 @@ class ProductViewModel @Inject constructor(
                     paidStep
                 } else {
                     productsRepository.getProductEntity(product.id)
+                        .subscribeOn(schedulersFactory.work)
                         .ignoreElement()
                         .andThen(paidStep)
+                        .observeOn(schedulersFactory.main)
                 }
             }
             .subscribe(
