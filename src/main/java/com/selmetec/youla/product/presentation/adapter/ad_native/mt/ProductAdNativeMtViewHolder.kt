@@ -26,6 +26,7 @@ class ProductAdNativeMtViewHolder(
     private val titleTextView = itemView.findViewById<TextView>(R.id.native_ad_title)
     private val descriptionTextView = itemView.findViewById<TextView>(R.id.native_ad_description)
     private val adChoiceView: AdvertisingBadgeView = itemView.findViewById(R.id.native_ad_choice_view)
+    private var registeredNativeAd: NativeBannerAd? = null
 
     init {
         // Clips the icon's drawn content to the view's outline.
@@ -75,7 +76,9 @@ class ProductAdNativeMtViewHolder(
 
         // Both the whole container and the ad choice badge are registered as views of this native
         // ad.
+        registeredNativeAd?.unregisterView()
         mtBannerAd.nativeAd.registerView(containerLayout, listOf(containerLayout, adChoiceView))
+        registeredNativeAd = mtBannerAd.nativeAd
 
         adChoiceView.setOnClickListener(adChoiceClickListener)
         adChoiceView.setBadgeText(mtBannerAd.advertisingLabel)
