@@ -43,8 +43,10 @@ internal class ProductPhotoViewHolder(
 
     private fun loadImage(holderItem: ProductPhotoAdapterItem) {
         imageLoader.also {
-            // The callback reads holderItem when the load finishes, not the item passed in here.
-            val onLoaded = ImageLoader.LoadTarget.Callback(::handleLoadResult)
+            // The callback ignores a result once the holder has been rebound to another item.
+            val onLoaded = ImageLoader.LoadTarget.Callback { result ->
+                if (this@ProductPhotoViewHolder.holderItem === holderItem) handleLoadResult(result)
+            }
 
             val imageLoaderRequest = it.makeRequest()
             imageLoaderRequest.resize(0, imageHeight)
