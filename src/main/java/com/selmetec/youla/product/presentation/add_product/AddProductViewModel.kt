@@ -119,7 +119,10 @@ class AddProductViewModel @Inject constructor(
 				.subscribeOn(schedulers.work)
 				.observeOn(schedulers.main)
 				.doOnSubscribe { postViewState(currentState.copy(isLoading = true, isReloading = true)) }
-				.subscribe { state -> postViewState(state) }
+				.subscribeBy(
+					onSuccess = { state -> postViewState(state) },
+					onError = { postViewState(currentState.copy(isLoading = false, isReloading = false)) }
+				)
 		} else {
 			// No request is made here. Only location, category and the loading flags change, so
 			// the previous strategy and tariff info stay in the state.
@@ -313,7 +316,7 @@ class AddProductViewModel @Inject constructor(
 				tariffInfo = strategy.tariffInfo,
 				isLoading = false,
 				isReloading = false,
-				infoState = tariffInfoTextMapper.map(strategy.info, currentState.category?.lastCategoryWithChilds?.id, currentState.tariffInfo?.id) {
+				infoState = tariffInfoTextMapper.map(strategy.info, category?.lastCategoryWithChilds?.id, strategy.tariffInfo?.id) {
 					// This callback runs when the info text is clicked, so it reads currentState
 					// at click time, not at mapping time.
 					publishFlowAnalytics.clickDetailAboutTariff()
