@@ -2,8 +2,11 @@ package com.selmetec.youla.profile_delete.di;
 
 import com.selmetec.youla.profile_delete.ProfileDeleteActivity;
 
+import dagger.Binds;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
 
 /**
  * Installing this module registers a subcomponent for ProfileDeleteActivity, which is how the
@@ -15,6 +18,12 @@ import dagger.android.AndroidInjector;
 public abstract class ProfileDeleteActivityModule_ProfileDeleteActivity$youla {
   private ProfileDeleteActivityModule_ProfileDeleteActivity$youla() {
   }
+
+  @Binds
+  @IntoMap
+  @ClassKey(ProfileDeleteActivity.class)
+  abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(
+      ProfileDeleteActivitySubcomponent.Factory builder);
 
   /**
    * The fragment bindings from ProfileDeleteFragmentModule live inside this activity's
