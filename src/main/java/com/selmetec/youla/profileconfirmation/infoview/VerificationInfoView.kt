@@ -72,6 +72,7 @@ class VerificationInfoView  @JvmOverloads constructor(
             actionButton.visibility = View.VISIBLE
             actionButton.setText(R.string.profile_confirmation_verify_profile_btn)
         } else {
+            visibility = View.VISIBLE
             verificationStateText.setText(R.string.profile_verified)
             verificationStateIcon.setImageResource(R.drawable.ic_verified_24)
             actionButton.visibility = if (showFullForm && model.isMyProfile && !model.isProfileCompletelyVerified())
