@@ -32,9 +32,8 @@ import com.selmetec.youla.profileconfirmation.vk_linking.presentation.event.VkLi
 
 @Composable
 fun showSuccessContent(onContentEvent: (UIEvent) -> Unit) {
-    // With enabled set to false this handler never intercepts system back and its callback never
-    // runs; back goes to other handlers.
-    BackHandler(enabled = false) {
+    // This handler intercepts system back and sends the same completion event as the button.
+    BackHandler(enabled = true) {
         onContentEvent(VkLinkingUiEvent.LinkVkIdGreatBtnClick())
     }
     ComposeScaffold.AppBar(
