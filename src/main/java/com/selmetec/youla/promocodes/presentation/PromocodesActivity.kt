@@ -81,6 +81,11 @@ class PromocodesActivity : BaseActivity(), HasAndroidInjector {
         }
     }
 
+    override fun onDestroy() {
+        dismissDialog()
+        super.onDestroy()
+    }
+
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // Results with other codes or outcomes are ignored and leave the list as it is.
