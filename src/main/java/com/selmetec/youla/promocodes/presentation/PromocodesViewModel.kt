@@ -50,12 +50,12 @@ class PromocodesViewModel @Inject constructor(
         promocodes.clear()
         disposables[KEY_LOAD] = promocodesRepository
             .getAll()
-            .doOnSuccess(promocodes::addAll)
-            .map(::toAdapterItems)
+            .map { it to toAdapterItems(it) }
             .subscribeOn(schedulersFactory.work)
             .observeOn(schedulersFactory.main)
-            .subscribe({ items ->
+            .subscribe({ (data, items) ->
                 clearDisposable(KEY_LOAD)
+                promocodes.addAll(data)
 
                 // A successful response with zero promocodes shows the Empty state rather than an
                 // empty list.
