@@ -47,7 +47,7 @@ class PromocodeDividerView : View {
         // The old bitmap is recycled before it is replaced, so the cache always matches the
         // current size.
         cachedBitmap?.recycle()
-        cachedBitmap = createDividerBitmap()
+        cachedBitmap = if (w > 0 && h > 0) createDividerBitmap() else null
     }
 
     private fun createDividerBitmap(): Bitmap {
