@@ -245,7 +245,7 @@ interface ImageLoaderProvider : ImageLoader {
         android.graphics.BitmapFactory.decodeFile(path, bounds)
         if (bounds.outWidth <= 0 || bounds.outHeight <= 0) return null
         var sample = 1
-        while (maxOf(bounds.outWidth, bounds.outHeight) / (sample * 2) >= COVER_MAX_SIDE) sample *= 2
+        while (maxOf(bounds.outWidth, bounds.outHeight) / sample > COVER_MAX_SIDE) sample *= 2
         return android.graphics.BitmapFactory.decodeFile(
             path,
             android.graphics.BitmapFactory.Options().apply { inSampleSize = sample }
@@ -296,7 +296,8 @@ interface ImageLoaderProvider : ImageLoader {
             return
         }
         if (transformation == null && callback == null) {
-            load(resolved, ImageLoader.LoadTarget.ImageView(imageView), request)
+            val plainToken = load(resolved, ImageLoader.LoadTarget.ImageView(imageView), request)
+            synchronized(pendingLoads) { pendingLoads[imageView] = plainToken }
             return
         }
         val token = load(resolved, ImageLoader.LoadTarget.Callback { result ->
