@@ -139,16 +139,21 @@ constructor(
                                     // Writes a new, uniquely named JPEG at quality 100 into the
                                     // external files folder named by folder. The source file is
                                     // left in place.
-                                    val imageId = ImageTools.getUniqPhotoFileName()
-                                    val resultedImage = File(
-                                            application.getFirstExternalFilesDir(folder),
-                                            imageId
-                                    )
-                                    val out = FileOutputStream(resultedImage)
-                                    resultBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out)
-                                    out.flush()
-                                    out.close()
-                                    emitter.onSuccess(resultedImage)
+                                    try {
+                                        val imageId = ImageTools.getUniqPhotoFileName()
+                                        val resultedImage = File(
+                                                application.getFirstExternalFilesDir(folder),
+                                                imageId
+                                        )
+                                        val out = FileOutputStream(resultedImage)
+                                        out.use {
+                                            resultBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out)
+                                            out.flush()
+                                        }
+                                        emitter.onSuccess(resultedImage)
+                                    } catch (e: Exception) {
+                                        emitter.onError(e)
+                                    }
                                 }
 
                                 override fun onBitmapFailed(errorDrawable: Drawable?) {
