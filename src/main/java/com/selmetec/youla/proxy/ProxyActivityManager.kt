@@ -91,7 +91,7 @@ class ProxyActivityManager(
 		val price = data["product.price"]?.toDouble()
 		val url = data["product.share_url"]
 		val itemId = data["product_id"]
-		val shareSource = Sharer.ShareProductAnalyticsData(itemId, false, "ok", castToShareSource(data["share_source"]))
+		val shareSource = Sharer.ShareProductAnalyticsData(itemId, false, "vk", castToShareSource(data["share_source"]))
 		val message: String? = data["product.share_text"]
 
 		currentShareService = Sharer.SOCIAL.VK.socialName
