@@ -80,15 +80,15 @@ class PushProductListViewModel @Inject constructor(
     }
 
     private fun observeFavorites() {
-        // skip(1) drops the first emission, so only later changes reload. distinct() drops any
-        // value seen before, not only an immediate repeat. The reload starts on the work
+        // skip(1) drops the first emission, so only later changes reload. distinctUntilChanged()
+        // drops only an immediate repeat. The reload starts on the work
         // scheduler, but loadList still delivers results on main.
         addDisposable(
             FAVORITE_KEY,
             favoritesService
                 .provide()
                 .skip(1)
-                .distinct()
+                .distinctUntilChanged()
                 .subscribeOn(schedulers.work)
                 .subscribe { loadList(false) }
         )
