@@ -23,11 +23,11 @@ class YRater$3 implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         // The version is stored and the store opened only when a package name exists. Otherwise
         // nothing is recorded, but the dialog still closes.
-        if(rater.context != null && !TextUtils.isEmpty(rater.packageName)) {
+        if(rater.activity != null && !TextUtils.isEmpty(rater.packageName)) {
             editor.putInt("last_rate_version_key", rateVersion);
             editor.commit();
             Uri uri = Uri.parse("market://details?id=" + rater.packageName);
-            rater.context.startActivity(new Intent(Intent.ACTION_VIEW, uri));
+            rater.activity.startActivity(new Intent(Intent.ACTION_VIEW, uri));
             AnalyticsManager$Rate.likeButton();
         }
         dialog.dismiss();
