@@ -2,6 +2,7 @@ package com.selmetec.youla.rate;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -93,8 +94,12 @@ public class YRater {
 
                             String url = "market://details?id=" + packageName;
                             Uri uri = Uri.parse(url);
-                            activity.startActivity(new Intent(Intent.ACTION_VIEW, uri));
-                            AnalyticsManager.Rate.marketOpened();
+                            try {
+                                activity.startActivity(new Intent(Intent.ACTION_VIEW, uri));
+                                AnalyticsManager.Rate.marketOpened();
+                            } catch (ActivityNotFoundException ex) {
+                                // No app handles the market scheme on this device
+                            }
                         }
                         dialog.dismiss();
                     }
