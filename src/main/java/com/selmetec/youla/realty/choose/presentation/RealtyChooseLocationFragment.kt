@@ -64,6 +64,7 @@ class RealtyChooseLocationFragment : BaseFragment(R.layout.realty_choose_locatio
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        nextButtonVisible = false
         // Requested with the activity rather than the fragment, so this view model is tied to the
         // activity's scope, not the fragment's.
         viewModel = ViewModelRequest(viewModelFactory, RealtyChooseLocationViewModel::class.java)
