@@ -204,9 +204,10 @@ class RealtyChooseLocationViewModel @Inject constructor(
                     RealtyChooseLocationRouteEvent.ShowSnackBar(
                     resourceProvider.getString(com.selmetec.youla.base.resources.R.string.no_connection_error)
                 ) {
-                    // Retry re-runs this handler with the same event, so the network flag is
-                    // checked again.
-                    onMenuItemClick(event)
+                    // Retry saves the location and loads subways. A failed load offers its own
+                    // retry.
+                    locationRepository.setProductLocation(locationSubject.value!!)
+                    loadSubways()
                 })
             }
         }
@@ -400,7 +401,7 @@ class RealtyChooseLocationViewModel @Inject constructor(
                                 if (it.isDefault()) MapView.Zoom.WORLD.value else MapView.Zoom.STREET.value,
                                 false
                         )))))
-                    }, {})
+                    }, { postEvent(Toast(resourceProvider.getString(2131951915))) })
             )
         }
     }
