@@ -118,6 +118,12 @@ class RealtyShowMapFragment : BaseFragment(R.layout.realty_show_map_fragment), I
 
     private fun setupViews(view: View) {
         dataContainer = view.findViewById(R.id.data_container)
+        if (::animator.isInitialized) {
+            animator.cancel()
+            animator = ViewCompat.animate(dataContainer)
+                .setDuration(200)
+                .setInterpolator(LinearOutSlowInInterpolator())
+        }
         productsList = view.findViewById(R.id.products_rv)
 
         // Cards span the screen minus 30dp on each side, e.g. 1080px wide at density 3: margins
