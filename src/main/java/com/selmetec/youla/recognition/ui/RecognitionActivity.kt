@@ -595,6 +595,7 @@ class RecognitionActivity : BaseActivity(), HasAndroidInjector,
      * a flip in the middle of an animation continues from the color on screen.
      */
     private fun animatePriceColor(isHighlighted: Boolean) {
+        priceTextColorAnimator?.cancel()
         priceTextColorAnimator = ObjectAnimator.ofInt(
                 price_tv,
                 "textColor",
