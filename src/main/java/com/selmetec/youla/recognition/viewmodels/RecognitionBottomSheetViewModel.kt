@@ -239,10 +239,10 @@ class RecognitionBottomSheetViewModel @Inject constructor(
 			}
 			is RecognitionBottomSheetUIEvent.SeekbarProgressChanged -> {
 				// Dragging the seek bar discards a manually entered price.
-				customPrice = null
-				customPriceString = null
 				recognitionInfo?.also {
 					if (t.progress != viewState.currentPosition) {
+						customPrice = null
+						customPriceString = null
 						moveToPriceResultState(t.progress)
 					}
 				}
@@ -951,6 +951,7 @@ class RecognitionBottomSheetViewModel @Inject constructor(
 	}
 
 	private fun resetFieldFlow() {
+		getPriceDisposable?.dispose()
 		subcategories = null
 		setSelectedSubcategory(null)
 		featureImage = null
