@@ -164,12 +164,14 @@ class PortfolioRepository @Inject constructor(
                 }
             }
             val error: ServerDetailException = requestError
-            // Any server error ends in a null result and a fake portfolio. Only 423 with a product
-            // also disables that product for later calls.
+            // A 404, or any server error without a product, ends in a null result and a fake
+            // portfolio. Other errors with a product are rethrown; 423 also disables that product
+            // for later calls.
             if (error.statusCode != 404 && productId != null) {
                 if (error.statusCode == 423) {
                     this@PortfolioRepository.availableForProduct[productId] = false
                 }
+                throw throwable
             }
             null
         }
