@@ -150,12 +150,16 @@ class VasRepository @Inject constructor(
 		// The cache is read and the force reset applied when this method is called, not on
 		// subscription, so a Single that is subscribed later still emits what was chosen at call
 		// time.
-		return@run cache
-			.get()?.let { Single.just(it.copy()) }
+		// A cached list is narrowed too; one that lacks the requested plan is loaded again.
+		return@run (cache
+			.get()?.takeIf { vas ->
+				vas.promotions.any { it.id == promotionTypeId && it.plans.any { plan -> plan.placeId == placeId } }
+			}
+			?.let { Single.just(it.copy()) }
 			?: vasApi.getVasList(productId)
-				.map { it.filterSupported() }
-				.map { it.selectPromotionPlan(promotionTypeId, placeId) }
-				.doOnEvent { vas, _ -> cache.set(vas) }
+				.map { it.filterSupported() })
+			.map { it.selectPromotionPlan(promotionTypeId, placeId) }
+			.doOnEvent { vas, _ -> cache.set(vas) }
 	}
 
 	/**
