@@ -57,7 +57,7 @@ class OAuthRepository
                             .doOnSuccess { jwt -> am.addUserJWT(jwt) }
                             .doFinally   { getTokenRef.set(null) }
                             .cache()
-                ).let { getTokenRef.get()!! }
+                ).let { getTokenRef.get() ?: getJWT() }
     }
 
     fun refreshJWT(): Single<JSONObject> = refreshTokenRef
