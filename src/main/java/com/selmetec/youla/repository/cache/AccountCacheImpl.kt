@@ -102,7 +102,7 @@ class AccountCacheImpl(@SuppressLint("MissingPermission") private val accountMan
 
             override fun put(value: String?) {}
         }
-        spStoreIdCache = SpStringCache(prefs, "uik", true)
+        spStoreIdCache = SpStringCache(prefs, "store_uik", true)
         storeIdChain = CacheChain(
             listOf(
                 storeIdRef,
