@@ -45,8 +45,8 @@ class SoldRepository @Inject constructor(
                 Promotion.saveToDatabase(contentResolver, gson, data.optJSONArray("promotions"), productId)
                 contentResolver.insert(YContentProvider.buildUri(Product.URI.PRODUCT(productId)), map)
 
-                // The returned entity is parsed from the whole response, not from the data object.
-                gson.fromJson(it, ProductEntity::class.java)
+                // The returned entity is parsed from the data object.
+                gson.fromJson(data.toString(), ProductEntity::class.java)
             }
     }
 
