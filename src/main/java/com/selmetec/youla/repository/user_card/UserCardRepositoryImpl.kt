@@ -45,7 +45,7 @@ class UserCardRepositoryImpl(
         // Callers that arrive during a load get the shared subject instead of starting a second
         // request.
         if (isLoadingNow.get()) {
-            return loadsPublisher
+            return loadsPublisher.take(1)
         }
 
         cacheLock.read {
@@ -95,7 +95,9 @@ class UserCardRepositoryImpl(
                         val data = json.getJSONArray("data")
                         val items: List<UserCard> = requestManager.gson.fromJson(data.toString(), collectionType)
                         // Only successful responses are cached.
-                        cache[param.cacheKey] = items
+                        cacheLock.write {
+                            cache[param.cacheKey] = items
+                        }
 
                         Pair(items,null as Exception?)
                     } else {
@@ -109,6 +111,7 @@ class UserCardRepositoryImpl(
             Pair(emptyList<UserCard>(), e)
         }
         isLoadingNow.set(false)
+        loadsPublisher.onNext(result.first)
         return result
     }
 
