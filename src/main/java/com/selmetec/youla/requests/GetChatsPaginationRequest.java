@@ -90,6 +90,9 @@ public class GetChatsPaginationRequest extends ParseRequest {
         List<ChatMessage> chatMessages = (List<ChatMessage>) getGson().fromJson(
                 jsonChat.optString(com.selmetec.youla.database.models.ChatMessage.messageParser.getCaseKey(), ""),
                 messageListType);
+        if (chatMessages == null) {
+            return lastMsgId;
+        }
 
         for (int i = 0; i < chatMessages.size(); i++) {
             ChatMessage chatMessage = chatMessages.get(i);
