@@ -58,6 +58,9 @@ public final class GetPushChatRequest extends YRequest {
         List<ChatMessage> chatMessages = (List<ChatMessage>) getGson().fromJson(
                 jsonChat.optString(com.selmetec.youla.database.models.ChatMessage.messageParser.getCaseKey(), ""),
                 messageListType);
+        if (chatMessages == null) {
+            return lastMsgId;
+        }
 
         for (int i = 0; i < chatMessages.size(); i++) {
             // The first message becomes the chat's entity, while the last one supplies lastMsgId.
