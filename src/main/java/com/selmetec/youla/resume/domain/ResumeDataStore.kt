@@ -121,6 +121,7 @@ class ResumeDataStore @Inject constructor(
         disposables.clear()
     }
 
+    @Synchronized
     private fun updateData(update: (ResumeData) -> ResumeData) {
         val data = dataProcessor.value ?: return
         dataProcessor.onNext(update(data))
