@@ -63,9 +63,9 @@ class ResumeRouter @Inject constructor(
 
     private fun back() {
         if (hostActivity.isAlive()) {
-            // Pops only while more than one entry remains; with one or none, the activity finishes
+            // Pops while any entry remains; with none, the activity finishes
             // as canceled.
-            if (fragmentManager.backStackEntryCount > 1) {
+            if (fragmentManager.backStackEntryCount > 0) {
                 fragmentManager.popBackStack()
             } else {
                 finishWithResult(true)
