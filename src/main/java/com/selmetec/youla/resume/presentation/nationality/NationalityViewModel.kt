@@ -72,7 +72,7 @@ class NationalityViewModel @Inject constructor(
     override fun accept(uiEvent: UIEvent?) {
         when (uiEvent) {
             is BaseUiEvent.Init -> {
-                selectedKey = uiEvent.bundle.getInt(ARG_NATIONALITY_KEY).orValue(-1)
+                selectedKey = uiEvent.bundle.getInt(ARG_NATIONALITY_KEY, -1).orValue(-1)
                 loadNationalities()
             }
             is BaseUiEvent.Back ->
