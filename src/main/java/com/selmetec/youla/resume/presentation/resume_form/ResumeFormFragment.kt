@@ -111,7 +111,7 @@ class ResumeFormFragment :
      * Built from recyclerView, so it must first be touched only after onViewCreated has assigned
      * that field.
      */
-    private val scrollDelegate by lazy { createScrollDelegate() }
+    private lateinit var scrollDelegate: KeyboardVisibilityScrollListenerDelegateImpl
 
 
     private fun createAdapter(): ResumeFormAdapter {
@@ -305,7 +305,8 @@ class ResumeFormFragment :
             root.hideKeyboard()
         }
 
-        // First access here creates the scroll delegate, after recyclerView is set.
+        // A new scroll delegate is created here for each view, after recyclerView is set.
+        scrollDelegate = createScrollDelegate()
         recyclerView.recyclerView.addOnScrollListener(scrollDelegate.scrollListener)
         recyclerView.setAdapter(adapter)
         recyclerView.setDummyButtonListener { postEvent(YUIEvent.DummyActionBtnClick()) }
