@@ -38,6 +38,8 @@ class ResumeAvatarItemViewHolder(
     private val placeholderLazy = lazyNone { itemView.loadPlaceholder() }
     private val placeholder by placeholderLazy
 
+    private var pendingLayoutListener: View.OnLayoutChangeListener? = null
+
     init {
         overlayView.setOnClickListener {
             processor.onNext(ResumeFormUiEvent.ChangeAvatarClick())
@@ -62,6 +64,8 @@ class ResumeAvatarItemViewHolder(
     }
 
     private fun ImageView.changeImage(image: FeatureImage?) {
+        pendingLayoutListener?.let { avatarView.removeOnLayoutChangeListener(it) }
+        pendingLayoutListener = null
         when(image) {
             // With no image the placeholder is shown. A null placeholder clears the view instead.
             null -> setImageDrawable(placeholder)
@@ -80,7 +84,7 @@ class ResumeAvatarItemViewHolder(
                     }
                 } else if (!avatarView.isLaidOut || avatarView.isLayoutRequested) {
                     // The target size is known only after the next layout pass.
-                    avatarView.addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
+                    pendingLayoutListener = object : View.OnLayoutChangeListener {
                         override fun onLayoutChange(
                             v: View,
                             left: Int,
@@ -93,6 +97,7 @@ class ResumeAvatarItemViewHolder(
                             oldBottom: Int
                         ) {
                             v.removeOnLayoutChangeListener(this)
+                            pendingLayoutListener = null
                             // Read inside the callback, the size reflects the finished layout
                             // pass.
                             val width = v.width
@@ -104,7 +109,7 @@ class ResumeAvatarItemViewHolder(
                                 placeholder(this@ResumeAvatarItemViewHolder.placeholder!!)
                             }
                         }
-                    })
+                    }.also { avatarView.addOnLayoutChangeListener(it) }
                 } else {
                     // Laid out with no pending layout, so the current size is final.
                     val width = avatarView.width
