@@ -25,6 +25,7 @@ class ResumeClickableFieldItem(
     }
 
     override fun contentsTheSame(item: AdapterItem): Boolean {
-        return (item is ResumeClickableFieldItem) && item == this
+        return (item is ResumeClickableFieldItem) && item.key == key && item.title == title &&
+            item.subtitle == subtitle && item.label == label && item.hint == hint && item.error == error
     }
 }
