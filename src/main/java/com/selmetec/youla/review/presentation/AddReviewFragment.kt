@@ -267,11 +267,11 @@ class AddReviewFragment : BaseFragment(R.layout.review_fragment_review), Injecta
 
     private fun updateSkipMenu(showMenu: Boolean) {
         // The menu is inflated only while it is empty, so repeated renders never add a second skip
-        // item. Hiding only changes the item's visibility.
+        // item. Hiding and showing again only change the item's visibility.
         if (toolbar.menu.size() == 0 && showMenu) {
             toolbar.inflateMenu(R.menu.menu_skip)
             toolbar.setOnMenuItemClickListener(::onMenuItemClick)
-        } else if (toolbar.menu.size() != 0 && !showMenu) {
+        } else if (toolbar.menu.size() != 0) {
             toolbar.menu.findItem(R.id.skip_review)?.isVisible = showMenu
         }
     }
