@@ -23,9 +23,14 @@ class ReviewsListInteractor @Inject constructor(
     }
 
     private fun addAllToCache(list: List<ReviewDto>): List<ReviewDto> {
-        cachedReviews.addAll(list)
-        // Returns the whole cache, not just the new page. Fetching the same page twice adds its
-        // reviews twice.
+        synchronized(cachedReviews) {
+            list.forEach { review ->
+                val index = cachedReviews.indexOfFirst { it.markId == review.markId }
+                if (index > -1) cachedReviews[index] = review else cachedReviews.add(review)
+            }
+        }
+        // Returns the whole cache, not just the new page. Fetching the same page twice replaces
+        // its reviews in place.
         return cachedReviews
     }
 
