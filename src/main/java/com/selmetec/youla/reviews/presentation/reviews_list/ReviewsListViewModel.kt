@@ -136,27 +136,27 @@ internal class ReviewsListViewModel @Inject constructor(
 
             is ReviewsListUiEvent.UpdateAnswerInReview -> {
                 // The mapped result replaces the whole reviews list, not just the edited review.
-                interactor.updateAnswer(event.reviewId, event.answerDto)
+                disposables += interactor.updateAnswer(event.reviewId, event.answerDto)
                     .subscribeOn(schedulersFactory.work)
                     .observeOn(schedulersFactory.main)
                     .map { reviewsMapper.mapToReviewItem(it, currentUserDto, reviewsInitData.userId == myUserIdProvider.value) }
-                    .subscribe { reviews ->
+                    .subscribe({ reviews ->
                         viewStateProcessor.value?.let { viewState ->
                             postViewState(viewState.copy(reviewsList = reviews))
                         }
-                    }
+                    }, { postEvent(Error(it)) })
             }
 
             is ReviewsListUiEvent.DeleteAnswerInReview -> {
-                interactor.deleteAnswer(event.reviewId)
+                disposables += interactor.deleteAnswer(event.reviewId)
                     .subscribeOn(schedulersFactory.work)
                     .observeOn(schedulersFactory.main)
                     .map { reviewsMapper.mapToReviewItem(it, currentUserDto, reviewsInitData.userId == myUserIdProvider.value) }
-                    .subscribe { reviews ->
+                    .subscribe({ reviews ->
                         viewStateProcessor.value?.let { viewState ->
                             postViewState(viewState.copy(reviewsList = reviews))
                         }
-                    }
+                    }, { postEvent(Error(it)) })
             }
         }
     }
@@ -254,7 +254,7 @@ internal class ReviewsListViewModel @Inject constructor(
             disposables += interactor.resetReviewCounter()
                 .subscribeOn(schedulersFactory.work)
                 .observeOn(schedulersFactory.main)
-                .subscribe()
+                .subscribe({ }, { })
         }
     }
 
