@@ -10,6 +10,9 @@ class CameraMoveStartedFunc implements Function<GoogleMap, Observable<Integer>> 
 	public Observable<Integer> apply(final GoogleMap map) throws Exception {
 		// Forwards the int reason the map reports for each move start, such as a user gesture or
 		// an API animation.
-		return Observable.create(e -> map.setOnCameraMoveStartedListener(e::onNext));
+		return Observable.create(e -> {
+			map.setOnCameraMoveStartedListener(e::onNext);
+			e.setCancellable(() -> map.setOnCameraMoveStartedListener(null));
+		});
 	}
 }
