@@ -137,6 +137,8 @@ class SafeDealFragment : BaseFragment(
         super.onDestroyView()
         // A fresh mediator is attached on the next onViewCreated for the new views.
         tabLayoutMediator?.detach()
+        viewPager.adapter = null
+        viewState = null
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
