@@ -132,10 +132,10 @@ class SavedSearchesLoader @Inject constructor(
         val requestGeneration: Int
         lock.withLock {
             // Only one page request runs at a time, and none starts after the last page. The
-            // offset is the current list size.
+            // offset is the number of items in the list, not counting the notifications widget.
             if (!loading && hasMore) {
                 loading = true
-                skip = items.size
+                skip = items.count { it !is SavedSearchNotificationsWidgetItem }
                 requestGeneration = generation
             } else return
         }
@@ -268,7 +268,8 @@ class SavedSearchesLoader @Inject constructor(
     /**
      * Optimistic update: updateFun runs outside the lock and may run more than once, so it must
      * not have side effects. The result is committed only if no reset or page load changed the
-     * generation in the meantime; otherwise it is rebuilt from the newer list.
+     * generation and no other update replaced the list in the meantime; otherwise it is rebuilt
+     * from the newer list.
      */
     private fun updateItems(updateFun: (oldList: List<AdapterItem>) -> List<AdapterItem>) {
         var isCommitted: Boolean
@@ -276,7 +277,7 @@ class SavedSearchesLoader @Inject constructor(
             val (oldItems, oldGeneration) = lock.withLock { items to generation }
             val newItems = updateFun(oldItems)
             isCommitted = lock.withLock {
-                if (oldGeneration == generation) {
+                if (oldGeneration == generation && oldItems === items) {
                     items = newItems
                     true
                 } else false
