@@ -220,6 +220,7 @@ class SavedSearchesFragment :
         // This subscription is not in disposables, so it is disposed here before the view goes
         // away.
         pendingSubscription.dispose()
+        itemOnShowListener.detachFromRecyclerView()
         dismissBottomSheet()
         super.onDestroyView()
     }
