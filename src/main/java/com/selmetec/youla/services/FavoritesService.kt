@@ -137,8 +137,8 @@ class FavoritesService @Inject constructor(
                     .ignoreElement()
                     .doOnSubscribe {
                         notifyBeforeFavoriteChanged()
-                        emitFavorites(ids, add)
                     }
+                    .doOnComplete { emitFavorites(ids, add) }
                     .subscribeOn(schedulersFactory.work)
                     .observeOn(schedulersFactory.main)
             }
