@@ -144,6 +144,7 @@ public final class MessagesService extends YIntentService {
 	 */
 	private void handleSendMessage(String localMessageId, String localChatId, String productId, String ownerId, String receientId,
 			String text, String searchId) {
+		String chatId = localChatId;
 		try {
 			MessagesChat chat = createChat(productId, ownerId, receientId, searchId);
 			chat.isFake = false;
@@ -151,6 +152,7 @@ public final class MessagesService extends YIntentService {
 			//Заполняем базу данных
 			ContentValues cv = chat.toContentValues();
 			cv.put("is_fake", Boolean.valueOf(false));
+			contentResolver.update(Chat.URI.chatsUri, cv, new Selection().where("id", OPERATOR.EQUAL, localChatId));
 			broadcastDisableNotify();
 			ContentValues messageCV = new ContentValues();
 			messageCV.put("chat_id", chat.id);
@@ -158,29 +160,31 @@ public final class MessagesService extends YIntentService {
 			// are told the chat is loaded.
 			contentResolver.update(ChatMessage.URI.forChat(localChatId), messageCV, 
 					new Selection().where("chat_id", OPERATOR.EQUAL, localChatId));
+			chatId = chat.id;
 			
 			broadcastChatLoaded(localChatId, chat);
 			
 			com.selmetec.youla.models.entity.ChatMessage message = sendMessage(chat.id, receientId, text, searchId);
 			cv.put("las_msg_id", message.getId());
-			// The chat row is found by its local id and overwritten with the server's values. Here
-			// that happens only after the message was sent.
-			contentResolver.update(Chat.URI.chatsUri, cv, new Selection().where("id", OPERATOR.EQUAL, localChatId));
+			// The chat row was found by its local id and overwritten with the server's values before
+			// the send. Here it gets the id of the sent message.
+			contentResolver.update(Chat.URI.chatsUri, cv, new Selection().where("id", OPERATOR.EQUAL, chat.id));
 			contentResolver.update(ChatMessage.URI.forChat(chat.id), message.getCv(Integer.valueOf(0)),
 					new Selection().where("id", OPERATOR.EQUAL, localMessageId));
 		} 
 		
 		catch (YError error) {
-			updateMessageState(contentResolver, localChatId, localMessageId);
+			updateMessageState(contentResolver, chatId, localMessageId);
 		}
 	}
 	
 	/**
-	 * Follows the same steps as handleSendMessage, except the chat row is written before the send.
-	 * A failed image send still leaves the chat stored as real.
+	 * Follows the same steps as handleSendMessage, and the chat row is also written before the
+	 * send. A failed image send still leaves the chat stored as real.
 	 */
 	private void handleSendImage(String localChatId, String productId, String ownerId, String localMessageId, String receiptId,
 			String imageId, String searchId) {
+		String chatId = localChatId;
 		try {
 			MessagesChat chat = createChat(productId, ownerId, receiptId, searchId);
 			chat.isFake = false;
@@ -194,6 +198,7 @@ public final class MessagesService extends YIntentService {
 			contentResolver.update(ChatMessage.URI.forChat(localChatId), messageCV, 
 					new Selection().where("chat_id", OPERATOR.EQUAL, localChatId));
 			
+			chatId = chat.id;
 			broadcastChatLoaded(localChatId, chat);
 			
 			com.selmetec.youla.models.entity.ChatMessage message = sendImageMessage(chat.id, receiptId, imageId, searchId);
@@ -203,7 +208,7 @@ public final class MessagesService extends YIntentService {
 		}
 		
 		catch (YError error) {
-			updateMessageState(contentResolver, localChatId, localMessageId);
+			updateMessageState(contentResolver, chatId, localMessageId);
 		}
 	}
 	
