@@ -85,10 +85,11 @@ class OfferWallService @Inject constructor(
      */
     fun showOfferWall() {
         val placementName = abConfigProvider.provideAbTestConfigCached().tests.advAppNativeOfferwallPlacementName
-        // Waits for the latest or next availability value and shows the offerwall. It then clears
-        // the subscription under KEY_AVAILABLE, so each call shows the offerwall at most once.
+        // Waits until the latest or next availability value is true and shows the offerwall. It then
+        // clears the subscription under KEY_AVAILABLE, so each call shows the offerwall at most once.
         addDisposable(KEY_AVAILABLE, availabilitySubject
-            .filter { true }
+            .filter { it }
+            .take(1)
             .subscribe {
                 IronSource.showOfferwall(placementName)
                 clearDisposable(KEY_AVAILABLE)
