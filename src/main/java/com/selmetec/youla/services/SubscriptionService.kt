@@ -80,6 +80,7 @@ class SubscriptionService @Inject constructor(
                 localSubscribeToUser(userId)
             } catch (e: Exception) {
                 if (!se.isDisposed) se.onError(e)
+                return@create
             }
             try {
                 val requestBuilder = rManager.requestBuilder
