@@ -56,9 +56,12 @@ class SystemImageShareTarget implements Target {
             file.createNewFile();
             FileOutputStream fileOutputStream = new FileOutputStream(file);
 
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, fileOutputStream);
-            fileOutputStream.flush();
-            fileOutputStream.close();
+            try {
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 90, fileOutputStream);
+                fileOutputStream.flush();
+            } finally {
+                fileOutputStream.close();
+            }
 
             Intent shareIntent = new Intent(Intent.ACTION_SEND);
             shareIntent.setType("image/jpeg");
@@ -80,7 +83,7 @@ class SystemImageShareTarget implements Target {
                 ResolveInfo ri = resInfo.get(i);
                 String packageName = ri.activityInfo.packageName;
                 LabeledIntent intent = new LabeledIntent(
-                        shareIntent.setComponent(new ComponentName(packageName,ri.activityInfo.name)),
+                        new Intent(shareIntent).setComponent(new ComponentName(packageName,ri.activityInfo.name)),
                         packageName,
                         ri.loadLabel(packageManager),
                         ri.icon);
