@@ -41,9 +41,12 @@ class SystemTextShareTarget implements Target {
             file.createNewFile();
 
             FileOutputStream fileOutputStream = new FileOutputStream(file);
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, fileOutputStream);
-            fileOutputStream.flush();
-            fileOutputStream.close();
+            try {
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 90, fileOutputStream);
+                fileOutputStream.flush();
+            } finally {
+                fileOutputStream.close();
+            }
 
             Intent shareIntent = new Intent(Intent.ACTION_SEND);
             // There is no chooser here: the intent is started directly once resolveActivity finds
