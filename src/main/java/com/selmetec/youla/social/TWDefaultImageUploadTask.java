@@ -52,7 +52,12 @@ class TWDefaultImageUploadTask extends AsyncTask<Void, Void, Boolean> {
             // This uses the same twitter.jpg path as the product upload, and each post overwrites
             // it.
             File file = new File(parent.activity.getExternalFilesDir("twitter"), "twitter.jpg");
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, new FileOutputStream(file));
+            FileOutputStream out = new FileOutputStream(file);
+            try {
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+            } finally {
+                out.close();
+            }
             status.setMedia(file);
             twitter.updateStatus(status);
 
