@@ -53,7 +53,12 @@ class TWImageUploadTask extends AsyncTask<Void, Void, Boolean> {
             StatusUpdate status = new StatusUpdate(String.format(parent.activity.getString(parent.hasPrice ? R.string.share_product_text_alt_twitter : R.string.share_product_text_twitter), parent.title, TypeFormatter.formatCostWithDefaultGrouping(parent.price)) + " " + parent.utmMark);
             // twitter.jpg is overwritten on every post and then attached as the tweet's media.
             File file = new File(parent.activity.getExternalFilesDir("twitter"), "twitter.jpg");
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, new FileOutputStream(file));
+            FileOutputStream out = new FileOutputStream(file);
+            try {
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+            } finally {
+                out.close();
+            }
             status.setMedia(file);
             twitter.updateStatus(status);
 
