@@ -268,7 +268,6 @@ public class VKSharer extends Sharer {
 
 		if (requestCode == 282 && resultCode == Activity.RESULT_CANCELED) {
 			if (authTaskCallbacks != null) {
-				events.onNext(new YoulaShareEvent.Error(getType().socialName, "", ""));
 				authTaskCallbacks.onSocialTaskFail(getType());
 				events.onNext(new YoulaShareEvent.Error(getType().socialName, "", ""));
 			}
@@ -288,7 +287,6 @@ public class VKSharer extends Sharer {
 			@Override
 			public void onLoginFailed(int errorCode) {
 				if (authTaskCallbacks != null) {
-					events.onNext(new YoulaShareEvent.Error(getType().socialName, "", ""));
 					authTaskCallbacks.onSocialTaskFail(getType());
 					events.onNext(new YoulaShareEvent.Error(getType().socialName, "", ""));
 				}
