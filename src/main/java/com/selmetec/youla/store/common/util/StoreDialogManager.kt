@@ -44,9 +44,10 @@ class StoreDialogManager @Inject constructor() {
                               userLogo: String?,
                               imageLoader: ImageLoader,
                               unsubscribeCallback: () -> Unit) {
-        // Nothing is shown for an activity that is not alive. Unlike the other popups, the
-        // previous dialog is not dismissed first; its reference is simply replaced.
+        // Nothing is shown for an activity that is not alive. Like the other popups, the
+        // previous dialog is dismissed first.
         if (activity.isAlive()) {
+            dismissCurrentDialogs()
             // The last callback resets the stored reference so a closed popup is not dismissed
             // again later.
             dialog = creteUserUnsubscribePopup(
