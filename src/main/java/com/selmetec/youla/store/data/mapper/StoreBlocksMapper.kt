@@ -388,7 +388,7 @@ class StoreBlocksMapper @Inject constructor(
                 if (indexNear != -1) {
                     val blockSort = get(indexBlockSort)
                     removeAt(indexBlockSort)
-                    add(indexNear, blockSort)
+                    add(if (indexBlockSort < indexNear) indexNear - 1 else indexNear, blockSort)
                 }
             }
         }.filter {
