@@ -17,7 +17,7 @@ class StoreInitData(val storeId: String) : Parcelable {
     companion object {
         @JvmField
         val CREATOR: Parcelable.Creator<StoreInitData> = object : Parcelable.Creator<StoreInitData> {
-            override fun createFromParcel(source: Parcel) = StoreInitData(source.readString())
+            override fun createFromParcel(source: Parcel) = StoreInitData(source.readString().orEmpty())
             override fun newArray(size: Int): Array<StoreInitData?> = arrayOfNulls(size)
         }
     }
