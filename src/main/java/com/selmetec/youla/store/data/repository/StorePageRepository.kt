@@ -73,8 +73,9 @@ class StorePageRepository @Inject constructor(
     fun removeStorePage(storeId: String, pageId: String): Single<Boolean> {
         return api.removeStorePage(storeId, pageId)
             .map { it.store?.deletePage ?: false }
-            .doOnSuccess {
-                cache.removePage(storeId, pageId)
+            .doOnSuccess { deleted ->
+                if (deleted)
+                    cache.removePage(storeId, pageId)
             }
     }
 
