@@ -138,7 +138,9 @@ class StoreRepository @Inject constructor(
 
 	private fun handleStoreError(storeId: String, t: Throwable) {
 		if (t is EmptyStoreInfoException || t is GqlApiException) {
-			errorsAnalytics.emptyStoreInfo(storeId)
+			if (t !== unavailableException) {
+				errorsAnalytics.emptyStoreInfo(storeId)
+			}
 			Timber.e(t)
 		}
 	}
