@@ -97,6 +97,7 @@ class ProductsLoadingInteractor(
         // handleError.
         addDisposable(LIST_KEY, Single.fromCallable { filterMapper.apply(filter) }
             .flatMap { storeRepository.loadProducts(storeId, it, page) }
+            .doOnSuccess { data -> if (data.products.isNullOrEmpty()) downloadedLastPageAlready.set(true) }
             .map(this::handleProductsData)
             .transform(schedulersFactory)
             .subscribe(this::handleProducts, this::handleError))
