@@ -50,7 +50,7 @@ class StoreEditDataMapper @Inject constructor(
                         add(null)
                     }
                 },
-            canPublishChanges = !actions.contains("store_update_pages")
+            canPublishChanges = actions.contains("store_update_pages")
         )
     }
 }
