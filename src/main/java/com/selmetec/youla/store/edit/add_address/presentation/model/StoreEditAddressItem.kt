@@ -9,9 +9,9 @@ class StoreEditAddressItem(
     val error: FieldError? = null
 ) : AdapterItem {
     /**
-     * Both checks compare only the name, so a changed hint or error alone won't count as changed
-     * content.
+     * Identity compares only the name; content also compares the hint.
      */
     override fun itemsTheSame(item: AdapterItem) = item is StoreEditAddressItem && name == item.name
-    override fun contentsTheSame(item: AdapterItem) = item is StoreEditAddressItem && name == item.name
+    override fun contentsTheSame(item: AdapterItem) = item is StoreEditAddressItem && name == item.name &&
+        hint == item.hint
 }
