@@ -342,11 +342,11 @@ class StoreEditAddAddressViewModel @Inject constructor(
                 setLoading(true)
             }
             .doAfterTerminate {
-                // Loading is reset after success or failure. A failed save shows nothing else and
+                // Loading is reset after success or failure. A failed save shows an error and
                 // keeps the screen open.
                 setLoading(false)
             }
-            .subscribe(::handleValidationAddress, ::ignoreSaveError)
+            .subscribe(::handleValidationAddress, ::handleSaveError)
     }
 
     private fun handleValidationAddress(errors: Map<String, FieldError>) {
@@ -416,7 +416,9 @@ class StoreEditAddAddressViewModel @Inject constructor(
         loadForm(true)
     }
 
-    private fun ignoreSaveError(throwable: Throwable) {
+    private fun handleSaveError(throwable: Throwable) {
+        Timber.e(throwable)
+        postEvent(Error(throwable))
     }
 
     private fun ignoreError(throwable: Throwable) {
