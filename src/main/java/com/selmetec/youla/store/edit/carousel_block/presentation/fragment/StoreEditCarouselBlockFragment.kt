@@ -81,9 +81,7 @@ class StoreEditCarouselBlockFragment : BaseFragment(R.layout.store_edit_carousel
     private lateinit var smoothScrollDelegate: SmoothScrollDelegate
 
     private val adapter: StoreEditCarouselBlockAdapter by lazy { createAdapter() }
-    private val keyboardScrollDelegate: KeyboardVisibilityScrollListenerDelegateImpl by lazy {
-        createKeyboardScrollDelegate()
-    }
+    private lateinit var keyboardScrollDelegate: KeyboardVisibilityScrollListenerDelegateImpl
 
     /**
      * The result listener is registered before viewModel is assigned. This works because a
@@ -163,6 +161,7 @@ class StoreEditCarouselBlockFragment : BaseFragment(R.layout.store_edit_carousel
         toolbar = view.findViewById(R.id.toolbar_view)
         recyclerView = view.findViewById(R.id.list_rv)
         actionBtn = view.findViewById(R.id.action_fbc)
+        keyboardScrollDelegate = createKeyboardScrollDelegate()
 
         toolbar.setOnMenuItemClickListener(this)
         toolbar.setNavigationOnClickListener { viewModel.accept(BaseUiEvent.Back()) }
