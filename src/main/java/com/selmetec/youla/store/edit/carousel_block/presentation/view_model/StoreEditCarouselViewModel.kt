@@ -249,7 +249,10 @@ class StoreEditCarouselViewModel @Inject constructor(
 			.doOnSubscribe {
 				setLoading(true)
 			}
-			.subscribe { loadForm(true) }
+			.subscribe(
+				{ loadForm(true) },
+				{ handleException(it) }
+			)
 	}
 
 	private fun loadForm(withLoading: Boolean = false) {
@@ -293,7 +296,7 @@ class StoreEditCarouselViewModel @Inject constructor(
 						}
 					}
 				},
-				{ Timber.e(it) }
+				{ handleThrowable(it) }
 			)
 	}
 
