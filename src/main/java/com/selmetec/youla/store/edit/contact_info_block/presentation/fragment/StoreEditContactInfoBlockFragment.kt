@@ -80,8 +80,8 @@ class StoreEditContactInfoBlockFragment :
      * Created on first access, which reads recyclerView. The first access must come after
      * recyclerView is assigned in onViewCreated, as the scroll listener registration does.
      */
-    private val keyboardDelegateLazy = lazy { createKeyboardDelegate() }
-    private val keyboardDelegate by keyboardDelegateLazy
+    private var keyboardDelegateLazy = lazy { createKeyboardDelegate() }
+    private val keyboardDelegate get() = keyboardDelegateLazy.value
 
     private val itemTouchHelperLazy = lazy { createItemTouchHelper() }
     private val itemTouchHelper by itemTouchHelperLazy
@@ -112,6 +112,7 @@ class StoreEditContactInfoBlockFragment :
         hideFullScreenLoading()
         dismissActionSheet()
         keyboardDelegate.release()
+        keyboardDelegateLazy = lazy { createKeyboardDelegate() }
         super.onDestroyView()
     }
 
