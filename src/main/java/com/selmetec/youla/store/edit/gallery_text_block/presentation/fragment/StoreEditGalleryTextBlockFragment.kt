@@ -118,15 +118,10 @@ class StoreEditGalleryTextBlockFragment :
 	private lateinit var toolbar: Toolbar
 	private lateinit var viewModel: StoreEditGalleryTextBlockViewModel
 	/**
-	 * Reads recyclerView, so it must first be touched only after bindViews has assigned it; the
-	 * scroll listener registration there is that first use.
+	 * Created in bindViews once recyclerView has been assigned, so each view gets a delegate bound
+	 * to its own list.
 	 */
-	private val keyboardDelegate: KeyboardVisibilityScrollListenerDelegateImpl by lazy {
-		KeyboardVisibilityScrollListenerDelegateImpl(
-			activity = requireActivity(),
-			recyclerView = recyclerView,
-		)
-	}
+	private lateinit var keyboardDelegate: KeyboardVisibilityScrollListenerDelegateImpl
 	private var savedSoftInputMode: Int? = null
 
 	override fun onCreate(savedInstanceState: Bundle?) {
@@ -197,6 +192,10 @@ class StoreEditGalleryTextBlockFragment :
 			actionBtn = findViewById(R.id.save_fbc)
 			recyclerView = findViewById(R.id.list_rv)
 		}
+		keyboardDelegate = KeyboardVisibilityScrollListenerDelegateImpl(
+			activity = requireActivity(),
+			recyclerView = recyclerView,
+		)
 		toolbar.run {
 			setOnMenuItemClickListener(this@StoreEditGalleryTextBlockFragment)
 			setNavigationOnClickListener { viewModel.accept(BaseUiEvent.Back()) }
