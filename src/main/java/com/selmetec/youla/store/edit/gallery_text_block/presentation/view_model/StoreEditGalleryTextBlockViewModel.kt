@@ -729,7 +729,8 @@ class StoreEditGalleryTextBlockViewModel @Inject constructor(
     }
 
     /**
-     * Used when an existing block fails to load: the spinner is cleared and the screen is closed.
+     * Used when the block fails to load or its product list cannot be cleared: the spinner is
+     * cleared and the screen is closed.
      */
     private fun onFatalError(it: Throwable) {
         setLoading(false)
@@ -830,7 +831,7 @@ class StoreEditGalleryTextBlockViewModel @Inject constructor(
                 .subscribeOn(schedulersFactory.work)
                 .observeOn(schedulersFactory.main)
                 .doOnSubscribe { setLoading(true) }
-                .subscribe { loadForm(true) }
+                .subscribe({ loadForm(true) }, ::onFatalError)
         )
     }
 
@@ -845,7 +846,7 @@ class StoreEditGalleryTextBlockViewModel @Inject constructor(
                 .subscribeOn(schedulersFactory.work)
                 .observeOn(schedulersFactory.main)
                 .doOnSubscribe(this::onRestoreStart)
-                .subscribe { restoreFromBundle(savedInstanceState) }
+                .subscribe({ restoreFromBundle(savedInstanceState) }, ::onFatalError)
         )
     }
 
