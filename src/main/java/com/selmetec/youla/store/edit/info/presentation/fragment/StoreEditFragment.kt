@@ -96,7 +96,7 @@ class StoreEditFragment : BaseFragment(R.layout.store_edit_fragment), Injectable
      * Built with the current recyclerView, so it must not be touched before onViewCreated assigns
      * that field.
      */
-    private val keyboardDelegate by lazy { createKeyboardDelegate() }
+    private lateinit var keyboardDelegate: KeyboardVisibilityScrollListenerDelegateImpl
     private lateinit var smoothScrollDelegate: SmoothScrollDelegate
 
     private fun handleAdapterEvents(event: UIEvent) {
@@ -256,7 +256,8 @@ class StoreEditFragment : BaseFragment(R.layout.store_edit_fragment), Injectable
         recyclerView = view.findViewById(R.id.recycler_view)
         root = view.findViewById(R.id.root_cl)
         actionBtn = view.findViewById(R.id.publish_fbc)
-        // First use of keyboardDelegate, after recyclerView is assigned.
+        // A new keyboardDelegate for each view, made after recyclerView is assigned.
+        keyboardDelegate = createKeyboardDelegate()
         recyclerView.addOnScrollListener(keyboardDelegate.scrollListener)
         recyclerView.adapter = adapter
 
