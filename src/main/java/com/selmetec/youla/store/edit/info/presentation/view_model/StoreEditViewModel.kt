@@ -147,9 +147,10 @@ class StoreEditViewModel @Inject constructor(
             state.parcelable<StoreEditData>("initial_store_data_key")?.let { initialData = it }
         }
 
-        // A null bundle means a first start, so data is fetched from the server. Otherwise the
-        // saved data is used and only the form is rebuilt.
-        if (state == null) {
+        // A null bundle means a first start, and a bundle saved before the data loaded holds no
+        // data, so data is fetched from the server. Otherwise the saved data is used and only the
+        // form is rebuilt.
+        if (state == null || storeDataRef.get() == null) {
             prepareEditInit(errors)
         } else {
             loadEditForm(false)
@@ -303,7 +304,7 @@ class StoreEditViewModel @Inject constructor(
                             .subscribeOn(schedulersFactory.work)
                             .observeOn(schedulersFactory.main)
                             .doOnComplete { onImageValidated() }
-                            .subscribe()
+                            .subscribe({}, this::ignoreError)
                     )
             }
         }
@@ -416,8 +417,7 @@ class StoreEditViewModel @Inject constructor(
                         .subscribeOn(schedulersFactory.work)
                         .observeOn(schedulersFactory.main)
                         .doOnComplete { loadEditForm(false) }
-                        .doOnError { ignoreError(it) }
-                        .subscribe()
+                        .subscribe({}, this::ignoreError)
                 )
         }
     }
@@ -449,7 +449,6 @@ class StoreEditViewModel @Inject constructor(
         postViewState(
             currentViewState()
                 .copy(
-                    isLoading = false,
                     form = formWrapper.form,
                     hasUpdates = canPublishChanges(),
                     canPublishChanges = storeDataRef.get().canPublishChanges,
