@@ -72,7 +72,7 @@ class StoreEditStaticPageItemDecoration(
                     if (dividerDrawable != null) {
                         val left = parent.paddingLeft
                         val right = parent.width - parent.paddingRight
-                        val view = parent.getChildAt(position)
+                        val view = parent.findViewHolderForAdapterPosition(position)?.itemView ?: continue
                         val layoutParams = view.layoutParams as RecyclerView.LayoutParams
                         // Adding the bottom margin starts the divider inside the offset reserved
                         // in getItemOffsets.
