@@ -24,6 +24,7 @@ class ConfirmExitDelegate @Inject constructor(
     DisposableDelegate by DisposableDelegateImpl() {
     private var activity: FragmentActivity? = null
     private var popup: PopupComponent? = null
+    private var showPopupOnAttach = false
 
     /**
      * Starts disabled, so back presses pass through until isEnableConfirm is set to true.
@@ -61,6 +62,7 @@ class ConfirmExitDelegate @Inject constructor(
 
                     setOnDismissListener(::onPopupDismissed)
                 }.build()
+                    .also { popup = it }
                     .show()
             }
         }
@@ -80,10 +82,16 @@ class ConfirmExitDelegate @Inject constructor(
         this.activity = activity
         // Added without a lifecycle owner, so it stays registered until release() removes it.
         activity.onBackPressedDispatcher.addCallback(handleConfirmCallback)
+        // A popup that release() dismissed while it was showing is shown again.
+        if (showPopupOnAttach) {
+            showPopupOnAttach = false
+            handleConfirmCallback.handleOnBackPressed()
+        }
     }
 
     fun release() {
         handleConfirmCallback.remove()
+        showPopupOnAttach = isEnableConfirm && popup?.isShowing == true
         popup?.dismiss()
         popup = null
     }
