@@ -195,8 +195,7 @@ class StoreEditListPagesViewModel @Inject constructor(
                 .observeOn(schedulersFactory.main)
                 .doOnSubscribe { setLoading(true) }
                 .doAfterTerminate { setLoading(false) }
-                .doOnError { onDragError(newState, it) }
-                .subscribe()
+                .subscribe({}, { onDragError(newState, it) })
         )
     }
 
@@ -289,8 +288,7 @@ class StoreEditListPagesViewModel @Inject constructor(
                     postViewState(currentViewState().copy(pages = newPages))
                 }
                 .doAfterTerminate { setLoading(false) }
-                .doOnError { onSortError(newState, it) }
-                .subscribe()
+                .subscribe({}, { onSortError(newState, it) })
         )
     }
 
