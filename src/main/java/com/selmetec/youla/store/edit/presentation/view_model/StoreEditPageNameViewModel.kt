@@ -180,7 +180,7 @@ class StoreEditPageNameViewModel @Inject constructor(private val premodarateStor
 
             // Rechecks before saving because the check made while typing may still be pending or
             // may have failed silently. It shares its key with that check. If this check fails,
-            // nothing is saved and no message is shown.
+            // nothing is saved and the error is reported.
             disposables.set(
                 MODERATE_DISPOSE,
                 premodarateStorePageFieldInteractor.premodarateStorePageField(
@@ -192,7 +192,7 @@ class StoreEditPageNameViewModel @Inject constructor(private val premodarateStor
                     .observeOn(schedulersFactory.main)
                     .subscribe(
                         { saveOrCreatePage(it, name) },
-                        { /* ignore */ }
+                        ::handleError
                     )
             )
         } else {
@@ -268,7 +268,7 @@ class StoreEditPageNameViewModel @Inject constructor(private val premodarateStor
                         )
                     )
                 }
-                .subscribe()
+                .subscribe({ }, ::handleError)
         )
     }
 
