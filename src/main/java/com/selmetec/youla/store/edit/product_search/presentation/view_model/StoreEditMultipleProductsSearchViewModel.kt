@@ -208,7 +208,12 @@ class StoreEditMultipleProductsSearchViewModel @Inject constructor(
                 .observeOn(schedulers.main)
                 .subscribe(
                     { successInit(it) },
-                    {}
+                    {
+                        postViewState(
+                            currentViewState().copy(isLoading = false)
+                        )
+                        showThrowable(it)
+                    }
                 )
         )
     }
@@ -284,7 +289,6 @@ class StoreEditMultipleProductsSearchViewModel @Inject constructor(
         postViewState(
             currentViewState().copy(
                 hint = form.hint,
-                isLoading = true,
                 appBarMode = appBarMode()
             )
         )
