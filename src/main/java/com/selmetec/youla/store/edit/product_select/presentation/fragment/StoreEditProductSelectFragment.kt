@@ -156,6 +156,8 @@ class StoreEditProductSelectFragment :
      */
     override fun onDestroyView() {
         dismissActionSheet()
+        actionMode?.finish()
+        actionMode = null
         super.onDestroyView()
     }
 
