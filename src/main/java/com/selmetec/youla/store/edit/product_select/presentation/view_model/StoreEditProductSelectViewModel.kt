@@ -349,14 +349,14 @@ class StoreEditProductSelectViewModel @Inject constructor(
                 productId
             ).subscribeOn(schedulersFactory.work)
                 .observeOn(schedulersFactory.main)
-                .subscribe { product ->
+                .subscribe({ product ->
                     val productMeta = metaMapper.map(
                         product.product,
                         null,
                         if (product.isVisible) 5 else 3
                     )
                     postEvent(StoreRouteEvent.ProductRoute(productMeta, REQUEST_CODE_SHOW_PRODUCT))
-                }
+                }, { handleError(it) })
         )
     }
 
@@ -452,7 +452,7 @@ class StoreEditProductSelectViewModel @Inject constructor(
     }
 
     private fun removeSelectedProducts() {
-        removeProducts(ids = selectedIds)
+        removeProducts(ids = selectedIds.toSet())
     }
 
     override fun accept(event: UIEvent) {
