@@ -124,8 +124,7 @@ class StoreEditSingleProductViewModel @Inject constructor(
         postViewState(
             currentViewState().copy(
                 appBarMode = AppBarMode(TitleSearchAppBarType.FilledSearchInputEditable, R.drawable.ic_back_24_accent),
-                hint = form.hint,
-                isLoading = true
+                hint = form.hint
             )
         )
     }
