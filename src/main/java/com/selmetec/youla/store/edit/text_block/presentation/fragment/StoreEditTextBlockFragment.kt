@@ -84,9 +84,7 @@ class StoreEditTextBlockFragment : BaseFragment(R.layout.store_edit_text_block_f
     private val adapter by lazy {
         StoreEditTextBlockAdapter(executors.workerExecutor, schedulersFactory)
     }
-    private val keyboardScrollDelegate by lazy {
-        KeyboardVisibilityScrollListenerDelegateImpl(requireActivity(), recyclerView)
-    }
+    private lateinit var keyboardScrollDelegate: KeyboardVisibilityScrollListenerDelegateImpl
 
     private var previousSoftInputMode: Int? = null
     private var activeDialog: Dialog? = null
@@ -124,8 +122,8 @@ class StoreEditTextBlockFragment : BaseFragment(R.layout.store_edit_text_block_f
         // Loading and dialogs are torn down with the view, so none of them outlive it.
         hideFullScreenLoading()
         dismissDialogs()
-        // keyboardScrollDelegate is lazy, so if it was never used this line creates it just to
-        // release it.
+        // keyboardScrollDelegate is created with each view in onViewCreated, so it is released
+        // here together with that view.
         keyboardScrollDelegate.release()
         super.onDestroyView()
     }
@@ -167,6 +165,7 @@ class StoreEditTextBlockFragment : BaseFragment(R.layout.store_edit_text_block_f
         toolbar = view.findViewById(R.id.toolbar_view)
         actionBtn = view.findViewById(R.id.save_fbc)
         recyclerView = view.findViewById(R.id.list_rv)
+        keyboardScrollDelegate = KeyboardVisibilityScrollListenerDelegateImpl(requireActivity(), recyclerView)
 
         toolbar.setOnMenuItemClickListener(this)
         toolbar.setNavigationOnClickListener { viewModel.accept(BaseUiEvent.Back()) }
