@@ -339,7 +339,7 @@ class StoreEditTexBlockViewModel @Inject constructor(
             .subscribeOn(schedulersFactory.work)
             .observeOn(schedulersFactory.main)
             .doOnSubscribe { setLoading(true) }
-            .subscribe { loadForm(isUserAction = true) }
+            .subscribe({ loadForm(isUserAction = true) }, ::onLoadError)
             .let { disposables.set(LOAD_BLOCK_DISPOSE_KEY, it) }
     }
 
