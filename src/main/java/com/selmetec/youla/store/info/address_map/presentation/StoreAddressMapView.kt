@@ -54,7 +54,10 @@ internal class StoreAddressMapView(
         // here. The posted apply reads the insets again after this pass.
         params.topMargin = decorView.rootWindowInsets?.stableInsetTop ?: 0
         toolbar.requestLayout()
-        toolbar.post { apply(params, decorView) }
+        toolbar.post {
+            apply(params, decorView)
+            toolbar.requestLayout()
+        }
     }
 
     /**
