@@ -151,7 +151,7 @@ internal class StoreAddressMapViewModel @Inject constructor(
             .observeOn(schedulersFactory.main)
             .doOnSuccess(::onPointsLoaded)
             .doOnError(::onLoadError)
-            .subscribe()
+            .subscribe({ }, { })
             .also { disposables.set(LOAD_DISPOSE_KEY, it) }
     }
 
