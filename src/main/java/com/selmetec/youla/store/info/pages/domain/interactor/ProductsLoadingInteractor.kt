@@ -41,6 +41,7 @@ class ProductsLoadingInteractor(
     private val productsProcessor = PublishProcessor.create<List<AdapterItem>>()
     private val paginationStopped = AtomicBoolean(false)
     private val pageCounter = AtomicInteger(0)
+    private val loadedProductsCount = AtomicInteger(0)
     /**
      * A BehaviorProcessor replays the latest indicator to a late subscriber.
      */
@@ -70,6 +71,7 @@ class ProductsLoadingInteractor(
         // The first-page check uses the counter value before any increment
         if (isFirstPage(pageCounter.get())) {
             paginationStopped.set(false)
+            loadedProductsCount.set(0)
         }
         val pageNumber = if (shouldIncrement) {
             pageCounter.incrementAndGet()
@@ -117,9 +119,17 @@ class ProductsLoadingInteractor(
      * empty item.
      */
     private fun handleProductsData(data: StoreProductsData): List<AdapterItem> = when {
-        !data.products.orEmpty().isEmpty() -> mapViewedProducts(data)
-        data.emptyData != null -> mapEmptyState(data.emptyData)
-        else -> defaultEmptyState()
+        !data.products.orEmpty().isEmpty() -> {
+            // The repository hands back every product loaded so far, so a page past the last one
+            // adds none.
+            val count = data.products.orEmpty().size
+            paginationStopped.set(loadedProductsCount.getAndSet(count) == count)
+            mapViewedProducts(data)
+        }
+        else -> {
+            paginationStopped.set(true)
+            if (data.emptyData != null) mapEmptyState(data.emptyData) else defaultEmptyState()
+        }
     }
 
     private fun mapViewedProducts(viewedProductsData: StoreProductsData): List<AdapterItem> {
