@@ -57,12 +57,13 @@ class StoreContactsBlockDecoration(@DrawableRes private val separatorResId: Int)
         val items = adapter.items ?: return
         val childCount = parent.childCount
         for (i in 0 until childCount) {
-            val item = items[i]
-            val nextItem = if (i + 1 >= adapter.itemCount) return else items[i + 1]
+            val child = parent.getChildAt(i)
+            val position = parent.getChildAdapterPosition(child)
+            if (position == RecyclerView.NO_POSITION || position + 1 >= adapter.itemCount) continue
+            val item = items[position]
+            val nextItem = items[position + 1]
 
             if (item is StoreContactItem && nextItem is StoreContactItem) {
-                val child = parent.getChildAt(i)
-
                 val params = child.layoutParams as RecyclerView.LayoutParams
                 // The separator starts below the child's bottom margin and spans the parent's
                 // padded width. For example, a child bottom of 200, a margin of 0 and an intrinsic
