@@ -199,7 +199,9 @@ class StorePageFragment : BaseFragment(R.layout.store_page_fragment), Injectable
                 setOnDismissListener {
                     // Clearing the field stops dismissAll() from dismissing a dialog that is
                     // already closed.
-                    dialog = null
+                    if (dialog === it) {
+                        dialog = null
+                    }
                 }
             }
         dialog!!.show()
