@@ -8,7 +8,7 @@ class StoreProductSimmerItem : AdapterItem {
      * Placeholders are interchangeable and never report changed content, so they are never
      * rebound.
      */
-    override fun itemsTheSame(item: AdapterItem): Boolean = true
+    override fun itemsTheSame(item: AdapterItem): Boolean = item is StoreProductSimmerItem
 
     override fun contentsTheSame(item: AdapterItem): Boolean = true
 }
