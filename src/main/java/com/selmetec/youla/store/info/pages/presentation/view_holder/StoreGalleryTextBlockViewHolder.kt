@@ -137,6 +137,7 @@ class StoreGalleryTextBlockViewHolder(
     }
 
     private fun applyPayload(payload: StoreGalleryTextBlockPayload) = with(payload.newValue) {
+        extendedButtonLayout.isGone = !isEditButtonVisible
         scheduleEditAnimation(this)
         bindEditButton(this)
         bindTexts(this)
