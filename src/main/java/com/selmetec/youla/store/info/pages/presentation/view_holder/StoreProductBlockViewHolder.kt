@@ -163,7 +163,7 @@ class StoreProductBlockViewHolder(
         imagesRecycler.visibility =
             if (item.images.size > 1) VISIBLE else GONE
         imageWrapper.visibility =
-            if (item.images.size > 1) View.INVISIBLE else VISIBLE
+            if (item.images.size == 1) VISIBLE else View.INVISIBLE
 
         if (item.images.size > 1) {
             imagesAdapter.setItems(item.images)
