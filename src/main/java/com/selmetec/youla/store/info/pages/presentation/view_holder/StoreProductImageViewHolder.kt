@@ -42,7 +42,7 @@ class StoreProductImageViewHolder(
     override fun bind(item: StoreProductImageItem) {
         // The resize needs the image view's real size, so each branch loads only once a positive
         // width and height are known.
-        if (!ViewCompat.isLaidOut(productImage) && productImage.width > 0 && productImage.height > 0) {
+        if (ViewCompat.isLaidOut(productImage) && productImage.width > 0 && productImage.height > 0) {
             imageLoader.load(
                 item.imageUrl,
                 ImageLoader.LoadTarget.ImageView(productImage),
