@@ -177,14 +177,14 @@ class StorePageProductViewModel @Inject constructor(
     }
 
     private fun onFavoriteClick(event: ProductUIEvent.Click.FavoriteProductClick) {
-        // doOnError shows the error, but subscribe() has no error consumer, so the error also
-        // reaches RxJava's global handler.
-        disposables.set(DISPOSABLE_KEY_FAVORITE, favoriteService.toggle(event.meta.productId,
+        // doOnError shows the error. The error consumer in subscribe() keeps it from RxJava's
+        // global handler.
+        disposables.set(DISPOSABLE_KEY_FAVORITE + event.meta.productId, favoriteService.toggle(event.meta.productId,
                 event.isFavorite)
             .subscribeOn(schedulersFactory.work)
             .observeOn(schedulersFactory.main)
             .doOnError { showThrowableMessage(it) }
-            .subscribe())
+            .subscribe({ }, { }))
     }
 
     private fun invalidateProducts() {
