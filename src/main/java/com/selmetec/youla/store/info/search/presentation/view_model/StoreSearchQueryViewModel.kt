@@ -59,7 +59,7 @@ class StoreSearchQueryViewModel @Inject constructor(
     }
 
     private fun saveSuggestion(meta: SuggestionItem.Meta) {
-        // Products open only after the save completes. The filter update in withErrorFallback runs
+        // Products open only after the save finishes, whether it succeeds or fails. The filter update in withErrorFallback runs
         // on completion and on error alike.
         disposables.set(
             SAVE_SUGGEST_DISPOSE,
@@ -67,6 +67,7 @@ class StoreSearchQueryViewModel @Inject constructor(
                 .subscribeOn(schedulersFactory.work)
                 .observeOn(schedulersFactory.main)
                 .withErrorFallback(meta)
+                .onErrorComplete()
                 .subscribe { openSearchProducts(meta) }
         )
     }
