@@ -219,9 +219,11 @@ class StoreShowCaseDelegate @Inject constructor(
     }
 
     internal fun showThrowable(throwable: Throwable) {
-        // Only GqlApiException shows a dialog. Other throwables post nothing.
+        // Only GqlApiException shows a dialog. Other throwables post an error message.
         if (throwable is GqlApiException) {
             showApiErrorDialog(throwable)
+        } else {
+            showThrowableMessage(throwable)
         }
     }
 
