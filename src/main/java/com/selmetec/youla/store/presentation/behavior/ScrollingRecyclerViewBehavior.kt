@@ -29,6 +29,7 @@ class ScrollingRecyclerViewBehavior : AppBarLayout.ScrollingViewBehavior {
         // behavior positions the child from zero.
         animation?.cancel()
         child.translationY = 0F
+        isShowed = true
         return super.onDependentViewChanged(parent, child, dependency)
     }
 
