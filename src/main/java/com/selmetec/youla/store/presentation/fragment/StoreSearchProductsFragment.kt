@@ -177,6 +177,7 @@ class StoreSearchProductsFragment : BaseFragment(), Injectable {
     }
 
     override fun onDestroyView() {
+        recyclerView.recyclerView.adapter = null
         super.onDestroyView()
     }
 }
