@@ -335,8 +335,9 @@ class StoreShowCaseFragment : BaseFragment(), Injectable,
 
         // The toolbar background fades out as the search icon fades in; both use the 0..255 alpha
         // scale. At fraction 0.5 both come to 127.
-        val offsetOut = ((1 - fraction) * 255).toInt()
-        val offsetIn = (fraction * 255).toInt()
+        val alphaFraction = fraction.coerceIn(0f, 1f)
+        val offsetOut = ((1 - alphaFraction) * 255).toInt()
+        val offsetIn = (alphaFraction * 255).toInt()
 
         val searchMenuItem = getSearchMenuItem()
         searchMenuItem?.let {
