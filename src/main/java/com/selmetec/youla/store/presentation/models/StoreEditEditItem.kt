@@ -65,7 +65,8 @@ data class StoreEditEditItem(
         return result
     }
 
-    override fun itemsTheSame(item: AdapterItem): Boolean = true
+    override fun itemsTheSame(item: AdapterItem): Boolean =
+        item is StoreEditEditItem && slug == item.slug
 
     override fun shouldCompareContents(): Boolean = true
 }
