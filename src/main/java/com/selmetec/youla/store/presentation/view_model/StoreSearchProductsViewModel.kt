@@ -195,7 +195,7 @@ class StoreSearchProductsViewModel @Inject constructor(
         addDisposable(
             FAV_ACTION_TAG, favoriteInteractor.onFavoriteClick(event).transform(schedulersFactory)
                 .doOnError(this::showThrowableMessage)
-                .subscribe()
+                .subscribe({}, {})
         )
     }
 
