@@ -83,7 +83,7 @@ constructor(private val storeViewModel: StoreViewModel,
             postEvent(YServiceEvent.HideKeyboard())
             postEvent(StoreRouteEvent.SearchProductsRoute())
         }
-    }).run { addDisposable("save_suggest", this) }
+    }, ::showThrowable).run { addDisposable("save_suggest", this) }
 
 
     // Reads storeId from the shared StoreViewModel, which must already have handled Init or the
