@@ -493,7 +493,7 @@ class StoreShowCaseViewModel @Inject constructor(
 				favoriteInteractor.onFavoriteClick(event)
 						.transform(schedulersFactory)
 						.doOnError(::showThrowableMessage)
-						.subscribe())
+						.subscribe({}, {}))
 	}
 
 	private fun shareStore() {
