@@ -80,6 +80,8 @@ class StoriesRenderer @Inject constructor(
                 if (!emitter.isDisposed) {
                     emitter.onNext(RenderEvent.Complete(out))
                     emitter.onComplete()
+                } else {
+                    out.delete()
                 }
             } catch (e: Exception) {
                 out.delete()
