@@ -23,6 +23,7 @@ import io.reactivex.Completable
 import io.reactivex.Flowable
 import io.reactivex.Single
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.observers.DisposableCompletableObserver
 import io.reactivex.processors.PublishProcessor
 
 import java.util.UUID
@@ -268,15 +269,23 @@ class StoriesRepository @Inject constructor(
             .doOnComplete { groupId?.let { handleStoryDeleted(it, storyId, userId) } }
 
     override fun deleteStorySilently(storyId: String) {
-        disposableMap.add(storiesApi.deleteStory(storyId)
-            .subscribeOn(schedulersFactory.work)
-            .subscribe())
+        subscribeTracked(storiesApi.deleteStory(storyId)
+            .subscribeOn(schedulersFactory.work))
+    }
+
+    private fun subscribeTracked(completable: Completable) {
+        val observer = object : DisposableCompletableObserver() {
+            override fun onComplete() { disposableMap.delete(this) }
+            override fun onError(e: Throwable) { disposableMap.delete(this) }
+        }
+        disposableMap.add(observer)
+        completable.subscribe(observer)
     }
 
     override fun reportStory(storyId: String): Completable = storiesApi.reportStory(storyId)
 
     override fun markAsSeen(groupId: String, storyId: String) {
-        disposableMap.add(
+        subscribeTracked(
             Completable.fromCallable {
                 cache[groupId]?.let { group ->
                     val stories = group.stories
@@ -307,7 +316,7 @@ class StoriesRepository @Inject constructor(
                         storiesApi.markAsSeen(storyId).blockingGet()
                     }
                 }
-            }.subscribeOn(schedulersFactory.work).subscribe()
+            }.subscribeOn(schedulersFactory.work)
         )
     }
 
@@ -567,30 +576,33 @@ class StoriesRepository @Inject constructor(
         val previewsIdsFeed = dataLists[KEY_FEED]
         val previewsIdsUser = dataLists[userKey]
 
-        // Если превью группы еще не возвращалось ранее, вычисляем на какую позицию вставить
-        if (previewsIdsFeed == null) {
-            dataLists[KEY_FEED] = linkedSetOf(id)
-            isFeedChanged = true
-        } else if (!previewsIdsFeed.contains(id)) {
-            isFeedChanged = true
-            // New groups go to position 0 of the feed: [a, b] plus c becomes [c, a, b]. The set is
-            // rebuilt because LinkedHashSet cannot insert at an index.
-            val linkedPreviewIds = LinkedHashSet(previewsIdsFeed)
-            previewsIdsFeed.clear()
-            linkedPreviewIds.forEachIndexed { index, s ->
-                if (index == NEW_GROUP_ADD_POSITION) previewsIdsFeed.add(id)
-                previewsIdsFeed.add(s)
+        synchronized(storyGroupPreviewsUpdatePublisher) {
+            // Если превью группы еще не возвращалось ранее, вычисляем на какую позицию вставить
+            if (previewsIdsFeed == null) {
+                dataLists[KEY_FEED] = linkedSetOf(id)
+                isFeedChanged = true
+            } else if (!previewsIdsFeed.contains(id)) {
+                isFeedChanged = true
+                // New groups go to position 0 of the feed: [a, b] plus c becomes [c, a, b]. The set is
+                // rebuilt because LinkedHashSet cannot insert at an index.
+                val linkedPreviewIds = LinkedHashSet(previewsIdsFeed)
+                previewsIdsFeed.clear()
+                linkedPreviewIds.forEachIndexed { index, s ->
+                    if (index == NEW_GROUP_ADD_POSITION) previewsIdsFeed.add(id)
+                    previewsIdsFeed.add(s)
+                }
+                // Covers an empty feed set, where the loop never reaches index 0.
+                if (!previewsIdsFeed.contains(id)) previewsIdsFeed.add(id)
             }
-            // Covers an empty feed set, where the loop never reaches index 0.
-            if (!previewsIdsFeed.contains(id)) previewsIdsFeed.add(id)
-        }
-        if (previewsIdsUser == null) {
-            dataLists[userKey] = linkedSetOf(id)
-            // Новый список пользователя всегда приводит к обновлению ленты
-            isFeedChanged = true
-        } else if (!previewsIdsUser.contains(id)) {
-            isUserChanged = true
-            previewsIdsUser.add(id)
+            if (previewsIdsUser == null) {
+                dataLists[userKey] = linkedSetOf(id)
+                // Новый список пользователя всегда приводит к обновлению ленты
+                isFeedChanged = true
+                isUserChanged = true
+            } else if (!previewsIdsUser.contains(id)) {
+                isUserChanged = true
+                previewsIdsUser.add(id)
+            }
         }
 
         val changed = insertPreviewInCache(preview)
