@@ -88,6 +88,7 @@ class PhotoStoryContentFragment : BaseStoryContentFragment(), Injectable {
     }
 
     override fun onDestroyView() {
+        timerDispoasable?.dispose()
         imageLoader.cancelRequest(requireView().findViewById<ImageView>(R.id.iv))
         super.onDestroyView()
     }
@@ -149,6 +150,7 @@ class PhotoStoryContentFragment : BaseStoryContentFragment(), Injectable {
             UPDATE_INTERVAL,
             TimeUnit.MILLISECONDS
         ).onBackpressureDrop()
+            .observeOn(schedulersFactory.main)
             // each tick consumes one interval; the stream ends once the time has run out
             .takeUntil(Predicate<Long> {
                 // The check runs before the decrement. With durationMs 32 the ticks leave 16, 0
@@ -157,7 +159,6 @@ class PhotoStoryContentFragment : BaseStoryContentFragment(), Injectable {
                 timeLeft -= UPDATE_INTERVAL
                 finished
             })
-            .observeOn(schedulersFactory.main)
             .subscribe({
                 sendProgressUpdate()
             }, {}) {
