@@ -88,9 +88,9 @@ class StoryContentLoadingParamsProvider @Inject constructor(
         if (contentParams != null) {
             val maxUploadSize = max(contentParams.imageMaxWidth, contentParams.imageMaxHeight)
             val imageSize = max(imageWidth, imageHeight)
-            // The scale factors cancel, leaving max(maxUploadSize / imageSize, scale). With a max
-            // side of 2560, the 4320 image gets 0.59, about 2560x2560.
-            scale = max(maxUploadSize / (scale * imageSize) * scale, scale)
+            // The scale factors cancel, leaving max(maxUploadSize / imageSize, scale), capped at 1.
+            // With a max side of 2560, the 4320 image gets 0.59, about 2560x2560.
+            scale = min(1f, max(maxUploadSize / (scale * imageSize) * scale, scale))
         }
         val resizeWidth = (imageWidth * scale).toInt()
         val resizeHeight = (imageHeight * scale).toInt()
