@@ -169,8 +169,9 @@ class CreateStoryActivity : BaseActivity(), HasAndroidInjector {
 
                                 override fun onError() = Unit
                             })
-                        // Each new Video content object creates and adds another player view and
-                        // replaces the reference held here.
+                        // Each new Video content object replaces the player view: the previous one
+                        // is removed from the layout, which releases its player.
+                        playerTextureView?.let { root.removeView(it) }
                         playerTextureView = createPlayerTextureView(
                             absoluteFilePath = content.file.absolutePath,
                             content.fromMicros, content.toMicros
