@@ -488,14 +488,15 @@ class CreateStoryViewModel @Inject constructor(
                 val mediaData = mediaTypeToData.second
                 when (mediaTypeToData.first) {
                     MediaType.IMAGE -> {
-                        contentFile = file
                         backgroundWasShown = true // для фото на задний фон не надо ждать его отображения
                         val option = mediaData as BitmapFactory.Options
                         // -1 means the image could not be decoded, so the user is asked to pick
                         // again.
                         if (option.outWidth == -1 || option.outHeight == -1) {
+                            updateViewStateAndPost(viewState.copy(loading = false))
                             pickContent()
                         } else {
+                            contentFile = file
                             val loadingParams = loadingParamsProvider
                                 .provideParamsForPhotoOnCreate(
                                     storiesRepository.getCachedSettings()?.contentParams,
@@ -520,8 +521,6 @@ class CreateStoryViewModel @Inject constructor(
                         }
                     }
                     MediaType.VIDEO -> {
-                        contentFile = file
-
                         val videoFileProcessResult = mediaData as VideoFileProcessResult
                         videoSize = videoFileProcessResult.size
                         val preview = videoFileProcessResult.preview
@@ -546,6 +545,7 @@ class CreateStoryViewModel @Inject constructor(
                                 pickContent()
                             }
                             else -> {
+                                contentFile = file
                                 // A video longer than the maximum only gets a warning and is still
                                 // accepted; its end is capped below.
                                 if (realVideoDuration > contentParams.videoMaxDuration) {
