@@ -59,7 +59,7 @@ class GestureAwareImageView : BlurBackgroundImageView {
                 if (needSnapScale) {
                     // getSnapScale reads the drawableRect field that needSnapScale just refreshed,
                     // so needSnapScale must run first.
-                    setScale(getSnapScale())
+                    setScale(1f + getSnapScale() - scaleFactor)
                     imageMatrix.postScale(scaleFactor, scaleFactor, detector.focusX, detector.focusY)
                 }
                 invalidate()
@@ -117,6 +117,8 @@ class GestureAwareImageView : BlurBackgroundImageView {
         val changed = super.setFrame(l, t, r, b)
         if (needCalculateInitScale) {
             val drawable = drawable
+            scaleFactor = 1f
+            totalScale = 1f
             // if height / width is bigger than 1.32 calculate init zoom
             val scale: Float
             // Only tall images (height/width above 1.32) get an initial zoom. max() makes the
