@@ -445,6 +445,7 @@ class StoryPreviewsViewHolder(
         if (dialogClicksDisposable != null) {
             dialogClicksDisposable!!.dispose()
         }
+        bottomSheetDialog?.dismiss()
         LocalBroadcastManager.getInstance(context).unregisterReceiver(receiver)
         resetCallback()
     }
