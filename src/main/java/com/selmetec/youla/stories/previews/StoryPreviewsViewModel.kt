@@ -106,6 +106,9 @@ class StoryPreviewsViewModel @Inject constructor(
     override fun onCleared() {
         super.onCleared()
         cacheClearingDisposable?.dispose()
+        loadPreviewsDisposable?.dispose()
+        loadSettingsDisposable?.dispose()
+        disposePrefetchStory()
     }
 
     override fun accept(event: UIEvent) {
