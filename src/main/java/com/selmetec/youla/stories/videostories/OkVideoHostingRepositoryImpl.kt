@@ -94,7 +94,7 @@ class OkVideoHostingRepositoryImpl(
 
     override fun getUploadingUrl(fileSize: Long): Single<OkUploadUrlResponse> {
         return makeRequest {
-            api.requestUploadingUrl(sessionId = sessionId, fileName = VIDEO_FILE_NAME, fileSize = fileSize)
+            api.requestUploadingUrl(sessionId = it, fileName = VIDEO_FILE_NAME, fileSize = fileSize)
         }
     }
 
