@@ -22,11 +22,15 @@ internal class HTTPResponseReader(forPlayer: Boolean) {
         var byte: Int
         while (socketInput.read().also { byte = it } != -1) {
             buffer.put(byte.toByte())
+            if (started && chunkSize == 0 && byte == '\r'.code) {
+                byte = socketInput.read()
+                if (byte != -1) buffer.put(byte.toByte())
+            }
             if (started && chunkSize == 0 &&
-                byte == '\r'.code && socketInput.read() == '\n'.code &&
+                byte == '\n'.code &&
                 buffer.endsWith("\r\n\r\n")
             ) break else if (started && chunkSize == 0 &&
-                byte == '\r'.code && socketInput.read() == '\n'.code &&
+                byte == '\n'.code &&
                 buffer.endsWith("\r\n")
             ) chunkSize = buffer.lastChunkSize().also {
                 buffer.clear()
