@@ -15,7 +15,7 @@ class OkVideoUploader : VideoUploader {
         val videoFile = File(filePath)
         val fileReader = RandomAccessFile(videoFile, "r")
         val uploadUri = Uri.parse(url)
-        doUpload(fileReader, uploadUri, listener)
+        fileReader.use { doUpload(it, uploadUri, listener) }
     }
 
     private fun doUpload(
@@ -28,7 +28,7 @@ class OkVideoUploader : VideoUploader {
         val uploadSize = file.length()
         // One selector multiplexes every connection. The block yields true only when some
         // connection reports the upload finished.
-        val uploadComplete = Selector.open().use { selector ->
+        val uploadComplete = try { Selector.open().use { selector ->
             val openConnection = {
                 val connection = OkHostingSocketConnection(
                         selector,
@@ -53,7 +53,13 @@ class OkVideoUploader : VideoUploader {
                         // Connections opened after the first status response inherit it and go
                         // straight to sending chunks.
                         connection.uploadStatus = uploadStatus
-                        connection.finishConnect()
+                        try {
+                            connection.finishConnect()
+                        } catch (e: Exception) {
+                            connection.close()
+                            listener.onError(e)
+                            return@use false
+                        }
                         continue
                     } else {
                         try {
@@ -84,7 +90,7 @@ class OkVideoUploader : VideoUploader {
                 }
             }
             true
-        }
+        } } finally { connections.forEach { it.close() } }
 
         if (uploadComplete) {
             updateProgress(listener, uploadSize)
