@@ -926,7 +926,7 @@ class StoryGroupViewModel @Inject constructor(
      * The arrow animates only when the screen is visible, not paused and the action button is
      * present.
      */
-    private fun playArrowAnim(buttonVisible: Boolean = viewState.showActionButton) =
+    private fun playArrowAnim(buttonVisible: Boolean = viewState.hasRouteJson) =
             visibleToUser && buttonVisible && !lifecyclePaused
 
     private fun hideInterfaceAfterDelay() {
