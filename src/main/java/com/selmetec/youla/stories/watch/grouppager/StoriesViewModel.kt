@@ -213,6 +213,7 @@ class StoriesViewModel @Inject constructor(
 
         // onlyUnseen is decided once, from the first emission. It is true only when the group
         // being opened is unseen, and it stays fixed for later updates.
+        previewsUpdatesDisposable?.dispose()
         previewsUpdatesDisposable = previewsObservable
             .map { previews ->
                 if (onlyUnseen == null) {
