@@ -80,10 +80,12 @@ class SubscriptionGroupRepository @Inject constructor(
     }
 
     fun needToUpdateViewedProducts(productId: String?): Boolean {
-        subscriptionsCache.values.forEach {
-            it.products.forEach { productFromCache ->
-                if (productFromCache.id == productId) {
-                    return true
+        cacheLock.read {
+            subscriptionsCache.values.forEach {
+                it.products.forEach { productFromCache ->
+                    if (productFromCache.id == productId) {
+                        return true
+                    }
                 }
             }
         }
