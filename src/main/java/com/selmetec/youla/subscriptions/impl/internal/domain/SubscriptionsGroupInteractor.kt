@@ -101,7 +101,7 @@ constructor(
     fun loadNext() {
         // No request while pagination is stopped, which happens after a load error or the empty
         // state. Only reload or loadFirst clear that flag.
-        if (loadingInProgress.get() || paginationStopped.get()) {
+        if (paginationStopped.get() || !loadingInProgress.compareAndSet(false, true)) {
             return
         }
         disposables.put(loadingKey, loadPage(pageDelegate.nextParams(), false))
@@ -162,6 +162,7 @@ constructor(
     }
 
     private fun onLoadSuccess() {
+        loadingInProgress.set(false)
         paginationStopped.set(false)
         pageDelegate.setError(null)
         publishItems()
@@ -170,6 +171,7 @@ constructor(
     // Stops pagination so loadNext does not retry the failing page on its own. The stored error
     // then shapes the published list.
     private fun onLoadError(throwable: Throwable) {
+        loadingInProgress.set(false)
         paginationStopped.set(true)
         pageDelegate.setError(throwable)
         publishItems()
