@@ -140,6 +140,11 @@ class SubscriptionsGroupFragment : BaseFragment(), Injectable, PreferencesTabFra
         subscriptionViewModel.accept(SubscriptionUIEvent.Pause())
     }
 
+    override fun onDestroyView() {
+        tabDisposable.dispose()
+        super.onDestroyView()
+    }
+
     override fun onResume() {
         super.onResume()
         subscriptionViewModel.accept(SubscriptionUIEvent.Resume())
