@@ -54,11 +54,12 @@ internal class SubscriptionsGroupViewModel @Inject constructor(
         if (!item.hasNewProducts) return
         // add returns false for a known owner, so each owner is marked read at most once per
         // first-page load.
-        if (readOwnerIds.add(item.subscriptionMeta.ownerId)) {
-            markSubscriptionGroupAsReadInteractor.markSubscriptionGroupAsRead(item.subscriptionMeta.ownerId)
+        val ownerId = item.subscriptionMeta.ownerId
+        if (readOwnerIds.add(ownerId)) {
+            markSubscriptionGroupAsReadInteractor.markSubscriptionGroupAsRead(ownerId)
                     .subscribeOn(executors.work())
                     .observeOn(executors.main())
-                    .subscribe()
+                    .subscribe({ }, { readOwnerIds.remove(ownerId) })
         }
     }
 
