@@ -135,7 +135,7 @@ internal class SubscriptionGroupViewHolder(
         meta = item.subscriptionMeta
         titleView.text = item.title
         // Фото грузится под размер вью; если размер ещё не известен, загрузка ждёт layout
-        if (!ViewCompat.isLaidOut(userPhotoView) && userPhotoView.width > 0 && userPhotoView.height > 0) {
+        if (ViewCompat.isLaidOut(userPhotoView) && userPhotoView.width > 0 && userPhotoView.height > 0) {
             val request = imageLoader.makeRequest()
             request.resize(userPhotoView.width, userPhotoView.height)
             request.resizeOriginalModel()
