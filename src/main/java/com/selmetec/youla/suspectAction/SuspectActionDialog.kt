@@ -56,7 +56,7 @@ class SuspectActionDialog(
         )
         // The popup is built only while activity.isAlive() holds.
         if(activity.isAlive()) {
-            PopupComponent.Builder(activity)
+            popup = PopupComponent.Builder(activity)
                 .setTexts(
                     texts = PopupComponent.Texts(
                         getRequiredVerifyTitle(suspectAction, requiredVerifyType),
@@ -102,7 +102,7 @@ class SuspectActionDialog(
                     )
                 )
                 .build()
-                .show()
+                .also { it.show() }
         }
     }
 
