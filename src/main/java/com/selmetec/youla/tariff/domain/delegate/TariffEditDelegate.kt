@@ -263,7 +263,7 @@ class TariffEditDelegate @Inject constructor(
                 .doOnSubscribe { eventDelegate.postEvent(Loading(true)) }
                 .doOnError(errorHandler)
                 .doOnEvent { _, _ -> eventDelegate.postEvent(Loading(false)) }
-                .subscribe()
+                .subscribe({ }, { })
         disposables["create_tariff"] = disposable
     }
 
