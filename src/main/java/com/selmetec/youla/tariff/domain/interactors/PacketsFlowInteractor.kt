@@ -1076,12 +1076,7 @@ class PacketsFlowInteractor @Inject constructor(
     private fun finishFlowWithError(e: Throwable) {
         Timber.e(e)
 
-        sendRouteEvent(
-            PacketsRoute.FlowFinish(
-                true,
-                getFlowHolder().state.action
-            )
-        )
+        handleFinishState(true)
     }
 
     /**
