@@ -528,7 +528,7 @@ class TariffFlowInteractor @Inject constructor(
             .observeOn(schedulersFactory.main)
             .doOnSubscribe { postEvent(Loading(true)) }
             .doOnEvent { _, _ -> postEvent(Loading(false)) }
-            .subscribe { optional ->
+            .subscribe({ optional ->
                 optional.t?.let { data ->
                     getStateHolder().flow.tariffStateMachine.stateMachine.transition(
                         TariffEvent.Click.ShowOnboardingFeature(
@@ -537,7 +537,10 @@ class TariffFlowInteractor @Inject constructor(
                         )
                     )
                 }
-            }
+            }, { err ->
+                Timber.e(err)
+                postEvent(Error(err))
+            })
     }
 
     fun onCreateTariff() {
