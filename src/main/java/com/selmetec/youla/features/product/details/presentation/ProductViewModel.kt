@@ -378,8 +378,10 @@ internal class ProductViewModel @Inject constructor(
          .flatMap { nextStep ->
             if (wrappedWebViewChecker.isWebViewExist()) Single.just(nextStep)
             else productsRepository.getProductEntity(product.id)
+               .subscribeOn(wrappedSchedulersFactory.work)
                .ignoreElement()
                .andThen(Single.just(nextStep))
+               .observeOn(wrappedSchedulersFactory.main)
          }
          .subscribe({ nextStep -> events.post(ProductRouteEvent.OpenPaymentStep(nextStep)) }, {
             handlePriceChangeError(it, product)
