@@ -12,6 +12,11 @@ public abstract class ProfileDeleteFragmentModule_SmsConfirmFragment {
   private ProfileDeleteFragmentModule_SmsConfirmFragment() {
   }
 
+  @dagger.Binds
+  @dagger.multibindings.IntoMap
+  @dagger.multibindings.ClassKey(ProfileDeleteSmsConfirmFragment.class)
+  abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(ProfileDeleteSmsConfirmFragmentSubcomponent.Factory builder);
+
   /**
    * No modules are listed, so this fragment's subcomponent adds no bindings of its own and relies
    * only on its parent graph.
