@@ -1,5 +1,6 @@
 package com.selmetec.youla.rate;
 
+import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -27,8 +28,12 @@ class YRater$3 implements DialogInterface.OnClickListener {
             editor.putInt("last_rate_version_key", rateVersion);
             editor.commit();
             Uri uri = Uri.parse("market://details?id=" + rater.packageName);
-            rater.activity.startActivity(new Intent(Intent.ACTION_VIEW, uri));
-            AnalyticsManager$Rate.likeButton();
+            try {
+                rater.activity.startActivity(new Intent(Intent.ACTION_VIEW, uri));
+                AnalyticsManager$Rate.likeButton();
+            } catch (ActivityNotFoundException ex) {
+                // No app handles the market scheme on this device
+            }
         }
         dialog.dismiss();
     }
