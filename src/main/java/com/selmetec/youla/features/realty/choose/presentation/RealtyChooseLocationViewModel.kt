@@ -105,7 +105,10 @@ class RealtyChooseLocationViewModel @Inject constructor(
                 .locationByAddress(address)
                 .subscribeOn(schedulersFactory.work)
                 .observeOn(schedulersFactory.main)
-                .subscribe(::onLocationResolved, Timber.Forest::e)
+                .subscribe(::onLocationResolved) { error ->
+                    Timber.e(error)
+                    postEvent(Toast(resourceProvider.getString(R.string.default_error)))
+                }
     }
 
     private fun onLocationResolved(location: ExtendedLocation) {
@@ -205,7 +208,10 @@ class RealtyChooseLocationViewModel @Inject constructor(
                 postEvent(
                         RealtyChooseLocationRouteEvent.ShowSnackBar(
                                 message = resourceProvider.getString(com.selmetec.youla.core.R.string.no_connection_error),
-                                onAccept = { onMenuItemClick(event) }
+                                onAccept = {
+                                    locationRepository.setProductLocation(currentLocation)
+                                    requestSubways()
+                                }
                         )
                 )
             }
