@@ -304,6 +304,8 @@ class RealtyShowMapFragment : BaseFragment(R.layout.realty_show_map_fragment),
 
 	override fun onDestroyView() {
 		viewModel.mapProjection = null
+		productOffsetAnimator?.cancel()
+		productOffsetAnimator = null
 		super.onDestroyView()
 	}
 }
