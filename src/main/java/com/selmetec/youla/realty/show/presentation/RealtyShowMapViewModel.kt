@@ -269,7 +269,7 @@ class RealtyShowMapViewModel @Inject constructor(
                 productsState = RealtyShowMapViewState.Product.NoProducts()
             )
         )
-        checkLoadMarkers(lastIdleEvent.get())
+        lastIdleEvent.get()?.let { checkLoadMarkers(it) }
     }
 
     private fun showPointProducts(mapPoint: RealtyShowMapPoint) {
