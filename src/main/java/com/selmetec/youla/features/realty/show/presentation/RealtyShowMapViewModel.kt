@@ -425,8 +425,8 @@ class RealtyShowMapViewModel @Inject constructor(
         // clear the shown products in case there are any
         postViewState(viewState.copy(productsState = NoProducts()))
         // Replays the last idle event; filterChanged is true and the selection was just cleared,
-        // so a load always starts. Throws if no idle event has arrived yet.
-        onCameraIdle(lastIdleEvent.get())
+        // so a load always starts. Before any idle event the next one loads.
+        lastIdleEvent.get()?.let { onCameraIdle(it) }
     }
 
     /**
