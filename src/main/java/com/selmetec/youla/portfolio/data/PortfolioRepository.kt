@@ -142,11 +142,13 @@ class PortfolioRepository @Inject constructor(
             }
             val serverException = exception as ServerDetailException
             // A 423 for a product marks that product unavailable and returns an empty Optional
-            // without caching anything. Any other server error falls through as a null response.
+            // without caching anything. Any other server error with a product, except 404, is
+            // rethrown; without a product it falls through as a null response.
             if (serverException.statusCode != 404 && productId != null && serverException.statusCode == 423) {
                 productAvailability.put(productId, false)
                 return Optional(null)
             }
+            if (serverException.statusCode != 404 && productId != null) throw originalException
             null
         }
 
