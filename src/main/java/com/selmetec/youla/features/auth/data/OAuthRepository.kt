@@ -82,7 +82,7 @@ class OAuthRepository @Inject constructor(
             // Only the first pending request is stored; later callers share it, and cache() makes
             // one network call for all subscribers.
             tokenCache.compareAndSet(null, cached)
-            tokenCache.get()!!
+            tokenCache.get() ?: getJWT()
         }
     }
 
