@@ -73,6 +73,9 @@ public final class ResetChatCountersRequest extends ParseRequest {
         String chatMessagesKey = com.selmetec.youla.database.models.ChatMessage.messageParser.getCaseKey();
         String jsonChatMessages = jsonChat.optString(chatMessagesKey, "");
         List<ChatMessage> messages = (List<ChatMessage>) getGson().fromJson(jsonChatMessages, chatMessagesType);
+        if (messages == null) {
+            return lastMessageID;
+        }
         for (int i = 0; i < messages.size(); i++) {
             ChatMessage message = messages.get(i);
             // Each message is saved with its index in the response. The last one's id is returned,
