@@ -157,9 +157,8 @@ class FavoriteServiceImpl @Inject constructor(
                     .ignoreElement()
                     .doOnSubscribe {
                         notifyBeforeFavoriteChanged()
-
-                        emitFavorites(ids)
                     }
+                    .doOnComplete { emitFavorites(ids) }
                     .subscribeOn(schedulersFactory.work)
                     .observeOn(schedulersFactory.main)
             }
