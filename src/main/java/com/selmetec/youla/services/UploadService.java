@@ -123,7 +123,7 @@ public class UploadService extends Service {
      * BehaviorProcessor replays the latest action to each new subscriber, so a client that binds
      * mid-upload sees the current state at once.
      */
-    FlowableProcessor<UploadAction> publisher = BehaviorProcessor.create();
+    FlowableProcessor<UploadAction> publisher = BehaviorProcessor.<UploadAction>create().toSerialized();
 
     // Progress events are only passed on when they cross a 10% step
     private Flowable<UploadAction> actionFlowable =
@@ -135,10 +135,9 @@ public class UploadService extends Service {
                         if (action instanceof UploadAction.Progress) {
                             return ((UploadAction.Progress) action).getProgress() / 10;
                         } else {
-                            // Non-progress actions are keyed by client id, so a result differs
-                            // from a preceding progress bucket unless the integers happen to
-                            // match.
-                            return action.getClientId().hashCode();
+                            // Non-progress actions are keyed by the action itself, so a result
+                            // is never taken for a progress bucket or for another result.
+                            return action;
                         }
                     })
                     .onBackpressureLatest()
