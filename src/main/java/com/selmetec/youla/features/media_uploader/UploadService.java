@@ -69,11 +69,11 @@ public class UploadService extends Service {
      * BehaviorProcessor replays the latest action, so a client that binds after an event still
      * receives the most recent one.
      */
-    private final FlowableProcessor<UploadAction> actionProcessor = BehaviorProcessor.create();
+    private final FlowableProcessor<UploadAction> actionProcessor = BehaviorProcessor.<UploadAction>create().toSerialized();
     /**
      * Raw progress enters here and is thinned in onCreate before it reaches actionProcessor.
      */
-    private final FlowableProcessor<UploadAction.Progress> progressProcessor = PublishProcessor.create();
+    private final FlowableProcessor<UploadAction.Progress> progressProcessor = PublishProcessor.<UploadAction.Progress>create().toSerialized();
     /**
      * handleAction runs once per subscriber, so notifications change only while some client
      * subscribes. onBackpressureLatest keeps only the newest action for a slow subscriber.
