@@ -141,9 +141,7 @@ class StoreEditViewModel @Inject constructor(
 				.doOnComplete {
 					loadEditForm()
 				}
-				.doOnError {
-				}
-				.subscribe()
+				.subscribe({}, {})
 			// The key combines ID_PART_VALIDATE with the field slug.
 			addDisposable(ID_PART_VALIDATE + event.slug, disposable)
 		}
@@ -246,7 +244,7 @@ class StoreEditViewModel @Inject constructor(
 					.doOnComplete {
 						loadEditForm()
 					}
-					.subscribe()
+					.subscribe({}, {})
 			}
 			// Only images are uploaded from the store editor
 			else -> Unit
