@@ -172,13 +172,12 @@ class StoreEditBlockProductSearchViewModel @Inject constructor(
     private fun successInit(
         searchProductForm: StoreSearchProductForm,
     ) {
-        // Keeps isLoading true because the form only supplies the hint and app bar, not the
+        // Leaves isLoading as it is because the form only supplies the hint and app bar, not the
         // products.
         postViewState(
             currentViewState().copy(
                 appBarMode = buildAppBarMode(),
                 hint = searchProductForm.hint,
-                isLoading = true,
             ),
         )
     }
