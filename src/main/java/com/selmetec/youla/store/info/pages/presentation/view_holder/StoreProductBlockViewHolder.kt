@@ -112,6 +112,7 @@ class StoreProductBlockViewHolder(
     private fun applyPayload(p: StoreSingleProductBlockPayload) {
         val item = p.newValue
         scheduleFocusAnimation(item)
+        extendedButtonLayout.visibility = if (item.isEditButtonVisible) VISIBLE else GONE
         applyOpacity(item.viewsOpacity)
         bindEditButton(item)
         bindTexts(item)
