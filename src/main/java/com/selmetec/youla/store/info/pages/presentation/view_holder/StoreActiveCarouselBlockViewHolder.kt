@@ -109,9 +109,10 @@ class StoreActiveCarouselBlockViewHolder(
 
     //region binding methods
     private fun applyPayload(payload: StoreActiveCarouselBlockPayload) {
-        // A payload updates only the animation and the content; background, icon, button text and
-        // button visibility keep the values from the last full bind.
+        // A payload updates only the animation, the button visibility and the content; background,
+        // icon and button text keep the values from the last full bind.
         with(payload.newValue) {
+            extendedButtonLayout.isVisible = isEditButtonVisible
             scheduleAnimation(this)
             bindContent(this)
         }
