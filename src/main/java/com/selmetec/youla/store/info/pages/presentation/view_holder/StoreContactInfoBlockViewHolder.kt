@@ -103,9 +103,10 @@ class StoreContactInfoBlockViewHolder(
 
     //region binding methods
     private fun applyPayload(payload: StoreContactBlockPayload) {
-        // A payload rebinds style, title, contacts and error here. Only the button visibility, the
+        // A payload rebinds button visibility, style, title, contacts and error here. Only the
         // selection reset and the padding are left to a full bind.
         with(payload.newValue)   {
+            extendedButtonLayout.isVisible = isEditButtonVisible
             scheduleAnimation(payload.newValue)
             bindStyle(this)
             bindTitleAndContacts(this)
@@ -147,8 +148,6 @@ class StoreContactInfoBlockViewHolder(
     }
 
     override fun bind(item: StoreContactInfoBlockItem) {
-        // Button visibility is set only here, so payloads leave it as it was at the last full
-        // bind.
         extendedButtonLayout.isVisible = item.isEditButtonVisible
         foregroundView.isSelected = false
         extendedButtonText.isVisible = false
