@@ -100,9 +100,9 @@ class StorePageViewModel @Inject constructor(
     }
 
     private fun onFavoriteClick(event: ProductUIEvent.Click.FavoriteProductClick) {
-        // All favorite clicks share one key, so the latest toggle holds the slot. Success needs no
-        // handling here, and errors go to the full-screen error state.
-        disposables[FAVORITE_CLICK_DISPOSE_KEY] = favoriteService.toggle(
+        // Each product has its own key, so a toggle on another product does not cancel this one.
+        // Success needs no handling here, and errors go to the full-screen error state.
+        disposables[FAVORITE_CLICK_DISPOSE_KEY + event.meta.productId] = favoriteService.toggle(
             event.meta.productId,
             event.isFavorite
         ).subscribeOn(schedulersFactory.work)
