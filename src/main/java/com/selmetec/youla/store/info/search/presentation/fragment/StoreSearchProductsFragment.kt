@@ -156,6 +156,11 @@ class StoreSearchProductsFragment : BaseFragment(R.layout.store_search_products_
         appbarView.update(initAppBarModel)
     }
 
+    override fun onDestroyView() {
+        recyclerView.recyclerView.adapter = null
+        super.onDestroyView()
+    }
+
     private fun initAppBar() {
         appbarView.unlockElevation()
     }
