@@ -124,9 +124,10 @@ class StoreShowCaseFragment : BaseFragment(R.layout.store_info_fragment),
 		val mid = getCollapseRange() / 2
 		val offsetValue = (calculateOffset - mid).toFloat() / (getCollapseRange() - mid)
 
+		val alphaFraction = offsetValue.coerceIn(0f, 1f)
 		var alphaExpandedHeader = SOLID_MASS
-		var alphaCollapsedHeader = SOLID_MASS * (1 - offsetValue)
-		alphaExpandedHeader *= offsetValue
+		var alphaCollapsedHeader = SOLID_MASS * (1 - alphaFraction)
+		alphaExpandedHeader *= alphaFraction
 
 		val searchAction = getSearchMenuItem()
 		searchAction?.let { menuItem ->
