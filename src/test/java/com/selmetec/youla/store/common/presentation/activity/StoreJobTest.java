@@ -146,6 +146,8 @@ public class StoreJobTest {
         JobHost.tap(emptySlot(form.requireView()));
         fromGallery(editor, uploads, 2);
         fields.scrollToPosition(0);
+        // her store may update its info but not its pages: the footer saves rather than publishes
+        assertEquals("Save", ((FooterButtonComponent) editor.findViewById(R.id.publish_fbc)).getButton().getText().toString());
         JobHost.tap(((FooterButtonComponent) editor.findViewById(R.id.publish_fbc)).getButton());
         idle(() -> "Lamp studio".equals(server().store().require("stores", STORE).get("title").getAsString()) && editor.isFinishing()
                 && texts(screen.findViewById(R.id.store_info_header_view), R.id.title_tv).toString().startsWith("[Lamp studio"));
