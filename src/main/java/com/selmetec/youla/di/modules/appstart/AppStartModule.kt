@@ -6,9 +6,11 @@ import com.selmetec.youla.auth.delegate.AuthDelegate
 import com.selmetec.youla.di.scope.AppStartScope
 import com.selmetec.youla.features.auth.domain.AuthInteractorImpl
 import com.selmetec.youla.features.auth.presentation.AuthDelegateImpl
+import com.selmetec.youla.features.settings.profile_delete.ProfileDeleteNavigationDelegateImpl
 import com.selmetec.youla.main.AppInitInteractor
 import com.selmetec.youla.main.AppInitializingStateManager
 import com.selmetec.youla.main.navigation.YAppRouter
+import com.selmetec.youla.profile_delete.route.ProfileDeleteNavigationDelegate
 import dagger.Binds
 import dagger.Module
 import dagger.Provides
@@ -26,6 +28,9 @@ abstract class AppStartModule {
 
     @Binds
     internal abstract fun bindAuthDelegate(authDelegate: AuthDelegateImpl): AuthDelegate
+
+    @Binds
+    abstract fun bindProfileDeleteNavigationDelegate(impl: ProfileDeleteNavigationDelegateImpl): ProfileDeleteNavigationDelegate
 
     companion object {
 
