@@ -14,6 +14,7 @@ import com.selmetec.youla.features.settings.user_name.EditUserNameActivityModule
 import com.selmetec.youla.main.casa.CasaActivity
 import com.selmetec.youla.main.di.CasaActivityModule
 import com.selmetec.youla.main.start.SplashActivity
+import com.selmetec.youla.profile_delete.di.ProfileDeleteActivityModule
 import dagger.Module
 import dagger.android.ContributesAndroidInjector
 
@@ -21,7 +22,7 @@ import dagger.android.ContributesAndroidInjector
  * Injectors of the start screens, installed in AppStartComponent. The modules listed for a screen
  * are visible only inside that screen's subcomponent.
  */
-@Module
+@Module(includes = [ProfileDeleteActivityModule::class])
 abstract class AppStartBuildersModule {
 
     @ContributesAndroidInjector
