@@ -19,6 +19,10 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.compose.ui.node.RootForTest;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsProperties;
+import androidx.compose.ui.text.AnnotatedString;
 
 import com.google.gson.JsonObject;
 import com.selmetec.youla.R;
@@ -32,6 +36,7 @@ import com.selmetec.youla.main.start.JobHost;
 import com.selmetec.youla.main.start.StartTest;
 import com.selmetec.youla.notification_settings.presentation.NotificationSettingsActivity;
 import com.selmetec.youla.presentation.view.RowEditView;
+import com.selmetec.youla.profile_delete.ProfileDeleteActivity;
 import com.selmetec.youla.theme_settings.presentation.ThemeSettingsActivity;
 import com.selmetec.youla.user_list.presentation.UserListActivity;
 
@@ -50,7 +55,8 @@ import org.robolectric.shadows.ShadowStatFs;
 /** Job 17: the account settings (action id 11) show the stored user, whose followers count opens her followers and
  *  avatar her photo; a name changed in its editor (whose avatar offers her photos) is sent, stored on the user and
  *  shown again when the settings come back, with her counters and avatar as they were; her city stays after a visit to
- *  the notifications, the short name editor saves the short name she types, and the theme row opens the theme settings. */
+ *  the notifications, the short name editor saves the short name she types, and the theme row opens the theme settings;
+ *  with account deletion on in the config, her delete-profile row opens the deletion on its list of reasons. */
 @RunWith(StartTest.ProvidersFirst.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class SettingsJobTest {
@@ -161,6 +167,52 @@ public class SettingsJobTest {
         // the theme row opens the theme settings
         tapRow(screen, "Theme");
         assertNotNull("the theme row opens the theme settings", next(ThemeSettingsActivity.class));
+    }
+
+    @Test
+    public void theDeleteProfileRowOpensTheDeletion() throws Exception {
+        // the start's data (she is a person with a phone), with account deletion switched on in the config
+        server(null).store().object("config").getAsJsonObject("features").getAsJsonObject("toggles").addProperty("account_delete_enabled", true);
+        app();
+        CasaActivity casa = mainScreen();
+        signIn();
+        casa.appRouter.getActionHandler().handle(casa, new YActionBuilder().settingsAction().build());
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class, next(SettingsActivity.class)).setup().get();
+        tapRow(settings.getWindow().getDecorView(), "Delete profile");
+        Intent intent = next(ProfileDeleteActivity.class);
+        assertNotNull("the delete-profile row opens ProfileDeleteActivity", intent);
+        ProfileDeleteActivity deletion = Robolectric.buildActivity(ProfileDeleteActivity.class, intent).setup().get();
+        // its first screen (Compose) asks why she leaves, with the reasons to pick from
+        String reasons = composeShowing(deletion.getWindow().getDecorView(), "Profile delete reason phone changed");
+        assertTrue(reasons, reasons.contains("Profile delete reason header") && reasons.contains("Profile delete reason phone changed"));
+    }
+
+    /** The texts a Compose screen shows ("text\ntext..."), once it shows the given text (or after 10 s). */
+    private static String composeShowing(View root, String text) throws InterruptedException {
+        String shown = "";
+        for (int i = 0; i < 100 && !shown.contains(text); i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(50);
+            java.util.List<String> texts = new java.util.ArrayList<>();
+            composeTexts(root, texts);
+            shown = String.join("\n", texts);
+        }
+        return shown;
+    }
+
+    private static void composeTexts(View v, java.util.List<String> out) {
+        if (v instanceof RootForTest) {
+            ((RootForTest) v).measureAndLayoutForTest();
+            texts(((RootForTest) v).getSemanticsOwner().getUnmergedRootSemanticsNode(), out);
+        }
+        if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) composeTexts(((android.view.ViewGroup) v).getChildAt(i), out);
+    }
+
+    private static void texts(SemanticsNode node, java.util.List<String> out) {
+        if (node.getConfig().contains(SemanticsProperties.INSTANCE.getText())) {
+            for (AnnotatedString text : node.getConfig().get(SemanticsProperties.INSTANCE.getText())) out.add(text.getText());
+        }
+        for (SemanticsNode child : node.getChildren()) texts(child, out);
     }
 
     /** A settings row, scrolled up to as she scrolls down to it, tapped by its title. */
