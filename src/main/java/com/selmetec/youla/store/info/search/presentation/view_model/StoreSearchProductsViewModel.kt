@@ -237,7 +237,7 @@ class StoreSearchProductsViewModel @Inject constructor(
     private fun toggleFavorite(event: ProductUIEvent.Click.FavoriteProductClick) {
         // Toggle errors show as a message only. The list refreshes through the favorites stream,
         // which invalidates the products.
-        disposables[SEARCH_FAVORITE_DISPOSE] = favoriteService.toggle(
+        disposables[SEARCH_FAVORITE_DISPOSE + event.meta.productId] = favoriteService.toggle(
             event.meta.productId,
             event.isFavorite
         )
