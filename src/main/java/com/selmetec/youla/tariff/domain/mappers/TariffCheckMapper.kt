@@ -310,7 +310,7 @@ class TariffCheckMapper @Inject constructor(
                         iconUrl = "",
                         title = resourceProvider.getString(TariffR.string.tariff_cost_benefit),
                         value = getPrice(it.price),
-                        maxLines = TariffR.dimen.tariff_row_default_vertical_padding_bottom
+                        paddingBottom = TariffR.dimen.tariff_row_default_vertical_padding_bottom
                     )
                 )
             }
