@@ -63,14 +63,14 @@ class TariffHeaderItemMapper @Inject constructor(
                     getPrice(cost.toLong())
             }
             ?: resourceProvider.getString(R.string.tariff_action_active_b2b_btn_pay_title)
-        // Ids 2 and 3 get upgrade-specific metas. Every other id falls back to createActionMeta,
-        // which maps ids 1, 3 and 4 differently.
+        // Ids 1 and 4 get upgrade-specific metas. Every other id falls back to createActionMeta,
+        // which maps id 3 to the call-me meta.
         val meta = when (tariff.paymentMethod.id) {
-            2 ->
+            1 ->
                 TariffActionBtnItemMeta.PayB2bCardUpgrade(
                     id = tariff.id
                 )
-            3 ->
+            4 ->
                 TariffActionBtnItemMeta.PayB2bWalletUpgrade(
                     id = tariff.id,
                     cost = tariff.cost
