@@ -226,7 +226,7 @@ class TariffPreviewPaidFeatureMapper @Inject constructor(
             it.toFeature(
                 it.slug,
                 createOptionButton(it.isSelected),
-                createPackSwitchOptionData(it, featureSlug, migrate, optionChangeConfirm)
+                createPackSwitchOptionData(it, featureSlug, createMigrateBlock(it), optionChangeConfirm)
             )
         },
         destination = OnboardingFeatureDestination.TARIFF_PREVIEW,
