@@ -332,6 +332,7 @@ class CreatePacketsRouter @Inject constructor(
 
     // Unwinds the stack down to [tag]: the screens above it are closed, and [tag] itself too when [inclusive].
     private fun goBack(tag: String, inclusive: Boolean) {
+        if (!hostActivity.isAlive()) return
         // Tags above [tag] are popped from the stack only. The single FragmentManager pop in
         // onBackPressed then removes all of them at once.
         if (stack.contains(tag) && stack.peek() != tag) {
