@@ -162,7 +162,7 @@ class CreateTariffRouter @Inject constructor(
             // The dialog field can hold only one Dialog, so the previous one is dismissed before
             // it is replaced.
             dialog?.dismiss()
-            // Set when the positive button was pressed, so dismissing does not cancel the feature
+            // Set when a button was pressed, so dismissing does not cancel the feature again
             var accepted = false
             dialog = RoundedDialog.Builder(activity!!)
                 .setTitle(event.title)
@@ -175,6 +175,7 @@ class CreateTariffRouter @Inject constructor(
                 }, true)
                 .setNegativeButton(event.cancelButtonText, {
                     tariffFlowInteractor.cancelTariffFeature()
+                    accepted = true
                 }, true)
                 .setDismissListener {
                     // Cleared so that later removeFragments or detachActivity calls do not dismiss
@@ -347,6 +348,7 @@ class CreateTariffRouter @Inject constructor(
                     this@CreateTariffRouter.activity!!.supportFragmentManager
                         .beginTransaction()
                         .show(fragmentFromBackStack)
+                        .commitAllowingStateLoss()
                 }
                 else -> {
                     // A new settings screen is added with a back stack entry, because
