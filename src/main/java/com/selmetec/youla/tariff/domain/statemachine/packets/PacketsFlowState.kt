@@ -64,15 +64,15 @@ data class PacketsFlowState(
                     }
                 },
                 action = parcel.readParcelable(PacketsFlowState::class.java.classLoader),
-                phoneNumber = parcel.readString(),
+                phoneNumber = parcel.readString().orEmpty(),
                 paymentMethod = parcel.readInt(),
-                packetsId = parcel.readString(),
+                packetsId = parcel.readString().orEmpty(),
                 presetData = PacketPresetData.CREATOR.createFromParcel(parcel),
                 isLimitsPackages = parcel.readInt() != 0,
                 selectedData = PacketSelectedData.CREATOR.createFromParcel(parcel),
-                analyticSourceScreen = parcel.readString(),
-                userPhone = parcel.readString(),
-                userName = parcel.readString()
+                analyticSourceScreen = parcel.readString().orEmpty(),
+                userPhone = parcel.readString().orEmpty(),
+                userName = parcel.readString().orEmpty()
             )
 
             override fun newArray(size: Int) = arrayOfNulls<PacketsFlowState?>(size)
