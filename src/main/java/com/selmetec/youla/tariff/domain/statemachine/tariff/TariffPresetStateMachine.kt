@@ -31,9 +31,11 @@ class TariffPresetStateMachine @Inject constructor() {
     fun getStateMachine() = stateMachine
 
     fun recreateStateMachine(initial: State) {
-        // This reuses the same graph with a different start state. No transition fires, so
-        // stateProcessor is not notified.
+        // This reuses the same graph with a different start state. No transition fires, so a
+        // stateProcessor that holds a state of the old machine is given the new start state
+        // directly, and state() does not replay the stale one.
         stateMachine = stateMachine.with { initialState(initial) }
+        if (stateProcessor.hasValue()) stateProcessor.onNext(initial)
     }
 
     /**
