@@ -93,7 +93,7 @@ class PacketsCreateIntent : YIntent() {
         intent.putExtra(YIntent.ExtraKeys.LIMIT_PACKAGES, presetLimitSize)
         intent.putExtra(YIntent.ExtraKeys.IS_LIMITS_PACKAGES, isLimitsPackage)
         intent.putExtra(YIntent.ExtraKeys.PACKET_ID, cancelPacketId)
-        intent.putExtra(YIntent.ExtraKeys.FINISH_ACTION, intent.action)
+        intent.putExtra(YIntent.ExtraKeys.FINISH_ACTION, this.action)
         intent.putExtra(YIntent.ExtraKeys.PRODUCT, product)
         intent.putExtra(YIntent.ExtraKeys.SOURCE_SCREEN, sourceScreen)
         return intent
