@@ -11,7 +11,7 @@ data class TariffCreateItemMeta(
 ) : AdapterItemMeta, Parcelable {
     private constructor(parcel: Parcel) : this(
             parcel.readString(),
-            parcel.readString(),
+            parcel.readString()!!,
             parcel.readInt()) {
     }
 
