@@ -12,7 +12,7 @@ data class TariffPromoBannerItem(
     override val stableId: Long = -1L
 
     override fun shouldCompareContents(): Boolean = true
-    override fun itemsTheSame(item: AdapterItem): Boolean = item === this
+    override fun itemsTheSame(item: AdapterItem): Boolean = item is TariffPromoBannerItem
     /**
      * Data class equality covers every constructor field, including the private detailedLink and
      * meta.
