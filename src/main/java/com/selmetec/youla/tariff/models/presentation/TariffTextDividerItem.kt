@@ -10,7 +10,7 @@ import com.selmetec.youla.presentation.model.AdapterItem
  * paddingTop has no default and must always be passed. paddingBottom falls back to the small row
  * padding resource.
  */
-class TariffTextDividerItem(
+data class TariffTextDividerItem(
     val text: String,
     val singleLine: Int = 1,
     @DimenRes val paddingTop: Int,
