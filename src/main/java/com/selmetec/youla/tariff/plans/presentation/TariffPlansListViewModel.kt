@@ -212,7 +212,7 @@ class TariffPlansListViewModel @Inject constructor(
 				entity.features?.map { feature ->
 					feature.toFeatureEntity(filterPlansByFeature(entity.tariffPlans, feature.slug))
 				}
-			}
+			} ?: emptyList()
 		}
 			.subscribeOn(schedulersFactory.work)
 			.observeOn(schedulersFactory.main)
