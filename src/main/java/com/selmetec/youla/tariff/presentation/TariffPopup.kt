@@ -76,7 +76,7 @@ fun showTariffConfirmationPopup(
             )
         )
         .setOnCancelListener { clearCallback() }
-        .setOnCancelListener { clearCallback() }
+        .setOnDismissListener { clearCallback() }
 
     popupEntity.confirmButton?.let {
         builder.addButton(
