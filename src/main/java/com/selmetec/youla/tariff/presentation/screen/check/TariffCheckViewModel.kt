@@ -72,7 +72,7 @@ class TariffCheckViewModel @Inject constructor(
      */
     override fun accept(event: UIEvent) {
         when (event) {
-            is TariffUIEvent.Refresh -> tariffFlowInteractor.back()
+            is TariffUIEvent.Refresh -> load()
             is TariffUIEvent.Back -> tariffFlowInteractor.back()
             is TariffUIEvent.AcceptEdit -> tariffFlowInteractor.onCreateTariff()
         }
