@@ -67,9 +67,9 @@ class NoPaidDialogFragment : DialogFragment(), Injectable {
             setOnCancelListener {
                 tariffFlowInteractor.onDialogCancelled()
             }
-            // dialog.dismiss() fires this listener again. The dismissed flag ends that loop.
+            // Hands the dismissal to the fragment, which removes itself unless its view is being destroyed.
             setOnDismissListener {
-                this@NoPaidDialogFragment.dismiss()
+                this@NoPaidDialogFragment.onDismiss(it)
             }
         }
     }
@@ -77,7 +77,7 @@ class NoPaidDialogFragment : DialogFragment(), Injectable {
     override fun dismiss() {
         if (dismissed) return
         dismissed = true
-        dialog?.dismiss()
+        super.dismiss()
     }
 
     /**
