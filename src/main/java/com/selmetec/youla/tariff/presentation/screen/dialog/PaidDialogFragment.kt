@@ -83,9 +83,9 @@ class PaidDialogFragment : DialogFragment(), Injectable {
             setOnCancelListener {
                 tariffFlowInteractor.onDialogCancelled()
             }
-            // Re-enters dismiss(), where the dismissed flag stops a second dialog.dismiss().
+            // Hands the dismissal to the fragment, which removes itself unless its view is being destroyed.
             setOnDismissListener {
-                this@PaidDialogFragment.dismiss()
+                this@PaidDialogFragment.onDismiss(it)
             }
         }
     }
@@ -93,7 +93,7 @@ class PaidDialogFragment : DialogFragment(), Injectable {
     override fun dismiss() {
         if (dismissed) return
         dismissed = true
-        dialog?.dismiss()
+        super.dismiss()
     }
 
     /**
