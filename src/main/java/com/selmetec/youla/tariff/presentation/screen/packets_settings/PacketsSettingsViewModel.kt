@@ -9,6 +9,7 @@ import com.selmetec.youla.utils.rx.SchedulersFactory
 import com.selmetec.youla.utils.rx.transform
 import io.reactivex.Flowable
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.SerialDisposable
 import io.reactivex.functions.Consumer
 import io.reactivex.processors.BehaviorProcessor
 import io.reactivex.rxkotlin.plusAssign
@@ -20,6 +21,7 @@ class PacketsSettingsViewModel @Inject constructor(
 ) : ViewModel(), Consumer<UIEvent> {
     
     private val compositeDisposable = CompositeDisposable()
+    private val eventsDisposable = SerialDisposable()
     /**
      * Replays the latest state, so a recreated view gets it at once.
      */
@@ -36,12 +38,18 @@ class PacketsSettingsViewModel @Inject constructor(
         // getBoolean gives false when the key is absent.
         this.enableChangeParams = args.getBoolean("y_extra_key_package_settings_enable_change_params")
         // A RefreshPackage event from the interactor reloads the preview.
-        compositeDisposable += flowInteractor.uiEvents.subscribe {
+        eventsDisposable.set(flowInteractor.uiEvents.subscribe {
             if (it is TariffUIEvent.RefreshPackage) {
                 load()
             }
-        }
+        })
         load()
+    }
+
+    override fun onCleared() {
+        eventsDisposable.dispose()
+        compositeDisposable.dispose()
+        super.onCleared()
     }
     
     override fun accept(event: UIEvent) {
