@@ -36,7 +36,7 @@ class TariffOffertViewHolder(
     }
 
     override fun bind(item: TariffOffertItem) {
-        titleView.setPaddings(item.paddingStart, item.paddingTop, item.paddingEnd, item.paddingEnd)
+        titleView.setPaddings(item.paddingStart, item.paddingTop, item.paddingEnd, item.paddingBottom)
         // The prefix is shown as plain text and the link in the link colour. Tapping the link
         // sends Offer with the meta URL of the item bound at that time.
         titleView.text = createClickableText(
