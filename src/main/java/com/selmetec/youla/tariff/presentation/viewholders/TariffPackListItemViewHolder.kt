@@ -47,6 +47,7 @@ class TariffPackListItemViewHolder(
      */
     private lateinit var meta: AdapterItemMeta
     private var clickable = false
+    private var pendingLayoutListener: View.OnLayoutChangeListener? = null
 
     private val inactiveAlpha: Float = 0.4f
     private val activeAlpha: Float = 1f
@@ -143,6 +144,12 @@ class TariffPackListItemViewHolder(
         // but updateIconVisibility hides it.
         val targetView = if (isSupportIcon) supportIconView else iconView
 
+        pendingLayoutListener?.let {
+            iconView.removeOnLayoutChangeListener(it)
+            supportIconView.removeOnLayoutChangeListener(it)
+        }
+        pendingLayoutListener = null
+
         if (url.isNotEmpty()) {
 
             // Not yet laid out but already sized, so the current size can be used for the request
@@ -200,7 +207,7 @@ class TariffPackListItemViewHolder(
                         }
                     )
                 }
-            })
+            }.also { pendingLayoutListener = it })
         } else if (iconRes != -1) {
             targetView.setImageResource(iconRes)
         } else {
