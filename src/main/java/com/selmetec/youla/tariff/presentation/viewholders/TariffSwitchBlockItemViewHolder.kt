@@ -62,6 +62,7 @@ class TariffSwitchBlockItemViewHolder(
         enabled = item.isEnabled
 
         headerBackgroundView.isEnabled = item.isEnabled
+        switchView.setOnCheckedChangeListener(null)
         switchView.isChecked = item.isChecked
 
         if (item.iconUrl.isNotEmpty()) {
@@ -174,7 +175,9 @@ class TariffSwitchBlockItemViewHolder(
     }
 
     private fun applyChecked(item: TariffPackSwitchBlockItem) {
+        switchView.setOnCheckedChangeListener(null)
         switchView.isChecked = item.isChecked
+        switchView.setOnCheckedChangeListener { _, _ -> emitSwitchAction() }
     }
 
     private fun emitSwitchAction() {
