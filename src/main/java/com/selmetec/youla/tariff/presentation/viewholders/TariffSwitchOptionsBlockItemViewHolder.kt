@@ -138,6 +138,7 @@ class TariffSwitchOptionsBlockItemViewHolder(
         meta = item.meta
         enabled = item.isEnabled
         headerBackgroundView.isEnabled = item.isEnabled
+        switchView.setOnCheckedChangeListener(null)
         switchView.isChecked = item.isChecked
         if(item.iconUrl.isNotEmpty()) {
             // The icon is loaded at the view's size; without a usable layout, loading waits for the next one
