@@ -197,7 +197,7 @@ class TariffViewModel @Inject constructor(
             .subscribeOn(schedulersFactory.work)
             .observeOn(schedulersFactory.main)
             .doAfterSuccess { applyPendingAction() }
-            .subscribe { handleInitResult(action, it) }
+            .subscribe({ handleInitResult(action, it) }, ::showError)
             .also { disposables["feature_key"] = it }
     }
 
@@ -329,11 +329,11 @@ class TariffViewModel @Inject constructor(
         interactor.getTariffOnboardingData(tariffMeta?.id)
             .subscribeOn(schedulersFactory.work)
             .observeOn(schedulersFactory.main)
-            .subscribe {
+            .subscribe({
                 it.t?.let { onboardingData ->
                     postEvent(TariffRoute.ShowOnboardingFeatures(onboardingData, alias, productId, featureSource))
                 }
-            }
+            }, ::showErrorMessage)
             .also {
                 disposables["feature_key"] = it
             }
