@@ -80,6 +80,11 @@ class TariffFeaturesFragment : BaseFragment(R.layout.tariff_fragment_features), 
         disposables += viewModel.viewStates.subscribe(::handleState)
     }
 
+    override fun onDestroyView() {
+        pages.adapter = null
+        super.onDestroyView()
+    }
+
     private fun handleState(state: TariffFeaturesViewState) {
         indicatorTextComponent.updateText(state.indicatorText)
         // Text-only states come from page swipes. Replacing items or moving the pager there would
