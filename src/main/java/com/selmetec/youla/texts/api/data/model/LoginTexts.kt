@@ -15,13 +15,13 @@ data class LoginTexts(
 ) : BaseTexts<LoginTexts>(), Parcelable {
 
     /**
-     * Replaces both current texts with resource strings. The title comes from R.string.auth_in_app
+     * Fills each empty text with a resource string. The title comes from R.string.auth_in_app
      * and the description from R.string.bonus_gift.
      */
     override fun ensurePlaceholders(resources: Resources): LoginTexts {
         return LoginTexts(
-            loginTextTitle = resources.getString(R.string.auth_in_app),
-            loginScreenDescription = resources.getString(R.string.bonus_gift)
+            loginTextTitle = loginTextTitle.ifEmpty { resources.getString(R.string.auth_in_app) },
+            loginScreenDescription = loginScreenDescription.ifEmpty { resources.getString(R.string.bonus_gift) }
         )
     }
 }
