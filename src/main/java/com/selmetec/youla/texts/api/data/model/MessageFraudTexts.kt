@@ -35,18 +35,18 @@ data class MessageFraudTexts(
 ) : BaseTexts<MessageFraudTexts>(), Parcelable {
 
     /**
-     * Builds a fresh instance purely from string resources; none of this instance's fields are
-     * read, so values received from JSON never survive the call.
+     * Builds a fresh instance in which each empty field is filled from string resources; values
+     * received from JSON are kept.
      */
     override fun ensurePlaceholders(resources: Resources): MessageFraudTexts =
         MessageFraudTexts(
-            bottomSheetText = resources.getString(R.string.messenger_fraud_bottom_sheet_text),
-            bottomSheetTitle = resources.getString(R.string.messenger_fraud_bottom_sheet_title),
-            claimText = resources.getString(R.string.messenger_fraud_abuse),
-            moreText = resources.getString(R.string.messenger_fraud_more_text),
-            okText = resources.getString(R.string.messenger_fraud_ok_text),
-            showText = resources.getString(R.string.messenger_fraud_show_text),
-            warning = resources.getString(R.string.messenger_fraud_warning)
+            bottomSheetText = bottomSheetText.ifEmpty { resources.getString(R.string.messenger_fraud_bottom_sheet_text) },
+            bottomSheetTitle = bottomSheetTitle.ifEmpty { resources.getString(R.string.messenger_fraud_bottom_sheet_title) },
+            claimText = claimText.ifEmpty { resources.getString(R.string.messenger_fraud_abuse) },
+            moreText = moreText.ifEmpty { resources.getString(R.string.messenger_fraud_more_text) },
+            okText = okText.ifEmpty { resources.getString(R.string.messenger_fraud_ok_text) },
+            showText = showText.ifEmpty { resources.getString(R.string.messenger_fraud_show_text) },
+            warning = warning.ifEmpty { resources.getString(R.string.messenger_fraud_warning) }
         )
 
 }
