@@ -39,6 +39,6 @@ class StrokeRoundTransformation(private val radiusDp: Int) : Transformation {
         return result
     }
 
-    override fun key(): String = "StrokeRoundTransformation"
+    override fun key(): String = "StrokeRoundTransformation(radiusDp=$radiusDp)"
 
 }
