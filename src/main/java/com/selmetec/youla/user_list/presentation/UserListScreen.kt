@@ -330,7 +330,7 @@ private fun RowScope.ItemAvatar(item: UserAdapterItem) {
             .background(AppTheme.colors.ui.card, CircleShape)
             .size(40.dp, 40.dp)
             .testConfig("avatar_iv")
-    ) {}
+    ) { imagePlaceholder(this) }
 }
 
 @Composable
