@@ -125,7 +125,8 @@ public class AddressUtil {
             if (isDescriptionEmpty || isLocalityEmpty || descriptionIsContainLocality) {
                 if (isDescriptionEmpty && !isShortDescriptionEmpty) {
                     address.append(extendedLocation.shortDescription);
-                } else {
+                } else if (!isDescriptionEmpty) {
+                    address.setLength(0);
                     address.append(extendedLocation.description);
                 }
             }
@@ -175,7 +176,7 @@ public class AddressUtil {
             extendedLocation = new ExtendedLocation();
             extendedLocation.description = address;
             // Collapses doubled spaces so that later splits do not produce empty tokens.
-            while (address.indexOf("  ") > 0) {
+            while (address.indexOf("  ") >= 0) {
                 address = address.replace("  ", " ");
             }
             address.replaceAll("[ ]", " ");
@@ -451,7 +452,7 @@ public class AddressUtil {
                 address.append(",");
                 address.append(streetNumber);
             }
-        } else {
+        } else if (!StringUtils.isEmpty(extendedLocation.description)) {
             address.append(extendedLocation.description);
         }
         return address.toString();
