@@ -11,12 +11,11 @@ class AtomicHolder<V : Any>(private val onChange: (V) -> Unit) {
     private val ref = AtomicReference<V>()
 
     fun set(newValue: V) {
-        ref.get()?.let {
+        ref.getAndSet(newValue)?.let {
             if (newValue != it) {
                 onChange(it)
             }
         }
-        ref.set(newValue)
     }
 
     fun get() = ref.get()
@@ -31,8 +30,9 @@ class AtomicHolder<V : Any>(private val onChange: (V) -> Unit) {
      * one. onChange is not called.
      */
     fun clear(newValue: Any) {
-        if (newValue == ref.get()) {
-            ref.set(null)
+        val current = ref.get()
+        if (newValue == current) {
+            ref.compareAndSet(current, null)
         }
     }
 }
