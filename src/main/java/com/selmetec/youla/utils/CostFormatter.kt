@@ -83,9 +83,10 @@ class CostFormatter @Inject constructor(private val resProvider: ResourceProvide
         }
 
         fun deformatPrice(price: String): Long {
-            return (price
+            return Math.round(price
                     .replace(groupingSeparator.toString(), "")
-                    .toDouble() * kopeksInRouble).toLong()
+                    .replace(decimalSeparator, '.')
+                    .toDouble() * kopeksInRouble)
         }
 
         /**
