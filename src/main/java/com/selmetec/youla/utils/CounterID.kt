@@ -7,5 +7,6 @@ object CounterID {
     /**
      * The post-decrement hands out 0 first, then -1, -2 and so on.
      */
+    @Synchronized
     fun getNext(): Int = counter--
 }
