@@ -57,15 +57,15 @@ class DateTimeFormatter @Inject constructor(
             SimpleDateFormat("H:mm", locale).format(date)
 
     /**
-     * "Today" is decided by UTC day number. The year check and the printed fields use the device's
-     * local time zone.
+     * "Today" is decided by the local calendar day. The year check and the printed fields use the
+     * device's local time zone.
      */
     fun simpleAbsoluteTime(context: Context, timestamp: Long): String {
         val timestampMs = timestamp * 1000
         val cal = Calendar.getInstance()
         val date = Date(timestampMs)
         cal.time = date
-        if (TypeFormatter.utcDay(System.currentTimeMillis()) == TypeFormatter.utcDay(timestampMs)) {
+        if (Calendar.getInstance().let { it[Calendar.YEAR] == cal[Calendar.YEAR] && it[Calendar.DAY_OF_YEAR] == cal[Calendar.DAY_OF_YEAR] }) {
             return android.text.format.DateFormat.format("H:mm", cal).toString()
         } else {
             val now = Calendar.getInstance()
