@@ -62,18 +62,24 @@ public class FileManager {
                 newFile.createNewFile();
                 FileChannel src = null;
                 FileChannel dst = null;
+                boolean copied = false;
                 try {
                     src = new FileInputStream(oldFile).getChannel();
                     dst = new FileOutputStream(newFile).getChannel();
                     dst.transferFrom(src, 0, src.size());
+                    copied = true;
                 } catch (Throwable e) {
-                    // copy failures are ignored, the new file is used as it is
+                    // copy failures drop the new file, the photo keeps its source
                 }
                 if (src != null) {
                     src.close();
                 }
                 if (dst != null) {
                     dst.close();
+                }
+                if (!copied) {
+                    newFile.delete();
+                    return photo;
                 }
                 // fixOrientation runs on the copy, not on the source file.
                 ImageTools.fixOrientation(newFile);
@@ -82,7 +88,8 @@ public class FileManager {
                 return photo;
             } catch (IOException e) {
                 e.printStackTrace();
-                return null;
+                newFile.delete();
+                return photo;
             }
         } else {
             Uri uri = Uri.parse("file://" + newFile.getAbsolutePath());
