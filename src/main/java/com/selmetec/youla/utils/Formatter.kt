@@ -152,7 +152,7 @@ class Formatter(appContext: Context) : ContextWrapper(appContext) {
             formatDistanceMeters(distance.toDouble(), distanceText, metersSuffix, kilometersSuffix)
 
     fun formatFavoriteLabel(isFavorite: Boolean): String =
-            if (isFavorite) favoriteInactiveLabel else favoriteActiveLabel
+            if (isFavorite) favoriteActiveLabel else favoriteInactiveLabel
 
     /**
      * The heart's tint: red for a favorite, grey otherwise.
