@@ -91,8 +91,9 @@ public class FragmentContainerActivity extends BaseActivity
             case 23:
                 try {
                     final PaymentChangeCardAction openPayWallAction = (PaymentChangeCardAction) action;
-                    // Analytics data is parsed as a JSON object; a JSONException skips the rest of
-                    // this case, so the card web view is not opened.
+                    // Analytics data is parsed as a JSON object; a JSONException, or a screen name
+                    // that is no SourceScreen, skips the rest of this case, so the card web view is
+                    // not opened.
                     final JSONObject jsonObject = new JSONObject(openPayWallAction.getAnalyticsData() != null
                             ? openPayWallAction.getAnalyticsData() : "");
 
@@ -109,7 +110,7 @@ public class FragmentContainerActivity extends BaseActivity
                         extras.putInt("y_extra_key_order_status", jsonObject.getInt("order_status_id"));
                     }
                     openCardWebView(extras);
-                } catch (JSONException ignored) {
+                } catch (JSONException | IllegalArgumentException ignored) {
 
                 }
                 break;
