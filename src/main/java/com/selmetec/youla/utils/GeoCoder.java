@@ -273,7 +273,7 @@ public class GeoCoder {
             featureLocation.admin = admin;
             featureLocation.subAdmin = subAdmin;
             featureLocation.route = route;
-            featureLocation.streetNumber = number;
+            if (houseMap == null) featureLocation.streetNumber = number;
             featureLocation.postalCode = postalCode;
             featureLocation.country = country;
         }
@@ -304,18 +304,22 @@ public class GeoCoder {
     private static FeatureLocation getWebLocation(Context context, String address) throws Exception {
         String urlString = String.format(Locale.ENGLISH, "https://maps.googleapis.com/maps/api/geocode/json?address=%s" +
                 "&language=%s" +
-                "&key=%s", URLEncoder.encode(address, "UTF-8"), Locale.getDefault().getCountry(), context.getString(R.string.pr_google_api_key));
+                "&key=%s", URLEncoder.encode(address, "UTF-8"), Locale.getDefault().getLanguage(), context.getString(R.string.pr_google_api_key));
 
         URL url = new URL(urlString);
         // Wrapped so Firebase Performance records the request. The returned connection is cast
         // back to HttpURLConnection.
         HttpURLConnection urlConnection = (HttpURLConnection) FirebasePerfUrlConnection.instrument(url.openConnection());
-        urlConnection.setRequestMethod("GET");
-        urlConnection.connect();
+        String res;
+        try {
+            urlConnection.setRequestMethod("GET");
+            urlConnection.connect();
 
-        // The whole body is read before disconnecting.
-        String res = StreamUtils.streamToString(urlConnection.getInputStream());
-        urlConnection.disconnect();
+            // The whole body is read before disconnecting.
+            res = StreamUtils.streamToString(urlConnection.getInputStream());
+        } finally {
+            urlConnection.disconnect();
+        }
         JSONObject json;
 
         if (res != null) {
@@ -340,15 +344,19 @@ public class GeoCoder {
     @Nullable
     public static FeatureLocation getWebLocation(double lat, double lon) throws Exception {
         String urlString = String.format(Locale.ENGLISH, "https://maps.googleapis.com/maps/api/geocode/json?latlng=%1$f,%2$f&sensor=true" +
-                "&language=" + Locale.getDefault().getCountry(), lat, lon);
+                "&language=" + Locale.getDefault().getLanguage(), lat, lon);
 
         URL url = new URL(urlString);
         HttpURLConnection urlConnection = (HttpURLConnection) FirebasePerfUrlConnection.instrument(url.openConnection());
-        urlConnection.setRequestMethod("GET");
-        urlConnection.connect();
+        String res;
+        try {
+            urlConnection.setRequestMethod("GET");
+            urlConnection.connect();
 
-        String res = StreamUtils.streamToString(urlConnection.getInputStream());
-        urlConnection.disconnect();
+            res = StreamUtils.streamToString(urlConnection.getInputStream());
+        } finally {
+            urlConnection.disconnect();
+        }
 
         JSONObject json = new JSONObject(res);
         if (!"OK".equals(json.optString("status"))) {
@@ -358,6 +366,7 @@ public class GeoCoder {
         if (results != null && results.length() > 0) {
             JSONObject loc = results.optJSONObject(0);
             FeatureLocation featureLocation = resultToFeatureLocation(loc, false);
+            if (featureLocation == null) return null;
             // The result carries the queried point rather than the coordinates the service
             // returned.
             featureLocation.lat = lat;
@@ -568,7 +577,7 @@ public class GeoCoder {
             fullDescriptionArray.add(cityName);
         }
 
-        if (fullDescriptionArray.size() == 0) {
+        if (fullDescriptionArray.size() == 0 && !TextUtils.isEmpty(countryName)) {
             fullDescriptionArray.add(countryName);
         }
 
