@@ -86,6 +86,13 @@ public class ItemClickSupport {
         ItemClickSupport support = SUPPORTS.remove(view);
         if (support != null) {
             view.removeOnChildAttachStateChangeListener(support.attachListener);
+            for (int i = 0; i < view.getChildCount(); i++) {
+                View child = view.getChildAt(i);
+                child.setOnClickListener(null);
+                child.setOnLongClickListener(null);
+            }
+            support.onItemClickListener = null;
+            support.onItemLongClickListener = null;
         }
         return support;
     }
