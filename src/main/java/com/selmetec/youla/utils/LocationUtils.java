@@ -10,7 +10,7 @@ public class LocationUtils {
     public static LatLngBounds getWorldBounds(){
         LatLngBounds.Builder builder = new LatLngBounds.Builder();
         builder.include(new LatLng(85.0000, -180.0000));
-        builder.include(new LatLng(-180.0000, 85.0000));
+        builder.include(new LatLng(-85.0000, 180.0000));
         return builder.build();
     }
 }
