@@ -31,8 +31,8 @@ public class MarkerDrawer {
     private static final int SHADOW_OFFSET_SELECTED = ScreenUtils.dpToPx(6);
 
     /**
-     * Both caches hold up to 128 entries. Backgrounds are keyed by title length rather than title
-     * text, so titles of equal length share one background bitmap.
+     * Both caches hold up to 128 entries. Backgrounds are keyed by title text, so only equal
+     * titles share one background bitmap.
      */
     private final LruCache<String, Bitmap> backgroundCache = new LruCache<>(128);
     private final LruCache<String, BitmapDescriptor> markersCache = new LruCache<>(128);
@@ -360,9 +360,9 @@ public class MarkerDrawer {
     }
 
     private String getBackgroundCacheKey(ProductMapPoint point) {
-        // This key holds only shape inputs: type, title length, digit count of the count, and
+        // This key holds only shape inputs: type, title, digit count of the count, and
         // selection.
-        String key = point.getPointType() + "_" + point.getTitle().length();
+        String key = point.getPointType() + "_" + point.getTitle();
 
         switch (point.getPointType()) {
             case 3: {
