@@ -79,7 +79,7 @@ public class PriceFormatterWatcher implements TextWatcher {
                         current = formattedNumber;
                         editText.setText(current);
 
-                        afterTextLength = current.length();
+                        afterTextLength = current.length() - suffix.length();
                         int position = populateCursorPosition();
                         try {
                             editText.setSelection(position);
@@ -160,7 +160,7 @@ public class PriceFormatterWatcher implements TextWatcher {
         // A max of 0 turns the check off. Prices are compared in hundredths, so max is in
         // hundredths as well. Unparsable input yields -1 and counts as valid.
         if(max != 0) {
-            int priceFromString = getPriceFromString(price);
+            long priceFromString = getPriceFromString(price);
 
             if (priceFromString > 0 && priceFromString > max) {
                 return false;
@@ -170,13 +170,13 @@ public class PriceFormatterWatcher implements TextWatcher {
         return true;
     }
 
-    private int getPriceFromString(String price) {
+    private long getPriceFromString(String price) {
         try {
             // replaceAll treats suffix as a regular expression.
             String format = price.replaceAll(suffix, "");
             format = format.replaceAll("\u00a0", "");
 
-            return format.length() > 0 ? (int) (TypeFormatter.parseDoubleSafely(format) * 100) : -1;
+            return format.length() > 0 ? (long) (TypeFormatter.parseDoubleSafely(format) * 100) : -1;
         } catch (Exception e) {
             return -1;
         }
