@@ -14,7 +14,7 @@ public class Typefaces {
         // Typeface per path.
         synchronized (cache) {
             if (!cache.containsKey(assetPath)) {
-                Typeface t = Typeface.create(assetPath, Typeface.NORMAL);
+                Typeface t = Typeface.createFromAsset(c.getAssets(), assetPath);
                 cache.put(assetPath, t);
             }
             return cache.get(assetPath);
