@@ -35,10 +35,11 @@ public class ViewUtils {
 	public static void fadeIn(final View view, boolean isVisibleNeeded) {
 		if (isVisibleNeeded) {
 			view.setVisibility(View.VISIBLE);
-			view.animate().cancel();
+			view.animate().setListener(null).cancel();
 		}
 		view.setAlpha(0f);
 		view.animate()
+				.setListener(null)
 				.alpha(1f)
 				.setDuration(250)
 				.setInterpolator(new AccelerateInterpolator())
@@ -99,7 +100,7 @@ public class ViewUtils {
 				fadeIn(view);
 			}
 			else {
-				view.animate().cancel();
+				view.animate().setListener(null).cancel();
 				view.setAlpha(1f);
 			}
 		}
