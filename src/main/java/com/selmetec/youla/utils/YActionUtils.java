@@ -124,6 +124,7 @@ public class YActionUtils {
                 }
                 return new YActionBuilder().favoriteAction(defaultTab, sourceScreen.getLabel()).build();
             case 4:
+            case 5:
                 try {
                     Filter filter = new Gson().fromJson(params[0], Filter.class);
                     return new YActionBuilder().filterProductsAction(filter).build();
