@@ -261,9 +261,11 @@ class AndroidImagePickerDelegate @Inject constructor(
                                             it
                                         }
                                         .transform(schedulersFactory)
-                                        .subscribe { file: File ->
+                                        .subscribe({ file: File ->
                                             onGetResult(file, MimeType.JPEG)
-                                        }
+                                        }, {
+                                            onCancelPick()
+                                        })
                                         .run(::addDisposable)
                             }
                 }
@@ -281,12 +283,14 @@ class AndroidImagePickerDelegate @Inject constructor(
                                         }
                                         .toList()
                                         .transform(schedulersFactory)
-                                        .subscribe { imageFiles: List<File> ->
+                                        .subscribe({ imageFiles: List<File> ->
                                             val mimeTypes = ArrayList<MimeType>(Collections.nCopies(imageFiles.size, MimeType.JPEG))
                                             // One JPEG entry per file, so both lists always have
                                             // the same size.
                                             onGetMultipleResult(imageFiles, mimeTypes)
-                                        }
+                                        }, {
+                                            onCancelPick()
+                                        })
                                         .run(::addDisposable)
                             }
                 }
@@ -317,9 +321,11 @@ class AndroidImagePickerDelegate @Inject constructor(
                                                         it
                                                     }
                                                     .transform(schedulersFactory)
-                                                    .subscribe { file: File ->
+                                                    .subscribe({ file: File ->
                                                         onGetResult(file, event.data.getMimeTypeFromIntent())
-                                                    }
+                                                    }, {
+                                                        onCancelPick()
+                                                    })
                                                     .run(::addDisposable)
                                         }
                             }
