@@ -91,6 +91,9 @@ class LoadingDelegateImpl(
         if (hideScheduled) {
             handler.removeCallbacks(hideRunnable)
         }
+        if (dialogLazy.isInitialized()) {
+            dismissDialog()
+        }
     }
 
     private fun runHideOnMain(): Boolean {
@@ -100,9 +103,7 @@ class LoadingDelegateImpl(
             hideRunnable.run()
             true
         } else {
-            handler.post {
-                runHideRunnable()
-            }
+            handler.post(hideRunnable)
         }
     }
 
@@ -111,18 +112,8 @@ class LoadingDelegateImpl(
             showRunnable.run()
             true
         } else {
-            handler.post {
-                runShowRunnable()
-            }
+            handler.post(showRunnable)
         }
-    }
-
-    private fun runHideRunnable() {
-        hideRunnable.run()
-    }
-
-    private fun runShowRunnable() {
-        showRunnable.run()
     }
 
     private fun createShowRunnable(): Runnable {
