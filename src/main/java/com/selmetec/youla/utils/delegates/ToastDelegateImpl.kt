@@ -46,6 +46,8 @@ class ToastDelegateImpl(private val context : Context) : ToastDelegate {
     override fun showToast(message: CharSequence?, gravity: Int, offsetX: Int, offsetY: Int) {
         message ?: return
 
+        cancelToast()
+
         val toast = Toast.makeText(context, message, Toast.LENGTH_LONG).apply {
             setGravity(gravity, offsetX, offsetY)
         }
