@@ -389,7 +389,7 @@ public class DynamicDataCollector {
                 StringBuilder stringBuilder = new StringBuilder();
                 int size = values.size();
                 for (int i = 0; i < size; i++) {
-                    stringBuilder.append(values.get(i));
+                    stringBuilder.append(values.get(i).getValue());
                     if (i < size - 1) {
                         stringBuilder.append(", ");
                     }
