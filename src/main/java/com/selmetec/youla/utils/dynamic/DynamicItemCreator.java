@@ -351,12 +351,12 @@ public class DynamicItemCreator extends DynamicItemMapper {
         String name = createFieldName(fieldName, fieldUnit);
         // With no float factor given the default is 1. Otherwise the safe variant of the factor is
         // used.
-        item.setFloatFactor(params.getFloatFactor() != null ? params.getSafeFloatFactor() : 1);
+        item.setFloatFactor(params != null && params.getFloatFactor() != null ? params.getSafeFloatFactor() : 1);
         // The bounds default to 0 and Integer.MAX_VALUE. A fractional bound is truncated by
         // longValue().
-        item.setMin(params.getMinValue() != null ? params.getMinValue().longValue() : 0L);
-        item.setMax(params.getMaxValue() != null ? params.getMaxValue().longValue() : (long) Integer.MAX_VALUE);
-        item.setHidden(params.isHidden());
+        item.setMin(params != null && params.getMinValue() != null ? params.getMinValue().longValue() : 0L);
+        item.setMax(params != null && params.getMaxValue() != null ? params.getMaxValue().longValue() : (long) Integer.MAX_VALUE);
+        item.setHidden(params != null ? params.isHidden() : false);
         item.setName(name);
         item.setDataType(field.getType());
         item.setRequired(isEntityRequired(params));
@@ -380,7 +380,7 @@ public class DynamicItemCreator extends DynamicItemMapper {
         item.setRequired(required);
         item.setSlug(field.getSlug());
         // Without a max length the limit is Integer.MAX_VALUE, which in effect means no limit.
-        item.setMaxLength(params.getMaxLength() != null ? params.getMaxLength() : Integer.MAX_VALUE);
+        item.setMaxLength(params != null && params.getMaxLength() != null ? params.getMaxLength() : Integer.MAX_VALUE);
         item.setWidget(field.getWidget());
         item.setDataType(field.getType());
         return new ArrayList<AbsDynamicItem>(Collections.singletonList((AbsDynamicItem) item));
