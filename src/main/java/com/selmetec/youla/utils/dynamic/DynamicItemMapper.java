@@ -118,7 +118,9 @@ public abstract class DynamicItemMapper {
         if (subItems != null && !subItems.isEmpty()) {
             for (FieldData item : subItems) {
                 if (TextUtils.equals(item.getWidget(), "section")) {
-                    return hasPhotosWidget(item);
+                    if (hasPhotosWidget(item)) {
+                        return true;
+                    }
                 } else if (TextUtils.equals(item.getWidget(), "images_20")) {
                     return true;
                 }
