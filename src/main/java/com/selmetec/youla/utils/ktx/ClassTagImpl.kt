@@ -19,6 +19,7 @@ class ClassTagImpl(private val clazz: Class<*>): Lazy<String> {
             if (_v1 != null) return _v1
             //value is not recorded yet
             val _v2 = _value ?: clazz.simpleName
+            _value = _v2
             return _v2
         }
 
