@@ -67,9 +67,9 @@ fun Context.checkUriPathPermissions(uri: Uri): Boolean {
 	// file's uri path - external storage path
 	// if needed permission - check it, else return true
 	return when {
-		// Storage permission is checked only for URIs whose text starts with the external storage
+		// Storage permission is checked only for URIs whose path starts with the external storage
 		// path; any other URI passes.
-		uri.toString().startsWith(Environment.getExternalStorageDirectory().path) -> ContextCompat.checkSelfPermission(this, READ_EXTERNAL_STORAGE) == PERMISSION_GRANTED
+		uri.path?.startsWith(Environment.getExternalStorageDirectory().path) == true -> ContextCompat.checkSelfPermission(this, READ_EXTERNAL_STORAGE) == PERMISSION_GRANTED
 		else -> true
 	}
 }
