@@ -23,9 +23,9 @@ fun UserEntity.inBlackList(): Boolean =
 
 fun UserEntity.isVkVerified(): Boolean =
     with(verification) {
-        // A missing verification object counts as VK-verified; otherwise bit MASK_VK_VERIFIED of
+        // A missing verification object is not VK-verified; otherwise bit MASK_VK_VERIFIED of
         // its type must be set.
-        this == null || type and MASK_VK_VERIFIED != 0
+        this != null && type and MASK_VK_VERIFIED != 0
     }
 
 fun UserEntity?.getLocation(): ExtendedLocation? =
