@@ -32,7 +32,9 @@ class TextViewAfterTextChangeEventObservable(
         private val observer: Observer<in YUIEvent.AfterTextChange>
     ) : MainThreadDisposable(), TextWatcher {
         override fun afterTextChanged(s: Editable) {
-            observer.onNext(YUIEvent.AfterTextChange(s))
+            if (!isDisposed) {
+                observer.onNext(YUIEvent.AfterTextChange(s))
+            }
         }
 
         // MainThreadDisposable runs this on the main thread. Removing the watcher stops the view
