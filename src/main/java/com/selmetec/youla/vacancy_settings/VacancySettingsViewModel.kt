@@ -38,7 +38,11 @@ class VacancySettingsViewModel @Inject constructor(
                     // Only a restored data state sets the baseline. A restored error state leaves
                     // it null, so Back will not save.
                     b.doIfData {
-                        savedVkCrossposting = b.vkCrosspostingEnabled
+                        savedVkCrossposting = if (uiEvent.bundle.containsKey("savedVkCrossposting")) {
+                            uiEvent.bundle.getBoolean("savedVkCrossposting")
+                        } else {
+                            b.vkCrosspostingEnabled
+                        }
                     }
                     postViewState(b)
                 }
@@ -53,6 +57,7 @@ class VacancySettingsViewModel @Inject constructor(
                 val bundle = uiEvent.bundle
                 val state = currentViewState()
                 bundle.putParcelable(VacancySettingsViewState::class.simpleName, state)
+                savedVkCrossposting?.let { bundle.putBoolean("savedVkCrossposting", it) }
             }
             is VacancySettingsUiEvent.ToggleVkCrossposting -> {
                 val state = currentViewState()
