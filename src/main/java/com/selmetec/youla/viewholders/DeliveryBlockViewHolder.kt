@@ -98,6 +98,7 @@ class DeliveryBlockViewHolder(private val view: View) {
         // Only user or header toggles reach here. They restyle the block and emit the new state.
         switchView.setOnCheckedChangeListener { _, isChecked ->
             setChecked(isChecked)
+            updateTexts(isChecked)
             processor.onNext(UIEventDelivery.SwitchDelivery(isChecked))
         }
     }
