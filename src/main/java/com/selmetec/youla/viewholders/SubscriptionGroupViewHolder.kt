@@ -52,6 +52,7 @@ class SubscriptionGroupViewHolder(
 
     private val carouselPrefetchedItem = 2
     private val carouselAdapter = CarouselItemsAdapter(layoutInflater, processor, imageLoader, cardConfig, this)
+    private var carouselScrollListener: AnalyticsScrollDelegate<*>? = null
 
     /**
      * Set in bind; the header click and both provide methods throw if called before the first
@@ -90,8 +91,11 @@ class SubscriptionGroupViewHolder(
         carouselRv.adapter = carouselAdapter
 
         val carouselShowHandler = SubscriptionsAdShowHandler(this)
-        carouselRv.addOnScrollListener(AnalyticsScrollDelegate(AdapterWrapper.ListDelegation(carouselAdapter),
-                layoutManager, carouselShowHandler))
+        carouselScrollListener?.let { carouselRv.removeOnScrollListener(it) }
+        val scrollListener = AnalyticsScrollDelegate(AdapterWrapper.ListDelegation(carouselAdapter),
+                layoutManager, carouselShowHandler)
+        carouselScrollListener = scrollListener
+        carouselRv.addOnScrollListener(scrollListener)
 
 
         // The full list is reset on every bind because a recycled holder may show a different
