@@ -8,9 +8,11 @@ import androidx.appcompat.widget.AppCompatTextView
 
 class AutoMaxLinesTextView : AppCompatTextView {
 
+    private lateinit var preDrawListener: ViewTreeObserver.OnPreDrawListener
+
     constructor(context: Context) : super(context) {
-        // The listener is never removed, so the limit follows every size change.
-        viewTreeObserver.addOnPreDrawListener(object : ViewTreeObserver.OnPreDrawListener {
+        // The listener stays registered while attached, so the limit follows every size change.
+        preDrawListener = object : ViewTreeObserver.OnPreDrawListener {
             override fun onPreDraw(): Boolean {
                 // Whole lines that fit the measured height, e.g. 100 px / 24 px = 4. The partial
                 // fifth line is dropped.
@@ -23,11 +25,11 @@ class AutoMaxLinesTextView : AppCompatTextView {
                 }
                 return true
             }
-        })
+        }
     }
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
-        viewTreeObserver.addOnPreDrawListener(object : ViewTreeObserver.OnPreDrawListener {
+        preDrawListener = object : ViewTreeObserver.OnPreDrawListener {
             override fun onPreDraw(): Boolean {
                 val calculateMaxLines = measuredHeight / lineHeight
                 if (maxLines != calculateMaxLines) {
@@ -36,11 +38,11 @@ class AutoMaxLinesTextView : AppCompatTextView {
                 }
                 return true
             }
-        })
+        }
     }
 
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr) {
-        viewTreeObserver.addOnPreDrawListener(object : ViewTreeObserver.OnPreDrawListener {
+        preDrawListener = object : ViewTreeObserver.OnPreDrawListener {
             override fun onPreDraw(): Boolean {
                 val calculateMaxLines = measuredHeight / lineHeight
                 if (maxLines != calculateMaxLines) {
@@ -49,7 +51,17 @@ class AutoMaxLinesTextView : AppCompatTextView {
                 }
                 return true
             }
-        })
+        }
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        viewTreeObserver.addOnPreDrawListener(preDrawListener)
+    }
+
+    override fun onDetachedFromWindow() {
+        viewTreeObserver.removeOnPreDrawListener(preDrawListener)
+        super.onDetachedFromWindow()
     }
 
 }
