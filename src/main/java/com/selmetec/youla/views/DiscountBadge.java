@@ -103,6 +103,7 @@ public class DiscountBadge extends FrameLayout {
         textPaint.getTextBounds(text, 0, text.length(), textBounds);
 
         // Rotating 45° about the origin makes the diagonal the x axis, so the text runs along it.
+        canvas.save();
         canvas.rotate(45, 0, 0);
 
         // Centres the text on the diagonal, which is √2·bottom long. With bottom 40px and text
