@@ -179,10 +179,11 @@ public class DiscountButton extends ConstraintLayout {
 		int w = canvas.getWidth();
 		int h = canvas.getHeight();
 
-		// The rect is built from the first canvas size and reused on later draws.
+		// The rect is allocated once and resized to the current canvas size on every draw.
 		if (rectF == null) {
-			rectF = new RectF(this.innerPadding, this.innerPadding, w - this.innerPadding, h - this.innerPadding);
+			rectF = new RectF();
 		}
+		rectF.set(this.innerPadding, this.innerPadding, w - this.innerPadding, h - this.innerPadding);
 
 		canvas.drawRoundRect(rectF, cornerRadius, cornerRadius, paint);
 	}
