@@ -60,6 +60,8 @@ public class DotsPagerIndicator extends LinearLayout {
         setActive(0);
         if (count < 2) {
             setVisibility(GONE);
+        } else {
+            setVisibility(VISIBLE);
         }
     }
 
