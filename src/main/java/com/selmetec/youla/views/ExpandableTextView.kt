@@ -75,7 +75,7 @@ class ExpandableTextView : LinearLayout {
         } else {
             // Below M, text is cut by characters. A 150-char text shows its first 100 chars,
             // trailing spaces trimmed, plus "…".
-            val isCollapseAvailable = text.trim().length >= maxCharLength
+            val isCollapseAvailable = text.trim().length > maxCharLength
 
             if (isCollapseAvailable) {
                 // shortText is only set here. For shorter text the view shows originalText
