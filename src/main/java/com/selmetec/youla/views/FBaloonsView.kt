@@ -109,6 +109,7 @@ class FBaloonsView : ConstraintLayout {
         baloonAnimator = root.animate()
                 .translationY(showedY)
                 .setDuration(anDuration)
+                .setStartDelay(0)
                 .withEndAction {
                     applyChanges()
                     if (notifyClients) clicks.onNext(YUIEvent.ChangeVisibility(true))
