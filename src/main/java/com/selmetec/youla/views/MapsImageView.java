@@ -18,7 +18,7 @@ public class MapsImageView extends ImageView {
     public double lon;
     public boolean hasCoordinates = false;
 
-    private boolean load = false;
+    private boolean load = true;
 
     public MapsImageView(Context context) {
         super(context);
@@ -51,7 +51,7 @@ public class MapsImageView extends ImageView {
      * Fills the placeholders in order: lat, lon, zoom, width, height.
      */
     protected String generateUrl(int width, int height) {
-        return String.format(getUrl(), lat, lon, zoom, width, height);
+        return String.format(Locale.US, getUrl(), lat, lon, zoom, width, height);
     }
 
     /**
