@@ -19,6 +19,7 @@ public class MultiColorTintToolbar extends TintToolbar{
      * Stays -1 until the first tintByAlpha call.
      */
     private @ColorInt int currentColor = -1;
+    private boolean colorApplied = false;
 
     public MultiColorTintToolbar(Context context) {
         super(context);
@@ -40,7 +41,8 @@ public class MultiColorTintToolbar extends TintToolbar{
      */
     public void tintByAlpha(int alpha, boolean force) {
         @ColorInt int newColor = getColorByAlpha(alpha);
-        if (force || newColor != currentColor) {
+        if (force || !colorApplied || newColor != currentColor) {
+            colorApplied = true;
             currentColor = newColor;
 
             Drawable navIcon = getNavigationIcon();
@@ -62,7 +64,7 @@ public class MultiColorTintToolbar extends TintToolbar{
         // From API 23 the drawable is tinted in place. On earlier versions the tint only lands on
         // the wrapper, so the wrapper has to be installed back on the item or navigation button.
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1) {
-            drawable.setTint(currentColor);
+            drawable.mutate().setTint(currentColor);
         } else {
             Drawable colorableDrawable = DrawableCompat.wrap(drawable);
             DrawableCompat.setTint(colorableDrawable, currentColor);
