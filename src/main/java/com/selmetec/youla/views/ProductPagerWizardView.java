@@ -182,7 +182,9 @@ public class ProductPagerWizardView extends FrameLayout {
      * Only the cards and hand animators are cancelled. The card alpha animations simply run out.
      */
     private void stopCardsAnimation() {
+        cardsView.animate().setListener(null);
         cardsView.animate().cancel();
+        handView.animate().setListener(null);
         handView.animate().cancel();
     }
 
