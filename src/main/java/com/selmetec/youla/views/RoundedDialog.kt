@@ -6,6 +6,7 @@ import android.content.Context
 import android.graphics.Typeface
 import android.view.Gravity
 import android.view.View
+import android.view.ViewGroup
 import android.view.ViewStub
 import android.view.Window
 import android.view.WindowManager
@@ -58,6 +59,7 @@ class RoundedDialog(context: Context,
         data.headerView?.let {
             // This overwrites any id the header view already had.
             it.id = R.id.content_layout
+            (it.parent as? ViewGroup)?.removeView(it)
             // Inserting at index 0 shifts every existing child of root_ll down by one.
             rootLayout.addView(it, 0)
         }
