@@ -52,7 +52,7 @@ public class StationIconsView extends View {
             // These indices must match the attribute order in R.styleable.StationIconsView.
             // Missing attributes fall back to 0.
             innerDiameter = styledAttributes.getDimensionPixelSize(1, 0);
-            outerColor = styledAttributes.getInteger(2, android.R.color.transparent);
+            outerColor = styledAttributes.getInteger(2, 0);
             outerDiameter = styledAttributes.getDimensionPixelSize(3, 0);
             circleOffset = styledAttributes.getDimensionPixelSize(0, 0);
             padding = styledAttributes.getDimensionPixelSize(4, 0);
