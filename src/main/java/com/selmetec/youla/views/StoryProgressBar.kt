@@ -135,6 +135,6 @@ class StoryProgressBar @JvmOverloads constructor(context: Context?, attrs: Attri
     }
 
     private fun updateCurrentBarItem() {
-        currentBarItem = currentItem
+        currentBarItem = if (bars.size < itemsCount) currentItem * bars.size / itemsCount else currentItem
     }
 }
