@@ -113,6 +113,7 @@ public final class TargetNetworkImageView extends AppCompatImageView {
                 // Center-crop to the view size, then draw through a rounded-rect shader. Example:
                 // a 200x100 bitmap in a 100x100 view is scaled to 200x100 and cropped from x=50.
                 if (rectangleRoundedCorners) {
+                    Bitmap original = bitmap;
                     int dstWidth = getWidth();
                     int dstHeight = getHeight();
                     int srcWidth = bitmap.getWidth();
@@ -149,8 +150,12 @@ public final class TargetNetworkImageView extends AppCompatImageView {
 
                     // Only the intermediates are recycled. The bitmap Picasso delivered is left as
                     // it is.
-                    bitmap.recycle();
-                    source.recycle();
+                    if (bitmap != original) {
+                        bitmap.recycle();
+                    }
+                    if (source != original) {
+                        source.recycle();
+                    }
                     setImageBitmap(output);
                 } else {
                     setImageBitmap(bitmap);
@@ -170,6 +175,9 @@ public final class TargetNetworkImageView extends AppCompatImageView {
                         setBackgroundResource(thumbResId);
                     } else {
                         setRandomBackground();
+                    }
+                    if (rounded) {
+                        creator.transform(new CircleTransform());
                     }
                     if (noFade) {
                         creator.noFade();
