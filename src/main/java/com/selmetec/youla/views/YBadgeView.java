@@ -179,6 +179,8 @@ public class YBadgeView extends FrameLayout {
                 } else if (showDistance) {
                     if (!TextUtils.isEmpty(distance)) {
                         setupDistanceBadge(distance);
+                    } else {
+                        badgeText.setVisibility(GONE);
                     }
                 } else {
                     badgeText.setVisibility(GONE);
@@ -215,6 +217,7 @@ public class YBadgeView extends FrameLayout {
                 // Spacing and size change only on API 21+; older versions keep the layout's
                 // values. The size is in sp.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+                    badgeText.setBackgroundTintList(null);
                     badgeText.setLetterSpacing(.2f);
                     badgeText.setTextSize(10.0f);
                 }
