@@ -37,7 +37,7 @@ public class CatalogFragmentBehavior extends YBehavior {
         // bottom == height check for expanded.
         height = dependency.getHeight() != 0 ? dependency.getHeight() : height;
 
-        // While a touch is in progress, reporting waits until ACTION_UP.
+        // While a touch is in progress, reporting waits until ACTION_UP or ACTION_CANCEL.
         if(!dragging){
             notifyListenerState(child);
         }
@@ -57,7 +57,7 @@ public class CatalogFragmentBehavior extends YBehavior {
         if(ev.getAction() == MotionEvent.ACTION_DOWN){
             dragging = true;
         } else
-        if(ev.getAction() == MotionEvent.ACTION_UP){
+        if(ev.getAction() == MotionEvent.ACTION_UP || ev.getAction() == MotionEvent.ACTION_CANCEL){
             dragging = false;
             notifyListenerState(child);
         }
