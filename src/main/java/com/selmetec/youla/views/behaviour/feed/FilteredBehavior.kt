@@ -63,11 +63,12 @@ class FilteredBehavior(
     }
 
     private fun syncDependedViews(dependency: View, parent: CoordinatorLayout) {
+        val heightChanged = layoutHeight != parent.height
         viewBindList.forEach { wrapper ->
             if (!wrapper.isEmpty()) {
                 // -1 means the initial Y is taken from the wrapper's current position whenever the layout height changes
                 if (initYConst == -1f) {
-                    if (layoutHeight != parent.height) {
+                    if (heightChanged) {
                         layoutHeight = parent.height
                         wrapper.initY = wrapper.currentY
                         initYEventsSubject.onNext(wrapper.currentY)
