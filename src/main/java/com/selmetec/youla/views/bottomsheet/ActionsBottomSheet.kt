@@ -1,6 +1,7 @@
 package com.selmetec.youla.views.bottomsheet
 
 import android.content.Context
+import android.os.Bundle
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
@@ -15,22 +16,25 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 abstract class ActionsBottomSheet<T : Any>(context: Context) : BottomSheetDialog(context) {
     private val actionsRv: RecyclerView
     protected val title: TextView
-    protected val adapter: ActionsAdapter<T>
+    protected val adapter: ActionsAdapter<T> by lazy { getActionAdapter() }
 
     init {
         val view = View.inflate(context, R.layout.fragment_action_bottomsheet, null)
         title = view.findViewById(R.id.bottom_sheet_header_tv)
         actionsRv = view.findViewById(R.id.bottom_actions_rv)
-        adapter = getActionAdapter()
-        actionsRv.adapter = adapter
         actionsRv.layoutManager = LinearLayoutManager(getContext())
         setContentView(FrameLayout(context).apply {
             this.addView(view)
         })
     }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        actionsRv.adapter = adapter
+    }
+
     /**
-     * Override to supply an adapter subclass. It is called once, from init.
+     * Override to supply an adapter subclass. It is called once, on first use of adapter.
      */
     open fun getActionAdapter() = ActionsAdapter(clickListener)
 
