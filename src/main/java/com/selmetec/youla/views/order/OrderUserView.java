@@ -73,7 +73,7 @@ public class OrderUserView extends LinearLayout {
 
     private void updateUserBlock() {
         // The counterpart is the buyer on sell orders and the seller otherwise. A null user leaves
-        // the previous content in place.
+        // the previous content in place but makes the row inert.
         if (order.isSellOrder()) {
             user = order.getBuyer();
         } else {
@@ -90,6 +90,8 @@ public class OrderUserView extends LinearLayout {
             // Drawable id 0 clears any end drawable left from a previous user.
             int id = user.isVerified() ? R.drawable.ic_verified : 0;
             userNameTextView.setCompoundDrawablesWithIntrinsicBounds(0, 0, id, 0);
+        } else {
+            userWrapper.setOnClickListener(null);
         }
     }
 
