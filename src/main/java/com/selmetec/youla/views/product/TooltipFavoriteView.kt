@@ -59,7 +59,7 @@ class TooltipFavoriteView : FrameLayout {
     private val animatorInListener = object : Animator.AnimatorListener {
         override fun onAnimationRepeat(animation: Animator) {}
         override fun onAnimationEnd(animation: Animator) {
-            listener?.animationShowEnd()
+            if (!dismissed) listener?.animationShowEnd()
         }
 
         override fun onAnimationCancel(animation: Animator) {
