@@ -21,6 +21,15 @@ public class PlayerTextureView extends TextureView implements TextureView.Surfac
 
     private SimpleExoPlayer player;
     private SurfaceTexture surface = null;
+    private Surface videoSurface = null;
+
+    /**
+     * The last source set, kept so a player released with its surface is built again when the
+     * surface returns.
+     */
+    private String source;
+    private Long sourceFrom;
+    private Long sourceTo;
 
     /**
      * -1 means no volume has been saved yet.
@@ -54,10 +63,12 @@ public class PlayerTextureView extends TextureView implements TextureView.Surfac
     @Override
     public void onSurfaceTextureAvailable(SurfaceTexture surface, int width, int height) {
         // The surface and the player may arrive in either order; whichever comes second attaches
-        // the surface.
+        // the surface. A player released with an earlier surface is built again from its source.
         this.surface = surface;
         if (player != null) {
             attachSurface();
+        } else if (source != null) {
+            setSource(source, sourceFrom, sourceTo);
         }
     }
 
@@ -69,9 +80,14 @@ public class PlayerTextureView extends TextureView implements TextureView.Surfac
         if (player != null) {
             player.stop();
             player.release();
+            player = null;
+        }
+        if (videoSurface != null) {
+            videoSurface.release();
+            videoSurface = null;
         }
         this.surface = null;
-        return false;
+        return true;
     }
 
     @Override
@@ -118,7 +134,7 @@ public class PlayerTextureView extends TextureView implements TextureView.Surfac
             if (mute && player.getVolume() != 0) {
                 currentVolume = player.getVolume();
                 player.setVolume(0);
-            } else if (currentVolume != -1 && player.getVolume() != currentVolume) {
+            } else if (!mute && currentVolume != -1 && player.getVolume() != currentVolume) {
                 player.setVolume(Math.max(currentVolume, 0));
             }
         }
@@ -132,6 +148,9 @@ public class PlayerTextureView extends TextureView implements TextureView.Surfac
      * from and to must not be null, because they are unboxed; -1 means no bound.
      */
     public void setSource(String src, Long from, Long to) {
+        source = src;
+        sourceFrom = from;
+        sourceTo = to;
         DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(
                 getContext(), Util.getUserAgent(getContext(), "youla"));
         ProgressiveMediaSource videoSource = new ProgressiveMediaSource.Factory(dataSourceFactory)
@@ -151,7 +170,8 @@ public class PlayerTextureView extends TextureView implements TextureView.Surfac
         // The clip repeats without end.
         MediaSource loopingMediaSource = new LoopingMediaSource(mediaSource);
 
-        // The player is created once and reused; later calls only prepare the new source.
+        // The player is created when none exists (first call, or after its surface was destroyed)
+        // and reused otherwise; later calls only prepare the new source.
         if (player == null) {
             player = new SimpleExoPlayer.Builder(getContext()).build();
             player.addVideoListener(this);
@@ -167,7 +187,12 @@ public class PlayerTextureView extends TextureView implements TextureView.Surfac
 
     private void attachSurface() {
         if (this.surface != null) {
-            player.setVideoSurface(new Surface(this.surface));
+            Surface oldSurface = videoSurface;
+            videoSurface = new Surface(this.surface);
+            player.setVideoSurface(videoSurface);
+            if (oldSurface != null) {
+                oldSurface.release();
+            }
             changePlayStatus();
             // Lets a player that previously failed prepare again now that it has a surface.
             player.retry();
