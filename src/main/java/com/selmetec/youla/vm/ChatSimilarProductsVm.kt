@@ -24,7 +24,6 @@ import io.reactivex.Completable
 import io.reactivex.Flowable
 import io.reactivex.functions.Consumer
 import io.reactivex.processors.PublishProcessor
-import java.net.UnknownHostException
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicReference
 import javax.inject.Inject
@@ -139,10 +138,21 @@ class ChatSimilarProductsVm @Inject constructor(
                     .subscribe(
                         { },
                         { throwable: Throwable ->
-                            if (throwable is UnknownHostException) {
-                                // Only a missing host gets a toast. Every other error is dropped
-                                // without feedback.
-                                viewEffectsPublisher.onNext(ChatSimilarProductsViewEffect.ShowToast(resourceProvider.getString(R.string.network_error)))
+                            // Every failed send gets a toast, and the button for the current page is
+                            // shown again with its current enabled state. The subscription is marked
+                            // disposed only after this callback, so its entry is removed first to let
+                            // isButtonEnabled see the send as ended.
+                            compositeDisposablesMap.clear(productId)
+                            viewEffectsPublisher.onNext(ChatSimilarProductsViewEffect.ShowToast(resourceProvider.getString(R.string.network_error)))
+                            sendMessageButtonStates.get().getOrNull(selectedPosition)?.let { sendMessageButtonState ->
+                                sendButtonSendChatState(
+                                    ChatSimilarProductsViewState.ButtonSendChat(
+                                        resourceProvider.getString(sendMessageButtonState.text),
+                                        getSendButtonBackground(sendMessageButtonState.isFinal),
+                                        getSendButtonTextColor(sendMessageButtonState.isFinal),
+                                        enabled = isButtonEnabled(sendMessageButtonState.productId, sendMessageButtonState.isFinal)
+                                    )
+                                )
                             }
                         }
                     )
