@@ -53,7 +53,7 @@ class MyProfileVm @Inject constructor(
         action = bundle?.getParcelable("yaction")
         screenData = bundle?.getParcelable(YIntent.ExtraKeys.SCREEN_DATA)
 
-        data.onNext(screenData)
+        screenData?.let { data.onNext(it) }
     }
 
     fun login(activity: YActivity?) {
@@ -81,9 +81,9 @@ class MyProfileVm @Inject constructor(
     fun closeInfoblock(infoblock: InfoBlockEntity) {
         infoblockHelper.onClose(getParamsWithInfoblockId(infoblock))
         // Clears the infoblock on the held screen data and republishes it. The cleared value is
-        // also what save() stores later.
+        // also what save() stores later. With no screen data there is nothing to republish.
         screenData?.infoblock = null
-        data.onNext(screenData)
+        screenData?.let { data.onNext(it) }
     }
 
     private fun getParamsWithInfoblockId(infoblock: InfoBlockEntity): JSONObject {
