@@ -433,8 +433,8 @@ class PortfolioVm @Inject constructor(
                     payload = YUIEvent.Click.PortfolioFieldClick(field),
                     topLeftCorner = if (index == 0 && !isInProductPage) CORNER_RADIUS else 0F,
                     topRightCorner = if (index == 0 && !isInProductPage) CORNER_RADIUS else 0F,
-                    bottomLeftCorner = if (index == 0 && !isInProductPage) CORNER_RADIUS else 0F,
-                    bottomRightCorner = if (index == 0 && !isInProductPage) CORNER_RADIUS else 0F
+                    bottomLeftCorner = if (index == portfolio.portfolioFields.size - 1 && !isInProductPage) CORNER_RADIUS else 0F,
+                    bottomRightCorner = if (index == portfolio.portfolioFields.size - 1 && !isInProductPage) CORNER_RADIUS else 0F
                 )
             }
             // The owner's gallery keeps null slots as empty placeholders, so galleryIndex is the
