@@ -87,7 +87,7 @@ class ProductListVm @Inject constructor(
                 .onFavoriteClick(event, AnalyticsManager.Favourite.PAGE.CAROUSEL_FEED.name)
                 .transform(schedulersFactory)
                 .doOnError(params.favoriteError)
-                .subscribe()
+                .subscribe({}, {})
         )
     }
 
