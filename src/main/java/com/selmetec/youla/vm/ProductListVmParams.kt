@@ -5,11 +5,11 @@ import io.reactivex.functions.Consumer
 import org.reactivestreams.Processor
 
 /**
- * The defaults are no-op consumers. favoriteSuccess is a plain parameter, not a property, so it is
- * not kept.
+ * The defaults are no-op consumers. favoriteSuccess is a property, like favoriteError, so it is
+ * kept.
  */
 class ProductListVmParams(
     val routeProcessor: Processor<RouteEvent, RouteEvent>,
-    favoriteSuccess: Consumer<Boolean> = Consumer {},
+    val favoriteSuccess: Consumer<Boolean> = Consumer {},
     val favoriteError: Consumer<Throwable> = Consumer {}
 )
