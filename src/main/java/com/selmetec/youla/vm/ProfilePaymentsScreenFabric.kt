@@ -196,8 +196,8 @@ class ProfilePaymentsScreenFabric @Inject constructor(
                     error = error
             )
         } else {
-            // Edits the previous state's list itself rather than a copy.
-            val data = prevState.items
+            // Works on a copy, leaving the previous state's list untouched.
+            val data: MutableList<AdapterItem> = prevState.items.toMutableList()
             removeErrItem(data)
             error.doOnType { type, _ ->
                 when (type) {
