@@ -109,7 +109,9 @@ class WalletViewModel @Inject constructor(
                         .subscribeBy(
                         onError = ::onError,
                         onComplete = {
-                            postEvent(WalletRouteEvent.Requisites(wallet))
+                            if (config.isRequisitesScreenEnabled) {
+                                openRequisites()
+                            }
                             postEvent(Loading(false))
                         }
                     )
