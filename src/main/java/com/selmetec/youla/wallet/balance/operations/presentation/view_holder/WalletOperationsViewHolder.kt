@@ -3,6 +3,7 @@ package com.selmetec.youla.wallet.balance.operations.presentation.view_holder
 import android.view.ViewGroup
 import android.widget.RadioButton
 import com.selmetec.youla.base.utils.ktx.inflate
+import com.selmetec.youla.presentation.adapters.Payload
 import com.selmetec.youla.presentation.adapters.YViewHolder
 import com.selmetec.youla.presentation.events.UIEvent
 import com.selmetec.youla.wallet.R
@@ -24,6 +25,9 @@ class WalletOperationsViewHolder(
         // The listener is set once, but holderItem is read at click time, so it reports whichever
         // item is bound after recycling.
         radioButton.setOnClickListener { onOperationSelected(processor, this, it) }
+        // A changed row comes with the stub payload; it is bound again in full, so the checked
+        // state follows the item.
+        registerHandler(Payload.Stub.id) { bind(holderItem) }
     }
     private fun onOperationSelected(processor: Processor<UIEvent, UIEvent>,
                                     holder: WalletOperationsViewHolder,
@@ -34,7 +38,7 @@ class WalletOperationsViewHolder(
 
     override fun bind(item: WalletOperationsFilterItem) {
         radioButton.text = item.name
-        radioButton.isSelected = item.isChecked
+        radioButton.isChecked = item.isChecked
         radioButton.isEnabled = item.isEnabled
         // Both branches set alpha, so a recycled holder never keeps the 24% opacity of a disabled
         // row.
