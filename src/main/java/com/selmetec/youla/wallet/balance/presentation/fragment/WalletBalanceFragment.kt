@@ -76,6 +76,7 @@ class WalletBalanceFragment : BaseFragment(R.layout.fragment_wallet_balance), In
         // Listeners are cleared before the view goes away because they capture this fragment and
         // its toolbar view.
         transactionsRw.clearOnScrollListeners()
+        transactionsRw.adapter = null
         super.onDestroyView()
     }
 
