@@ -237,7 +237,7 @@ class CalendarInteractor @Inject constructor() {
                 val startOfDay = toDayMillis(calendar, day, month)
 
                 val minDate = minCalendar?.timeInMillis.orValue(0)
-                val maxDate = maxCalendar?.timeInMillis.orValue(0)
+                val maxDate = maxCalendar?.timeInMillis.orValue(Long.MAX_VALUE)
                 val enabled = minDate <= startOfDay && startOfDay <= maxDate
                 // Cells from neighbouring months get an empty label, so they are never enabled and
                 // carry no millis.
