@@ -77,10 +77,9 @@ class WalletCalendarFragment : BaseFragment(R.layout.fragment_calendar), Injecta
         super.onCreate(savedInstanceState)
         viewModel =
             ViewModelProvider(viewModelStore, viewModelFactory).get(CalendarViewModel::class.java)
-        // Created in onCreate rather than with the view, so the subscriptions made in subscribe()
-        // stay bound to this one adapter when the view is recreated.
+        // Created in onCreate rather than with the view, so a recreated view keeps this one
+        // adapter and its items.
         calendarAdapter = CalendarGridAdapter(workExecutor)
-        subscribe()
     }
 
     override fun onDestroyView() {
@@ -88,6 +87,8 @@ class WalletCalendarFragment : BaseFragment(R.layout.fragment_calendar), Injecta
         // The listener holds the old RecyclerView's adapter state and would otherwise keep
         // reporting after the view is gone.
         calendarRv.removeOnScrollListener(scrollListener)
+        // Detach the shared layout manager so the next view can take it.
+        calendarRv.layoutManager = null
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -103,6 +104,9 @@ class WalletCalendarFragment : BaseFragment(R.layout.fragment_calendar), Injecta
             adapter = calendarAdapter
             layoutManager = gridLayoutManager
         }
+        // The base fragment disposes the subscriptions when the view is destroyed, so each view
+        // subscribes anew; the latest state is delivered again to the new view.
+        subscribe()
 
         // Init is sent only when arguments exist. createWalletCalendarFragment always supplies
         // them.
