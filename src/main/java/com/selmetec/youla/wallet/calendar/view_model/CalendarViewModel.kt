@@ -53,7 +53,7 @@ class CalendarViewModel @Inject constructor(
      * With no selection this returns the last index. Otherwise it finds the first selectable day
      * matching the start, or the end if there is no start, and adds 35 so the view lands past it.
      * For example, a match at 100 in 140 items returns 135, and a match at 120 returns 120. With
-     * no match, position is -1.
+     * no match, this also returns the last index.
      */
     private fun findSelectionScrollIndex(): Int {
         if (selectionData.selectedMillisStart == null  && selectionData.selectedMillisEnd == null) {
@@ -75,7 +75,7 @@ class CalendarViewModel @Inject constructor(
             position++
         }
         if (!found) {
-            position = -1
+            return currentViewState().items.lastIndex
         }
         val scrollPosition = position + 35
         if (scrollPosition <= currentViewState().items.lastIndex) {
