@@ -72,8 +72,10 @@ class DialogsDelegates @Inject constructor() {
         // never stacks on it.
         removeAllDialogs()
         activity?.let {
-            dialogFragment = onCreate(it)
-            dialogFragment?.show(it.supportFragmentManager, BOTTOM_SHEET_TAG)
+            if (it.isAlive()) {
+                dialogFragment = onCreate(it)
+                dialogFragment?.show(it.supportFragmentManager, BOTTOM_SHEET_TAG)
+            }
         }
     }
 
