@@ -38,7 +38,7 @@ class WalletFieldsValidationInteractor @Inject constructor(
             )
             "addressZip" -> listOf(
                 WalletRule(WALLET_RULE_TYPE_REQUIRED, R.string.wallet_requisites_field_edit_error),
-                WalletRule(WALLET_RULE_TYPE_REGEX, R.string.wallet_requisites_field_edit_error, pattern = "^(\\d{6})+\$")
+                WalletRule(WALLET_RULE_TYPE_REGEX, R.string.wallet_requisites_field_edit_error, pattern = "^\\d{6}\$")
             )
             else -> emptyList()
         }
