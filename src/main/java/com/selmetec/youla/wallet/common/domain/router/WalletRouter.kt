@@ -68,6 +68,9 @@ class WalletRouter @Inject constructor() : Consumer<RouteEvent> {
                         backStack.pop()
                         supportFragmentManager.popBackStackImmediate()
                         this@WalletRouter.uiEvents.onNext(WalletUIEvent.BackSuspended())
+                    } else if (backStack.peek().isBlank()) {
+                        // A blank tag has no transaction of its own, so only the top one is popped.
+                        supportFragmentManager.popBackStackImmediate()
                     } else {
                         // Flag 0 pops down to the transaction named by the new top tag and keeps
                         // that transaction, so its fragment is shown again.
