@@ -64,6 +64,11 @@ class WalletSelectableItemsFragment : BaseFragment() {
         }
     }
 
+    override fun onDestroyView() {
+        (view as? RecyclerView)?.adapter = null
+        super.onDestroyView()
+    }
+
     private fun handleUIEvent(event: UIEvent) {
         when (event) {
             is WalletUIEvent.SelectableItemClick -> {
