@@ -60,6 +60,7 @@ class WalletEditItemViewHolder(parent: ViewGroup, processor: Processor<UIEvent, 
         // The holder can be rebound to a non-phone item, so the phone formatter has to be removed
         // explicitly in that case.
         if (item.inputType == InputType.TYPE_CLASS_PHONE) {
+            editText.removeTextChangedListener(phoneTextWatcher)
             editText.addTextChangedListener(phoneTextWatcher)
         } else {
             editText.removeTextChangedListener(phoneTextWatcher)
