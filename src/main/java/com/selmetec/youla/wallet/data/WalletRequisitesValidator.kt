@@ -52,36 +52,36 @@ class WalletRequisitesValidator @Inject constructor(
         requireNotNull(requisites.type)
         // Errors keep the order listed here; an empty result means every field passed.
         return listOfNotNull(
-            validateField(requisites.inn, regex = "^(\\d{10}|\\d{12})+\$"),
+            validateField(requisites.inn, regex = "^(\\d{10}|\\d{12})\$"),
             validateField(requisites.type),
             validateField(requisites.name),
             validateField(requisites.contactName),
             validateField(requisites.contactPhone),
             validateField(requisites.contactFax, requireNonEmptyIfRegex = false),
-            validateField(requisites.contactEmail, regex = ".+@.+..+"),
-            validateField(requisites.bik, regex = "^(\\d{9})+\$"),
+            validateField(requisites.contactEmail, regex = ".+@.+\\..+"),
+            validateField(requisites.bik, regex = "^(\\d{9})\$"),
             validateField(
                 requisites.ogrn,
-                regex = if (requisites.type.value == WalletRequisites.Type.JURIDICAL) "^(\\d{13})+\$" else "^(\\d{15})+\$"
+                regex = if (requisites.type.value == WalletRequisites.Type.JURIDICAL) "^(\\d{13})\$" else "^(\\d{15})\$"
             ),
             validateField(
                 requisites.kpp,
-                "^(\\d{9})+\$",
+                "^(\\d{9})\$",
                 requisites.type.value == WalletRequisites.Type.JURIDICAL
             ),
             validateField(requisites.bankName),
-            validateField(requisites.bankAccount, regex = "^(\\d{20})+\$"),
-            validateField(requisites.bankCorrespondentAccount, regex = "^(\\d{20})+\$"),
-            validateField(requisites.addressZip, regex = "^(\\d{6})+\$"),
+            validateField(requisites.bankAccount, regex = "^(\\d{20})\$"),
+            validateField(requisites.bankCorrespondentAccount, regex = "^(\\d{20})\$"),
+            validateField(requisites.addressZip, regex = "^(\\d{6})\$"),
             validateField(requisites.addressRegion),
             validateField(requisites.addressCity),
             validateField(requisites.addressStreet),
             validateField(requisites.addressHouse),
-            validateField(requisites.actualZip, regex = "^(\\d{6})+\$"),
+            validateField(requisites.actualZip, regex = "^(\\d{6})\$"),
             validateField(requisites.actualCity),
             validateField(requisites.actualStreet),
             validateField(requisites.actualHouse),
-            validateField(requisites.mailingZip, regex = "^(\\d{6})+\$"),
+            validateField(requisites.mailingZip, regex = "^(\\d{6})\$"),
             validateField(requisites.mailingCity),
             validateField(requisites.mailingStreet),
             validateField(requisites.mailingHouse)
@@ -92,7 +92,7 @@ class WalletRequisitesValidator @Inject constructor(
      * A blank value fails; "1234567890" passes.
      */
     fun validateInn(value: String): Boolean {
-        return matches(value, regex = "^(\\d{10}|\\d{12})+\$")
+        return matches(value, regex = "^(\\d{10}|\\d{12})\$")
     }
 
     fun validateSuggestions(requisites: WalletRequisites): List<WalletRequisitesField.Error<*>> {
