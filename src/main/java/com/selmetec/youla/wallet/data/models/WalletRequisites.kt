@@ -37,10 +37,9 @@ data class WalletRequisites(
     val mailingHouse: Editable?
 ) {
     /**
-     * True only when exactly one field is non-null. All fields null gives false, because the list
-     * size is then 0.
+     * True only when every field is null, because the list size is then 0.
      */
-    val isEmpty get() = toList().size == 1
+    val isEmpty get() = toList().isEmpty()
 
     enum class Type {
         INDIVIDUAL, JURIDICAL
