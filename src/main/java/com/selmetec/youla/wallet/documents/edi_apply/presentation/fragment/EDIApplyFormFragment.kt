@@ -49,9 +49,9 @@ class EDIApplyFormFragment : BaseFragment(R.layout.fragment_wallet_edi_apply_for
     private lateinit var actionBtn: FooterButtonComponent
 
     /**
-     * Created on first access, which must come after bindViews has assigned recyclerView.
+     * Created in bindViews for each view, after recyclerView has been assigned.
      */
-    private val scrollDelegate: KeyboardVisibilityScrollListenerDelegateImpl by lazy { createScrollDelegate() }
+    private lateinit var scrollDelegate: KeyboardVisibilityScrollListenerDelegateImpl
     /**
      * Kept for the fragment's lifetime, so it is reused if the view is recreated.
      */
@@ -59,7 +59,7 @@ class EDIApplyFormFragment : BaseFragment(R.layout.fragment_wallet_edi_apply_for
     /**
      * Targets actionBtn, so it must not be read before bindViews has run.
      */
-    private val transition by lazyNone { createTransition() }
+    private lateinit var transition: Transition
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -150,6 +150,7 @@ class EDIApplyFormFragment : BaseFragment(R.layout.fragment_wallet_edi_apply_for
         rootLayout = view.findViewById(R.id.root_cl)
 
         actionBtn = view.findViewById(R.id.save_bc)
+        transition = createTransition()
         actionBtn.button.setOnClickListener(::onSendClick)
 
         toolbarView = view.findViewById(R.id.toolbar_view)
@@ -160,6 +161,7 @@ class EDIApplyFormFragment : BaseFragment(R.layout.fragment_wallet_edi_apply_for
         recyclerView.setAdapter(adapter)
         recyclerView.setRefreshingEnabled(false)
         recyclerView.setLayoutManager(LinearLayoutManager(requireContext()))
+        scrollDelegate = createScrollDelegate()
         recyclerView.recyclerView.addOnScrollListener(scrollDelegate.scrollListener)
 
         recyclerView.setDummyButtonListener(::onDummyButtonClick)
