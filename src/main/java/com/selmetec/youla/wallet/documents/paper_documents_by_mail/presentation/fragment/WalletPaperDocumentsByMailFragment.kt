@@ -52,12 +52,9 @@ class WalletPaperDocumentsByMailFragment :
     private lateinit var footerButton: FooterButtonComponent
 
     /**
-     * Built on first access in initViews; it reads recyclerView, so it must not be touched before
-     * that field is assigned.
+     * Created in initViews for each new view, so it must not be touched before initViews has run.
      */
-    private val keyboardScrollDelegate by lazy {
-        KeyboardVisibilityScrollListenerDelegateImpl(requireActivity(), recyclerView.recyclerView)
-    }
+    private lateinit var keyboardScrollDelegate: KeyboardVisibilityScrollListenerDelegateImpl
 
     /**
      * Item diffing runs on the injected workExecutor, so the adapter can only be created after
@@ -70,10 +67,10 @@ class WalletPaperDocumentsByMailFragment :
     }
 
     /**
-     * Targets footerButton, so it must first be used after initViews has assigned that field.
+     * Targets the footer button by id, so it also applies to the footer of a recreated view.
      */
     private val transition: Transition by lazyNone {
-        Fade().setDuration(300L).addTarget(footerButton)
+        Fade().setDuration(300L).addTarget(R.id.save_bc)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -143,6 +140,7 @@ class WalletPaperDocumentsByMailFragment :
             setAdapter(this@WalletPaperDocumentsByMailFragment.adapter)
             setRefreshingEnabled(false)
             setLayoutManager(LinearLayoutManager(requireContext()))
+            keyboardScrollDelegate = KeyboardVisibilityScrollListenerDelegateImpl(requireActivity(), recyclerView)
             recyclerView.addOnScrollListener(keyboardScrollDelegate.scrollListener)
             setDummyButtonListener { viewModel.accept(WalletUIEvent.DummyButtonClick()) }
         }
