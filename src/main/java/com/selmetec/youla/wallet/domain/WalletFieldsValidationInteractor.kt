@@ -13,9 +13,9 @@ class WalletFieldsValidationInteractor @Inject constructor(
      * В зависимости от алиаса возвращает нужный набор правил
      * */
     private fun rulesFor(alias: String): List<WalletRule> {
-        // An unknown alias gets no rules and so always passes. The zip pattern accepts any whole
-        // multiple of six digits. For example, "123456" and "123456123456" pass, while "12345"
-        // fails.
+        // An unknown alias gets no rules and so always passes. The zip pattern accepts exactly
+        // six digits. For example, "123456" passes, while "12345" and "123456123456"
+        // fail.
         return when (alias) {
             "surname",
             "name",
@@ -33,7 +33,7 @@ class WalletFieldsValidationInteractor @Inject constructor(
             )
             "addressZip" -> listOf(
                 WalletRule(WALLET_RULE_TYPE_REQUIRED, R.string.wallet_requisites_field_edit_error),
-                WalletRule(WALLET_RULE_TYPE_REGEX, R.string.wallet_requisites_field_edit_error, pattern = "^(\\d{6})+\$")
+                WalletRule(WALLET_RULE_TYPE_REGEX, R.string.wallet_requisites_field_edit_error, pattern = "^\\d{6}\$")
             )
             else -> emptyList()
         }
