@@ -366,7 +366,7 @@ class WalletRequisitesAdapterItemMapper @Inject constructor(
         requisites.contactEmail?.let { contactEmail ->
             fieldMapper.mapEditable(
                 field = contactEmail,
-                inputType = InputType.TYPE_TEXT_VARIATION_WEB_EMAIL_ADDRESS,
+                inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_WEB_EMAIL_ADDRESS,
                 errorValue = data.errors?.contactEmail?.value.orEmpty(),
                 isEnabled = data.isEditEnabled
             )
