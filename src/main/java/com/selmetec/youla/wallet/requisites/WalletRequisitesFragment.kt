@@ -59,15 +59,10 @@ class WalletRequisitesFragment : BaseFragment(R.layout.fragment_wallet_requisite
     lateinit var router: WalletRouter
 
     /**
-     * Built on first access and reads recyclerView then, so it must not be touched before that
-     * field is set.
+     * Built in onViewCreated for each new view, once recyclerView is set, so it must not be
+     * touched before that.
      */
-    private val keyboardDelegate by lazy {
-        KeyboardVisibilityScrollListenerDelegateImpl(
-            requireActivity(),
-            recyclerView
-        )
-    }
+    private lateinit var keyboardDelegate: KeyboardVisibilityScrollListenerDelegateImpl
 
     private lateinit var viewModel: WalletRequisitesViewModel
     private lateinit var fieldViewModel: WalletRequisitesFieldViewModel
@@ -124,8 +119,12 @@ class WalletRequisitesFragment : BaseFragment(R.layout.fragment_wallet_requisite
         actionButton = view.findViewById(R.id.send_bc)
         recyclerView = view.findViewById<RecyclerView>(R.id.requisites_rv).also {
             it.adapter = requisitesAdapter
-            it.addOnScrollListener(keyboardDelegate.scrollListener)
         }
+        keyboardDelegate = KeyboardVisibilityScrollListenerDelegateImpl(
+            requireActivity(),
+            recyclerView
+        )
+        recyclerView.addOnScrollListener(keyboardDelegate.scrollListener)
 
         toolbarView = view.findViewById(R.id.toolbar_view)
         toolbarView.setNavigationOnClickListener { onBackClick() }
