@@ -31,6 +31,19 @@ class WalletRequisitesViewModel
 
     private var currentAlias: String = ""
     private var currentValue: String = ""
+    // The field left last. Its commit may still be pending, so every update applies it again
+    // until an update has succeeded.
+    private var previousAlias: String = ""
+    private var previousValue: String = ""
+
+    private fun commitPreviousValue() = interactor.setValue(previousAlias, previousValue, requisitesData!!)
+
+    // Also applies the field being edited now, with the alias and value it has at this call.
+    private fun commitFieldValues(): Single<Pair<WalletRequisitesData, WalletRequisitesAdapterData>> {
+        val alias = currentAlias
+        val value = currentValue
+        return commitPreviousValue().flatMap { interactor.setValue(alias, value, it.first) }
+    }
 
     private fun Single<EventData>.applySendMapping(): Single<EventData> {
         return map { it.mapSendResult() }
@@ -55,7 +68,8 @@ class WalletRequisitesViewModel
         // throws.
         disposables.set(
             "get_requisites",
-            interactor.setExpanded(isExpanded, expandableAliases, requisitesData!!)
+            commitPreviousValue()
+                .flatMap { interactor.setExpanded(isExpanded, expandableAliases, it.first) }
                 .map { EventData(data = it.first, adapterData = it.second) }
                 .applyUpdateMapping()
                 .subscribeOn(schedulersFactory.work)
@@ -67,7 +81,8 @@ class WalletRequisitesViewModel
     private fun updateRegion(selectedIndex: Int) {
         disposables.set(
             "get_requisites",
-            interactor.setRegion(selectedIndex, requisitesData!!)
+            commitPreviousValue()
+                .flatMap { interactor.setRegion(selectedIndex, it.first) }
                 .map { EventData(data = it.first, adapterData = it.second) }
                 .applyUpdateMapping()
                 .subscribeOn(schedulersFactory.work)
@@ -79,7 +94,8 @@ class WalletRequisitesViewModel
     private fun updateType(selectedIndex: Int) {
         disposables.set(
             "get_requisites",
-            interactor.setType(selectedIndex, requisitesData!!)
+            commitPreviousValue()
+                .flatMap { interactor.setType(selectedIndex, it.first) }
                 .map { EventData(data = it.first, adapterData = it.second) }
                 .applyUpdateMapping()
                 .subscribeOn(schedulersFactory.work)
@@ -97,7 +113,7 @@ class WalletRequisitesViewModel
             // Commit the previously edited field before switching to the new one
             disposables.set(
                 "get_requisites",
-                interactor.setValue(currentAlias, currentValue, requisitesData!!)
+                commitFieldValues()
                     .map { EventData(data = it.first, adapterData = it.second) }
                     .applyUpdateMapping()
                     .subscribeOn(schedulersFactory.work)
@@ -106,6 +122,8 @@ class WalletRequisitesViewModel
             )
             // Only updated after the commit is built, so setValue above receives the previous
             // field's alias and value.
+            previousAlias = currentAlias
+            previousValue = currentValue
             currentAlias = alias
             currentValue = value
         }
@@ -121,7 +139,13 @@ class WalletRequisitesViewModel
     private fun successUpdateViewState(eventData: EventData) {
         // Stored values are only replaced, never cleared, so an EventData without data or
         // adapterData keeps the last loaded ones.
-        if (eventData.data != null) requisitesData = eventData.data
+        if (eventData.data != null) {
+            requisitesData = eventData.data
+            // Updates built from now on start from this data, so the field left last is not
+            // applied again.
+            previousAlias = ""
+            previousValue = ""
+        }
         if (eventData.adapterData != null) innMaxLength = eventData.adapterData.innMaxLength
         eventData.viewState?.let { postViewState(it) }
         eventData.serviceEvent?.let(::postEvent)
@@ -274,8 +298,7 @@ class WalletRequisitesViewModel
         postEvent(Loading(isLoading = true))
         disposables.set(
             "send_requisites",
-            interactor
-                .setValue(currentAlias, currentValue, requisitesData!!)
+            commitFieldValues()
                 .flatMap { interactor.sendRequisites(wallet.id, it.first) }
                 .map { EventData(data = it.first, adapterData = it.second) }
                 .applySendMapping()
