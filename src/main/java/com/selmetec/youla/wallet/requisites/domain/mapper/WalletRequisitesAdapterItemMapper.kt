@@ -408,7 +408,7 @@ class WalletRequisitesAdapterItemMapper @Inject constructor(
                 resourceProvider.getString(R.string.wallet_requisites_field_edit_contact_email_hint),
                 data.contactEmail,
                 data.errors["contactEmail"]?.text ?: "",
-                InputType.TYPE_TEXT_VARIATION_WEB_EMAIL_ADDRESS,
+                InputType.TYPE_TEXT_VARIATION_WEB_EMAIL_ADDRESS or InputType.TYPE_CLASS_TEXT,
                 isEnabled = data.isEditEnabled
         ))
 
