@@ -95,7 +95,10 @@ class WalletRequisitesEditViewHolder(
         // The phone watcher is removed for non-phone items because this holder may have been bound
         // to a phone item before.
         when (item.inputType) {
-            InputType.TYPE_CLASS_PHONE -> editComponent.addTextChangedListener(phoneTextWatcher)
+            InputType.TYPE_CLASS_PHONE -> {
+                editComponent.removeTextChangedListener(phoneTextWatcher)
+                editComponent.addTextChangedListener(phoneTextWatcher)
+            }
             else -> editComponent.removeTextChangedListener(phoneTextWatcher)
         }
 
