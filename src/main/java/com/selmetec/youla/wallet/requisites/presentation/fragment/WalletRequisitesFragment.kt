@@ -52,11 +52,9 @@ class WalletRequisitesFragment : BaseFragment(R.layout.fragment_wallet_requisite
     lateinit var workExecutor: Executor
 
     /**
-     * Reads recyclerView, so this must not be touched before onViewCreated has assigned it.
+     * Reads recyclerView, so it is created in onViewCreated for each new view.
      */
-    private val keyboardDelegate by lazy {
-        KeyboardVisibilityScrollListenerDelegateImpl(requireActivity(), recyclerView.recyclerView)
-    }
+    private lateinit var keyboardDelegate: KeyboardVisibilityScrollListenerDelegateImpl
 
     /**
      * Needs the injected workExecutor, which the list diffing runs on, so it is created lazily
@@ -150,6 +148,7 @@ class WalletRequisitesFragment : BaseFragment(R.layout.fragment_wallet_requisite
         // Pull-to-refresh is turned off for this screen.
         recyclerView.setRefreshingEnabled(false)
         recyclerView.layoutManager = LinearLayoutManager(requireContext())
+        keyboardDelegate = KeyboardVisibilityScrollListenerDelegateImpl(requireActivity(), recyclerView.recyclerView)
         recyclerView.recyclerView.addOnScrollListener(keyboardDelegate.scrollListener)
         recyclerView.setDummyButtonListener { viewModel.accept(WalletUIEvent.DummyButtonClick()) }
         toolbarView = view.findViewById(R.id.toolbar_view)
