@@ -92,6 +92,7 @@ class WalletBalanceFragment : BaseFragment(R.layout.fragment_wallet_balance), In
       // Removes the scroll listeners added in onViewCreated, which hold the view model and the
       // toolbar.
       transactionsRw.clearOnScrollListeners()
+      transactionsRw.adapter = null
       super.onDestroyView()
    }
 
