@@ -23,9 +23,9 @@ class WalletOperationsViewHolder(
 
     override fun bind(item: WalletOperationsFilterItem) {
         radioButton.text = item.name
-        // The checked state comes only from the item and is shown through isSelected. The view
+        // The checked state comes only from the item and is shown through isChecked. The view
         // model decides what is checked.
-        radioButton.isSelected = item.isChecked
+        radioButton.isChecked = item.isChecked
         radioButton.isEnabled = item.isEnabled
         // Disabled rows are drawn at 24% opacity.
         radioButton.alpha = if (item.isEnabled) 1f else .24f
