@@ -257,14 +257,14 @@ class CalendarGridRecyclerView @JvmOverloads constructor(
                 // True when the day lies before the range start or after the range end
                 val outOfRange =
                     (rangeStartDay > digits[column] && rangeStartMonth >= month.month && rangeStartYear >= month.year) ||
-                            (rangeEndDay < digits[column] && rangeEndMonth <= month.month && rangeEndYear <= month.year)
+                            (maxDate != null && rangeEndDay < digits[column] && rangeEndMonth <= month.month && rangeEndYear <= month.year)
                 // Cells outside this month get an empty name and are never disabled; their digits
                 // belong to a neighboring month.
                 CalendarItem.Day(
                     name = if (anotherMonth) digits[column].toString() else "",
                     year = month.year,
                     month = month.month,
-                    isToday = todayDay == digits[column] &&
+                    isToday = anotherMonth && todayDay == digits[column] &&
                             todayMonth == month.month &&
                             todayYear == month.year,
                     isInactive = anotherMonth && outOfRange,
@@ -357,13 +357,13 @@ class CalendarGridRecyclerView @JvmOverloads constructor(
             Calendar.DAY_OF_MONTH,
             previousCalendar.getActualMaximum(Calendar.DAY_OF_MONTH)
         )
-        previousCalendar.set(Calendar.HOUR, 0)
+        previousCalendar.set(Calendar.HOUR_OF_DAY, 0)
         previousCalendar.set(Calendar.MINUTE, 0)
         previousCalendar.set(Calendar.SECOND, 0)
 
         nextCalendar.firstDayOfWeek = firstDayOfWeek
         nextCalendar.set(Calendar.DAY_OF_MONTH, 1)
-        nextCalendar.set(Calendar.HOUR, 0)
+        nextCalendar.set(Calendar.HOUR_OF_DAY, 0)
         nextCalendar.set(Calendar.MINUTE, 0)
         nextCalendar.set(Calendar.SECOND, 0)
 
@@ -372,8 +372,11 @@ class CalendarGridRecyclerView @JvmOverloads constructor(
             nextCalendar[Calendar.MONTH] = from.month
             monthDisplayNextMonthHelper = MonthDisplayHelper(from.year, from.month, firstDayOfWeek)
 
+            previousCalendar[Calendar.DAY_OF_MONTH] = 1
             previousCalendar[Calendar.YEAR] = from.year
             previousCalendar[Calendar.MONTH] = from.month
+            previousCalendar[Calendar.DAY_OF_MONTH] =
+                previousCalendar.getActualMaximum(Calendar.DAY_OF_MONTH)
             monthDisplayPreviousMonthHelper =
                 MonthDisplayHelper(from.year, from.month, firstDayOfWeek)
         } else {
