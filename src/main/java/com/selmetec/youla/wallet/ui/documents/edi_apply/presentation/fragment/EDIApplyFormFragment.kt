@@ -48,9 +48,7 @@ class EDIApplyFormFragment : BaseFragment(R.layout.fragment_wallet_edi_apply_for
 
     private lateinit var viewModel: EDIApplyFormViewModel
 
-    private val keyboardDelegate by lazy {
-        KeyboardVisibilityScrollListenerDelegateImpl(requireActivity(), recyclerView)
-    }
+    private lateinit var keyboardDelegate: KeyboardVisibilityScrollListenerDelegateImpl
     /**
      * Lazy so workExecutor is injected before first use; list diffs then run on that executor, not
      * the differ's default background pool.
@@ -64,13 +62,13 @@ class EDIApplyFormFragment : BaseFragment(R.layout.fragment_wallet_edi_apply_for
     }
 
     /**
-     * Lazy because actionButton is only assigned in initViews. Only the button is targeted, so
+     * Targets the button by id, so it follows the current view. Only the button is targeted, so
      * other views change without fading.
      */
     private val transition by lazyNone {
         Fade().apply {
             duration = 300
-            addTarget(actionButton)
+            addTarget(R.id.save_bc)
         }
     }
 
@@ -160,6 +158,7 @@ class EDIApplyFormFragment : BaseFragment(R.layout.fragment_wallet_edi_apply_for
         // The keyboard delegate reads recyclerView, so it must be assigned first
         recyclerView = view.findViewById(R.id.requisites_rv)
         recyclerView.adapter = adapter
+        keyboardDelegate = KeyboardVisibilityScrollListenerDelegateImpl(requireActivity(), recyclerView)
         recyclerView.addOnScrollListener(keyboardDelegate.scrollListener)
     }
 
