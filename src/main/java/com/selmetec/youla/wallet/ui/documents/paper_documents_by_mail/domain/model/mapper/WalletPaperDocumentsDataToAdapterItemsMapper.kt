@@ -114,7 +114,7 @@ class WalletPaperDocumentsDataToAdapterItemsMapper @Inject constructor(
                 hint = resourceProvider.getString(R.string.wallet_paper_documents_field_house_hint),
                 value = data.house,
                 errorValue = data.errors[ALIAS_FIELD_ADDRESS_HOUSE]?.text.orEmpty(),
-                inputType = InputType.TYPE_CLASS_NUMBER,
+                inputType = InputType.TYPE_CLASS_TEXT,
             )
         )
         items.add(
