@@ -50,13 +50,10 @@ class WalletPaperDocumentsByMailFragment : BaseFragment(R.layout.fragment_wallet
     lateinit var router: WalletRouter
 
     /**
-     * Created on first use and captures recyclerView, so it must not be read before bindViews
-     * assigns it. bindViews reads it only after that assignment.
+     * Created by bindViews for each new view and captures that view's recyclerView, so it must
+     * not be read before bindViews assigns it.
      */
-    private val keyboardDelegate by lazy {
-        KeyboardVisibilityScrollListenerDelegateImpl(
-                requireActivity(), recyclerView)
-    }
+    private lateinit var keyboardDelegate: KeyboardVisibilityScrollListenerDelegateImpl
 
     private lateinit var rootLayout: ConstraintLayout
     private lateinit var recyclerView: RecyclerView
@@ -165,6 +162,8 @@ class WalletPaperDocumentsByMailFragment : BaseFragment(R.layout.fragment_wallet
         toolbar = view.findViewById(R.id.toolbar_view)
         toolbar.setNavigationOnClickListener(::onBackClick)
         recyclerView = view.findViewById(R.id.requisites_rv)
+        keyboardDelegate = KeyboardVisibilityScrollListenerDelegateImpl(
+                requireActivity(), recyclerView)
         with(recyclerView) {
             adapter = this@WalletPaperDocumentsByMailFragment.adapter
             // Keeps as many scrolled-off holders cached as there are input fields.
