@@ -20,9 +20,10 @@ class LinkVerificationApi @Inject constructor(
     }
 
     fun verifyLink(url: String): Single<Boolean> {
-        val builder: HttpUrl.Builder = (apiUrlProvider.value + URL_PREFIX + url)
+        val builder: HttpUrl.Builder = (apiUrlProvider.value + URL_PREFIX)
             .toHttpUrl()
             .newBuilder()
+            .setQueryParameter("url", url)
         val request = builder.build().get()
 
         return requestManager.executeSingleRaw(request)
@@ -30,7 +31,7 @@ class LinkVerificationApi @Inject constructor(
     }
 
     companion object {
-        private const val URL_PREFIX = "check_url?url="
+        private const val URL_PREFIX = "check_url"
         private const val RESPONSE_BODY_NAME = "data"
         private const val VALIDATION_RESULT_NAME = "validation_result"
     }
