@@ -75,7 +75,7 @@ data class YogaLayoutPropsDto(
     val width: YogaValueDto? = null,
     @SerializedName("height")
     val height: YogaValueDto? = null,
-    @SerializedName("minWidth")
+    @SerializedName(value = "minWidth", alternate = ["min_width"])
     val minWidth: YogaValueDto? = null,
     @SerializedName("min_height")
     val minHeight: YogaValueDto? = null,
