@@ -23,7 +23,7 @@ internal class AnonymTogglesAvailabilityResolver {
         val oauthListEnabled = oauthListType
             .observeFeatureEnabled()
             .startWithItem(SakFeatures.managerSak.isFeatureEnabled(oauthListType))
-            .timeout(timeout, timeUnit, Observable.just(true))
+            .timeout(timeout, timeUnit, Observable.just(oauthListType.hasFeatureEnabled()))
             .distinctUntilChanged()
         val smartFlowType = SakFeatures.Type.VKC_SMARTFLOW_INTERNAL_ANDROID
         val smartFlowEnabled = smartFlowType
