@@ -13,13 +13,13 @@ data class LoginTexts(
         val loginScreenDescription: String = ""
 ) : BaseTexts<LoginTexts>(), Parcelable {
     /**
-     * Builds a new instance from resource strings: the title from auth_in_app and the description
+     * Fills each empty text with a resource string: the title from auth_in_app and the description
      * from bonus_gift.
      */
     override fun ensurePlaceholders(resourceProvider: ResourceProvider): LoginTexts {
         return LoginTexts(
-                resourceProvider.getString(R.string.auth_in_app),
-                resourceProvider.getString(R.string.bonus_gift)
+                loginTextTitle.ifEmpty { resourceProvider.getString(R.string.auth_in_app) },
+                loginScreenDescription.ifEmpty { resourceProvider.getString(R.string.bonus_gift) }
         )
     }
 
