@@ -26,20 +26,20 @@ data class MessageFraudTexts(
 ) : BaseTexts<MessageFraudTexts>(), Parcelable {
 
     /**
-     * Builds a fresh instance entirely from string resources, discarding every value this instance
-     * holds, even non-empty ones.
+     * Builds a fresh instance in which each empty field is filled from string resources; values
+     * received from JSON are kept.
      */
     override fun ensurePlaceholders(resources: Resources): MessageFraudTexts {
         // Arguments are positional and must follow the constructor order; claimText takes the
         // abuse string.
         return MessageFraudTexts(
-            resources.getString(R.string.messenger_fraud_bottom_sheet_text),
-            resources.getString(R.string.messenger_fraud_bottom_sheet_title),
-            resources.getString(R.string.abuse),
-            resources.getString(R.string.messenger_fraud_more_text),
-            resources.getString(R.string.messenger_fraud_ok_text),
-            resources.getString(R.string.messenger_fraud_show_text),
-            resources.getString(R.string.messenger_fraud_warning)
+            bottomSheetText.ifEmpty { resources.getString(R.string.messenger_fraud_bottom_sheet_text) },
+            bottomSheetTitle.ifEmpty { resources.getString(R.string.messenger_fraud_bottom_sheet_title) },
+            claimText.ifEmpty { resources.getString(R.string.abuse) },
+            moreText.ifEmpty { resources.getString(R.string.messenger_fraud_more_text) },
+            okText.ifEmpty { resources.getString(R.string.messenger_fraud_ok_text) },
+            showText.ifEmpty { resources.getString(R.string.messenger_fraud_show_text) },
+            warning.ifEmpty { resources.getString(R.string.messenger_fraud_warning) }
         )
     }
 }
