@@ -36,6 +36,7 @@ class TariffHeaderOfPackViewHolder(
     private val headerText: TextComponent = view.findViewById(R.id.tariff_pack_header_tv)
     private val statusText: TextComponent = view.findViewById(R.id.tariff_pack_status_tv)
     private val iconView: ImageView = view.findViewById(R.id.tariff_pack_iv)
+    private var pendingLayoutListener: View.OnLayoutChangeListener? = null
 
     init {
         iconView.setDebounceClickListener {
@@ -63,6 +64,8 @@ class TariffHeaderOfPackViewHolder(
         // Visibility is read from the text just set, so an empty status hides the row instead of
         // leaving a blank gap.
         statusText.isVisible = statusText.text.isNotEmpty()
+        pendingLayoutListener?.let(iconView::removeOnLayoutChangeListener)
+        pendingLayoutListener = null
         // A non-empty URL takes priority over a local resource. The load size comes from the
         // icon's laid-out size, so it waits for layout when needed.
         if (item.iconUrl.isNotEmpty()) {
@@ -108,7 +111,7 @@ class TariffHeaderOfPackViewHolder(
                                 }
                             )
                         }
-                    })
+                    }.also { pendingLayoutListener = it })
                 }
             } else {
                 imageLoader.load(
