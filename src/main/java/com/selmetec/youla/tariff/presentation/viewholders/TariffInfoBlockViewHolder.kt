@@ -31,6 +31,7 @@ class TariffInfoBlockViewHolder(
     private val descriptionText: TextComponent = itemView.findViewById(R.id.description_tc)
     private val actionButton: ButtonComponent = itemView.findViewById(R.id.bc)
     private val backgroundView: ImageView = itemView.findViewById(R.id.header_background_view)
+    private var pendingLayoutListener: View.OnLayoutChangeListener? = null
 
     init {
         actionButton.setDebounceClickListener {
@@ -50,6 +51,8 @@ class TariffInfoBlockViewHolder(
         item.background?.let {
             backgroundView.background = it
         }
+        pendingLayoutListener?.let(backgroundView::removeOnLayoutChangeListener)
+        pendingLayoutListener = null
         // A resource icon wins over iconUrl. If both are null, the image is cleared at the end of
         // the chain.
         if (item.icon != null) {
@@ -103,7 +106,7 @@ class TariffInfoBlockViewHolder(
                                 }
                             )
                         }
-                    })
+                    }.also { pendingLayoutListener = it })
                 }
             } else {
                 imageLoader.load(
