@@ -34,6 +34,7 @@ class TariffFeatureRowViewHolder(
     private lateinit var item: TariffFeatureRowItem
 
     private val icon: ImageView = itemView.findViewById(R.id.icon_iv)
+    private var pendingLayoutListener: View.OnLayoutChangeListener? = null
     private val title: TextComponent = itemView.findViewById(R.id.title_tc)
     private val badge: TextComponent = itemView.findViewById(R.id.badge_tc)
 
@@ -55,6 +56,8 @@ class TariffFeatureRowViewHolder(
         badge.updateText(item.badge)
         badge.setBackgroundResourceWithSafePadding(item.badgeBackground)
 
+        pendingLayoutListener?.let(icon::removeOnLayoutChangeListener)
+        pendingLayoutListener = null
         // A blank URL skips loading entirely.
         if (item.iconUrl.isNotBlank()) {
             when {
@@ -107,7 +110,7 @@ class TariffFeatureRowViewHolder(
                                 }
                             )
                         }
-                    })
+                    }.also { pendingLayoutListener = it })
             }
         } else {
             // Cleared so a recycled row does not keep the previous item's icon.
