@@ -34,13 +34,12 @@ public final class YDateFormatter {
         Date date = new Date(timestamp * 1000);
         Calendar cal = Calendar.getInstance();
         cal.setTime(date);
-        // Same-day output is the bare time. The day check uses TypeFormatter.utcDay on millisecond
-        // values, while the text comes from the default-zone Calendar.
-        if (TypeFormatter.utcDay(System.currentTimeMillis()) == TypeFormatter.utcDay(timestamp * 1000)) {
+        // Same-day output is the bare time. The day check and the text use the default-zone
+        // Calendar.
+        Calendar now = Calendar.getInstance();
+        if (now.get(Calendar.YEAR) == cal.get(Calendar.YEAR) && now.get(Calendar.DAY_OF_YEAR) == cal.get(Calendar.DAY_OF_YEAR)) {
             return DateFormat.format("H:mm", cal).toString();
         } else {
-            Calendar now = Calendar.getInstance();
-            now.setTime(new Date());
             // The year is left out only when the timestamp is in the current calendar year.
             if(now.get(Calendar.YEAR) == cal.get(Calendar.YEAR)) {
                 return DateFormat.format("d MMMM", cal).toString()
