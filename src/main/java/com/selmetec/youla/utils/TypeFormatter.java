@@ -25,6 +25,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 import java.util.Random;
+import java.util.TimeZone;
 
 public final class TypeFormatter {
 	private static final Locale RU_LOCALE = new Locale("ru");
@@ -113,6 +114,13 @@ public final class TypeFormatter {
 	 */
 	public static long utcDay(long currentTimeMillis) {
 		return currentTimeMillis / 86400000L;
+	}
+
+	/**
+	 * Whole days since the epoch in the device's time zone, so the day turns at local midnight.
+	 */
+	public static long localDay(long currentTimeMillis) {
+		return utcDay(currentTimeMillis + TimeZone.getDefault().getOffset(currentTimeMillis));
 	}
 
 	/**
@@ -338,10 +346,9 @@ public final class TypeFormatter {
 		Calendar todayCalendar = Calendar.getInstance();
 		todayCalendar.setTime(new Date());
 		long now = System.currentTimeMillis();
-		// Days are counted on UTC day boundaries, not local midnights, so near midnight "today"
-		// and "yesterday" follow UTC. Example: a stamp three UTC days ahead gives diff 3 and
-		// "after 3 days".
-		long diff = utcDay(currentTimeStamp) - utcDay(now);
+		// Days are counted on local midnights. Example: a stamp three local days ahead gives
+		// diff 3 and "after 3 days".
+		long diff = localDay(currentTimeStamp) - localDay(now);
 		if (diff > 1) {
 			return formatStrings.getTimeAfter()
 					+ " "
@@ -451,7 +458,7 @@ public final class TypeFormatter {
 
 		long now = System.currentTimeMillis();
 		// A future stamp gives a negative diff and falls through to the full-date branches.
-		long diff = utcDay(now) - utcDay(currentTimeStamp);
+		long diff = localDay(now) - localDay(currentTimeStamp);
 
 		if (diff == 0) {
 			return DateFormat.format("H:mm", absoluteCalendar).toString();
