@@ -43,7 +43,7 @@ class Formatter(appContext: Context) : ContextWrapper(appContext) {
     }
 
     /**
-     * timeSt is in seconds. Same UTC day gives "today <in> H:mm", the previous UTC day gives
+     * timeSt is in seconds. Same local day gives "today <in> H:mm", the previous local day gives
      * "yesterday <in> H:mm", and anything else, future included, gives the full date.
      */
     private fun formatRelativeTime(ts: TimeFormatStings, timeSt: Long): String {
@@ -51,8 +51,8 @@ class Formatter(appContext: Context) : ContextWrapper(appContext) {
         val cal = Calendar.getInstance()
         val date = Date(timeStampMs)
         cal.time = date
-        val today = utcDay(System.currentTimeMillis())
-        val dateDay = utcDay(timeStampMs)
+        val today = TypeFormatter.localDay(System.currentTimeMillis())
+        val dateDay = TypeFormatter.localDay(timeStampMs)
         return when {
             today == dateDay -> "${ts.today} ${ts.`in`} ${android.text
                     .format
@@ -76,8 +76,8 @@ class Formatter(appContext: Context) : ContextWrapper(appContext) {
         val cal = Calendar.getInstance()
         val date = Date(timeStampMs)
         cal.time = date
-        val today = utcDay(System.currentTimeMillis())
-        val dateDay = utcDay(timeStampMs)
+        val today = TypeFormatter.localDay(System.currentTimeMillis())
+        val dateDay = TypeFormatter.localDay(timeStampMs)
         return when {
             today == dateDay -> "${ts.today} ${ts.`in`} ${android.text
                     .format
