@@ -125,7 +125,7 @@ public class FragmentContainerActivity extends YActivity implements ActionHandle
                             );
                         }
                         showCardWebViewFragment(bundle);
-                    } catch (JSONException e) {}
+                    } catch (JSONException | IllegalArgumentException e) {}
                     break;
                 }
                 case 29: {
