@@ -44,7 +44,7 @@ public class MapsImageView extends ImageView {
     }
 
     protected String getUrl() {
-        return "http://maps.google.com/maps/api/staticmap?center=%f,%f&zoom=%d&size=%dx%d&sensor=false&language=" + Locale.getDefault().getCountry();
+        return "http://maps.google.com/maps/api/staticmap?center=%f,%f&zoom=%d&size=%dx%d&sensor=false&language=" + Locale.getDefault().getLanguage();
     }
 
     /**
