@@ -29,7 +29,7 @@ class ProductCardPriceBuilder @Inject constructor(
             )
             priceSpannable.setSpan(
                 TextStyleSpan(TextStyle.HEADER_1, resourceProvider.getResources()), posPointPrice,
-                price.length - 1,
+                price.length,
                 Spannable.SPAN_INCLUSIVE_INCLUSIVE
             )
             priceSpannable.setSpan(
