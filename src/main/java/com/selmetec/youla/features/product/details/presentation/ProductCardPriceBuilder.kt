@@ -15,7 +15,7 @@ class ProductCardPriceBuilder @Inject constructor(private val resProvider: Resou
         val spannedBuffer = SpannableString(price)
         if (price.contains(",")) {
             // Only the first comma splits the price; e.g. "1,50" gives HEADLINE_1 on 0..1 and
-            // HEADER_1 on 1..3, leaving the final character outside the header span.
+            // HEADER_1 on 1..4, the rest of the text.
             val intStartWithoutZero: Int = price.indexOf(",")
             // a separate span instance is set at the end of the price
             val headlineSpan = TextStyleSpan(
@@ -34,7 +34,7 @@ class ProductCardPriceBuilder @Inject constructor(private val resProvider: Resou
                             resProvider.getResources()
                     ),
                     intStartWithoutZero,
-                    price.length - 1,
+                    price.length,
                     Spannable.SPAN_INCLUSIVE_INCLUSIVE
             )
             spannedBuffer.setSpan(
