@@ -75,4 +75,32 @@ public class ServiceRequestJobTest {
         assertEquals("prices in kopecks", 100000, request.get("price_from").getAsLong());
         assertEquals(200000, request.get("price_to").getAsLong());
     }
+
+    /** A bound with kopecks is sent to the kopeck: 19.99 is 1999 kopecks (19.99 * 100 is just below 1999 as a double). */
+    @Test
+    public void aPriceWithKopecksIsSentExactly() throws Exception {
+        server("{\"users\":[{\"id\":\"" + USER_ID + "\",\"name\":\"Anna\"},{\"id\":\"5d1f2e3c4b5a69780a1b2c3e\",\"name\":\"Boris\"}],"
+                + "\"products\":[{\"id\":\"" + SERVICE + "\",\"name\":\"Fix a tap\",\"price\":150000,\"type\":\"service\","
+                + "\"owner\":{\"id\":\"5d1f2e3c4b5a69780a1b2c3e\"}}]}");
+        app();
+        CasaActivity casa = mainScreen();
+        signIn();
+
+        new ServiceRequestIntent(SERVICE, "Fix a tap", "1 500 ₽", null).execute(casa);
+        ServiceRequestActivity form = Robolectric.buildActivity(ServiceRequestActivity.class, next(ServiceRequestActivity.class)).setup().get();
+        ShadowLooper.idleMainLooper();
+        ((LabelEditTextComponent) form.findViewById(R.id.message_etc)).getEditTextComponent().setText("Tomorrow after six");
+        ((EditText) form.findViewById(R.id.price_from_etc)).setText("19.99");
+        ((EditText) form.findViewById(R.id.price_to_etc)).setText("2000");
+        tap(form.findViewById(R.id.send_bc));
+        for (int i = 0; i < 100 && !form.isFinishing(); i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+        }
+        assertTrue("the form closes once the request is sent", form.isFinishing());
+
+        JsonObject request = server().store().list("service_requests").get(0).getAsJsonObject();
+        assertEquals("19.99 in kopecks", 1999, request.get("price_from").getAsLong());
+        assertEquals(200000, request.get("price_to").getAsLong());
+    }
 }
