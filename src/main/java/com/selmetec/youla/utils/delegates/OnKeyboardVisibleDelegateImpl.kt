@@ -43,13 +43,14 @@ class OnKeyboardVisibleDelegateImpl(
         val context = context ?: return
         layoutListener?.let { this.rootView?.viewTreeObserver?.removeOnGlobalLayoutListener(it) }
         this.rootView = rootView
-        // The listener is built once and keeps the first rootView and height threshold.
+        // The listener is built once and keeps the first height threshold; it measures the current
+        // rootView.
         if (layoutListener == null) {
             // Keyboard counts as visible when the root is at most 85% of display height; e.g. a
             // 2000 px display gives 1700 px.
             val maxRootHeight = context.getDisplayHeight() * 0.85
             layoutListener = ViewTreeObserver.OnGlobalLayoutListener {
-                notifyVisibility(rootView, maxRootHeight)
+                this.rootView?.let { notifyVisibility(it, maxRootHeight) }
             }
         }
         lifecycle.addObserver(this)
