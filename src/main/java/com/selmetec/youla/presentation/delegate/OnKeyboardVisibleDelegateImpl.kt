@@ -50,8 +50,8 @@ class OnKeyboardVisibleDelegateImpl(
         ownerContext?.let { ownerContext ->
             keyboardListener?.let { this.rootView?.viewTreeObserver?.removeOnGlobalLayoutListener(it) }
             this.rootView = rootView
-            // The listener is built on the first call and reused afterwards, so the root view and
-            // threshold captured then stay in use.
+            // The listener is built on the first call and reused afterwards, so the threshold
+            // captured then stays in use; it measures the current root view.
             val keyboardListener = keyboardListener
                 ?: run {
                     // the keyboard counts as visible while the root view is at most 85% of the display height
@@ -62,8 +62,9 @@ class OnKeyboardVisibleDelegateImpl(
                         // Events are posted only when the owner also implements EventsDelegate;
                         // otherwise layout changes are ignored.
                         val eventSource = lifecycleOwner as? EventsDelegate
-                        val rootViewHeight = rootView.height
-                        eventSource?.postEvent(BaseUiEvent.OnKeyboardVisibilityChange(rootViewHeight <= displayHeight))
+                        this.rootView?.let { currentRoot ->
+                            eventSource?.postEvent(BaseUiEvent.OnKeyboardVisibilityChange(currentRoot.height <= displayHeight))
+                        }
                     }
                 }.also { keyboardListener = it }
             // Observing the lifecycle lets onDestroy detach the layout listener.
