@@ -34,6 +34,7 @@ class ToastDelegateImpl(private val context: Context) : ToastDelegate {
 
     override fun showToast(message: CharSequence?, gravity: Int, duration: Int) {
         message?.let {
+            cancelToast()
             Toast.makeText(context, message, duration)
                 .also { it.setGravity(gravity, 0, 0) }
                 .also { it.show() }
@@ -43,6 +44,7 @@ class ToastDelegateImpl(private val context: Context) : ToastDelegate {
 
     override fun showToast(message: CharSequence?, gravity: Int, offsetX: Int, offsetY: Int) {
         message?.let {
+            cancelToast()
             Toast.makeText(context, message, Toast.LENGTH_LONG)
                 .also { it.setGravity(gravity, offsetX, offsetY) }
                 .also { it.show() }
