@@ -424,9 +424,7 @@ public class DynamicDataCollector {
                 StringBuilder stringValue = new StringBuilder();
                 for (int i = 0, size = values.size(); i < size; i++) {
                     SelectItem.Value val = values.get(i);
-                    // With more than one selected value, the text comes from Value.toString(), not
-                    // getValue(). A single value uses getValue().
-                    stringValue.append(val);
+                    stringValue.append(val.getValue());
                     if(i < size - 1) {
                         stringValue.append(", ");
                     }
