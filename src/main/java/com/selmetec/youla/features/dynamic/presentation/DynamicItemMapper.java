@@ -31,8 +31,8 @@ public abstract class DynamicItemMapper {
 	}
 
 	/**
-	 * Only direct children are scanned, and sections are descended into. The first "section" child
-	 * decides the result, even if a photo widget follows it at the same level.
+	 * Direct children are scanned, and sections are descended into; a photo widget at any of these
+	 * places gives true.
 	 */
 	public boolean hasPhotosWidget(FieldData fieldData) {
 		if (fieldData.getFieldDataList() == null || fieldData.getFieldDataList().isEmpty()) {
@@ -42,8 +42,9 @@ public abstract class DynamicItemMapper {
 		for (FieldData fd : fieldData.getFieldDataList()) {
 			final String widget = fd.getWidget();
 			if (TextUtils.equals(widget, "section")) {
-				// Returning here means siblings after the first section are never examined.
-				return hasPhotosWidget(fd);
+				if (hasPhotosWidget(fd)) {
+					return true;
+				}
 			}
 			if (TextUtils.equals(widget, "images_20")) {
 				return true;
