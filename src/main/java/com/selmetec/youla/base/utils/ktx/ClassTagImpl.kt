@@ -6,10 +6,10 @@ class ClassTagImpl(private val clazz: Class<out Any>) : Lazy<String> {
     private var cachedName: String? = null
 
     /**
-     * Falls back to the simple class name while nothing is cached.
+     * The simple class name, computed on the first read and cached.
      */
     override val value: String
-        get() = cachedName ?: clazz.simpleName
+        get() = cachedName ?: clazz.simpleName.also { cachedName = it }
 
     override fun isInitialized(): Boolean = cachedName != null
 }
