@@ -89,6 +89,10 @@ public class SettingsJobTest {
         View screen = settings.get().getWindow().getDecorView();
         String counters = "1 | User profile counters followers count | 1 | User profile counters followings count";
         assertTrue(showing(screen, counters).contains(counters));
+        // she has no verification in the store, so her settings show her profile as not verified
+        String notVerified = settings.get().getString(R.string.profile_not_verified);
+        String verification = showing(screen, notVerified);
+        assertTrue(verification, verification.contains(notVerified));
         // her followers count opens her followers
         JobHost.tap(screen, "User profile counters followers count");
         assertNotNull("the followers count opens her followers", next(UserListActivity.class));
