@@ -162,10 +162,6 @@ public class OrderStatusView extends LinearLayout {
     }
 
     public void update(OrderStatusViewData vm) {
-        // This is set before the blocks below run; updateTimerBlock compares it with the timer
-        // model's status.
-        orderStatus = vm.getOrder().getStatus();
-
         OrderStatusViewHelper helper = factory.getHelper(getContext(), vm.getOrder(), vm.getHasDelivery());
 
         updateStatusBlock(helper.getStatusModel());
@@ -173,6 +169,9 @@ public class OrderStatusView extends LinearLayout {
         updateDisputeBlock(helper.getDisputeItem());
         updatePaymentsBlock(helper.getPaymentItem(vm.isWithDrawal()));
         updateTimerBlock(helper.getTimerItem());
+        // This is set after updateTimerBlock, which compares the previous status with the timer
+        // model's status.
+        orderStatus = vm.getOrder().getStatus();
         updateBottomButton(helper.getBottomItem(vm.getOrder()));
         updateRateBlock(vm.getOrder());
 
