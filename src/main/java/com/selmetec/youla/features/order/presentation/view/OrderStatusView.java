@@ -286,7 +286,7 @@ public class OrderStatusView extends LinearLayout {
 
     private void bindTimer(YAdapterItem.OrderTimer timerItem) {
         if (timerItem.getEnabled()) {
-            // The status compared here is the one update stored just before binding. A repeated
+            // The status compared here is the one stored by the previous update. A repeated
             // update with the same delta and status leaves the running countdown alone.
             if (timerItem.getTimeoutDelta() != lastTimeoutDelta || orderStatus != timerItem.getOrderStatus()) {
                 startTimer(timerItem.getTimeoutDelta());
@@ -432,11 +432,11 @@ public class OrderStatusView extends LinearLayout {
     }
 
     /**
-     * The status is stored before binding because bindTimer compares against it. The bottom
-     * visibility check comes last because it reads the visibility set by every bind above.
+     * The status is stored after bindTimer, which compares the previous status against the new
+     * one. The bottom visibility check comes last because it reads the visibility set by every
+     * bind above.
      */
     public void update(OrderStatusViewData viewData) {
-        orderStatus = viewData.getOrder().getStatus();
         OrderStatusViewHelper helper = helperFactory.getHelper(getContext(), viewData.getOrder(), viewData.getHasDelivery());
 
         bindStatus(helper.getStatusModel());
@@ -444,6 +444,7 @@ public class OrderStatusView extends LinearLayout {
         bindDispute(helper.getDisputeItem());
         bindPayment(helper.getPaymentItem(viewData.isWithDrawal()));
         bindTimer(helper.getTimerItem());
+        orderStatus = viewData.getOrder().getStatus();
         bindBottomButton(helper.getBottomItem(viewData.getOrder()));
 
         updateRatingVisibility(viewData.getOrder());
