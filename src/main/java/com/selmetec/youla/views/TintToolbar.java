@@ -71,7 +71,7 @@ public class TintToolbar extends Toolbar {
             final MenuItem menuItem = menu.getItem(i);
             final Drawable menuIconDrawable = menuItem.getIcon();
             if (menuIconDrawable != null) {
-                menuIconDrawable.setTint(menuTintColor);
+                menuIconDrawable.mutate().setTint(menuTintColor);
             }
         }
     }
@@ -80,7 +80,7 @@ public class TintToolbar extends Toolbar {
         if (tintNavButton) {
             final Drawable navigationIcon = getNavigationIcon();
             if (navigationIcon != null) {
-                navigationIcon.setTint(tintColor);
+                navigationIcon.mutate().setTint(tintColor);
             }
         }
     }
@@ -92,7 +92,7 @@ public class TintToolbar extends Toolbar {
         if (tintNavButton) {
             final Drawable navigationIcon = getNavigationIcon();
             if (navigationIcon != null) {
-                navigationIcon.setTint(color);
+                navigationIcon.mutate().setTint(color);
             }
         }
     }
