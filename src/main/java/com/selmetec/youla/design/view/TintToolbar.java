@@ -105,7 +105,7 @@ public class TintToolbar extends Toolbar {
             MenuItem menuItem = menu.getItem(i);
             Drawable icon = menuItem.getIcon();
             if (icon != null) {
-                icon.setTint(menuTintColor);
+                icon.mutate().setTint(menuTintColor);
             }
         }
     }
@@ -213,7 +213,7 @@ public class TintToolbar extends Toolbar {
         if (navButtonTinted) {
             Drawable navigationIcon = getNavigationIcon();
             if (navigationIcon != null) {
-                navigationIcon.setTint(color);
+                navigationIcon.mutate().setTint(color);
             }
         }
     }
