@@ -269,6 +269,7 @@ class RoundedDialog(
             // The header's id is always overwritten with content_layout, so an id the caller set
             // is lost.
             id = R.id.content_layout
+            (parent as? ViewGroup)?.removeView(this)
             rootLayout.addView(data.headerView, 0)
         }
 
@@ -276,6 +277,7 @@ class RoundedDialog(
             // The index counts children already in root_ll. Inserting the header at 0 shifts every
             // later child by one, so the footer goes to 3 instead of 2 to keep the same position
             // among the others.
+            (parent as? ViewGroup)?.removeView(this)
             rootLayout.addView(data.footerView, if (hasHeader) 3 else 2)
         }
 
