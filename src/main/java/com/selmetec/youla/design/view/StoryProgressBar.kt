@@ -120,7 +120,8 @@ class StoryProgressBar(context: Context?, attrs: AttributeSet?, defStyleAttr: In
     }
 
     private fun resetProgress() {
-        currentIndex = currentItem
+        // With fewer bars than items, the item is mapped onto the bars so the index stays in range.
+        currentIndex = if (bars.size < itemsCount) currentItem * bars.size / itemsCount else currentItem
         updateProgress(0f)
     }
 
