@@ -45,14 +45,15 @@ class FilteredBehavior(
     }
 
     private fun updateWrappers(dependency: View, parent: CoordinatorLayout) {
+        val heightChanged = parentHeight != parent.height
         viewBindList
             .filterNot(YDependViewWrapper::isEmpty)
             .forEach { dependViewWrapper: YDependViewWrapper ->
                 // -1 means the initial Y is taken from the wrapper itself whenever the parent height changes
                 if (initYConst == -1f) {
-                    // parentHeight is shared by all wrappers, so after a height change only the
-                    // first non-empty wrapper is re-based and emits its Y.
-                    if (parentHeight != parent.height) {
+                    // The height change is read once before the loop, so every non-empty wrapper
+                    // is re-based and emits its Y.
+                    if (heightChanged) {
                         parentHeight = parent.height
                         dependViewWrapper.initY = dependViewWrapper.currentY
                         initYEventsSubject.onNext(dependViewWrapper.currentY)
