@@ -264,7 +264,7 @@ class TooltipFavoriteView @JvmOverloads constructor(
 
     private val showListener = object : Animator.AnimatorListener {
         override fun onAnimationEnd(animation: Animator) {
-            listener?.animationShowEnd()
+            if (!dismissed) listener?.animationShowEnd()
         }
 
         override fun onAnimationCancel(animation: Animator) {
