@@ -94,7 +94,7 @@ public class OrderUserView extends LinearLayout {
 
     /**
      * For a sell order the counterpart shown is the buyer, otherwise the seller. When that user is
-     * null nothing is reset, so the views keep the values of an earlier update.
+     * null the views keep the values of an earlier update, but the row no longer reacts to taps.
      */
     private void bindUser(ImageLoader imageLoader) {
         if (orderEntity.isSellOrder()) {
@@ -114,6 +114,8 @@ public class OrderUserView extends LinearLayout {
             ownerRatingBar.setRating(user.getRatingMark());
 
             userWrapper.setOnClickListener(userClickListener);
+        } else {
+            userWrapper.setOnClickListener(null);
         }
     }
 
