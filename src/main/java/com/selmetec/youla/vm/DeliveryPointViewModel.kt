@@ -25,6 +25,7 @@ import com.androidmapsextensions.Marker
 import com.google.android.gms.maps.model.LatLng
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.plusAssign
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
@@ -50,6 +51,7 @@ class DeliveryPointViewModel @Inject constructor(
     private val selectSubject = PublishSubject.create<Pair<Delivery, Marker>>()
     private val previewedPointRef = AtomicReference<Marker?>()
     private val deliveryPointList = mutableListOf<DeliveryPoint>()
+    private var pointsDisposable: Disposable? = null
 
     fun screenDataObservable(): Observable<DeliveryPointScreenData> = screenDataSubject
     fun loadingObservable(): Observable<YUIEvent.Loading> = loadingSubject
@@ -92,7 +94,7 @@ class DeliveryPointViewModel @Inject constructor(
 
     fun search(searchString: String) {
         // An empty query shows the full last server list instead of filtering it.
-        val filterList = if (searchString.isEmpty()) deliveryPointList
+        val filterList = if (searchString.isEmpty()) deliveryPointList.toList()
         else deliveryPointList.filter { it.isContainAddress(searchString) }
         postScreenData(getScreenData().copy(isSearchMode = true, deliveryPointList = filterList))
     }
@@ -181,7 +183,7 @@ class DeliveryPointViewModel @Inject constructor(
             .map { it.location }
 
         observable.transform(schedulersFactory)
-            .subscribe(locationSubject)
+            .subscribe({ locationSubject.onNext(it) }, { errorSubject.onNext(it) })
     }
 
     fun onSearchClick(latLng: LatLng) {
@@ -208,6 +210,8 @@ class DeliveryPointViewModel @Inject constructor(
         recentLatLng = latLng
         val screenData = getScreenData()
         val direction = screenData.delivery.type
+        // A load still pending is cancelled, so its older list cannot overwrite the newer one.
+        pointsDisposable?.let { compositeDisposable.remove(it) }
         val disposableUpdatePointsList =
             deliveryService.getPoints(
                 direction,
@@ -218,6 +222,7 @@ class DeliveryPointViewModel @Inject constructor(
                 .doAfterTerminate { sendLoadState(false) }
                 .subscribe({ setDeliveryPointList(it) }, { errorSubject.onNext(it) })
 
+        pointsDisposable = disposableUpdatePointsList
         compositeDisposable.add(disposableUpdatePointsList)
     }
 
