@@ -343,7 +343,7 @@ class PortfoliosViewModel @Inject constructor(
                         .doOnEach {
                             sendState(PortfoliosState.Loading(false))
                         }
-                        .subscribe { data: PortfolioAdapter.PortfolioAdapterData ->
+                        .subscribe({ data: PortfolioAdapter.PortfolioAdapterData ->
 
                             if (needAddInitalFragment) {
                                 val categories = categoriesCache.get()
@@ -378,7 +378,7 @@ class PortfoliosViewModel @Inject constructor(
                             // This is never null here, because doOnNext sets categoriesCache
                             // before each item reaches this subscriber.
                             sendViewEffect(PortfoliosViewEffect.ShowAddPortfolioButton(categoriesCache.get().isNotEmpty()))
-                        }
+                        }, { })
         )
     }
 
