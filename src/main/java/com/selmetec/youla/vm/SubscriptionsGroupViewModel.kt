@@ -75,7 +75,7 @@ class SubscriptionsGroupViewModel @Inject constructor(
         map.put(
             favoriteKey, favoriteInteractor.onFavoriteClick(event, AnalyticsManager.Favourite.PAGE.CAROUSEL_FEED.name).run {
                 doOnError(params.favoriteError)
-            }.subscribe()
+            }.subscribe({}, {})
         )
     }
 
