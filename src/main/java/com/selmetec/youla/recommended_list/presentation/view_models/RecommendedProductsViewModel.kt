@@ -96,7 +96,7 @@ class RecommendedProductsViewModel @Inject constructor(
         )
             .transform(schedulersFactory)
             .doOnError(params.favoriteError)
-            .subscribe()
+            .subscribe({}, {})
     }
 
     private fun showResult(list: List<AdapterItem>) {
