@@ -33,7 +33,8 @@ class ProfilePaymentsScreenFabric @Inject constructor(
      * error is carried in the state instead. The shown paths never return null.
      */
     fun errorState(prevState: ProfilePaymentsScreenState, error: Throwable): ProfilePaymentsScreenState? {
-        val items = prevState.items
+        // Works on a copy, leaving the previous state's list untouched.
+        val items = prevState.items.toMutableList()
         return if (items.isNotEmpty()) {
             // Drops an earlier error item so repeated failures don't stack.
             removeErrorItem(items)
