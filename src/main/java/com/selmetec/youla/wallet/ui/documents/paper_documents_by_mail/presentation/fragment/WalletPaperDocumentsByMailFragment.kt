@@ -75,13 +75,12 @@ class WalletPaperDocumentsByMailFragment : BaseFragment(R.layout.fragment_wallet
     }
 
     /**
-     * Targets actionButton, so first access must follow bindViews. handleViewState runs only
-     * through subscriptions made after it.
+     * Targets the footer button by id, so it also applies to the footer of a recreated view.
      */
     private val transition by lazyNone {
         Fade()
                 .setDuration(300)
-                .addTarget(actionButton)
+                .addTarget(R.id.save_bc)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
