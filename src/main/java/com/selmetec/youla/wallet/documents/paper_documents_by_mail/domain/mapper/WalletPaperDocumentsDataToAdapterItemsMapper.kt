@@ -88,7 +88,7 @@ class WalletPaperDocumentsDataToAdapterItemsMapper @Inject constructor(
                 hint = resourceProvider.getString(R.string.wallet_paper_documents_field_house_hint),
                 value = data.house,
                 errorValue = data.errors["addressHouse"]?.text ?: "",
-                inputType = InputType.TYPE_CLASS_NUMBER,
+                inputType = InputType.TYPE_CLASS_TEXT,
             ),
             fieldFactory.createEditTextAdapterItem(
                 alias = "addressOffice",
