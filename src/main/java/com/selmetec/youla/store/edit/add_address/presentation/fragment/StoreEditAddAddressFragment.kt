@@ -77,11 +77,10 @@ class StoreEditAddAddressFragment :
     private lateinit var smoothScrollDelegate: SmoothScrollDelegate
 
     /**
-     * Creation captures this.recyclerView, so the first access must come after recyclerView is
-     * assigned in onViewCreated.
+     * Creation captures this.recyclerView, so it is created in onViewCreated for each new view,
+     * after recyclerView is assigned.
      */
-    private val scrollDelegateLazy = lazy(::createScrollListenerDelegate)
-    private val scrollDelegate by scrollDelegateLazy
+    private lateinit var scrollDelegate: KeyboardVisibilityScrollListenerDelegateImpl
 
     private lateinit var rootLayout: ConstraintLayout
     private lateinit var recyclerView: RecyclerView
@@ -191,6 +190,7 @@ class StoreEditAddAddressFragment :
 
         this.toolbar.setNavigationOnClickListener(::onNavigationClick)
         this.toolbar.setOnMenuItemClickListener(this)
+        this.scrollDelegate = createScrollListenerDelegate()
         this.recyclerView.addOnScrollListener(this.scrollDelegate.scrollListener)
         this.recyclerView.setHasFixedSize(true)
         this.recyclerView.adapter = this.adapter
