@@ -13,7 +13,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.text.InputType;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -38,7 +41,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowLooper;
 
 /** The wallet's requisites: a wallet still waiting for them opens on the form, which shows the stored requisites and
- *  names their stored region; a new tax number fills the form from the company the stand-in holds for it, and sending
+ *  names their stored region, its contact email field asking for an email keyboard; a new tax number fills the form from the company the stand-in holds for it, and sending
  *  stores the requisites on the wallet. */
 @RunWith(StartTest.ProvidersFirst.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -63,6 +66,14 @@ public class WalletRequisitesJobTest {
         assertNotNull("the stored name shows", item(fields, "Lamp Works"));
         assertNotNull("the stored region is named from the stored regions", item(fields, "Moscow City"));
 
+        // the contact email field asks the keyboard for an email address
+        View emailRow = item(fields, "anna@example.com");
+        assertNotNull("the stored contact email shows", emailRow);
+        EditorInfo keyboard = new EditorInfo();
+        editText(emailRow).onCreateInputConnection(keyboard);
+        assertEquals("a text keyboard", InputType.TYPE_CLASS_TEXT, keyboard.inputType & InputType.TYPE_MASK_CLASS);
+        assertEquals("for an email address", InputType.TYPE_TEXT_VARIATION_WEB_EMAIL_ADDRESS, keyboard.inputType & InputType.TYPE_MASK_VARIATION);
+
         View arrow = item(fields, "7700000001").findViewById(R.id.icon_iv);
         assertTrue("the tax number row's arrow is shown at a size", arrow.isShown() && arrow.getWidth() > 0 && arrow.getHeight() > 0);
 
@@ -80,6 +91,16 @@ public class WalletRequisitesJobTest {
         assertEquals("Glass and Brass", stored.get("name").getAsString());
         assertEquals("7711111111", stored.get("inn").getAsString());
         assertEquals("Arbat", stored.get("addressStreet").getAsString());
+    }
+
+    /** The text field in a row, or null. */
+    private static EditText editText(View v) {
+        if (v instanceof EditText) return (EditText) v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            EditText found = editText(((ViewGroup) v).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
     }
 
     /** Idles until done holds (or 10 s). */
