@@ -50,17 +50,17 @@ class TariffStateMachine @Inject constructor() {
 
     fun recreateStateMachine(initial: State) {
         // with() builds a new machine from the existing graph, overriding only the initial state.
-        // Nothing is pushed to stateProcessor here, so current subscribers see the new state only
-        // after the next transition.
+        // A stateProcessor that holds a state of the old machine is given the new one, so state()
+        // does not replay the stale state.
         stateMachine = stateMachine.with {
             initialState(initial)
         }
+        if (stateProcessor.hasValue()) stateProcessor.onNext(initial)
     }
 
     /**
      * The current state is read when state() is called, not on subscription. The processor then
-     * replays its last emitted value, so a subscriber can receive two items, and after a recreate
-     * they may differ.
+     * replays its last emitted value, so a subscriber can receive two items.
      */
     fun state(): Flowable<State> = stateProcessor.startWith(state)
 
