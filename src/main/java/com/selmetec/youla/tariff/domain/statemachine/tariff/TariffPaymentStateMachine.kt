@@ -864,12 +864,13 @@ class TariffPaymentStateMachine @Inject constructor() {
      * StateMachine recreation by initial state
      */
     fun recreateStateMachine(initial: State) {
-        // The new machine starts in initial without firing a transition, so nothing is pushed to
-        // stateProcessor. Existing subscribers keep seeing the last pushed state until the next
-        // event.
+        // The new machine starts in initial without firing a transition. A stateProcessor that
+        // holds a state of the old machine is given the new one, so state() does not replay the
+        // stale state.
         stateMachine = stateMachine.with {
             configureInitialState(initial, this)
         }
+        if (stateProcessor.hasValue()) stateProcessor.onNext(initial)
     }
 
     fun getState(): State = stateMachine.state
@@ -877,8 +878,6 @@ class TariffPaymentStateMachine @Inject constructor() {
     /**
      * getState() is read when state() is called, not when a subscriber attaches. BehaviorProcessor
      * also replays its latest pushed value, so a subscriber can receive the same state twice.
-     * After recreateStateMachine, a new subscriber can get the new initial state followed by the
-     * last state pushed before the rebuild.
      */
     fun state(): Flowable<State> = stateProcessor.startWith(getState())
 
