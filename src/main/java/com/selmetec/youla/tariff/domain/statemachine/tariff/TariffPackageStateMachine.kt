@@ -486,12 +486,13 @@ class TariffPackageStateMachine @Inject constructor() {
 
     /**
      * Replaces the machine with one built from the same graph but a different initial state.
-     * Nothing is pushed to stateProcessor, so current subscribers see the new state only after the
-     * next valid transition. New subscribers get it through startWith in state().
+     * A stateProcessor that holds a state of the old machine is given the new one, so state() does
+     * not replay the stale state. New subscribers get it through startWith in state().
      */
     fun recreateStateMachine(initial: State) {
         stateMachine = stateMachine
                 .with { withInitialState(initial) }
+        if (stateProcessor.hasValue()) stateProcessor.onNext(initial)
     }
 
     /**
