@@ -698,10 +698,12 @@ class TariffSelectedStateMachine @Inject constructor() {
 
     fun recreateStateMachine(initial: State) {
         // `with` copies the existing graph, including the onTransition listener registered in
-        // buildGraph, and changes only the initial state. No transition is fired, so nothing is
-        // pushed to deliveryService. Current subscribers keep their last value until the next
-        // event. A Flowable taken earlier from state() still starts with the old snapshot.
+        // buildGraph, and changes only the initial state. No transition is fired, so a
+        // deliveryService that holds a state of the old machine is given the new one, and state()
+        // does not replay the stale state. A Flowable taken earlier from state() still starts with
+        // the old snapshot.
         stateMachine = stateMachine.with { recreateWith(initial, builder = this) }
+        if (deliveryService.hasValue()) deliveryService.onNext(initial)
     }
 
     fun state(): Flowable<State> {
