@@ -8,9 +8,9 @@ class TariffDividerItem : AdapterItem {
     }
 
     /**
-     * Identity comparison, so a freshly created divider counts as changed.
+     * A divider has no contents, so any other divider counts as unchanged.
      */
     override fun contentsTheSame(item: AdapterItem): Boolean {
-        return this == item
+        return item is TariffDividerItem
     }
 }
