@@ -35,7 +35,8 @@ import java.util.concurrent.TimeUnit;
  *  list shows it with its package, whose icon it draws, when opened again too; the banner's cancel asks to confirm (closing the popup sends nothing), confirmed it
  *  stops its auto-prolongation (stored), after which
  *  the list offers to resume it, and resuming (prolong) stores it on again; its payment method row names the stored
- *  method and opens the payment sheet, whose new card is stored as the tariff's payment method. */
+ *  method and opens the payment sheet, whose new card is stored as the tariff's payment method. A business tariff paid
+ *  by card whose change waits for payment offers the upgrade, which opens the upgrade's pay page. */
 @RunWith(StartTest.ProvidersFirst.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class MyTariffsJobTest {
@@ -125,6 +126,45 @@ public class MyTariffsJobTest {
             }
         }
         assertEquals("a new card is now the tariff's payment method", 1, tariff.get("payment_type").getAsLong());
+    }
+
+    /** A business tariff paid by card whose change waits for payment: the list's upgrade button opens the upgrade's
+     *  pay page (not the tariff's own pay page). */
+    @Test
+    public void aBusinessTariffsUpgradeByCardOpensTheUpgradePayPage() throws Exception {
+        String data = "{\"users\":[{\"id\":\"" + USER_ID + "\",\"name\":\"Anna\",\"type\":\"person\"}],"
+                + "\"products\":[{\"id\":\"6b00000000000000000000a1\",\"name\":\"Desk lamp\",\"price\":300000,\"category\":\"20\",\"subcategory\":\"21\",\"owner\":{\"id\":\"5d1f2e3c4b5a69780a1b2c3e\"}}],"
+                + "\"tariffs\":[{\"id\":\"" + TARIFF + "\",\"user_id\":\"" + USER_ID + "\",\"tariff_title\":\"Business packages\",\"status\":30,"
+                + "\"status_title\":\"Active\",\"cost\":150000,\"is_active\":true,\"is_paid\":true,\"is_b2b\":true,\"autoprolongation\":true,"
+                + "\"payment_type\":1,\"upgrade_price\":50000,\"date_active_from\":1790000000,\"date_active_to\":1792592000,\"features\":[],\"benefits\":[]}]}";
+        AdditionalServicesActivity hub = AdditionalServicesJobTest.openHub(data);
+        AdditionalServicesJobTest.tap(AdditionalServicesJobTest.row(AdditionalServicesJobTest.rows(hub), 1));
+        ChargedServicesActivity screen = Robolectric.buildActivity(ChargedServicesActivity.class, next(ChargedServicesActivity.class)).setup().get();
+        TariffListFragment list = await(screen.getSupportFragmentManager(), TariffListFragment.class);
+        String title = screen.getString(R.string.tariff_action_active_b2b_btn_pay_title);
+        String shown = showing(list.requireView(), title);
+        String upgrade = null;
+        for (String text : JobHost.texts(list.requireView())) {
+            if (text.startsWith(title)) upgrade = text;
+        }
+        assertNotNull("the list offers the upgrade's payment: " + shown, upgrade);
+        try {
+            JobHost.tap(list.requireView(), upgrade);
+        } catch (UnsupportedOperationException e) {
+            // the pay page sets its dark mode through androidx.webkit, which Robolectric's WebView lacks
+        }
+        com.selmetec.youla.payment_services.presentation.fragments.VasPayWebViewFragment page = null;
+        for (int i = 0; i < 100 && page == null; i++) {
+            try {
+                idle();
+            } catch (UnsupportedOperationException e) {
+                // the pay page sets its dark mode through androidx.webkit, which Robolectric's WebView lacks
+            }
+            page = JobHost.find(screen.getSupportFragmentManager(), com.selmetec.youla.payment_services.presentation.fragments.VasPayWebViewFragment.class);
+        }
+        assertNotNull("the upgrade button opens a pay page", page);
+        String url = page.requireArguments().getString("y_extra_key_web_view_url");
+        assertEquals("the upgrade's pay page", server().url() + "/api/v1/shops/user/tariffs/" + TARIFF + "/pay/upgrade?skin=mobile", url);
     }
 
     private static void idle() throws InterruptedException {
