@@ -147,6 +147,9 @@ constructor() : Consumer<RouteEvent> {
                     backStack.pop()
                     activity!!.supportFragmentManager.popBackStackImmediate()
                     uiEventSubject.onNext(WalletUIEvent.BackSuspended())
+                } else if (backStack.peek().isBlank()) {
+                    // A blank tag has no transaction of its own, so only the top one is popped.
+                    activity!!.supportFragmentManager.popBackStackImmediate()
                 } else {
                     // Flags 0 keeps the named entry, so the screen now on top of the router stack
                     // stays visible.
