@@ -258,12 +258,8 @@ class WalletViewModel @Inject constructor(
     }
 
     private fun onOnboardingHiddenComplete() {
-        activityData.wallet?.let {
-            postEvent(
-                WalletRouteEvent.Requisites(
-                    wallet = it
-                )
-            )
+        if (activityData.config.isRequisitesScreenEnabled) {
+            openRequisites()
         }
         postEvent(Loading(false))
     }
