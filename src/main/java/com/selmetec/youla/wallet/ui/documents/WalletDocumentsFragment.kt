@@ -102,6 +102,13 @@ class WalletDocumentsFragment : BaseFragment(R.layout.fragment_wallet_documents)
         viewModel = ViewModelRequest(viewModelFactory, WalletDocumentsViewModel::class.java).of(this)
     }
 
+    override fun onDestroyView() {
+        // The adapters outlive the view, so they must let go of the old lists.
+        tabsRv.adapter = null
+        listRv.adapter = null
+        super.onDestroyView()
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         requireActivity().window.statusBarColor = ContextCompat.getColor(requireContext(), R.color.default_primary)
