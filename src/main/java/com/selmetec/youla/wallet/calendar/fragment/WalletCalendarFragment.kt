@@ -87,8 +87,10 @@ class WalletCalendarFragment : BaseFragment(R.layout.fragment_calendar), Injecta
         // The listener holds the old RecyclerView's adapter state and would otherwise keep
         // reporting after the view is gone.
         calendarRv.removeOnScrollListener(scrollListener)
-        // Detach the shared layout manager so the next view can take it.
+        // Detach the shared layout manager and adapter so the next view can take them and the
+        // old view is let go.
         calendarRv.layoutManager = null
+        calendarRv.adapter = null
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
