@@ -86,6 +86,11 @@ class WalletSelectableItemsFragment: BaseFragment(), Injectable {
             }
     }
 
+    override fun onDestroyView() {
+        (view as? RecyclerView)?.adapter = null
+        super.onDestroyView()
+    }
+
     private fun createAdapter() = WalletSelectorAdapter()
 
     private fun handleSelectableItemEvent(event: UIEvent) {
