@@ -5,6 +5,7 @@ import android.widget.CheckBox
 import com.selmetec.youla.base.utils.ktx.getDrawableCompat
 import com.selmetec.youla.base.utils.ktx.getTintDrawableCompat
 import com.selmetec.youla.base.utils.ktx.inflate
+import com.selmetec.youla.presentation.adapters.Payload
 import com.selmetec.youla.presentation.adapters.YViewHolder
 import com.selmetec.youla.presentation.events.UIEvent
 import com.selmetec.youla.wallet.R
@@ -26,6 +27,8 @@ class WalletSubOperationsFilterViewHolder(
         // The listener is set once. holderItem is read at click time, so a recycled holder reports
         // its current item.
         checkBox.setOnClickListener { onPaymentTypeSelected(processor, this, it) }
+        // A changed row comes with the stub payload; it is bound again in full.
+        registerHandler(Payload.Stub.id) { bind(holderItem) }
     }
 
     private fun onPaymentTypeSelected(processor: Processor<UIEvent, UIEvent>,
