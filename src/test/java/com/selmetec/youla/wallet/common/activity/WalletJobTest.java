@@ -19,6 +19,7 @@ import android.app.Dialog;
 import android.app.DownloadManager;
 import android.content.Intent;
 import android.view.View;
+import android.widget.RadioButton;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -97,6 +98,24 @@ public class WalletJobTest {
         Dialog filter = await(screen.getSupportFragmentManager(), DialogFragment.class).requireDialog();
         View filterClose = filter.findViewById(R.id.close_iv);
         assertTrue("the filter's close icon is shown at a size", filterClose.isShown() && filterClose.getWidth() > 0 && filterClose.getHeight() > 0);
+        // its rows: all operations is the chosen one; a tap on another row chooses that one alone, a tap on all chooses it again
+        String all = screen.getString(R.string.wallet_balance_transaction_filter_all_operations);
+        View sheet = filter.getWindow().getDecorView();
+        assertTrue("all operations is chosen", radio(sheet, all).isChecked());
+        JobHost.tap(radio(sheet, "PAYMENT"));
+        for (int i = 0; i < 100 && radio(sheet, all).isChecked(); i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+        }
+        assertTrue("the tapped row is chosen", radio(sheet, "PAYMENT").isChecked());
+        assertFalse("all operations is no longer chosen", radio(sheet, all).isChecked());
+        JobHost.tap(radio(sheet, all));
+        for (int i = 0; i < 100 && radio(sheet, "PAYMENT").isChecked(); i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+        }
+        assertTrue("all operations is chosen again", radio(sheet, all).isChecked());
+        assertFalse("the other row is no longer chosen", radio(sheet, "PAYMENT").isChecked());
         JobHost.tap(filter.getWindow().getDecorView(), screen.getString(R.string.wallet_balance_transaction_filter_apply));
         assertFalse("the filter's sheet is closed", filter.isShowing());
 
@@ -160,6 +179,20 @@ public class WalletJobTest {
             bill = new String(in.readAllBytes(), StandardCharsets.UTF_8);
         }
         assertTrue("the bill reads the invoice's amount: " + bill, bill.matches("(?s).*[^0-9 ]5 ₽.*"));
+    }
+
+    /** The filter's shown row that reads so (waits up to 10 s for it). */
+    private static RadioButton radio(View sheet, String text) throws InterruptedException {
+        View row = null;
+        for (int i = 0; i < 100 && row == null; i++) {
+            row = JobHost.reading(sheet, text);
+            if (row == null) {
+                ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+                Thread.sleep(20);
+            }
+        }
+        assertNotNull("the filter shows the row " + text, row);
+        return (RadioButton) row;
     }
 
     /** The calendar's shown day 1 of this month (the last one: the calendar ends with this month). */
