@@ -18,7 +18,7 @@ import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
 
 @Suppress("MemberVisibilityCanPrivate")
-open class DefaultSignUpModel(context: Context, clientId: Int, clientSecret: String) : DefaultAuthModel(context, clientId, clientSecret), SignUpModel {
+open class DefaultSignUpModel(context: Context, clientId: Int, clientSecret: String) : DefaultAuthModel(context), SignUpModel {
 
     /**
      * Six characters is the minimum password length this model reports for sign-up.
