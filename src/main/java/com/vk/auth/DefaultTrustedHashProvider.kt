@@ -114,9 +114,9 @@ internal class DefaultTrustedHashProvider(
         private val dbHelper by lazy { DbHelper(context) }
 
         private fun readHash(): String? {
-            // The database and cursor are closed after each read; the helper reopens on the next
-            // access.
-            return dbHelper.readableDatabase.use { db ->
+            // The cursor is closed after each read; the helper keeps the shared database open for
+            // reuse.
+            return dbHelper.readableDatabase.let { db ->
                 val columns = arrayOf(BaseColumns._ID, DbHelper.Constants.COLUMN_NAME_TRUSTED_HASH)
                 val cursor = db.query(DbHelper.Constants.TABLE_NAME, columns, null, null, null, null, null)
 
@@ -146,13 +146,13 @@ internal class DefaultTrustedHashProvider(
                 put(DbHelper.Constants.COLUMN_NAME_TRUSTED_HASH, trustedHash)
             }
 
-            dbHelper.writableDatabase.use { db ->
+            dbHelper.writableDatabase.let { db ->
                 db.replace(DbHelper.Constants.TABLE_NAME, null, values)
             }
         }
 
         override fun clear() {
-            dbHelper.writableDatabase.use { db ->
+            dbHelper.writableDatabase.let { db ->
                 db.delete(DbHelper.Constants.TABLE_NAME, null, null)
             }
         }
