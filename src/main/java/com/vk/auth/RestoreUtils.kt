@@ -12,7 +12,7 @@ internal object RestoreUtils {
     private fun getBaseUriBuilder() =
             Uri.Builder()
                     .scheme("https")
-                    .appendPath("static.vk.com/restore")
+                    .authority("static.vk.com").appendPath("restore")
 
     /**
      * Returns null for UnknownRestoreReason. A sid is added only when present.
