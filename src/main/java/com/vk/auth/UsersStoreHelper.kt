@@ -14,6 +14,6 @@ class UsersStoreHelper(private val appContext: Context) {
         AuthLibBridge.usersStore?.loadUsersAsync(appContext)
             ?.subscribeOn(Schedulers.io())
             ?.observeOn(Schedulers.io())
-            ?.subscribe()
+            ?.subscribe({ }, { })
     }
 }
