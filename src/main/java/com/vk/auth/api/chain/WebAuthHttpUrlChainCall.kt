@@ -30,6 +30,7 @@ class WebAuthHttpUrlChainCall(
 
         val parsedUrl = Uri.parse(url)
         if (parsedUrl.path == "/blank.html") {
+            response.body?.close()
             // Swapping '#' for '?' lets Uri read fragment pairs as query parameters, e.g.
             // blank.html#access_token=a&user_id=5.
             val parsedFragmentUrl = Uri.parse(url.replace('#', '?'))
@@ -54,6 +55,7 @@ class WebAuthHttpUrlChainCall(
         // unauthorized reply.
         val body = if ((code == HttpURLConnection.HTTP_UNAUTHORIZED || response.isSuccessful) && response.body != null) response.body else null
         val content = body?.string()
+        response.body?.close()
         val chainAnswer = if (response.isSuccessful) content?.let {
             try {
                 val json = JSONObject(it)
@@ -72,7 +74,13 @@ class WebAuthHttpUrlChainCall(
 
         // Only a JSON object supplies error fields. Any other value gives the bare exception with
         // just code and url.
-        val json = content?.let { JSONTokener(it).nextValue() as? JSONObject }
+        val json = content?.let {
+            try {
+                JSONTokener(it).nextValue() as? JSONObject
+            } catch (e: Exception) {
+                null
+            }
+        }
         if (json != null) {
             throw VKWebAuthException(
                     code, url,
