@@ -77,9 +77,11 @@ class UploadAvatarCommand(
                 .url(fileUri)
                 .build()
 
-            okhttp3.OkHttpClient().newCall(request).enqueue(object : okhttp3.Callback {
+            val call = okhttp3.OkHttpClient().newCall(request)
+            val callback = object : okhttp3.Callback {
                 override fun onFailure(call: okhttp3.Call, e: IOException) {
-                    // Игнорируем ошибку
+                    // Передаём ошибку вызывающему
+                    throw e
                 }
                 override fun onResponse(call: okhttp3.Call, response: okhttp3.Response) {
                     if (response.isSuccessful) {
@@ -92,11 +94,14 @@ class UploadAvatarCommand(
                             }
                         } catch (e: Exception) {
                             e.printStackTrace()
+                            tempFile.delete()
+                            throw e
                         } finally {
                             byteStream?.close()
                         }
                         val localUri = Uri.fromFile(tempFile).toString()
-                        val photoInfo = manager.execute(
+                        val photoInfo = try {
+                            manager.execute(
                             VKHttpPostCall.Builder()
                                 .url(uploadServer)
                                 .args("lang", manager.config.lang)
@@ -107,6 +112,9 @@ class UploadAvatarCommand(
                             VKApiProgressListener.EMPTY,
                             UploadedPhotoParser()
                         )
+                        } finally {
+                            tempFile.delete()
+                        }
 
                         try {
                             saveWithRetry(
@@ -122,11 +130,21 @@ class UploadAvatarCommand(
                             )
                         } catch (e: Exception) {
                             VKCLogger.e("savePhotoFromServer", e)
+                            throw e
                         }
+                    } else {
+                        // Если не успешно — только освобождаем ответ
+                        response.close()
                     }
-                    // Если не успешно — ничего не делаем
                 }
-            })
+            }
+            val response = try {
+                call.execute()
+            } catch (e: IOException) {
+                callback.onFailure(call, e)
+                return
+            }
+            callback.onResponse(call, response)
         } else {
             // Если не URL, используем обычный сценарий
             val photoInfo = manager.execute(
