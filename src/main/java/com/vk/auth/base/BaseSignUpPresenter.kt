@@ -175,7 +175,6 @@ abstract class BaseSignUpPresenter<V : SignUpView> : BaseAuthPresenter<V>() {
                                 }
                                 .subscribe({
                                     signUpData.newValidatedPhone(phone)
-                                    statSender.onValidatePhoneSuccess()
                                 }, {
                                     view?.showErrorMessage(getString(R.string.vk_auth_sign_up_flood))
                                 })
