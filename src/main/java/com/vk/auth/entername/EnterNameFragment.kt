@@ -24,6 +24,7 @@ import com.vk.auth.utils.authTextChangeEvents
 import com.vk.core.extensions.setGone
 import com.vk.core.extensions.setOnClickListenerWithLock
 import com.vk.core.extensions.setVisible
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import java.util.concurrent.TimeUnit
 
@@ -226,7 +227,7 @@ open class EnterNameFragment : BaseSignUpFragment<EnterNamePresenter>(), EnterNa
         // Debounce waits for 300 ms without typing before predicting.
         val firstNameDisposable = authTextChangeEvents(firstNameView).apply {
             skipInitialValue()
-        }.debounce(300, TimeUnit.MILLISECONDS).subscribe {
+        }.debounce(300, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe {
             // Reads both fields, not just the emitting one, because the prediction takes the full
             // name.
             presenter.predictGender(firstNameView.text.toString(), lastNameView.text.toString())
@@ -234,7 +235,7 @@ open class EnterNameFragment : BaseSignUpFragment<EnterNamePresenter>(), EnterNa
 
         val lastNameDisposable = authTextChangeEvents(lastNameView).apply {
             skipInitialValue()
-        }.debounce(300, TimeUnit.MILLISECONDS).subscribe {
+        }.debounce(300, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe {
             presenter.predictGender(firstNameView.text.toString(), lastNameView.text.toString())
         }
 
