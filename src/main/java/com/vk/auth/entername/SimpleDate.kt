@@ -22,7 +22,7 @@ data class SimpleDate(
 
     constructor(calendar: Calendar) : this(
             calendar[Calendar.DAY_OF_MONTH],
-            calendar[Calendar.MONTH],
+            calendar[Calendar.MONTH] + 1,
             calendar[Calendar.YEAR]
     )
 
