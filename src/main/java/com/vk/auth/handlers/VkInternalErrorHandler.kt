@@ -69,7 +69,7 @@ class VkInternalErrorHandler(val activity: FragmentActivity, val authAction: (si
                     sid = error.sid,
                     signUpIncompleteFields = error.signUpIncompleteFieldsModel,
                     authMetaInfo = authMetaInfo,
-                    canSkipAdditionalSignUp = error.isForceSignUp,
+                    canSkipAdditionalSignUp = !error.isForceSignUp,
                     signUpAgreementInfo = SignUpAgreementInfo(
                         isRequired = error.isSignUpAgreementRequired,
                         isAccountExisting = error.isAccountExisting
