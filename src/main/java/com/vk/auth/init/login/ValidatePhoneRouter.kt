@@ -118,7 +118,7 @@ class ValidatePhoneRouter(
             sid = result.sid,
             passkeyAlternative = PasskeyAlternative.forSdkFlow(noResendType),
             passkeyWebAuthFlowType = PasskeyWebAuthScreen.fromFlowType(noResendType),
-            isEmail = isLoginPhone
+            isEmail = !isLoginPhone
         )
         ValidatePhoneHelper.routing(
             signUpRouter = signUpRouter,
