@@ -209,6 +209,11 @@ internal class VkLoginConfirmationPresenter(
         }
     }
 
+    override fun detachView() {
+        disposables.clear()
+        super.detachView()
+    }
+
     companion object {
 
         // IO errors are delivered no earlier than one second after subscription
