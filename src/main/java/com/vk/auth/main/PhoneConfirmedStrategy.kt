@@ -234,7 +234,7 @@ internal open class PhoneConfirmedStrategy(
                 runAuth()
             }
 
-            override fun checkInfoCorrect(): Boolean = hasProfile()
+            override fun checkInfoCorrect(): Boolean = true
         }
 
         class Registration(
