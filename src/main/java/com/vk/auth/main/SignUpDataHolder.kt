@@ -192,6 +192,7 @@ class SignUpDataHolder() : Parcelable {
         avatarUri = null
         firstName = null
         lastName = null
+        fullName = null
         gender = VkGender.UNDEFINED
 
 
