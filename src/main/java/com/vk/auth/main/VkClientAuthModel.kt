@@ -132,7 +132,7 @@ open class VkClientAuthModel(protected val context: Context, data: VkClientAuthL
     protected open fun updateCredentials(authResult: AuthResult, isSwitchAccounts: Boolean) {
         // Trimming runs before the new session is added, so the incoming account is never the one
         // evicted to make room.
-        clearExtraCredentials(authResult.metadata.hasMultiAccountSwitchData())
+        clearExtraCredentials(isSwitchAccounts)
         // The existing session is looked up before addSession replaces it, so a switch keeps that
         // account's profile type and master id.
         val relatedSession = sessionReadOnlyRepository.authorizedSessions.firstOrNull {
@@ -169,12 +169,12 @@ open class VkClientAuthModel(protected val context: Context, data: VkClientAuthL
                 val sessions = sessionReadOnlyRepository.authorizedSessions
                 val masterSessions = sessions.filterIsMaster()
                 val maxAccount = AuthLibBridge.multiAccountConfig.maxUsersAccount.maxMasterUsers
-                // Removes the authorized sessions at positions maxMasterUsers - 1 through the last
+                // Removes the master sessions at positions maxMasterUsers - 1 through the last
                 // master index, so the incoming login takes the last free slot. With
                 // maxMasterUsers = 3 and five sessions that are all master, positions 2..4 go, two
                 // stay, and the new one makes three. When there are too few sessions, the range is
                 // empty and nothing is removed.
-                val otherMasterSessionsSliced = sessions.slice((maxAccount - 1)..masterSessions.lastIndex)
+                val otherMasterSessionsSliced = masterSessions.slice((maxAccount - 1)..masterSessions.lastIndex)
                 otherMasterSessionsSliced.map { session ->
                     sessionWriteOnlyRepository.removeSession(session)
                     accountManagerRepository.clearAccount(session.userData.userId)
