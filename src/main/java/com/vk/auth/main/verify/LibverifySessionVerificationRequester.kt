@@ -42,9 +42,12 @@ class LibverifySessionVerificationRequester(
         val sessionId = libverifyController.onCreateVerifiedSession()
         // Returns on verification, error or timeout alike. The await result is ignored, so the
         // session id is returned even when unverified.
-        latch.await(maxWaitTimeoutMs, TimeUnit.MILLISECONDS)
-        libverifyController.setSessionVerificationListener(null)
-        libverifyController.setListener(null)
+        try {
+            latch.await(maxWaitTimeoutMs, TimeUnit.MILLISECONDS)
+        } finally {
+            libverifyController.setSessionVerificationListener(null)
+            libverifyController.setListener(null)
+        }
         return sessionId
     }
 }
