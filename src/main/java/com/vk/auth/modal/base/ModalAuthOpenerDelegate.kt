@@ -77,15 +77,16 @@ internal class ModalAuthOpenerDelegate(
                     qrModalAuthInfo = qrModalAuthInfo
                 )
             )
+            callback?.success()
         } else {
+            val throwable = IllegalStateException("auth_info or profile must not be null")
             ModalAuthErrorHandler.handleModalAuthError(
                 context = activity,
-                throwable = IllegalStateException("auth_info or profile must not be null"),
+                throwable = throwable,
                 authId = authId,
             )
+            callback?.error(throwable)
         }
-
-        callback?.success()
     }
 
     private fun onAuthError(
