@@ -81,7 +81,7 @@ abstract class ModalAuthPresenter<V>(
             locationName = info.locationAuthName,
             locationImgUrl = info.locationAuthMapUrl,
             authId = info.authId,
-            clientId = info.scopeScreenInfo?.clientId.toString()
+            clientId = info.scopeScreenInfo?.clientId?.toString()
         )
     }
 
