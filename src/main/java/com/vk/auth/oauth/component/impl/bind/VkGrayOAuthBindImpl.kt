@@ -32,11 +32,12 @@ internal class VkGrayOAuthBindImpl(
     override fun bind(params: VkGrayOAuthBind.Params) {
         // A repeated bind replaces the earlier collector.
         job?.cancel()
+        stateFlow.resetReplayCache()
         job = scope.launch {
             try {
                 stateFlow.collect { state ->
                     scope.launch {
-                        onState(params, state)
+                        updateBindState(params, state)
                     }
                 }
             } catch (e: CancellationException) {
