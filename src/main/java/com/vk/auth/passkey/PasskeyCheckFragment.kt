@@ -69,8 +69,8 @@ internal class PasskeyCheckFragment : BaseAuthFragment<PasskeyCheckContract.Pres
             secondaryUiStyleButton.setVisible()
             secondaryUiStyleButton.text = getString(secondaryButtonText)
         } else {
-            // With no secondary text, the tertiary button keeps whichever listener it already had:
-            // the one from onCreateView or one bound by an earlier state.
+            // With no secondary text, the tertiary button goes back to the alternative auth method.
+            bindAlternativeAuthButton()
             secondaryUiStyleButton.setGone()
         }
     }
@@ -203,6 +203,7 @@ internal class PasskeyCheckFragment : BaseAuthFragment<PasskeyCheckContract.Pres
                bindOnlyPasskeyAuthButtons(state)
             } else if (state is PasskeyCheckContentState.Error.AlternativeAuthAvailable) {
                 bindAlternativeAuthButton()
+                secondaryUiStyleButton.setGone()
             }
             // Mail-password visibility is checked again on each error update rather than cached.
             val mailPasswordResolver = MailPasswordResolver()
