@@ -283,7 +283,7 @@ internal class PasskeyCheckPresenter(
         val fullscreenPasswordData = info.run {
             FullscreenPasswordData(
                 phone = login,
-                isLoginPhone = true,
+                isLoginPhone = isLoginPhone,
                 sid = sid,
                 isFromAlternativeFlow = itemClickAllowed
             )
