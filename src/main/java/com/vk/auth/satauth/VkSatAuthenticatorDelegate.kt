@@ -229,7 +229,7 @@ class VkSatAuthenticatorDelegate(
                     }
                     adapter.onError()
                 }
-            )
+            ).addTo(disposables)
     }
 
     /**
