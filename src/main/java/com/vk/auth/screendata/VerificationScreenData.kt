@@ -32,13 +32,15 @@ sealed class VerificationScreenData(
     ) : VerificationScreenData(login, maskedEmail, sid, hasAnotherVerificationMethods, useFlowWithoutPassword = useFlowWithoutPassword, payload = payload, superAppToken = superAppToken) {
 
         /**
-         * Email's wire order: login, mask, sid, payload, token. It must match its CREATOR read for
-         * read.
+         * Email's wire order: login, mask, sid, hasAnother flag, useFlowWithoutPassword, payload,
+         * token. It must match its CREATOR read for read.
          */
         override fun serializeTo(s: Serializer) {
             s.writeString(login)
             s.writeString(maskedData)
             s.writeString(sid)
+            s.writeBoolean(hasAnotherVerificationMethods)
+            s.writeBoolean(useFlowWithoutPassword)
             s.writeParcelable(payload)
             s.writeStringOpt(superAppToken)
         }
@@ -58,10 +60,12 @@ sealed class VerificationScreenData(
                     val valLogin = s.readString()!!
                     val valMaskedLogin = s.readString()!!
                     val valSid = s.readString()!!
+                    val valHasAnotherVerificationMethods = s.readBoolean()
+                    val valUseFlowWithoutPassword = s.readBoolean()
                     // Bundle's own class loader is passed so the payload can be unparceled.
                     val payload = s.readParcelable<Bundle>(Bundle::class.java.classLoader)
                     val superAppToken = s.readStringOpt()
-                    return Email(valLogin, valMaskedLogin, valSid, payload = payload, superAppToken = superAppToken)
+                    return Email(valLogin, valMaskedLogin, valSid, valHasAnotherVerificationMethods, valUseFlowWithoutPassword, payload = payload, superAppToken = superAppToken)
                 }
 
                 override fun newArray(size: Int): Array<Email?> {
