@@ -152,7 +152,7 @@ internal class MailPasswordPresenter(
     analytics.onContinueClick()
 
     disposeOnDestroy(
-        mailAccCheckPasswordUseCase(data.login, data.sid.orEmpty(), password)
+        mailAccCheckPasswordUseCase.invoke(data.login, data.sid.orEmpty(), password)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeWithApiErrorHandle(
                 commonApiErrorHandler,
