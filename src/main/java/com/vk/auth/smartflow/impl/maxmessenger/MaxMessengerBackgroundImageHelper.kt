@@ -65,9 +65,9 @@ internal class MaxMessengerBackgroundImageHelper {
         authUiManager: AuthUiManager,
     ) {
         val context = toolbar?.context ?: return
-        // Restores nothing unless makeTransparentDarkToolbar saved both a non-null colour filter
-        // and a non-null background first.
-        val savedNavIconColorFilter = savedNavigationIconColorFilter ?: return
+        // Restores nothing unless makeTransparentDarkToolbar saved a non-null background first.
+        // A null colour filter is restored as is.
+        val savedNavIconColorFilter = savedNavigationIconColorFilter
         val savedToolbarBackgr = savedToolbarBackground ?: return
 
         toolbar.navigationIcon?.colorFilter = savedNavIconColorFilter
