@@ -86,6 +86,8 @@ internal class RustoreSeamlessInstallService(
                                 token == null -> {
                                     analytics.onRustoreSeamlessInstallUnknownError()
                                     VKCLogger.d("$TAG On get Token success, but token is null")
+                                    connection?.let { activityContext.unbindService(it) }
+                                    connection = null
                                     onError()
                                 }
 
@@ -94,6 +96,8 @@ internal class RustoreSeamlessInstallService(
                                 state != STATE_READY_TO_INSTALL -> {
                                     analytics.onMaxNowDownloadedForSeamlessInstall()
                                     VKCLogger.d("$TAG On get Token success, but state is not ready_to_install")
+                                    connection?.let { activityContext.unbindService(it) }
+                                    connection = null
                                     onError()
                                 }
 
@@ -129,7 +133,11 @@ internal class RustoreSeamlessInstallService(
             }
 
             analytics.onRustoreServiceConnectionStarted()
-            activityContext.bindService(intent, newConnection, Context.BIND_AUTO_CREATE)
+            if (!activityContext.bindService(intent, newConnection, Context.BIND_AUTO_CREATE)) {
+                activityContext.unbindService(newConnection)
+                analytics.onRustoreServiceConnectionFailed()
+                return false
+            }
             // Stored only after bindService returns, so a throwing call leaves no connection to
             // release.
             connection = newConnection
