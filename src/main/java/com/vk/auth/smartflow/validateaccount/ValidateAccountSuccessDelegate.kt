@@ -116,7 +116,7 @@ class ValidateAccountSuccessDelegate(
                         response = response
                     )
                 } else {
-                    // Only the non-phone path reports an unmatched flow.
+                    // Report that no flow matched.
                     errorCallbacks.onMatchingFlowNotFound()
                 }
             }
@@ -197,6 +197,8 @@ class ValidateAccountSuccessDelegate(
                         phone = phone,
                         response = response
                     )
+                } else {
+                    errorCallbacks.onMatchingFlowNotFound()
                 }
             }
         }
