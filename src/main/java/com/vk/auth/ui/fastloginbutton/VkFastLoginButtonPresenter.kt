@@ -62,7 +62,7 @@ class VkFastLoginButtonPresenter<V: VkFastLoginButtonContract.View> (
             .doOnSubscribe { loading.set(true) }
             .doFinally { loading.set(false) }
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe { list ->
+            .subscribe({ list ->
                 if (showLoader) {
                     view.showProgress(false)
                 }
@@ -77,7 +77,11 @@ class VkFastLoginButtonPresenter<V: VkFastLoginButtonContract.View> (
                 silentUserLoaded = true
                 val newState = VkFastLoginButtonState.LoadedSilentUser(lastUser)
                 applyState(newState)
-            }
+            }, {
+                if (showLoader) {
+                    view.showProgress(false)
+                }
+            })
     }
 
     override fun attachView() {
