@@ -37,7 +37,7 @@ internal class VkMultiAccountSelectorPresenter(
         // An empty cache triggers a forced load, delivered through the default schedulers.
         // Otherwise the first cached user is shown at once.
         if (repository.users().isEmpty()) {
-            Observable.just(repository.usersForce())
+            Observable.fromCallable { repository.usersForce() }
                 .applyDefaultSchedulers()
                 .subscribeSuccess { list ->
                     applyFirstUser(view, list)
