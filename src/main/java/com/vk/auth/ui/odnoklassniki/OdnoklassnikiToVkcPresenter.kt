@@ -64,7 +64,7 @@ class OdnoklassnikiToVkcPresenter(
         val user = VkcMigrationUserInfo(fullName, serviceName, avatarUrl, serviceAvatar)
 
         state = OdnoklassnikiToVkcContract.State(
-            vkcMigrationUserInfo = user,
+            mainInformation = user,
             userList = emptyList(),
             sid = null,
             maskedPhone = null,
