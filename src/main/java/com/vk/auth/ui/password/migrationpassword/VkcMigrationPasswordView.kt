@@ -107,7 +107,7 @@ internal class VkcMigrationPasswordView @JvmOverloads constructor(
             with(askPasswordData.login) {
                 context.getString(R.string.vk_connect_ask_password_by_email, askPasswordData.login).also {
                     it.indexOf(askPasswordData.login).also { index ->
-                        SpannableString(it).apply {
+                        phoneView.text = SpannableString(it).apply {
                             setSpan(
                                 ForegroundColorSpan(context.resolveColor(R.attr.vk_text_primary)),
                                 index,
