@@ -22,6 +22,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 /**
  * Drives the silent login screen: lists cached accounts, tracks the chosen one and runs silent
@@ -180,6 +181,7 @@ internal class VkSilentLoginPresenter(context: Context, private val view: VkSile
         if (reloadPending) {
             Observable
                 .fromCallable { findMatchingAuthInfo() }
+                .subscribeOn(Schedulers.io())
         } else {
             val authInfo = selectedUser?.silentAuthInfo
             // No selection is emitted as an error, which shows the error state.
