@@ -56,7 +56,7 @@ class VkSubAppAuthHelper(
             .subscribe(
             { (profile, needViewPolicy) ->
                 val profileProvider = profile.value
-                if (needViewPolicy || needServiceToInnerPolicy || profileProvider?.superappToken.isNullOrBlank() || profileProvider != null) {
+                if (needViewPolicy || needServiceToInnerPolicy || profileProvider?.superappToken.isNullOrBlank() || profileProvider == null) {
                     // Inner scopes are passed only when the inner policy is required. An empty
                     // list removes that row from the consent screen.
                     val sendScopes = if (needServiceToInnerPolicy) {
