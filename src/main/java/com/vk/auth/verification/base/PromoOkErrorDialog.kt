@@ -1,6 +1,7 @@
 package com.vk.auth.verification.base
 
 import android.app.Activity
+import android.content.DialogInterface
 import android.view.ViewGroup
 import android.widget.Button
 import com.vk.auth.common.R
@@ -18,11 +19,13 @@ internal object PromoOkErrorDialog {
         // The root supplies layout params only. The view is not attached to the activity content
         // because the dialog hosts it.
         val view = activity.layoutInflater.inflate(R.layout.vk_promo_error_another_account, root, false)
+        var dialog: DialogInterface? = null
         view.findViewById<Button>(R.id.positive_button).setOnClickListener {
+            dialog?.dismiss()
             onClose.invoke()
         }
         builder.setView(view)
 
-        builder.show()
+        dialog = builder.show()
     }
 }
