@@ -48,7 +48,7 @@ internal class WhiteLabelFlowController(
         // except NotReceive puts it under the code container. Method selector states are centred
         // there, and the rest are left-aligned (bias 0).
         val isCallResetPreview = codeState is CodeState.CallResetPreview
-        if (isCallResetPreview) {
+        if (isCallResetPreview && baseCheckContainer != null) {
             val constraintSet = ConstraintSet()
             // Cloning copies the current constraints, so only the button's top anchor and bias
             // change.
@@ -56,7 +56,7 @@ internal class WhiteLabelFlowController(
             constraintSet.connect(R.id.white_label_flow_change_number, ConstraintSet.TOP, R.id.first_subtitle, ConstraintSet.BOTTOM)
             constraintSet.setHorizontalBias(R.id.white_label_flow_change_number, 0.5f)
             constraintSet.applyTo(baseCheckContainer)
-        } else if (codeState !is CodeState.NotReceive) {
+        } else if (codeState !is CodeState.NotReceive && baseCheckContainer != null) {
             val constraintSet = ConstraintSet()
             constraintSet.clone(baseCheckContainer)
             constraintSet.connect(R.id.white_label_flow_change_number, ConstraintSet.TOP, R.id.code_container, ConstraintSet.BOTTOM)
