@@ -60,6 +60,8 @@ class VkCheckEditTextAdapter(
 
         private val editText: AppCompatEditText = itemView.findViewById(R.id.code_edit_text)
 
+        private var isTextListenerAdded = false
+
         init {
             val context = itemView.context
             ViewCompat.setAccessibilityDelegate(
@@ -101,8 +103,11 @@ class VkCheckEditTextAdapter(
             }
             // layoutPosition is read when the text changes, not at bind time, so a recycled holder
             // reports its current position.
-            editText.addOnTextChangedListener { text ->
-                inputCallback.onInput(text.toString(), layoutPosition, false)
+            if (!isTextListenerAdded) {
+                isTextListenerAdded = true
+                editText.addOnTextChangedListener { text ->
+                    inputCallback.onInput(text.toString(), layoutPosition, false)
+                }
             }
             editText.setOnKeyListener { _, keyCode, event ->
                 if (event.action == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_DEL) {
