@@ -23,9 +23,8 @@ open class BaseAuthBridge {
     }
 
     protected fun sendEventForJsMethod(method: String, eventName: String, data: JSONObject) {
-        val requestId = methodToRequestId[method]
+        val requestId = synchronized(methodToRequestId) { methodToRequestId.remove(method) }
         sendEvent(createJsonEvent(eventName, data, requestId))
-        methodToRequestId.remove(method)
     }
 
     protected fun sendEvent(jsonObject: JSONObject) {
@@ -49,7 +48,8 @@ open class BaseAuthBridge {
     }
 
     protected fun onJsApiCalled(method: String, data: String?) {
-        methodToRequestId[method] = getRequestId(data)
+        val requestId = getRequestId(data)
+        synchronized(methodToRequestId) { methodToRequestId[method] = requestId }
     }
 
     private fun WebView.runJS(js: String) {
