@@ -48,10 +48,10 @@ open class BaseAuthVkUiBridge(
     @JavascriptInterface
     fun VKWebAppGetAuthToken(data: String) {
         onJsApiCalled("VKWebAppGetAuthToken", data)
-        val disposable = Observable.fromCallable {
-            WebAuthApiCommand(createOAuthUri(data).toString()).execute(SuperappApiCore.apiManager)
-        }
-            .subscribeOn(Schedulers.io())
+        val disposable = Observable.fromCallable { createOAuthUri(data) }
+            .subscribeOn(AndroidSchedulers.mainThread())
+            .observeOn(Schedulers.io())
+            .map { WebAuthApiCommand(it.toString()).execute(SuperappApiCore.apiManager) }
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(oauthSuccessConsumer, oauthErrorConsumer)
         authVkUiPresenter.provideOnDestroyDisposables().add(disposable)
@@ -150,7 +150,7 @@ open class BaseAuthVkUiBridge(
         // Signature: MD5 of the request path with all parameters, followed by the secret
         val sig = buildString {
             append("/authorize?")
-            params.forEach { append("${it.key}=${it.value}&") }
+            params.forEach { if (it.value != null) append("${it.key}=${it.value}&") }
             deleteCharAt(length - 1)
             append(secret)
         }
