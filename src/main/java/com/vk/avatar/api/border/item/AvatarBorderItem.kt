@@ -50,7 +50,7 @@ class AvatarBorderItem internal constructor(
 
     fun draw(canvas: Canvas) {
         val pathData = pathData ?: return
-        // At progress 1 the paint keeps its current path effect.
+        // At progress 1 the paint uses the item's own path effect.
         if (progress < 1.0f) {
             dashArray[1] = (1.0f - progress) * pathData.length
             dashArray[2] = progress * pathData.length
@@ -62,6 +62,8 @@ class AvatarBorderItem internal constructor(
                 // own effect.
                 paint.pathEffect = ComposePathEffect(dashPathEffect, pathImpl.pathEffect)
             }
+        } else {
+            paint.pathEffect = pathImpl.pathEffect
         }
         canvas.drawPath(pathData.path, paint)
     }
