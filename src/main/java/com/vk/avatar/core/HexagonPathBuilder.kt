@@ -83,8 +83,8 @@ class HexagonPathBuilder(
         path.computeBounds(rectF, true)
         // centerX is used as the square's left edge, so the path lies right of centerX. The shift
         // is minus the distance between centers, which moves the path back left.
-        val x = if (rectF.centerX() > centerX) centerX - rectF.centerX() else rectF.centerX() - centerX
-        val y = if (rectF.centerY() > centerX) centerY - rectF.centerY() else rectF.centerY() - centerY
+        val x = centerX - rectF.centerX()
+        val y = centerY - rectF.centerY()
         val matrix = Matrix()
         matrix.postTranslate(x, y)
         path.transform(matrix)
