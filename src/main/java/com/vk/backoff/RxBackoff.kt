@@ -16,7 +16,7 @@ fun <T : Any> Observable<T>.retryWithBackoff(
     doOnAbort: (Throwable) -> Unit = {},
     intervalScheduler: Scheduler = Schedulers.computation()
 ): Observable<T> {
-    return this.retryWithBackoff(
+    return Observable.defer { this.retryWithBackoff(
         backoff = Backoff(
             algorithm = algorithm,
             maxRetryCount = maxRetryCount,
@@ -26,7 +26,7 @@ fun <T : Any> Observable<T>.retryWithBackoff(
         doOnRetry = doOnRetry,
         doOnAbort = doOnAbort,
         intervalScheduler = intervalScheduler
-    )
+    ) }
 }
 
 fun <T : Any> Observable<T>.retryWithExponentialBackoff(
