@@ -83,7 +83,7 @@ class CommonIdProvider private constructor(private val storage: CommonIdStorage)
             // A clean, non-empty cached id counts as synced without any fetch.
             return if (cachedCommonId.isValueDirty || cachedCommonId.commonId.isEmpty()) {
                 instance!!.generateCommonId(context, true, timeout)
-                if (!cachedCommonId.isValueDirty || cachedCommonId.commonId.isNotEmpty()) {
+                if (!cachedCommonId.isValueDirty && cachedCommonId.commonId.isNotEmpty()) {
                     true
                 } else {
                     false
