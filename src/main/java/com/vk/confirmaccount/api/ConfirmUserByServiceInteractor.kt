@@ -11,7 +11,7 @@ class ConfirmUserByServiceInteractor {
     fun observeResult(callback: (String) -> Unit) {
         //Если последний URL был, то отдаем его сразу
         if (lastCallbackURL.isNotBlank()) {
-            callbacks.forEach { it(lastCallbackURL) }
+            callback(lastCallbackURL)
         }
         //В любом случае добавляем коллбек
         callbacks.add(callback)
