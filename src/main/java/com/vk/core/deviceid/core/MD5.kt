@@ -38,6 +38,7 @@ object MD5 {
     }
 
     @JvmStatic
+    @Synchronized
     fun convert(instanceId: String): String {
         try {
             val md = MessageDigest.getInstance("MD5")
