@@ -74,8 +74,8 @@ class AnimatedBorderDrawable(
         val radius = cornerRadius
         borderPath.apply {
             moveTo(rect.right / 2, rect.top)
-            lineTo(radius, rect.top)
-            borderRect.set(rect.left, rect.top, 2 * radius, 2 * radius)
+            lineTo(rect.left + radius, rect.top)
+            borderRect.set(rect.left, rect.top, rect.left + 2 * radius, rect.top + 2 * radius)
             arcTo(borderRect, -90f, -90f, false)
             lineTo(rect.left, rect.bottom - radius)
             borderRect.set(rect.left, rect.bottom - 2 * radius, rect.left + 2 * radius, rect.bottom)
@@ -182,7 +182,7 @@ class AnimatedBorderDrawable(
     @Suppress("MemberVisibilityCanBePrivate")
     fun stop() = animator?.end()
 
-    override fun getOpacity() = PixelFormat.OPAQUE
+    override fun getOpacity() = PixelFormat.TRANSLUCENT
     override fun setAlpha(alpha: Int) = Unit
     override fun setColorFilter(colorFilter: ColorFilter?) = Unit
 
