@@ -184,7 +184,7 @@ class BadgeCounterDrawableWrapper(
 
     @MainThread
     fun setBadgeVisible(isVisible: Boolean) {
-        if (isVisible == badgeVisible) return
+        if (isVisible == targetVisible) return
 
         // When the request reverses, the running set is ended first so its end state is applied
         // before the new set starts.
