@@ -53,15 +53,15 @@ class RoundedDrawable(
 
     override fun draw(canvas: Canvas) {
         if (!path.isEmpty) {
-            // Captured before clipPath so the finally block can apply it even if drawing throws.
-            val clipBounds = canvas.clipBounds
+            // Saved before clipPath so the finally block can restore it even if drawing throws.
+            val saveCount = canvas.save()
             canvas.clipPath(path)
 
             try {
                 super.draw(canvas)
             }
             finally {
-                canvas.clipRect(clipBounds)
+                canvas.restoreToCount(saveCount)
             }
         }
         else {
