@@ -45,9 +45,11 @@ class ScaleTransitionDrawable(initialDrawable: Drawable) : DrawableWrapper(initi
         // gives 0.5.
         val scaleProgress = (if (progress < 0.5f) 0.5f - progress else progress - 0.5f) / 0.5f
 
+        val saveCount = canvas.save()
         canvas.scale(scaleProgress, scaleProgress,
                 bounds.width() / 2f, bounds.height() / 2f)
         super.draw(canvas)
+        canvas.restoreToCount(saveCount)
     }
 
     private fun swapDrawable(value: Drawable) {
