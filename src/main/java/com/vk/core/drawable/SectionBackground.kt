@@ -248,6 +248,8 @@ class SectionBackground : Drawable {
     override fun onBoundsChange(bounds: Rect) {
         super.onBoundsChange(bounds)
 
+        @Suppress("NAME_SHADOWING")
+        val bounds = Rect(bounds)
         bounds.left -= offsetLeft
         bounds.right += offsetRight
         bounds.top -= offsetTop
