@@ -61,5 +61,5 @@ class SquircleColorDrawable(private val curvature: Double = 3.9, @ColorInt color
         paint.colorFilter = colorFilter
     }
 
-    override fun getOpacity(): Int = PixelFormat.OPAQUE
+    override fun getOpacity(): Int = PixelFormat.TRANSLUCENT
 }
