@@ -80,5 +80,5 @@ class SquircleStrokeDrawable(private val curvature: Double = 3.9, strokeWidth: F
         paint.colorFilter = colorFilter
     }
 
-    override fun getOpacity(): Int = PixelFormat.OPAQUE
+    override fun getOpacity(): Int = PixelFormat.TRANSLUCENT
 }
