@@ -178,6 +178,7 @@ fun <E> Collection<E>.join(delimiter: String, valueTransform: ((E) -> Any?)? = n
     else {
         // The builder is shared per thread, so its length is reset before every use.
         val builder = threadLocalBuilder.get()!!.apply { setLength(0) }
+        threadLocalBuilder.remove()
         for (e in this) {
             // A null result from valueTransform falls back to the element itself, so nulls are
             // printed only for null elements.
@@ -193,6 +194,7 @@ fun <E> Collection<E>.join(delimiter: String, valueTransform: ((E) -> Any?)? = n
         // Drops the trailing delimiter; for ["a", "b"] with ", " the builder holds "a, b, " (6
         // chars), cut by 2 to "a, b".
         builder.setLength(builder.length - delimiter.length)
+        threadLocalBuilder.set(builder)
         builder.toString()
     }
 }
@@ -392,8 +394,8 @@ inline fun <reified T> Collection<*>.findInstance(): T? {
 
 fun <T : Any> Collection<*>.findInstance(clazz: KClass<out T>): T? {
     val java = clazz.java
-    // A null element reached before a match throws NullPointerException through !!.
-    return firstOrNull { java.isAssignableFrom(it!!.javaClass) } as? T
+    // Null elements are skipped.
+    return firstOrNull { it != null && java.isAssignableFrom(it.javaClass) } as? T
 }
 
 /**
