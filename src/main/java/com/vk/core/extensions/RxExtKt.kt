@@ -134,15 +134,21 @@ fun <T : Any> Observable<T>.windowError(
 @DangerousApi(message = "Some observable sources still may be blocking, like Observable.defer()")
 fun <T : Any> ObservableSource<out T>.getOrNull(): T? {
     val queue = LinkedTransferQueue<Any>()
-    subscribe(BlockingObserver(queue))
+    val observer = BlockingObserver<T>(queue)
+    subscribe(observer)
 
     // peek does not wait, so only a value the source emitted synchronously during subscribe is
     // seen. Otherwise the result is null.
     val value = queue.peek()
+    observer.dispose()
 
     return when {
         value === NotificationLite.COMPLETE -> {
             L.w("Observable is completed")
+            null
+        }
+        value != null && NotificationLite.isError(value) -> {
+            L.e(NotificationLite.getError(value))
             null
         }
         value == null -> null
@@ -172,7 +178,7 @@ fun <T : Any> Observable<T>.wrapRetryingWithError(
     intervalMillis: (iter: Int) -> Long,
     retryCheck: (throwable: Throwable) -> Boolean = { true }
 ): Observable<T> = retryWhen { errors ->
-    errors.zipWith(Observable.range(1, retryCnt)) { err, repetition ->
+    errors.zipWith(Observable.range(1, retryCnt.coerceAtLeast(1))) { err, repetition ->
         if (retryCheck(err) && repetition < retryCnt) {
             Observable.timer(intervalMillis(repetition), TimeUnit.MILLISECONDS)
         } else {
@@ -246,15 +252,17 @@ fun <T : Any> Single<T>.wrapProgress(
 ): Single<T> {
     // Without an activity the source is returned unchanged and no dialog is shown.
     val activity = context?.toActivitySafe() ?: return this
-    val handler = Handler(Looper.getMainLooper())
-    // One dialog per call is shared by every subscription to the returned stream.
-    val progress = ProgressDialogHelper(activity, handler, strRes, cancelable, cancelByClick)
-    return doOnSubscribe {
-        progress.bindDisposable(it)
-        progress.show(delay)
-    }.doOnSuccess { progress.cancel() }
-        .doOnError { progress.cancel() }
-        .doOnDispose { progress.cancel() }
+    // Each subscription to the returned stream gets its own dialog.
+    return Single.defer {
+        val handler = Handler(Looper.getMainLooper())
+        val progress = ProgressDialogHelper(activity, handler, strRes, cancelable, cancelByClick)
+        doOnSubscribe {
+            progress.bindDisposable(it)
+            progress.show(delay)
+        }.doOnSuccess { progress.cancel() }
+            .doOnError { progress.cancel() }
+            .doOnDispose { progress.cancel() }
+    }
 }
 
 @CheckReturnValue
@@ -267,15 +275,17 @@ fun Completable.wrapProgress(
     cancelByClick: Boolean = false
 ): Completable {
     val activity = context?.toActivitySafe() ?: return this
-    val handler = Handler(Looper.getMainLooper())
-    val progress = ProgressDialogHelper(activity, handler, strRes, cancelable, cancelByClick)
-    return doOnSubscribe {
-        progress.bindDisposable(it)
-        progress.show(delay)
-    }.doOnComplete { progress.cancel() }
-        .doOnError { progress.cancel() }
-        .doOnDispose { progress.cancel() }
-        .doOnTerminate { progress.cancel() }
+    return Completable.defer {
+        val handler = Handler(Looper.getMainLooper())
+        val progress = ProgressDialogHelper(activity, handler, strRes, cancelable, cancelByClick)
+        doOnSubscribe {
+            progress.bindDisposable(it)
+            progress.show(delay)
+        }.doOnComplete { progress.cancel() }
+            .doOnError { progress.cancel() }
+            .doOnDispose { progress.cancel() }
+            .doOnTerminate { progress.cancel() }
+    }
 }
 
 @CheckReturnValue
@@ -288,12 +298,14 @@ fun <T : Any> Observable<T>.wrapProgress(
     cancelByClick: Boolean = false
 ): Observable<T> {
     val activity = context?.toActivitySafe() ?: return this
-    val handler = Handler(Looper.getMainLooper())
-    val progress = ProgressDialogHelper(activity, handler, strRes, cancelable, cancelByClick)
-    return doOnSubscribe {
-        progress.bindDisposable(it)
-        progress.show(delay)
-    }.doOnComplete { progress.cancel() }
-        .doOnError { progress.cancel() }
-        .doOnDispose { progress.cancel() }
+    return Observable.defer {
+        val handler = Handler(Looper.getMainLooper())
+        val progress = ProgressDialogHelper(activity, handler, strRes, cancelable, cancelByClick)
+        doOnSubscribe {
+            progress.bindDisposable(it)
+            progress.show(delay)
+        }.doOnComplete { progress.cancel() }
+            .doOnError { progress.cancel() }
+            .doOnDispose { progress.cancel() }
+    }
 }
