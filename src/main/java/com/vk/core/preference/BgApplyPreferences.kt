@@ -4,6 +4,7 @@ import android.content.SharedPreferences
 import androidx.annotation.GuardedBy
 import androidx.annotation.VisibleForTesting
 import java.util.Collections
+import java.util.concurrent.Callable
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Future
 import java.util.concurrent.atomic.AtomicInteger
@@ -46,7 +47,7 @@ class BgApplyPreferences(
                 // Only a clear from a newer view drops older pending values; this runs before the
                 // view's own operations, so puts made in the same editor as a clear survive it.
                 if ((clearedItemLocal == null || clearedItemLocal.viewId < view.id) && view.cleared) {
-                    pendingValues.clear()
+                    pendingValues.entries.removeAll { it.value.viewId < view.id }
                     clearedItem = PendingItem(view.id, PendingOp.Cleared)
                 }
 
@@ -269,8 +270,7 @@ class BgApplyPreferences(
             return try {
                 // Blocks until the background commit has run; any failure, including interruption,
                 // yields false.
-                submitPendingOperations().get()
-                true
+                submitPendingOperations().get() == true
             } catch (t: Throwable) {
                 // Restores the interrupt flag that the blocking get cleared.
                 if (t is InterruptedException) {
@@ -324,10 +324,8 @@ class BgApplyPreferences(
 
         @Synchronized
         override fun remove(key: String): SharedPreferences.Editor {
-            // A put already recorded for the key in this editor is not replaced by a remove.
-            if (pendingOps[key] == null) {
-                pendingOps[key] = PendingOp.RemoveOp
-            }
+            // A put already recorded for the key in this editor is replaced by a remove.
+            pendingOps[key] = PendingOp.RemoveOp
             delegated.remove(key)
             return this
         }
@@ -356,7 +354,7 @@ class BgApplyPreferences(
             pendingOpHandler.onPendingOperationsAcquired(view)
 
             return applyExecutorProvider()
-                .submit { runCommitAndRelease(this, view) }
+                .submit(Callable { runCommitAndRelease(this, view) })
         }
 
         interface PendingOperationsHandler {
@@ -368,11 +366,11 @@ class BgApplyPreferences(
         }
 
         companion object {
-            private fun runCommitAndRelease(editor: BgAsyncEditor, view: PendingOperationsView) {
+            private fun runCommitAndRelease(editor: BgAsyncEditor, view: PendingOperationsView): Boolean {
                 try {
                     // Commits from editors sharing applyLock run one at a time.
                     editor.applyLock.lock()
-                    editor.delegated.commit()
+                    return editor.delegated.commit()
                 } finally {
                     // Runs even if commit throws, so the view's entries never stay in the overlay;
                     // releasing before unlocking keeps the overlay in place until the write is
