@@ -133,16 +133,23 @@ internal class EncryptedPreferencesApi21(
             synchronized(this@EncryptedPreferencesApi21) {
                 val editor = storage.edit()
                 if (clear) {
-                    values.clear()
                     editor.clear()
                 }
                 changes.forEach { (key, value) ->
                     if (value == null) {
-                        values.remove(key)
                         editor.remove(key)
                     } else {
-                        values[key] = value
                         editor.putString(key, encode(value))
+                    }
+                }
+                if (clear) {
+                    values.clear()
+                }
+                changes.forEach { (key, value) ->
+                    if (value == null) {
+                        values.remove(key)
+                    } else {
+                        values[key] = value
                     }
                 }
                 changedKeys = changes.keys.toList()
