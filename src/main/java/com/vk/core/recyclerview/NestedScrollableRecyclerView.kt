@@ -50,11 +50,11 @@ class NestedScrollableRecyclerView : RecyclerView {
                             // so the parent takes over.
                             abs(previousX - x) / 2 > abs(previousY - y)
                                 || y > previousY && computeVerticalScrollOffset() == 0
-                                || previousY > y && computeVerticalScrollOffset() > computeVerticalScrollRange() - height
+                                || previousY > y && computeVerticalScrollOffset() >= computeVerticalScrollRange() - height
                         } else {
                             abs(previousY - y) / 2 > abs(previousX - x)
                                 || x > previousX && computeHorizontalScrollOffset() == 0
-                                || previousX > x && computeHorizontalScrollOffset() > computeHorizontalScrollRange() - width
+                                || previousX > x && computeHorizontalScrollOffset() >= computeHorizontalScrollRange() - width
                         }
                     } ?: false)
                 )
