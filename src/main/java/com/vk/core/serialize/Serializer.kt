@@ -128,6 +128,7 @@ abstract class Serializer {
                 v.serializeTo(get(dest))
             } catch (e: Exception) {
                 logError("error", e)
+                throw if (e is RuntimeException) e else RuntimeException(e)
             }
         }
 
