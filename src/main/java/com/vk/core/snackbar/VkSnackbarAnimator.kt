@@ -69,10 +69,10 @@ class VkSnackbarAnimator(
         get() = showAnimator != null
 
     /**
-     * True only while a layout pass is still requested and a measured height exists.
+     * True only when no layout pass is pending and a measured height exists.
      */
     private val isLaidOut: Boolean
-        get() = content.isLayoutRequested && content.measuredHeight > 0
+        get() = !content.isLayoutRequested && content.measuredHeight > 0
 
     private fun showImmediately() {
         cancelAnimators()
@@ -148,6 +148,7 @@ class VkSnackbarAnimator(
      * end visibility and fires its show or hide listener.
      */
     private fun cancelAnimators() {
+        handler.removeCallbacksAndMessages(null)
         showAnimator?.cancel()
         showAnimator = null
 
