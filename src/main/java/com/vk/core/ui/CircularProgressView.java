@@ -134,7 +134,9 @@ public class CircularProgressView extends View {
             getContext().getTheme().resolveAttribute(resolvedAttribute, tv, true);
             this.color = tv.data;
         } else {
-            this.color = getContext().obtainStyledAttributes(new int[]{android.R.attr.colorAccent}).getColor(0, res.getColor(com.vk.core.ui.design.palette.R.color.vk_azure_300));
+            TypedArray accentArray = getContext().obtainStyledAttributes(new int[]{android.R.attr.colorAccent});
+            this.color = accentArray.getColor(0, res.getColor(com.vk.core.ui.design.palette.R.color.vk_azure_300));
+            accentArray.recycle();
         }
         this.backgroundColor = typedArray.getColor(com.vk.libuilight.R.styleable.CircularProgressView_cpv_bg_color, 0);
         this.animDuration = typedArray.getInteger(com.vk.libuilight.R.styleable.CircularProgressView_cpv_animDuration, res.getInteger(com.vk.libuilight.R.integer.cpv_default_anim_duration));
