@@ -199,7 +199,6 @@ class BottomSheetViewer(activity: Activity, private val callback: Callback) {
 
     fun show() {
         windowManager.addView(rootView, callback.windowLayoutParams)
-        callback.onShow()
         // Deferred until layout so that the behavior has measured the sheet before it changes
         // state.
         rootView.runOnLayout({ restoreInitialState() }, 50)
