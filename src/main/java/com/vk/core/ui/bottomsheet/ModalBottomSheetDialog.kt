@@ -669,7 +669,7 @@ open class ModalBottomSheetDialog(
     }
 
     fun disableDragging() {
-        cancellableOnSwipe = true
+        cancellableOnSwipe = false
         // With isCancelling set, a later dismiss() closes at once instead of first hiding the
         // sheet.
         isCancelling = true
@@ -746,7 +746,7 @@ open class ModalBottomSheetDialog(
             // state is reached, and that call goes straight through.
             if (!isCancelling) {
                 val currentBehavior = behavior
-                if (currentBehavior == null || currentBehavior.state != cancelBehaviorState) {
+                if (currentBehavior != null && currentBehavior.state != cancelBehaviorState) {
                     // Hide the sheet first, the dialog is dismissed once the hidden state is reached
                     onShowCallback?.let {
                         // A pending show callback would move the sheet out of the hidden state
@@ -1030,10 +1030,10 @@ open class ModalBottomSheetDialog(
         if (!negativeButtonText.isBlank() && negativeListener != null) {
             negativeButtonView.text = negativeButtonText
             negativeButtonView.setOnClickListener {
-                // Set before the listener, even when button clicks do not close the dialog.
-                dismissedByButton = true
+                // Set only when the click also closes the dialog.
                 negativeListener?.onClick(DialogInterface.BUTTON_NEGATIVE)
                 if (cancelableByButtonClicks) {
+                    dismissedByButton = true
                     dismiss()
                 }
             }
@@ -1083,6 +1083,7 @@ open class ModalBottomSheetDialog(
         newBehavior.setBottomSheetCallback(mBottomSheetCallback)
 
         behavior?.setHideable(cancellableOnSwipe)
+        behavior?.dragIsEnabled = cancellableOnSwipe
         // Start hidden, the sheet is opened by the show callback
         behavior?.setState(5)
         behavior?.setInvalidateStateOnLayout(invalidateSheetStateOnLayout)
