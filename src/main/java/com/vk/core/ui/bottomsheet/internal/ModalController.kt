@@ -515,8 +515,8 @@ class ModalController(di: AppCompatDialogFragment) {
 
         if (!subtitle.isNullOrBlank()) {
             tvSubtitle.text = subtitle
-            subtitleColor?.let { tvSubtitle.setTextColor(it) }
             subtitleTextAppearance?.let { TextViewCompat.setTextAppearance(tvSubtitle, it) }
+            subtitleColor?.let { tvSubtitle.setTextColor(it) }
             subtitleGravity?.let { tvSubtitle.gravity = it }
             subtitleTopMargin?.let { tvSubtitle.setMarginTop(it) }
             subtitleBottomMargin?.let { tvSubtitle.setMarginBottom(it) }
@@ -610,7 +610,7 @@ class ModalController(di: AppCompatDialogFragment) {
                 // A full-screen list gets no root padding on any side.
                 root.updatePadding(0, 0, 0, 0)
             }
-            recyclerStartCenterPosition?.let { position ->
+            centerPosition?.let { position ->
                 rvList.layoutManager?.smoothScrollToPosition(rvList, null, position)
             }
         } else {
@@ -833,6 +833,7 @@ class ModalController(di: AppCompatDialogFragment) {
     internal fun setCustomView(view: View, matchParentHeight: Boolean = false, addButtons: Boolean) {
         customView = view
         customViewMatchParentHeight = matchParentHeight
+        withButtons = addButtons
     }
 
     /**
