@@ -11,7 +11,7 @@ private val insetsRect = Rect()
 
 fun View.onApplyWindowInsets(body: (Rect) -> Unit) {
     setOnApplyWindowInsetsListener { _, insets ->
-        insetsRect.set(insets.stableInsetLeft, insets.systemWindowInsetTop, insets.systemWindowInsetRight, insets.systemWindowInsetBottom)
+        insetsRect.set(insets.systemWindowInsetLeft, insets.systemWindowInsetTop, insets.systemWindowInsetRight, insets.systemWindowInsetBottom)
         body(insetsRect)
         // Returning the insets unconsumed lets child views still receive them.
         insets
