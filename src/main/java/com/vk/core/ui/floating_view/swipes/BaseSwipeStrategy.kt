@@ -47,6 +47,7 @@ abstract class BaseSwipeStrategy(
     override fun onActionDown(view: View, e: MotionEvent) {
         // A new tracker is obtained for each gesture. Subclasses feed moves into it and read its
         // velocity on release.
+        velocityTracker?.recycle()
         velocityTracker = VelocityTracker.obtain()
         // This is the gesture origin. Later moves measure dx and dy from here, not from the
         // previous event.
@@ -66,6 +67,8 @@ abstract class BaseSwipeStrategy(
             reset(view, initialTranslationY, false)
         }
         onRelease(e)
+        velocityTracker?.recycle()
+        velocityTracker = null
     }
 
     /**

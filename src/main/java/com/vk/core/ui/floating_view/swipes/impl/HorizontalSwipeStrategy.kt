@@ -59,6 +59,7 @@ class HorizontalSwipeStrategy(
                 }
             }
             velocity.recycle()
+            velocityTracker = null
         }
         // With width 300 and dismissFactor 0.5, an offset beyond ±150 px dismisses the view.
         val dismissDistance = width * dismissFactor

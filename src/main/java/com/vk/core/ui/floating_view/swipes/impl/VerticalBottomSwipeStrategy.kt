@@ -64,6 +64,7 @@ class VerticalBottomSwipeStrategy(
                 }
             }
             velocity.recycle()
+            velocityTracker = null
         }
         view.parent?.requestDisallowInterceptTouchEvent(false)
         onRelease(e)

@@ -80,6 +80,7 @@ class VerticalUpSwipeStrategy(
             }
             // The tracker is recycled here and must not be used after this gesture.
             it.recycle()
+            velocityTracker = null
         }
         // This lets the parent intercept touches again once the gesture ends.
         view.parent?.requestDisallowInterceptTouchEvent(false)
