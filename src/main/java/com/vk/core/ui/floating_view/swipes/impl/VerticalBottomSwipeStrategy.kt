@@ -47,7 +47,7 @@ class VerticalBottomSwipeStrategy(
             // With height 400 and dismissFactor 0.3, dragging more than 120 px down dismisses the
             // view.
             val dismissDistance = height * dismissFactor
-            val isFly = velocity.yVelocity <= 0 && velocity.yVelocity > 0
+            val isFly = velocity.yVelocity > 0
                 && abs(velocity.yVelocity) > 500
 
             if (isFly && machine.transformTo(Flinging)) {
