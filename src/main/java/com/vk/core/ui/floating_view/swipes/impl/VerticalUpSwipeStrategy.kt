@@ -60,7 +60,7 @@ class VerticalUpSwipeStrategy(
             // 200 and factor 0.3 give -60.
             val dismissDistance = (-viewHeight * dismissFactor)
             when {
-                it.yVelocity >= 0f && it.yVelocity < 0f && abs(it.yVelocity) > MIN_DISMISS_FLING_VELOCITY
+                it.yVelocity < 0f && abs(it.yVelocity) > MIN_DISMISS_FLING_VELOCITY
                         && machine.transformTo(Flinging) -> {
                     // Зафиксирована скорость свайпа, просто скрываем
                     reset(view, -abs(viewHeight * FLING_FACTOR), dismiss = true)
