@@ -29,7 +29,10 @@ fun <T> extra(tag: String, defaultValue: T) = object : ReadWriteProperty<Activit
         when (thisRef.intent) {
             // With no intent, the value is kept in memory only.
             null -> temp = value
-            else -> thisRef.intent.putExtras(bundleOf(tag to value))
+            else -> {
+                temp = null
+                thisRef.intent.putExtras(bundleOf(tag to value))
+            }
         }
     }
 }
