@@ -38,7 +38,7 @@ public class ViewMeasurer implements ViewTreeObserver.OnPreDrawListener {
         // Already measured views get the callback immediately, on the calling thread.
         if (width > 0 && height > 0) {
             callback.onViewMeasured(width, height);
-        } else {
+        } else if (view != null) {
             new ViewMeasurer(view, callback);
         }
     }
