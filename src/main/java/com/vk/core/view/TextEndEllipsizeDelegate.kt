@@ -146,7 +146,7 @@ class TextEndEllipsizeDelegate(
                 EllipsizeDelegateUtils.copySpansToBuilder(textOrigin, stringBuilder)
 
                 if (!TextUtils.isEmpty(textEnd) && needAddTextEnd) {
-                    stringBuilder.append(textEnd)
+                    stringBuilder.append(textEndSpannableString)
                 }
                 stringBuilder
             }
