@@ -46,7 +46,7 @@ class VkCheckableButton @JvmOverloads constructor(
             return
         }
         super.onRestoreInstanceState(state.superState)
-        checked = state.isChecked
+        isChecked = state.isChecked
     }
 
     override fun onSaveInstanceState(): Parcelable? {
