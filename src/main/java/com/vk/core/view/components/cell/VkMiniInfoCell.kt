@@ -170,6 +170,8 @@ class VkMiniInfoCell @JvmOverloads constructor(
             else -> titleView
         }
 
+        expandableText?.isVisible = activeText === expandableText
+        linkedText?.isVisible = activeText === linkedText
         activeText.isVisible = true
         activeText.text = middle.text.asString(context)
         // Int.MAX_VALUE lifts the line limit for multiline text.
