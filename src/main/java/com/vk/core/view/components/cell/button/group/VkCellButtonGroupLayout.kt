@@ -63,6 +63,7 @@ public class VkCellButtonGroupLayout @JvmOverloads constructor(
     }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
+        updateEdgePadding()
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
         // Keeps the divider 28dp tall and vertically centred: at a measured height of 48dp,
         // padding is (48 - 28) / 2 = 10dp. Rows shorter than 28dp get 0, so the divider spans the
