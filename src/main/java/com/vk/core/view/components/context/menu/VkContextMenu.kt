@@ -390,6 +390,8 @@ class VkContextMenu private constructor(
                                 val iconTint = item.iconTint ?: iconTintProvider.invoke()
                                 if (iconTint != null) {
                                     actionIcon.setColorFilter(iconTint, PorterDuff.Mode.SRC_IN)
+                                } else {
+                                    actionIcon.clearColorFilter()
                                 }
 
                                 val separator = referrer.getView(R.id.separator) as VkSeparator?
@@ -502,6 +504,8 @@ class VkContextMenu private constructor(
 
     private var popupWindow: ContextMenuWindowImplementation? = null
 
+    private var dataObserver: RecyclerView.AdapterDataObserver? = null
+
     private fun calculateX(
         isCenteredHorizontally: Boolean,
         listViewContentWidth: Int,
@@ -601,6 +605,8 @@ class VkContextMenu private constructor(
     private fun handleDismiss() {
         onHideListener?.invoke()
         popupWindow = null
+        dataObserver?.let { itemsAdapter?.unregisterAdapterDataObserver(it) }
+        dataObserver = null
     }
 
     private fun measureContent(content: View, window: View, topMargin: Int) {
@@ -699,9 +705,9 @@ class VkContextMenu private constructor(
         val contentViewRightBorder = x + listViewContentWidth - listView.paddingRight
 
         // Pulls the card back so its visible left edge keeps horizontalOffset from the screen
-        // edge. Example: left border 5, offset 12 moves x by -7.
+        // edge. Example: left border 5, offset 12 moves x by 7.
         if (contentViewLeftBorder - displayParams.horizontalOffset < 0) {
-            x += contentViewLeftBorder - displayParams.horizontalOffset
+            x -= contentViewLeftBorder - displayParams.horizontalOffset
         }
         // Example: screenWidth 1080, right border 1100, offset 12 moves x left by 32.
         if (contentViewRightBorder + displayParams.horizontalOffset >= screenWidth) {
@@ -810,6 +816,7 @@ class VkContextMenu private constructor(
                     }
                 }
                 registerAdapterDataObserver(observer)
+                dataObserver = observer
             }
         }
         return this
