@@ -35,6 +35,16 @@ internal class ContextMenuWindowImplementation(
         }
     }
 
+    private val attachStateListener = object : View.OnAttachStateChangeListener {
+        override fun onViewAttachedToWindow(v: View) = Unit
+
+        override fun onViewDetachedFromWindow(v: View) {
+            // Removes itself so the dismissal runs only once.
+            anchorView.removeOnAttachStateChangeListener(this)
+            dismiss()
+        }
+    }
+
     init {
         updateSize(asFloating, anchorView, list)
 
@@ -64,6 +74,7 @@ internal class ContextMenuWindowImplementation(
 
     override fun dismiss() {
         anchorView.removeOnLayoutChangeListener(layoutChangeListener)
+        anchorView.removeOnAttachStateChangeListener(attachStateListener)
         // Drops a pending posted show so it cannot run after dismissal.
         handler.removeCallbacksAndMessages(null)
 
@@ -109,15 +120,7 @@ internal class ContextMenuWindowImplementation(
         // nothing if the content is already invisible.
         animator = ContextMenuAnimator(anchorView, background, list).apply { hide(false) }
         anchorView.addOnLayoutChangeListener(layoutChangeListener)
-        anchorView.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
-            override fun onViewAttachedToWindow(v: View) = Unit
-
-            override fun onViewDetachedFromWindow(v: View) {
-                // Removes itself so the dismissal runs only once.
-                anchorView.removeOnAttachStateChangeListener(this)
-                dismiss()
-            }
-        })
+        anchorView.addOnAttachStateChangeListener(attachStateListener)
 
         // Copies the activity's system UI flags so the popup keeps the same bar state.
         anchorView.context
