@@ -160,6 +160,7 @@ class VkHorizontalListItem @JvmOverloads constructor(
         set(value) {
             field = value
             if (value == null) {
+                visualContentController?.view?.let { visualContentSlot.removeView(it) }
                 visualContentController = null
             } else {
                 // Each assignment builds a new controller that resizes the picture itself and
