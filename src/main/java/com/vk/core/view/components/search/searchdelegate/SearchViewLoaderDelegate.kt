@@ -202,6 +202,8 @@ internal class SearchViewLoaderDelegate(
 
             showAnimator = animator
         } else {
+            leftProgressView.scaleX = 1f
+            leftProgressView.scaleY = 1f
             leftProgressView.isVisible = true
             leftSearchIconView.isVisible = false
         }
@@ -220,6 +222,7 @@ internal class SearchViewLoaderDelegate(
                     hideAnimator = null
 
                     applyHideProgress(false)
+                    leftSearchIconView.alpha = 1f
                 }
             }
 
