@@ -40,6 +40,7 @@ open class VkButton @JvmOverloads constructor(
     private var icon: Drawable? = null
     private var trailingIcon: Drawable? = null
     private var iconSize: IconSize? = null
+    private var trailingIconSize: IconSize? = null
     private var count: Int? = null
 
     var iconTint: ColorStateList? = null
@@ -88,6 +89,11 @@ open class VkButton @JvmOverloads constructor(
         updateIcons()
     }
 
+    fun setTrailingIcon(drawable: Drawable?, keepOwnColors: Boolean = false) {
+        trailingIcon = drawable?.mutate()
+        if (keepOwnColors) trailingIconTint = null else updateIcons()
+    }
+
     fun setTrailingIconTint(@AttrRes attr: Int) {
         trailingIconTint = resolveAttrColor(attr)
     }
@@ -99,6 +105,12 @@ open class VkButton @JvmOverloads constructor(
 
     /** A square icon of [size] pixels; null keeps the drawable's own size. */
     fun setIconSize(size: Int?) = setIconSize(size?.let { IconSize(it, it) })
+
+    /** A square trailing icon of [size] pixels; null keeps the drawable's own size. */
+    fun setTrailingIconSize(size: Int?) {
+        trailingIconSize = size?.let { IconSize(it, it) }
+        updateIcons()
+    }
 
     /** Shows [count] after the text; null hides it. */
     fun setCount(count: Int?) {
@@ -118,13 +130,12 @@ open class VkButton @JvmOverloads constructor(
         return if (value.resourceId != 0) ContextCompat.getColorStateList(context, value.resourceId) else ColorStateList.valueOf(value.data)
     }
 
-    private fun prepared(drawable: Drawable?, tint: ColorStateList?): Drawable? = drawable?.apply {
-        val s = iconSize
+    private fun prepared(drawable: Drawable?, tint: ColorStateList?, s: IconSize?): Drawable? = drawable?.apply {
         setBounds(0, 0, s?.width ?: intrinsicWidth, s?.height ?: intrinsicHeight)
         if (tint != null) setTintList(tint)
     }
 
     private fun updateIcons() {
-        setCompoundDrawables(prepared(icon, iconTint), null, prepared(trailingIcon, trailingIconTint), null)
+        setCompoundDrawables(prepared(icon, iconTint, iconSize), null, prepared(trailingIcon, trailingIconTint, trailingIconSize), null)
     }
 }

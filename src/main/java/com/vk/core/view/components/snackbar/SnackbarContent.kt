@@ -145,14 +145,14 @@ class SnackbarContent @JvmOverloads constructor(
         data.trailingIcon?.let {
             val drawable = it.icon?.let { icon -> icon.asDrawable(button.context) }
             if (drawable != null) {
-                button.setIcon(drawable, it.iconTint == null)
+                button.setTrailingIcon(drawable, it.iconTint == null)
                 when (val colorSource = it.iconTint) {
                     null -> {}
                     is ColorSourceAttr -> button.setTrailingIconTint(colorSource.attr)
                     is ColorSourceValue -> button.trailingIconTint = ColorStateList.valueOf(colorSource.color)
                     is ColorSourceRes -> button.trailingIconTint = button.context.getColorStateList(colorSource.res)
                 }
-                button.setIconSize(it.iconSize)
+                button.setTrailingIconSize(it.iconSize)
             }
         }
         data.count?.let { button.setCount(it) }
@@ -320,7 +320,7 @@ class SnackbarContent @JvmOverloads constructor(
                 // The right icon gets a click listener only when onClick is given.
                 right.onClick?.let { onClick ->
                     rightIcon.setOnClickListener { view -> invokeIconClick(this, onClick, view) }
-                }
+                } ?: rightIcon.setOnClickListener(null)
             }
         }
     }
