@@ -142,8 +142,14 @@ fun ImageView.setThemedImageTint(@AttrRes color: Int?) {
 fun ImageView.setThemedImageTint(color: ViewColorSource?) {
     when (color) {
         is ColorSourceAttr -> setThemedImageTint(color.attr)
-        is ColorSourceRes -> setColorFilter(context.getColorCompat(color.res))
-        is ColorSourceValue -> setColorFilter(color.color)
+        is ColorSourceRes -> {
+            VkThemeHelperBase.clearDynamicProperties(this)
+            setColorFilter(context.getColorCompat(color.res))
+        }
+        is ColorSourceValue -> {
+            VkThemeHelperBase.clearDynamicProperties(this)
+            setColorFilter(color.color)
+        }
         null -> clearThemedTint()
     }
 }
