@@ -306,7 +306,7 @@ class ThemableShimmer : Themable {
         val context = themedContext
         // A non-zero attr takes precedence over the stored color. It is resolved against
         // themedContext when one was given, otherwise through the context-less overload.
-        val baseColor = if (baseColorAttr != 0) {
+        var baseColor = if (baseColorAttr != 0) {
             if (context != null) {
                 VkThemeHelperBase.resolveColor(context, baseColorAttr)
             } else {
@@ -317,10 +317,10 @@ class ThemableShimmer : Themable {
         }
 
         if (baseAlpha != Float.POSITIVE_INFINITY) {
-            clamp(0f, 1f, baseAlpha)
+            baseColor = (baseColor and 0x00FFFFFF) or ((clamp(0f, 1f, baseAlpha) * 255).roundToInt() shl 24)
         }
 
-        val highlightColor = if (highlightColorAttr != 0) {
+        var highlightColor = if (highlightColorAttr != 0) {
             if (context != null) {
                 VkThemeHelperBase.resolveColor(context, highlightColorAttr)
             } else {
@@ -331,7 +331,7 @@ class ThemableShimmer : Themable {
         }
 
         if (highlightAlpha != Float.POSITIVE_INFINITY) {
-            clamp(0f, 1f, highlightAlpha)
+            highlightColor = (highlightColor and 0x00FFFFFF) or ((clamp(0f, 1f, highlightAlpha) * 255).roundToInt() shl 24)
         }
 
         // Base, base, highlight, base, base, matched index by index with positions 0, 0.25, 0.5,
