@@ -107,6 +107,7 @@ class ThemableShimmerDrawable(shimmer: ThemableShimmer) : Drawable(), Themable {
         shimmer.changeTheme()
         // The animator is left running; only the colors come from the new theme.
         updateGradient()
+        invalidateSelf()
     }
 
     override fun draw(canvas: Canvas) = draw(canvas, 0f, 0f)
