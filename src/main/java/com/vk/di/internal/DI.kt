@@ -24,7 +24,7 @@ internal object DI {
     private lateinit var diState: DiState
 
     /**
-     * Flipped once by the first init call and never reset.
+     * Flipped once by the first init call that completes, and never reset.
      */
     private val initialized = AtomicBoolean(false)
 
@@ -56,14 +56,15 @@ internal object DI {
     }
 
     @DiExperimentalApi
+    @Synchronized
     internal fun init(
         settings: DiSettings = DiSettings(),
         experiments: DiExperiments,
         block: DiContextConfiguration.() -> Unit = ::emptyConfigurationWithExperiments
     ) {
-        // Only one caller wins the compare-and-set. Every later call returns at once, and its
+        // Calls run one at a time, and only the first to complete sets the flag. Every later call returns at once, and its
         // settings, experiments and block are ignored.
-        val isFirstInit = initialized.compareAndSet(false, true)
+        val isFirstInit = !initialized.get()
         if (!isFirstInit) {
             return
         }
@@ -87,5 +88,6 @@ internal object DI {
             typedRootDiContext = RootTypedDiContext(rootDiContext = rootContext),
             weakRefDiContextStorage = storage,
         )
+        initialized.set(true)
     }
 }
