@@ -50,11 +50,9 @@ internal var result: CaptchaResult? = null
                         )
                     }
 
-                if (domain == null || url == null) return
-
-                if (listener == null) return
-
-                VKCaptcha.openCaptcha(domain, url, listener)
+                if (domain != null && url != null && listener != null) {
+                    VKCaptcha.openCaptcha(domain, url, listener)
+                }
             }
 
             null -> {}
