@@ -59,7 +59,7 @@ private constructor(
     override fun stop() {
         sensorManager?.unregisterListener(this)
         // Releases the shared sensor thread
-        sensorThread.release()
+        if (sensor != null) threadHolder.release()
     }
 
     override fun onAccuracyChanged(sensor: Sensor?, accuracy: Int) = Unit
