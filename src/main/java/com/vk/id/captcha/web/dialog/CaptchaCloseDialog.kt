@@ -8,11 +8,15 @@ import com.vk.id.captcha.R
 import com.vk.id.captcha.api.VKCaptcha
 
 internal class CaptchaCloseDialog(private val activity: Activity) : Dialog(activity) {
+    private var finished = false
+
     /**
      * Closing this dialog always ends the captcha: the activity finishes with a fade and the
      * result is Cancelled.
      */
     private fun finishCaptcha() {
+        if (finished) return
+        finished = true
         activity.finish()
         // Below API 34 only the deprecated call is available.
         if (Build.VERSION.SDK_INT >= 34) {
