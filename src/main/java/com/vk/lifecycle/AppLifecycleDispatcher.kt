@@ -161,7 +161,7 @@ object AppLifecycleDispatcher {
                 super.onActivityPreDestroyed(activity)
                 // The count is still unchanged here, so 1 means the last Activity is going away.
                 // The framework calls this pre-destroy hook only from API 29.
-                if (activityCount == 1) {
+                if (activityCount == 1 && activity.isFinishing) {
                     observers.forEach { it.onAppFinishing() }
                 }
             }
@@ -233,7 +233,7 @@ object AppLifecycleDispatcher {
             override fun onActivityStopped(activity: Activity) {
                 startedActivityCount--
                 observers.forEach { it.onActivityStopped(activity, startedActivityCount == 0) }
-                // This is gated by the resumed count, not by startedActivityCount.
+                // This is gated by startedActivityCount, not by the resumed count.
                 handler.postDelayed({ dispatchAllActivitiesStopped() }, 1000)
             }
 
@@ -245,7 +245,7 @@ object AppLifecycleDispatcher {
             }
 
             private fun dispatchAllActivitiesStopped() {
-                if (resumedActivityCount <= 0) {
+                if (startedActivityCount <= 0) {
                     observers.forEach { observer ->
                         observer.onAllActivitiesStopped()
                     }
