@@ -53,7 +53,7 @@ class FileManager(private val executorServiceProvider: () -> ExecutorService) {
 
         var zipFile: FileOutputStream? = null
         var zip: ZipOutputStream? = null
-        var fi: FileInputStream?
+        var fi: FileInputStream? = null
         val buffer = ByteArray(1024)
         var result = false
         try {
@@ -91,6 +91,7 @@ class FileManager(private val executorServiceProvider: () -> ExecutorService) {
         } catch (ignore: Exception) {
             deleteFile(output)
         } finally {
+            closeStream(fi)
             closeStream(zip)
             closeStream(zipFile)
         }
