@@ -125,7 +125,7 @@ internal class MethodSelectorPresenter(
     override fun onDetachView() {
         // Cancels a pending request and stops the countdown so no further updates reach state or
         // view.
-        disposables.dispose()
+        disposables.clear()
         timer?.cancel()
         stat.onCloseMethodSelector()
     }
