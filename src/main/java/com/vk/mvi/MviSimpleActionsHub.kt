@@ -7,7 +7,7 @@ class MviSimpleActionsHub<Action : MviAction> : MviActionsHub<Action> {
     internal val listeners = mutableListOf<(Action) -> Unit>()
 
     override fun send(action: Action) {
-        for (listener in listeners) {
+        for (listener in listeners.toList()) {
             listener(action)
         }
     }
