@@ -107,6 +107,7 @@ open class MutableViewScene<S : MviState, R : MviRender<out S>>(private val rend
         if (ownerState == Lifecycle.State.DESTROYED) {
             return
         }
+        observerHolder?.let { it.owner.lifecycle.removeObserver(lifecycleObserver) }
         owner.lifecycle.addObserver(lifecycleObserver)
         observerHolder = ObserverHolder(observer, owner)
 
