@@ -10,6 +10,7 @@ import com.vk.mvi.core.internal.executors.asScheduler
 import com.vk.mvi.core.ktx.toCancelable
 import com.vk.mvi.core.markers.Cancelable
 import com.vk.mvi.core.markers.MainThread
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.subjects.PublishSubject
 
@@ -36,7 +37,9 @@ class LifecycleChannel<T> private constructor() : MviChannel<T> {
     override fun notify(value: T) {
         // Callable from any thread; delivery moves to the main thread through observeOn in
         // observe.
-        subject.onNext(value)
+        synchronized(subject) {
+            subject.onNext(value)
+        }
     }
 
     @MainThread
@@ -51,10 +54,17 @@ class LifecycleChannel<T> private constructor() : MviChannel<T> {
             .observeOn(MviExecutors.mainExecutor.asScheduler)
             .subscribe(observer)
 
-        val cancelable = disposable.toCancelable()
+        val disposables = CompositeDisposable(disposable)
+        val cancelable = disposables.toCancelable()
+        val lifecycleObserver = CancelOnDestroy(cancelable)
+        disposables.add(Disposable.fromAction {
+            MviExecutors.mainExecutor.asScheduler.scheduleDirect {
+                owner.lifecycle.removeObserver(lifecycleObserver)
+            }
+        })
         // Each observe adds its own observer, which removes itself and cancels that subscription
         // on destroy.
-        owner.lifecycle.addObserver(CancelOnDestroy(cancelable))
+        owner.lifecycle.addObserver(lifecycleObserver)
 
         return cancelable
     }
