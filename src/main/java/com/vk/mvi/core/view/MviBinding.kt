@@ -436,8 +436,8 @@ class MviBinding<S> internal constructor(
             private vararg val accessors: (State) -> Field
         ) {
             /**
-             * Slots start as null, so the first state is compared against null rather than against
-             * an earlier state.
+             * Slots start as null. The first state always counts as a change, so a field that is
+             * null in it is still delivered.
              */
             @StateThread
             val values = Array<Any?>(accessors.size) { null }
@@ -451,14 +451,18 @@ class MviBinding<S> internal constructor(
              */
             private val strategy = ChangeStrategy.Value<Any?>()
 
+            @StateThread
+            private var isFirstState = true
+
             /**
-             * Returns true if at least one field differs from its stored value. Changed slots are
+             * Returns true on the first state or if at least one field differs from its stored value. Changed slots are
              * updated as a side effect.
              */
             @StateThread
             fun hasChanged(state: State): Boolean {
                 ThreadType.assert(ThreadType.STATE)
-                var hasChanges = false
+                var hasChanges = isFirstState
+                isFirstState = false
                 // Every accessor is read on every state, with no early exit at the first change,
                 // so each slot always holds the latest value of its field even when only one field
                 // moved.
