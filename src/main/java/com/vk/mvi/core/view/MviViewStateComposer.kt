@@ -47,7 +47,7 @@ class MviViewStateComposer {
         // returns null once destroyed.
         if (destroyed.get().not()) {
             val subscription = MviSubscription(scene)
-            subscriptions[scene] = subscription
+            synchronized(subscriptions) { subscriptions[scene] = subscription }
             // destroy() may have run while the subscription was being registered
             if (destroyed.get()) {
                 subscription.destroy()
@@ -74,7 +74,7 @@ class MviViewStateComposer {
             return null
         }
         // The cast is unchecked; S must match the state type the scene was created with.
-        return subscriptions[scene] as MviSubscription<S>
+        return synchronized(subscriptions) { subscriptions[scene] } as MviSubscription<S>?
     }
 
 }
