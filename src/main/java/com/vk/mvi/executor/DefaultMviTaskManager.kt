@@ -4,6 +4,7 @@ import com.vk.mvi.KittenMviInternalApi
 import com.vk.mvi.MviTask
 import com.vk.mvi.MviTaskId
 import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.ConcurrentMap
 import java.util.concurrent.LinkedBlockingDeque
 
 /**
@@ -23,7 +24,7 @@ internal class DefaultMviTaskManager<
     private val executionByTaskId: MutableMap<I, E> = ConcurrentHashMap()
     private val taskIdByExecutionId: MutableMap<Long, I> = ConcurrentHashMap()
     private val executionByExecutionId: MutableMap<Long, E> = ConcurrentHashMap()
-    private val queues: MutableMap<I, LinkedBlockingDeque<T>> = ConcurrentHashMap()
+    private val queues: ConcurrentMap<I, LinkedBlockingDeque<T>> = ConcurrentHashMap()
 
     override val strategyScope: StrategyScope<I, T, E> = DelegatingStrategyScope()
 
@@ -182,21 +183,13 @@ internal class DefaultMviTaskManager<
     // A queue is created on the first offer for an id and is only ever cleared, never removed.
     override fun offerFirst(task: T) {
         val id = task.id
-        val queue = queues[id] ?: run {
-            val q = LinkedBlockingDeque<T>()
-            queues[id] = q
-            q
-        }
+        val queue = queues.getOrPut(id) { LinkedBlockingDeque<T>() }
         queue.offerFirst(task)
     }
 
     override fun offerLast(task: T) {
         val id = task.id
-        val queue = queues[id] ?: run {
-            val q = LinkedBlockingDeque<T>()
-            queues[id] = q
-            q
-        }
+        val queue = queues.getOrPut(id) { LinkedBlockingDeque<T>() }
         queue.offerLast(task)
     }
 
