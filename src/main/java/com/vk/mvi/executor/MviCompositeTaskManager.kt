@@ -67,8 +67,10 @@ class MviCompositeTaskManager<TaskId : MviTaskId, Task : MviTask<TaskId>>(
      * With an empty list this does nothing.
      */
     override fun finishByExecutionId(id: Long) {
-        // Only the first task manager is notified
-        taskManagers.firstOrNull()?.finishByExecutionId(id)
+        // Every task manager is notified
+        taskManagers.forEach { taskManager ->
+            taskManager.finishByExecutionId(id)
+        }
     }
 
     override fun isEnqueued(id: TaskId): Boolean {
