@@ -69,7 +69,7 @@ interface MviTaskExecutionStrategy<TaskId : MviTaskId> {
                     // execution starts.
                     return when (val queuedTask = pollFirst(task.id)) {
                         null -> null
-                        else -> execute(task)
+                        else -> execute(queuedTask)
                     }
                 }
             }
@@ -140,7 +140,7 @@ interface MviTaskExecutionStrategy<TaskId : MviTaskId> {
                 // A null poll starts nothing, as in buffered.
                 return when (val queuedTask = pollFirst(task.id)) {
                     null -> null
-                    else -> execute(task)
+                    else -> execute(queuedTask)
                 }
             }
         }
