@@ -12,6 +12,7 @@ import com.vk.mvi.executor.MviTaskManager
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.plus
 
@@ -32,9 +33,10 @@ abstract class CoroutineMviTaskExecutor<
     // finished.
     final override val manager: MviTaskManager<TaskId, InTask, CoroutineTaskExecution> by lazy { DefaultMviTaskManager(this) }
 
-    // CoroutineScope() adds its own Job, so every task launched here is a child of it. Tasks run
+    // The scope has its own SupervisorJob, so every task launched here is a child of it and one
+    // failing task does not cancel the others. Tasks run
     // on the IO dispatcher. The handler is added only when one was given.
-    override val scope: CoroutineScope = CoroutineScope(dispatchers.IO).run {
+    override val scope: CoroutineScope = CoroutineScope(dispatchers.IO + SupervisorJob()).run {
         if (exceptionHandler != null) this + exceptionHandler else this
     }
 
