@@ -9,7 +9,8 @@ class CoroutineNonCancellableTaskExecution internal constructor(
 
     override val isCancelable = false
 
-    override val isRunning = originalJob.isActive
+    override val isRunning: Boolean
+        get() = originalJob.isActive
 
     // A fresh job on every access, so cancelling it never touches the original one.
     override val job: Job
