@@ -24,7 +24,7 @@ class ViewModelFactory<VM : ViewModel>(viewModel: Lazy<VM>) : ViewModelProvider.
             }
 
             else -> throw IllegalArgumentException(
-                "Unknown ViewModel class ${viewModelLazy.javaClass.canonicalName} need ${modelClass.canonicalName}"
+                "Unknown ViewModel class ${viewModelLazy.value.javaClass.canonicalName} need ${modelClass.canonicalName}"
             )
         }
     }
