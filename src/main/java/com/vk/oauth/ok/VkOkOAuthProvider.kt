@@ -67,6 +67,10 @@ class VkOkOAuthProvider(private val context: Context) : OAuthProvider {
             )
             isSuccess
         } catch (throwable: Throwable) {
+            VKCLogger.e("OK Auth error ${throwable.message}")
+            val authError = OAuthResult.Error(context.getString(com.vk.auth.common.R.string.vk_common_error))
+            oauthDelegate.sendStat(authError)
+            onResult(authError)
             false
         }
     }
