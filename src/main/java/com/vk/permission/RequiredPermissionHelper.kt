@@ -266,10 +266,10 @@ class RequiredPermissionHelper private constructor(
                     host.fragment
                 }
             }
-            // Results are dispatched to the host activity or fragment as receiver, not to this
-            // helper.
+            // Results are dispatched to the host activity or fragment and to this helper as
+            // receivers.
             EasyPermissions.onRequestPermissionsResult(
-                requestCode, permissions, grantResults, activity
+                requestCode, permissions, grantResults, activity, this
             )
 
             host.retrieveContext()?.let { context ->
