@@ -105,7 +105,7 @@ internal object VkTrustedProvidersCache {
         // If nothing usable is stored, this waits on the network fetch, which emits an empty list
         // on failure.
         return if (providersFromPrefs.isNotEmpty()) {
-            loadSilentAuthProviders()
+            fetchSilentAuthProviders().subscribe(::ignoreResult, ::ignoreError)
             Single.just(providersFromPrefs)
         } else {
             fetchSilentAuthProviders()
