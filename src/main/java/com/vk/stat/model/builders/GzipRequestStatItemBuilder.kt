@@ -26,7 +26,7 @@ class GzipRequestStatItemBuilder(
 
     fun addEncodedContentLength(encodedContentLength: Long): GzipRequestStatItemBuilder = apply {
         // Measured from builder construction, not from startSendingRequest.
-        this.timeSpentInGzipMicroSec = if (isEncodingEnabled) System.nanoTime() - savedStartedAt else -1L
+        this.timeSpentInGzipMicroSec = if (isEncodingEnabled) (System.nanoTime() - savedStartedAt) / 1000L else -1L
         this.gzipContentLength = encodedContentLength
     }
 
