@@ -102,6 +102,7 @@ internal class AdvertisementControllerImpl(val callback: AdvertisementController
             it.value?.loadedAd?.destroy()
         }
         preloadMap.clear()
+        disposables.clear()
 
         analytics.clear()
     }
@@ -332,8 +333,12 @@ internal class AdvertisementControllerImpl(val callback: AdvertisementController
             }
         }
         ad.load()
-        // Any previous entry for this type is replaced. shouldShowOnLoad takes the fromCheck
-        // argument, which is true on the show path.
+        // Any previous entry for this type is destroyed and replaced. shouldShowOnLoad takes the
+        // fromCheck argument, which is true on the show path.
+        preloadMap[id.adType]?.let {
+            it.ad.destroy()
+            it.loadedAd?.destroy()
+        }
         preloadMap[id.adType] = PreloadInfo(id.id, ad, shouldShowOnLoad = fromCheck)
     }
 
