@@ -92,7 +92,7 @@ internal class CommonMapper {
             shareUrl = generated.shareUrl,
             webviewUrl = generated.webviewUrl,
             loaderUrl = generated.loaderIcon,
-            loaderBackground = generated.backgroundLoaderColor?.let(Color::parseColor),
+            loaderBackground = generated.backgroundLoaderColor?.let(::mapToColor),
             needPolicyConfirmation = generated.needPolicyConfirmation == true,
             needShowBottomMenuTooltipOnClose = generated.needShowBottomMenuTooltipOnClose == true,
             canCache = generated.canCache == true,
