@@ -57,7 +57,7 @@ class VkRunMapper {
          * Only the day is kept, in the device's default time zone, so a timestamp turns into that
          * local date. Locale.US keeps the digits ASCII.
          */
-        private val dateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.US)
+        private val dateFormat: SimpleDateFormat get() = SimpleDateFormat("yyyy-MM-dd", Locale.US)
 
         /**
          * Null counts as 0 m, so 1500 gives 1.5f and null gives 0f.
