@@ -54,14 +54,17 @@ class VkWorkoutMapper {
         runCatching {
 
             val parcel = Parcel.obtain()
-            // Each DTO is cast to Parcelable. A failed cast or write is caught by runCatching and
-            // only logged.
-            result.forEach {
-                (it as Parcelable).writeToParcel(parcel, 0)
-            }
+            try {
+                // Each DTO is cast to Parcelable. A failed cast or write is caught by runCatching and
+                // only logged.
+                result.forEach {
+                    (it as Parcelable).writeToParcel(parcel, 0)
+                }
 
-            WebLogger.d("VkWorkoutMapper workoutDataNativeSize -> ${parcel.dataSize()}")
-            parcel.recycle()
+                WebLogger.d("VkWorkoutMapper workoutDataNativeSize -> ${parcel.dataSize()}")
+            } finally {
+                parcel.recycle()
+            }
         }.onFailure {
             WebLogger.e("VkWorkoutMapper workoutDataNativeSize -> ${it}")
         }
