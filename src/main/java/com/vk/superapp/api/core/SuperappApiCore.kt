@@ -105,7 +105,7 @@ object SuperappApiCore {
     fun loadFromUrl(url: String): Observable<ByteArray> = baseLoader.load(url)
 
     fun loadFromUrlWithToken(url: String, token: String? = null): Observable<ByteArray> =
-        baseLoader.loadWithToken(url, (if (token.isNullOrEmpty()) anonymousTokenProvider?.token else token).toString())
+        baseLoader.loadWithToken(url, (if (token.isNullOrEmpty()) anonymousTokenProvider?.token else token).orEmpty())
 
     //endregion
 
