@@ -39,7 +39,7 @@ data class ProfileShortInfo(
      * alone, else null.
      */
     val fullName: String? get() = when {
-        !lastName.isNullOrBlank() -> "$firstName $lastName"
+        !lastName.isNullOrBlank() -> if (firstName.isNullOrBlank()) lastName else "$firstName $lastName"
         !firstName.isNullOrBlank() -> firstName
         else -> null
     }
