@@ -25,14 +25,15 @@ data class VkAuthAppCredentials(
 
         /**
          * Only token and uuid are required; a missing one throws JSONException. A missing ttl
-         * gives 0, and the other fields fall back to null when their key is absent.
+         * gives 0, a missing first or last name gives an empty string, and the other fields
+         * fall back to null when their key is absent.
          */
         fun parse(json: JSONObject): VkAuthAppCredentials = VkAuthAppCredentials(
             token = json.getString("token"),
             ttlSeconds = json.optInt("ttl", 0),
             uuid = json.getString("uuid"),
-            firstName = json.optString("first_name", null),
-            lastName = json.optString("last_name", null),
+            firstName = json.optString("first_name", ""),
+            lastName = json.optString("last_name", ""),
             phone = json.optString("phone", null),
             photo50 = json.optString("photo_50", null),
             photo100 = json.optString("photo_100", null),
