@@ -29,15 +29,16 @@ data class VkAuthAppCredentials(
 
         /**
          * Throws JSONException when "token" or "uuid" is absent, and a missing "ttl" becomes 0.
-         * Other absent fields become null, and serviceInfo is always null from this path.
+         * An absent first or last name becomes an empty string, other absent fields become null,
+         * and serviceInfo is always null from this path.
          */
         fun parse(json: JSONObject): VkAuthAppCredentials {
             return VkAuthAppCredentials(
                 token = json.getString("token"),
                 ttlSeconds = json.optInt("ttl", 0),
                 uuid = json.getString("uuid"),
-                firstName = json.optString("first_name", null),
-                lastName = json.optString("last_name", null),
+                firstName = json.optString("first_name", ""),
+                lastName = json.optString("last_name", ""),
                 phone = json.optString("phone", null),
                 photo50 = json.optString("photo_50", null),
                 photo100 = json.optString("photo_100", null),
