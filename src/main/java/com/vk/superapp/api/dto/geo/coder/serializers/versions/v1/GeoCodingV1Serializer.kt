@@ -16,11 +16,11 @@ class GeoCodingV1Serializer: GeoCodingSerializer<GeoCodingResponseV1> {
         context: JsonSerializationContext
     ): JsonElement {
         val jsonElement = JsonObject()
-        // Writes "request" as raw address JSON or serialized coordinates; "results" is always
+        // Writes "request" as the address string or serialized coordinates; "results" is always
         // written after it.
         when (val request = geoCodingResponseV1.request) {
             is GeoCodingResponseV1.Request.Address ->
-                jsonElement.add("request", JsonParser().parse(request.address))
+                jsonElement.addProperty("request", request.address)
 
             is GeoCodingResponseV1.Request.Coordinates ->
                 jsonElement.add("request", context.serialize(request.coordinates))
