@@ -18,7 +18,7 @@ data class CostingOptions(
         @SerializedName("bicycle")
         val bicycle: BicycleOption? = null,
 
-        @SerializedName("taxt")
+        @SerializedName("taxi")
         val taxi: TaxiOption? = null
 ) {
     /**
