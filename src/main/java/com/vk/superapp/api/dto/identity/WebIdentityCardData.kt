@@ -196,7 +196,8 @@ data class WebIdentityCardData(
 
     fun removeByCard(identityCard: WebIdentityCard?) {
         if (identityCard == null) return
-        removeAt(identityCard.type, indexOfCard(identityCard))
+        val idx = indexOfCard(identityCard)
+        if (idx != -1) removeAt(identityCard.type, idx)
     }
 
     override fun serializeTo(s: Serializer) {
