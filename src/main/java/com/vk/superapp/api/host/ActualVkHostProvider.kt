@@ -55,6 +55,10 @@ internal object ActualVkHostProvider {
 
             // Goes through the same chain, so a failure here surfaces as the caller's exception.
             val domainTxtResponse = chain.proceed(requestDomainTxt)
+            if (!domainTxtResponse.isSuccessful) {
+                domainTxtResponse.close()
+                throw IOException("Failed to load actual host: ${domainTxtResponse.code}")
+            }
 
             val host = domainTxtResponse.body!!.string().removeSuffix("\n")
             // The previous host is kept so the replace below can map it to the new one.
