@@ -33,7 +33,7 @@ class GetMerchantSignature(
         return manager.executor.execute(postCall, null)
             .responseBodyJson
             ?.let {
-                it.optString("root_response") ?: it.toString()
+                if (it.has("root_response")) it.optString("root_response") else it.toString()
             }
             ?: throw VKApiException("Response returned null instead of valid string response")
     }
