@@ -15,7 +15,7 @@ internal class VkRunImport(infos: List<StepCounterInfo>, source: String, canSend
         persistent = true
         val timeZoneOffset = TimeUtils.getTimeZoneOffsetFormatted()
         val now = Date(System.currentTimeMillis())
-        val localTime = localTimeFormat.format(now)
+        val localTime = synchronized(localTimeFormat) { localTimeFormat.format(now) }
         param("steps_list", StepCounterInfo.stepsToJson(infos, canSendManualData, isReversedOrder = true).toString())
         param("source", source)
         // Local clock time without milliseconds, with the zone offset appended.
