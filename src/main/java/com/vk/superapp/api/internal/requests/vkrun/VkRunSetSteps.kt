@@ -14,13 +14,13 @@ internal class VkRunSetSteps(steps: Int, distanceKm: Float, manualSteps: Int, ma
 
         // One Date feeds both date and local_time, so they agree even across midnight.
         val now = Date()
-        val date = dateFormat.format(now)
+        val date = synchronized(dateFormat) { dateFormat.format(now) }
         param("steps", steps)
         // Kilometres go out as whole metres, truncated: 1.2345 km becomes 1234.
         param("distance", (distanceKm * 1000).toInt())
         param("date", date)
         param("source", source)
-        param("local_time", dateTimeFormat.format(now) + TimeUtils.getTimeZoneOffsetFormatted())
+        param("local_time", synchronized(dateTimeFormat) { dateTimeFormat.format(now) } + TimeUtils.getTimeZoneOffsetFormatted())
 
         // When manual data is not allowed, the manual fields are left out entirely rather than
         // sent as zero.
