@@ -32,7 +32,7 @@ interface AuthResumeRequests : BaseEvent {
     }
 
     data class Response(
-        @SerializedName("type") val type: String = "VKWebAppAuthPauseRequestsResult",
+        @SerializedName("type") val type: String = "VKWebAppAuthResumeRequestsResult",
         @SerializedName("data") val data: Data,
         @SerializedName("request_id") val requestId: String?
     ) : BaseEvent.Response {
