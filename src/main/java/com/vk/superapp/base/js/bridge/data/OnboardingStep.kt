@@ -33,7 +33,11 @@ public data class OnboardingStep(
      */
     private fun decodeBlob(): Bitmap? {
         return blob?.substringAfter("base64,")?.let {
-            val decodedByteArray = Base64.decode(it, Base64.DEFAULT)
+            val decodedByteArray = try {
+                Base64.decode(it, Base64.DEFAULT)
+            } catch (e: IllegalArgumentException) {
+                return null
+            }
             BitmapFactory.decodeByteArray(decodedByteArray, 0, decodedByteArray.size)
         }
     }
