@@ -34,8 +34,8 @@ interface SuperappAuthBridge {
      * Open vk auth screen and allow to access unauthorized context
      */
     fun openAuth(activity: FragmentActivity, intentLauncher: (Intent) -> Unit, context: SuperappContext? = SuperappContext.General) {
-        // The default routes to the tag overload with no tag and the General context.
-        openAuth(activity, null, SuperappContext.General)
+        // The default routes to the tag overload with no tag and the given context.
+        openAuth(activity, null, context)
     }
 
     /**
