@@ -43,9 +43,10 @@ internal object EventFactory {
         bridge: BaseWebBridge,
         errorData: Responses.AuthError.ErrorData
     ): Responses.AuthError {
-        bridge.getRequestId(event)
+        val requestId = bridge.getRequestId(event)
         return Responses.AuthError(
-            errorData = errorData.copy()
+            errorData = errorData.copy(),
+            requestId = requestId
         )
     }
 
