@@ -86,7 +86,12 @@ internal class JsCallsDelegate(
 
         // optString returns an empty string for a missing key, so absent data and a missing or
         // empty "join_link" all end in MISSING_PARAMS.
-        val joinLink = data?.let(::JSONObject)?.optString("join_link")
+        val joinLink = try {
+            data?.let(::JSONObject)?.optString("join_link")
+        } catch (e: JSONException) {
+            coreBridge.sendEventFailed(method, e)
+            return
+        }
         if (joinLink.isNullOrEmpty()) {
             coreBridge.sendEventFailed(method, VkAppsErrors.Client.MISSING_PARAMS)
             return
