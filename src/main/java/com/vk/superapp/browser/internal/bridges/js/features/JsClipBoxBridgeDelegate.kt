@@ -47,15 +47,15 @@ internal class JsClipBoxBridgeDelegate(private val bridge: JsVkBrowserCoreBridge
     }
 
     private fun handleEvents(event: VkUiRxClipEvent) {
-        // If there is no presenter, all events pass. Events for other apps always pass.
+        // If there is no presenter, all events pass. Events for other apps are dropped.
         bridge.presenter?.let {
-            // For the current app only a deleted upload that is not approved yet passes through
-            if (event.appId == it.appId) {
-                if (event !is VkUiClipBoxFailed) return
+            if (event.appId != it.appId) return
+            // For the current app a deleted upload passes through only while it is not approved yet
+            if (event is VkUiClipBoxFailed) {
                 val description = event.description
-                if (description !is VkUiUploadFailure
-                    || description.type != VkUiUploadFailureType.DELETED
-                    || approvedUploads.contains(event.appId to event.requestId)
+                if (description is VkUiUploadFailure
+                    && description.type == VkUiUploadFailureType.DELETED
+                    && approvedUploads.contains(event.appId to event.requestId)
                 ) {
                     return
                 }
@@ -126,14 +126,13 @@ internal class JsClipBoxBridgeDelegate(private val bridge: JsVkBrowserCoreBridge
                     val params = WebClipBox.parse(json)
                     val subscription = superappUiRouter.openClipBox(params, presenter.appId, requestId)
                     if (subscription != null && subscription.disposeOnDestroyOf(presenter.view) != null) {
-                        // The call is marked in progress only if tracking neither throws nor
-                        // returns null. Otherwise it falls through to UNSUPPORTED_PLATFORM.
+                        // The call is marked in progress once the box is open. Tracking failures
+                        // are ignored.
                         presenter.runCatching {
                             bridgeAnalytics?.trackBridgeEvent(JsApiMethodType.SHOW_CLIP_BOX.fullName, null)
-                        }.getOrNull()?.let {
-                            inProgress = true
-                            return
                         }
+                        inProgress = true
+                        return
                     }
                     bridge.sendEventFailed(JsApiMethodType.SHOW_CLIP_BOX, Client.UNSUPPORTED_PLATFORM)
                 } catch (err: JSONException) {
