@@ -149,6 +149,10 @@ internal open class JsCommunityBridgeDelegate(
             } else {
                 val data = confirmedGroups
                     .map { it.toJson(self.bridge.presenter?.requireApp()?.authorOwnerId == -it.info.id) }
+                if (data.isEmpty()) {
+                    bridge.sendEventFailed(JsApiMethodType.GET_GROUP_INFO, VkAppsErrors.Client.INVALID_PARAMS)
+                    return
+                }
                 self.bridge.sendEventSuccess(
                     JsApiMethodType.GET_GROUP_INFO,
                     if (data.size > 1) JSONObject().put("result", data.toJSONArray()) else data[0]
