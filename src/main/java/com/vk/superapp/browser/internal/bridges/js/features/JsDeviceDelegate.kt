@@ -9,7 +9,7 @@ import org.json.JSONObject
 internal open class JsDeviceDelegate(protected open val bridge: JsVkBrowserCoreBridge) {
 
     fun delegateVKWebAppAllowNotifications(data: String?) {
-        bridge.presenter
+        if (!bridge.onJsApiCalled(JsApiMethodType.ALLOW_NOTIFICATIONS, data)) return
         ThreadUtils.runUiThread {
             bridge.presenter?.view?.requestNotifications()
         }
