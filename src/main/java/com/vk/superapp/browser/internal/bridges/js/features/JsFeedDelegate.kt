@@ -139,9 +139,11 @@ class JsFeedDelegate(
             presenter?.let { presenter ->
                 presenter.view.disposables.add(
                     getSuperappApi().app.sendAppsCheckAllowPosting(presenter.appId)
-                        .subscribe { result ->
+                        .subscribe({ result ->
                             handlePostBoxPermission(presenter, newParams, this, result)
-                        }
+                        }, { t ->
+                            bridge.sendEventFailed(JsApiMethodType.SHOW_WALL_POST_BOX, t)
+                        })
                 )
             }
         } catch (t: Throwable) {
