@@ -68,7 +68,8 @@ internal class JsSensorDelegate<D> private constructor(
     }
 
     private fun onSensorError(error: Throwable) {
-        // Sensor errors are ignored
+        // Sensor errors end the stream and are reported to the page as a failed start
+        bridge.sendEventFailed(startMethod, error)
     }
 
     /**
