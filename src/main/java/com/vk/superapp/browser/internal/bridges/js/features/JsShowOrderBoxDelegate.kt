@@ -104,7 +104,7 @@ internal class JsShowOrderBoxDelegate(private val bridge: JsVkBrowserCoreBridge)
 
                 when (action) {
                     "create" -> {
-                        if (item == null) {
+                        if (!json.has("item")) {
                             return bridge.sendEventFailed(
                                 JsApiMethodType.SHOW_SUBSCRIPTION_BOX,
                                 VkAppsErrors.Client.INVALID_PARAMS
@@ -128,7 +128,7 @@ internal class JsShowOrderBoxDelegate(private val bridge: JsVkBrowserCoreBridge)
                         VkAppsErrors.Client.INVALID_PARAMS
                     )
                 }
-            } catch (e: JSONException) {
+            } catch (e: Throwable) {
                 bridge.sendEventFailed(
                     JsApiMethodType.SHOW_SUBSCRIPTION_BOX,
                     VkAppsErrors.Client.INVALID_PARAMS
