@@ -64,6 +64,8 @@ internal class JsVoiceAssistantBridgeDelegate(private val bridge: JsVkBrowserCor
             )
         } catch (error: JSONException) {
             bridge.sendEventFailed(JsApiMethodType.VOICE_ASSISTANT_PERFORM_EVENT, error)
+        } catch (error: IllegalArgumentException) {
+            bridge.sendEventFailed(JsApiMethodType.VOICE_ASSISTANT_PERFORM_EVENT)
         }
     }
 
