@@ -21,7 +21,7 @@ internal class AppsCacheInMemoryManager(
             override fun onRemove(appId: Long, removedEntry: AppCache) {
                 val action: () -> Unit = {
                     super.onRemove(appId, removedEntry)
-                    timeoutHandler.removeMessages(0, appId)
+                    timeoutHandler.removeMessages(0, timeoutToken(appId))
                 }
                 // The release also cancels the entry's timeout message. While the app is open, the
                 // release is queued instead and runs from onWebAppClose once the open count
@@ -40,6 +40,7 @@ internal class AppsCacheInMemoryManager(
      * after construction has finished.
      */
     private val openCounts: MutableMap<Long, Int> = HashMap(MAX_CACHE_SIZE)
+    private val timeoutTokens: MutableMap<Long, Any> = HashMap(MAX_CACHE_SIZE)
     private val removeDelayMillis: Long = TimeUnit.MINUTES.toMillis(15)
     internal val pendingActions = HashMap<Long, MutableCollection<() -> Unit>>()
 
@@ -53,6 +54,9 @@ internal class AppsCacheInMemoryManager(
                 }
             }
         }
+
+    // Handler matches message objects by identity, so each appId keeps one boxed instance.
+    private fun timeoutToken(appId: Long): Any = timeoutTokens.getOrPut(appId) { appId }
 
     private fun disableJsIfClosed(appId: Long, appCache: AppCache) {
         if ((openCounts[appId] ?: 0) <= 0) {
@@ -90,14 +94,14 @@ internal class AppsCacheInMemoryManager(
             pendingActions.remove(appId)
             // Removes the entry 15 minutes after the last close, unless onWebAppOpen cancels this
             // message first.
-            val msg = Message.obtain(timeoutHandler, 0, appId)
+            val msg = Message.obtain(timeoutHandler, 0, timeoutToken(appId))
             timeoutHandler.sendMessageDelayed(msg, removeDelayMillis)
         }
     }
 
     override fun onWebAppOpen(appId: Long) {
         openCounts[appId] = (openCounts[appId] ?: 0) + 1
-        timeoutHandler.removeMessages(0, appId)
+        timeoutHandler.removeMessages(0, timeoutToken(appId))
     }
 
     override fun remove(appId: Long): AppCache? = cache.remove(appId)
