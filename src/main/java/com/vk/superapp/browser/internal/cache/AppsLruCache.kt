@@ -51,7 +51,7 @@ internal class AppsLruCache(cacheSize: Int, cacheChangeListener: AppsCacheChange
             val firstKey = keys.firstOrNull()
             // Snapshot keys run from least to most recently used. Example with size 2 and keys
             // [pip, A]: putting B removes A first, leaving [pip, B] instead of evicting pip.
-            firstKey.takeIf { superappUiRouter.pipAppId == firstKey }?.let {
+            firstKey.takeIf { superappUiRouter.pipAppId == firstKey && !keys.contains(appId) }?.let {
                 keys.firstOrNull { superappUiRouter.pipAppId != it }?.let { cache.remove(it) }
             }
         }
