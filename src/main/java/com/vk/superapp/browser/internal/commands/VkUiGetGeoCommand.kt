@@ -23,7 +23,7 @@ internal class VkUiGetGeoCommand(
 
     private fun sendLocation(location: Location) {
         // Zero coordinates are treated as an unavailable location
-        if (location.latitude.toInt() == 0 && location.longitude.toInt() == 0) {
+        if (location.latitude == 0.0 && location.longitude == 0.0) {
             sendUnavailable()
         } else {
             bridge?.let {
