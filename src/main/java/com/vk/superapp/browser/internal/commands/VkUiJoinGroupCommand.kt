@@ -133,7 +133,7 @@ internal class VkUiJoinGroupCommand(val fragment: Fragment) : VkUiBaseCommand() 
 
     override fun execute(data: String?) {
         try {
-            val jsonObject = JSONObject(data!!)
+            val jsonObject = JSONObject(data ?: "{}")
 
             when {
                 !jsonObject.has("group_id") -> {
