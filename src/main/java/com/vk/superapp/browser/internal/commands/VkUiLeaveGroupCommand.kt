@@ -40,7 +40,7 @@ class VkUiLeaveGroupCommand : VkUiBaseCommand() {
 
             requestGroupInfo(groupId)
         } catch (ex: Exception) {
-            bridge?.sendEventFailed(JsApiMethodType.GET_GROUP_INFO, VkAppsErrors.Client.INVALID_PARAMS)
+            bridge?.sendEventFailed(JsApiMethodType.LEAVE_GROUP, VkAppsErrors.Client.INVALID_PARAMS)
             WebLogger.e(ex)
         }
     }
