@@ -13,6 +13,7 @@ import com.vk.superapp.vkrun.StepsReadObserver
 import com.vk.superapp.vkrun.SyncStepsReason
 import com.vk.superapp.vkrun.VkRunPermissionHelper
 import com.vk.superapp.vkrun.counter.StepCounterManager
+import org.json.JSONException
 import org.json.JSONObject
 
 internal class VkUiGetStepsCommand(private val fragment: Fragment) : VkUiBaseCommand(),
@@ -116,7 +117,12 @@ internal class VkUiGetStepsCommand(private val fragment: Fragment) : VkUiBaseCom
 
         // With no data or no parsed date, the range runs from yesterday's midnight to now.
         // Otherwise it covers the whole requested day.
-        val requestedDate = data?.let { TimeUtils.parseDate(JSONObject(it).optString("date")) }
+        val requestedDate = try {
+            data?.let { TimeUtils.parseDate(JSONObject(it).optString("date")) }
+        } catch (e: JSONException) {
+            bridge?.sendEventFailed(JsApiMethodType.GET_STEPS, VkAppsErrors.Client.INVALID_PARAMS)
+            return
+        }
         if (requestedDate != null) {
             startDate = TimeUtils.getStartOfDay(requestedDate)
             endDate = TimeUtils.getEndOfDay(requestedDate)
