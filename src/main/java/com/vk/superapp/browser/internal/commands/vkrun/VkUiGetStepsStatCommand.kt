@@ -90,8 +90,9 @@ internal class VkUiGetStepsStatCommand(
     private fun parseRequest(data: String) {
         val request = JSONObject(data)
         startTime = TimeUtils.parseDate(request.getString("from_date")) ?: 0L
-        // Move to the last millisecond of the given day
-        endTime = TimeUtils.parseDate(request.getString("to_date"))?.let { it + 86399999L } ?: 0L
+        // Move to the last millisecond of the given day, but not past the current time
+        val now = System.currentTimeMillis()
+        endTime = TimeUtils.parseDate(request.getString("to_date"))?.let { if (it > now) it else minOf(it + 86399999L, now) } ?: 0L
         format = StepsReadFormat.findByValue(request.getString("format"))
     }
 
