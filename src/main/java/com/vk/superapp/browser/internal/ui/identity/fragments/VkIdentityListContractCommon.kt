@@ -35,6 +35,7 @@ interface VkIdentityListContractCommon {
 
         override fun destroy() {
             disposable?.dispose()
+            disposable = null
         }
 
         override fun loadData() {
