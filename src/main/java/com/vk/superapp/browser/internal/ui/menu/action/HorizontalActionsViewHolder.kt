@@ -9,7 +9,6 @@ import android.widget.ImageView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.RecyclerView.ViewHolder
-import com.vk.core.extensions.doOnEachLayout
 import com.vk.core.extensions.getFontCompat
 import com.vk.core.extensions.resolveColor
 import com.vk.core.extensions.setGone
@@ -107,6 +106,7 @@ internal class HorizontalActionsViewHolder(
          * bound to another action.
          */
         private var hintShown = false
+        private var hintLayoutListener: View.OnLayoutChangeListener? = null
 
         init {
             itemView.apply {
@@ -119,6 +119,8 @@ internal class HorizontalActionsViewHolder(
 
         fun bind(item: HorizontalAction) {
             action = item
+            hintLayoutListener?.let { itemView.removeOnLayoutChangeListener(it) }
+            hintLayoutListener = null
             description.setText(itemView.context.getString(item.textId), null, false)
             icon.setImageResource(item.iconId)
             // Remove actions are dimmed in recommendation mode, other actions get the foreground
@@ -161,7 +163,7 @@ internal class HorizontalActionsViewHolder(
                     )
                 ) {
                     // The onboarding hint is shown only once, after a layout pass
-                    itemView.doOnEachLayout {
+                    val layoutListener = View.OnLayoutChangeListener { _, _, _, _, _, _, _, _, _ ->
                         if (!hintShown) {
                             hintShown = true
                             // After 400 ms, the visible rect is read in global coordinates, so the
@@ -174,6 +176,8 @@ internal class HorizontalActionsViewHolder(
                             }, 400)
                         }
                     }
+                    hintLayoutListener = layoutListener
+                    itemView.addOnLayoutChangeListener(layoutListener)
                 }
             }
         }
