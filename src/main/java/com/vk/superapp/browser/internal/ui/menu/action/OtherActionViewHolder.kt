@@ -31,6 +31,8 @@ internal class OtherActionViewHolder(
      * and rebound.
      */
     private var hintScheduled = false
+    private var hintAction: OtherAction? = null
+    private var layoutListenerAdded = false
 
     init {
         // The click uses the action from the latest bind. Before the first bind it does nothing.
@@ -50,6 +52,7 @@ internal class OtherActionViewHolder(
 
     fun bind(actions: ActionMenuItem.OtherActions) {
         val action = actions.action
+        hintAction = null
         if (actions.showHint) {
             // The hint is shown only for badge actions with the feature on. A null
             // superappBrowserFeatures counts as off.
@@ -58,8 +61,12 @@ internal class OtherActionViewHolder(
             if (isBadgeAction && badgesHintEnabled) {
                 // This runs on every layout, and the hintScheduled check keeps it to a single
                 // post.
-                itemView.doOnEachLayout {
-                    scheduleHint(this, action)
+                hintAction = action
+                if (!layoutListenerAdded) {
+                    layoutListenerAdded = true
+                    itemView.doOnEachLayout {
+                        hintAction?.let { scheduleHint(this, it) }
+                    }
                 }
             }
         }
