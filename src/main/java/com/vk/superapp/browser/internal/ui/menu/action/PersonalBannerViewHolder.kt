@@ -20,7 +20,7 @@ private fun createItemView(listener: MenuClickListener, context: Context): View 
         ConstraintLayout.LayoutParams.MATCH_PARENT,
         ConstraintLayout.LayoutParams.WRAP_CONTENT
     )
-    val topMargin = if (listener.canShowAppRecommendations) Screen.dp(8) else 0
+    val topMargin = if (listener.canShowAppRecommendations) 8 else 0
     layoutParams.topMargin = Screen.dp(topMargin)
     layoutParams.marginStart = Screen.dp(16)
     layoutParams.marginEnd = Screen.dp(16)
