@@ -36,7 +36,7 @@ object BitmapUtils {
         val canvas = Canvas(bitmap)
         // Bounds are restored afterwards because the drawable object may be drawn elsewhere with
         // its own bounds.
-        val oldBounds = drawable.bounds
+        val oldBounds = drawable.copyBounds()
         try {
             drawable.setBounds(0, 0, canvas.width, canvas.height)
             drawable.draw(canvas)
