@@ -56,9 +56,9 @@ class ShortcutActivity : VkSdkActivity(), ShortcutContract.View {
         if (!intent.hasExtra("app_id")) {
             WebLogger.e("App id is required param!")
             finish()
+            return
         }
 
-        // -1 is the fallback when the extra is absent.
         presenter = ShortcutPresenter(this, intent.getLongExtra("app_id", -1L))
         errorContainer = findViewById(R.id.error)
         findViewById<View>(com.vk.libuilight.R.id.error_retry).setOnClickListener {
@@ -71,7 +71,7 @@ class ShortcutActivity : VkSdkActivity(), ShortcutContract.View {
         super.onDestroy()
         // The presenter is detached on every destroy, including configuration changes, and
         // attached again in the next onCreate.
-        presenter.detachView()
+        if (::presenter.isInitialized) presenter.detachView()
     }
 
     override fun openAuth(appId: Long) {
