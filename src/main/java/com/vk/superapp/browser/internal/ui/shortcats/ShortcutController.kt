@@ -185,10 +185,24 @@ internal class ShortcutController(
             return
         }
         // doOnSubscribe and doFinally set and clear the in-flight marker checked above.
-        superappApi.app.needShowAddToMainScreen(presenter.appId)
-            .doOnSubscribe { suggestionDisposable = it }
-            .doFinally { suggestionDisposable = null }
-            .subscribe({ suggestion = it }, { WebLogger.e(it) })
+        view.getDisposables().add(
+            superappApi.app.needShowAddToMainScreen(presenter.appId)
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe { suggestionDisposable = it }
+                .doFinally { suggestionDisposable = null }
+                .subscribe({
+                    suggestion = it
+                    if (it.needToShowOnStart) {
+                        if (resumed) {
+                            if (canShowShortcutDialog()) {
+                                showDialogForEvent(AppLifecycleEvent.ON_START)
+                            }
+                        } else {
+                            pendingDialogForAppStart = true
+                        }
+                    }
+                }, { WebLogger.e(it) })
+        )
     }
 
     private fun showConfirmationDialog(activity: Activity) {
