@@ -32,7 +32,9 @@ class PermissionHandler(private val appId: Long) : VkUiPermissionsHandler {
             .permission
             .sendAppsSetDevicePermissionsRequest(appId, permission.key)
             .doOnNext { isSet: Boolean ->
-                grantedPermissionKeys.add(permission.key)
+                if (isSet) {
+                    grantedPermissionKeys.add(permission.key)
+                }
             }
     }
 
@@ -72,6 +74,7 @@ class PermissionHandler(private val appId: Long) : VkUiPermissionsHandler {
     }
 
     override fun onVkConnectPermissionsGranted() {
+        cachedAppPermissions = null
         disposables.add(
             getAppPermissions()
                 .subscribe(
