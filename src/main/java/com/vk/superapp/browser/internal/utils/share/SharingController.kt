@@ -75,6 +75,7 @@ class SharingController(
      * Only shareVkApp registers these; link shares are reported through handleShareResult alone.
      */
     private fun registerListeners() {
+        subscription?.dispose()
         registered = true
         superappNotification?.registerStoryNotification(STORY_TYPE, storyCallback)
         superappNotification?.registerNewsFeedNotification(POST_TYPE, postCallback)
