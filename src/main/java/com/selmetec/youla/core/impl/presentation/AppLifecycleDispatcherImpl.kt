@@ -122,7 +122,7 @@ class AppLifecycleDispatcherImpl @Inject constructor(
 
                 // Pre-destroy runs before onActivityDestroyed decrements the tracker, so a count
                 // of 1 means the last created activity is going away.
-                if (activityTracker.createdActivityCount == 1) {
+                if (activityTracker.createdActivityCount == 1 && activity.isFinishing) {
                     observers.forEach { it.onAppFinishing() }
                 }
             }
