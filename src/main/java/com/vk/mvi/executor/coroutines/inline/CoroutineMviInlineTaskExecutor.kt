@@ -18,6 +18,7 @@ import com.vk.mvi.inline.MviInlineTask
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.plus
 
@@ -34,12 +35,12 @@ public abstract class CoroutineMviInlineTaskExecutor<State : MviState, TaskId : 
     CoroutineTaskExecutionScope {
 
     /**
-     * CoroutineScope() adds a Job when the context has none, which is what lets clear() cancel
-     * every task launched here. Launches run on dispatchers.IO unless a task picks another
+     * The scope's SupervisorJob lets clear() cancel every task launched here, while one failing
+     * task does not cancel the others. Launches run on dispatchers.IO unless a task picks another
      * dispatcher.
      */
     override val scope: CoroutineScope = run {
-        val scope = CoroutineScope(dispatchers.IO)
+        val scope = CoroutineScope(dispatchers.IO + SupervisorJob())
         when (exceptionHandler) {
             // With no handler the scope is left as is. Otherwise the handler joins the scope
             // context and keeps the same Job, so every launched coroutine inherits it.
