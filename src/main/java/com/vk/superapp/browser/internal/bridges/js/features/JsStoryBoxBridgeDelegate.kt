@@ -46,15 +46,11 @@ internal class JsStoryBoxBridgeDelegate(
                 val disposable = superappUiRouter.openStoryBox(json, sheetData)
                 // Also false when the disposable cannot be bound to the view's lifecycle.
                 val ok = disposable != null && disposable.disposeOnDestroyOf(presenter.view) != null
-                // Failure is reported unless the opening was tracked
-                val tracked = if (ok) {
-                    // A throwing or absent analytics tracker turns into a failure reply instead of
-                    // an exception.
-                    runCatching { presenter.bridgeAnalytics?.trackBridgeEvent(type.fullName, null) }.getOrNull()
+                // Failure is reported only when the box could not be opened
+                if (ok) {
+                    // A throwing or absent analytics tracker is ignored.
+                    runCatching { presenter.bridgeAnalytics?.trackBridgeEvent(type.fullName, null) }
                 } else {
-                    null
-                }
-                if (tracked == null) {
                     bridge.sendEventFailed(JsApiMethodType.SHOW_STORY_BOX, VkAppsErrors.Client.UNSUPPORTED_PLATFORM)
                 }
             }
