@@ -117,11 +117,11 @@ CREATE TABLE IF NOT EXISTS $TABLE_NAME (
 
         /**
          * Any exception, such as a missing table or a failed open, yields null instead of
-         * propagating. The database is closed after each call.
+         * propagating. The shared database stays open for reuse.
          */
         override fun get(): String? {
             return runCatching {
-                dbHelper.readableDatabase.use { database ->
+                dbHelper.readableDatabase.let { database ->
 
                     val cursor = database.query(
                         DbHelper.Constants.TABLE_NAME,
@@ -150,7 +150,7 @@ CREATE TABLE IF NOT EXISTS $TABLE_NAME (
 
         override fun save(value: String?) {
             // Unlike get, errors while writing are not caught here.
-            dbHelper.writableDatabase.use { database ->
+            dbHelper.writableDatabase.let { database ->
 
                 val values = ContentValues().apply {
                     // A fixed _ID of 1 combined with replace keeps the table at a single row. Each
@@ -164,7 +164,7 @@ CREATE TABLE IF NOT EXISTS $TABLE_NAME (
         }
 
         override fun clear() {
-            dbHelper.writableDatabase.use { database ->
+            dbHelper.writableDatabase.let { database ->
                 database.delete(DbHelper.Constants.TABLE_NAME, null, null)
             }
         }
