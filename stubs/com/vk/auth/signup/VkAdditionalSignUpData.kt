@@ -31,7 +31,7 @@ data class VkAdditionalSignUpData(
             sid = e.sid,
             signUpIncompleteFields = e.signUpIncompleteFieldsModel,
             authMetaInfo = authMetaInfo,
-            canSkipAdditionalSignUp = e.isForceSignUp,
+            canSkipAdditionalSignUp = !e.isForceSignUp,
             signUpAgreementInfo = SignUpAgreementInfo(e.isSignUpAgreementRequired, e.isAccountExisting)
                 .takeIf { e.isSignUpAgreementRequired },
         )
