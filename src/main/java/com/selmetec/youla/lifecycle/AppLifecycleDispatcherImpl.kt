@@ -62,7 +62,7 @@ internal class AppLifecycleDispatcherImpl @Inject constructor(
       // only on API 29 and above.
       override fun onActivityPreDestroyed(activity: Activity) {
         // dispatch destruction status of the app to observers
-        if (activityTracker.createdActivityCount == 1) observers.forEach { it.onAppFinishing() }
+        if (activityTracker.createdActivityCount == 1 && activity.isFinishing) observers.forEach { it.onAppFinishing() }
       }
 
       // Dispatches only on the transition from background. A second activity, or one resumed
