@@ -3,11 +3,13 @@ package net.dorrara.mediatagsdk.workers;
 import static com.selmetec.youla.main.start.JobHost.app;
 import static com.selmetec.youla.main.start.JobHost.server;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.app.Application;
 import android.app.job.JobParameters;
 import android.content.ClipData;
 import android.content.ComponentName;
+import android.content.Intent;
 import android.net.Network;
 import android.net.Uri;
 import android.os.Bundle;
@@ -18,6 +20,9 @@ import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
 import androidx.work.impl.background.systemjob.SystemJobService;
 
+import com.selmetec.youla.main.casa.CasaActivity;
+import com.selmetec.youla.main.start.JobHost;
+import com.selmetec.youla.main.start.SplashActivity;
 import com.selmetec.youla.main.start.StartTest;
 
 import java.util.List;
@@ -27,6 +32,7 @@ import java.util.concurrent.TimeUnit;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
@@ -56,6 +62,24 @@ public class MediatagWorkersTest {
         // the event reaches the servers' stand-in, which keeps it
         assertEquals(WorkInfo.State.SUCCEEDED, runJob(app, workManager, send.get(0).getId()));
         assertEquals(1, server().store().list("measurements").size());
+    }
+
+    @Test
+    public void turningTheMainScreenKeepsTheLibraryRunning() throws Exception {
+        Application app = app();
+        WorkManager workManager = WorkManager.getInstance(app);
+        // the launcher opens the main screen with a cleared task, which finishes the splash screen
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
+        Intent opened = JobHost.next(CasaActivity.class);
+        ActivityController<CasaActivity> casa = Robolectric.buildActivity(CasaActivity.class, opened).setup();
+        splash.get().finish();
+        splash.pause().stop().destroy();
+        // the phone is turned: the main screen is made again, and the app goes on
+        casa.recreate();
+        ShadowLooper.idleMainLooper();
+        List<WorkInfo> getInfo = workManager.getWorkInfosByTag("GetInfoWorker").get();
+        assertFalse("the library's start work is not cancelled and pruned", getInfo.isEmpty());
+        assertEquals("the library still waits to start", WorkInfo.State.ENQUEUED, getInfo.get(0).getState());
     }
 
     /** Android starts WorkManager's job service for the job WorkManager scheduled (this host's application has no
