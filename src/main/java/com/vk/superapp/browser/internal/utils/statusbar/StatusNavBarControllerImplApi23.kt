@@ -106,7 +106,9 @@ open class StatusNavBarControllerImplApi23(
             return
         }
         fragment.activity?.window?.let { win ->
-            if (WindowFlags.setAppearanceLightNavigationBars(win, ColorUtils.isLight(color))) {
+            val shouldRequestLayout = WindowFlags.setAppearanceLightNavigationBars(win, ColorUtils.isLight(color))
+            win.navigationBarColor = color
+            if (shouldRequestLayout) {
                 win.decorView?.requestLayout()
                 win.decorView?.requestApplyInsets()
             }
