@@ -195,6 +195,7 @@ class VkAppsConnectHelper(
             .doOnSubscribe { confirmButton.setLoading(true) }
             .doOnTerminate { confirmButton.setLoading(false) }
             .subscribe(this::showConsent, this::showError)
+            .addTo(disposables)
     }
 
     private fun loadConsentData(): Observable<VkConsentScreenContract.Data> {
