@@ -63,7 +63,7 @@ open class VKPaySuperAppFragment : VkBrowserFragment(), VkUiVkPayView {
             // Contacts are read only after an OK result with data and a granted contacts
             // permission. Any other outcome reports "Cancelled" to the page.
             if (resultCode == Activity.RESULT_OK && data != null) {
-                PermissionHelper.checkAndRequestPermissionsWithCallback(activity, PermissionHelper.contactsPermissions, R.string.vk_permissions_contacts_vkpay, R.string.vk_permissions_contacts_vkpay_settings, { handleContactsIntent(data) })
+                PermissionHelper.checkAndRequestPermissionsWithCallback(activity, PermissionHelper.contactsPermissions, R.string.vk_permissions_contacts_vkpay, R.string.vk_permissions_contacts_vkpay_settings, { handleContactsIntent(data) }, { contactsDelegate.sendContactReceivedError("Cancelled") })
             } else {
                 contactsDelegate.sendContactReceivedError("Cancelled")
             }
