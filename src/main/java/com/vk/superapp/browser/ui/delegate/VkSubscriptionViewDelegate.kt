@@ -627,9 +627,9 @@ class VkSubscriptionViewDelegate internal constructor(
             }.subscribe({
                 pingConfirmedOrder(orderId, appId, confirmLoadingDialog)
             }, {
+                confirmLoadingDialog.dismiss()
                 handleConfirmError(it)
             })
-            confirmLoadingDialog.dismiss()
             return
         }
         disposables += superappApi.app.sendAppConfirmOrder(
@@ -658,6 +658,7 @@ class VkSubscriptionViewDelegate internal constructor(
                     handleConfirmError(IllegalStateException())
                 }
             }, {
+                dialog.dismiss()
                 handleConfirmError(it)
             }, {
                 dialog.dismiss()
@@ -681,14 +682,17 @@ class VkSubscriptionViewDelegate internal constructor(
                 JsApiMethodType.SHOW_ORDER_BOX, JSONObject().put("success", true)
                     .put("order_id", orderId)
             )
+            VkOrderResultSheetDialog(contextProvider()).show(
+                presenter.requireApp().isGame, VkOrderResultSheetDialog.Mode.POSITIVE
+            ) { addActionDelegateProvider()?.onSuccessOrder() }
         } else {
             browser.sendFailureEvent(
                 JsApiMethodType.SHOW_ORDER_BOX, VkAppsErrors.Client.UNKNOWN_ERROR
             )
+            VkOrderResultSheetDialog(contextProvider()).show(
+                presenter.requireApp().isGame, VkOrderResultSheetDialog.Mode.NEGATIVE
+            )
         }
-        VkOrderResultSheetDialog(contextProvider()).show(
-            presenter.requireApp().isGame, VkOrderResultSheetDialog.Mode.POSITIVE
-        ) { addActionDelegateProvider()?.onSuccessOrder() }
     }
 
     private fun handleConfirmError(throwable: Throwable) {
