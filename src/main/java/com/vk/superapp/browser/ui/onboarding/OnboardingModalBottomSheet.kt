@@ -133,6 +133,7 @@ internal class OnboardingModalBottomSheet : ModalBottomSheet() {
         val restoredSteps = blobNullable?.steps ?: return
         // Returns without dismissing if any step has neither blob nor url.
         if (restoredSteps.any { step -> step.blob == null && step.url == null }) return
+        isFinished = true
         callback?.onDismiss()
         dismiss()
     }
