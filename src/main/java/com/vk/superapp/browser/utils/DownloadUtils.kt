@@ -45,8 +45,7 @@ object DownloadUtils {
                 if (it != null) {
                     // Flag 0 is Base64.DEFAULT. Malformed input throws IllegalArgumentException,
                     // which saveBase64 reports as an error.
-                    it.write(Base64.decode(base64ImageData, 0))
-                    it.close()
+                    it.use { stream -> stream.write(Base64.decode(base64ImageData, 0)) }
                 } else {
                     throw IllegalStateException("Can't open file")
                 }
@@ -83,13 +82,13 @@ object DownloadUtils {
         request.allowScanningByMediaScanner()
         val downloadSubject: PublishSubject<Pair<Boolean, Int>> = PublishSubject.create()
         val downloadmanager = context.getSystemService(Context.DOWNLOAD_SERVICE) as? DownloadManager
-        downloadmanager?.enqueue(request)?.let { downloadId ->
+        val observable = downloadmanager?.enqueue(request)?.let { downloadId ->
             downloadSubjects[downloadId] = downloadSubject
             downloadSubject.doOnDispose {
                 removeDownloadSubject(downloadId)
             }
         }
-        return downloadSubject
+        return observable ?: downloadSubject
     }
 
     private fun removeDownloadSubject(downloadId: Long) {
