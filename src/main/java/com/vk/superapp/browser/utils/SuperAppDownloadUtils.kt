@@ -53,7 +53,7 @@ internal object SuperAppDownloadUtils {
             val downloadId = downloadManager.enqueue(request)
 
             downloadSubjects[downloadId] = subject
-            subject.doOnDispose {
+            return subject.doOnDispose {
                 removeDownloadSubject(downloadId)
             }
         }
@@ -106,11 +106,10 @@ internal object SuperAppDownloadUtils {
 
         val contentResolver = context.contentResolver
         val outputStream = contentResolver.openOutputStream(uri)
-        outputStream?.run {
+        outputStream?.use {
             // Only the text after the last comma is decoded, so a data URL prefix is dropped. Flag
             // 0 is Base64.DEFAULT.
-            write(Base64.decode(base64.split(",").last(), 0))
-            close()
+            it.write(Base64.decode(base64.split(",").last(), 0))
         } ?: throw IllegalStateException("Can't open file")
     }
 
