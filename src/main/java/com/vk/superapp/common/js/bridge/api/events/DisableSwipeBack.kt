@@ -13,7 +13,7 @@ interface DisableSwipeBack : BaseEvent {
     ) : BaseEvent.Parameters {
 
         companion object {
-            fun parse(data: String?) = Gson().fromJson(data, Parameters::class.java)
+            fun parse(data: String?) = (Gson().fromJson(data, Parameters::class.java) ?: Parameters(requestId = "default_request_id"))
                 .let {
                     // Gson may leave the non-null field unset, so fall back to a default id
                     if (it.requestId == null) it.copy(requestId = "default_request_id")
