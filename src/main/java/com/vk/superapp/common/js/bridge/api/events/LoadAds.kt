@@ -38,7 +38,7 @@ interface LoadAds : BaseEvent {
 
     data class Response(
         @SerializedName("type")
-        val type: String = "VKWebAppLoadAds",
+        val type: String = "VKWebAppLoadAdsResult",
         @SerializedName("data")
         val data: Data,
         @SerializedName("request_id")
