@@ -25,7 +25,8 @@ interface Close : BaseEvent {
                 // Gson fills absent fields with null even where the Kotlin type is non-null. The
                 // missing request_id is therefore swapped for a fixed default before the check
                 // runs.
-                val params = Gson().fromJson(data, Parameters::class.java)
+                val params = (Gson().fromJson(data, Parameters::class.java)
+                    ?: Gson().fromJson("{}", Parameters::class.java))
                     .addDefaultRequestId()
                 params.checkNonNullParameters()
                 return params
