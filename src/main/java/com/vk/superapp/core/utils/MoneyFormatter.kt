@@ -9,7 +9,7 @@ object MoneyFormatter {
     /**
      * Used both as the grouping separator and between the amount and the currency.
      */
-    private const val NBSP = 8201.toChar()
+    private const val NBSP = 160.toChar()
 
     private fun formatDecimal(decimal: BigDecimal, decimalSeparator: Char): String {
         val decimalFormatSymbols = DecimalFormatSymbols
