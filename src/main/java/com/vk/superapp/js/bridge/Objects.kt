@@ -39,11 +39,11 @@ interface Objects {
         @SerializedName("desktop_web")
         DESKTOP_WEB,
 
-        @SerializedName("mobile_iphone")
-        MOBILE_IPHONE,
+        @SerializedName("mobile_android")
+        MOBILE_ANDROID,
 
-        @SerializedName("mobile_iphone_messenger")
-        MOBILE_IPHONE_MESSENGER,
+        @SerializedName("mobile_android_messenger")
+        MOBILE_ANDROID_MESSENGER,
     }
 
     enum class PlatformsMobileOnly {
