@@ -10,7 +10,7 @@ internal interface RecommendAction : BaseEvent {
 
     data class Error(
         @SerializedName("type")
-        val type: String? = "VKWebAppRecommendationFailed",
+        val type: String? = "VKWebAppRecommendFailed",
 
         @SerializedName("data")
         val clientError: Responses.ClientError? = null
