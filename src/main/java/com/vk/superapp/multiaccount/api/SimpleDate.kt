@@ -34,7 +34,7 @@ data class SimpleDate(
 
     constructor(
         calendar: Calendar,
-        isFromUnix: Boolean = false // Calendar months are zero-based
+        isFromUnix: Boolean = true // Calendar months are zero-based
     ) : this(
         dayOfMonth = calendar.get(Calendar.DAY_OF_MONTH),
         month = if (isFromUnix) calendar.get(Calendar.MONTH) + 1 else calendar.get(Calendar.MONTH),
