@@ -30,8 +30,9 @@ class SessionsChangeDataReducer(changeData: SessionsChangeData) {
 
         // проверка на добавление
         if (newAuthorizedSessions.size > oldAuthorizedSessions.size) {
-            // This takes the first new session, e.g. old [A] and new [B, A] give Added(B).
-            val addedUserId = newAuthorizedSessions.firstOrNull()?.userData?.userId
+            // This takes the first session absent from the old list, e.g. old [A] and new [A, B] give Added(B).
+            val addedUserId = newAuthorizedSessions.filterNot { oldAuthorizedSessions.contains(it) }
+                .firstOrNull()?.userData?.userId
             if (addedUserId != null) {
                 return SessionsChangeReductionResult.Added(addedUserId)
             }
