@@ -94,7 +94,7 @@ class SessionManagementImpl {
                 statInteractor = sessionStatInteractor
             ),
             encStorage = EncryptedStorageSynchronized(
-                delegate = EncryptedStorage(
+                encryptedStorage = EncryptedStorage(
                     preferences = SafeEncryptedPreferences(context, "session_management"),
                     statInteractor = sessionStatInteractor
                 )
