@@ -67,7 +67,7 @@ class PagerIndicatorMediator(
         if (currentPager == viewPager) {
             return
         }
-        currentPager?.unregisterOnPageChangeCallback(this)
+        detach()
         viewPager.registerOnPageChangeCallback(this)
         viewPager.adapter?.registerAdapterDataObserver(adapterDataObserver)
         pagerRef = WeakReference(viewPager)
