@@ -36,6 +36,7 @@ class VkLinkWebViewScrollHandler(
                 val result = defaultHandler(androidEvent)
                 lastTouchY = eventY
                 startNestedScroll(ViewCompat.SCROLL_AXIS_VERTICAL)
+                androidEvent.recycle()
                 return result
             }
 
@@ -59,6 +60,7 @@ class VkLinkWebViewScrollHandler(
                     lastTouchY -= scrollOffset[1]
                 }
 
+                androidEvent.recycle()
                 return result
             }
 
@@ -66,9 +68,11 @@ class VkLinkWebViewScrollHandler(
             MotionEvent.ACTION_CANCEL -> {
                 val result = defaultHandler(androidEvent)
                 stopNestedScroll()
+                androidEvent.recycle()
                 return result
             }
         }
+        androidEvent.recycle()
         return false
     }
 }
