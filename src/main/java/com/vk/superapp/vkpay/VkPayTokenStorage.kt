@@ -39,9 +39,7 @@ object VkPayTokenStorage {
         cachedPayToken = value
         EncryptedPreference.set(ENCRYPTED_KEY, value)
         // Drops the plain copy of the token
-        if (value == null) {
-            Preference.remove("vk_pay", "vk_pay_token")
-        }
+        Preference.remove("vk_pay", "vk_pay_token")
     }
 
     @Throws(InterruptedException::class, ExecutionException::class)
