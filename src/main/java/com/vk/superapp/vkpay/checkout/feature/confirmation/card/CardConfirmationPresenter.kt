@@ -45,6 +45,7 @@ internal class CardConfirmationPresenter(
      */
     private fun scheduleFinishCheckout() {
         val disposable = Observable.timer(2L, TimeUnit.SECONDS)
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe { finishCheckout(it) }
         disposables.add(disposable)
     }
