@@ -20,7 +20,10 @@ internal data class Number(
          */
         val randomNumber: Number
             get() = StringBuilder().let { sb ->
-                repeat(4) { sb.append(Random.nextInt(1000, 9999).toString()) }
+                do {
+                    sb.setLength(0)
+                    repeat(4) { sb.append(Random.nextInt(1000, 9999).toString()) }
+                } while (!LuhnChecker().isNumberValid(sb.toString()))
                 Number(sb.toString())
             }
     }
