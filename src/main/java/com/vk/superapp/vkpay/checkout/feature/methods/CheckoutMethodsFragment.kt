@@ -98,6 +98,8 @@ class CheckoutMethodsFragment : BaseCheckoutFragment<CheckoutMethodsContract.Pre
     override fun onDestroyView() {
         super.onDestroyView()
         // Drops the view references so the fragment does not hold destroyed views.
+        recyclerView?.adapter = null
+        adapter.setOnHolderCreatedListener(null)
         progressBar = null
         recyclerView = null
     }
