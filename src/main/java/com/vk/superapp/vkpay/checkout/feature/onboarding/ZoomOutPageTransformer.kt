@@ -33,7 +33,7 @@ internal class ZoomOutPageTransformer : ViewPager2.PageTransformer {
                 if (position < 0) {
                     view.translationX = horzMargin - vertMargin / 2
                 } else {
-                    view.translationX = horzMargin + vertMargin / 2
+                    view.translationX = -horzMargin + vertMargin / 2
                 }
 
                 view.scaleX = scaleFactor
