@@ -186,6 +186,7 @@ internal class PinRestorePresenter(
     }
 
     private fun onCheckCodeError(e: Throwable) {
+        view.hideLoader()
         view.showError(R.string.vk_common_network_error)
         VkPayCheckout.logError(e)
     }
