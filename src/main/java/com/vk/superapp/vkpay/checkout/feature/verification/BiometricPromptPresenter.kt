@@ -189,12 +189,14 @@ class BiometricPromptPresenter(
         // stored next to the ciphertext. NO_WRAP keeps both as single-line strings, matching the
         // decode in decryptToken.
         val iv = Base64.encodeToString(cipher.iv, Base64.NO_WRAP)
-        tokenStore.saveEncryptedData(encryptedData = encryptedToken, initializationVector = iv)
-            .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(
-                { showSuccessScreen() },
-                { e -> L.e(e) }
-            )
+        disposables.add(
+            tokenStore.saveEncryptedData(encryptedData = encryptedToken, initializationVector = iv)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
+                    { showSuccessScreen() },
+                    { e -> handleTokenError(e = e) }
+                )
+        )
     }
 
     /**
