@@ -18,8 +18,8 @@ data class PayVerificationInfo(
 
     override fun serializeTo(s: Serializer) {
         s.writeBoolean(isWrongPinState)
-        // The attempts count is only written when present
-        attemptsLeft?.let { s.writeInt(it) }
+        // The attempts count is written with a presence flag so it can be read back as optional
+        s.writeIntOpt(attemptsLeft)
     }
 
     companion object {
