@@ -59,7 +59,13 @@ class BiometricPromptProcessor(private val context: Context) :
             .map { initDecryptionCipher(checkNotNull(it)) }
             .subscribe(
                 { cipher -> showBiometricPrompt(fragment, callback, cipher, dialogPresentation) },
-                L::e
+                { throwable ->
+                    L.e(throwable)
+                    callback.onAuthenticationError(
+                        BiometricPrompt.ERROR_UNABLE_TO_PROCESS,
+                        throwable.message.orEmpty()
+                    )
+                }
             )
     }
 
