@@ -6,7 +6,7 @@ import androidx.preference.PreferenceManager
 import com.vk.dto.common.id.UserId
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Single
-import io.reactivex.rxjava3.internal.schedulers.IoScheduler
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 class TokenStore(
         private val context: Context,
@@ -27,7 +27,7 @@ class TokenStore(
             .fromCallable {
                 preferences.getString(TOKEN_DATA_KEY_NAME(vkId), null)
             }
-            .subscribeOn(IoScheduler())
+            .subscribeOn(Schedulers.io())
 
     fun getInitializationVector(): Single<ByteArray?> = Single
             .fromCallable {
@@ -37,7 +37,7 @@ class TokenStore(
                     Base64.decode(it, Base64.DEFAULT)
                 }
             }
-            .subscribeOn(IoScheduler())
+            .subscribeOn(Schedulers.io())
 
     fun saveEncryptedData(
             encryptedData: String,
@@ -51,7 +51,7 @@ class TokenStore(
                         .putString(TOKEN_IV_KEY_NAME(vkId), initializationVector)
                         .apply()
             }
-            .subscribeOn(IoScheduler())
+            .subscribeOn(Schedulers.io())
 
     fun clearSaved(): Completable = Completable
             .fromCallable {
@@ -61,7 +61,7 @@ class TokenStore(
                         .remove(TOKEN_IV_KEY_NAME(vkId))
                         .apply()
             }
-            .subscribeOn(IoScheduler())
+            .subscribeOn(Schedulers.io())
 
     companion object {
         // Preference keys are scoped per user
