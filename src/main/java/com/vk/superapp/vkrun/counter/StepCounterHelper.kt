@@ -9,6 +9,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailability
+import com.google.android.gms.common.api.ApiException
 import com.google.android.gms.fitness.Fitness
 import com.google.android.gms.fitness.data.DataType
 import com.google.android.gms.fitness.request.DataReadRequest
@@ -420,9 +421,9 @@ internal object StepCounterHelper : StepCounterInterface {
                 WebLogger.d("Error while reading data from History API: $it")
                 WebLogger.d("Is all permissions granted: ${VkRunPermissionHelper.hasPermissions(context)}")
                 val errorIntent = when {
-                    // The match is on the message text. A message containing 4 or 17 gets a
+                    // The match is on the API status code. A status of 4 or 17 gets a
                     // sign-in intent; any other failure passes a null intent to errorCallback.
-                    it.message?.contains(4.toString()) == true || it.message?.contains(17.toString()) == true -> {
+                    (it as? ApiException)?.statusCode == 4 || (it as? ApiException)?.statusCode == 17 -> {
                         getRequestAuthIntent(context)
                     }
                     else -> null
