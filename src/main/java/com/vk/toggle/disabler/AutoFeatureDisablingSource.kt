@@ -161,10 +161,12 @@ class AutoFeatureDisablingSource(
                             crashDetector.hasMaxCrashCount()
                     )
                     // Crash below the limit, or the server version changed, or the fallback is
-                    // dangerous: the server set is still used, but the previous version is marked
-                    // dangerous.
-                    toggleSettings.isFallback = true
-                    toggleSettings.addDangerousVersion(toggleSettings.lastRemoteVersion)
+                    // dangerous: the server set is still used, but once the crash limit is reached
+                    // the previous version is marked dangerous.
+                    if (crashDetector.hasMaxCrashCount()) {
+                        toggleSettings.isFallback = true
+                        toggleSettings.addDangerousVersion(toggleSettings.lastRemoteVersion)
+                    }
                     finalStorage = serverStorage
                 }
             } else {
