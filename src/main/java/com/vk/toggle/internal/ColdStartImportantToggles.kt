@@ -67,7 +67,7 @@ internal class ColdStartImportantToggles {
             if (keyHistory.isNotEmpty()) {
                 val key = keyHistory.pop()
                 // Subtracts the size last recorded for this key, or 0 if none was recorded.
-                val sizeInBytes = toggleSizes[key]
+                val sizeInBytes = if (keyHistory.contains(key)) toggleSizes[key] else toggleSizes.remove(key)
                 this.sizeInBytes -= (sizeInBytes ?: 0)
             }
         }
