@@ -18,7 +18,7 @@ internal object ToggleToJson {
             val jobj = JSONObject(json)
             return FeatureManager.Toggle(
                 key = key,
-                enable = jobj.optBoolean(ENABLED, true),
+                enable = jobj.optBoolean(ENABLED, DEFAULT_VALUE),
                 value = jobj.optString(VALUE, "") ?: ""
             )
         } catch (e: Throwable) {
