@@ -22,12 +22,14 @@ internal class FeatureStorageImpl(
     private val appCache = ConcurrentHashMap<String, String>()
 
     private val repository by repositoryLazy
+    private val removedMarker = String(CharArray(0))
     private fun getCache(userValue: Boolean) = if (userValue) userCache else appCache
 
     override val helper = ToggleStorageHelper(this)
 
     private fun readValue(userValue: Boolean, key: String): String? {
         val value = getCache(userValue)[key]
+        if (value === removedMarker) return null
         // Missing keys are not cached, so each miss queries the database again.
         if (value != null) return value
         return repository.readValueFrom(userValue, key, storageName)?.also {
@@ -93,21 +95,22 @@ internal class FeatureStorageImpl(
     }
 
     override fun remove(key: String, userValue: Boolean) {
-        getCache(userValue).remove(key)
+        getCache(userValue)[key] = removedMarker
         repository.removeValue(userValue, key, storageName)
     }
 
     override fun removeAll(key: String) {
-        userCache.remove(key)
-        appCache.remove(key)
+        userCache[key] = removedMarker
+        appCache[key] = removedMarker
         repository.removeValue(key, storageName)
     }
 
+    @Synchronized
     override fun removeAll() {
-        // Resetting to the sentinels makes the next getHash or getVersion reload from the
-        // repository.
-        cachedHash = Long.MIN_VALUE
-        cachedVersion = Int.MIN_VALUE
+        // Setting the values an empty repository loads, so getHash and getVersion need no
+        // reload from the repository.
+        cachedHash = 0L
+        cachedVersion = 0
         userCache.clear()
         appCache.clear()
 
