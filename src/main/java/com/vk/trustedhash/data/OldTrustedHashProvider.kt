@@ -35,6 +35,7 @@ internal class OldTrustedHashProvider(
      * The database save happens before the preferences are cleared. If save throws, clear is never
      * reached and the value stays readable.
      */
+    @Synchronized
     private fun migrate() {
         val legacyValue = legacyStore.get()
 
@@ -48,11 +49,14 @@ internal class OldTrustedHashProvider(
      * The preferences value takes priority over the database value. The result holds at most one
      * element, and is empty when neither store has a value.
      */
+    @Synchronized
     override fun getAll(): List<String> {
         return listOfNotNull(legacyStore.get() ?: databaseStore.get())
     }
 
+    @Synchronized
     override fun save(value: String) {
+        migrate()
         databaseStore.save(value)
     }
 
@@ -60,7 +64,9 @@ internal class OldTrustedHashProvider(
 
     }
 
+    @Synchronized
     override fun clearAll() {
+        migrate()
         databaseStore.clear()
     }
 
