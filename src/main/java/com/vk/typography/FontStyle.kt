@@ -39,7 +39,7 @@ data class FontStyle(val typeface: Typeface, val size: Float, val sizeUnit: Text
 
             // A null systemName is passed to Font.getFont as is.
             val font = Font.getFont(systemName, sizeInSp)
-            return FontStyle(font.getTypeface(context), size, sizeUnit, font.letterSpacing)
+            return FontStyle(Typeface.create(font.getTypeface(context), systemStyle), size, sizeUnit, font.letterSpacing)
         }
     }
 }
