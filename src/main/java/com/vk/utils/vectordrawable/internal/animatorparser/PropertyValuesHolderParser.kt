@@ -81,9 +81,9 @@ internal class PropertyValuesHolderParser(
                         }
                     }
                     else -> {
-                        // A float holder with only valueTo starts from 0f. The int branch below
-                        // uses the single-value form instead.
-                        returnValue = PropertyValuesHolder.ofFloat(propertyName, 0f, (valueTo as AnimatorValue.FloatNumber).value)
+                        // A float holder with only valueTo uses the single-value form, like the
+                        // int branch below, so the start comes from the target.
+                        returnValue = PropertyValuesHolder.ofFloat(propertyName, (valueTo as AnimatorValue.FloatNumber).value)
                     }
                 }
             } else {
