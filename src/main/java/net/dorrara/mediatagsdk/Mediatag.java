@@ -14,6 +14,7 @@ import android.os.Looper;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
 import androidx.work.Data;
 import androidx.work.OneTimeWorkRequest;
 import androidx.work.WorkInfo;
@@ -87,6 +88,9 @@ public class Mediatag {
     private boolean sendInProgress = false;
     private boolean inBackground = false;
     private boolean activated = false;
+    private boolean setupSucceeded = false;
+
+    private final Application.ActivityLifecycleCallbacks lifecycleCallbacks;
 
     /**
      * Every single-element add or remove calls the handler, which tries to send the head. Removing
@@ -129,7 +133,7 @@ public class Mediatag {
         contextRef = new WeakReference<>(context.getApplicationContext());
 
         // lifecycle listener. activate/deactivate timer
-        Application.ActivityLifecycleCallbacks lifecycleCallbacks = new Application.ActivityLifecycleCallbacks() {
+        lifecycleCallbacks = new Application.ActivityLifecycleCallbacks() {
             @Override
             public void onActivityCreated(@NonNull Activity activity, @Nullable Bundle savedInstanceState) {
 
@@ -145,6 +149,7 @@ public class Mediatag {
                 // Queues a heartbeat, which also retries sending; the timer restarts only after
                 // activate.
                 inBackground = false;
+                if (setupSucceeded) configured = buildRequestParams(AppCommonConfig.instance());
                 addHeartbeatEvent();
                 if (activated) startHeartbeatTimer();
             }
@@ -307,14 +312,18 @@ public class Mediatag {
 
             Handler mainHandler = new Handler(Looper.getMainLooper());
             // observeForever must be registered on the main thread, hence the post.
-            mainHandler.post(() -> workInfoLiveData.observeForever(workInfo -> {
-                if (workInfo != null && workInfo.getState().isFinished()) {
-                    // Any finished state clears the flag, but only success removes the head;
-                    // failed or cancelled items stay queued. The removal itself triggers the next
-                    // send.
-                    sendInProgress = false;
-                    if (workInfo.getState() == WorkInfo.State.SUCCEEDED) {
-                        eventQueue.remove(0);
+            mainHandler.post(() -> workInfoLiveData.observeForever(new Observer<WorkInfo>() {
+                @Override
+                public void onChanged(WorkInfo workInfo) {
+                    if (workInfo != null && workInfo.getState().isFinished()) {
+                        workInfoLiveData.removeObserver(this);
+                        // Any finished state clears the flag, but only success removes the head;
+                        // failed or cancelled items stay queued. The removal itself triggers the next
+                        // send.
+                        sendInProgress = false;
+                        if (workInfo.getState() == WorkInfo.State.SUCCEEDED) {
+                            eventQueue.remove(0);
+                        }
                     }
                 }
             }));
@@ -332,6 +341,7 @@ public class Mediatag {
         // остановка воркера и таймера
         if (Mediatag.instance().contextRef.get() != null) {
             WorkManager.getInstance(Mediatag.instance().contextRef.get()).cancelAllWorkByTag("GetInfoWorker");
+            ((Application) Mediatag.instance().contextRef.get()).unregisterActivityLifecycleCallbacks(Mediatag.instance().lifecycleCallbacks);
         }
         Mediatag.instance().stopHeartbeatTimer();
         Mediatag.instance().stopAndPersist();
@@ -460,6 +470,7 @@ public class Mediatag {
                     // configured must be true before the start event is added, because that add
                     // triggers the send.
                     configured = buildRequestParams(AppCommonConfig.instance());
+                    setupSucceeded = true;
 
                     addEventToQueue("&type=" + MediatagEvent.ContactTypes.UNDEFINED.ordinal());
                     startHeartbeatTimer();
