@@ -17,6 +17,7 @@ import com.google.common.util.concurrent.ListenableFuture;
 
 import java.io.IOException;
 import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import net.dorrara.mediatagsdk.app.AppCommonConfig;
@@ -71,7 +72,7 @@ public class GetInfoWorker extends ListenableWorker {
         // Work ends when the App Set listener fires, not when startWork returns.
         return CallbackToFutureAdapter.getFuture(completer -> {
 
-            Executor executor = Executors.newSingleThreadExecutor();
+            ExecutorService executor = Executors.newSingleThreadExecutor();
 
             OnCompleteListener<AppSetIdInfo> listener = task -> {
                 if (task.isSuccessful()) {
@@ -91,6 +92,7 @@ public class GetInfoWorker extends ListenableWorker {
                 fetchAdvertisingIds(getApplicationContext());
                 AppSet.getClient(context).getAppSetIdInfo().addOnCompleteListener(listener);
             });
+            executor.shutdown();
 
             // The returned object only serves as the future's debug tag.
             return listener;
