@@ -439,13 +439,13 @@ public class FragmentAdvertDetailBindingImpl extends FragmentAdvertDetailBinding
         if ((dirtyFlags & 0x80L) != 0) {
             drawableTint1Val = ru.albenix.amru.R.drawable.amru_ic_chevron_right;
         }
-        // 0x100 is set only when widget3d is non-null. A null list leaves the button tag null, but
-        // a non-null empty list throws IndexOutOfBoundsException here.
+        // 0x100 is set only when widget3d is non-null. A null or empty list leaves the button tag
+        // null.
         if ((dirtyFlags & 0x100L) != 0) {
             if (widget3d != null) {
                 widget3dList = widget3d.getList();
             }
-            if (widget3dList != null) {
+            if (widget3dList != null && !widget3dList.isEmpty()) {
                 widget3dListAt0 = widget3dList.get(0);
             }
         }
