@@ -82,9 +82,9 @@ public class AlphaDealer implements Serializable {
     }
 
     private static ArrayList<Statistic> parseStat(JsonObject statObj) {
-        return Registry.registry().getGson().fromJson(
-                statObj, new TypeToken<ArrayList<Statistic>>() {}.getType()
-        );
+        ArrayList<Statistic> stats = new ArrayList<>();
+        stats.add(Registry.registry().getGson().fromJson(statObj, Statistic.class));
+        return stats;
     }
 
     private static ArrayList<Advert> parseAdverts(JsonArray advertsArray) {
