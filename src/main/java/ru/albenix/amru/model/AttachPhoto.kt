@@ -81,6 +81,11 @@ public class AttachPhoto : Serializable {
             Objects.equal(localPath, photo.localPath)
     }
 
+    override fun hashCode(): Int {
+        // equals may match on either path and both paths can change, so only a constant stays consistent.
+        return 0
+    }
+
     /**
      * Supplies a fixed check value so the builder's required check is set. All paths start null.
      */
