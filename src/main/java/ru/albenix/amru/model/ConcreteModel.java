@@ -88,4 +88,9 @@ public class ConcreteModel implements Serializable, Nameable {
         }
         return false;
     }
+
+    @Override
+    public int hashCode() {
+        return getFullName().hashCode();
+    }
 }
