@@ -20,6 +20,7 @@ class PaymentTypes : TreeMap<String, Any>() {
 
                     val sectionsJsonObject: JSONObject =
                             resultJson.optJSONObject(ru.albenix.amru.model.PaymentTypes.Companion.SECTIONS)
+                                    ?: return@forEach
                     retrievePaymentsFromSections(
                             sectionsJsonObject,
                             paymentTypes,
