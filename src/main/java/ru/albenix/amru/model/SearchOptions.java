@@ -662,7 +662,7 @@ public class SearchOptions implements Serializable {
 
         List<Object> list = new ArrayList<>();
 
-        Collections.addAll(list, (Object) Arrays.asList(
+        list.addAll(Arrays.asList(
                 regions,
                 brand,
                 model,
@@ -684,12 +684,7 @@ public class SearchOptions implements Serializable {
                 publication,
                 enginePower,
                 engineVol,
-                engineTypes,
                 certificateId));
-
-        if(list.contains(null)) {
-            throw new NullPointerException();
-        }
 
         // searchType must not be null, because equals is called on it. Years, mileage and pts are
         // added only when the search type is not SEARCH_TYPE_NEW.
