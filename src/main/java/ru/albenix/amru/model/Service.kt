@@ -195,7 +195,7 @@ data class Service(
         }
 
     val formattedDescription: CharSequence
-        get() = description.toString()
+        get() = description ?: ""
 
     fun getSmallPackageIconServiceRes(id: Int): Int {
         return when (id) {
