@@ -173,7 +173,7 @@ class AdvertParameters(advertOptions: AdvertOptions, private val userid: String?
     }
 
     fun isCommentsEnabled(): Boolean {
-        return commentsEnabled != null && commentsEnabled != "0"
+        return commentsEnabled != null && commentsEnabled != "0" && commentsEnabled != "false"
     }
 
     fun getMileage(): String? {
@@ -272,7 +272,6 @@ class AdvertParameters(advertOptions: AdvertOptions, private val userid: String?
         }
 
         constructor(advertOptions: AdvertOptions) {
-            isCruisControl = mapToBoolean(cruiseControl)
 
             airbagTypeIds = mapToIds(advertOptions.airbags)
             driverSeatAdjustingIds = mapToIds(advertOptions.driverSeatAdjusting)
@@ -322,6 +321,7 @@ class AdvertParameters(advertOptions: AdvertOptions, private val userid: String?
                     }
                 }
 
+            isCruisControl = mapToBoolean(cruiseControl)
         }
 
         fun isSunRoof(): Boolean {
@@ -393,7 +393,9 @@ class AdvertParameters(advertOptions: AdvertOptions, private val userid: String?
         }
 
         fun getClimateId(): String? {
-            // The airCondition flag wins over a stored climate id.
+            // An id given to setClimateId comes first. Otherwise the airCondition flag wins over a
+            // stored climate id.
+            climateId?.let { return it }
             if(mapToBoolean(airCondition))return "airCondition"
             climate?.let { return it }
             return null
