@@ -13,7 +13,7 @@ class EquipmentInfoConversionStrategy : SpecialEmptyResultConversionStrategy("No
         changeArrayToObject(normalizedResponse, "climate") { it[0] }
         changeArrayToObject(normalizedResponse, "heatSeat") {
             // Keeps the largest numeric entry, e.g. ["1","3"] gives 3.
-            it.toArray().map { it.toString().toInt() }.sortedDescending().first()
+            it.toArray().mapNotNull { it.toString().toIntOrNull() }.sortedDescending().firstOrNull() ?: it[0]
         }
         changeArrayToObject(normalizedResponse, "lightType") { it[0] }
         return normalizedResponse.toString()
