@@ -13,7 +13,7 @@ class UserAdvertsResponse : ArrayList<FullInfoUserAdvert>() {
     val adverts: ArrayList<Advert>
         get() {
             // Every access changes the stored adverts and builds a new list; a second call finds
-            // faults already null and sets statusInfoList to null.
+            // faults already null and keeps the existing statusInfoList.
             val result = ArrayList<Advert>()
             for (item in this) {
                 item.advert.userAdvertId = item.userAdvertId
@@ -44,7 +44,7 @@ class UserAdvertsResponse : ArrayList<FullInfoUserAdvert>() {
         } else {
             null
         }
-        advert.statusInfoList = statusInfoList
+        if (statusInfoList != null) advert.statusInfoList = statusInfoList
         advert.faults = null
     }
 }
