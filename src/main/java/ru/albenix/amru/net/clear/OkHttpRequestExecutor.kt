@@ -4,6 +4,7 @@ import clearnet.error.HTTPCodeError
 import clearnet.interfaces.IRequestExecutor
 
 import java.io.File
+import java.net.URLEncoder
 
 import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import okhttp3.MediaType
@@ -69,7 +70,7 @@ class OkHttpRequestExecutor constructor(private val client: OkHttpClient,
         // An empty map gives "" rather than a bare "?"; {a=1, b=2} gives "?a=1&b=2".
         val query = queryParams.takeIf{it.isNotEmpty()}?.let {
             it.map { entry->
-                "${entry.key}=${entry.value}"
+                "${entry.key}=${URLEncoder.encode(entry.value, "UTF-8")}"
             }.joinToString(separator = "&", prefix = "?")
         }.orEmpty()
         val request = Request.Builder().apply {
