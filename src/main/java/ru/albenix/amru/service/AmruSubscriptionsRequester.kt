@@ -69,7 +69,7 @@ class AmruSubscriptionsRequester(
                 .doAfterTerminate {
                     isRequestRunning.set(false)
                 }
-                .subscribe()
+                .subscribe({ }, { })
         }
     }
 
