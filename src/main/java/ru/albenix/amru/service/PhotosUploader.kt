@@ -79,6 +79,9 @@ class PhotosUploader(
                         }
                     } catch(e: SmallSizeException) {
                         updateStatus(photo, 5)
+                    } catch(e: Exception) {
+                        log.log("Preparing error! $e")
+                        updateStatus(photo, 4)
                     }
                 })
 
@@ -97,7 +100,7 @@ class PhotosUploader(
                         }
                     }
 
-                    if (it.status.belongs(-1, 4)) {
+                    if (it.status.belongs(-1, 4) && it.photo.compressed?.absolutePath != it.photo.localPath?.let { p -> File(p).absolutePath }) {
                         it.photo.compressed?.delete()
                     }
                 })
