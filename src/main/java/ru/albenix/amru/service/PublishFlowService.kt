@@ -49,6 +49,7 @@ class PublishFlowService(
             }
             state.advert = it
             state.topScreen = ScreenState.VAS_SERVICES_AS_ADD_SERVICES
+            state.inProgress = false
         }, {
             state.error = it
         })
@@ -76,6 +77,7 @@ class PublishFlowService(
             }
             state.service = service
             state.topScreen = ScreenState.PAID_PUBLISH
+            state.inProgress = false
         }
     }
 
@@ -92,6 +94,7 @@ class PublishFlowService(
             state.topScreen = ScreenState.ADVERT_CREATED
             if (it) state.topScreen = ScreenState.CAR_PRICE
             if (advert.services?.any { it.isBuyable } == true) state.topScreen = ScreenState.VAS_SERVICES
+            state.inProgress = false
         }, {
             state.error = it
         })
@@ -108,6 +111,7 @@ class PublishFlowService(
                 state.service = service
                 state.topScreen = ScreenState.PAID_PUBLISH
             }
+            state.inProgress = false
         }, {
             state.error = it
         })
@@ -129,6 +133,7 @@ class PublishFlowService(
             } else {
                 state.service = service
                 state.topScreen = ScreenState.PAID_PUBLISH
+                state.inProgress = false
             }
         }, {
             state.error = it
@@ -156,6 +161,7 @@ class PublishFlowService(
                 state.topScreen = ScreenState.CAR_PRICE
             }
             state.topScreen = ScreenState.VAS_SERVICES_AS_ADD_SERVICES
+            state.inProgress = false
         }, {
             state.error = it
         })
@@ -249,6 +255,8 @@ class PublishFlowService(
                 // Emits only on a real change, so repeated true or false writes stay silent.
                 if (field == value) return
                 field = value
+                // A progress change brings no new screen, so the current one is not added again.
+                needAddTopScreen = false
                 subject.onNext(this)
             }
         var error: Throwable? = null
