@@ -117,7 +117,7 @@ class AdvertComparator(
     private fun restoreComparable(): Boolean {
         return restore(ADVERT_CACHE_KEY, AdvertList::class.java) { list ->
             synchronized(comparable) {
-                comparable.addAll(list)
+                list.forEach { if (comparable.size < maxCount && !has(it.id)) comparable.add(it) }
                 updateTypeCache()
             }
         }
@@ -336,14 +336,14 @@ class AdvertComparator(
                 }
 
                 carCostMapper.fieldKeys.contains(fieldKey) -> comparable.map {
-                    val finance = financeMap[it.id]
+                    val finance = synchronized(financeMap) { financeMap[it.id] }
                     replaceEmptyField(finance?.let {
                         carCostMapper.getValue(CarCosts(it.tco.orEmpty()), fieldKey)
                     }, getFieldType(fieldKey))
                 }
 
                 financeMapper.fieldKeys.contains(fieldKey) -> comparable.map {
-                    val finance = financeMap[it.id]
+                    val finance = synchronized(financeMap) { financeMap[it.id] }
                     replaceEmptyField(finance?.let {
                         financeMapper.getValue(finance, fieldKey)
                     }, getFieldType(fieldKey))
@@ -460,8 +460,8 @@ class AdvertComparator(
     private fun addFinances(advert: Advert, advertFinance: AdvertFinance) {
         synchronized(financeMap) {
             financeMap[advert.id] = advertFinance
-            changesNotifier.onChanged(ChangeType.UPDATED, size(), advert)
         }
+        changesNotifier.onChanged(ChangeType.UPDATED, size(), advert)
     }
 
     private fun getGeneralCategory() = stringProvider.getString(R.string.category_general_chars)
