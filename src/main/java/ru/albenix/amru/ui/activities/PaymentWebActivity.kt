@@ -89,7 +89,7 @@ class PaymentWebActivity : BaseActivity() {
                 .onPageFinished(object : WebViewClientListeners.OnPageFinishedListener {
                     override fun onPageFinished(view: WebView, url: String) {
                         binding.toolbarLayout?.toolbar?.setTitle(R.string.payment)
-                        binding.webContent.loadUrl("javascript:(function() {window.addEventListener('message', function(event) {\n    if (event.data){\n        Android.onWebFormResult(event);\n    }\n  }); })()")
+                        binding.webContent.loadUrl("javascript:(function() {window.addEventListener('message', function(event) {\n    if (event.data){\n        Android.onWebFormResult(typeof event.data === 'string' ? event.data : JSON.stringify(event.data));\n    }\n  }); })()")
 
                     }
                 })
@@ -148,7 +148,7 @@ class PaymentWebActivity : BaseActivity() {
             if (urlParts.size > 1) {
                 val query = urlParts[1]
                 for (param in query.split("&".toRegex(), 0).dropLastWhile { it.isEmpty() }) {
-                    val pair = param.split("=".toRegex(), 0).dropLastWhile { it.isEmpty() }
+                    val pair = param.split("=".toRegex(), 2).dropLastWhile { it.isEmpty() }
                     val key = URLDecoder.decode(pair[0], "UTF-8")
                     var value = ""
                     if (pair.size > 1) {
