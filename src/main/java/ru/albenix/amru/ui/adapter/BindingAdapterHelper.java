@@ -111,6 +111,7 @@ public class BindingAdapterHelper {
     public static void loadImage(ImageView imageView,  String url) {
         // An empty or null URL clears the view to a transparent colour instead of loading.
         if (TextUtils.isEmpty(url)) {
+            Registry.registry().getPicasso().cancelRequest(imageView);
             imageView.setImageResource(android.R.color.transparent);
         } else {
             RequestCreator rc
@@ -155,6 +156,7 @@ public class BindingAdapterHelper {
      */
     public static void loadCircleImage(ImageView imageView, String url, Drawable placeHolderRes) {
         if (TextUtils.isEmpty(url)) {
+            Registry.registry().getPicasso().cancelRequest(imageView);
             imageView.setImageDrawable(placeHolderRes);
         } else {
             loadCircleImage(imageView, url, 0);
