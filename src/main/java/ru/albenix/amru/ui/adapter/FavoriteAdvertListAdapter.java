@@ -72,12 +72,13 @@ public class FavoriteAdvertListAdapter extends BindAdapter {
                     // that is currently a favourite is removed from the list.
                     if (Registry.registry().getFavoritesProvider().contains(holdingItem.getId())) {
                         advertList.remove(holder.holdingItem);
+                        notifyDataSetChanged();
                     }
                     advertActionListener.onActionViewClick(Favorite_widgetsKt.favoriteWidgetFromView(holder.binding.lbLike), holdingItem);
                     if (onCountChangedListener != null) onCountChangedListener.apply(advertList.size());
                     break;
                 case R.id.ll_container:
-                    advertActionListener.onAdvertClick(holdingItem, position);
+                    advertActionListener.onAdvertClick(holdingItem, advertList.indexOf(holdingItem));
                     Registry.registry().getViewedProvider().save(holdingItem);
                     // Rebinds all rows so the item's new viewed state is drawn.
                     notifyDataSetChanged();
