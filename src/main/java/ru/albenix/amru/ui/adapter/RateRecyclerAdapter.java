@@ -184,12 +184,12 @@ public class RateRecyclerAdapter<T extends RecyclerView.ViewHolder> extends Fixe
 
         @Override
         public void onItemRangeRemoved(int positionStart, int itemCount) {
-            analyzeRange(positionStart, itemCount, RateRecyclerAdapter.this::notifyItemRangeRemoved);
+            analyzeRange(positionStart, itemCount, RateRecyclerAdapter.this::notifyItemRangeRemoved, true);
             // This mirrors the insert case: the removal took the origin below ratePosition, so the
-            // rating row disappears along with the items.
+            // rating row disappears along with the items, from where those removals left it.
             if (isRateShown && origin.getItemCount() < ratePosition
                     && origin.getItemCount() + itemCount >= ratePosition) {
-                notifyItemRemoved(ratePosition);
+                notifyItemRemoved(Math.max(positionStart, ratePosition - itemCount));
             }
         }
 
@@ -218,6 +218,14 @@ public class RateRecyclerAdapter<T extends RecyclerView.ViewHolder> extends Fixe
          * (0,2) and (3,3), (4,2) becomes (5,2), and (0,1) stays (0,1).
          */
         private void analyzeRange(int start, int count, ItemChangeAction action) {
+            analyzeRange(start, count, action, false);
+        }
+
+        /**
+         * For a removal, the first part is already gone when the second part is reported, so the
+         * rating row then sits at start and the second part follows it.
+         */
+        private void analyzeRange(int start, int count, ItemChangeAction action, boolean removal) {
             if (isRateShown) {
                 int first = ratePosition - start;
                 // Clamps first to 0..count, so second is never negative.
@@ -225,7 +233,7 @@ public class RateRecyclerAdapter<T extends RecyclerView.ViewHolder> extends Fixe
                 int second = count - first;
                 if (first > 0 && second > 0) {
                     action.onItemChanged(start, first);
-                    action.onItemChanged(ratePosition + 1, second);
+                    action.onItemChanged(removal ? start + 1 : ratePosition + 1, second);
                 } else if (first == 0) {
                     action.onItemChanged(start + 1, count);
                 } else {
