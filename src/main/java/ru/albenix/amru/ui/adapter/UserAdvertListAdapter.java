@@ -279,10 +279,10 @@ public class UserAdvertListAdapter extends BindAdapter {
                 }
             }
             if (isPaused) {
-                BindingAdapterHelper.setDrawableStart(tvBlocked, 0);
+                BindingAdapterHelper.setDrawableStart(statusView, 0);
                 statusView.setText(R.string.label_status_paused);
             } else {
-                BindingAdapterHelper.setDrawableStart(tvBlocked, R.drawable.ic_timer);
+                BindingAdapterHelper.setDrawableStart(statusView, R.drawable.ic_timer);
                 statusView.setText(R.string.label_status_expired);
             }
         }
