@@ -168,7 +168,7 @@ public class BasePhotoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     notifyItemRemoved(position);
     // With no photos left the add tile also disappears, so its removal is reported too.
     if (photos.size() == 0) {
-      notifyItemRemoved(1);
+      notifyItemRemoved(0);
     }
     // Dropping from 12 to 11 photos brings the add tile back after the last photo.
     if (photos.size() == (MAX_PHOTO_COUNT - 1)) {
