@@ -55,13 +55,14 @@ class HeaderViewListAdapter(
      */
     var headerItem: FixedView? = null
         set(value) {
+            val old = field
             field = value
             if (field != null) {
                 field?.fixedViewNotifier = this
-                notifyItemInserted(0)
+                if (old == null) notifyItemInserted(0) else notifyItemChanged(0)
             } else {
                 field?.fixedViewNotifier = null
-                notifyItemRemoved(0)
+                if (old != null) notifyItemRemoved(0)
             }
         }
 
@@ -78,7 +79,7 @@ class HeaderViewListAdapter(
                 notifyItemInserted(itemCount - 1)
             } else {
                 field?.fixedViewNotifier = null
-                notifyItemRemoved(itemCount - 1)
+                notifyItemRemoved(itemCount)
             }
         }
 
@@ -127,7 +128,7 @@ class HeaderViewListAdapter(
         when (getItemViewType(position)) {
             VIEW_TYPE_HEADER -> headerItem?.onBindViewHolder(holder, position)
             VIEW_TYPE_FOOTER -> footerItem?.onBindViewHolder(holder, position)
-            else -> adapter.onBindViewHolder(holder, position - 1)
+            else -> adapter.onBindViewHolder(holder, position - getPosition(0))
         }
     }
 
