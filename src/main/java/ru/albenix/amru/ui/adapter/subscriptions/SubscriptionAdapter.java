@@ -55,8 +55,8 @@ public class SubscriptionAdapter extends FixedTypesRecyclerAdapter<SubscriptionA
 
     @Override
     public void onBindViewHolder(@NonNull SubscriptionViewHolder holder, int position, @NonNull List<Object> payloads) {
-        // No payloads means a full rebind. Otherwise only the first payload is used, and it must
-        // be the Bundle built by getPayloads.
+        // No payloads means a full rebind. Otherwise every payload is applied in order, and each
+        // must be a Bundle built by getPayloads.
         if (payloads.isEmpty())
             onBindViewHolder(holder, position);
         else
@@ -87,6 +87,7 @@ public class SubscriptionAdapter extends FixedTypesRecyclerAdapter<SubscriptionA
             // 14.
             int itemCount = subscriptions.size();
             subscriptions.addAll(items);
+            ensureListEmpty();
             notifyItemRangeInserted(itemCount, items.size());
         }
     }
@@ -160,8 +161,10 @@ public class SubscriptionAdapter extends FixedTypesRecyclerAdapter<SubscriptionA
             itemView.setOnClickListener(view -> itemClickListener.onItemClick(view, item));
             more.setOnClickListener(view -> itemOverflowClickListener.onItemOverflowClick(view, item));
 
-            // Only the first payload is read. A payload that is not a Bundle fails at this cast.
-            bind((Bundle) payloads.get(0));
+            // Payloads are applied in order. A payload that is not a Bundle fails at this cast.
+            for (Object payload : payloads) {
+                bind((Bundle) payload);
+            }
         }
 
         /**
