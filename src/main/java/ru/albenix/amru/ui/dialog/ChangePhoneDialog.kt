@@ -125,8 +125,8 @@ class ChangePhoneDialog : BaseDialogFragment() {
             dialog.getButton(DialogInterface.BUTTON_POSITIVE)?.let {
                 it.setText(R.string.action_yes)
                 it.setOnClickListener {
-                    setUpPhoneState()
-                    etPhone.error = getString(R.string.settings_phone_error_exists)
+                    setUpCodeState()
+                    sendPhoneExistsApproval()
                 }
             }
             dialog.getButton(DialogInterface.BUTTON_NEGATIVE)?.let {
