@@ -100,7 +100,7 @@ class NumbersDialog : BaseDialogFragment() {
     firstPicker.setOnValueChangedListener { _, _, newValue ->
       if (secondPicker.value != 0) {
         if (isReverse) {
-          if (newValue < secondPicker.value) {
+          if (newValue != 0 && newValue < secondPicker.value) {
             secondPicker.value = newValue
           }
         } else {
@@ -120,7 +120,7 @@ class NumbersDialog : BaseDialogFragment() {
           }
         }
       } else {
-        if (newValue < firstPicker.value) {
+        if (newValue != 0 && newValue < firstPicker.value) {
           firstPicker.value = newValue
         }
       }
