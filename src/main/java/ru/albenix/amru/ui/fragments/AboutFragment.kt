@@ -103,7 +103,7 @@ class AboutFragment : BaseFragment() {
                 version += ("\n" + context.getString(R.string.about_build_version,
                         292))
             }
-            if (Registry.registry().isProduction) {
+            if (!Registry.registry().isProduction) {
                 version += ("\n" + context.getString(R.string.about_test_environment))
             }
             return version
