@@ -52,7 +52,7 @@ abstract class AuthFragment : BaseAuthNavigationFragment<FragmentAuthBinding>() 
         // The phone is prefilled after registration, so the password field gets focus instead.
         if (afterRegistration) Util.showKeyboard(binding.etPassword) else Util.showKeyboard(binding.etData)
         binding.etData.addTextChangedListener(textWatcher().apply { onTextChangedAction { _, _, _, _ -> binding.etData.error = null } })
-        binding.etPassword.addTextChangedListener(textWatcher().apply { onTextChangedAction { _, _, _, _ -> binding.etPassword.error = null } })
+        binding.etPassword.addTextChangedListener(textWatcher().apply { onTextChangedAction { _, _, _, _ -> binding.tilPassword.error = null } })
         // Only the Done action submits; returning true consumes it so the keyboard does not handle
         // it again.
         binding.etPassword.setOnEditorActionListener { _: TextView?, actionId: Int, _: KeyEvent? ->
