@@ -40,8 +40,8 @@ abstract class BaseAdvertListFragment<T : ViewDataBinding> : AmBindingNavigation
 
     // 15 adverts per page
     protected fun hasMorePage(): Boolean {
-        // Example: advertCount 40 with currentPage 1 gives 40 - 30 = 10, so true. With currentPage
-        // 2 it gives -5, so false. A result of exactly zero also returns false.
-        return advertCount - 15 * (currentPage + 1) > 0
+        // Example: advertCount 40 with currentPage 2 gives 40 - 30 = 10, so true. With currentPage
+        // 3 it gives -5, so false. A result of exactly zero also returns false.
+        return advertCount - 15 * currentPage > 0
     }
 }
