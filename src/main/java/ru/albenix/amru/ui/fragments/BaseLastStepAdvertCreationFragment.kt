@@ -168,9 +168,8 @@ abstract class BaseLastStepAdvertCreationFragment : BaseChangePhoneFragment<Frag
         binding.averageCostLayout?.ivInfo?.setOnClickListener { onInfoClick() }
         binding.averageCostLayout!!.root.setOnClickListener {
             val info = priceInfo!!
-            // The float average is truncated to a whole number, copied into the price and shown
-            // reformatted.
-            advertOptions.price = info.averagePrice.toInt().toString()
+            // The exact whole-number average is copied into the price and shown reformatted.
+            advertOptions.price = info.averagePriceExact.toString()
             updatePrice(isFocused = false, needChangeText = true)
         }
 
@@ -337,6 +336,7 @@ abstract class BaseLastStepAdvertCreationFragment : BaseChangePhoneFragment<Frag
 
     private inner class PriceInfo {
         var averagePrice: Float = 0f
+        var averagePriceExact: Long = 0
         var userPrice: Long = 0
         internal var isSuccessful: Boolean = false
         val error: Float
@@ -349,14 +349,15 @@ abstract class BaseLastStepAdvertCreationFragment : BaseChangePhoneFragment<Frag
 
         internal fun setAveragePrice(averagePrice: Long) {
             this.averagePrice = averagePrice.toFloat()
+            this.averagePriceExact = averagePrice
         }
 
         internal fun setUserPrice(price: String) {
             try {
-                // Long.decode also reads hex prefixes and a leading zero as octal. On
-                // NumberFormatException, for example with grouping spaces, userPrice keeps its
-                // previous value, which starts at 0.
-                userPrice = java.lang.Long.decode(price)
+                // Only digits are kept before parsing as decimal. On NumberFormatException, for
+                // example with an empty price, userPrice keeps its previous value, which starts
+                // at 0.
+                userPrice = java.lang.Long.parseLong(Convert.cutAllButDigits(price))
             } catch (ex: NumberFormatException) {
                 ex.printStackTrace()
             }
