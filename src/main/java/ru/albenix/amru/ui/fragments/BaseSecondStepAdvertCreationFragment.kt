@@ -61,6 +61,7 @@ abstract class BaseSecondStepAdvertCreationFragment : AmBindingNavigationFragmen
     var advertOptions: AdvertOptions by lateinitInstanceState()
     private var cameraImagePath: String? by instanceState()
     private var isNextClickedWhenPhotoLoading = false
+    private var pendingRemoved: List<AttachPhoto> = emptyList()
 
     companion object {
         private val MAX_LENGTH_IMAGE_FILE = 20 * 1024 * 1024 // Байты
@@ -176,14 +177,15 @@ abstract class BaseSecondStepAdvertCreationFragment : AmBindingNavigationFragmen
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // cameraImagePath was set in startCameraIntent before the camera launched. It is held by
-        // the instanceState() delegate. If saving fails, the photo is dropped and only a stack
-        // trace is printed.
+        // the instanceState() delegate. If saving fails, the photo is dropped and a toast is
+        // shown.
         if (resultCode == Activity.RESULT_OK && requestCode == REQ_CODE_CAMERA) {
             try {
                 val selectedImage = FileStorage.saveImage(activity, cameraImagePath)
                 onImageSelected(selectedImage)
             } catch (e: IOException) {
                 e.printStackTrace()
+                showToast(R.string.cannot_upload_photo)
             }
 
         }
@@ -354,7 +356,9 @@ abstract class BaseSecondStepAdvertCreationFragment : AmBindingNavigationFragmen
         val redundant = getRedundantPhotos(localPhotos, uris, all)
         delete(redundant)
         val added = getNewUris(uris, localPhotos)
+        pendingRemoved = redundant
         tryStartUploadPhotos(added)
+        pendingRemoved = emptyList()
     }
 
     private fun getNewUris(origin: List<Uri>?, attachedPhotos: List<AttachPhoto>) =
@@ -374,12 +378,12 @@ abstract class BaseSecondStepAdvertCreationFragment : AmBindingNavigationFragmen
     private fun hasPhoto(uris: List<Uri>?, photo: AttachPhoto) = uris!!.any { it.toString() == photo.localPath }
 
     /**
-     * The cap of 12 is checked against the adapter's current size before each URI. URIs beyond the
-     * cap are skipped silently.
+     * The cap of 12 is checked against the adapter's current size, less photos whose removal is
+     * still pending, before each URI. URIs beyond the cap are skipped silently.
      */
     private fun tryStartUploadPhotos(uris: List<Uri>) {
         for (uri in uris) {
-            val isNotMaxCount = photoAdapter!!.photos.size < 12
+            val isNotMaxCount = photoAdapter!!.photos.count { it !in pendingRemoved } < 12
             if (isNotMaxCount) {
                 // uri.path works as a file path because the gallery URIs were parsed from plain
                 // DATA column paths.
