@@ -81,6 +81,11 @@ class CodeFragment : BaseAuthNavigationFragment<FragmentCodeBinding>() {
         Util.showKeyboard(activity, binding.etCode)
     }
 
+    override fun onDestroyView() {
+        timer.cancel()
+        super.onDestroyView()
+    }
+
     override fun onAuthRequestCompletedSuccessfully() {
     }
 
