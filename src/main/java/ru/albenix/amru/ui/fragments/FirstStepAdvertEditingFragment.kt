@@ -94,12 +94,12 @@ class FirstStepAdvertEditingFragment : BaseFirstStepAdvertCreationFragment() {
         serverApi.getAdvertForEdit(advertId, ExtendedRequestCallback.callback(
                 object : Action<AdvertParameters> {
                     override fun apply(p: AdvertParameters) {
-                        // Stored before the info request, so afterView will not reload after a
-                        // restore.
-                        advertParameters = p
                         serverApi.getAllAdvertInfo(QueryAdvertInfo(p),
                                 ExtendedRequestCallback.callback(object : Action<InfoTypes> {
                                     override fun apply(types: InfoTypes) {
+                                        // Stored once the info types arrive, so afterView will not
+                                        // reload after a restore.
+                                        advertParameters = p
                                         advertOptions.setDataEditedAdvert(
                                                 context,
                                                 Registry.registry().gson,
@@ -113,6 +113,10 @@ class FirstStepAdvertEditingFragment : BaseFirstStepAdvertCreationFragment() {
                                         // The progress view is hidden only after the form has been
                                         // filled from the info types.
                                         changeContentProgressVisibilityState(false)
+                                    }
+                                }, object : Action<ClearNetworkException> {
+                                    override fun apply(e: ClearNetworkException) {
+                                        onFailed(e)
                                     }
                                 }))
                     }
