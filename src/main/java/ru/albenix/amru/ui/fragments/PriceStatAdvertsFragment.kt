@@ -178,6 +178,9 @@ class PriceStatAdvertsFragment : AmBindingNavigationFragment<FragmentPriceStatAd
         // The adapters hold views of the destroyed layout. A later onViewCreated recreates them.
         adapter = null
         headerAdapter = null
+        // Responses to requests made for the destroyed view are ignored.
+        requestGeneration++
+        queryRuns = false
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -254,6 +257,9 @@ class PriceStatAdvertsFragment : AmBindingNavigationFragment<FragmentPriceStatAd
     }
 
     private fun requestFirst(callback: RequestCallback<List<PriceStatAdvertItem>>) {
+        // A first-page request replaces any page request still running; its response is ignored.
+        requestGeneration++
+        queryRuns = false
         progressView!!.show()
         requestNext(0, callback)
     }
@@ -272,7 +278,11 @@ class PriceStatAdvertsFragment : AmBindingNavigationFragment<FragmentPriceStatAd
         if (!queryRuns) {
             if (count1 > 0) {
                 queryRuns = true
-                advertListPacker!!.retrieveAdverts(offset, count1, currentCategory, callback)
+                val generation = requestGeneration
+                advertListPacker!!.retrieveAdverts(offset, count1, currentCategory, ExtendedRequestCallback.callback(
+                        Action<List<PriceStatAdvertItem>> { if (generation == requestGeneration) callback.onSuccess(it) },
+                        Action<ClearNetworkException> { if (generation == requestGeneration) onComplete() },
+                        Runnable {}))
             } else {
                 // Nothing is left for this category, so the callback gets an empty list without a
                 // network call.
@@ -289,10 +299,15 @@ class PriceStatAdvertsFragment : AmBindingNavigationFragment<FragmentPriceStatAd
     }
 
     /**
-     * True from the start of a page request until its completion callback. It keeps page requests
-     * from overlapping.
+     * True from the start of a page request until its completion callback. It keeps next-page
+     * requests from overlapping.
      */
     private var queryRuns = false
+
+    /**
+     * Increases whenever running page requests are superseded; older responses are ignored.
+     */
+    private var requestGeneration = 0
 
     private fun onComplete() {
         queryRuns = false
