@@ -137,6 +137,8 @@ class UserAdvertsFragment : AmBindingNavigationFragment<FragmentUserAdvertsBindi
             binding.listView.visibility = View.GONE
             binding.btnDeleteAds.visibility = View.GONE
             progressView?.hide()
+            binding.listView.addHeaderView(headerView, "", false)
+            executeUserAdvertsQuery()
         } else {
             if (advertList.size > 0) {
                 // The header is not re-added on an empty list, and in that case the list is hidden
@@ -166,13 +168,17 @@ class UserAdvertsFragment : AmBindingNavigationFragment<FragmentUserAdvertsBindi
 
     fun executeUserAdvertsQuery() {
         progressView?.show()
+        getAdvertsRequestRuns = true
         // Always asks for the fixed window 0, 50. No further pages are requested here.
         serverApi.getUserAdvertsList(
             0,
             50,
             ExtendedRequestCallback.callback(
                 Action<UserAdvertsResponse> { response -> setData(response) },
-                Runnable { progressView?.hide() }
+                Runnable {
+                    getAdvertsRequestRuns = false
+                    progressView?.hide()
+                }
             )
         )
     }
@@ -247,7 +253,7 @@ class UserAdvertsFragment : AmBindingNavigationFragment<FragmentUserAdvertsBindi
         progressView?.show()
         // After the last delete, the list is fetched again from the server, so any adverts that
         // failed to delete show up again.
-        deleteAll(advertList.iterator(), faultId, Runnable {
+        deleteAll(advertList.toList().iterator(), faultId, Runnable {
             progressView?.hide()
             executeUserAdvertsQuery()
         })
