@@ -94,7 +94,7 @@ class AdvertDetailPagerFragment : BaseFragment() {
         binding?.let { b ->
             b.vpAdverts.adapter = pagerAdapter
             // Absolute position in the search results mapped to an index inside the loaded page
-            b.vpAdverts.currentItem = position - ((page * 15) - advertList!!.data.search.size)
+            b.vpAdverts.currentItem = position - (minOf(page * 15, list.meta.total) - list.data.search.size)
             val listener = OnPageChangeListener.onPageChangeListener()
             listener.onPageScrollStateChangedAction(Action<Int> { state ->
                 when (state) {
