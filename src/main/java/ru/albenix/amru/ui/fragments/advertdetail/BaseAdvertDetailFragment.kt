@@ -1054,9 +1054,11 @@ abstract class BaseAdvertDetailFragment : AmBindingNavigationFragment<FragmentAd
             val individual = widgets!!.individual
             val view = stubsWrapper!!.wrap(sellerIndividualHolder) { }
             if (individual.exists != null) {
+                youlaOwnerProfile = individual.model
                 view.setModel(individual)
             } else {
                 val callback = ExtendedRequestCallback.callback({ result: YoulaOwnerProfile ->
+                    youlaOwnerProfile = result
                     individual.model = result
                     individual.exists = true
                     view.setModel(individual)
@@ -1065,11 +1067,13 @@ abstract class BaseAdvertDetailFragment : AmBindingNavigationFragment<FragmentAd
                     view.setModel(individual)
                 })
                 val youlaOwnersService = Registry.registry().youlaOwnersService
-                // The error handler is empty, so on failure the failure branch above is never
-                // called and exists stays null.
+                // The error handler marks the widget as failed, as the failure branch above does.
                 hold(youlaOwnersService.getProfile(advert.siteUserId!!)
                     .observeOn(uiScheduler)
-                    .subscribe({ profile -> callback.onSuccess(profile) }, { }))
+                    .subscribe({ profile -> callback.onSuccess(profile) }, {
+                        individual.exists = false
+                        view.setModel(individual)
+                    }))
             }
             initSellerAddress(advert.contacts?.fullAddress)
         }
