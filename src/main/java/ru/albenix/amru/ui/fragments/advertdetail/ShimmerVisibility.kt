@@ -13,6 +13,8 @@ class ShimmerVisibility(
      * Scrolling stays off while the shimmer placeholder covers the content.
      */
     override fun show() {
+        binding.flShimmerContent.animate().cancel()
+        binding.flShimmerContent.alpha = 1f
         binding.flShimmerContent.setVisible(true)
         binding.rsvScroll.scrollEnabled = false
         owner.setAppBarLayoutScrollState(false)
