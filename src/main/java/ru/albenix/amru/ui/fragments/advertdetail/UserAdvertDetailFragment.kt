@@ -81,8 +81,8 @@ class UserAdvertDetailFragment : BaseAdvertDetailFragment() {
     private fun showAdvertStatusPublished(statusLayout: LinearLayout, advert: Advert) {
         initStatusChildren(statusLayout, advert)
         binding.btnAction.setText(R.string.btn_action_unpublishing)
-        // Progress is shown after the request is sent. Only the callback's network-error path
-        // hides it.
+        // Progress is shown after the request is sent. The callback's false and network-error
+        // paths hide it.
         binding.btnAction.setOnClickListener { v ->
             serverApi.unPublishAdvert(advertId, openUserAdvertsScreenCallback(R.string.unpublish_advert_failure))
             progressView?.show()
@@ -141,7 +141,10 @@ class UserAdvertDetailFragment : BaseAdvertDetailFragment() {
         return ExtendedRequestCallback.callback(Action<Boolean> { aBoolean ->
             if (aBoolean!!) {
                 (activity as? IFragmentsNavigator)?.run { openUserAdvertsScreen() }
-            } else showToast(errorRes)
+            } else {
+                showToast(errorRes)
+                progressView?.hide()
+            }
         }, Action<ClearNetworkException> { e ->
             if (e is ConversionException) showToast(errorRes)
             else showToast(R.string.error_something_wrong)
