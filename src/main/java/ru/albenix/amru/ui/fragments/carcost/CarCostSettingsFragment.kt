@@ -66,7 +66,7 @@ open class CarCostSettingsFragment : BaseBottomSheetDialogFragment() {
         binding.isAgeMoreThan22 = settings?.age ?: DriverAge.JUNIOR == DriverAge.VETERAN
         binding.isXpMoreThan3 = settings?.xp ?: DriverXp.JUNIOR == DriverXp.VETERAN
         binding.mileageMax = mileagePoints.last - mileageStep
-        binding.mileageProgress = currentMileage - mileageMin
+        binding.mileageProgress = currentMileage - mileageStep
         binding.sbMileage.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
                 binding.mileageProgress = progress
