@@ -137,9 +137,10 @@ class CarPriceInspectionFragment : AmBindingNavigationFragment<FragmentCarPriceI
     }
 
     private fun buildItems(certificate: InspectionResult): MutableList<TreeViewAdapter.BaseItem> {
-        // Appends to the fragment's own list, so onSaveInstanceState saves exactly what is shown;
-        // each call adds more rows.
+        // Refills the fragment's own list, so onSaveInstanceState saves exactly what is shown;
+        // each call replaces the earlier rows.
         val items = this.items
+        items.clear()
 
         if (certificate.photos.isNotEmpty()) {
             items.add(PhotosItem(certificate.photos))
