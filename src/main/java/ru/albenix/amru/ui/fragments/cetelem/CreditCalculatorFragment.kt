@@ -282,15 +282,18 @@ class CreditCalculatorFragment : AmBindingNavigationFragment<FragmentCreditCalcu
          * The quantity passed to getQuantityString picks the plural form of the months string.
          */
         val expectedDuration: CharSequence
-            get() = Registry.registry().context.resources.getQuantityString(
-                R.plurals.months,
-                credit.duration,
-                if (args.availableDurations.size <= args.expectedDurationIndex) {
-                    defaults.duration.toLong()
+            get() {
+                val duration = if (args.availableDurations.size <= args.expectedDurationIndex) {
+                    defaults.duration
                 } else {
                     args.availableDurations[args.expectedDurationIndex]
                 }
-            )
+                return Registry.registry().context.resources.getQuantityString(
+                    R.plurals.months,
+                    duration,
+                    duration
+                )
+            }
 
         val creditSum: CharSequence
             get() = Convert.stringWithRoubleTypeface(Registry.registry().context, credit.creditSum.toLong())
