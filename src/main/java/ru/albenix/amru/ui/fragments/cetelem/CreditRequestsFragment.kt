@@ -33,9 +33,9 @@ class CreditRequestsFragment : AmBindingNavigationFragment<FragmentCreditRequest
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // Fetch only on first creation; after a restore, `requests` is read back from instance
-        // state and the adapter is rebuilt without a network call.
-        if (savedInstanceState == null) {
+        // Fetch on first creation or when the restored list is empty; otherwise `requests` is read
+        // back from instance state and the adapter is rebuilt without a network call.
+        if (savedInstanceState == null || requests.isEmpty()) {
             serverApi.getCreditRequestsList(ExtendedRequestCallback.callback {
                 // Only active requests are listed.
                 val list = it.filter { it.active }.map { CreditItem(it) }
