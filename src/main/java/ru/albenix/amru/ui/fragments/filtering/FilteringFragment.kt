@@ -231,7 +231,7 @@ abstract class FilteringFragment<T : Serializable> : AmBindingNavigationFragment
                                 // The chosen item is returned under the key in nameExtra.
                                 putSerializable(nameExtra, item as Serializable)
                                 analyticsFromSearchExtra?.let { name ->
-                                    putBoolean(name, textToSearch.isEmpty())
+                                    putBoolean(name, textToSearch.isNotEmpty())
                                 }
                             }
                         }
