@@ -177,7 +177,7 @@ abstract class BaseChangePhoneFragment<T : ViewDataBinding> : BaseAuthNavigation
     ): RequestCallback<Boolean?> {
         // A false result shows the toast and dismisses the dialog of the given class. Of the
         // errors, only a response error carrying an inner "limitSmsCode" error is shown, as a
-        // snackbar. All other errors are ignored here.
+        // snackbar. All other errors go to the shared failure handler.
         return ExtendedRequestCallback.callback(
             Action<Boolean> { success ->
                 if (!success) {
@@ -197,7 +197,11 @@ abstract class BaseChangePhoneFragment<T : ViewDataBinding> : BaseAuthNavigation
                         view?.let {
                             it.showSnackbar(innerError.message!!)
                         }
+                    } else {
+                        ExtendedRequestCallback.handleRequestFailure(e)
                     }
+                } else {
+                    ExtendedRequestCallback.handleRequestFailure(e)
                 }
             }
         )
