@@ -175,7 +175,7 @@ class SettingsFragment : BaseChangePhoneFragment<FragmentSettingsBinding>() {
                 }
             }))
         } else {
-            getDialog(ChangePhoneDialog::class.java)?.showError(R.string.settings_email_error_not_changed)
+            getDialog(ChangeEmailDialog::class.java)?.showError(R.string.settings_email_error_not_changed)
         }
     }
 
