@@ -432,10 +432,12 @@ class SearchResultsFragment : BaseSearchResultsFragment(), SearchOptions.SearchO
         onSuccess: Consumer<Boolean>
     ) {
         // The lookup runs on the io scheduler and onSuccess is called on the UI scheduler.
-        subscriptionService.hasSubscription(query)
-            .subscribeOn(ioScheduler)
-            .observeOn(uiScheduler)
-            .subscribe(onSuccess)
+        hold(
+            subscriptionService.hasSubscription(query)
+                .subscribeOn(ioScheduler)
+                .observeOn(uiScheduler)
+                .subscribe(onSuccess)
+        )
     }
 
     override fun screenAnalytics() {
