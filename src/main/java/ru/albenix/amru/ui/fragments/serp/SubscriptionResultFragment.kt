@@ -55,6 +55,7 @@ class SubscriptionResultFragment : BaseSearchResultsFragment() {
             serverApi.getSubscriptionById(subscriptionId, ExtendedRequestCallback.callback(Action { loadedSubscription: Subscription ->
                 subscription = loadedSubscription
                 init()
+                subscribeToSubscriptionNotifications()
             }))
         } else {
             // Identity check: only notifications carrying this exact Subscription instance pass,
