@@ -2,6 +2,7 @@ package ru.albenix.amru.ui.fragments.vincheck
 
 import android.content.Intent
 import android.os.Bundle
+import android.text.InputType
 import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
@@ -55,9 +56,9 @@ class VinCheckFragment : AmBindingNavigationFragment<FragmentCheckVinBinding>() 
     private fun setData(price: Int?) {
         val binding = binding
         binding.advert = carBundle
-        // 32 is InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS, which gives an email-oriented
+        // The text class with the email address variation gives an email-oriented
         // keyboard.
-        binding.edtEmail.setInputType(32)
+        binding.edtEmail.setInputType(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS)
         if (price != null) {
             // PriceUnit takes the price as text, e.g. 350 becomes "350".
             val priceUnit = PriceUnit(price.toString())
