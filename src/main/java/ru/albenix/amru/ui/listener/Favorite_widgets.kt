@@ -13,6 +13,6 @@ fun favoriteWidgetFromView(view: View): FavoriteWidget {
     return when (view) {
         is LikeButton -> LikeFavoriteWidget(view)
         is ImageView -> DefaultFavoriteWidget(view)
-        else -> throw IllegalArgumentException("Wrong class of view: ${View::class.java.simpleName}")
+        else -> throw IllegalArgumentException("Wrong class of view: ${view.javaClass.simpleName}")
     }
 }
