@@ -67,8 +67,9 @@ class AsyncViewStub @JvmOverloads constructor(
             }
             setVisible(dependsOnBounds)
 
-            // Without a pending listener the state is passed on to the superclass as well
-            if (onRestoreStateFinishedListener?.invoke() != null) return
+            // A pending listener is notified once the state is restored
+            onRestoreStateFinishedListener?.invoke()
+            return
         }
         super.onRestoreInstanceState(savedState)
     }
