@@ -45,6 +45,9 @@ public class BitmapStretchingImageView extends AppCompatImageView implements Vie
     }
 
     private void changeViewSize(final Bitmap bitmap) {
+        if (bitmap == null) {
+            return;
+        }
         bitmapWidth = bitmap.getWidth();
         bitmapHeight = bitmap.getHeight();
 
