@@ -109,11 +109,23 @@ class ComparisonCountView @JvmOverloads constructor(
         comparator.subscribeChanges(onUpdatedListener)
     }
 
+    private var listenerDetached = false
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (listenerDetached) {
+            listenerDetached = false
+            comparator.subscribeChanges(onUpdatedListener)
+            onUpdatedListener.run()
+        }
+    }
+
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        // Pairs with subscribeChanges in init so the comparator stops holding this view's
-        // listener.
+        // Pairs with subscribeChanges in init and onAttachedToWindow so the comparator stops
+        // holding this view's listener.
         comparator.unsubscribeChanges(onUpdatedListener)
+        listenerDetached = true
     }
 
     override fun setOnClickListener(listener: OnClickListener?) = super.setOnClickListener(wrapOnClickListener(listener))
