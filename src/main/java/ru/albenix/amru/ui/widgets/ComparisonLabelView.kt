@@ -24,6 +24,8 @@ class ComparisonLabelView @JvmOverloads constructor(
 
     private var expandedFlag = false
 
+    private var collapseAnimator: Animator? = null
+
     var isExpanded: Boolean
         @JvmName("isExpanded") get() = expandedFlag
         set(expanded) {
@@ -55,6 +57,7 @@ class ComparisonLabelView @JvmOverloads constructor(
         if (expand) {
             // Made visible at full state first, then alpha is reset to 0 so the fade can start
             // from nothing.
+            collapseAnimator?.cancel()
             isExpanded = true
             tvCompare.alpha = 0f
             AnimatorSet().apply {
@@ -69,7 +72,7 @@ class ComparisonLabelView @JvmOverloads constructor(
                 start()
             }
         } else {
-            AnimatorSet().run {
+            collapseAnimator = AnimatorSet().apply {
                 playSequentially(*arrayOf<Animator>(
                         ObjectAnimator.ofFloat(tvCompare, "alpha", 1f, 0f).apply {
                             duration = 150L
