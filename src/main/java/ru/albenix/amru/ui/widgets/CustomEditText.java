@@ -56,21 +56,21 @@ public class CustomEditText extends DismissiveEditText {
 
     @Override
     public void setCompoundDrawables(Drawable left, Drawable top, Drawable right, Drawable bottom){
-        // Null arguments do not clear a stored drawable, which is then still hit-tested.
-        if(left != null) drawableLeft = left;
-        if(right != null) drawableRight = right;
-        if(top != null) drawableTop = top;
-        if(bottom != null) drawableBottom = bottom;
+        // Null arguments clear the stored drawable, so it is no longer hit-tested.
+        drawableLeft = left;
+        drawableRight = right;
+        drawableTop = top;
+        drawableBottom = bottom;
         super.setCompoundDrawables(left, top, right, bottom);
     }
 
     @Override
     public void setCompoundDrawablesRelative(Drawable start, Drawable top, Drawable end, Drawable bottom) {
         // Start is stored as left and end as right, whatever the layout direction.
-        if(start != null) drawableLeft = start;
-        if(end != null) drawableRight = end;
-        if(top != null) drawableTop = top;
-        if(bottom != null) drawableBottom = bottom;
+        drawableLeft = start;
+        drawableRight = end;
+        drawableTop = top;
+        drawableBottom = bottom;
         super.setCompoundDrawablesRelative(start, top, end, bottom);
     }
 
