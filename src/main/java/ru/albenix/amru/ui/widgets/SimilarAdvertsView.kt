@@ -200,7 +200,7 @@ class SimilarAdvertsView @JvmOverloads constructor(context: Context, attrs: Attr
     private fun getContainer(spanIndex: Int): LinearLayout {
         return if (isFirstColumn(spanIndex)) {
             LinearLayout(context).also {
-                orientation = LinearLayout.HORIZONTAL
+                it.orientation = LinearLayout.HORIZONTAL
                 llAdverts.addView(it, LayoutParams(MATCH_PARENT, WRAP_CONTENT))
             }
 
