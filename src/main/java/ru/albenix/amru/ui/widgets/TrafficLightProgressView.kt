@@ -38,6 +38,7 @@ class TrafficLightProgressView @JvmOverloads constructor(
         fillColor(redPaint, R.color.red)
         fillColor(yellowPaint, R.color.yellow)
         fillColor(greenPaint, R.color.green)
+        init(attrs)
 
         // Construction does not go through setVisibility below, so a view that starts visible gets
         // its animation here.
@@ -121,7 +122,11 @@ class TrafficLightProgressView @JvmOverloads constructor(
             }
         }
 
-        setMeasuredDimension(firstDimenSize, secondDimenSize1)
+        if (orientation == LinearLayout.HORIZONTAL) {
+            setMeasuredDimension(secondDimenSize1, firstDimenSize)
+        } else {
+            setMeasuredDimension(firstDimenSize, secondDimenSize1)
+        }
     }
 
     private fun defaultBulbSize(): Float = resources.getDimension(R.dimen.bulb_size_default)
@@ -240,6 +245,13 @@ class TrafficLightProgressView @JvmOverloads constructor(
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         stopAnimation()
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (visibility == View.VISIBLE) {
+            startAnimation()
+        }
     }
 
     private fun startAnimation() {
