@@ -205,10 +205,10 @@ class CarCostView @JvmOverloads constructor(
                 legendItem.setText(textWIthParsedLinks)
                 legendItem.showCircle(costModel.type.colorRes)
             }
-        val legendItem = getOrCreateLegendVisibilitySync(lastIndex)
+        val legendItem = if (lastIndex >= 0) getOrCreateLegendVisibilitySync(lastIndex) else null
         // Items are reused across models, not removed. Every legend item after the last one in use
         // is hidden. getChildAt(childCount) gives null, which fails the type check.
-        val hiddenIndexes = findPos(legendItem) + 1
+        val hiddenIndexes = if (legendItem == null) 0 else findPos(legendItem) + 1
         for (i in hiddenIndexes..childCount) {
             if (getChildAt(i) is PriceLegendItemView) getChildAt(i).visibility = View.GONE
 
