@@ -117,7 +117,7 @@ open class PriceLegendItemView @JvmOverloads constructor(
 
     private fun createCircleDrawable(color: Int): Drawable {
         // Throws ClassCastException if the resource is not a GradientDrawable.
-        return (ContextCompat.getDrawable(context, R.drawable.ic_legend_item) as GradientDrawable).apply {
+        return (ContextCompat.getDrawable(context, R.drawable.ic_legend_item)?.mutate() as GradientDrawable).apply {
             setColor(color)
         }
     }
