@@ -11,16 +11,27 @@ class ComparisonHintView @JvmOverloads constructor(
 ) : HintView(context, attrs, defStyleAttr) {
 
     /**
-     * Subscribes once, at construction. onDetachedFromWindow unsubscribes, and nothing in this
-     * class subscribes again.
+     * Subscribes at construction. onDetachedFromWindow unsubscribes, and onAttachedToWindow
+     * subscribes again after a detach.
      */
     private val comparisonHintHandler = ComparisonFloatingHintHandler(Registry.registry().advertComparator).also {
         it.attachView(this)
     }
 
+    private var detachedFromWindow = false
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (detachedFromWindow) {
+            comparisonHintHandler.attachView(this)
+            detachedFromWindow = false
+        }
+    }
+
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         comparisonHintHandler.detachView()
+        detachedFromWindow = true
     }
 
     /**
