@@ -20,4 +20,8 @@ open class DisableViewPager : ViewPager {
     override fun onTouchEvent(ev: MotionEvent): Boolean {
         return disabled || super.onTouchEvent(ev)
     }
+
+    override fun onInterceptTouchEvent(ev: MotionEvent): Boolean {
+        return !disabled && super.onInterceptTouchEvent(ev)
+    }
 }
