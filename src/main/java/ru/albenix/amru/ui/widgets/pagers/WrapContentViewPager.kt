@@ -24,8 +24,9 @@ class WrapContentViewPager : DisableViewPager {
         var newWidthMeasureSpec = widthMeasureSpec
         val requiredWidth = View.MeasureSpec.getSize(newWidthMeasureSpec)
         newWidthMeasureSpec = View.MeasureSpec.makeMeasureSpec((requiredWidth * pageFactor).toInt(), View.MeasureSpec.getMode(newWidthMeasureSpec))
-        // Starts from the incoming height, so the result is never smaller than that spec's size.
-        var height = View.MeasureSpec.getSize(heightMeasureSpec)
+        // Starts from the incoming height only for an exact spec, so only then is the result never
+        // smaller than that spec's size.
+        var height = if (View.MeasureSpec.getMode(heightMeasureSpec) == View.MeasureSpec.EXACTLY) View.MeasureSpec.getSize(heightMeasureSpec) else 0
         for (i in 0 until childCount) {
             val child = getChildAt(i)
             // An unspecified height lets each child report its natural height.
