@@ -9,8 +9,11 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.viewpager.widget.ViewPager;
 
+import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+import java.util.WeakHashMap;
 
 import ru.albenix.amru.R;
 import ru.albenix.amru.databinding.ViewImagesViewpagerBinding;
@@ -25,6 +28,9 @@ import ru.albenix.amru.ui.adapter.PhotoPagerAdapter;
  * the user's own adverts. The Kotlin-side helpers are in KAdvertHelper.
  */
 public final class AdvertHelper {
+
+    private static final Map<ViewPager, WeakReference<ViewPager.OnPageChangeListener>> COUNTER_LISTENERS =
+            new WeakHashMap<>();
 
     private AdvertHelper() {
     }
@@ -170,16 +176,24 @@ public final class AdvertHelper {
         }
         result.setItemClickable(clickListener != null);
 
+        final WeakReference<ViewPager.OnPageChangeListener> previous = COUNTER_LISTENERS.remove(viewPager);
+        final ViewPager.OnPageChangeListener previousListener = previous != null ? previous.get() : null;
+        if (previousListener != null) {
+            viewPager.removeOnPageChangeListener(previousListener);
+        }
+
         if (photosCountView != null) {
             final int total = urls.size();
             photosCountView.setVisibility(total > 1 ? View.VISIBLE : View.GONE);
             photosCountView.setText(counterText(viewPager.getCurrentItem(), total));
-            viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            final ViewPager.OnPageChangeListener counterListener = new ViewPager.SimpleOnPageChangeListener() {
                 @Override
                 public void onPageSelected(int position) {
                     photosCountView.setText(counterText(position, total));
                 }
-            });
+            };
+            viewPager.addOnPageChangeListener(counterListener);
+            COUNTER_LISTENERS.put(viewPager, new WeakReference<>(counterListener));
         }
         return result;
     }
