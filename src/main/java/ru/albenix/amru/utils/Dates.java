@@ -25,6 +25,8 @@ public final class Dates {
 
     public static long getMilliseconds(String date) {
         if (date == null || date.isEmpty()) return 0L;
+        long zoned = getMillisecondsWithTimeZone(date);
+        if (zoned != 0L) return zoned;
         try {
             Date d = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).parse(date);
             return d == null ? 0L : d.getTime();
