@@ -23,11 +23,19 @@ public class FileStorage {
     public static File saveImage(Context context, String source) throws IOException {
         String filename = UUID.randomUUID().toString() + "." + getFileExtension(source);
         FileOutputStream outputStream = context.openFileOutput(filename, Context.MODE_PRIVATE);
-        FileInputStream inputStream = new FileInputStream(source);
-        byte[] buffer = new byte[1024];
-        int len;
-        while ((len = inputStream.read(buffer)) > 0) {
-            outputStream.write(buffer, 0, len);
+        try {
+            FileInputStream inputStream = new FileInputStream(source);
+            try {
+                byte[] buffer = new byte[1024];
+                int len;
+                while ((len = inputStream.read(buffer)) > 0) {
+                    outputStream.write(buffer, 0, len);
+                }
+            } finally {
+                inputStream.close();
+            }
+        } finally {
+            outputStream.close();
         }
 
         // openFileOutput writes into getFilesDir(), so the returned File points at the copy just
@@ -37,8 +45,8 @@ public class FileStorage {
 
     public static String getFileExtension(String url) {
         String ret = MimeTypeMap.getFileExtensionFromUrl(url);
-        // A null result falls back to jpg, so the name always gets some extension.
-        if (ret == null) ret = "jpg";
+        // A null or empty result falls back to jpg, so the name always gets some extension.
+        if (ret == null || ret.isEmpty()) ret = "jpg";
         return ret.toLowerCase();
     }
 
