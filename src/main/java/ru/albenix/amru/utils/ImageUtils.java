@@ -43,6 +43,9 @@ public class ImageUtils {
         options.inTargetDensity = (int) Math.round(scaleFactor * inSampleSize * imageWidth);
 
         Bitmap resultBitmap = BitmapFactory.decodeFile(originalFile.getAbsolutePath(), options);
+        if (resultBitmap == null) {
+            return originalFile;
+        }
 
         File scaledFile;
         try {
