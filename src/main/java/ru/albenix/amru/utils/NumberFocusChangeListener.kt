@@ -12,7 +12,8 @@ class NumberFocusChangeListener(private val editField: ErrorableView, private va
         } else {
             if (!editField.value.isNullOrEmpty()) {
                 // Going through Long drops leading zeros, so "0 120" is passed on as "120".
-                aoSetter(Convert.cutAllButDigits(editField.value).toLong().toString())
+                val number = Convert.cutAllButDigits(editField.value).toLongOrNull()
+                if (number != null) aoSetter(number.toString())
                 editField.value = Convert.splitWithSpace(editField.value)
             }
         }
