@@ -68,7 +68,7 @@ public class AnalyticsSortOld {
     }
 
     public static void sortByOldNew() {
-        Registry.registry().getAnalyticsTracker().track(CATEGORY, "sort_old_new");
+        Registry.registry().getAnalyticsTracker().track(CATEGORY, "sort_by_old_new");
     }
 
     public static void sortBySmall() {
