@@ -29,6 +29,7 @@ interface AnalyticsStatPrice : AnalyticsTimeWidget {
      * Same action as the StatCategory overload, with the label for the all-prices choice.
      */
     fun filterSelect(label : AllPriceLabel)
+    @Action(name = "goto_list")
     fun gotolist(stat: StatCategory)
 
     enum class AllPriceLabel {
