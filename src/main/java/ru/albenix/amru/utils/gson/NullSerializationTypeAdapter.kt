@@ -33,10 +33,15 @@ class NullSerializationTypeAdapter<T>(
 
     @Throws(IOException::class)
     override fun write(out: JsonWriter, value: T?) {
-        // The writer then emits nulls inside this value instead of dropping them; the flag is not
-        // reset after writing.
+        // The writer then emits nulls inside this value instead of dropping them; the flag is
+        // restored after writing.
+        val previousSerializeNulls = out.serializeNulls
         out.serializeNulls = true
-        origin.write(out, value)
+        try {
+            origin.write(out, value)
+        } finally {
+            out.serializeNulls = previousSerializeNulls
+        }
     }
 
     @Throws(IOException::class)
