@@ -84,7 +84,7 @@ class SwipeToRemoveTouchCallback(context: Context, private val adapter: RemoveAb
         val itemView = viewHolder.itemView
         val itemHeight = itemView.bottom - itemView.top
         val intrinsicWidth = xMark.intrinsicWidth
-        val intrinsicHeight = xMark.intrinsicWidth
+        val intrinsicHeight = xMark.intrinsicHeight
 
         // The icon sits on the uncovered side, inset by xMarkMargin, and is centred vertically.
         val xMarkLeft = if (dX < 0) {
