@@ -42,6 +42,7 @@ open class EditFieldView @JvmOverloads constructor(
      * hint and error watchers are never in this list.
      */
     private val valueTextWatchers = ArrayList<TextWatcher>()
+    private lateinit var hintAppearanceWatcher: HintAppearanceTextWatcher
     private var isError = false
     var onTouchWhenDisabledListener: (() -> Unit)? = null
 
@@ -163,8 +164,9 @@ open class EditFieldView @JvmOverloads constructor(
         // Every instance inflates a child with the same id, so the parent's state saving would mix
         // their texts; the value is restored through this view's own Bundle instead.
         valueView.isSaveFromParentEnabled = false
-        valueView.addTextChangedListener(HintAppearanceTextWatcher(valueView))
-        valueView.addTextChangedListener(TextChangedWatcher(valueView.text))
+        hintAppearanceWatcher = HintAppearanceTextWatcher(valueView)
+        valueView.addTextChangedListener(hintAppearanceWatcher)
+        valueView.addTextChangedListener(TextChangedWatcher(Editable.Factory.getInstance().newEditable(valueView.text)))
         setOnClickListener { valueView.showKeyboard() }
         valueView.isFocusableInTouchMode = true
         // While disabled the EditText stays enabled, but every touch is consumed here so it cannot
@@ -185,7 +187,7 @@ open class EditFieldView @JvmOverloads constructor(
     }
 
     fun setValueHint(hintText: String?) {
-        valueView.hint = hintText
+        hintAppearanceWatcher.setHint(hintText)
     }
 
     fun setTitle(title: CharSequence?) {
@@ -246,11 +248,11 @@ open class EditFieldView @JvmOverloads constructor(
     private inner class TextChangedWatcher(private var initial: Editable?) :
         BaseTextWatcher() {
         override fun afterTextChanged(s: Editable) {
-            if (!equal(initial, s)) {
+            if (!TextUtils.equals(initial, s)) {
                 if (TextUtils.isEmpty(initial) && TextUtils.isEmpty(s)) {
                     return
                 }
-                initial = s
+                initial = Editable.Factory.getInstance().newEditable(s)
                 setTitleErrorEnabled(false)
             }
         }
@@ -259,6 +261,16 @@ open class EditFieldView @JvmOverloads constructor(
     // Hides the hint while the field has text and restores it once the text is cleared.
     private class HintAppearanceTextWatcher(private val attachedView: EditText) : TextWatcher {
         private var storedHint: CharSequence? = null
+
+        fun setHint(hint: CharSequence?) {
+            if (attachedView.text.isNotEmpty()) {
+                storedHint = hint
+                attachedView.hint = null
+            } else {
+                attachedView.hint = hint
+            }
+        }
+
         override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
         override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {}
         override fun afterTextChanged(s: Editable) {
