@@ -68,11 +68,11 @@ open class EditIconFieldView @JvmOverloads constructor(
       textView.showKeyboard()
     }
     textView.isFocusableInTouchMode = true
-    textView.setOnTouchListener { _, _ ->
+    textView.setOnTouchListener { _, event ->
       if (!isEnabled) {
-        if (onTouchWhenDisabledListener != null) {
-          // This runs for every touch event that reaches the text (down, move, up), not only
-          // ACTION_UP.
+        if (onTouchWhenDisabledListener != null && event.action == MotionEvent.ACTION_UP) {
+          // This runs only for ACTION_UP, as the view's own onTouchEvent does, so one tap
+          // fires it once.
           onTouchWhenDisabledListener!!()
         }
         return@setOnTouchListener true
