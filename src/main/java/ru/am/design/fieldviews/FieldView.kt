@@ -50,6 +50,7 @@ class FieldView @JvmOverloads constructor(
     minimumHeight = context.resources.getDimensionPixelSize(R.dimen.amru_field_height_min)
     layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
     setBackgroundResource(R.drawable.bg_parameter_item)
+    invalidateHighlighting(isHighlightable, value)
   }
 
   private fun initViews() {
