@@ -188,6 +188,8 @@ class GalleryFragment private constructor(
     }
 
     private fun showAlbumsPopup(anchorView: View) {
+        // Until the albums have loaded there is nothing to list.
+        val photoAlbums = photoAlbums ?: return
         val context = context!!
         val contentView = context.inflate(R.layout.view_popup_recycler)
         val popupWindow = PopupWindow(
