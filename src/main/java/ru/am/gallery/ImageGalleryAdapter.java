@@ -115,12 +115,16 @@ public class ImageGalleryAdapter extends SelectableAdapter {
 
             // Read before toggling, so that after a deselection it shows where the removed entry
             // stood.
-            int selectedIdx = selectedIndex(position);
+            int pos = holder.getAdapterPosition();
+            if (pos == RecyclerView.NO_POSITION) {
+                return;
+            }
+            int selectedIdx = selectedIndex(pos);
 
-            changeSelectionWithoutNotifying(position);
+            changeSelectionWithoutNotifying(pos);
 
-            if (isSelected(position)) {
-                holder.checkedIndex.setText(String.valueOf(selectedIndex(position) + 1));
+            if (isSelected(pos)) {
+                holder.checkedIndex.setText(String.valueOf(selectedIndex(pos) + 1));
                 holder.revealChecked();
             } else if (canSelectMore()) {
                 holder.fadeChecked();
