@@ -40,7 +40,7 @@ class PhotoAndroidRetriever(private val context: Context) :
                         // URI for the row's ID.
                         val uri = Uri.fromFile(File(path))
                         val bucketId = it.getString(MediaStore.Images.Media.BUCKET_ID)
-                        val bucketName = it.getString(MediaStore.Images.Media.BUCKET_DISPLAY_NAME)
+                        val bucketName = it.getString(MediaStore.Images.Media.BUCKET_DISPLAY_NAME) ?: ""
                         photoList.add(PhotoRecord(id, uri, bucketId, bucketName))
                     }
                 } while (it.moveToNext())
