@@ -69,11 +69,11 @@ open class BigDecimalProgression(start: BigDecimal, endInclusive: BigDecimal, st
 
     private fun getProgressionLastElement(start: BigDecimal, end: BigDecimal, step: BigDecimal) : BigDecimal {
         return if (step > BigDecimal.ZERO) {
-            start.add((end.subtract(start).divide(step, RoundingMode.HALF_EVEN).toInt().toBigDecimal() * step))
+            start.add((end.subtract(start).divide(step, RoundingMode.DOWN).toInt().toBigDecimal() * step))
         } else if (step < BigDecimal.ZERO) {
             // Mirror of the positive case. For example, 5 downTo 1 step -2 gives (5 - 1) / 2 = 2
             // steps, so last is 5 - 4 = 1.
-            start.subtract((start.subtract(end).divide(-step, RoundingMode.HALF_EVEN).toInt().toBigDecimal() * (-step)))
+            start.subtract((start.subtract(end).divide(-step, RoundingMode.DOWN).toInt().toBigDecimal() * (-step)))
         } else {
             throw IllegalArgumentException("Step is zero.")
         }
