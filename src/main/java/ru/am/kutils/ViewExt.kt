@@ -253,13 +253,14 @@ fun TextView.setDrawableEnd(value: Drawable?) {
 }
 
 private fun TextView.setDrawableIndex(drawable: Drawable?, index: Int) {
-    val drawables = compoundDrawables
-    // compoundDrawables is ordered left, top, right, bottom; only the slot at index is replaced
+    val drawables = TextViewCompat.getCompoundDrawablesRelative(this)
+    // The relative drawables are ordered start, top, end, bottom; only the slot at index is replaced
     // and the other three are passed back unchanged.
     drawables[index] = drawable
     // Intrinsic bounds are reapplied to all four drawables, so each is sized to its own intrinsic
     // width and height.
-    setCompoundDrawablesWithIntrinsicBounds(drawables[0], drawables[1], drawables[2], drawables[3])
+    TextViewCompat.setCompoundDrawablesRelativeWithIntrinsicBounds(
+        this, drawables[0], drawables[1], drawables[2], drawables[3])
 }
 
 /**
