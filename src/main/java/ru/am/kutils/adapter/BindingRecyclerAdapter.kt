@@ -31,7 +31,10 @@ open class BindingRecyclerAdapter<ItemType, BindingType : ViewDataBinding> @JvmO
 		onCreate(binding, viewType)
 		val result = BindingViewHolder(binding)
 		if (onItemClickListener != null) {
-			binding.root.setOnClickListener { onItemClickListener?.invoke(binding, result.itemPosition) }
+			binding.root.setOnClickListener {
+				val position = result.adapterPosition
+				if (position != RecyclerView.NO_POSITION) onItemClickListener?.invoke(binding, position)
+			}
 		}
 		return result
 	}
@@ -41,7 +44,7 @@ open class BindingRecyclerAdapter<ItemType, BindingType : ViewDataBinding> @JvmO
 	}
 
 	override fun onBindViewHolder(holder: BindingViewHolder<BindingType>, position: Int) {
-		// The click handler reads this, so it must be set before the view can be clicked with its
+		// The stored position is set before the view can be clicked with its
 		// new data.
 		holder.itemPosition = position
 		val binding: BindingType = holder.binding
