@@ -151,6 +151,7 @@ object Animations
                 {
                     override fun onAnimationEnd(animation: Animator)
                     {
+                        view.animate().setListener(null)
                         endAction.run()
                     }
                 })
@@ -173,7 +174,14 @@ object Animations
 
     fun expand(view: View, endAction: Runnable = Runnable { })
     {
-        view.measure(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+        val parent = view.parent as? View
+        val widthSpec = if (parent != null)
+            View.MeasureSpec.makeMeasureSpec(
+                (parent.width - parent.paddingLeft - parent.paddingRight).coerceAtLeast(0),
+                View.MeasureSpec.EXACTLY)
+        else
+            View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
+        view.measure(widthSpec, View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
         val measuredHeight = view.measuredHeight
 
         // Starting at 1 px makes the view grow from almost nothing once it is visible.
