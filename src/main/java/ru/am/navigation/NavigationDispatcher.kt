@@ -69,6 +69,8 @@ class NavigationDispatcher(
     }
 
     override fun showDialog(dialog: DialogFragment, requestCode: Int) {
+        @Suppress("DEPRECATION")
+        dialog.setTargetFragment(topFragment(), requestCode)
         dialog.show(fragmentManager, dialog.javaClass.name)
     }
 
