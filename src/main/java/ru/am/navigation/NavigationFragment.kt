@@ -110,6 +110,7 @@ abstract class NavigationFragment @JvmOverloads constructor(
      */
     protected fun invalidateNavigation(newNavigation: NavigationBuilder<*>) {
         navigationBuilder = newNavigation
+        toolbarCustomizer = ToolbarCustomizer(newNavigation, backListener)
         prepareNavigation()
     }
 
