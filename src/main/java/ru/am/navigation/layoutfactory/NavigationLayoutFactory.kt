@@ -81,7 +81,9 @@ class NavigationLayoutFactory(private val options: Options) : LayoutFactory {
                 this
             )
             layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
-            addView(origin)
+            if (origin != null) {
+                addView(origin)
+            }
         }
     }
 
