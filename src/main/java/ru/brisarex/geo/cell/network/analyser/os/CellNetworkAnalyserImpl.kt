@@ -36,7 +36,7 @@ class CellNetworkAnalyserImpl(private val telephonyManager: TelephonyManager) : 
                     type = "LTE"
                 )
                 is CellInfoCdma -> CellNetworkData(
-                    mobileOperatorName = "${it.cellIdentity.operatorAlphaLong}",
+                    mobileOperatorName = it.cellIdentity.operatorAlphaLong?.toString() ?: "",
                     strengthLvl = it.cellSignalStrength.cdmaLevel + 1,
                     strengthLvlDbm = it.cellSignalStrength.cdmaDbm,
                     type = "CDMA"
