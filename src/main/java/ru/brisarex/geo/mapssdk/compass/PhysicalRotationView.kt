@@ -104,7 +104,7 @@ class PhysicalRotationView : AppCompatImageView {
         var dt: Float = (timeNew - time1) / 1000f
         //regularization:
         if (dt > TIME_DELTA_THRESHOLD) {
-            time1 = timeNew + (TIME_DELTA_THRESHOLD * 1000).roundToLong()
+            time1 = timeNew - (TIME_DELTA_THRESHOLD * 1000).roundToLong()
             dt = TIME_DELTA_THRESHOLD
         }
         var dt2: Float = (time1 - time2) / 1000f
