@@ -36,6 +36,8 @@ internal class CurrentLocationMarkerImpl(
     }
 
     override fun attach() {
+        myLocationBtnBus.unsubscribe(::onMyLocationBtnEvent)
+        myLocationBtnBus.subscribe(::onMyLocationBtnEvent)
         mapView.subscribe(::onMapEvent)
         // The icon is restored only if a location was received before detaching.
         if (lastLocation != null) mapView.setMyPositionIcon()
