@@ -92,6 +92,7 @@ abstract class AbstractEventBus<T>(
     }
 
     override fun unsubscribe(onEvent: (T) -> Unit) {
+        subscribersToAdd.remove(onEvent)
         subscribersToRemove.add(onEvent)
     }
 
