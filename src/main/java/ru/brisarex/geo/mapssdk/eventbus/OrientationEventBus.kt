@@ -23,6 +23,7 @@ class OrientationEventBus(
      * activates it.
      */
     fun setOrientationSource(source: OrientationSource) {
+        if (hasSubscribers()) orientationSource?.deactivate()
         orientationSource = source
         if (hasSubscribers()) {
            orientationSource?.activate(::onMagnetometerEvent)
