@@ -45,6 +45,7 @@ class WebViewBitmapCache {
             )
             imagePixels.contentHashCode()
         }.getOrNull() ?: return null
+        removeBitmap(id)
         hashById[id] = hash
         bitmapByHash[hash] = image
         countByHash[hash] = (countByHash[hash] ?: 0).inc()
