@@ -17,14 +17,15 @@ class CommandQueueMerger {
         newCommand: ScriptCommand,
     ): Queue<ScriptCommand> {
         var merged = false
-        val intermediateList = queue.map { command ->
+        val intermediateList = queue.mapIndexed { index, command ->
+            // поглотить новую команду может только последняя команда очереди
+            if (index != queue.size - 1) return@mapIndexed command
             val mergedCommand = command.mergeWith(newCommand)
-            // учитывается только результат последней команды очереди
             merged = mergedCommand != command
             mergedCommand
         }
         val newQueue = LinkedList(intermediateList)
-        // Only the last queued command decides whether the new one was absorbed. If it wasn't, or
+        // Only the last queued command may absorb the new one. If it doesn't, or
         // the queue is empty, the new command is appended at the end.
         if (!merged) {
             newQueue.add(newCommand)
