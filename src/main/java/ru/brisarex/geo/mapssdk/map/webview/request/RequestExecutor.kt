@@ -26,6 +26,10 @@ open class RequestExecutor(
         platformHeaders.headers.forEach { (name, value) -> builder.header(name, value) }
         return try {
             val response = client.newCall(builder.build()).execute()
+            if (response.code in 300..399) {
+                response.close()
+                return null
+            }
             val body = response.body ?: run {
                 response.close()
                 return null
