@@ -33,7 +33,7 @@ public class CountryMaster
      */
     private CountryMaster(Context context)
     {
-        this.context = context;
+        this.context = context.getApplicationContext();
         InputStream inputStream = this.context.getResources().openRawResource(R.raw.countries);
         Writer writer = new StringWriter();
 
