@@ -62,7 +62,7 @@ class ApiClientAdapter(
                         throw ApiScopeException("No user for session", cause)
                     }
                     if (newConfig.sessionKey == null) {
-                        newConfig = callback.provideSession(prevConfig, cause)
+                        newConfig = callback.provideSession(newConfig, cause)
                     }
                 } else if (scope === ApiScope.OPT_SESSION) {
                     if (newConfig.sessionKey == null) {
