@@ -3,4 +3,4 @@ package ru.ok.android.api.core
 /**
  * Carries no message: passes null to ApiScopeException, and only subclasses can construct it.
  */
-class ApiTokenException protected constructor() : ApiScopeException(null)
+open class ApiTokenException protected constructor() : ApiScopeException(null)
