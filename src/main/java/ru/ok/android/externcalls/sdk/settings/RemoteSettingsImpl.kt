@@ -28,6 +28,7 @@ private object NonEmptyKeysPredicate : Predicate<Set<String>> {
 class RemoteSettingsImpl(private val okApiService: OkApiServiceInternal, private val log: RTCLog) : RemoteSettings {
 
     private val settingsCache = mutableMapOf<String, String>()
+    private var loadedKeys = emptySet<String>()
     private val pendingRequests = CopyOnWriteArrayList<PendingRequest>()
     private val keysSubject = BehaviorSubject.createDefault(emptySet<String>())
     private val subscription: Disposable
@@ -43,18 +44,20 @@ class RemoteSettingsImpl(private val okApiService: OkApiServiceInternal, private
                 // A failed read becomes an empty map so the stream stays alive and pending
                 // requests still complete, with empty strings.
                 try {
-                    return@map okApiService.getSettings(keys)
+                    return@map keys to okApiService.getSettings(keys)
                 } catch (t: Throwable) {
                     log.logException(LOG_TAG, "Can't read settings", t)
                 }
-                return@map emptyMap<String, String>()
+                return@map keys to emptyMap<String, String>()
             }
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
-                { settings ->
+                { result ->
+                    val (keys, settings) = result
                     log.log(LOG_TAG, "${settings.size} keys were loaded")
                     // The cache is a plain map and is only touched on the main thread.
                     settingsCache.putAll(settings)
+                    loadedKeys = keys
                     notifyPendingRequests()
                 }, {
                     log.reportException(LOG_TAG, "Error reading remote SDK settings", it)
@@ -63,11 +66,13 @@ class RemoteSettingsImpl(private val okApiService: OkApiServiceInternal, private
     }
 
     private fun notifyPendingRequests() {
-        pendingRequests.forEach {
+        val loaded = pendingRequests.filter { it.key in loadedKeys }
+        loaded.forEach {
             it.resolve(settingsCache)
         }
-        // Every pending request is resolved here, including keys the server omitted.
-        pendingRequests.clear()
+        // Every pending request whose key was in the loaded batch is resolved here, including
+        // keys the server omitted.
+        pendingRequests.removeAll(loaded)
     }
 
     private fun publishRequestedKeys() {
