@@ -43,7 +43,7 @@ interface EnableSwipeBack : BaseEvent {
         companion object {
             fun parse(data: String?): Parameters {
                 // Gson may leave requestId null despite the non-null type
-                val parameters = SakGsonParser.parseJson(data, Parameters::class.java)
+                val parameters = (SakGsonParser.parseJson(data, Parameters::class.java) ?: Parameters(requestId = "default_request_id"))
                     .let {
                         // A missing or null request_id is replaced with "default_request_id", so
                         // callers always get a non-null id.
