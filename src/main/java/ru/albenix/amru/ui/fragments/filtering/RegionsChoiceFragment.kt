@@ -225,7 +225,7 @@ class RegionsChoiceFragment : AmBindingNavigationFragment<AmruFragmentMultiChoic
         returnResult(
                 (bundleOf(
                         nameExtra.bundleTo(ArrayList(selectedRegions)),
-                        analyticsFromSearchExtra.bundleTo(textToSearch.isEmpty())
+                        analyticsFromSearchExtra.bundleTo(textToSearch.isNotEmpty())
                 )))
     }
 
