@@ -141,6 +141,9 @@ public class ImageUtils {
         try {
             BitmapFactory.Options options = new BitmapFactory.Options();
             Bitmap roteImage = BitmapFactory.decodeFile(originalFile.getAbsolutePath(), options);
+            if (roteImage == null) {
+                return originalFile;
+            }
             Bitmap rotatedBitmap = Bitmap.createBitmap(roteImage, 0, 0, roteImage.getWidth(), roteImage.getHeight(), matrix, true);
             // The source is recycled as soon as the transformed copy exists, before encoding, so
             // both bitmaps are not held longer than needed.
