@@ -170,11 +170,10 @@ open class EditFieldView @JvmOverloads constructor(
         setOnClickListener { valueView.showKeyboard() }
         valueView.isFocusableInTouchMode = true
         // While disabled the EditText stays enabled, but every touch is consumed here so it cannot
-        // take focus, and the listener is called for each event of the gesture, not only
-        // ACTION_UP.
+        // take focus; the listener is called only for ACTION_UP, as in onTouchEvent.
         valueView.setOnTouchListener { _: View?, event: MotionEvent? ->
             if (!isEnabled) {
-                onTouchWhenDisabledListener?.invoke()
+                if (event?.action == MotionEvent.ACTION_UP) onTouchWhenDisabledListener?.invoke()
                 return@setOnTouchListener true
             }
             false
