@@ -26,7 +26,7 @@ public final class TooltipShowLambda implements Function1 {
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public final Object invoke(Object obj) {
-        return Tooltip.handleShow(this.tooltip, this.activity, this.windowBackground, this.islandShape, this.animationProperties, this.callback, (Integer) obj);
+    public final Object invoke(Object state) {
+        return Tooltip.handleShow(this.tooltip, this.activity, this.windowBackground, this.islandShape, this.animationProperties, this.callback, (Integer) state);
     }
 }
