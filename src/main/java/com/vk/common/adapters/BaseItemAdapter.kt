@@ -50,8 +50,7 @@ abstract class BaseItemAdapter<Item : RecyclerItem>(
         val viewRoot = LayoutInflater.from(parent.context).inflate(viewType, parent, false)
         // Unchecked cast: createHolder must return a holder whose item type matches this adapter's
         // Item.
-        val holder: BaseItemHolder<Item> = createHolder(viewRoot, viewType) as BaseItemHolder<Item>
-        return holder
+        return createHolder(viewRoot, viewType) as BaseItemHolder<Item>
     }
 
     override fun onViewAttachedToWindow(holder: BaseItemHolder<Item>) {
