@@ -148,8 +148,7 @@ class MyTrackerAnalytics(
 
     private companion object {
         private fun getTrackerInstanceId(context: Context): String {
-            val trackerInstanceId = MyTracker.getInstanceId(context)
-            return trackerInstanceId
+            return MyTracker.getInstanceId(context)
         }
 
         // Each builder step is applied only when its value is present.
