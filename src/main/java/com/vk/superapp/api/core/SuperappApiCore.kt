@@ -79,8 +79,7 @@ object SuperappApiCore {
     val apiEndpoint: String
         get() {
             // An empty debug host falls back to the default endpoint.
-            val debugApiHost = config.debugConfig.debugApiHost().ifEmpty { VKApiConfig.DEFAULT_API_ENDPOINT }
-            return debugApiHost
+            return config.debugConfig.debugApiHost().ifEmpty { VKApiConfig.DEFAULT_API_ENDPOINT }
         }
 
     /**
