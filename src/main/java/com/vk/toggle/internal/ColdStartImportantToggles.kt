@@ -32,8 +32,7 @@ internal class ColdStartImportantToggles {
     */
     @AnyThread
     fun getSizeInBytes(): Int {
-        val res = lock.read { sizeInBytes }
-        return res
+        return lock.read { sizeInBytes }
     }
 
     /**
