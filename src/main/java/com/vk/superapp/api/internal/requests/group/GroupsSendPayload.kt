@@ -24,14 +24,14 @@ internal class GroupsSendPayload(
         return sha256Hex(array.joinToString(separator = "|"))
     }
 
-    private fun sha256Hex(s: String): String {
-        val bytes = s.toByteArray(Charsets.UTF_8)
-        val bs = MessageDigest.getInstance("SHA-256").digest(bytes)
-        var s1 = ""
-        for (b in bs)
+    private fun sha256Hex(text: String): String {
+        val bytes = text.toByteArray(Charsets.UTF_8)
+        val digest = MessageDigest.getInstance("SHA-256").digest(bytes)
+        var hex = ""
+        for (b in digest)
             // Each digest byte becomes two lowercase hex digits, so SHA-256 gives 64 characters.
-            s1 += String.format("%02x", b)
-        return s1
+            hex += String.format("%02x", b)
+        return hex
     }
 
     init {
