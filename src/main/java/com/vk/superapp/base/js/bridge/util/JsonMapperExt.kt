@@ -23,8 +23,7 @@ internal fun JsonElement.toMap(): Map<String, String>? {
             try {
                 // Numbers and booleans become text; nested objects and JSON nulls throw, leaving
                 // that key out.
-                val str = entry.value.asString
-                put(entry.key, str)
+                put(entry.key, entry.value.asString)
             } catch (e: UnsupportedOperationException) {
                 Objects.toString(entry.key)
             }
