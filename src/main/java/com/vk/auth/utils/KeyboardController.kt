@@ -39,9 +39,9 @@ object KeyboardController {
     fun closeKeyboardIfNeedAndPerformAction(context: Context, action: () -> Unit): Disposable {
         return if (isKeyboardOpened) {
             AuthUtils.hideKeyboard(context)
-            val o = ActionKeyboardObserver(action)
-            addObserver(o)
-            ClosedKeyboardDisposable(o)
+            val observer = ActionKeyboardObserver(action)
+            addObserver(observer)
+            ClosedKeyboardDisposable(observer)
         } else {
             action()
             Disposable.empty()
