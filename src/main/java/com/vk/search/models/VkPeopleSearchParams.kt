@@ -108,31 +108,31 @@ class VkPeopleSearchParams : SearchParams() {
         if (isDefault()) {
             return null
         }
-        val b = SearchParams.LocalizedStringBuilder()
-        fillLocalizedStringWithCountryAndCity(b)
+        val builder = SearchParams.LocalizedStringBuilder()
+        fillLocalizedStringWithCountryAndCity(builder)
         if (gender == GENDER_MALE) {
-            b.addPart(context.getString(R.string.vk_discover_search_gender_male))
+            builder.addPart(context.getString(R.string.vk_discover_search_gender_male))
         } else if (gender == GENDER_FEMALE) {
-            b.addPart(context.getString(R.string.vk_discover_search_gender_female))
+            builder.addPart(context.getString(R.string.vk_discover_search_gender_female))
         }
         val from = context.getString(R.string.vk_from)
         val to = context.getString(R.string.vk_to)
         // For example, 18 and 25 give "<from> 18 <to> 25", while only ageTo = 25 gives "<to> 25".
         if (ageFrom != AGE_DEFAULT && ageTo != AGE_DEFAULT) {
-            b.addPart("$from $ageFrom $to $ageTo")
+            builder.addPart("$from $ageFrom $to $ageTo")
         } else if (ageFrom != AGE_DEFAULT) {
-            b.addPart("$from $ageFrom")
+            builder.addPart("$from $ageFrom")
         } else if (ageTo != AGE_DEFAULT) {
-            b.addPart("$to $ageTo")
+            builder.addPart("$to $ageTo")
         }
         if (relationships != DEFAULT_RELATIONSHIPS) {
-            b.addPart(
+            builder.addPart(
                     relationships.getName(
                             context,
                             gender == GENDER_MALE
                     )
             )
         }
-        return b.toString()
+        return builder.toString()
     }
 }
