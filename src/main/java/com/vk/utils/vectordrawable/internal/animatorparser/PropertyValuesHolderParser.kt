@@ -91,13 +91,13 @@ internal class PropertyValuesHolderParser(
                 when {
                     valueFrom != null -> {
                         val valueFromInt = if (valueFrom is AnimatorValue.Color) {
-                            (valueFrom as AnimatorValue.Color).value
+                            valueFrom.value
                         } else {
                             (valueFrom as AnimatorValue.IntNumber).value
                         }
                         returnValue = if (valueTo != null) {
                             val valueToInt = if (valueTo is AnimatorValue.Color) {
-                                (valueTo as AnimatorValue.Color).value
+                                valueTo.value
                             } else {
                                 (valueTo as AnimatorValue.IntNumber).value
                             }
@@ -108,7 +108,7 @@ internal class PropertyValuesHolderParser(
                     }
                     valueTo != null -> {
                         val valueToInt = if (valueTo is AnimatorValue.Color) {
-                            (valueTo as AnimatorValue.Color).value
+                            valueTo.value
                         } else {
                             (valueTo as AnimatorValue.IntNumber).value
                         }
