@@ -172,7 +172,7 @@ public class CircularProgressView extends View {
         stopAnimation();
     }
 
-    @Override // android.view.View
+    @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         canvas.drawArc(this.arcBounds, 0.0f, 360.0f, false, this.backgroundPaint);
@@ -189,7 +189,7 @@ public class CircularProgressView extends View {
         }
     }
 
-    @Override // android.view.View
+    @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         // The view is made square. Its content side is the smaller of the padded width and height.
         // For 200x120 with 10 px padding on each side, the sides are 180 and 100, so the measured
@@ -206,7 +206,7 @@ public class CircularProgressView extends View {
         setMeasuredDimension(paddingXAll + sizeH, paddingYAll + sizeH);
     }
 
-    @Override // android.view.View
+    @Override
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
         int smallestDimension = w < h ? w : h;
@@ -345,7 +345,7 @@ public class CircularProgressView extends View {
                     this.rotationAnimator.setInterpolator(new LinearInterpolator());
                 }
                 this.rotationAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
-                    @Override // android.animation.ValueAnimator.AnimatorUpdateListener
+                    @Override
                     public final void onAnimationUpdate(ValueAnimator valueAnimator) {
                         CircularProgressView.this.arcStartAngle = ((Float) valueAnimator.getAnimatedValue()).floatValue();
                         CircularProgressView.this.invalidate();
@@ -357,7 +357,7 @@ public class CircularProgressView extends View {
                 this.progressAnimator.setDuration((long) this.syncDuration);
                 this.progressAnimator.setInterpolator(new LinearInterpolator());
                 this.progressAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
-                    @Override // android.animation.ValueAnimator.AnimatorUpdateListener
+                    @Override
                     public final void onAnimationUpdate(ValueAnimator valueAnimator) {
                         CircularProgressView.this.animatedProgress = ((Float) valueAnimator.getAnimatedValue()).floatValue();
                         CircularProgressView.this.invalidate();
@@ -452,7 +452,7 @@ public class CircularProgressView extends View {
             this.progressAnimator.setDuration((long) this.syncDuration);
             this.progressAnimator.setInterpolator(new LinearInterpolator());
             this.progressAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
-                @Override // android.animation.ValueAnimator.AnimatorUpdateListener
+                @Override
                 public final void onAnimationUpdate(ValueAnimator valueAnimator) {
                     CircularProgressView.this.animatedProgress = ((Float) valueAnimator.getAnimatedValue()).floatValue();
                     CircularProgressView.this.invalidate();
