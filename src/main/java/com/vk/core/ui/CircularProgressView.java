@@ -146,9 +146,8 @@ public class CircularProgressView extends View {
         // The TypedArray is recycled only after every attribute has been read. Reading from it
         // after this point is not allowed.
         typedArray.recycle();
-        // 1 is Paint.ANTI_ALIAS_FLAG.
-        this.progressPaint = new Paint(1);
-        this.backgroundPaint = new Paint(1);
+        this.progressPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        this.backgroundPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         // updatePaints needs both paints to exist, so it must come after they are created.
         updatePaints();
         this.arcBounds = new RectF();
@@ -222,11 +221,10 @@ public class CircularProgressView extends View {
     @Override
     protected void onVisibilityChanged(@NonNull View changedView, int visibility) {
         super.onVisibilityChanged(changedView, visibility);
-        // 0 is VISIBLE, 8 is GONE and 4 is INVISIBLE. Becoming visible rebuilds the animation, and
-        // hiding drops it.
-        if (visibility == 0) {
+        // Becoming visible rebuilds the animation, and hiding drops it.
+        if (visibility == VISIBLE) {
             resetAnimation();
-        } else if (visibility == 8 || visibility == 4) {
+        } else if (visibility == GONE || visibility == INVISIBLE) {
             stopAnimation();
         }
     }
@@ -252,7 +250,7 @@ public class CircularProgressView extends View {
 
     public void resetAnimation() {
         // This does nothing unless the view is VISIBLE, so hidden views never start animators.
-        if (getVisibility() == 0) {
+        if (getVisibility() == VISIBLE) {
             ValueAnimator valueAnimator = this.rotationAnimator;
             if (valueAnimator != null && valueAnimator.isRunning()) {
                 this.rotationAnimator.cancel();
@@ -323,7 +321,7 @@ public class CircularProgressView extends View {
 
                     @Override
                     public final void onAnimationEnd(Animator animation) {
-                        if (!this.wasCanceled && CircularProgressView.this.getVisibility() != 8) {
+                        if (!this.wasCanceled && CircularProgressView.this.getVisibility() != GONE) {
                             CircularProgressView.this.resetAnimation();
                         }
                     }
@@ -341,7 +339,7 @@ public class CircularProgressView extends View {
                     this.rotationAnimator.setInterpolator(new DecelerateInterpolator(2.0f));
                 } else {
                     this.rotationAnimator.setDuration(2500);
-                    this.rotationAnimator.setRepeatCount(-1);
+                    this.rotationAnimator.setRepeatCount(ValueAnimator.INFINITE);
                     this.rotationAnimator.setInterpolator(new LinearInterpolator());
                 }
                 this.rotationAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
