@@ -231,36 +231,36 @@ public class CircularProgressView extends View {
 
     public void pauseAnimation() {
         this.paused = true;
-        ValueAnimator valueAnimator = this.rotationAnimator;
-        if (valueAnimator != null) {
-            valueAnimator.pause();
+        ValueAnimator rotationAnim = this.rotationAnimator;
+        if (rotationAnim != null) {
+            rotationAnim.pause();
         }
-        ValueAnimator valueAnimator2 = this.progressAnimator;
-        if (valueAnimator2 != null) {
+        ValueAnimator progressAnim = this.progressAnimator;
+        if (progressAnim != null) {
             // The progress animation is frozen, so the drawn value jumps to the target progress
             // instead of stopping partway.
-            valueAnimator2.pause();
+            progressAnim.pause();
             setProgressNoAnim(this.progress);
         }
-        AnimatorSet animatorSet = this.indeterminateSet;
-        if (animatorSet != null) {
-            animatorSet.pause();
+        AnimatorSet indeterminateAnim = this.indeterminateSet;
+        if (indeterminateAnim != null) {
+            indeterminateAnim.pause();
         }
     }
 
     public void resetAnimation() {
         // This does nothing unless the view is VISIBLE, so hidden views never start animators.
         if (getVisibility() == VISIBLE) {
-            ValueAnimator valueAnimator = this.rotationAnimator;
-            if (valueAnimator != null && valueAnimator.isRunning()) {
+            ValueAnimator oldRotationAnim = this.rotationAnimator;
+            if (oldRotationAnim != null && oldRotationAnim.isRunning()) {
                 this.rotationAnimator.cancel();
             }
-            ValueAnimator valueAnimator2 = this.progressAnimator;
-            if (valueAnimator2 != null && valueAnimator2.isRunning()) {
+            ValueAnimator oldProgressAnim = this.progressAnimator;
+            if (oldProgressAnim != null && oldProgressAnim.isRunning()) {
                 this.progressAnimator.cancel();
             }
-            AnimatorSet animatorSet = this.indeterminateSet;
-            if (animatorSet != null && animatorSet.isRunning()) {
+            AnimatorSet oldIndeterminateAnim = this.indeterminateSet;
+            if (oldIndeterminateAnim != null && oldIndeterminateAnim.isRunning()) {
                 this.indeterminateSet.cancel();
             }
             // Each indeterminate step grows the arc and then slides its start. Steps run one after
@@ -366,31 +366,31 @@ public class CircularProgressView extends View {
             // The pause state outlives a reset. A paused view rebuilds its animators but leaves
             // them paused, with the progress snapped to its target.
             if (this.paused) {
-                ValueAnimator valueAnimator3 = this.rotationAnimator;
-                if (valueAnimator3 != null) {
-                    valueAnimator3.pause();
+                ValueAnimator rotationAnim = this.rotationAnimator;
+                if (rotationAnim != null) {
+                    rotationAnim.pause();
                 }
-                ValueAnimator valueAnimator4 = this.progressAnimator;
-                if (valueAnimator4 != null) {
-                    valueAnimator4.pause();
+                ValueAnimator progressAnim = this.progressAnimator;
+                if (progressAnim != null) {
+                    progressAnim.pause();
                     setProgressNoAnim(this.progress);
                 }
-                AnimatorSet animatorSet2 = this.indeterminateSet;
-                if (animatorSet2 != null) {
-                    animatorSet2.pause();
+                AnimatorSet indeterminateAnim = this.indeterminateSet;
+                if (indeterminateAnim != null) {
+                    indeterminateAnim.pause();
                 }
             } else {
-                ValueAnimator valueAnimator5 = this.rotationAnimator;
-                if (valueAnimator5 != null) {
-                    valueAnimator5.resume();
+                ValueAnimator rotationAnim = this.rotationAnimator;
+                if (rotationAnim != null) {
+                    rotationAnim.resume();
                 }
-                ValueAnimator valueAnimator6 = this.progressAnimator;
-                if (valueAnimator6 != null) {
-                    valueAnimator6.resume();
+                ValueAnimator progressAnim = this.progressAnimator;
+                if (progressAnim != null) {
+                    progressAnim.resume();
                 }
-                AnimatorSet animatorSet3 = this.indeterminateSet;
-                if (animatorSet3 != null) {
-                    animatorSet3.resume();
+                AnimatorSet indeterminateAnim = this.indeterminateSet;
+                if (indeterminateAnim != null) {
+                    indeterminateAnim.resume();
                 }
             }
         }
@@ -398,17 +398,17 @@ public class CircularProgressView extends View {
 
     public void resumeAnimation() {
         this.paused = false;
-        ValueAnimator valueAnimator = this.rotationAnimator;
-        if (valueAnimator != null) {
-            valueAnimator.resume();
+        ValueAnimator rotationAnim = this.rotationAnimator;
+        if (rotationAnim != null) {
+            rotationAnim.resume();
         }
-        ValueAnimator valueAnimator2 = this.progressAnimator;
-        if (valueAnimator2 != null) {
-            valueAnimator2.resume();
+        ValueAnimator progressAnim = this.progressAnimator;
+        if (progressAnim != null) {
+            progressAnim.resume();
         }
-        AnimatorSet animatorSet = this.indeterminateSet;
-        if (animatorSet != null) {
-            animatorSet.resume();
+        AnimatorSet indeterminateAnim = this.indeterminateSet;
+        if (indeterminateAnim != null) {
+            indeterminateAnim.resume();
         }
     }
 
@@ -440,8 +440,8 @@ public class CircularProgressView extends View {
     public void setProgress(float progress) {
         this.progress = progress;
         if (!this.indeterminate) {
-            ValueAnimator valueAnimator = this.progressAnimator;
-            if (valueAnimator != null && valueAnimator.isRunning()) {
+            ValueAnimator progressAnim = this.progressAnimator;
+            if (progressAnim != null && progressAnim.isRunning()) {
                 this.progressAnimator.cancel();
             }
             // The animation starts from the value currently drawn, so a change in mid-animation
@@ -496,19 +496,19 @@ public class CircularProgressView extends View {
      * builds new animators.
      */
     public void stopAnimation() {
-        ValueAnimator valueAnimator = this.rotationAnimator;
-        if (valueAnimator != null) {
-            valueAnimator.cancel();
+        ValueAnimator rotationAnim = this.rotationAnimator;
+        if (rotationAnim != null) {
+            rotationAnim.cancel();
             this.rotationAnimator = null;
         }
-        ValueAnimator valueAnimator2 = this.progressAnimator;
-        if (valueAnimator2 != null) {
-            valueAnimator2.cancel();
+        ValueAnimator progressAnim = this.progressAnimator;
+        if (progressAnim != null) {
+            progressAnim.cancel();
             this.progressAnimator = null;
         }
-        AnimatorSet animatorSet = this.indeterminateSet;
-        if (animatorSet != null) {
-            animatorSet.cancel();
+        AnimatorSet indeterminateAnim = this.indeterminateSet;
+        if (indeterminateAnim != null) {
+            indeterminateAnim.cancel();
             this.indeterminateSet = null;
         }
     }
