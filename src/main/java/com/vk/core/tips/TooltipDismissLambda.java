@@ -25,7 +25,7 @@ public final class TooltipDismissLambda implements Function1 {
         this.callback = callback;
     }
 
-    @Override // kotlin.jvm.functions.Function1
+    @Override
     public final Object invoke(Object state) {
         return Tooltip.handleDismiss(this.tooltip, this.activity, this.windowBackground, this.islandShape, this.animationProperties, this.callback, (Integer) state);
     }
