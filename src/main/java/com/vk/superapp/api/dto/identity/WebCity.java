@@ -21,8 +21,8 @@ public class WebCity extends Serializer.StreamParcelableAdapter {
         }
 
         @Override
-        public final Object[] newArray(int i) {
-            return new WebCity[i];
+        public final Object[] newArray(int size) {
+            return new WebCity[size];
         }
     };
     public String area;
@@ -47,20 +47,20 @@ public class WebCity extends Serializer.StreamParcelableAdapter {
      * swallowed, so fields not yet set keep their defaults (0, null, false). important is true
      * only when the value is exactly 1.
      */
-    public WebCity(JSONObject jSONObject) {
+    public WebCity(JSONObject json) {
         try {
-            this.id = jSONObject.getInt("id");
-            this.title = jSONObject.getString("title");
-            this.area = jSONObject.optString("area");
-            this.region = jSONObject.optString("region");
-            this.important = jSONObject.optInt("important") == 1;
+            this.id = json.getInt("id");
+            this.title = json.getString("title");
+            this.area = json.optString("area");
+            this.region = json.optString("region");
+            this.important = json.optInt("important") == 1;
         } catch (Exception e) {
             WebLogger.INSTANCE.w("Error parsing city " + e);
         }
     }
 
-    public static WebCity parse(JSONObject jSONObject) throws JSONException {
-        return new WebCity(jSONObject);
+    public static WebCity parse(JSONObject json) throws JSONException {
+        return new WebCity(json);
     }
 
     @Override
@@ -95,10 +95,10 @@ public class WebCity extends Serializer.StreamParcelableAdapter {
      * The title is written under the key "name", and area, region and important are left out.
      */
     public JSONObject toJSON() throws JSONException {
-        JSONObject jSONObject = new JSONObject();
-        jSONObject.put("id", this.id);
-        jSONObject.put("name", this.title);
-        return jSONObject;
+        JSONObject json = new JSONObject();
+        json.put("id", this.id);
+        json.put("name", this.title);
+        return json;
     }
 
     @Override

@@ -18,8 +18,8 @@ public class WebCountry extends Serializer.StreamParcelableAdapter {
         }
 
         @Override
-        public final Object[] newArray(int i) {
-            return new WebCountry[i];
+        public final Object[] newArray(int size) {
+            return new WebCountry[size];
         }
     };
     public String code;
@@ -43,13 +43,13 @@ public class WebCountry extends Serializer.StreamParcelableAdapter {
      * A missing id gives 0 and a missing "title" gives an empty name. code, phoneCode and
      * important are not read here and stay null, null and false.
      */
-    public WebCountry(JSONObject jSONObject) {
-        this.id = jSONObject.optInt("id", 0);
-        this.name = jSONObject.optString("title", "");
+    public WebCountry(JSONObject json) {
+        this.id = json.optInt("id", 0);
+        this.name = json.optString("title", "");
     }
 
-    public static WebCountry parse(@NotNull JSONObject jSONObject) throws JSONException {
-        return new WebCountry(jSONObject);
+    public static WebCountry parse(@NotNull JSONObject json) throws JSONException {
+        return new WebCountry(json);
     }
 
     @Override
@@ -85,10 +85,10 @@ public class WebCountry extends Serializer.StreamParcelableAdapter {
      * it from "title".
      */
     public JSONObject toJSON() throws JSONException {
-        JSONObject jSONObject = new JSONObject();
-        jSONObject.put("id", this.id);
-        jSONObject.put("name", this.name);
-        return jSONObject;
+        JSONObject json = new JSONObject();
+        json.put("id", this.id);
+        json.put("name", this.name);
+        return json;
     }
 
     @Override
