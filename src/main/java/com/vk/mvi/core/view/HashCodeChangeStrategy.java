@@ -12,8 +12,8 @@ final class HashCodeChangeStrategy implements ChangeStrategy<Object> {
     }
 
     @Override
-    public boolean isChanged(@Nullable Object o1, @Nullable Object o2) {
+    public boolean isChanged(@Nullable Object oldValue, @Nullable Object newValue) {
         // Null counts as hash 0, and objects with equal hashes always count as unchanged.
-        return (o1 != null ? o1.hashCode() : 0) != (o2 != null ? o2.hashCode() : 0);
+        return (oldValue != null ? oldValue.hashCode() : 0) != (newValue != null ? newValue.hashCode() : 0);
     }
 }

@@ -12,8 +12,8 @@ final class IdentityChangeStrategy implements ChangeStrategy<Object> {
     }
 
     @Override
-    public boolean isChanged(@Nullable Object o1, @Nullable Object o2) {
+    public boolean isChanged(@Nullable Object oldValue, @Nullable Object newValue) {
         // Compares references, so an equal but distinct instance still counts as changed.
-        return o1 != o2;
+        return oldValue != newValue;
     }
 }
