@@ -405,8 +405,8 @@ open class ModalBottomSheetDialog(
         backgroundColor = color
     }
 
-    fun setAnchorId(w0: Int?) {
-        anchorId = w0
+    fun setAnchorId(id: Int?) {
+        anchorId = id
     }
 
     fun setToolbarTitleTextAppearance(
