@@ -93,10 +93,10 @@ public object SuperappLogger {
         val preferences = PreferenceManager.getDefaultSharedPreferences(appContext)
         if (L.isInitialized()) return
 
-        val logDir1 = externalDir.absolutePath
+        val externalDirPath = externalDir.absolutePath
         // Trimming avoids a double slash: "/data/ext/" and "/data/ext" both give
         // "/data/ext/sak_logs".
-        val logDir = logDir1.trimEnd('/') + "/sak_logs"
+        val logDir = externalDirPath.trimEnd('/') + "/sak_logs"
         // mkdir creates only the last directory level; its result is ignored, and an existing
         // directory is left as is.
         File(logDir).mkdir()
