@@ -1859,18 +1859,18 @@ abstract class Serializer {
         if (className == null) {
             return null
         }
-        val loader1 = loader ?: this::class.java.classLoader!!
+        val resolvedLoader = loader ?: this::class.java.classLoader!!
         synchronized(creatorCache) {
             var creators = creatorCache[loader]
             if (creators == null) {
                 creators = HashMap()
-                creatorCache[loader1] = creators
+                creatorCache[resolvedLoader] = creators
             }
             var result = creators[className]
             if (result == null) {
                 try {
                     val streamParcelable: Class<*> = StreamParcelable::class.java
-                    val localCreatorClass = Class.forName(className, false, loader1)
+                    val localCreatorClass = Class.forName(className, false, resolvedLoader)
                     if (!streamParcelable.isAssignableFrom(localCreatorClass)) throw BadSerializableException("Serializer.Serializable protocol requires that the class implements " + "Serializer.Serializable")
                     val field = localCreatorClass.getField("CREATOR")
                     if (Modifier.isStatic(field.modifiers)) {
