@@ -351,8 +351,8 @@ abstract class Serializer {
 
     // Реализация Serializer, записывающая данные в DataOutput
     private class DataOutputSerializer(private val output: DataOutput) : Serializer() {
-        override fun writeByte(b1: Byte) {
-            output.writeByte(b1.toInt())
+        override fun writeByte(v: Byte) {
+            output.writeByte(v.toInt())
         }
 
         override fun writeInt(i: Int) {
@@ -375,8 +375,8 @@ abstract class Serializer {
         }
 
         @Throws(IOException::class)
-        override fun writeChar(c1: Char) {
-            output.writeChar(c1.toInt())
+        override fun writeChar(v: Char) {
+            output.writeChar(v.toInt())
         }
 
         override fun writeString(s: String?) {
@@ -537,16 +537,16 @@ abstract class Serializer {
             parcel.writeBundle(bundle)
         }
 
-        override fun writeByte(b1: Byte) {
-            parcel.writeByte(b1)
+        override fun writeByte(v: Byte) {
+            parcel.writeByte(v)
         }
 
         override fun writeByteArray(bs: ByteArray?) {
             parcel.writeByteArray(bs)
         }
 
-        override fun writeChar(c1: Char) {
-            parcel.writeInt(c1.toInt())
+        override fun writeChar(v: Char) {
+            parcel.writeInt(v.toInt())
         }
 
         override fun writeDouble(d: Double) {
