@@ -54,13 +54,13 @@ fun View.findActivity(): Activity? {
 }
 
 fun Context.getNavigationBarHeight(): Int {
-  val orientaion = resources.configuration.orientation
+  val orientation = resources.configuration.orientation
 
   // Phones in landscape read the bar's width, not its height.
   val identifier = when {
     Screen.isTabletUI(this@getNavigationBarHeight) -> {
       resources.getIdentifier(
-        if (orientaion == Configuration.ORIENTATION_PORTRAIT) "navigation_bar_height" else "navigation_bar_height_landscape",
+        if (orientation == Configuration.ORIENTATION_PORTRAIT) "navigation_bar_height" else "navigation_bar_height_landscape",
         "dimen",
         "android"
       )
@@ -68,7 +68,7 @@ fun Context.getNavigationBarHeight(): Int {
 
     else -> {
       resources.getIdentifier(
-        if (orientaion == Configuration.ORIENTATION_PORTRAIT) "navigation_bar_height" else "navigation_bar_width",
+        if (orientation == Configuration.ORIENTATION_PORTRAIT) "navigation_bar_height" else "navigation_bar_width",
         "dimen",
         "android"
       )
