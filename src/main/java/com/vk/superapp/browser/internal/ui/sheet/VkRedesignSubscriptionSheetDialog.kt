@@ -145,8 +145,8 @@ class VkRedesignSubscriptionSheetDialog : ModalBottomSheet() {
         val start = text.lastIndex - textLink.length
         val end = text.lastIndex
 
-        val spanableString = SpannableString(text)
-        spanableString.setSpan(object : ClickableSpan() {
+        val spannableString = SpannableString(text)
+        spannableString.setSpan(object : ClickableSpan() {
 
             override fun updateDrawState(ds: TextPaint) {
                 ds.color = requireContext().resolveColor(PaletteR.attr.vk_ui_text_accent)
@@ -165,7 +165,7 @@ class VkRedesignSubscriptionSheetDialog : ModalBottomSheet() {
         paymentSetting.apply {
             linksClickable = true
             movementMethod = LinkMovementMethod.getInstance()
-            setText(spanableString)
+            setText(spannableString)
         }
 
         // Applied once at build time. It needs every container field assigned above and the
