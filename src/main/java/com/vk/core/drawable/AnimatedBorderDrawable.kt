@@ -60,7 +60,7 @@ class AnimatedBorderDrawable(
             field = widthValue
         }
     var cornerRadius = 0f
-    var duration = 3500L
+    var duration = DEFAULT_DURATION
     var interpolator: Interpolator = LinearInterpolator()
 
     val isStarted get() = started
