@@ -102,7 +102,7 @@ class ButtonBarLayout(context: Context, attrs: AttributeSet?) : LinearLayout(con
         if (this.allowStacking && !this.isStacked) {
             // The top byte equal to MEASURED_STATE_TOO_SMALL means the buttons did not fit side by
             // side.
-            if ((this.measuredWidthAndState and -16777216) == 16777216) {
+            if ((this.measuredWidthAndState and View.MEASURED_STATE_MASK) == View.MEASURED_STATE_TOO_SMALL) {
                 this.setStacked(true)
                 stack = true
             }
