@@ -9,12 +9,12 @@ import com.vk.core.extensions.requestAccessibilityFocus
  * Return resource id to restore focus.
  */
 internal fun View.findAccessibilityFocusedId(accessibilityManager: AccessibilityManager?): Int {
-    // When accessibility is off or the manager is null, -1 is returned. It equals View.NO_ID, so
+    // When accessibility is off or the manager is null, View.NO_ID is returned, so
     // switchAccessibilityFocusById does nothing with it.
     return if (accessibilityManager?.isEnabled == true) {
         findFocusedIdRecursively()
     } else {
-        -1
+        View.NO_ID
     }
 }
 
@@ -31,7 +31,7 @@ internal fun View.switchAccessibilityFocusById(id: Int) {
  */
 private fun View.findFocusedIdRecursively(): Int {
     // Pre-order depth-first search, so the first focused view found wins. A focused view without
-    // an id also yields -1.
+    // an id also yields View.NO_ID.
     return if (isAccessibilityFocused) {
         id
     } else {
@@ -39,11 +39,11 @@ private fun View.findFocusedIdRecursively(): Int {
             is ViewGroup -> {
                 repeat(childCount) { index ->
                     val viewId = getChildAt(index).findFocusedIdRecursively()
-                    if (viewId != -1) return viewId
+                    if (viewId != View.NO_ID) return viewId
                 }
-                -1
+                View.NO_ID
             }
-            else -> -1
+            else -> View.NO_ID
         }
     }
 }
