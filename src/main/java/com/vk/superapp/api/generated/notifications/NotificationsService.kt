@@ -44,8 +44,7 @@ interface NotificationsService {
                 call.addParam("to_id", toId)
             }
             if (groupId != null) {
-                // The third argument 1L equals NotificationsHideRestrictions.GROUP_ID_MIN.
-                call.addParam("group_id", groupId, 1L)
+                call.addParam("group_id", groupId, NotificationsHideRestrictions.GROUP_ID_MIN)
             }
         }
     }
