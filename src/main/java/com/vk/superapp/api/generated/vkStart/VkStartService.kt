@@ -34,8 +34,7 @@ public interface VkStartService {
     apiMethodCall.addParam("range", range)
     aggregationType?.let { apiMethodCall.addParam("aggregation_type", it.value) }
     activityType?.let { apiMethodCall.addParam("activity_type", it.value) }
-    // 1L must stay equal to VkStartGetStatsRestrictions.USER_ID_MIN.
-    userId?.let { apiMethodCall.addParam("user_id", it, 1L) }
+    userId?.let { apiMethodCall.addParam("user_id", it, VkStartGetStatsRestrictions.USER_ID_MIN) }
     return apiMethodCall
   }
 
@@ -50,7 +49,7 @@ public interface VkStartService {
     // The whole list becomes a single JSON string parameter, with field names following the shared
     // GsonHolder.gson configuration.
     apiMethodCall.addParam("activities_list", GsonHolder.gson.toJson(activitiesList))
-    userId?.let { apiMethodCall.addParam("user_id", it, 1L) }
+    userId?.let { apiMethodCall.addParam("user_id", it, VkStartImportActivitiesRestrictions.USER_ID_MIN) }
     metadataKeys?.let { apiMethodCall.addParam("metadata_keys", it) }
     return apiMethodCall
   }
