@@ -42,12 +42,11 @@ public interface StorageService {
         GsonHolder.gson.fromJson<RootResponseDto<List<StorageValueDto>>>(InputStreamReader(stream), type)
       }
     )
-    // key and keys are both optional and independent, and both are sent when given. key is capped
-    // at 100 characters, the same as StorageGetRestrictions.KEY_MAX_LENGTH.
-    if (key != null) call.addParam("key", key, maxLength = 100)
+    // key and keys are both optional and independent, and both are sent when given.
+    if (key != null) call.addParam("key", key, maxLength = StorageGetRestrictions.KEY_MAX_LENGTH)
     if (keys != null) call.addParam("keys", keys)
     // userId takes a Long bound (0L), while appId takes an Int bound.
-    if (userId != null) call.addParam("user_id", userId, min = 0L)
+    if (userId != null) call.addParam("user_id", userId, min = StorageGetRestrictions.USER_ID_MIN)
     if (appId != null) call.addParam("app_id", appId, min = 0)
     return call
   }
@@ -82,7 +81,7 @@ public interface StorageService {
     )
     // All four arguments are optional. Omitting them leaves paging and target selection to the
     // server.
-    if (userId != null) call.addParam("user_id", userId, min = 0L)
+    if (userId != null) call.addParam("user_id", userId, min = StorageGetKeysRestrictions.USER_ID_MIN)
     if (appId != null) call.addParam("app_id", appId, min = 0)
     if (offset != null) call.addParam("offset", offset, min = 0)
     // count is bounded to 0..1000, matching COUNT_MIN and COUNT_MAX. For example, 1000 passes the
@@ -120,9 +119,9 @@ public interface StorageService {
     )
     // key is the only required argument and is always sent. A null value omits the value parameter
     // instead of sending an empty string.
-    call.addParam("key", key, maxLength = 100)
+    call.addParam("key", key, maxLength = StorageSetRestrictions.KEY_MAX_LENGTH)
     if (value != null) call.addParam("value", value)
-    if (userId != null) call.addParam("user_id", userId, min = 0L)
+    if (userId != null) call.addParam("user_id", userId, min = StorageSetRestrictions.USER_ID_MIN)
     if (appId != null) call.addParam("app_id", appId, min = 0)
     if (ttl != null) call.addParam("ttl", ttl, min = 0)
     return call
