@@ -23,8 +23,7 @@ class WebAjaxBodyHolder : JsProxyDataHolder {
         body: String,
         contentType: String
     ) {
-        val locker = lock
-        locker.withLock {
+        lock.withLock {
             bodies[requestId] = (body to contentType)
             conditions[requestId]?.signal()
         }
@@ -35,8 +34,7 @@ class WebAjaxBodyHolder : JsProxyDataHolder {
      * stays stored until unregisterAsyncRequest.
      */
     override fun awaitPopBody(requestId: String): Pair<String, String>? {
-        val locker = lock
-        locker.withLock {
+        lock.withLock {
             val condition = conditions[requestId]
             val result = condition?.let {
                 // Waits at most 10 times 300 ms for the body to arrive
@@ -64,16 +62,14 @@ class WebAjaxBodyHolder : JsProxyDataHolder {
     }
 
     override fun registerAsyncRequest(requestId: String) {
-        val locker = lock
-        locker.withLock {
+        lock.withLock {
             // Registering the same id again replaces its condition.
             conditions[requestId] = lock.newCondition()
         }
     }
 
     override fun unregisterAsyncRequest(requestId: String) {
-        val locker = lock
-        locker.withLock {
+        lock.withLock {
             bodies.remove(requestId)
             // Wakes a thread still waiting on this id.
             conditions.remove(requestId)?.signal()
