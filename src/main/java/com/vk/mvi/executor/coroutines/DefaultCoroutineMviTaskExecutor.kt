@@ -39,11 +39,8 @@ class DefaultCoroutineMviTaskExecutor<
 
     private val overrideStrategyFunction: CoroutineMviTaskExecutor<State, TaskId, InTask, OutTask, Patch, Event>.(InTask) -> MviTaskExecutionStrategy<TaskId> = overrideStrategy
 
-    @Suppress("UNCHECKED_CAST")
     final override fun canExecute(task: InTask): Boolean {
-        // The cast is unchecked because of type erasure, so callers must pass only InTask
-        // instances. A task of another type fails only where the lambda uses it as InTask.
-        return canExecuteFunction(task as InTask)
+        return canExecuteFunction(task)
     }
 
     final override fun init() {
