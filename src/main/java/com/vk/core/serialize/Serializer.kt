@@ -981,16 +981,16 @@ abstract class Serializer {
     /**
      * Запись множества Serializable объектов.
      *
-     * @param list коллекция объектов
+     * @param set коллекция объектов
      */
     @Throws(IOException::class)
-    fun writeSerializableSet(list: Set<Serializable?>?) {
-        if (list == null) {
+    fun writeSerializableSet(set: Set<Serializable?>?) {
+        if (set == null) {
             writeInt(-1)
             return
         }
-        writeInt(list.size)
-        for (o in list) {
+        writeInt(set.size)
+        for (o in set) {
             writeSerializable(o)
         }
     }
