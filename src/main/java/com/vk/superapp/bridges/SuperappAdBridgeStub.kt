@@ -34,38 +34,38 @@ internal class SuperappAdBridgeStub : SuperappAdBridge {
 
         override fun loadConfig() { /* no-op */ }
 
-        override fun onNoAd(adSlot: AdSlotResult.Id, config: WebAdConfig?, shouldRetry: Boolean) { /* no-op */ }
+        override fun onNoAd(adSlot: AdSlotResult.Id, webAdConfig: WebAdConfig?, fromPreload: Boolean) { /* no-op */ }
 
         /**
          * Emits NoSlots at once and never errors, whatever the type, config or flags.
          */
         override fun getSlot(
             adType: AdvertisementType,
-            config: WebAdConfig?,
-            forceReload: Boolean,
-            showLoader: Boolean
+            webAdConfig: WebAdConfig?,
+            useTypeSwitch: Boolean,
+            fromPreload: Boolean
         ): Single<AdSlotResult> = Single.just(AdSlotResult.NoSlots)
 
-        override fun isFullscreenAdBanned(config: WebAdConfig?, adType: AdvertisementType): Boolean = false
+        override fun isFullscreenAdBanned(webAdConfig: WebAdConfig?, adType: AdvertisementType): Boolean = false
         /**
-         * Always 0 for every type and timestamp, since the matching save stores nothing.
+         * Always 0 for every type and app, since the matching save stores nothing.
          */
-        override fun getFullscreenAdLimitExpirationTime(fullscreenAdType: AdvertisementType, timestamp: Long): Long = 0L
-        override fun saveFullscreenAdLimitExpirationTime(fullscreenAdType: AdvertisementType, expirationTime: Long, adFrequency: Int) { /* no-op */ }
+        override fun getFullscreenAdLimitExpirationTime(fullscreenAdType: AdvertisementType, appId: Long): Long = 0L
+        override fun saveFullscreenAdLimitExpirationTime(fullscreenAdType: AdvertisementType, appId: Long, adConfigId: Int) { /* no-op */ }
         override fun clearAppSlots() { /* no-op */ }
-        override fun calculateSkippedSlots(adType: AdvertisementType, config: WebAdConfig?, loaderAlreadyVisible: Boolean, skipCount: Int) { /* no-op */ }
+        override fun calculateSkippedSlots(adType: AdvertisementType, webAdConfig: WebAdConfig?, useTypeSwitch: Boolean, priorToSlotId: Int) { /* no-op */ }
 
         // BannerAd section
-        override fun isBannerAdBanned(config: WebAdConfig?): Boolean = false
-        override fun saveBannerAdShowTime(clickTime: Long) { /* no-op */ }
-        override fun getBannerAdLastShowTime(adSlotId: Long?): Long = 0L
-        override fun getBannerAdShowLimitExpirationTime(adSlotId: Long?): Long = 0L
-        override fun saveBannerAdShowLimitExpirationTime(expirationTime: Long, adFrequency: Int) { /* no-op */ }
+        override fun isBannerAdBanned(webAdConfig: WebAdConfig?): Boolean = false
+        override fun saveBannerAdShowTime(appId: Long) { /* no-op */ }
+        override fun getBannerAdLastShowTime(appId: Long?): Long = 0L
+        override fun getBannerAdShowLimitExpirationTime(appId: Long?): Long = 0L
+        override fun saveBannerAdShowLimitExpirationTime(appId: Long, limitMs: Int) { /* no-op */ }
         /**
          * Always empty: there are no sticky banner slots to offer here.
          */
-        override fun getBannerAdSlots(config: WebAdConfig?): List<StickyBannerSlotsResult> = emptyList()
-        override fun getBannerAdConfig(config: WebAdConfig?): AdvertisementConfig.SlotConfig? = null
+        override fun getBannerAdSlots(webAdConfig: WebAdConfig?): List<StickyBannerSlotsResult> = emptyList()
+        override fun getBannerAdConfig(webAdConfig: WebAdConfig?): AdvertisementConfig.SlotConfig? = null
 
         /**
          * Same result as the config-based overload: NoSlots, for any list of config ids, including
@@ -74,8 +74,8 @@ internal class SuperappAdBridgeStub : SuperappAdBridge {
         override fun getSlot(
             adType: AdvertisementType,
             configIds: List<Int>?,
-            forceReload: Boolean,
-            showLoader: Boolean
+            useTypeSwitch: Boolean,
+            fromPreload: Boolean
         ): Single<AdSlotResult> = Single.just(AdSlotResult.NoSlots)
         override fun filterSkippedSlots() { /* no-op */ }
         override fun clearSkippedSlots() { /* no-op */ }
@@ -84,7 +84,7 @@ internal class SuperappAdBridgeStub : SuperappAdBridge {
          */
         override fun getAndClearSessionSkippedSlots(): Map<Int, AdSlotSkipInfo>? = null
         override fun getBannerAdSlots(configIds: List<Int>): List<StickyBannerSlotsResult> = emptyList()
-        override fun getBannerAdConfig(id: Int?): AdvertisementConfig.SlotConfig? = null
-        override fun calculateSkippedSlots(adType: AdvertisementType, configIds: List<Int>, loaderAlreadyVisible: Boolean, skipCount: Int) { /* no-op */ }
+        override fun getBannerAdConfig(configId: Int?): AdvertisementConfig.SlotConfig? = null
+        override fun calculateSkippedSlots(adType: AdvertisementType, configIds: List<Int>, useTypeSwitch: Boolean, priorToSlotId: Int) { /* no-op */ }
     }
 }
