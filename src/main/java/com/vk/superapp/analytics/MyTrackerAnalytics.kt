@@ -49,8 +49,8 @@ class MyTrackerAnalytics(
 
     override fun isInitialized(): Boolean = initialized
 
-    override fun logException(th: Throwable) {
-        th.message
+    override fun logException(throwable: Throwable) {
+        throwable.message
     }
 
     override fun trackEvent(name: String, params: Map<String, String>) {
@@ -67,13 +67,13 @@ class MyTrackerAnalytics(
         trackEvent(name, LinkedHashMap())
     }
 
-    override fun trackExceptionOrFail(th: Throwable) {
-        logException(th)
+    override fun trackExceptionOrFail(throwable: Throwable) {
+        logException(throwable)
         if (SuperappApiCore.debugCrashes) {
             // Only when debugCrashes is set: the throwable is rethrown on the main thread, outside
             // this call's stack, where nothing here catches it.
             Handler(Looper.getMainLooper()).post {
-                throw th
+                throw throwable
             }
         }
     }

@@ -28,7 +28,7 @@ object StubSuperappAnalytics : SuperappAnalyticsBridge {
         return true
     }
 
-    override fun logException(th: Throwable) {
+    override fun logException(throwable: Throwable) {
     }
 
     override fun trackEvent(name: String) {
@@ -40,7 +40,7 @@ object StubSuperappAnalytics : SuperappAnalyticsBridge {
     /**
      * Swallows the throwable instead of failing, just as logException does.
      */
-    override fun trackExceptionOrFail(th: Throwable) {
+    override fun trackExceptionOrFail(throwable: Throwable) {
     }
 
     override fun trackLogin(userId: UserId) {
