@@ -11,8 +11,8 @@ class NeedServicePolicyRequest(appId: Long) : WebBoolApiRequest("account.needSer
         param("app_id", appId)
     }
 
-    override fun parse(r: JSONObject): Boolean {
+    override fun parse(responseJson: JSONObject): Boolean {
         // Only a response of exactly 1 counts as true; a missing key throws.
-        return r.getInt("response") == 1
+        return responseJson.getInt("response") == 1
     }
 }

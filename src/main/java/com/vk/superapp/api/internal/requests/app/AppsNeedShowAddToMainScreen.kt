@@ -9,9 +9,9 @@ class AppsNeedShowAddToMainScreen(appId: Long) : WebApiRequest<AddToMainScreenSu
         addParam("app_id", appId)
     }
 
-    override fun parse(r: JSONObject): AddToMainScreenSuggestion {
+    override fun parse(responseJson: JSONObject): AddToMainScreenSuggestion {
         // Throws if "response" is missing or not an object; the whole object goes to the parser.
-        val response = r.getJSONObject("response")
+        val response = responseJson.getJSONObject("response")
         return AddToMainScreenSuggestion.parse(response)
     }
 }

@@ -22,7 +22,7 @@ internal class AuthValidatePhoneInfo(
         allowNoAuth()
     }
 
-    override fun parse(r: JSONObject): VkAuthValidatePhoneInfo {
-        return VkAuthValidatePhoneInfo.parse(r.getJSONObject("response"))
+    override fun parse(responseJson: JSONObject): VkAuthValidatePhoneInfo {
+        return VkAuthValidatePhoneInfo.parse(responseJson.getJSONObject("response"))
     }
 }

@@ -18,8 +18,8 @@ class FriendsGet(
         addParam("count", count)
     }
 
-    override fun parse(r: JSONObject): List<WebUserShortInfo> {
-        val response = r.getJSONObject("response")
+    override fun parse(responseJson: JSONObject): List<WebUserShortInfo> {
+        val response = responseJson.getJSONObject("response")
         val items = response.getJSONArray("items")
         return buildList {
             // Keeps server order; an empty "items" array gives an empty list.

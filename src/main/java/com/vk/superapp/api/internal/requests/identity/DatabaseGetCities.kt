@@ -27,8 +27,8 @@ class DatabaseGetCities(
         setAnonymous(true)
     }
 
-    override fun parse(r: JSONObject): List<WebCity> {
-        val items = r.getJSONObject("response").getJSONArray("items")
+    override fun parse(responseJson: JSONObject): List<WebCity> {
+        val items = responseJson.getJSONObject("response").getJSONArray("items")
         val cities = if (items != null) {
             val result = ArrayList<WebCity>(items.length())
             for (i in 0 until items.length()) {
