@@ -16,8 +16,8 @@ class AccountGetTogglesAnonym(
         setAnonymous(true)
     }
 
-    override fun parse(r: JSONObject): Result {
-        val jsonObject = r.getJSONObject("response")
+    override fun parse(responseJson: JSONObject): Result {
+        val jsonObject = responseJson.getJSONObject("response")
         // A missing version reads as 0.
         val version = jsonObject.optInt(VERSION, 0)
         var toggles: JSONArray? = null

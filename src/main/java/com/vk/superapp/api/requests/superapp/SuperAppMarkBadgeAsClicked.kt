@@ -13,7 +13,7 @@ class SuperAppMarkBadgeAsClicked(uid: String) : WebApiRequest<BadgeInfo>("superA
     /**
      * A missing response object throws JSONException.
      */
-    override fun parse(r: JSONObject): BadgeInfo {
-        return BadgeInfo.CREATOR.parse(r.getJSONObject("response"))
+    override fun parse(responseJson: JSONObject): BadgeInfo {
+        return BadgeInfo.CREATOR.parse(responseJson.getJSONObject("response"))
     }
 }
