@@ -23,6 +23,6 @@ class CheckNameCommand : BaseAuthRequest<Boolean> {
     /**
      * Always true; the response body is never inspected.
      */
-    override fun parse(r: JSONObject): Boolean = true
+    override fun parse(responseJson: JSONObject): Boolean = true
 
 }

@@ -18,7 +18,7 @@ internal class CheckPhoneCommand(
     /**
      * True only when "response" is exactly 1; a missing or non-integer value reads as 0.
      */
-    override fun parse(r: JSONObject): Boolean =
-        r.optInt("response", 0) == 1
+    override fun parse(responseJson: JSONObject): Boolean =
+        responseJson.optInt("response", 0) == 1
 
 }

@@ -44,8 +44,8 @@ internal class GetExchangeLoginDataCommand(
     }
 
     private class ExchangeTokenRequest : VKRequest<String>("auth.getExchangeToken") {
-        override fun parse(r: JSONObject): String {
-            return r.getJSONObject("response").getString("token")
+        override fun parse(responseJson: JSONObject): String {
+            return responseJson.getJSONObject("response").getString("token")
         }
     }
 
@@ -54,9 +54,9 @@ internal class GetExchangeLoginDataCommand(
             addParam("fields", "photo_100")
         }
 
-        override fun parse(r: JSONObject): UserInfo {
+        override fun parse(responseJson: JSONObject): UserInfo {
             // Only the first user is read; an empty array throws and so ends as INVALID.
-            val json = r.getJSONArray("response").getJSONObject(0)
+            val json = responseJson.getJSONArray("response").getJSONObject(0)
             return UserInfo(
                 json.optString("first_name"),
                 json.optString("photo_100", null)

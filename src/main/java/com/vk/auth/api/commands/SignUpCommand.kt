@@ -32,7 +32,7 @@ class SignUpCommand : BaseAuthRequest<Int> {
     /**
      * Returns the new user's "mid"; throws if "response" or "mid" is missing.
      */
-    override fun parse(r: JSONObject): Int =
-        r.getJSONObject("response").getInt("mid")
+    override fun parse(responseJson: JSONObject): Int =
+        responseJson.getJSONObject("response").getInt("mid")
 
 }

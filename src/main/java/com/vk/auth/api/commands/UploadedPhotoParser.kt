@@ -9,12 +9,12 @@ import org.json.JSONObject
  * callers see a single response error type.
  */
 internal class UploadedPhotoParser : VKApiJSONResponseParser<UploadAvatarCommand.UploadedPhotoInfo> {
-    override fun parse(jo: JSONObject): UploadAvatarCommand.UploadedPhotoInfo {
+    override fun parse(responseJson: JSONObject): UploadAvatarCommand.UploadedPhotoInfo {
         return try {
             UploadAvatarCommand.UploadedPhotoInfo(
-                server = jo.getString("server"),
-                photo = jo.getString("photo"),
-                hash = jo.getString("hash")
+                server = responseJson.getString("server"),
+                photo = responseJson.getString("photo"),
+                hash = responseJson.getString("hash")
             )
         } catch (e: Exception) {
             throw VKApiIllegalResponseException(e)
