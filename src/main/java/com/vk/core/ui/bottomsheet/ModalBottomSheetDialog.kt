@@ -285,7 +285,7 @@ open class ModalBottomSheetDialog(
                 slideOffset < lastOffset
         }
 
-        override fun onSlide(bottomSheet: View, s: Float) {
+        override fun onSlide(bottomSheet: View, slideOffset: Float) {
             if (!withoutToolbar && handleToolbar) {
                 onSlideOffsetChanged()
             }
@@ -294,13 +294,13 @@ open class ModalBottomSheetDialog(
 
             updateContentBottomPadding()
 
-            if (!isSettlingToExpanded(s)) {
-                scrimDrawable.alpha = scrimAlpha(s)
+            if (!isSettlingToExpanded(slideOffset)) {
+                scrimDrawable.alpha = scrimAlpha(slideOffset)
             }
 
-            bottomSheetCallback?.onSlide(bottomSheet, s)
+            bottomSheetCallback?.onSlide(bottomSheet, slideOffset)
 
-            lastOffset = s
+            lastOffset = slideOffset
         }
 
         override fun onStateChanged(bottomSheet: View, newState: Int) {
