@@ -22,7 +22,7 @@ open class CatalogRoundedCardItemDecoration @JvmOverloads constructor(
     bgColorRes = bgColorRes
 ) {
 
-    override fun onDrawBottomPadding(c: Canvas, parent: RecyclerView, adapter: RecyclerView.Adapter<*>) {
+    override fun onDrawBottomPadding(canvas: Canvas, parent: RecyclerView, adapter: RecyclerView.Adapter<*>) {
         children.lastOrNull()?.let {
             val adapterPosition = parent.getChildAdapterPosition(it)
             // Fills only once the adapter's last item is attached as the last child, so mid-list
@@ -45,7 +45,7 @@ open class CatalogRoundedCardItemDecoration @JvmOverloads constructor(
                     set(parent.paddingLeft, bottom.toInt(), parent.width - parent.paddingRight, fill)
                 }
                 tempRectF.set(tempRect)
-                c.drawRect(tempRectF, paint)
+                canvas.drawRect(tempRectF, paint)
             }
         }
     }
