@@ -213,7 +213,7 @@ class ThemableShimmerDrawable(shimmer: ThemableShimmer) : Drawable(), Themable {
         // Rotates about the rect center first and translates afterwards, so the sweep runs along
         // screen axes, not the tilted ones.
         gradientMatrix.setRotate(
-            shimmer.tilt.toFloat(),
+            shimmer.tilt,
             shimmerBounds.width() / 2f,
             shimmerBounds.height() / 2f
         )
