@@ -539,7 +539,7 @@ fun <E> Collection<E>.split(count: Int): List<List<E>> {
 infix fun <K, V> Map<K, V>.equalsTo(map: Map<K, V>): Boolean {
     // Only key sets are compared; values are never looked at.
     if (size != map.size) return false
-    forEach { (t, u) -> if (!map.containsKey(t)) return false }
+    forEach { (key, value) -> if (!map.containsKey(key)) return false }
     return true
 }
 
