@@ -19,12 +19,12 @@ internal fun MessagesService(): MessagesService {
             groupId: UserId,
             userId: UserId?,
             key: String?,
-            time: Int?,
-            tokens: List<String>?,
-            ids: List<Int>?,
-            fromId: UserId?,
+            appId: Int?,
+            intents: List<String>?,
+            subscribeIds: List<Int>?,
+            friendId: UserId?,
             type: MessagesAllowMessagesFromGroupTypeDto?
-        ) = super.messagesAllowMessagesFromGroup(groupId, userId, key, time, tokens, ids, fromId, type)
+        ) = super.messagesAllowMessagesFromGroup(groupId, userId, key, appId, intents, subscribeIds, friendId, type)
 
         /**
          * Same forwarding as above; groupId and userId are the only non-null arguments.
@@ -32,8 +32,8 @@ internal fun MessagesService(): MessagesService {
         override fun messagesIsMessagesFromGroupAllowed(
             groupId: UserId,
             userId: UserId,
-            tokens: List<String>?,
-            ids: List<Int>?
-        ) = super.messagesIsMessagesFromGroupAllowed(groupId, userId, tokens, ids)
+            intents: List<String>?,
+            subscribeIds: List<Int>?
+        ) = super.messagesIsMessagesFromGroupAllowed(groupId, userId, intents, subscribeIds)
     }
 }
