@@ -59,13 +59,13 @@ public class PhoneInputField extends LinearLayout implements AdapterView.OnItemS
         private boolean isEdited = true;
 
         @Override
-        public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3)
+        public void beforeTextChanged(CharSequence charSequence, int start, int count, int after)
         {
 
         }
 
         @Override
-        public void onTextChanged(CharSequence charSequence, int i, int i2, int i3)
+        public void onTextChanged(CharSequence charSequence, int start, int before, int count)
         {
 
         }
@@ -195,7 +195,7 @@ public class PhoneInputField extends LinearLayout implements AdapterView.OnItemS
                 InputFilter inputFilter = new InputFilter()
                 {
                     @Override
-                    public CharSequence filter(CharSequence source, int i, int i2, Spanned dest, int i3, int i4)
+                    public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend)
                     {
                         // Only the first inserted char is checked. Deletions arrive as an empty
                         // source and still go through. The watcher's own replace also passes this
@@ -238,7 +238,7 @@ public class PhoneInputField extends LinearLayout implements AdapterView.OnItemS
      * just picked.
      */
     @Override
-    public void onItemSelected(AdapterView<?> adapterView, View view, int pos, long l)
+    public void onItemSelected(AdapterView<?> adapterView, View view, int pos, long id)
     {
         selectedCountry = countryMaster.getCountries().get(pos);
 
@@ -402,13 +402,13 @@ public class PhoneInputField extends LinearLayout implements AdapterView.OnItemS
 
 
     @Override
-    public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3)
+    public void beforeTextChanged(CharSequence charSequence, int start, int count, int after)
     {
 
     }
 
     @Override
-    public void onTextChanged(CharSequence charSequence, int i, int i2, int i3)
+    public void onTextChanged(CharSequence charSequence, int start, int before, int count)
     {
 
     }
