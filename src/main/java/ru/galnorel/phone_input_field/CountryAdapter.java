@@ -25,9 +25,9 @@ public class CountryAdapter implements SpinnerAdapter
     //toolbar tint color
     int tintColor = Color.parseColor("#778089");
 
-    public CountryAdapter(Context context_, List<Country> countries)
+    public CountryAdapter(Context context, List<Country> countries)
     {
-        this.inflater = LayoutInflater.from(context_);
+        this.inflater = LayoutInflater.from(context);
         this.countries = countries;
     }
 
@@ -80,15 +80,15 @@ public class CountryAdapter implements SpinnerAdapter
     }
 
     @Override
-    public Object getItem(int i)
+    public Object getItem(int position)
     {
-        return this.countries.get(i);
+        return this.countries.get(position);
     }
 
     @Override
-    public long getItemId(int i)
+    public long getItemId(int position)
     {
-        return i;
+        return position;
     }
 
     @Override
@@ -118,8 +118,8 @@ public class CountryAdapter implements SpinnerAdapter
 
         // Every compound drawable of the collapsed row is tinted with the toolbar colour. Empty
         // slots come back as null and are skipped.
-        Drawable[] compountDrawables = textView.getCompoundDrawables();
-        for (Drawable drawable : compountDrawables)
+        Drawable[] compoundDrawables = textView.getCompoundDrawables();
+        for (Drawable drawable : compoundDrawables)
         {
             if (drawable != null)
             {
@@ -132,7 +132,7 @@ public class CountryAdapter implements SpinnerAdapter
     }
 
     @Override
-    public int getItemViewType(int i)
+    public int getItemViewType(int position)
     {
         return 0;
     }
