@@ -30,7 +30,7 @@ public class BaseCursorLoaderCallbacks implements LoaderManager.LoaderCallbacks<
 	}
 
 	@Override
-	public Loader onCreateLoader(int arg0, Bundle arg1) {
+	public Loader onCreateLoader(int id, Bundle args) {
 		ObservableCursorLoader loader = new ObservableCursorLoader(context) {
 			@Override
 			public Cursor loadInBackground() {
