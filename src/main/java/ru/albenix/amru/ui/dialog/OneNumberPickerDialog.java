@@ -78,8 +78,8 @@ public class OneNumberPickerDialog extends BaseDialogFragment {
         int position = -1;
         if (current != null) {
             for (int i = 0; i < stringValues.length; i++) {
-               String str = stringValues[i];
-                if (current.equals(str)) {
+               String value = stringValues[i];
+                if (current.equals(value)) {
                     position = i;
                     break;
                 }
