@@ -58,8 +58,7 @@ public class FileStorage {
         File storageDir = createAndGetImageDir(context);
         // createTempFile inserts a unique part into the name, so two calls in the same second do
         // not clash.
-        File image = File.createTempFile(imageFileName, ".jpg", storageDir);
-        return image;
+        return File.createTempFile(imageFileName, ".jpg", storageDir);
     }
 
 
