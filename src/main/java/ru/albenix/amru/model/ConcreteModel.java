@@ -16,9 +16,9 @@ public class ConcreteModel implements Serializable, Nameable {
         this.model = model;
     }
 
-    public ConcreteModel(Model model, PseudoModel conreteModel) {
+    public ConcreteModel(Model model, PseudoModel pseudoModel) {
         this(model);
-        this.pseudoModel = conreteModel;
+        this.pseudoModel = pseudoModel;
     }
 
     @Override
