@@ -49,9 +49,9 @@ public class AnalyticsComparisonOld {
         Registry.registry().getAnalyticsTracker().track(CATEGORY, "comparison_delete", labelForAnalytics);
     }
 
-    public static void comparisonView(int countAdsInComarisonList) {
+    public static void comparisonView(int countAdsInComparisonList) {
         // The count is sent as the label text; for example, 3 is sent as "3".
-        Registry.registry().getAnalyticsTracker().track(CATEGORY, "comparison_view", String.valueOf(countAdsInComarisonList));
+        Registry.registry().getAnalyticsTracker().track(CATEGORY, "comparison_view", String.valueOf(countAdsInComparisonList));
     }
 
     public static void comparisonClose() {
