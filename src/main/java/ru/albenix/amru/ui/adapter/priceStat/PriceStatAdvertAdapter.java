@@ -82,12 +82,12 @@ public class PriceStatAdvertAdapter extends AdvertAdapter {
 
 
     @Override
-    protected void onBindHolder(Holder holder, int i) {
+    protected void onBindHolder(Holder holder, int position) {
         // Set before super, because super calls executePendingBindings, which also applies this
-        // value. Index i must exist in priceStatAdvertItems, so the two lists have to stay in
+        // value. Index position must exist in priceStatAdvertItems, so the two lists have to stay in
         // step.
-        holder.binding.setVariable(BR.statCategory, priceStatAdvertItems.get(i).getAdvertCategory());
-        super.onBindHolder(holder, i);
+        holder.binding.setVariable(BR.statCategory, priceStatAdvertItems.get(position).getAdvertCategory());
+        super.onBindHolder(holder, position);
     }
 
     @Override

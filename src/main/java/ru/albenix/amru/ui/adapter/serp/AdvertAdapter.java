@@ -137,14 +137,14 @@ public class AdvertAdapter extends SerpAdapter {
      * Bridges the generic holder to the typed overload; subclasses override the typed one.
      */
     @Override
-    protected final void onBindHolder(RecyclerView.ViewHolder holder, int i) {
-        onBindHolder(((Holder) holder), i);
+    protected final void onBindHolder(RecyclerView.ViewHolder holder, int position) {
+        onBindHolder(((Holder) holder), position);
     }
 
-    protected void onBindHolder(Holder holder, int i) {
-        final Advert advert = (Advert) items().get(i);
+    protected void onBindHolder(Holder holder, int position) {
+        final Advert advert = (Advert) items().get(position);
         holder.holdingItem = advert;
-        holder.position = i;
+        holder.position = position;
         holder.binding.setVariable(BR.item, advert);
 
         // The field is read once into a local, so the null check and the lookup use the same map.
