@@ -60,7 +60,7 @@ public final class PhotoTouchHelperCallback extends ItemTouchHelper.Callback {
      * Swiping is disabled, so this is never reached.
      */
     @Override
-    public void onSwiped(RecyclerView.ViewHolder viewHolder, int i) {
+    public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
 
     }
 
