@@ -6,7 +6,6 @@ import android.widget.TextView;
 
 import ru.albenix.amru.R;
 import ru.albenix.amru.model.Advert;
-import ru.albenix.amru.model.Note;
 import ru.albenix.amru.net.clear.Registry;
 import ru.albenix.amru.ui.adapter.BindingAdapterHelper;
 
@@ -21,9 +20,9 @@ public final class NoteView extends LinearLayout {
     }
 
     public void setData(Advert advert, OnClickListener editListener){
-        // The cast assumes the notes provider holds a Note for this advert id. The pen drawable is
-        // added on every call.
-        String text = ((Note) Registry.registry().getNotesProvider().get(advert.getId())).getText();
+        // Assumes the notes provider holds a Note for this advert id. The pen drawable is added on
+        // every call.
+        String text = Registry.registry().getNotesProvider().get(advert.getId()).getText();
         noteView.setText(text);
         noteView.setOnClickListener(editListener);
         BindingAdapterHelper.setDrawableEnd(noteView, R.drawable.ic_pen);
