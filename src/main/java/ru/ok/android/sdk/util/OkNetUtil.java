@@ -69,19 +69,19 @@ public class OkNetUtil {
      */
     public static final String b(HttpClient connection, String url, Map<String, String> args) {
         // process parameters
-        String delimeter = null;
+        String query = null;
         if (args != null && !args.isEmpty()) {
             List<NameValuePair> params = new ArrayList<NameValuePair>(args.size());
             for (Map.Entry<String, String> e : args.entrySet())
                 params.add(new BasicNameValuePair(e.getKey(), e.getValue()));
-            delimeter = URLEncodedUtils.format(params, "utf-8");
+            query = URLEncodedUtils.format(params, "utf-8");
         }
 
         // generate URL string to get
-        String urd = delimeter != null ? url + "?" + delimeter : url;
+        String requestUrl = query != null ? url + "?" + query : url;
 
         // get request
-        HttpGet httpGet = new HttpGet(urd);
+        HttpGet httpGet = new HttpGet(requestUrl);
 
         return a(connection, httpGet);
     }
