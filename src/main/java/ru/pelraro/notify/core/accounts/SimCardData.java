@@ -238,7 +238,7 @@ public class SimCardData extends ArrayList<SimCardItem> {
             synchronized (this) {
                 if (this.simPhones == null) {
                     String phones = "";
-                    String countryCodes = phones;
+                    String countryCodes = "";
                     for (SimCardItem simCardItem : this) {
                         // Phones and country codes are skipped independently, so the two lists can
                         // differ in length and their entries need not pair up.
@@ -275,7 +275,7 @@ public class SimCardData extends ArrayList<SimCardItem> {
             synchronized (this) {
                 if (this.simIsoCountryCodes == null) {
                     String phones = "";
-                    String countryCodes = phones;
+                    String countryCodes = "";
                     for (SimCardItem simCardItem : this) {
                         if (!TextUtils.isEmpty(simCardItem.simPhoneNumber)) {
                             if (!TextUtils.isEmpty(phones)) {
