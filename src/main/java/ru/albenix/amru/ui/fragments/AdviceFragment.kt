@@ -141,9 +141,9 @@ class AdviceFragment : BaseAdviceFragment<FragmentAdviceBinding>() {
 
     private fun retrieveAdviceHtml(): String =
             (context ?: Registry.registry().context).readWebTemplateFile("advice.html")
-                    .replace(ADVICE_CONTENT_PLACEHOLDER, retrieveAdviceContentWithouAgreement())
+                    .replace(ADVICE_CONTENT_PLACEHOLDER, retrieveAdviceContentWithoutAgreement())
 
-    private fun retrieveAdviceContentWithouAgreement(): String {
+    private fun retrieveAdviceContentWithoutAgreement(): String {
         val content = currentAdvice().content()
         return if (content.contains(AGREEMENT_HREF_TAG)) cutAgreementHrefFromAdviceContent(content) else content
     }
