@@ -47,8 +47,7 @@ class SwipeToRemoveTouchCallback(context: Context, private val adapter: RemoveAb
     }
 
     override fun onSwiped(viewHolder: RecyclerView.ViewHolder, swipeDir: Int) {
-        val sviped = viewHolder.adapterPosition
-        adapter.remove(sviped)
+        adapter.remove(viewHolder.adapterPosition)
     }
 
     override fun onChildDraw(
