@@ -36,8 +36,7 @@ class HuaweiJwsService : JwsService {
         }
 
         // Only one of the two listeners reports back through the callback.
-        val task = client.sysIntegrity(nonce, apiKey)
-        task
+        client.sysIntegrity(nonce, apiKey)
             .addOnSuccessListener { onIntegritySuccess(jwsServiceCallback, it) }
             .addOnFailureListener { onIntegrityFailure(jwsServiceCallback, log, it) }
     }
@@ -57,10 +56,8 @@ class HuaweiJwsService : JwsService {
         }
 
         private fun onIntegritySuccess(callback: JwsServiceCallback, response: SysIntegrityResp) {
-            // Check result returned by the service.
-            val result = response.result
             // The result is passed on unchecked; its verification is left to the callback.
-            callback.onSuccess(result)
+            callback.onSuccess(response.result)
         }
     }
 }
