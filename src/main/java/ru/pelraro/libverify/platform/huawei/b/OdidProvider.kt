@@ -35,8 +35,7 @@ internal class OdidProvider(
             task: Task<OdidResult>
         ) {
             if (task.isSuccessful) {
-                val res = task.result
-                result.element = res?.id.orEmpty()
+                result.element = task.result?.id.orEmpty()
                 provider.log?.d("IDV2Provider", "OnSuccessListener ${result.element}")
             } else {
                 result.element = ""
