@@ -45,7 +45,7 @@ class HuaweiSmsRetriever : SmsRetrieverPlatformManager {
             // timeout status
             15 -> timeout.run()
             // success status
-            0 -> success.run()
+            CommonStatusCodes.SUCCESS -> success.run()
         }
     }
 
