@@ -64,10 +64,10 @@ class PhotosUploader(
 
         uploadingSubject
                 .observeOn(scheduler)
-                .filter { queuedPhotos.contains(it) && it.status != -1 }
+                .filter { queuedPhotos.contains(it) && it.status != IPhotosUploader.SUCCESS }
                 .subscribe({ photo ->
                     try {
-                        updateStatus(photo, 1)
+                        updateStatus(photo, IPhotosUploader.STARTED)
                         // A compressed file left from an earlier attempt is reused, so the resize
                         // is skipped.
                         if (photo.compressed?.exists() == true) {
@@ -78,29 +78,29 @@ class PhotosUploader(
                             retrievePhotoEndPoint(photo)
                         }
                     } catch(e: SmallSizeException) {
-                        updateStatus(photo, 5)
+                        updateStatus(photo, IPhotosUploader.SIZE_ERROR)
                     } catch(e: Exception) {
                         log.log("Preparing error! $e")
-                        updateStatus(photo, 4)
+                        updateStatus(photo, IPhotosUploader.ERROR)
                     }
                 })
 
 
         observeProgress()
                 .observeOn(scheduler)
-                .filter { it.status != 3 && it.status != 5 }
+                .filter { it.status != IPhotosUploader.UPLOADING && it.status != IPhotosUploader.SIZE_ERROR }
                 .subscribe({
                     when (it.status) {
-                        // Status 0 inserts the photo and keeps the new id. Status 6 deletes only a
+                        // QUEUED inserts the photo and keeps the new id. DELETED deletes only a
                         // photo that already got an id.
-                        0 -> it.photo.id = repository.save(it.photo)
-                        6 -> it.photo.id?.let { id -> repository.delete(id.toLong()) }
+                        IPhotosUploader.QUEUED -> it.photo.id = repository.save(it.photo)
+                        IPhotosUploader.DELETED -> it.photo.id?.let { id -> repository.delete(id.toLong()) }
                         else -> {
                             repository.update(it.photo)
                         }
                     }
 
-                    if (it.status.belongs(-1, 4) && it.photo.compressed?.absolutePath != it.photo.localPath?.let { p -> File(p).absolutePath }) {
+                    if (it.status.belongs(IPhotosUploader.SUCCESS, IPhotosUploader.ERROR) && it.photo.compressed?.absolutePath != it.photo.localPath?.let { p -> File(p).absolutePath }) {
                         it.photo.compressed?.delete()
                     }
                 })
@@ -111,33 +111,33 @@ class PhotosUploader(
         // not throw.
         if (queuedPhotos.contains(photo)) return
 
-        if (photo.status != 0) throw IllegalStateException("Status is not QUEUED")
+        if (photo.status != IPhotosUploader.QUEUED) throw IllegalStateException("Status is not QUEUED")
         photo.run {
             if (localPath == null) throw IllegalStateException("Local path is null")
             queuedPhotos.add(this)
-            updateStatus(this, 0)
+            updateStatus(this, IPhotosUploader.QUEUED)
             uploadingSubject.onNext(this)
         }
     }
 
     override fun reload(attachPhoto: AttachPhoto) {
-        if (attachPhoto.status != 4) throw IllegalStateException("Status is not ERROR")
-        // The status is set directly, so no progress event fires here. The pipeline reports 1 as
+        if (attachPhoto.status != IPhotosUploader.ERROR) throw IllegalStateException("Status is not ERROR")
+        // The status is set directly, so no progress event fires here. The pipeline reports STARTED as
         // soon as it picks the photo up.
-        attachPhoto.status = 1
+        attachPhoto.status = IPhotosUploader.STARTED
         uploadingSubject.onNext(attachPhoto)
     }
 
     @Synchronized override fun remove(photo: AttachPhoto) {
-        // Only a photo still in the queue gets status 6. After that, observeProgress hides its
+        // Only a photo still in the queue gets status DELETED. After that, observeProgress hides its
         // later updates and the upload steps return early.
         if (queuedPhotos.remove(photo)) {
-            updateStatus(photo, 6)
+            updateStatus(photo, IPhotosUploader.DELETED)
         }
     }
 
     // Updates of removed photos are ignored, except the removal itself
-    override fun observeProgress(): Observable<UploadingProgress> = progressSubject.filter { it.photo.status != 6 || it.status == 6 }
+    override fun observeProgress(): Observable<UploadingProgress> = progressSubject.filter { it.photo.status != IPhotosUploader.DELETED || it.status == IPhotosUploader.DELETED }
 
     /**
      * Returns a copy, so clear() can call remove() while it iterates.
@@ -152,8 +152,8 @@ class PhotosUploader(
     }
 
     @Synchronized private fun addTask(photo: AttachPhoto) {
-        if (photo.status != -1) {
-            photo.status = 0
+        if (photo.status != IPhotosUploader.SUCCESS) {
+            photo.status = IPhotosUploader.QUEUED
         }
         if (! queuedPhotos.contains(photo)) {
             queuedPhotos.add(photo)
@@ -184,10 +184,10 @@ class PhotosUploader(
     private fun retrievePhotoEndPoint(photo: AttachPhoto) {
         // A removal can arrive at any step, including while the endpoint request is pending. So
         // the status is checked again before each network call.
-        if (photo.status == 6) {
+        if (photo.status == IPhotosUploader.DELETED) {
             return
         }
-        updateStatus(photo, 2)
+        updateStatus(photo, IPhotosUploader.PATH_RECEIVING)
         serverApi.getPhotoUploadEndpoint("Advert", ExtendedRequestCallback.callback<UploadConfigs>(Action { uploadPhoto(photo, it.path) }))
     }
 
@@ -196,10 +196,10 @@ class PhotosUploader(
         if (retrievedEndpoint.isNullOrEmpty()) {
             log.log("Retrieve photo endpoint error: retrievedEndpoint=$retrievedEndpoint")
         }
-        if (photo.status == 6) {
+        if (photo.status == IPhotosUploader.DELETED) {
             return
         }
-        updateStatus(photo, 3)
+        updateStatus(photo, IPhotosUploader.UPLOADING)
         val file = photo.compressed ?: File(photo.localPath)
         log.log("Uploading file: $file")
         var status: Int
@@ -222,20 +222,20 @@ class PhotosUploader(
                     CountingRequestBody.Listener { num, count ->
                         val per: Int = ( num.toDouble() / count * 100 ).toInt()
                         photo.uploadingPercents = per
-                        updateStatus(photo, 3)
+                        updateStatus(photo, IPhotosUploader.UPLOADING)
                         log.log("Progress: $per%")
                     },
                     retrievedEndpoint
             )
 
-            // A missing "value" key throws and ends as status 4.
+            // A missing "value" key throws and ends as status ERROR.
             photo.externalPath = JSONObject(response).getString("value")
             log.log("Successfully uploaded! ${photo.externalPath}")
 
-            status = -1
+            status = IPhotosUploader.SUCCESS
         } catch (e: Throwable) {
             log.log("Uploading error! $e")
-            status = 4
+            status = IPhotosUploader.ERROR
         }
         updateStatus(photo, status)
     }
