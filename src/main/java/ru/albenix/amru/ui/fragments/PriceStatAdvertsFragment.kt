@@ -270,16 +270,15 @@ class PriceStatAdvertsFragment : AmBindingNavigationFragment<FragmentPriceStatAd
      * 3 are requested. While a query runs, further calls are dropped.
      */
     private fun requestNext(offset: Int = adapter!!.items().size, callback: RequestCallback<List<PriceStatAdvertItem>> = advertPackReceivedListener) {
-        val count = priceStat.getPrices(currentCategory).size - offset
-        var count1: Int = count
-        if (count1 >= ADVERT_REQUEST_COUNT) {
-            count1 = ADVERT_REQUEST_COUNT
+        var count: Int = priceStat.getPrices(currentCategory).size - offset
+        if (count >= ADVERT_REQUEST_COUNT) {
+            count = ADVERT_REQUEST_COUNT
         }
         if (!queryRuns) {
-            if (count1 > 0) {
+            if (count > 0) {
                 queryRuns = true
                 val generation = requestGeneration
-                advertListPacker!!.retrieveAdverts(offset, count1, currentCategory, ExtendedRequestCallback.callback(
+                advertListPacker!!.retrieveAdverts(offset, count, currentCategory, ExtendedRequestCallback.callback(
                         Action<List<PriceStatAdvertItem>> { if (generation == requestGeneration) callback.onSuccess(it) },
                         Action<ClearNetworkException> { if (generation == requestGeneration) onComplete() },
                         Runnable {}))
