@@ -80,8 +80,8 @@ class UserAdvertsFragment : AmBindingNavigationFragment<FragmentUserAdvertsBindi
         val addAdvertListener = View.OnClickListener {
             if (activity is MainActivity) {
                 analytics.sale.button(AnalyticsSale.ButtonFrom.USER_ADVERTS)
-                val m = activity as MainActivity?
-                m!!.openAddAdvertScreen()
+                val mainActivity = activity as MainActivity?
+                mainActivity!!.openAddAdvertScreen()
             }
         }
         headerView = UserAdvertsHeaderView(activity).also {
