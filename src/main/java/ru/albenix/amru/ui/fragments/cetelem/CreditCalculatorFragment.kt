@@ -418,8 +418,7 @@ class CreditCalculatorFragment : AmBindingNavigationFragment<FragmentCreditCalcu
     private fun getFirstInnerError(t: ClearNetworkException): String? {
         if (t is ResponseErrorException) {
             val errors = t.error as? Array<RpcInnerError>
-            val inneError = errors?.firstOrNull()
-            return inneError?.error
+            return errors?.firstOrNull()?.error
         }
         return null
     }
