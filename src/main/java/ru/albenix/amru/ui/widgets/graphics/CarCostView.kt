@@ -201,8 +201,8 @@ class CarCostView @JvmOverloads constructor(
                 )
                 legendItem.setTextLinesCount(2)
                 val legendText = getOrCreateLegendText(costModel)
-                val textWIthParsedLinks = findAndHighlightLinks(legendText)
-                legendItem.setText(textWIthParsedLinks)
+                val textWithParsedLinks = findAndHighlightLinks(legendText)
+                legendItem.setText(textWithParsedLinks)
                 legendItem.showCircle(costModel.type.colorRes)
             }
         val legendItem = if (lastIndex >= 0) getOrCreateLegendVisibilitySync(lastIndex) else null
