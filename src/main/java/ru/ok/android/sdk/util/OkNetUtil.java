@@ -60,7 +60,7 @@ public class OkNetUtil {
             }
         }
 
-        return a(connection, httppost);
+        return execute(connection, httppost);
     }
 
     /**
@@ -83,14 +83,14 @@ public class OkNetUtil {
         // get request
         HttpGet httpGet = new HttpGet(requestUrl);
 
-        return a(connection, httpGet);
+        return execute(connection, httpGet);
     }
 
     /**
      * Execution failures are rethrown unwrapped. A response with no entity raises IOException,
      * while a failure reading the body returns null.
      */
-    private static final String a(HttpClient connection, HttpRequestBase httpMethod) {
+    private static final String execute(HttpClient connection, HttpRequestBase httpMethod) {
 
         HttpResponse response;
         HttpEntity entity;
