@@ -36,17 +36,16 @@ public class CountryAdapter implements SpinnerAdapter
     {
         View viewToUse = null;
 
-        final View mView = view;
         // A recycled view is reused only when its tag marks it as a dropdown row. Any other view
         // gets a freshly inflated dropdown layout.
-        if (mView == null || !mView.getTag().toString().equals("DROPDOWN"))
+        if (view == null || !view.getTag().toString().equals("DROPDOWN"))
         {
             viewToUse = inflater.inflate(R.layout.toolbar_spinner_item_dropdown, viewGroup, false);
             viewToUse.setTag("DROPDOWN");
         }
         else
         {
-            viewToUse = mView;
+            viewToUse = view;
         }
 
         TextView textView = ((TextView) viewToUse.findViewById(android.R.id.text1));
@@ -101,17 +100,16 @@ public class CountryAdapter implements SpinnerAdapter
     public View getView(int position, View view, ViewGroup viewGroup)
     {
         View viewToUse = null;
-        final View mview = view;
 
         // Same reuse rule as the dropdown, keyed on the collapsed-row tag.
-        if (mview == null || !mview.getTag().toString().equals("NON_DROPDOWN"))
+        if (view == null || !view.getTag().toString().equals("NON_DROPDOWN"))
         {
             viewToUse = inflater.inflate(R.layout.toolbar_spinner_item_actionbar_grey, viewGroup, false);
             viewToUse.setTag("NON_DROPDOWN");
         }
         else
         {
-            viewToUse = mview;
+            viewToUse = view;
         }
         TextView textView = (TextView) viewToUse.findViewById(android.R.id.text1);
 
