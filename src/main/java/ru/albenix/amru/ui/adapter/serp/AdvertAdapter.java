@@ -142,7 +142,7 @@ public class AdvertAdapter extends SerpAdapter {
     }
 
     protected void onBindHolder(Holder holder, int position) {
-        final Advert advert = (Advert) items().get(position);
+        final Advert advert = items().get(position);
         holder.holdingItem = advert;
         holder.position = position;
         holder.binding.setVariable(BR.item, advert);
