@@ -90,7 +90,7 @@ class TrafficLightProgressView @JvmOverloads constructor(
      */
     private fun onMeasureDimension(firstDimenSpec: Int, firstDimenPadding: Int,
                                    secondDimenSpec: Int, secondDimenPadding: Int) {
-        val secondDimenSize1 = when (MeasureSpec.getMode(secondDimenSpec)) {
+        val secondDimenSize = when (MeasureSpec.getMode(secondDimenSpec)) {
             MeasureSpec.AT_MOST, MeasureSpec.UNSPECIFIED -> {
                 recomputeBulbs(defaultBulbSize())
                 secondDimenPadding + minTrafficLineSize.toInt()
@@ -112,20 +112,20 @@ class TrafficLightProgressView @JvmOverloads constructor(
         val firstDimenSize = when (MeasureSpec.getMode(firstDimenSpec)) {
             MeasureSpec.AT_MOST, MeasureSpec.UNSPECIFIED -> firstDimenPadding + bulbSize.toInt()
             else -> {
-                val firstDimenSize2 = MeasureSpec.getSize(firstDimenSpec)
+                val specSize = MeasureSpec.getSize(firstDimenSpec)
                 // In relative mode, a cross axis narrower than the bulb shrinks the bulb to fit.
                 // The length axis size chosen above is kept as it is.
-                if (isRelative && firstDimenSize2 < bulbSize) {
-                    recomputeBulbs(firstDimenSize2.toFloat())
+                if (isRelative && specSize < bulbSize) {
+                    recomputeBulbs(specSize.toFloat())
                 }
-                firstDimenSize2
+                specSize
             }
         }
 
         if (orientation == LinearLayout.HORIZONTAL) {
-            setMeasuredDimension(secondDimenSize1, firstDimenSize)
+            setMeasuredDimension(secondDimenSize, firstDimenSize)
         } else {
-            setMeasuredDimension(firstDimenSize, secondDimenSize1)
+            setMeasuredDimension(firstDimenSize, secondDimenSize)
         }
     }
 
