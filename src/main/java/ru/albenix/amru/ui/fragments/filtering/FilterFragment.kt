@@ -186,16 +186,16 @@ open class FilterFragment : ParameterListFragment<FragmentSearchOptionsBinding>(
             ControlsVisibilityHandler({ this.showControlsWhenEditIsFinished() }, { this.hideControlsWhenEdit() })
         // The same ControlsVisibilityHandler is shared by both price fields, paired with the
         // analytics listener for each field.
-        val focusChangeCompositor = FocusChangeCompositor(
+        val maxPriceFocusCompositor = FocusChangeCompositor(
             focusHideControlsWhenEditing,
             focusMaxPriceChangeListener
         )
-        binding.priceMaxView.onFocusChangeListener = focusChangeCompositor
-        val focusChangeCompositor1 = FocusChangeCompositor(
+        binding.priceMaxView.onFocusChangeListener = maxPriceFocusCompositor
+        val minPriceFocusCompositor = FocusChangeCompositor(
             focusHideControlsWhenEditing,
             focusMinPriceChangeListener
         )
-        binding.priceMinView.onFocusChangeListener = focusChangeCompositor1
+        binding.priceMinView.onFocusChangeListener = minPriceFocusCompositor
         binding.priceMaxView.setOnEditorActionListener(OnEditCompletedListener())
         binding.priceMinView.setOnEditorActionListener(OnEditCompletedListener())
         binding.priceMinView.addTextWatcher(FormatCurrencyTextWatcher(binding.priceMinView))
