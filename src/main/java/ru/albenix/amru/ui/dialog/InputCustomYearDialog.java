@@ -46,7 +46,7 @@ public class InputCustomYearDialog extends BaseDialogFragment {
         Dialog dialog = builder.create();
         // Positive button validates the year before closing the dialog
         dialog.setOnShowListener((d) ->
-                        ((AlertDialog) d).getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(view1 -> {
+                        ((AlertDialog) d).getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(button -> {
                     // An invalid year keeps the dialog open and shows the error on the input view.
                     if (Validator.isValidYear(inputCustomYearView.getYear())) {
                         Intent data = new Intent();
