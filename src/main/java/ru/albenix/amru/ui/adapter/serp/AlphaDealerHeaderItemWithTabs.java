@@ -194,8 +194,8 @@ public final class AlphaDealerHeaderItemWithTabs extends FixedView {
                 value.charAt(0) == '\u20BD';
     }
 
-    private int getPostfixRes(String k) {
-        switch (k) {
+    private int getPostfixRes(String fieldKey) {
+        switch (fieldKey) {
             case "years":
                 return R.string.unit_year;
             case "mileage":
@@ -205,7 +205,7 @@ public final class AlphaDealerHeaderItemWithTabs extends FixedView {
             case "enginePower":
                 return R.string.unit_engine_pow;
         }
-        throw new IllegalArgumentException("No postfix for fieldKey: " + k);
+        throw new IllegalArgumentException("No postfix for fieldKey: " + fieldKey);
     }
 
     /**
