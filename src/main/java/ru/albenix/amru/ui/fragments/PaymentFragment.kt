@@ -124,9 +124,9 @@ open class PaymentFragment : AmBindingNavigationFragment<AmruFragmentPaymentBind
         }
         requestWithProgress(
             ExtendedRequestCallback.callback(object : Action<PaymentTypes> {
-                override fun apply(s: PaymentTypes) {
+                override fun apply(paymentTypes: PaymentTypes) {
                     // Stored before filling so a later view recreation reuses the list.
-                    payments = s.getAsTypedList(
+                    payments = paymentTypes.getAsTypedList(
                         Registry.registry().gson
                     )
                     fillPayments()
