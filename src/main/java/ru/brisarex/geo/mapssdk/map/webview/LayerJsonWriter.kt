@@ -56,7 +56,7 @@ internal interface LayerJsonWriter {
                 is FillPaintProperties -> {
                     mapOf(
                         "fill-color" to if (paintProperties.fillColor is PaintColor.CustomColor) {
-                            (paintProperties.fillColor as PaintColor.CustomColor).color
+                            paintProperties.fillColor.color
                         } else {
                             // Any color that isn't CustomColor is cast to SourceColor, and another
                             // subtype would throw here. For example, field "c" becomes ["get",
@@ -64,7 +64,7 @@ internal interface LayerJsonWriter {
                             arrayListOf("get", (paintProperties.fillColor as PaintColor.SourceColor).colorField)
                         },
                         "fill-opacity" to if (paintProperties.fillOpacity is PaintOpacity.CustomOpacity) {
-                            (paintProperties.fillOpacity as PaintOpacity.CustomOpacity).opacity
+                            paintProperties.fillOpacity.opacity
                         } else {
                             arrayListOf("get", (paintProperties.fillOpacity as PaintOpacity.SourceOpacity).opacityField)
                         },
@@ -74,13 +74,13 @@ internal interface LayerJsonWriter {
                     // The map is mutable so the dash array can be added conditionally below.
                     val map = mutableMapOf<String, Any>(
                         "line-color" to if (paintProperties.lineColor is PaintColor.CustomColor) {
-                            (paintProperties.lineColor as PaintColor.CustomColor).color
+                            paintProperties.lineColor.color
                         } else {
                             arrayListOf("get", (paintProperties.lineColor as PaintColor.SourceColor).colorField)
                         },
                         "line-width" to paintProperties.lineWidth,
                         "line-opacity" to if (paintProperties.lineOpacity is PaintOpacity.CustomOpacity) {
-                            (paintProperties.lineOpacity as PaintOpacity.CustomOpacity).opacity
+                            paintProperties.lineOpacity.opacity
                         } else {
                             arrayListOf("get", (paintProperties.lineOpacity as PaintOpacity.SourceOpacity).opacityField)
                         }
