@@ -28,11 +28,11 @@ public class HttpResponse
      */
     public String getHeaderField(String headerName)
     {
-        for (String it : headers.keySet())
+        for (String name : headers.keySet())
         {
-            if (headerName.equalsIgnoreCase(it))
+            if (headerName.equalsIgnoreCase(name))
             {
-                return headers.get(it);
+                return headers.get(name);
             }
         }
         return null;
