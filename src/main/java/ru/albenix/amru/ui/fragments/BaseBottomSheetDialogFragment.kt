@@ -69,8 +69,8 @@ abstract class BaseBottomSheetDialogFragment @JvmOverloads constructor(private v
         // The sheet container exists only after showing. Expanding there opens the sheet fully
         // instead of at peek height.
         setOnShowListener {
-            val mBottomSheetBehavior = BottomSheetBehavior.from(findViewById<View>(R.id.design_bottom_sheet))
-            mBottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
+            val bottomSheetBehavior = BottomSheetBehavior.from(findViewById<View>(R.id.design_bottom_sheet))
+            bottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
         }
     }
 }
