@@ -12,9 +12,9 @@ class ReviewsWithProgress(
         // Shown before the request starts. The Runnable below hides it, and a null progress is
         // skipped.
         fragment.additionalProgress?.show()
-        val mCb = ExtendedRequestCallback.callback(cb, Runnable {
+        val extendedCallback = ExtendedRequestCallback.callback(cb, Runnable {
             fragment.additionalProgress?.hide()
         })
-        wrapWithProgress(mCb)
+        wrapWithProgress(extendedCallback)
     }
 }

@@ -12,9 +12,9 @@ class SellerWithProgress(
         // Uses binding.azsvContent rather than additionalProgress as its progress. The Runnable
         // hides it, and a null view is skipped.
         fragment.binding.azsvContent?.show()
-        val mCb = ExtendedRequestCallback.callback(cb, Runnable {
+        val extendedCallback = ExtendedRequestCallback.callback(cb, Runnable {
             fragment.binding.azsvContent?.hide()
         })
-        wrapWithProgress(mCb)
+        wrapWithProgress(extendedCallback)
     }
 }

@@ -12,9 +12,9 @@ class SimilarWithProgress(
         // Shares additionalProgress with reviews loading, so whichever request's Runnable runs
         // first hides it for both.
         fragment.additionalProgress?.show()
-        val mCb = ExtendedRequestCallback.callback(cb, Runnable {
+        val extendedCallback = ExtendedRequestCallback.callback(cb, Runnable {
             fragment.additionalProgress?.hide()
         })
-        wrapWithProgress(mCb)
+        wrapWithProgress(extendedCallback)
     }
 }
