@@ -6,9 +6,9 @@ import ru.brisarex.geo.mapssdk.async.AsyncExecutor
 import ru.brisarex.geo.mapssdk.async.HandlerAsyncExecutor
 
 internal object AsyncExecutorFactory : Function2<Scope, ParametersHolder, AsyncExecutor> {
-    override fun invoke(p1: Scope, p2: ParametersHolder): AsyncExecutor {
+    override fun invoke(scope: Scope, params: ParametersHolder): AsyncExecutor {
         // Both arguments are resolved by their inferred parameter types, so each needs a unique
         // definition.
-        return HandlerAsyncExecutor(p1.get(), p1.get())
+        return HandlerAsyncExecutor(scope.get(), scope.get())
     }
 }

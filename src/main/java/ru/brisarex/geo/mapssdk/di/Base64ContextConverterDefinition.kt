@@ -12,11 +12,11 @@ import ru.brisarex.geo.data.NoContextProvidedException
 import ru.brisarex.geo.mapssdk.map.webview.utils.base64converters.MarkerImageConverter
 
 internal object Base64ContextConverterDefinition : Function2<Scope, ParametersHolder, MarkerImageConverter> {
-    override fun invoke(p1: Scope, p2: ParametersHolder): MarkerImageConverter {
+    override fun invoke(scope: Scope, params: ParametersHolder): MarkerImageConverter {
         // The context is held weakly under "LocalContext". Once it has been collected, get()
         // returns null and NoContextProvidedException is thrown instead.
         return MarkerImageConverter(
-            context = p1
+            context = scope
                 .get<WeakReference<Context>>(
                     qualifier = named(name = "LocalContext")
                 )

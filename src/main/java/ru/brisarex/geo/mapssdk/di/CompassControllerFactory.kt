@@ -7,15 +7,15 @@ import ru.brisarex.geo.mapssdk.compass.CompassController
 import ru.brisarex.geo.mapssdk.compass.CompassControllerImpl
 
 internal object CompassControllerFactory : Function2<Scope, ParametersHolder, CompassController> {
-    override fun invoke(p1: Scope, p2: ParametersHolder): CompassController {
+    override fun invoke(scope: Scope, params: ParametersHolder): CompassController {
         // Named arguments keep the two handler selectors from being swapped; only the orientation
         // bus needs a qualifier.
         return CompassControllerImpl(
-            myLocationBtnEventBus = p1.get(),
-            modeSwitcher = p1.get(),
-            mapHandlerSelector = p1.get(),
-            magnetometerEventBus = p1.get(named("OrientationEventBus")),
-            sensorHandlerSelector = p1.get()
+            myLocationBtnEventBus = scope.get(),
+            modeSwitcher = scope.get(),
+            mapHandlerSelector = scope.get(),
+            magnetometerEventBus = scope.get(named("OrientationEventBus")),
+            sensorHandlerSelector = scope.get()
         )
     }
 }

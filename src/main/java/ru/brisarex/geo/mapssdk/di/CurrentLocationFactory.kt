@@ -5,8 +5,8 @@ import org.koin.core.scope.Scope
 import ru.brisarex.geo.mapssdk.currentlocation.MyLocationBtnEventBus
 
 internal object CurrentLocationFactory : Function2<Scope, ParametersHolder, MyLocationBtnEventBus> {
-    override fun invoke(p1: Scope, p2: ParametersHolder): MyLocationBtnEventBus {
+    override fun invoke(scope: Scope, params: ParametersHolder): MyLocationBtnEventBus {
         // Provides the button event bus that the presenter and location marker request.
-        return MyLocationBtnEventBus(p1.get())
+        return MyLocationBtnEventBus(scope.get())
     }
 }

@@ -6,8 +6,8 @@ import ru.brisarex.geo.mapssdk.error.HandlerMapErrorNotifier
 import ru.brisarex.geo.mapssdk.error.MapErrorListener
 
 internal object ErrorHandlerFactory: Function2<Scope, ParametersHolder, MapErrorListener> {
-    override fun invoke(p1: Scope, p2: ParametersHolder): MapErrorListener {
+    override fun invoke(scope: Scope, params: ParametersHolder): MapErrorListener {
         // The notifier's only dependency is resolved by type from the same scope.
-        return HandlerMapErrorNotifier(p1.get())
+        return HandlerMapErrorNotifier(scope.get())
     }
 }

@@ -15,13 +15,13 @@ import ru.brisarex.geo.mapssdk.map.webview.js.JsMessageBridge
 
 internal object EventBusDefinition : Function2<Scope, ParametersHolder, EventBus<MapEvent>> {
     // The JS message bridge also serves as the map event bus.
-    override fun invoke(p1: Scope, p2: ParametersHolder): EventBus<MapEvent> {
+    override fun invoke(scope: Scope, params: ParametersHolder): EventBus<MapEvent> {
         // Builds its own JsMessageBridge with the same three dependencies as
         // JsEventBridgeDefinition. The two definitions never return the same object.
         return JsMessageBridge(
-            jsonConverter = p1.get<EventConverter<JsonEvent>>(),
-            adapter = p1.get<JsonAdapter<JsonEvent>>(),
-            callbackHandler = p1.get<Handler>()
+            jsonConverter = scope.get<EventConverter<JsonEvent>>(),
+            adapter = scope.get<JsonAdapter<JsonEvent>>(),
+            callbackHandler = scope.get<Handler>()
         )
     }
 }

@@ -13,12 +13,12 @@ import ru.brisarex.geo.mapssdk.map.webview.JsonPolylineSourceAdapter
 import ru.brisarex.geo.mapssdk.map.webview.ListToJsonConverter
 
 internal object GeoJsonAdaptersDefinition : Function2<Scope, ParametersHolder, ListToJsonConverter> {
-    override fun invoke(p1: Scope, p2: ParametersHolder): ListToJsonConverter {
+    override fun invoke(scope: Scope, params: ParametersHolder): ListToJsonConverter {
         // The five layer and source adapters go on a copy made by newBuilder, so only this
         // ListToJsonConverter sees them. The shared Moshi and other converters built from it stay
         // unchanged.
         return ListToJsonConverter(
-            moshi = p1
+            moshi = scope
                 .get<Moshi>()
                 .newBuilder()
                 .add(JsonPolylineSourceAdapter())

@@ -12,13 +12,13 @@ import ru.brisarex.geo.mapssdk.map.webview.JsonEvent
 import ru.brisarex.geo.mapssdk.map.webview.js.JsMessageBridge
 
 internal object JsEventBridgeDefinition : Function2<Scope, ParametersHolder, JsMessageBridge> {
-    override fun invoke(p1: Scope, p2: ParametersHolder): JsMessageBridge {
+    override fun invoke(scope: Scope, params: ParametersHolder): JsMessageBridge {
         // All three dependencies come from the scope. If any of them is unregistered, Koin's get
         // throws before the bridge is built.
         return JsMessageBridge(
-            jsonConverter = p1.get<EventConverter<JsonEvent>>(),
-            adapter = p1.get<JsonAdapter<JsonEvent>>(),
-            callbackHandler = p1.get<Handler>()
+            jsonConverter = scope.get<EventConverter<JsonEvent>>(),
+            adapter = scope.get<JsonAdapter<JsonEvent>>(),
+            callbackHandler = scope.get<Handler>()
         )
     }
 }

@@ -7,10 +7,10 @@ import ru.brisarex.geo.mapssdk.logger.MapLogger
 import ru.brisarex.geo.mapssdk.map.webview.js.MessageBridge
 
 internal object JsLogBridgeDefinition : Function2<Scope, ParametersHolder, MessageBridge> {
-    override fun invoke(p1: Scope, p2: ParametersHolder): MessageBridge {
+    override fun invoke(scope: Scope, params: ParametersHolder): MessageBridge {
         // Only the logger is injected. This bridge gets no handler or event converter.
         return MessageBridge(
-            logger = p1.get<MapLogger>()
+            logger = scope.get<MapLogger>()
         )
     }
 }

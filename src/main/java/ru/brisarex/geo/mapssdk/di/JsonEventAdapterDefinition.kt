@@ -11,10 +11,10 @@ import ru.brisarex.geo.mapssdk.map.webview.JsonEvent
 import ru.brisarex.geo.mapssdk.map.webview.JsonEventType
 
 internal object JsonEventAdapterDefinition : Function2<Scope, ParametersHolder, JsonAdapter<JsonEvent>> {
-    override fun invoke(p1: Scope, p2: ParametersHolder): JsonAdapter<JsonEvent> {
+    override fun invoke(scope: Scope, params: ParametersHolder): JsonAdapter<JsonEvent> {
         // newBuilder copies the shared Moshi, so the enum adapter affects only this JsonEvent
         // adapter. An unknown type name fails parsing.
-        return p1.get<Moshi>()
+        return scope.get<Moshi>()
             .newBuilder()
             .add(JsonEventType::class.java, EnumJsonAdapter.create(JsonEventType::class.java))
             .build()

@@ -9,12 +9,12 @@ import ru.brisarex.geo.mapssdk.map.webview.utils.MarkerJsonEncoder
 import ru.brisarex.geo.mapssdk.map.webview.utils.base64converters.MarkerImageConverter
 
 internal object JsonUtilsDefinition : Function2<Scope, ParametersHolder, MarkerJsonEncoder> {
-    override fun invoke(p1: Scope, p2: ParametersHolder): MarkerJsonEncoder {
+    override fun invoke(scope: Scope, params: ParametersHolder): MarkerJsonEncoder {
         // When MarkerImageConverter is resolved through Base64ContextConverterDefinition, a
         // collected context makes this throw as well.
         return MarkerJsonEncoder(
-            moshi = p1.get<Moshi>(),
-            imageConverter = p1.get<MarkerImageConverter>()
+            moshi = scope.get<Moshi>(),
+            imageConverter = scope.get<MarkerImageConverter>()
         )
     }
 }

@@ -15,11 +15,11 @@ import ru.brisarex.geo.mapssdk.map.MapViewDelegate
  * MapControllerFactory depends on it.
  */
 internal object LocationMarkerFactory : Function2<Scope, ParametersHolder, LocationMarker> {
-    override fun invoke(p1: Scope, p2: ParametersHolder): LocationMarker {
-        val myLocationBtnEventBus: MyLocationBtnEventBus = p1.get()
+    override fun invoke(scope: Scope, params: ParametersHolder): LocationMarker {
+        val myLocationBtnEventBus: MyLocationBtnEventBus = scope.get()
         // The qualifier is required because this is an EventBus lookup like the orientation bus.
-        val locationEventBus: EventBus<MapLocation> = p1.get(named("LocationEventBus"))
-        val mapViewDelegate: MapViewDelegate = p1.get()
+        val locationEventBus: EventBus<MapLocation> = scope.get(named("LocationEventBus"))
+        val mapViewDelegate: MapViewDelegate = scope.get()
         return CurrentLocationMarkerImpl(
             myLocationBtnBus = myLocationBtnEventBus,
             locationBus = locationEventBus,

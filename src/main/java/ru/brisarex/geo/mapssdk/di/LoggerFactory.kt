@@ -8,10 +8,10 @@ import ru.brisarex.geo.mapssdk.logger.AndroidLogger
 import ru.brisarex.geo.mapssdk.logger.MapLogger
 
 internal object LoggerFactory : Function2<Scope, ParametersHolder, MapLogger> {
-    override fun invoke(p1: Scope, p2: ParametersHolder): MapLogger {
+    override fun invoke(scope: Scope, params: ParametersHolder): MapLogger {
         // Uses the context registered under "GlobalContext"; resolution throws if that named
         // definition is missing.
-        val context: Context = p1.get(named("GlobalContext"))
+        val context: Context = scope.get(named("GlobalContext"))
         return AndroidLogger(context)
     }
 }

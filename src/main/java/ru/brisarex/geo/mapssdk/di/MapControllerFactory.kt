@@ -13,15 +13,15 @@ import ru.brisarex.geo.mapssdk.map.MapControllerImpl
 import ru.brisarex.geo.mapssdk.map.MapViewDelegate
 
 internal object MapControllerFactory : Function2<Scope, ParametersHolder, MapController> {
-    override fun invoke(p1: Scope, p2: ParametersHolder): MapController {
-        val mapViewDelegate: MapViewDelegate = p1.get()
+    override fun invoke(scope: Scope, params: ParametersHolder): MapController {
+        val mapViewDelegate: MapViewDelegate = scope.get()
         // Both buses share the EventBus type, so only the qualifier picks one; swapping the names
         // would cross-wire location and orientation.
-        val locationEventBus: EventBus<MapLocation> = p1.get(named("LocationEventBus"))
-        val orientationEventBus: EventBus<Vector3> = p1.get(named("OrientationEventBus"))
-        val mapErrorListener: MapErrorListener = p1.get()
+        val locationEventBus: EventBus<MapLocation> = scope.get(named("LocationEventBus"))
+        val orientationEventBus: EventBus<Vector3> = scope.get(named("OrientationEventBus"))
+        val mapErrorListener: MapErrorListener = scope.get()
         // Requires a LocationMarker definition, which LocationMarkerFactory supplies.
-        val locationMarker: LocationMarker = p1.get()
+        val locationMarker: LocationMarker = scope.get()
         return MapControllerImpl(
             mapView = mapViewDelegate,
             locationEventBus = locationEventBus,

@@ -22,23 +22,23 @@ import ru.brisarex.geo.mapssdk.map.webview.MapWebViewDelegate
 import ru.brisarex.geo.mapssdk.map.webview.utils.base64converters.MarkerImageConverter
 
 internal object MapViewDelegateDefinition : Function2<Scope, ParametersHolder, MapViewDelegate> {
-    override fun invoke(p1: Scope, p2: ParametersHolder): MapViewDelegate {
+    override fun invoke(scope: Scope, params: ParametersHolder): MapViewDelegate {
         // Returns the WebView implementation behind the MapViewDelegate type. The context must
         // still be alive. The event bus is looked up under the "WebViewEventBus" qualifier, so an
         // unqualified EventBus<MapEvent> is not used. An AttributeSet must also be registered in
         // this scope.
         return MapWebViewDelegate(
-            context = p1.get<WeakReference<Context>>(
+            context = scope.get<WeakReference<Context>>(
                 qualifier = named(name = "LocalContext")
             ).get() ?: throw NoContextProvidedException(),
-            attrs = p1.get<AttributeSet>(),
-            webViewEventBus = p1.get<EventBus<MapEvent>>(named(name = "WebViewEventBus")),
-            asyncRunner = p1.get<AsyncExecutor>(),
-            imageConverter = p1.get<MarkerImageConverter>(),
-            errorDispatcher = p1.get<MapErrorListener>(),
-            propertiesMapAdapter = p1.get<MapToJsonConverter>(),
-            sourcesAndLayersAdapter = p1.get<ListToJsonConverter>(),
-            logger = p1.get<MapLogger>()
+            attrs = scope.get<AttributeSet>(),
+            webViewEventBus = scope.get<EventBus<MapEvent>>(named(name = "WebViewEventBus")),
+            asyncRunner = scope.get<AsyncExecutor>(),
+            imageConverter = scope.get<MarkerImageConverter>(),
+            errorDispatcher = scope.get<MapErrorListener>(),
+            propertiesMapAdapter = scope.get<MapToJsonConverter>(),
+            sourcesAndLayersAdapter = scope.get<ListToJsonConverter>(),
+            logger = scope.get<MapLogger>()
         )
     }
 }

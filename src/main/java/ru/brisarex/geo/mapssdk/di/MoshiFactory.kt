@@ -5,7 +5,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 internal object MoshiFactory : Function2<Scope, ParametersHolder, Moshi> {
-    override fun invoke(p1: Scope, p2: ParametersHolder): Moshi {
+    override fun invoke(scope: Scope, params: ParametersHolder): Moshi {
         // Plain builder; no custom adapters are registered here.
         return Moshi.Builder().build()
     }

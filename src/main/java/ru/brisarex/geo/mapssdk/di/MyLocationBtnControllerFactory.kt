@@ -14,10 +14,10 @@ import ru.brisarex.geo.mapssdk.eventbus.EventBus
  * first, then the button bus.
  */
 internal object MyLocationBtnControllerFactory : Function2<Scope, ParametersHolder, MyLocationBtnController> {
-    override fun invoke(p1: Scope, p2: ParametersHolder): MyLocationBtnController {
+    override fun invoke(scope: Scope, params: ParametersHolder): MyLocationBtnController {
         // Same "LocationEventBus" name the marker and map controller factories request.
-        val locationEventBus: EventBus<MapLocation> = p1.get(named("LocationEventBus"))
-        val myLocationBtnEventBus: MyLocationBtnEventBus = p1.get()
+        val locationEventBus: EventBus<MapLocation> = scope.get(named("LocationEventBus"))
+        val myLocationBtnEventBus: MyLocationBtnEventBus = scope.get()
         return MyLocationBtnPresenter(locationEventBus, myLocationBtnEventBus)
     }
 }

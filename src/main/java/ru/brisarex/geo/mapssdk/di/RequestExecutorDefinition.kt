@@ -10,13 +10,13 @@ import ru.brisarex.geo.mapssdk.map.webview.header.PlatformHeaders
 import ru.brisarex.geo.mapssdk.map.webview.request.RequestExecutor
 
 internal object RequestExecutorDefinition : Function2<Scope, ParametersHolder, RequestExecutor> {
-    override fun invoke(p1: Scope, p2: ParametersHolder): RequestExecutor {
+    override fun invoke(scope: Scope, params: ParametersHolder): RequestExecutor {
         // The client, platform headers and error listener must all be registered in this scope, or
         // get throws here.
         return RequestExecutor(
-            client = p1.get<OkHttpClient>(),
-            platformHeaders = p1.get<PlatformHeaders>(),
-            errorListener = p1.get<MapErrorListener>()
+            client = scope.get<OkHttpClient>(),
+            platformHeaders = scope.get<PlatformHeaders>(),
+            errorListener = scope.get<MapErrorListener>()
         )
     }
 }

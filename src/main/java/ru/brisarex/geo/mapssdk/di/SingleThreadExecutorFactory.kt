@@ -6,7 +6,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 internal object SingleThreadExecutorFactory: Function2<Scope, ParametersHolder, ExecutorService> {
-    override fun invoke(p1: Scope, p2: ParametersHolder): ExecutorService {
+    override fun invoke(scope: Scope, params: ParametersHolder): ExecutorService {
         // One worker runs tasks one at a time, in submission order, and stays alive until
         // shutdown.
         return Executors.newSingleThreadExecutor()

@@ -7,9 +7,9 @@ import ru.brisarex.geo.mapssdk.eventbus.EventBus
 import ru.brisarex.geo.mapssdk.eventbus.OrientationEventBus
 
 internal object Vector3EventBusFactory : Function2<Scope, ParametersHolder, EventBus<Vector3>> {
-    override fun invoke(p1: Scope, p2: ParametersHolder): EventBus<Vector3> {
+    override fun invoke(scope: Scope, params: ParametersHolder): EventBus<Vector3> {
         // The constructor argument is resolved from the scope by type, so exactly one matching
         // definition must exist.
-        return OrientationEventBus(p1.get())
+        return OrientationEventBus(scope.get())
     }
 }

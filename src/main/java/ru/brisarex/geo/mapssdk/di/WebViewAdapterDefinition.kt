@@ -8,10 +8,10 @@ import org.koin.core.scope.Scope
 import ru.brisarex.geo.mapssdk.map.webview.JsResultParser
 
 internal object WebViewAdapterDefinition : Function2<Scope, ParametersHolder, JsResultParser> {
-    override fun invoke(p1: Scope, p2: ParametersHolder): JsResultParser {
+    override fun invoke(scope: Scope, params: ParametersHolder): JsResultParser {
         // JsResultParser gets the shared Moshi without the enum or geo adapters added elsewhere.
         return JsResultParser(
-            moshi = p1.get<Moshi>()
+            moshi = scope.get<Moshi>()
         )
     }
 }

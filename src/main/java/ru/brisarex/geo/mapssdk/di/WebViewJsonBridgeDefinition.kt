@@ -8,11 +8,11 @@ import org.koin.core.scope.Scope
 import ru.brisarex.geo.mapssdk.map.webview.MapToJsonConverter
 
 internal object WebViewJsonBridgeDefinition : Function2<Scope, ParametersHolder, MapToJsonConverter> {
-    override fun invoke(p1: Scope, p2: ParametersHolder): MapToJsonConverter {
+    override fun invoke(scope: Scope, params: ParametersHolder): MapToJsonConverter {
         // Uses the shared Moshi as is, without the geo adapters added in
         // GeoJsonAdaptersDefinition.
         return MapToJsonConverter(
-            moshi = p1.get<Moshi>()
+            moshi = scope.get<Moshi>()
         )
     }
 }

@@ -8,11 +8,11 @@ import ru.brisarex.geo.mapssdk.error.MapErrorListener
 import ru.brisarex.geo.mapssdk.map.webview.utils.AssetReader
 
 internal object WebViewUtilsFactory : Function2<Scope, ParametersHolder, AssetReader> {
-    override fun invoke(p1: Scope, p2: ParametersHolder): AssetReader {
+    override fun invoke(scope: Scope, params: ParametersHolder): AssetReader {
         // Looked up by the "GlobalContext" name; an unqualified Context request would not match
         // that definition.
-        val context: Context = p1.get(named("GlobalContext"))
-        val errorListener: MapErrorListener = p1.get()
+        val context: Context = scope.get(named("GlobalContext"))
+        val errorListener: MapErrorListener = scope.get()
         return AssetReader(context, errorListener)
     }
 }
