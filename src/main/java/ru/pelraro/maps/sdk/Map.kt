@@ -427,10 +427,10 @@ public class Map internal constructor(
     /**
      * Позволяет установить обработчик нажатий на кластеры
      *
-     * @param onCLickListener обработчик нажатий на кластеры
+     * @param onClickListener обработчик нажатий на кластеры
      */
-    public fun setOnClusterClickListener(onCLickListener: (MapLocation) -> Unit): Unit =
-        controller.setOnClusterClickListener { onCLickListener(it.toMapsMapLocation()) }
+    public fun setOnClusterClickListener(onClickListener: (MapLocation) -> Unit): Unit =
+        controller.setOnClusterClickListener { onClickListener(it.toMapsMapLocation()) }
 
     /**
      * Позволяет установить обработчик нажатий на карту
@@ -471,10 +471,10 @@ public class Map internal constructor(
     /**
      * Позволяет установить обработчик нажатий на маркеры
      *
-     * @param onCLickListener обработчик нажатий на маркеры
+     * @param onClickListener обработчик нажатий на маркеры
      */
-    public fun setOnMarkerClickListener(onCLickListener: (String, MapLocation) -> Unit): Unit =
-        controller.setOnMarkerClickListener { id, location -> onCLickListener(id, location.toMapsMapLocation()) }
+    public fun setOnMarkerClickListener(onClickListener: (String, MapLocation) -> Unit): Unit =
+        controller.setOnMarkerClickListener { id, location -> onClickListener(id, location.toMapsMapLocation()) }
 
     /**
      * Позволяет установить обработчик нажатий на изменение зума

@@ -26,10 +26,10 @@ interface MapController {
     /**
      * Устанавливает обработчик нажатий на пользовательские маркеры.
      *
-     * @param onCLickListener callback, вызываемый при нажатии на маркер.
+     * @param onClickListener callback, вызываемый при нажатии на маркер.
      * Аргументы: ID маркера, его локация.
      */
-    fun setOnMarkerClickListener(onCLickListener: (String, MapLocation) -> Unit)
+    fun setOnMarkerClickListener(onClickListener: (String, MapLocation) -> Unit)
 
     /**
      * Устанавливает слушатель событий карты.
@@ -44,7 +44,7 @@ interface MapController {
     /**
      * Устанавливает обработчик нажатий на кластеры.
      */
-    fun setOnClusterClickListener(onCLickListener: (MapLocation) -> Unit)
+    fun setOnClusterClickListener(onClickListener: (MapLocation) -> Unit)
 
     /**
      * Изменяет центр карты и одновременно масштаб камеры.
@@ -120,16 +120,16 @@ interface MapController {
     /**
      * Устанавливает обработчик кликов по карте.
      *
-     * @param onCLickListener callback, вызываемый при каждом клике по карте.
+     * @param onClickListener callback, вызываемый при каждом клике по карте.
      */
-    fun setOnMapClickListener(onCLickListener: (MapLocation, ScreenLocation) -> Unit)
+    fun setOnMapClickListener(onClickListener: (MapLocation, ScreenLocation) -> Unit)
 
     /**
      * Устанавливает обработчик долгого нажатия по карте.
      *
-     * @param onCLickListener callback, вызываемый при долгом нажатии.
+     * @param onClickListener callback, вызываемый при долгом нажатии.
      */
-    fun setOnMapLongClickListener(onCLickListener: (MapLocation, ScreenLocation) -> Unit)
+    fun setOnMapLongClickListener(onClickListener: (MapLocation, ScreenLocation) -> Unit)
 
     /**
      * Устанавливает слушатель движения карты.

@@ -35,8 +35,8 @@ class MapControllerImpl internal constructor(
     private val myLocationMarker: LocationMarker
 ) : MapController {
 
-    override fun setOnMarkerClickListener(onCLickListener: (String, MapLocation) -> Unit) {
-        mapView.setOnMarkerClickListener(onCLickListener)
+    override fun setOnMarkerClickListener(onClickListener: (String, MapLocation) -> Unit) {
+        mapView.setOnMarkerClickListener(onClickListener)
     }
 
     override fun setMapCommonEventsListener(listener: (MapCommonEvent) -> Unit) {
@@ -47,8 +47,8 @@ class MapControllerImpl internal constructor(
         mapView.removeMapCommonEventsListener()
     }
 
-    override fun setOnClusterClickListener(onCLickListener: (MapLocation) -> Unit) {
-        mapView.setOnClusterClickListener(onCLickListener)
+    override fun setOnClusterClickListener(onClickListener: (MapLocation) -> Unit) {
+        mapView.setOnClusterClickListener(onClickListener)
     }
 
 
@@ -74,12 +74,12 @@ class MapControllerImpl internal constructor(
         mapView.setBearing(bearing, animated)
     }
 
-    override fun setOnMapClickListener(onCLickListener: (MapLocation, ScreenLocation) -> Unit) {
-        mapView.setOnMapClickListener(onCLickListener)
+    override fun setOnMapClickListener(onClickListener: (MapLocation, ScreenLocation) -> Unit) {
+        mapView.setOnMapClickListener(onClickListener)
     }
 
-    override fun setOnMapLongClickListener(onCLickListener: (MapLocation, ScreenLocation) -> Unit) {
-        mapView.setOnMapLongClickListener(onCLickListener)
+    override fun setOnMapLongClickListener(onClickListener: (MapLocation, ScreenLocation) -> Unit) {
+        mapView.setOnMapLongClickListener(onClickListener)
     }
 
     override fun setOnMapMoveListener(onMapMoveListener: (MapLocation, Double, MapBounds?) -> Unit) {

@@ -25,10 +25,10 @@ interface MapViewDelegate {
     /**
      * Регистрирует обработчик нажатий на маркеры.
      *
-     * @param onCLickListener Callback, вызываемый при клике на маркер.
+     * @param onClickListener Callback, вызываемый при клике на маркер.
      *                        Передаёт ID маркера и его координаты.
      */
-    fun setOnMarkerClickListener(onCLickListener: (String, MapLocation) -> Unit)
+    fun setOnMarkerClickListener(onClickListener: (String, MapLocation) -> Unit)
 
     /**
      * Устанавливает слушатель событий карты.
@@ -43,7 +43,7 @@ interface MapViewDelegate {
     /**
      * Устанавливает обработчик нажатий на кластеры.
      */
-    fun setOnClusterClickListener(onCLickListener: (MapLocation) -> Unit)
+    fun setOnClusterClickListener(onClickListener: (MapLocation) -> Unit)
 
     /**
      * Определяет, включено ли перетаскивание карты.
@@ -76,10 +76,10 @@ interface MapViewDelegate {
     /**
      * Устанавливает обработчик нажатий на карту.
      *
-     * @param onCLickListener Обработчик, вызываемый при клике.
+     * @param onClickListener Обработчик, вызываемый при клике.
      *                        Передаёт координаты точки клика.
      */
-    fun setOnMapClickListener(onCLickListener: (MapLocation, ScreenLocation) -> Unit)
+    fun setOnMapClickListener(onClickListener: (MapLocation, ScreenLocation) -> Unit)
 
     /**
      * Устанавливает слушатель движения карты.
@@ -129,7 +129,7 @@ interface MapViewDelegate {
     fun isMyPositionVisible(): Boolean
 
     /** Устанавливает обработчик долгого нажатия по карте. */
-    fun setOnMapLongClickListener(onCLickListener: (MapLocation, ScreenLocation) -> Unit)
+    fun setOnMapLongClickListener(onClickListener: (MapLocation, ScreenLocation) -> Unit)
 
     /** Удаляет обработчик нажатий на карту. */
     fun removeMapClickListener()

@@ -819,10 +819,10 @@ internal class MapWebViewDelegate(
      * Each set*Listener replaces the previous listener of its kind: the old one is unsubscribed,
      * then the new one is subscribed and stored under its key.
      */
-    override fun setOnClusterClickListener(onCLickListener: (MapLocation) -> Unit) {
+    override fun setOnClusterClickListener(onClickListener: (MapLocation) -> Unit) {
         removeClusterClickListener()
         val subscriber: (MapEvent) -> Unit = {
-            if (it is CameraPositionEvent) onCLickListener(
+            if (it is CameraPositionEvent) onClickListener(
                 MapLocation(
                     it.zoom,
                     it.bearing
@@ -833,22 +833,22 @@ internal class MapWebViewDelegate(
         listeners[ListenerKey.ClusterClickKey] = subscriber
     }
 
-    override fun setOnMapClickListener(onCLickListener: (MapLocation, ScreenLocation) -> Unit) {
+    override fun setOnMapClickListener(onClickListener: (MapLocation, ScreenLocation) -> Unit) {
         removeMapClickListener()
         val subscriber: (MapEvent) -> Unit = {
             if (it is ScreenDragEvent) {
-                onCLickListener(MapLocation(it.zoom, it.bearing), it.location)
+                onClickListener(MapLocation(it.zoom, it.bearing), it.location)
             }
         }
         subscribe(subscriber)
         listeners[ListenerKey.MapClickKey] = subscriber
     }
 
-    override fun setOnMapLongClickListener(onCLickListener: (MapLocation, ScreenLocation) -> Unit) {
+    override fun setOnMapLongClickListener(onClickListener: (MapLocation, ScreenLocation) -> Unit) {
         removeMapLongClickListener()
         val subscriber: (MapEvent) -> Unit = {
             if (it is ScreenLongPressEvent) {
-                onCLickListener(MapLocation(it.zoom, it.bearing), it.location)
+                onClickListener(MapLocation(it.zoom, it.bearing), it.location)
             }
         }
         subscribe(subscriber)
@@ -866,10 +866,10 @@ internal class MapWebViewDelegate(
         listeners[ListenerKey.MapMoveKey] = subscriber
     }
 
-    override fun setOnMarkerClickListener(onCLickListener: (String, MapLocation) -> Unit) {
+    override fun setOnMarkerClickListener(onClickListener: (String, MapLocation) -> Unit) {
         removeMarkerClickListener()
         val subscriber: (MapEvent) -> Unit = {
-            if (it is MarkerClickEvent) onCLickListener(it.markerId, MapLocation(it.lat, it.lng))
+            if (it is MarkerClickEvent) onClickListener(it.markerId, MapLocation(it.lat, it.lng))
         }
         subscribe(subscriber)
         listeners[ListenerKey.MarkerClickKey] = subscriber
