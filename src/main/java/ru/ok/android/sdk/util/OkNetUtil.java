@@ -98,7 +98,7 @@ public class OkNetUtil {
             response = connection.execute(httpMethod);
             entity = response.getEntity();
         } catch (Throwable e) {
-            throw rethrow$(e);
+            throw rethrow(e);
         }
 
         if (entity != null) {
@@ -109,7 +109,7 @@ public class OkNetUtil {
             }
             return result;
         } else {
-            throw rethrow$(new IOException());
+            throw rethrow(new IOException());
         }
     }
 
@@ -118,7 +118,7 @@ public class OkNetUtil {
      * clause. The RuntimeException return type only lets callers write "throw".
      */
     @SuppressWarnings("unchecked")
-    private static <T extends Throwable> RuntimeException rethrow$(Throwable e) throws T {
+    private static <T extends Throwable> RuntimeException rethrow(Throwable e) throws T {
         throw (T) e;
     }
 
