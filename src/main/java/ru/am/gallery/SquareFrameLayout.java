@@ -21,14 +21,14 @@ public class SquareFrameLayout extends FrameLayout {
     public SquareFrameLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         Resources.Theme theme = context.getTheme();
-        TypedArray numArray = theme.obtainStyledAttributes(attrs, R.styleable.SquareFrameLayout, 0, 0);
+        TypedArray typedArray = theme.obtainStyledAttributes(attrs, R.styleable.SquareFrameLayout, 0, 0);
 
         try {
-            mMatchHeightToWidth = numArray.getBoolean(R.styleable.SquareFrameLayout_matchHeightToWidth, false);
-            mMatchWidthToHeight = numArray.getBoolean(R.styleable.SquareFrameLayout_matchWidthToHeight, false);
+            mMatchHeightToWidth = typedArray.getBoolean(R.styleable.SquareFrameLayout_matchHeightToWidth, false);
+            mMatchWidthToHeight = typedArray.getBoolean(R.styleable.SquareFrameLayout_matchWidthToHeight, false);
         } finally {
             // TypedArray must be recycled even when reading an attribute throws.
-            numArray.recycle();
+            typedArray.recycle();
         }
     }
 
