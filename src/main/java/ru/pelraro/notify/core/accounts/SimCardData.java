@@ -379,16 +379,16 @@ public class SimCardData extends ArrayList<SimCardItem> {
      * is never valid.
      */
     public boolean hasAtLeastOneReadySim() {
-        boolean b = this.isValid();
-        if (b && !this.isEmpty()) {
+        boolean result = this.isValid();
+        if (result && !this.isEmpty()) {
             final Iterator<SimCardItem> iterator = this.iterator();
-            b = false;
+            result = false;
             while (iterator.hasNext()) {
                 // ORs the flags of all items without stopping early, so every item is visited.
-                b |= iterator.next().isReady;
+                result |= iterator.next().isReady;
             }
         }
-        return b;
+        return result;
     }
 
     /**
@@ -396,22 +396,22 @@ public class SimCardData extends ArrayList<SimCardItem> {
      * "no_permission". That string matches only when it is the sole state.
      */
     public boolean isValid() {
-        final String buildSimStates = this.buildSimStates();
-        return !TextUtils.isEmpty(buildSimStates) && !TextUtils.equals(buildSimStates, "no_permission");
+        final String states = this.buildSimStates();
+        return !TextUtils.isEmpty(states) && !TextUtils.equals(states, "no_permission");
     }
 
     public String toString() {
-        final StringBuilder append = new StringBuilder().append("SimCardData{items='[");
-        String s = "";
+        final StringBuilder builder = new StringBuilder().append("SimCardData{items='[");
+        String items = "";
         final Iterator<SimCardItem> iterator = this.iterator();
         while (iterator.hasNext()) {
             final SimCardItem simCardItem = iterator.next();
-            if (!TextUtils.isEmpty(s)) {
-                s += ",";
+            if (!TextUtils.isEmpty(items)) {
+                items += ",";
             }
-            s += simCardItem.toString();
+            items += simCardItem.toString();
         }
-        return append.append(s).append(']').append('\'').append('}').toString();
+        return builder.append(items).append(']').append('\'').append('}').toString();
     }
 
     public enum SimDataType {
