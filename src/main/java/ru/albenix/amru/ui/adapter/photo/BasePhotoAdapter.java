@@ -315,7 +315,7 @@ public class BasePhotoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
       progressView
           .animate()
           .alpha(0f)
-          .setListener(AnimatorListenerKt.animatorListener(animator1 -> {
+          .setListener(AnimatorListenerKt.animatorListener(animator -> {
             // The listener is cleared because the view's animator keeps it for later animations.
             // Alpha is restored so the view is visible the next time it is shown.
             progressView.animate().setListener(null);
@@ -359,7 +359,7 @@ public class BasePhotoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
           .animate()
           .alpha(0f)
           .setStartDelay(300L)
-          .setListener(AnimatorListenerKt.animatorListener(animator1 -> {
+          .setListener(AnimatorListenerKt.animatorListener(animator -> {
             statusContainer.animate().setListener(null);
             statusContainer.setAlpha(1f);
             ViewExtKt.setVisible(statusContainer, false);
