@@ -1358,8 +1358,7 @@ public final class YContentProvider extends ContentProvider {
      * returned uri.
      */
     private long insertRow(String table, ContentValues values) {
-        long id = database.insertWithOnConflict(table, null, values, SQLiteDatabase.CONFLICT_REPLACE);
-        return id;
+        return database.insertWithOnConflict(table, null, values, SQLiteDatabase.CONFLICT_REPLACE);
     }
 
     private void insertPixelTouch(ContentValues values) {
