@@ -265,8 +265,7 @@ public abstract class LRVCursorPaginatedAdapter<T extends LRVCursorPaginatedAdap
 
     @Override
     public T onCreateViewHolder(LayoutInflater inflater, ViewGroup parent, int viewType) {
-        T holder = onGetItemHolder(inflater, parent, viewType);
-        return holder;
+        return onGetItemHolder(inflater, parent, viewType);
     }
 
     public static abstract class ViewHolder extends LRVViewHolder {
