@@ -83,8 +83,8 @@ public final class YContentResolver {
     /**
      * @see {@link ContentResolver#delete(Uri, String, String[])}
      */
-    public int delete(Uri uri, String s, String[] strings) {
-        return contentResolver.delete(toContentUri(uri), s, strings);
+    public int delete(Uri uri, String where, String[] selectionArgs) {
+        return contentResolver.delete(toContentUri(uri), where, selectionArgs);
     }
 
     /**
