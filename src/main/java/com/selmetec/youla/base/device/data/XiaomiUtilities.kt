@@ -43,13 +43,13 @@ class XiaomiUtilities @Inject constructor(private val application: Application) 
             val appOpsManager = application.getSystemService(Context.APP_OPS_SERVICE) as AppOpsManager
             // checkOpNoThrow with this signature is hidden API; if it is missing or blocked, the
             // throw falls into the catch.
-            val mod10020 = AppOpsManager::class.java.getMethod(
+            val checkOpNoThrowMethod = AppOpsManager::class.java.getMethod(
                     "checkOpNoThrow",
                     Integer.TYPE,
                     Integer.TYPE,
                     String::class.java
             )
-            val result = mod10020.invoke(
+            val result = checkOpNoThrowMethod.invoke(
                     appOpsManager,
                     10020,
                     Process.myUid(),
