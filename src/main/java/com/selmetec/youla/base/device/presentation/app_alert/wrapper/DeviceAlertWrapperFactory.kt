@@ -54,8 +54,8 @@ class DeviceAlertWrapperFactory @Inject constructor(
                     val alert = AlertDialog.Builder(activityCtx, R.style.DeviceAlertDialog)
                             .setMessage(alertMessage)
                             .setNegativeButton(R.string.device_cancel, ::dismissDialog)
-                            .setPositiveButton(R.string.device_go_to_settings) { di, i ->
-                                openPermissionSettings(interactor, activityCtx, di, i)
+                            .setPositiveButton(R.string.device_go_to_settings) { dialog, which ->
+                                openPermissionSettings(interactor, activityCtx, dialog, which)
                             }
                             .setTitle(R.string.device_app_name)
                             .create()
@@ -63,17 +63,17 @@ class DeviceAlertWrapperFactory @Inject constructor(
                 }
             }
 
-            private fun dismissDialog(di: DialogInterface, i: Int) {
-                di.dismiss()
+            private fun dismissDialog(dialog: DialogInterface, which: Int) {
+                dialog.dismiss()
             }
 
             private fun openPermissionSettings(interactor: DevicePermissionInteractor,
                                                activityCtx: AppCompatActivity,
-                                               di: DialogInterface,
-                                               i: Int) {
+                                               dialog: DialogInterface,
+                                               which: Int) {
                 // Dismissed before the settings screen is started, so the dialog closes even when
                 // that start fails.
-                di.dismiss()
+                dialog.dismiss()
                 // Any Throwable from starting the settings activity is only logged, so pressing
                 // the button never crashes the screen.
                 try {
