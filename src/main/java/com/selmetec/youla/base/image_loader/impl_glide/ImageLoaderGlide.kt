@@ -155,8 +155,7 @@ class ImageLoaderGlide(
         // target
         val taskTargetToken = when (target) {
             is ImageLoader.LoadTarget.ImageView -> {
-                val t = glideRequest.into(target.imageView)
-                GlideTaskToken(t, requestManager)
+                GlideTaskToken(glideRequest.into(target.imageView), requestManager)
             }
             is ImageLoader.LoadTarget.Callback -> {
                 // The callback gets the original model, not the resolved one.
