@@ -56,7 +56,7 @@ interface MapView {
         val isTiltGesturesEnabled: Boolean = false,
         val isClusteringEnabled: Boolean = false,
         val isPinVisible: Boolean = false,
-        val clusterSize: Int = 128,
+        val clusterSize: Int = DEFAULT_CLUSTER_SIZE,
         val clusterIcon: ClusterIcon? = null,
         val clusterAlgorithm: ClusterAlgorithm = ClusterAlgorithm.SCREEN_BASED,
         val isClusteringAnimate: Boolean = true
@@ -97,7 +97,7 @@ interface MapView {
         @Parcelize
         data class LatLngBounds(
             val includedLocations: Set<Location>,
-            val padding: Int = 26,
+            val padding: Int = DEFAULT_BOUNDS_PADDING_DP,
             val isAnimateMove: Boolean = true
         ) : Camera()
     }
