@@ -43,12 +43,12 @@ class RelevantWidgetViewHolder(
         val span = LinkClickableSpan(link, ::sendLinkClickEvent)
         // Only the first match of link inside text becomes clickable, e.g. text "see all here",
         // link "here" spans 8 to 12; with no match the text stays plain.
-        val linkIdex = text.indexOf(link)
-        if (linkIdex != -1) {
+        val linkIndex = text.indexOf(link)
+        if (linkIndex != -1) {
             spannable.setSpan(
                 span,
-                linkIdex,
-                linkIdex + link.length,
+                linkIndex,
+                linkIndex + link.length,
                 Spanned.SPAN_INCLUSIVE_EXCLUSIVE
             )
         }
