@@ -42,7 +42,7 @@ public class FilterCreator {
     private final FilterStringsHelper filterStringsHelper;
     private final RxFilterManager rxFilterManager;
     private final RxLocationManager locationManager;
-    private final String defautltCategoryString;
+    private final String defaultCategoryString;
     private final CategoryInteractor categoryInteractor;
 
     @javax.inject.Inject
@@ -53,7 +53,7 @@ public class FilterCreator {
         this.filterStringsHelper = new FilterStringsHelper(context);
         this.rxFilterManager = rxFilterManager;
         this.locationManager = locationManager;
-        this.defautltCategoryString = context.getString(R.string.all_adds);
+        this.defaultCategoryString = context.getString(R.string.all_adds);
         this.categoryInteractor = categoryInteractor;
     }
 
@@ -361,7 +361,7 @@ public class FilterCreator {
         // Only fake categories without a title get the default "all ads" string. The title is
         // written onto the category object in place.
         if(category.isFake && TextUtils.isEmpty(category.title)) {
-            category.title = defautltCategoryString;
+            category.title = defaultCategoryString;
         }
 
         return filter;
