@@ -99,13 +99,13 @@ class FeedLocationViewModel @Inject constructor(
         } else if (uiEvent is FeedLocationUIEvent.DialogResultReceive) {
             // Other dialog result types are ignored here.
             if (uiEvent.result is FilterDialogResult.LocationRangeResut) {
-                val resut = uiEvent.result as FilterDialogResult.LocationRangeResut
+                val rangeResult = uiEvent.result as FilterDialogResult.LocationRangeResut
 
                 val filter = rxFilterManager.getCurrentFilter().copyWithAnalyticsIds()
 
                 val newFilter = filter.copy(
-                        location = resut.location?.toCommonLocation(),
-                        radius = resut.range ?: filter.radius,
+                        location = rangeResult.location?.toCommonLocation(),
+                        radius = rangeResult.range ?: filter.radius,
                         // Set as the feed location delegate sets it for the same dialog result.
                         isForceFilter = true,
                         isFromSavedSearchFavorites = false)
