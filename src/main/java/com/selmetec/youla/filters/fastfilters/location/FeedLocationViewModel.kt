@@ -99,7 +99,7 @@ class FeedLocationViewModel @Inject constructor(
         } else if (uiEvent is FeedLocationUIEvent.DialogResultReceive) {
             // Other dialog result types are ignored here.
             if (uiEvent.result is FilterDialogResult.LocationRangeResut) {
-                val rangeResult = uiEvent.result as FilterDialogResult.LocationRangeResut
+                val rangeResult = uiEvent.result
 
                 val filter = rxFilterManager.getCurrentFilter().copyWithAnalyticsIds()
 
