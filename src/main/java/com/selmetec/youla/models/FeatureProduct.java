@@ -187,10 +187,10 @@ public final class FeatureProduct implements Parcelable {
                 if(fields != null) {
                     for(FieldEntity f : fields) {
                         if(f.getValue() != null) {
-                            JSONObject fild = new JSONObject();
-                            fild.put("slug", f.getSlug());
-                            fild.put("input_value", f.getValue());
-                            fields_array.put(fild);
+                            JSONObject fieldJson = new JSONObject();
+                            fieldJson.put("slug", f.getSlug());
+                            fieldJson.put("input_value", f.getValue());
+                            fields_array.put(fieldJson);
                         }
                     }
                 }
