@@ -379,20 +379,20 @@ public final class LocalUser implements Parcelable {
             object.put("onlineText", this.onlineText);
             object.put("online_text_detailed", this.onlineTextDetailed);
 
-            JSONObject settingssObject = new JSONObject();
-            settingssObject.put(DISPLAY_PHONE_ENABLED, this.settingCallsEnabled);
-            settingssObject.put(PRODUCT_PUSH_ENABLED, this.settingsProductsPushEnabled);
-            settingssObject.put(INTEREST_PUSH_ENABLED, this.settingsInterestPushEnabled);
-            settingssObject.put(FAVORITE_PUSH_ENABLED, this.settingsFavoritePushEnabled);
-            settingssObject.put(MESSAGES_PUSH_ENABLED, this.settingsMessagesPushEnabled);
-            settingssObject.put("subscription_push_enabled", this.settingsSubscriptionPushEnabled);
-            settingssObject.put(IMPORTANT_SMS_ENABLED, this.settingsImportantSmsEnabled);
+            JSONObject settingsObject = new JSONObject();
+            settingsObject.put(DISPLAY_PHONE_ENABLED, this.settingCallsEnabled);
+            settingsObject.put(PRODUCT_PUSH_ENABLED, this.settingsProductsPushEnabled);
+            settingsObject.put(INTEREST_PUSH_ENABLED, this.settingsInterestPushEnabled);
+            settingsObject.put(FAVORITE_PUSH_ENABLED, this.settingsFavoritePushEnabled);
+            settingsObject.put(MESSAGES_PUSH_ENABLED, this.settingsMessagesPushEnabled);
+            settingsObject.put("subscription_push_enabled", this.settingsSubscriptionPushEnabled);
+            settingsObject.put(IMPORTANT_SMS_ENABLED, this.settingsImportantSmsEnabled);
             // The location key is left out entirely when no location is set.
             if (this.location != null) {
-                settingssObject.put(USER_LOCATION, ExtendedLocationKt.toJson(location, false));
+                settingsObject.put(USER_LOCATION, ExtendedLocationKt.toJson(location, false));
             }
 
-            object.put("settings", settingssObject);
+            object.put("settings", settingsObject);
             object.put("is_admin", this.isAdmin);
             object.put("blacklist_status", this.blacklistStatus);
 
