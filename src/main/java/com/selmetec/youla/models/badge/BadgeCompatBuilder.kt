@@ -66,7 +66,7 @@ class BadgeCompatBuilder(
         val formattedDistance = formatter.formatDistanceMeters(distance, distanceText)
         // True only when both payment and delivery are available. It is read only by the distance
         // badge.
-        val shortBdge = paymentAvailable && deliveryAvailable
+        val shortBadge = paymentAvailable && deliveryAvailable
         val showDistance = vhSetting.showDistance
 
         return when {
@@ -175,7 +175,7 @@ class BadgeCompatBuilder(
                     textColor = Badge.Color.Res(textColorLight),
                     backgroundColor = Badge.Color.Res(colorTransparent),
                     onBoardingText = formatter.fromYouText(formattedDistance),
-                    hasDelivery = shortBdge,
+                    hasDelivery = shortBadge,
                     isDistance = showDistance
                 )
             }
