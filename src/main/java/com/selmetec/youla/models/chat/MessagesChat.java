@@ -510,10 +510,10 @@ public final class MessagesChat implements Parcelable {
     }
 
     /**
-     * ownerId and recepientId must be non-null. A null respondendId returns false.
+     * ownerId and recepientId must be non-null. A null respondentId returns false.
      */
-    public boolean hasAccess(String respondendId) {
-        return ownerId.equals(respondendId) || recepientId.equals(respondendId);
+    public boolean hasAccess(String respondentId) {
+        return ownerId.equals(respondentId) || recepientId.equals(respondentId);
     }
 
     /**
