@@ -68,9 +68,9 @@ public class DorsalinProductModel {
      * Every listed key appears in the result, with null where this model never stored it; the
      * result is a new map, so callers can change it without touching propertiesMap.
      */
-    private Map<DorsalinProperty, Object> getProperties(DorsalinProperty[] propertysKey) {
+    private Map<DorsalinProperty, Object> getProperties(DorsalinProperty[] propertyKeys) {
         Map<DorsalinProperty, Object> request = new EnumMap<>(DorsalinProperty.class);
-        for (DorsalinProperty key : propertysKey) {
+        for (DorsalinProperty key : propertyKeys) {
             request.put(key, propertiesMap.get(key));
         }
         return request;

@@ -66,9 +66,9 @@ public class DorsalinUserModel {
     /**
      * Every listed key is put into a new map, with null for missing ones.
      */
-    private Map<DorsalinProperty, Object> getProperties(DorsalinProperty[] propertysKey) {
+    private Map<DorsalinProperty, Object> getProperties(DorsalinProperty[] propertyKeys) {
         Map<DorsalinProperty, Object> request = new EnumMap<>(DorsalinProperty.class);
-        for (DorsalinProperty key : propertysKey) {
+        for (DorsalinProperty key : propertyKeys) {
             request.put(key, propertiesMap.get(key));
         }
         return request;
