@@ -565,10 +565,10 @@ public class ProductEntity extends YBaseEntity implements Parcelable, VasProduct
         // The row keeps one description column. With an exact address it becomes description and
         // shortDescription is empty. Without one the same text becomes shortDescription and
         // description is empty.
-        boolean showAdress = cursor.getInt(cursor.getColumnIndex(com.selmetec.youla.database.models.Product.FIELDS.LOCATION_SHOW_EXACT_ADDRESS)) > 0;
-        location.description = showAdress ? locationDescr : "";
-        location.shortDescription = showAdress ? "" : locationDescr;
-        location.isShowExactAddress = showAdress;
+        boolean showAddress = cursor.getInt(cursor.getColumnIndex(com.selmetec.youla.database.models.Product.FIELDS.LOCATION_SHOW_EXACT_ADDRESS)) > 0;
+        location.description = showAddress ? locationDescr : "";
+        location.shortDescription = showAddress ? "" : locationDescr;
+        location.isShowExactAddress = showAddress;
         location.cityId = cursor.getString(cursor.getColumnIndex(com.selmetec.youla.database.models.Product.FIELDS.LOCATION_CITY));
         this.location = location;
 
