@@ -267,15 +267,15 @@ public class Field implements Parcelable, SelfSavable<Field> {
      * no child matches, and then nothing is replaced.
      */
     private Field findChildAndUpdate(Field field) {
-        Field updedField = null;
+        Field updatedField = null;
         for (int i = 0; i < this.childList.size(); i++) {
             if (this.childList.get(i).getId().equals(field.getParentId())) {
-                updedField = this.childList.get(i);
-                updedField.updateChild(field);
+                updatedField = this.childList.get(i);
+                updatedField.updateChild(field);
                 break;
             }
         }
-        return updedField;
+        return updatedField;
     }
 
     public List<Tag> getTagsList() {
