@@ -17,8 +17,7 @@ class OrderFromJsonToEntityMapper @Inject constructor(private val gson: Gson) : 
         for (i in 0 until ordersJson.length()) {
             // Each element is parsed on its own, and one Gson cannot map throws and aborts the
             // whole list.
-            val o = gson.fromJson(ordersJson.get(i).toString(), OrderEntity::class.java)
-            list.add(o)
+            list.add(gson.fromJson(ordersJson.get(i).toString(), OrderEntity::class.java))
         }
         return list
     }
