@@ -30,7 +30,7 @@ data class NotificationSettingsTexts(
      * Writes the six strings in constructor order. createFromParcel reads them back by position,
      * so adding or reordering a field means changing both together.
      */
-    override fun writeToParcel(parcel: Parcel, p1: Int) {
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(this.pushBannerTitle)
         parcel.writeString(this.pushBannerText)
         parcel.writeString(this.pushBannerButton)

@@ -38,7 +38,7 @@ data class  PhoneBindTexts(
      * Field order here must match the positional readString calls in createFromParcel. A mismatch
      * swaps texts silently rather than failing.
      */
-    override fun writeToParcel(parcel: Parcel, p1: Int) {
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(this.calluiPlaceholder)
         parcel.writeString(this.calluiDescription)
         parcel.writeString(this.calluiRetry)
