@@ -16,8 +16,7 @@ internal class CarouselProductListener(
         // Without carousel meta nothing is sent; the click is only logged as an error.
         metaProvider.provide()?.let {
             // Item meta is paired with carousel meta so the click knows its carousel.
-            val fav: ProductUIEvent = ProductUIEvent.Click.ProductClick(CarouselItemMeta(meta, it))
-            processor.onNext(fav)
+            processor.onNext(ProductUIEvent.Click.ProductClick(CarouselItemMeta(meta, it)))
         } ?: Timber.e(IllegalArgumentException("carouselMeta is null in CarouselProductListener"))
     }
 
