@@ -131,7 +131,7 @@ class ProductTileViewHolder(
 	fun changeImageConstraint(ratio: String) {
 		// Skipped on tablets in landscape so that the ratio set in init is kept.
 		if (rootView is ConstraintLayout && !rootView.context.isTabletAndLandscape()) {
-			with(rootView as ConstraintLayout) {
+			with(rootView) {
 				ConstraintSet().apply {
 					clone(this@with)
 					setDimensionRatio(productImageId, ratio)
