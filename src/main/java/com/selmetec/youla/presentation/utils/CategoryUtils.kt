@@ -8,7 +8,7 @@ object CategoryUtils {
         return "zayavki-top" == category
     }
 
-    private fun isCategoryId25(categoryId: String?): Boolean {
+    private fun isSpecialEquipmentCategory(categoryId: String?): Boolean {
         return "25" == categoryId
     }
 
@@ -20,12 +20,12 @@ object CategoryUtils {
      * Special equipment is category id 25, as String.isSpecialEquipment in utils.ktx has it.
      */
     @JvmStatic
-    fun isSpecialEquipment(categoryId: String?): Boolean = isCategoryId25(categoryId)
+    fun isSpecialEquipment(categoryId: String?): Boolean = isSpecialEquipmentCategory(categoryId)
 
     @JvmStatic
     fun isAgreementPriceAllowedCategory(categoryId: String?): Boolean {
         // Accepts only ids, not slugs; null never matches.
-        return isCategoryId25(categoryId) || isVacancyCategory(categoryId) || isServiceRequestCategory(categoryId)
+        return isSpecialEquipmentCategory(categoryId) || isVacancyCategory(categoryId) || isServiceRequestCategory(categoryId)
     }
 
     @JvmStatic
