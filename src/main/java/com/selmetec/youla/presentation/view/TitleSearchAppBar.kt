@@ -134,7 +134,7 @@ class TitleSearchAppBar : AppBarLayout {
      * The cast holds only for views added to this AppBarLayout. Reassigning the params makes the
      * change take effect.
      */
-    private fun setScrollFlags2(view: View, scrollFlags: Int) {
+    private fun setViewScrollFlags(view: View, scrollFlags: Int) {
         val params = view.layoutParams
         (params as AppBarLayout.LayoutParams).setScrollFlags(scrollFlags)
         view.layoutParams = params
@@ -159,7 +159,7 @@ class TitleSearchAppBar : AppBarLayout {
             addView(it.rootView)
 
             // Runs after addView because the child gets AppBarLayout.LayoutParams from the parent
-            // on addView, which setScrollFlags2 casts to.
+            // on addView, which setViewScrollFlags casts to.
             applyScrollFlagsToContent(scrollFlags)
 
             it.show()
@@ -193,7 +193,7 @@ class TitleSearchAppBar : AppBarLayout {
             TitleSearchAppBarType.Toolbar,
             TitleSearchAppBarType.EmptySearchView,
             TitleSearchAppBarType.FilledSearchInput -> {
-                currentContent?.rootView?.also { setScrollFlags2(it, scrollFlags) }
+                currentContent?.rootView?.also { setViewScrollFlags(it, scrollFlags) }
             }
             else -> {
                 //do Nothing
