@@ -90,7 +90,7 @@ public class PriceTextWatcher implements TextWatcher {
         this.includeMaxValue = includeMaxValue;
     }
 
-    @Override public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+    @Override public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
     }
 
