@@ -31,9 +31,9 @@ public class FeatureProductDiifUtils extends DiffUtil.Callback {
     }
 
     @Override
-    public boolean areItemsTheSame(int i, int i1) {
-        String oldImageId = oldFeatureImage.get(i).getId();
-        String newImageId = newFeatureImage.get(i1).getId();
+    public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
+        String oldImageId = oldFeatureImage.get(oldItemPosition).getId();
+        String newImageId = newFeatureImage.get(newItemPosition).getId();
 
         // A null old id never matches, not even a null new id, so images without an id are always
         // treated as removed and re-added.
@@ -41,8 +41,8 @@ public class FeatureProductDiifUtils extends DiffUtil.Callback {
     }
 
     @Override
-    public boolean areContentsTheSame(int i, int i1) {
-        return oldFeatureImage.get(i).equals(newFeatureImage.get(i1));
+    public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
+        return oldFeatureImage.get(oldItemPosition).equals(newFeatureImage.get(newItemPosition));
     }
 
 }
