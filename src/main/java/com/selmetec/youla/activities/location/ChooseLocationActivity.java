@@ -516,14 +516,14 @@ public final class ChooseLocationActivity extends LocationActivity
 		builder.setMessage(R.string.turn_geo_on);
 		builder.setPositiveButton(R.string.go_to_settings, new DialogInterface.OnClickListener() {
 			@Override
-			public void onClick(DialogInterface dialogInterface, int i) {
+			public void onClick(DialogInterface dialogInterface, int which) {
 				moveToGeoSettings();
 				dialogInterface.dismiss();
 			}
 		});
 		builder.setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {
 			@Override
-			public void onClick(DialogInterface dialogInterface, int i) {
+			public void onClick(DialogInterface dialogInterface, int which) {
 				dialogInterface.dismiss();
 			}
 		});
@@ -537,14 +537,14 @@ public final class ChooseLocationActivity extends LocationActivity
 		builder.setMessage(R.string.location_permission_deny_forever);
 		builder.setPositiveButton(R.string.go_to_settings, new DialogInterface.OnClickListener() {
 			@Override
-			public void onClick(DialogInterface dialogInterface, int i) {
+			public void onClick(DialogInterface dialogInterface, int which) {
 				openAppSettings();
 				dialogInterface.dismiss();
 			}
 		});
 		builder.setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {
 			@Override
-			public void onClick(DialogInterface dialogInterface, int i) {
+			public void onClick(DialogInterface dialogInterface, int which) {
 				dialogInterface.dismiss();
 			}
 		});
@@ -585,8 +585,8 @@ public final class ChooseLocationActivity extends LocationActivity
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-		setCurrentPlace(GeoCodingRequestKt.toGeoCodingRequest(placesAutoCompleteAdapter.getPrediction(i)));
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+		setCurrentPlace(GeoCodingRequestKt.toGeoCodingRequest(placesAutoCompleteAdapter.getPrediction(position)));
 	}
 
 	@Override
