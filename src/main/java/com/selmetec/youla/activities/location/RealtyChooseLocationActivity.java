@@ -308,9 +308,9 @@ public final class RealtyChooseLocationActivity extends LocationActivity impleme
         googleMap.getUiSettings().setRotateGesturesEnabled(false);
         googleMap.setOnCameraChangeListener(this);
         googleMap.setOnMapClickListener(this);
-        GoogleApiClient.Builder builder1 = new GoogleApiClient.Builder(this);
-        builder1.addApi(LocationServices.API);
-        builder1.addConnectionCallbacks(new GoogleApiClient.ConnectionCallbacks() {
+        GoogleApiClient.Builder builder = new GoogleApiClient.Builder(this);
+        builder.addApi(LocationServices.API);
+        builder.addConnectionCallbacks(new GoogleApiClient.ConnectionCallbacks() {
             @Override
             public void onConnected(Bundle connectionHint) {
             }
@@ -319,7 +319,7 @@ public final class RealtyChooseLocationActivity extends LocationActivity impleme
             public void onConnectionSuspended(int cause) {
             }
         });
-        builder1.addOnConnectionFailedListener(result -> showToast(R.string.connect_to_google_play_services_unsucsessful));
+        builder.addOnConnectionFailedListener(result -> showToast(R.string.connect_to_google_play_services_unsucsessful));
 
         // The start point is geocoded at once with isMyLocation true. The first successful result
         // therefore becomes mCurrentLocation, which the street picker needs.
@@ -696,7 +696,7 @@ public final class RealtyChooseLocationActivity extends LocationActivity impleme
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
     }
 
