@@ -40,7 +40,7 @@ public final class PlayServicesUtils {
                     builder.setMessage(R.string.failed_to_connect_to_google_play_services);
                     builder.setPositiveButton("Play Market", new DialogInterface.OnClickListener() {
                         @Override
-                        public void onClick(DialogInterface dialogInterface, int i) {
+                        public void onClick(DialogInterface dialogInterface, int which) {
                             dialogInterface.dismiss();
                             if (activity != null) {
                                 Intent intent = new Intent(Intent.ACTION_VIEW);
@@ -54,7 +54,7 @@ public final class PlayServicesUtils {
                     });
                     builder.setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {
                         @Override
-                        public void onClick(DialogInterface dialogInterface, int i) {
+                        public void onClick(DialogInterface dialogInterface, int which) {
                             dialogInterface.dismiss();
                             if (activity != null) {
                                 activity.finish();
