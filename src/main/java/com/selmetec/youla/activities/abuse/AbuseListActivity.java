@@ -144,7 +144,7 @@ public class AbuseListActivity extends YActivity implements LoaderManager.Loader
     }
 
     @Override
-    public Loader<Cursor> onCreateLoader(int i, Bundle bundle) {
+    public Loader<Cursor> onCreateLoader(int id, Bundle bundle) {
         // Unlike getModeUri, this maps every mode other than 0, including 789, to user claim
         // types.
         Uri uri = (mode == 0) ? ProductClaimType.URI.TYPES : UserClaimType.URI.TYPES;
