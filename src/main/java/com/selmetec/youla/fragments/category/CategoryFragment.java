@@ -150,13 +150,13 @@ public class CategoryFragment extends YFragment implements LoaderManager.LoaderC
         if (savedInstanceState == null) {
             savedInstanceState = getArguments();
         }
-        final Category item = savedInstanceState.getParcelable(PARENT_CATEGORY_EXTRA_KEY);
-        if (item != null) {
-            parentCategory = item;
+        final Category parent = savedInstanceState.getParcelable(PARENT_CATEGORY_EXTRA_KEY);
+        if (parent != null) {
+            parentCategory = parent;
         }
-        final Category item1 = savedInstanceState.getParcelable(SELECTED_CATEGORY_EXTRA_KEY);
-        if (item1 != null) {
-            selectedCategory = item1;
+        final Category selected = savedInstanceState.getParcelable(SELECTED_CATEGORY_EXTRA_KEY);
+        if (selected != null) {
+            selectedCategory = selected;
         }
 
         // Unlike the categories, these are overwritten even when missing, so they may become null.
@@ -166,7 +166,7 @@ public class CategoryFragment extends YFragment implements LoaderManager.LoaderC
 
     @NonNull
     @Override
-    public Loader<List<Category>> onCreateLoader(int i, @Nullable Bundle bundle) {
+    public Loader<List<Category>> onCreateLoader(int id, @Nullable Bundle bundle) {
         return new CategoryLoader(
                 context,
                 parentCategory.id,
