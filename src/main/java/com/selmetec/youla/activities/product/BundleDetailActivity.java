@@ -208,7 +208,7 @@ public class BundleDetailActivity extends YActivity implements LoaderManager.Loa
     }
 
     @Override
-    public Loader<BundlesRequestResult<List<ProductEntity>>> onCreateLoader(int arg0, android.os.Bundle arg1) {
+    public Loader<BundlesRequestResult<List<ProductEntity>>> onCreateLoader(int id, android.os.Bundle args) {
         // This runs only after the null check in onCreate, because initLoader is called after that
         // check.
         String bundleId = bundleEntity.getEncodedId();
@@ -216,7 +216,7 @@ public class BundleDetailActivity extends YActivity implements LoaderManager.Loa
     }
 
     @Override
-    public void onLoadFinished(Loader<BundlesRequestResult<List<ProductEntity>>> arg0, BundlesRequestResult<List<ProductEntity>> data) {
+    public void onLoadFinished(Loader<BundlesRequestResult<List<ProductEntity>>> loader, BundlesRequestResult<List<ProductEntity>> data) {
         bundleListRv.setState(0);
 
         // A null result leaves the adapter and the analytics untouched.
@@ -241,7 +241,7 @@ public class BundleDetailActivity extends YActivity implements LoaderManager.Loa
     }
 
     @Override
-    public void onLoaderReset(Loader<BundlesRequestResult<List<ProductEntity>>> arg0) {
+    public void onLoaderReset(Loader<BundlesRequestResult<List<ProductEntity>>> loader) {
     }
 
     @Override
