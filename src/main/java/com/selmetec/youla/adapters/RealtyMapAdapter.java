@@ -48,9 +48,9 @@ public class RealtyMapAdapter extends RecyclerView.Adapter<RealtyItemViewHolder>
     }
 
     @Override
-    public void onBindViewHolder(RealtyItemViewHolder realtyItemViewHolder, int i) {
+    public void onBindViewHolder(RealtyItemViewHolder realtyItemViewHolder, int position) {
         // set favorite property before binding
-        ProductEntity entity = products.get(i);
+        ProductEntity entity = products.get(position);
         // Writes the flag onto the entity itself on each bind, so the entity reflects the latest
         // favorites set.
         entity.setIsFavorite(favorites.contains(entity.getId()));
