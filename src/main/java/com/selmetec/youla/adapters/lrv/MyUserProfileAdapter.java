@@ -189,13 +189,13 @@ public class MyUserProfileAdapter extends LRVCursorPaginatedAdapter<MyUserProfil
      * Данный метод лезет напрямую в Cursor.
      */
     @Override
-    public void onBindViewHolder(ProfileViewHolder holder, int i) {
+    public void onBindViewHolder(ProfileViewHolder holder, int position) {
         // size is the number of products in the cursor. It does not count the profile row.
         int size = cursor.getCount();
-        int loadedSize = i - 1; //тут -1 из-за данных пользователя
+        int loadedSize = position - 1; //тут -1 из-за данных пользователя
         boolean enough = size >= step;
         // Asks for the next page once binding comes within stepAway rows of the last loaded
-        // product. For example, size 20 and stepAway 5 trigger at i = 17, where loadedSize is 16
+        // product. For example, size 20 and stepAway 5 trigger at position = 17, where loadedSize is 16
         // and 20 - 5 < 16.
         boolean reachedEnd = size - stepAway < loadedSize;
 
@@ -224,9 +224,9 @@ public class MyUserProfileAdapter extends LRVCursorPaginatedAdapter<MyUserProfil
             }
         }
 
-        // The row after the last product, at i = size + 1, carries the error dummy for state 2
+        // The row after the last product, at position = size + 1, carries the error dummy for state 2
         // (other error) or state 3 (network error).
-        if (size != 0 && size < i){
+        if (size != 0 && size < position){
             if (state == 2){
                 holder.setOtherError(errorClickListener);
             } else if (state == 3) {
@@ -236,7 +236,7 @@ public class MyUserProfileAdapter extends LRVCursorPaginatedAdapter<MyUserProfil
     }
 
     /**
-     * Binding is done in onBindViewHolder(holder, i), which reads the shared cursor itself.
+     * Binding is done in onBindViewHolder(holder, position), which reads the shared cursor itself.
      */
     @Override
     public void onBindViewHolder(ProfileViewHolder holder, YCursor cursor, int position) {
