@@ -1041,8 +1041,8 @@ public final class UserProfileFragment extends YFragment implements
     }
 
     @Override
-    public void onOffsetChanged(AppBarLayout appBarLayout, int i) {
-        boolean enable = (i == 0);
+    public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
+        boolean enable = (verticalOffset == 0);
         if (!enable) {
             // A non-zero app bar offset turns pull-to-refresh off. Nothing in this method turns it
             // back on.
