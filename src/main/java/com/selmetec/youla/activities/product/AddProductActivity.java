@@ -418,7 +418,7 @@ public final class AddProductActivity extends YActivity implements Toolbar.OnMen
             }
 
             @Override
-            public void onSwiped(RecyclerView.ViewHolder viewHolder, int i) {
+            public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
                 productPresenter.removePhoto(viewHolder.getAdapterPosition());
                 checkPhotos();
             }
