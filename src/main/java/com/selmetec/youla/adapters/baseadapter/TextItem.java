@@ -37,14 +37,14 @@ public class TextItem extends AbsDynamicItem {
 		}
 
 		@Override
-		public TextItem[] newArray(int i) {
-			return new TextItem[i];
+		public TextItem[] newArray(int size) {
+			return new TextItem[size];
 		}
     };
 
 	@Override
-	public void writeToParcel(Parcel parcel, int i) {
-		super.writeToParcel(parcel, i);
+	public void writeToParcel(Parcel parcel, int flags) {
+		super.writeToParcel(parcel, flags);
 		parcel.writeString(text);
 	}
 
