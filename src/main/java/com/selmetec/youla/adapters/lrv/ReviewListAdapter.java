@@ -155,17 +155,13 @@ public class ReviewListAdapter
         @Override
         public LRVNetworkErrorDummy onGetNetworkErrorDummy(View errorView)
         {
-            LRVNetworkErrorDummy networkErrorView =
-                    (LRVNetworkErrorDummy) errorView.findViewById(R.id.lrv_network_error);
-            return networkErrorView;
+            return (LRVNetworkErrorDummy) errorView.findViewById(R.id.lrv_network_error);
         }
 
         @Override
         public LRVOtherErrorDummy onGetOtherErrorDummy(View errorView)
         {
-            LRVOtherErrorDummy otherErrorView =
-                    (LRVOtherErrorDummy) errorView.findViewById(R.id.lrv_other_error);
-            return otherErrorView;
+            return (LRVOtherErrorDummy) errorView.findViewById(R.id.lrv_other_error);
         }
 
         @Override
