@@ -32,8 +32,7 @@ public class FileUtil {
         // Create an image file name
         String imageFileName = "YOULA_" + System.currentTimeMillis();
         File storageDir = getTempDirectory(context);
-        File image = File.createTempFile(imageFileName, ".jpg", storageDir);
-        return image;
+        return File.createTempFile(imageFileName, ".jpg", storageDir);
     }
 
     /**
