@@ -148,8 +148,7 @@ public class ProductPromotionChecker {
      * Returns empty params, so the URL carries no query parameters.
      */
     private YParams getParams(FeatureProduct product) {
-        YParams params = new YParams();
-        return params;
+        return new YParams();
     }
 
     public interface PromotionCheckerListener {
