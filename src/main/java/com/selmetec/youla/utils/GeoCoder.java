@@ -330,8 +330,7 @@ public class GeoCoder {
             JSONArray results = json.optJSONArray("results");
             if (results != null && results.length() > 0) {
                 JSONObject loc = results.optJSONObject(0);
-                FeatureLocation featureLocation = resultToFeatureLocation(loc, false);
-                return featureLocation;
+                return resultToFeatureLocation(loc, false);
             }
         }
         return null;
