@@ -572,8 +572,7 @@ public class DynamicDataCollector {
     }
 
     public static List<FilterField> dynamicItemToFilterItem(DynamicItemToListFilterFieldsMapper mapper, AbsDynamicItem item) {
-        List<FilterField> filterItems = mapper.map(item);
-        return filterItems;
+        return mapper.map(item);
     }
 
     private static List<ProductAttribute> dynamicItemToProductAttribute(AbsDynamicItem item) {
