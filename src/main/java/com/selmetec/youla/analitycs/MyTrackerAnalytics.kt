@@ -18,8 +18,7 @@ class MyTrackerAnalytics @javax.inject.Inject constructor()
     }
 
     private fun getUidMap(): Map<String, String> {
-        val map = mapOf("UID" to getUid())
-        return map
+        return mapOf("UID" to getUid())
     }
 
     // Anonymous users are sent an empty UID; any other customUserId is passed unchanged.
