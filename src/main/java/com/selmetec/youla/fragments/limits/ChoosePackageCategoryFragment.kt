@@ -33,8 +33,8 @@ class ChoosePackageCategoryFragment : YFragment(), Injectable {
 
     @Inject lateinit var viewModelFactory: ViewModelFactory<LimitsFlowVm>
 
-    override fun onCreateView(i: LayoutInflater, container: ViewGroup?, saved: Bundle?): View? {
-        return i.inflate(R.layout.fragment_choose_parameters, container, false)
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, saved: Bundle?): View? {
+        return inflater.inflate(R.layout.fragment_choose_parameters, container, false)
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
