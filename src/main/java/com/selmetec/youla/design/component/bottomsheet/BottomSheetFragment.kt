@@ -94,8 +94,8 @@ internal class BottomSheetFragment : DefaultBottomSheetDialogFragment() {
         // the key listener below.
         dialog.setCancelable(false)
         // Back press is reported to observers instead of cancelling the dialog
-        dialog.setOnKeyListener { di: DialogInterface, i: Int, event: KeyEvent ->
-            if (i == KeyEvent.KEYCODE_BACK && event.action == KeyEvent.ACTION_DOWN) {
+        dialog.setOnKeyListener { di: DialogInterface, keyCode: Int, event: KeyEvent ->
+            if (keyCode == KeyEvent.KEYCODE_BACK && event.action == KeyEvent.ACTION_DOWN) {
                 // The key listener fires only on ACTION_DOWN, so one back press notifies once.
                 contentView.hideKeyboard()
                 eventObservable.notifyBack()
