@@ -10,10 +10,10 @@ import javax.inject.Inject
  */
 class OrderAnalytics @Inject constructor(private val tracker: YTracker) {
 
-    fun cancelClick(o: OrderEntity) {
+    fun cancelClick(order: OrderEntity) {
         tracker.queueEvent(
             EVENT_TYPE.CLIENT_ORDER_CANCEL_CLICK,
-            o.toAJson(
+            order.toAJson(
                 NetworkConstants.AnalyticsParamsArrays.ORDER_BASE
             )
         )
@@ -23,10 +23,10 @@ class OrderAnalytics @Inject constructor(private val tracker: YTracker) {
      * Adds the reason's code (first) and title (second) on top of the base order fields; put
      * replaces any key already present with the same name.
      */
-    fun cancelReasonClick(o: OrderEntity, reasonPair: Pair<Int, String>) {
+    fun cancelReasonClick(order: OrderEntity, reasonPair: Pair<Int, String>) {
         tracker.queueEvent(
             EVENT_TYPE.CLIENT_ORDER_CANCEL_REASON_CLICK,
-            o.toAJson(
+            order.toAJson(
                 NetworkConstants.AnalyticsParamsArrays.ORDER_BASE
             )
                 .put(
@@ -40,19 +40,19 @@ class OrderAnalytics @Inject constructor(private val tracker: YTracker) {
         )
     }
 
-    fun changeClick(o: OrderEntity) {
+    fun changeClick(order: OrderEntity) {
         tracker.queueEvent(
             EVENT_TYPE.CLIENT_ORDER_CHANGE_CLICK,
-            o.toAJson(
+            order.toAJson(
                 NetworkConstants.AnalyticsParamsArrays.ORDER_BASE
             )
         )
     }
 
-    fun saveChanges(o: OrderEntity) {
+    fun saveChanges(order: OrderEntity) {
         tracker.queueEvent(
             EVENT_TYPE.CLIENT_ORDER_CHANGE_SAVE,
-            o.toAJson(
+            order.toAJson(
                 NetworkConstants.AnalyticsParamsArrays.ORDER_BASE
             )
         )
