@@ -33,8 +33,8 @@ abstract class OrderStatusViewHelper(private val c: Context) {
     abstract fun reqUpdateTimer(): Boolean
     abstract val buttonModel: Map<Int, YAdapterItem.Button>
 
-    fun updateOrder(o: OrderEntity) {
-        this.orderRef.set(o)
+    fun updateOrder(order: OrderEntity) {
+        this.orderRef.set(order)
     }
 
     private fun getStatusTextColor(isHighlightedStatus: Boolean): Int {
@@ -57,8 +57,8 @@ abstract class OrderStatusViewHelper(private val c: Context) {
      * Only these status codes get green text and the medium typeface. Every other status uses the
      * primary text color with plain sans-serif.
      */
-    fun isHighlightedStatus(o: OrderEntity): Boolean =
-        when (o.status) {
+    fun isHighlightedStatus(order: OrderEntity): Boolean =
+        when (order.status) {
             1002, 3001, 5030, 5100, 5400, 5700, 4001, 4002, 4003, 4004, 4005, 4006 -> true
             else -> false
         }
@@ -124,9 +124,9 @@ abstract class OrderStatusViewHelper(private val c: Context) {
         return YAdapterItem.OrderPayment(false, false, false, emptyMap())
     }
 
-    fun getBottomItem(o: OrderEntity): YAdapterItem.Button? {
+    fun getBottomItem(order: OrderEntity): YAdapterItem.Button? {
         // Products of the China type never get a bottom button.
-        return if (Product.TYPE.isChina(o.product.type)) {
+        return if (Product.TYPE.isChina(order.product.type)) {
             null
         } else {
             val confirmUrl = YAdapterItem.Button(R.string.accept_transfer_product, YUIEvent.Base(-3))
@@ -134,11 +134,11 @@ abstract class OrderStatusViewHelper(private val c: Context) {
 
             // Sell orders get the confirm button only at status 3001. Buy orders get prolong at
             // 3001 or 3101.
-            if (o.isSellOrder) {
-                if (o.status == 3001) {
+            if (order.isSellOrder) {
+                if (order.status == 3001) {
                     confirmUrl
                 } else null
-            } else when (o.status) {
+            } else when (order.status) {
                 3001, 3101 -> prolongUrl
                 else -> null
             }

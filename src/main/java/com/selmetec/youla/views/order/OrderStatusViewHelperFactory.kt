@@ -19,13 +19,13 @@ class OrderStatusViewHelperFactory {
 
     // Helpers are cached per role; the button models read the order and delivery flag of the latest call.
     // Map keys are the view ids of the buttons (2131428184 - main button, 2131428883 / 2131428884 - secondary buttons).
-    fun getHelper(ctx: Context, o: OrderEntity, hasDelivery: Boolean): OrderStatusViewHelper {
+    fun getHelper(ctx: Context, order: OrderEntity, hasDelivery: Boolean): OrderStatusViewHelper {
         // A helper is built only on the first request for its role, so ctx comes from that first
         // call.
-        currentOrder = o
+        currentOrder = order
         currentHasDelivery = hasDelivery
         val helper =
-                if(o.isSellOrder) {
+                if(order.isSellOrder) {
                     cacheMap.getOrPut("seller") {
                         object : OrderStatusViewHelper(ctx) {
                             override val buttonModel: Map<Int, YAdapterItem.Button> get() {
@@ -127,7 +127,7 @@ class OrderStatusViewHelperFactory {
         }
         // Runs on every call, including right after creation, so a cached helper always receives
         // the latest order before it is returned.
-        helper.updateOrder(o)
+        helper.updateOrder(order)
         return helper
     }
 }
