@@ -176,11 +176,11 @@ public final class WatchLocationActivity extends LocationActivity implements YAc
         builder.setTitle(R.string.geo_settings_is_off);
         builder.setMessage(R.string.turn_geo_on);
         builder.setPositiveButton(R.string.go_to_settings,
-                (dialogInterface, i) -> {
+                (dialogInterface, which) -> {
                     moveToGeoSettings();
                     dialogInterface.dismiss();
                 });
-        builder.setNegativeButton(R.string.cancel, (dialogInterface, i) -> dialogInterface.dismiss());
+        builder.setNegativeButton(R.string.cancel, (dialogInterface, which) -> dialogInterface.dismiss());
         AlertDialog alertDialog = builder.create();
         alertDialog.show();
     }
