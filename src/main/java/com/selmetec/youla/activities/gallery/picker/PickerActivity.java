@@ -148,7 +148,7 @@ public class PickerActivity extends YActivity {
         // callback, dismiss the dialog and finish the screen.
         builder.setCancelable(false);
         builder.setPositiveButton(R.string.go_to_settings,
-                (dialogInterface, i) -> {
+                (dialogInterface, which) -> {
                     onPositiveClick.invoke();
                     openAppSettings();
                     dialogInterface.dismiss();
@@ -156,7 +156,7 @@ public class PickerActivity extends YActivity {
                     finish();
                 });
         builder.setNegativeButton(R.string.cancel,
-                (dialogInterface, i) -> {
+                (dialogInterface, which) -> {
                     onNegativeClick.invoke();
                     dialogInterface.dismiss();
                     PickerManager.getInstance().clear();
