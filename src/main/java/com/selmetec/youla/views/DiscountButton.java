@@ -122,10 +122,10 @@ public class DiscountButton extends ConstraintLayout {
 	}
 
 	private void bind(View view) {
-		this.rootView = (View) view.findViewById(R.id.rootView);
+		this.rootView = view.findViewById(R.id.rootView);
 		this.textView = (TextView) view.findViewById(R.id.textView);
 		this.discountBadge = (DiscountBadge) view.findViewById(R.id.discountBadge);
-		this.clickableView = (View) view.findViewById(R.id.clickableView);
+		this.clickableView = view.findViewById(R.id.clickableView);
 	}
 
 	private void setTextSize(int textSize) {
