@@ -605,12 +605,12 @@ public class OrderActivity extends YActivity implements OrderUserView.OrderUserC
                                     payIntent.executeForResult(this, 120);
                                 } else {
                                     OrderEntity order = payIntent.getOrder();
-                                    CreditCardsBottomSheetData data1 =
+                                    CreditCardsBottomSheetData sheetData =
                                             new CreditCardsBottomSheetData(BottomSheetPaySourceScreen.CONFIRM_PAY,
                                                     order.getProduct().getDiscountedPrice(), order,
                                                     PressLastPayScreen.ORDER, payIntent.getFeedSource());
 
-                                    CreditCardsBottomSheet sheet = new CreditCardsBottomSheet(this, data1);
+                                    CreditCardsBottomSheet sheet = new CreditCardsBottomSheet(this, sheetData);
                                     // Only the first pick is handled. A saved card is set on the
                                     // intent; any other item pays without a card id.
                                     addDisposable("choose_card_click", sheet.observe().firstOrError().subscribe(event -> {
@@ -668,9 +668,9 @@ public class OrderActivity extends YActivity implements OrderUserView.OrderUserC
                     YActionBuilder builder = new YActionBuilder();
                     builder.paymentChangeCardAction(SourceScreen.valueOf(stringEvent.getParam()), orderVm.getOrder().getStatus());
                     YAction action = builder.build();
-                    Intent intent1 =
+                    Intent intent =
                             new Intent(this, FragmentContainerActivity.class).putExtra("yaction", action);
-                    startActivityForResult(intent1, 101);
+                    startActivityForResult(intent, 101);
                 } else {
                     showToast(R.string.error_open_link);
                 }
@@ -680,7 +680,7 @@ public class OrderActivity extends YActivity implements OrderUserView.OrderUserC
                 break;
             case -7:
                 orderVm.getOpenDisputeIntent(this)
-                        .subscribe(intent2 -> startActivityForResult(intent2, 121));
+                        .subscribe(intent -> startActivityForResult(intent, 121));
                 break;
             case -6:
                 // The loader is hidden on success, before the reasons screen opens. On error,
@@ -690,10 +690,10 @@ public class OrderActivity extends YActivity implements OrderUserView.OrderUserC
                         .compose(SchedulersTransformer.single2())
                         .subscribe(pair -> {
                             hideFullScreenLoading();
-                            DisputeReasonsIntent intent2 = new DisputeReasonsIntent();
-                            intent2.withSettings(pair.getSecond());
-                            intent2.withOrderEntity(pair.getFirst());
-                            intent2.executeForResult(OrderActivity.this, 227);
+                            DisputeReasonsIntent intent = new DisputeReasonsIntent();
+                            intent.withSettings(pair.getSecond());
+                            intent.withOrderEntity(pair.getFirst());
+                            intent.executeForResult(OrderActivity.this, 227);
                         }, this::displayLoadingError));
                 break;
             case -5:
@@ -814,10 +814,10 @@ public class OrderActivity extends YActivity implements OrderUserView.OrderUserC
                         .compose(SchedulersTransformer.single2())
                         .subscribe(pair -> {
                             hideFullScreenLoading();
-                            Intent intent2 = new Intent(this, DeliveryInfoActivity.class);
-                            intent2.putExtra("order_entity_extra_key", (Parcelable) pair.component1());
-                            intent2.putExtra("extra_key_delivery_tracking_info", (Parcelable) pair.component2());
-                            startActivity(intent2);
+                            Intent intent = new Intent(this, DeliveryInfoActivity.class);
+                            intent.putExtra("order_entity_extra_key", (Parcelable) pair.component1());
+                            intent.putExtra("extra_key_delivery_tracking_info", (Parcelable) pair.component2());
+                            startActivity(intent);
                         }, this::displayLoadingError));
                 break;
             // The result comes back as request 2240, which changes the delivery without payment.
