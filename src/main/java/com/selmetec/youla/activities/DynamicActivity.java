@@ -759,12 +759,12 @@ public class DynamicActivity
 				mIsLocationChanged = data.getBooleanExtra(EXTRA_IS_LOCATION_CHANGED, false);
 				// updateGroupItem does nothing for a null or empty list, but the put below still
 				// stores that value.
-				List<AbsDynamicItem> data2 = data.getParcelableArrayListExtra(EXTRA_EXISTING_ITEMS);
-				updateGroupItem(position, data2, fillPercent, true);
+				List<AbsDynamicItem> items = data.getParcelableArrayListExtra(EXTRA_EXISTING_ITEMS);
+				updateGroupItem(position, items, fillPercent, true);
 				if (mEdit) {
 					mProduct.setLocation(getProductLocation());
 				}
-				mFilledFields.put(position, data2);
+				mFilledFields.put(position, items);
 			} else if (requestCode == 600) {
 				int adapterPosition = data.getIntExtra(KEY_ADAPTER_POSITION, -1);
 				int photosPosition = data.getIntExtra(KEY_PHOTOS_POSITION, -1);
