@@ -108,11 +108,11 @@ public class PhotosAdapter extends RecyclerView.Adapter<PhotosAdapter.ViewHolder
 			vh.type.setVisibility(View.VISIBLE);
 			vh.typeEmpty.setVisibility(View.GONE);
 			// The first photo is the album cover, and count shows the number of photos.
-			final Photo photo1 = photo.getPhotos().get(0);
+			final Photo cover = photo.getPhotos().get(0);
 			vh.setEnabledBackground(false);
 			vh.type.setText(photo.getTitle());
 			vh.count.setText(String.valueOf(photo.getPhotos().size()));
-			RequestCreator requestCreator = mPicasso.load(photo1.getUri());
+			RequestCreator requestCreator = mPicasso.load(cover.getUri());
 			// fit() waits until the ImageView has a size. centerCrop() needs fit() or a resize to
 			// know its target.
 			requestCreator.fit();
