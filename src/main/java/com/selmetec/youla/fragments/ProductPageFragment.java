@@ -3007,11 +3007,11 @@ public class ProductPageFragment extends YFragment
 		likeReportButton.setOnClickListener(v -> sendChatFavoriteRequest());
 
 		view.findViewById(R.id.product_copy_link_button).setOnClickListener(v -> {
-			ProductEntity productEntity1 = pageManager.getLastResult();
+			ProductEntity lastResult = pageManager.getLastResult();
 			Sharer.copyProductLink(
 				getContext(),
-				pageManager.isMyProduct(productEntity1),
-				productEntity1
+				pageManager.isMyProduct(lastResult),
+				lastResult
 			);
 		});
 
@@ -3044,17 +3044,17 @@ public class ProductPageFragment extends YFragment
 		// Authorised users toggle from the product's flag. Others use the tag set by
 		// prepareFavoriteButtonView, which counts as false when missing.
 		favButton.setOnClickListener(view1 -> {
-			ProductEntity productEntity1 = pageManager.getLastResult();
+			ProductEntity lastResult = pageManager.getLastResult();
 			boolean isFavorite = isAuthorised()
-				? productEntity1.isFavorite()
+				? lastResult.isFavorite()
 				: favButton.getTag() instanceof Boolean && (Boolean) favButton.getTag();
-			toggleFavoriteStatus(productEntity1, isFavorite, false);
+			toggleFavoriteStatus(lastResult, isFavorite, false);
 		});
 
 		writeToTechButton.setOnClickListener(v -> {
-			ProductEntity productEntity1 = pageManager.getLastResult();
-			AnalyticsManager.ActionAdPage.help(productEntity1);
-			pageManager.getSupportHelper().openBlockedForm(productEntity1);
+			ProductEntity lastResult = pageManager.getLastResult();
+			AnalyticsManager.ActionAdPage.help(lastResult);
+			pageManager.getSupportHelper().openBlockedForm(lastResult);
 		});
 
 		view.findViewById(R.id.product_help_button).setOnClickListener(v -> pageManager.getSupportHelper().openHelpPage());
