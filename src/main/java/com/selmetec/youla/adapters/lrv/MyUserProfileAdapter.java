@@ -201,7 +201,7 @@ public class MyUserProfileAdapter extends LRVCursorPaginatedAdapter<MyUserProfil
 
         // Only state 1 may trigger loading. The page must also be full (size >= step), and
         // forceEnablePagination must be set.
-        if (state == 1 && enough && reachedEnd &&
+        if (state == STATE.ENABLED && enough && reachedEnd &&
                 onLoadListener != null && forceEnablePagination) {
             onLoadListener.onAdapterLoad(size, step);
         }
@@ -227,9 +227,9 @@ public class MyUserProfileAdapter extends LRVCursorPaginatedAdapter<MyUserProfil
         // The row after the last product, at position = size + 1, carries the error dummy for state 2
         // (other error) or state 3 (network error).
         if (size != 0 && size < position){
-            if (state == 2){
+            if (state == STATE.ERROR_OTHER){
                 holder.setOtherError(errorClickListener);
-            } else if (state == 3) {
+            } else if (state == STATE.ERROR_NETWORK) {
                 holder.setNetworkError(errorClickListener);
             }
         }
@@ -306,20 +306,20 @@ public class MyUserProfileAdapter extends LRVCursorPaginatedAdapter<MyUserProfil
             if (size == 0) {
                 // With no products and no user, the list state moves on: 0 goes to 1 on the first
                 // load and to 2 after that; 1 stays 1; 2 goes to 3; 3 goes to 4.
-                if (state == 0) {
+                if (state == STATE.DISABLED) {
                     getLRV().setState(firstload ? 1 : 2);
-                } else if (state == 1) {
+                } else if (state == STATE.ENABLED) {
                     getLRV().setState(1);
-                } else if (state == 2) {
+                } else if (state == STATE.ERROR_OTHER) {
                     getLRV().setState(3);
-                } else if (state == 3) {
+                } else if (state == STATE.ERROR_NETWORK) {
                     getLRV().setState(4);
                 }
                 return size + userDataCount;
             }
             getLRV().setState(0);
             // In any state other than 0 or 1, one extra row is added after the products.
-            if (state != 0 && state != 1) {
+            if (state != STATE.DISABLED && state != STATE.ENABLED) {
                 size++;
             }
         }
@@ -559,18 +559,18 @@ public class MyUserProfileAdapter extends LRVCursorPaginatedAdapter<MyUserProfil
 
                 // Only one of the three dummies is visible at a time. State 2 shows the
                 // other-error dummy and state 3 the network-error dummy.
-                if (state == 2){
+                if (state == STATE.ERROR_OTHER){
                     emptyDummy.setVisibility(View.GONE);
                     networkErrorDummy.setVisibility(View.GONE);
                     otherErrorDummy.setVisibility(View.VISIBLE);
                     otherErrorDummy.show();
-                } else if (state == 3) {
+                } else if (state == STATE.ERROR_NETWORK) {
                     emptyDummy.setVisibility(View.GONE);
                     otherErrorDummy.setVisibility(View.GONE);
                     networkErrorDummy.setVisibility(View.VISIBLE);
                     networkErrorDummy.show();
 
-                } else if (state != 1 &&
+                } else if (state != STATE.ENABLED &&
                         localUser.prodsActiveCount == 0 &&
                         cursor.getCount() == 0) {
                     networkErrorDummy.setVisibility(View.GONE);
