@@ -175,7 +175,7 @@ public class BundleDetailActivity extends YActivity implements LoaderManager.Loa
         bundleListRv.addOnScrollListener(paginationScrollListener);
 
         supportStartPostponedEnterTransition();
-        bundleListRv.setState(1);
+        bundleListRv.setState(LRV.STATE.LOADING);
 
         // loadNext and onRefresh use this same loader id, so changing it in one place breaks
         // paging or refresh.
@@ -202,7 +202,7 @@ public class BundleDetailActivity extends YActivity implements LoaderManager.Loa
             // returns true.
             boolean loadStatus = paginationLoader.loadNextPage(force);
             if (loadStatus) {
-                bundleListRv.setState(1);
+                bundleListRv.setState(LRV.STATE.LOADING);
             }
         }
     }
@@ -217,7 +217,7 @@ public class BundleDetailActivity extends YActivity implements LoaderManager.Loa
 
     @Override
     public void onLoadFinished(Loader<BundlesRequestResult<List<ProductEntity>>> loader, BundlesRequestResult<List<ProductEntity>> data) {
-        bundleListRv.setState(0);
+        bundleListRv.setState(LRV.STATE.DEFAULT);
 
         // A null result leaves the adapter and the analytics untouched.
         if (data != null) {
@@ -312,7 +312,7 @@ public class BundleDetailActivity extends YActivity implements LoaderManager.Loa
 
     @Override
     public void onRefresh() {
-        bundleListRv.setState(1);
+        bundleListRv.setState(LRV.STATE.LOADING);
         // The previous loader is discarded and a new one is built through onCreateLoader.
         getSupportLoaderManager().restartLoader(811, null, this);
     }
