@@ -156,10 +156,10 @@ public class BundleDetailActivity extends YActivity implements LoaderManager.Loa
         GridLayoutManager layoutManager = new GridLayoutManager(this, 2);
         layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
-            public int getSpanSize(int i) {
+            public int getSpanSize(int position) {
                 // Positions the adapter marks take the whole two-column row. Every other item
                 // fills one column.
-                return adapter.overridePosition(i) ? layoutManager.getSpanCount() : 1;
+                return adapter.overridePosition(position) ? layoutManager.getSpanCount() : 1;
             }
         });
 
