@@ -44,17 +44,17 @@ public final class ClaimAdapter extends BaseAdapter {
     }
 
     @Override
-    public Bundle getItem(int i) {
+    public Bundle getItem(int position) {
         // position 0 is the placeholder, items start at position 1
-        if (i > 0 && i <= items.size()) {
-            return items.get(i - 1);
+        if (position > 0 && position <= items.size()) {
+            return items.get(position - 1);
         }
 
         return null;
     }
 
     @Override
-    public long getItemId(int i) {
+    public long getItemId(int position) {
         return 0;
     }
 
