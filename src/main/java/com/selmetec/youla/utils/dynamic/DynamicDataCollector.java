@@ -177,9 +177,9 @@ public class DynamicDataCollector {
                             if (!TextUtils.isEmpty(text)) {
                                 int floatFactor = item.getFloatFactor();
                                 // longValue() drops any fraction left after applying the factor.
-                                Long price1 = MathUtils.applyFloatFactor(text, floatFactor).longValue();
-                                List<Long> strings = Collections.singletonList(price1);
-                                JSONArray jsonArray = new JSONArray(strings);
+                                Long scaledValue = MathUtils.applyFloatFactor(text, floatFactor).longValue();
+                                List<Long> values = Collections.singletonList(scaledValue);
+                                JSONArray jsonArray = new JSONArray(values);
                                 attributes.put(id, jsonArray);
                             } else {
                                 attributes.put(id, new JSONArray());
@@ -190,8 +190,8 @@ public class DynamicDataCollector {
                             String text = ((InputItem) item).getContent();
                             if (!TextUtils.isEmpty(text)) {
                                 Integer integer = TypeFormatter.parseIntSafely(text);
-                                List<Integer> strings = Collections.singletonList(integer);
-                                JSONArray jsonArray = new JSONArray(strings);
+                                List<Integer> values = Collections.singletonList(integer);
+                                JSONArray jsonArray = new JSONArray(values);
                                 attributes.put(id, jsonArray);
                             } else {
                                 attributes.put(id, new JSONArray());
