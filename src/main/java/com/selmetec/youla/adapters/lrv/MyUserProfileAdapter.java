@@ -615,38 +615,38 @@ public class MyUserProfileAdapter extends LRVCursorPaginatedAdapter<MyUserProfil
                 sold.setOnClickListener(onRowClickListener, soldAction);
 
                 archive = (ItemRowView) rootView.findViewById(R.id.archive);
-                YActionBuilder actionBuilder = new YActionBuilder().myArchiveAction();
-                YAction action1 = actionBuilder.build();
-                archive.setOnClickListener(onRowClickListener, action1);
+                YActionBuilder archiveActionBuilder = new YActionBuilder().myArchiveAction();
+                YAction archiveAction = archiveActionBuilder.build();
+                archive.setOnClickListener(onRowClickListener, archiveAction);
 
                 reviews = (ItemRowView) rootView.findViewById(R.id.reviews);
                 // The reviews action takes the user id as it is when the holder is prepared. With
                 // no user yet, the id is null.
                 YActionBuilder reviewsActionBuilder = new YActionBuilder().myReviewsAction(localUser != null ? localUser.id : null);
-                YAction action2 = reviewsActionBuilder.build();
-                reviews.setOnClickListener(onRowClickListener, action2);
+                YAction reviewsAction = reviewsActionBuilder.build();
+                reviews.setOnClickListener(onRowClickListener, reviewsAction);
 
                 myPurchases = (ItemRowView) rootView.findViewById(R.id.purchases);
                 YActionBuilder orderBuyerActionBuilder = new YActionBuilder().myOrdersBuyerAction();
-                YAction action3 = orderBuyerActionBuilder.build();
-                myPurchases.setOnClickListener(onRowClickListener, action3);
+                YAction orderBuyerAction = orderBuyerActionBuilder.build();
+                myPurchases.setOnClickListener(onRowClickListener, orderBuyerAction);
 
                 mySales = (ItemRowView) rootView.findViewById(R.id.sales);
                 YActionBuilder orderSellerActionBuilder = new YActionBuilder().myOrdersSellerAction();
-                YAction action4 = orderSellerActionBuilder.build();
-                mySales.setOnClickListener(onRowClickListener, action4);
+                YAction orderSellerAction = orderSellerActionBuilder.build();
+                mySales.setOnClickListener(onRowClickListener, orderSellerAction);
 
                 discountManagment = rootView.findViewById(R.id.discounts_management);
-                YActionBuilder actionBuilder1 = new YActionBuilder().discountManagementAction(SourceScreen.PROFILE);
-                YAction action5 = actionBuilder1.build();
-                discountManagment.setOnClickListener(onRowClickListener, action5);
+                YActionBuilder discountManagementActionBuilder = new YActionBuilder().discountManagementAction(SourceScreen.PROFILE);
+                YAction discountManagementAction = discountManagementActionBuilder.build();
+                discountManagment.setOnClickListener(onRowClickListener, discountManagementAction);
 
                 ItemRowView promotionRow = rootView.findViewById(R.id.promotion);
                 float cornerRadius = IntsKt.getDpToPxF(8);
                 promotionRow.setCorners(cornerRadius, cornerRadius, cornerRadius, cornerRadius);
-                YActionBuilder actionBuilder2 = new YActionBuilder().promocionesAction(SourceScreen.PROFILE.getLabel());
-                YAction action6 = actionBuilder2.build();
-                promotionRow.setOnClickListener(onRowClickListener, action6);
+                YActionBuilder promotionActionBuilder = new YActionBuilder().promocionesAction(SourceScreen.PROFILE.getLabel());
+                YAction promotionAction = promotionActionBuilder.build();
+                promotionRow.setOnClickListener(onRowClickListener, promotionAction);
 
                 permissionBlock = rootView.findViewById(R.id.permission_block);
                 activeAdsCnt = (TextView) rootView.findViewById(R.id.active_ads_cnt);
