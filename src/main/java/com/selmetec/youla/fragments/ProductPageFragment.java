@@ -1022,7 +1022,7 @@ public class ProductPageFragment extends YFragment
 
 						builder.setTitle(info.getTitle());
 						builder.setMessage(info.getStringForShow(locale));
-						builder.setNegativeButton(R.string.close, view1 -> {}, true);
+						builder.setNegativeButton(R.string.close, v -> {}, true);
 						builder.setPositiveButton(R.string.write, writeClickListener, true);
 						builder.setCustomButtons(R.layout.rounded_dialog_horizontal_buttons);
 						builder.gravity(Gravity.START);
@@ -3024,12 +3024,12 @@ public class ProductPageFragment extends YFragment
 		view.findViewById(R.id.product_share_vk_button)
 			.setOnClickListener(v -> pageManager.shareVK());
 
-		view.findViewById(R.id.product_abuse_button).setOnClickListener(view1 -> {
+		view.findViewById(R.id.product_abuse_button).setOnClickListener(v -> {
 			AnalyticsManager.ActionAdPage.PressAbuse(isAuthorised());
 			pageManager.startAbuseProduct(productEntity);
 		});
 
-		view.findViewById(R.id.product_order_button).setOnClickListener(view1 -> showOrder());
+		view.findViewById(R.id.product_order_button).setOnClickListener(v -> showOrder());
 
 		promoteButton.setOnClickListener(v -> showPromotion());
 
@@ -3043,7 +3043,7 @@ public class ProductPageFragment extends YFragment
 
 		// Authorised users toggle from the product's flag. Others use the tag set by
 		// prepareFavoriteButtonView, which counts as false when missing.
-		favButton.setOnClickListener(view1 -> {
+		favButton.setOnClickListener(v -> {
 			ProductEntity lastResult = pageManager.getLastResult();
 			boolean isFavorite = isAuthorised()
 				? lastResult.isFavorite()
