@@ -69,7 +69,7 @@ public class StatisticsPageView extends RelativeLayout implements View.OnClickLi
         chartBubbleViewsTextView = (TextView) view.findViewById(R.id.chart_bubble_views_textview);
 
         // Tapping the background clears any selection and hides the bubble.
-        clickableBackground.setOnClickListener(view1 -> unselectAll());
+        clickableBackground.setOnClickListener(v -> unselectAll());
 
         barViews = new ArrayList<>();
     }
