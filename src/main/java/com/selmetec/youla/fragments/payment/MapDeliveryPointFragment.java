@@ -115,7 +115,7 @@ public class MapDeliveryPointFragment extends YFragment implements
 
 		// Searches around the current camera center, then fades the button out. It returns on the
 		// next drag, or after the camera reaches the user's location.
-		searchDistrictButton.setOnClickListener(view1 -> {
+		searchDistrictButton.setOnClickListener(v -> {
 			viewModel.onSearchClick(googleMap.getCameraPosition().target);
 			animateSearchButton(false);
 		});
