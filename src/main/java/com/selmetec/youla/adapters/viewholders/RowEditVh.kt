@@ -88,8 +88,7 @@ class RowEditVh(
         if (item.withPhoneValidator){
             valueEt.inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL
             valueEt.imeOptions = EditorInfo.IME_ACTION_DONE
-            val item = item.valueText
-            valueEt.setText(phoneValidator.formatIfCan(item))
+            valueEt.setText(phoneValidator.formatIfCan(item.valueText))
 
         } else {
             valueEt.inputType = InputType.TYPE_CLASS_TEXT
