@@ -101,10 +101,10 @@ class RowEditVh(
         disposable.add(valueEt.getTextChanges()
                 .map { it.newText }
                 .distinctUntilChanged()
-                .subscribe { item1 ->
+                .subscribe { newText ->
                     valueEt.setTextColor(defaultTextColor)
                     valueEt.setHintTextColor(defaultHintColor)
-                    formatIfNeed(valueEt, item1)
+                    formatIfNeed(valueEt, newText)
                     val shownText = valueEt.text.toString()
                     item.valueText = shownText
                     events.onNext(YUIEvent.BaseParam(item.fieldId, shownText))
