@@ -211,7 +211,7 @@ public class LocationSearchActivity extends YActivity implements
 	}
 
 	@Override
-	public void onConnectionSuspended(int i) {
+	public void onConnectionSuspended(int cause) {
 
 	}
 
