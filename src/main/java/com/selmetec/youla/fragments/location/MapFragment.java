@@ -260,7 +260,7 @@ public class MapFragment extends LocationFragment
 	}
 
 	@Override
-	public void onConnectionSuspended(int i) {
+	public void onConnectionSuspended(int cause) {
 
 	}
 
