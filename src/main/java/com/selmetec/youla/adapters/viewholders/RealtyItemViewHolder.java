@@ -201,7 +201,7 @@ public class RealtyItemViewHolder extends ReviewListAdapter.ReviewViewHolder imp
     }
 
     @Override
-    public void onPageScrollStateChanged(int i) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 
