@@ -33,8 +33,8 @@ public class PhotosAdapter extends RecyclerView.Adapter<PhotosAdapter.ViewHolder
 		this.mPicasso = picasso;
     }
 	
-	public Photos get(int i){
-		return photosList.get(i);
+	public Photos get(int position){
+		return photosList.get(position);
 	}
 
 	class ViewHolder extends RecyclerView.ViewHolder {
