@@ -95,13 +95,13 @@ class ActivePromocodeVh(
         actionDescription.setOnClickListenerClickable(bindBuy)
     }
 
-    private fun getHeaderDrawable(c: Int): GradientDrawable {
+    private fun getHeaderDrawable(color: Int): GradientDrawable {
         val gd = GradientDrawable()
         val rad = 8f.dpToPxF
         // Corner radii come as x/y pairs in the order top-left, top-right, bottom-right,
         // bottom-left. Only the top two corners are rounded, by 8dp.
         gd.cornerRadii = floatArrayOf(rad, rad, rad, rad, 0f, 0f, 0f, 0f)
-        gd.setColor(c)
+        gd.setColor(color)
         return gd
     }
 }

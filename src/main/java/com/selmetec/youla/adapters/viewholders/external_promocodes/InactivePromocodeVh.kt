@@ -45,13 +45,13 @@ class InactivePromocodeVh(
 
     }
 
-    private fun getContainerDrawable(c: Int): GradientDrawable {
+    private fun getContainerDrawable(color: Int): GradientDrawable {
         val gd = GradientDrawable()
         val rad = 8f.dpToPxF
         // All four corners are rounded by 8dp, unlike the active card header, which rounds only
         // the top.
         gd.cornerRadii = floatArrayOf(rad, rad, rad, rad, rad, rad, rad, rad)
-        gd.setColor(c)
+        gd.setColor(color)
         return gd
     }
 }
