@@ -20,7 +20,7 @@ abstract class BaseProductListClickShowHelper: NotifyingScrollView.OnScrollChang
     private var scrollBounds: Rect? = null
     abstract fun markAsShowAndSendEventIfNeed(product: ProductEntity)
 
-    abstract fun click(p: ProductEntity)
+    abstract fun click(product: ProductEntity)
     /**
      * A product is reported when it enters the range. Leaving clears its mark, so it is reported
      * again on re-entry.

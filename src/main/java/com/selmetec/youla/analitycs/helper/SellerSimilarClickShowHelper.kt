@@ -14,23 +14,23 @@ class SellerSimilarClickShowHelper(private val searchId: String?,
 
     /**
      * Метод клика
-     * @param p - продукт, на который был совершён клик
+     * @param product - продукт, на который был совершён клик
      */
 
-    override fun click(p: ProductEntity) {
+    override fun click(product: ProductEntity) {
         // Clicks and shows go to the main page analytics, using the same payload built by
         // paramsFromProduct.
-        AnalyticsManager.mainPage().adClick(p.paramsFromProduct())
+        AnalyticsManager.mainPage().adClick(product.paramsFromProduct())
     }
     /**
      *  Под капотом маркает переданный [ProductEntity] как показанный и сразу же шлёт эвент в
      *  аналитику.
-     *  @param p - переданный [ProductEntity]
+     *  @param product - переданный [ProductEntity]
      */
-    override fun markAsShowAndSendEventIfNeed(p: ProductEntity) {
+    override fun markAsShowAndSendEventIfNeed(product: ProductEntity) {
         // Every call sends one ad show event. Nothing here checks whether the product was already
         // shown.
-        AnalyticsManager.mainPage().adShow(p.paramsFromProduct())
+        AnalyticsManager.mainPage().adShow(product.paramsFromProduct())
     }
 
     /**

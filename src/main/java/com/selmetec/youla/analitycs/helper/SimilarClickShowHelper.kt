@@ -39,29 +39,29 @@ internal class SimilarClickShowHelper(
         addData(products)
     }
 
-    override fun click(p: ProductEntity) {
+    override fun click(product: ProductEntity) {
         // Without meta, the pixel session key is built from an empty simQid.
         val simQid: String = meta?.simQid ?: ""
-        tracker.touchClickPixels(buildSessionKey(pixelSessionPrefix, simQid), p.id)
+        tracker.touchClickPixels(buildSessionKey(pixelSessionPrefix, simQid), product.id)
         AnalyticsManager.mainPage()
-            .adClick(paramsFromProduct(p))
+            .adClick(paramsFromProduct(product))
     }
 
-    override fun markAsShowAndSendEventIfNeed(p: ProductEntity) {
+    override fun markAsShowAndSendEventIfNeed(product: ProductEntity) {
         val simQid: String = meta?.simQid ?: ""
-        tracker.touchShowPixels(buildSessionKey(pixelSessionPrefix, simQid), p.id)
+        tracker.touchShowPixels(buildSessionKey(pixelSessionPrefix, simQid), product.id)
         AnalyticsManager.mainPage()
-            .adShow(paramsFromProduct(p))
+            .adShow(paramsFromProduct(product))
     }
 
-    private fun paramsFromProduct(p: ProductEntity): JSONObject {
+    private fun paramsFromProduct(product: ProductEntity): JSONObject {
         val params: JSONObject = AdShowEvent(
-            AnalyticsData.ProductDiscount(p),
+            AnalyticsData.ProductDiscount(product),
             viewType,
             searchType,
             searchId,
             analyticsIds,
-            p.promotionType.toInt(),
+            product.promotionType.toInt(),
             true,
             similarSourceView
         ).params
