@@ -175,16 +175,16 @@ public class AdQualityActivity extends YActivity {
 	private void addFitListener(final SeriesItem seriesItem2, final TextView mProgressIndicator) {
 		seriesItem2.addArcSeriesItemListener(new SeriesItem.SeriesItemListener() {
 			@Override
-			public void onSeriesItemAnimationProgress(float v, float v1) {
-				// v1 is read on the 0..max scale. Dividing by max (100) and scaling gives a whole
+			public void onSeriesItemAnimationProgress(float percentComplete, float currentPosition) {
+				// currentPosition is read on the 0..max scale. Dividing by max (100) and scaling gives a whole
 				// percent, and the int cast truncates: 35.6 shows "35".
 				mProgressIndicator.setText(
-						String.valueOf((int) ((v1 / seriesItem2.getMaxValue()) * 100))
+						String.valueOf((int) ((currentPosition / seriesItem2.getMaxValue()) * 100))
 				);
 			}
 
 			@Override
-			public void onSeriesItemDisplayProgress(float v) {
+			public void onSeriesItemDisplayProgress(float percentComplete) {
 
 			}
 		});
