@@ -200,8 +200,7 @@ public class BundleDetailActivity extends YActivity implements LoaderManager.Loa
             YPaginationLoader paginationLoader = (YPaginationLoader) loader;
             // Only a YPaginationLoader can page. The list state changes only when loadNextPage
             // returns true.
-            boolean loadStatus = paginationLoader.loadNextPage(force);
-            if (loadStatus) {
+            if (paginationLoader.loadNextPage(force)) {
                 bundleListRv.setState(LRV.STATE.LOADING);
             }
         }
