@@ -897,8 +897,8 @@ public final class SettingsActivity extends YActivity implements Toolbar.OnMenuI
 				.provideAbTestConfigCached().isPortfolioEnabled();
 		// The portfolio row needs both the portfolio test enabled and seller profiles enabled in
 		// the user's options. Missing options count as disabled.
-		boolean isSellerProfileAvaialble = localUser != null && localUser.options != null && localUser.options.isSellerProfileEnabled();
-		boolean isSellerProfileAbAvailable = isPortfolioActive && isSellerProfileAvaialble;
+		boolean isSellerProfileAvailable = localUser != null && localUser.options != null && localUser.options.isSellerProfileEnabled();
+		boolean isSellerProfileAbAvailable = isPortfolioActive && isSellerProfileAvailable;
 		if (isSellerProfileAbAvailable) {
 			// The short-name row shows its own bottom separator only while the portfolio row below
 			// it is hidden.
