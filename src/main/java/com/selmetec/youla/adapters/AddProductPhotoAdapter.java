@@ -57,9 +57,9 @@ public class AddProductPhotoAdapter extends RecyclerView.Adapter<AddProductPhoto
 	public void setDataset(List<FeatureImage> dataset){
 		// The diff must run against the old list before the field is replaced, or no updates are
 		// dispatched.
-		DiffUtil.DiffResult diiffResult = DiffUtil.calculateDiff(new FeatureProductDiifUtils(this.dataset, dataset));
+		DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(new FeatureProductDiifUtils(this.dataset, dataset));
 		this.dataset = dataset;
-		diiffResult.dispatchUpdatesTo(this);
+		diffResult.dispatchUpdatesTo(this);
 	}
 
 	@Override
