@@ -444,7 +444,7 @@ public class MyUserProfileAdapter extends LRVCursorPaginatedAdapter<MyUserProfil
         private ItemRowView reviews;
         private ItemRowView myPurchases;
         private ItemRowView mySales;
-        private ItemRowView discountManagment;
+        private ItemRowView discountManagement;
         private View permissionBlock;
         private TextView activeAdsCnt;
         private LRVNetworkErrorDummy networkErrorDummy;
@@ -511,7 +511,7 @@ public class MyUserProfileAdapter extends LRVCursorPaginatedAdapter<MyUserProfil
                     reviews.setHasUnread(counterEntity.getReviewsCount() > 0);
                     myPurchases.setHasUnread(counterEntity.getOrdersBuyerCount() > 0);
                     mySales.setHasUnread(counterEntity.getOrdersSellerCount() > 0);
-                    discountManagment.setHasUnread(counterEntity.getDiscounts() > 0);
+                    discountManagement.setHasUnread(counterEntity.getDiscounts() > 0);
                 }
 
                 if (localUser.prodsActiveCount > 0){
@@ -636,10 +636,10 @@ public class MyUserProfileAdapter extends LRVCursorPaginatedAdapter<MyUserProfil
                 YAction orderSellerAction = orderSellerActionBuilder.build();
                 mySales.setOnClickListener(onRowClickListener, orderSellerAction);
 
-                discountManagment = rootView.findViewById(R.id.discounts_management);
+                discountManagement = rootView.findViewById(R.id.discounts_management);
                 YActionBuilder discountManagementActionBuilder = new YActionBuilder().discountManagementAction(SourceScreen.PROFILE);
                 YAction discountManagementAction = discountManagementActionBuilder.build();
-                discountManagment.setOnClickListener(onRowClickListener, discountManagementAction);
+                discountManagement.setOnClickListener(onRowClickListener, discountManagementAction);
 
                 ItemRowView promotionRow = rootView.findViewById(R.id.promotion);
                 float cornerRadius = IntsKt.getDpToPxF(8);
