@@ -280,7 +280,7 @@ public class AddressUtil {
             }
 
             // "city, street", or null when both are empty.
-            String addrress = cityNameBuilder.length() > 0 ? cityNameBuilder.toString() : null;
+            String cityAndStreet = cityNameBuilder.length() > 0 ? cityNameBuilder.toString() : null;
             corpusNumber = removeDotsAndSpaces(corpusNumber);
             buildingNumber = removeDotsAndSpaces(buildingNumber);
 
@@ -296,7 +296,7 @@ public class AddressUtil {
             String manualAddress = extendedLocation.manualAddress;
             AddressDetails details = new AddressDetails(street,null,null,null,null, address);
             GeoType geoType = extendedLocation.geoType;
-            return extendedLocation.copy(addrress, cityId, lat, lng, isShowExactAddress, shortDescription, isMyLocation,
+            return extendedLocation.copy(cityAndStreet, cityId, lat, lng, isShowExactAddress, shortDescription, isMyLocation,
                     cityName, manualAddress, details, geoType);
         }
         return extendedLocation;
