@@ -507,11 +507,11 @@ public class EmailAddEditConfirmViewModel extends ViewModel {
                     .mergeWith(oldConfirmData, 209, null);
             confirmationDataReplaySubject.onNext(data);
         } else {
-            ChooserItem singlePreffer = getPreferredChooserItem(oldConfirmData.getItems());
-            if (singlePreffer != null) {
+            ChooserItem preferredItem = getPreferredChooserItem(oldConfirmData.getItems());
+            if (preferredItem != null) {
                 EmailUserContract.ConfirmData data = EmailUserContract.ConfirmData
                         .mergeWith(oldConfirmData, 209, null,
-                                Collections.singletonList(singlePreffer));
+                                Collections.singletonList(preferredItem));
                 confirmationDataReplaySubject.onNext(data);
 
             } else {
