@@ -50,17 +50,17 @@ class AnalyticsApi @Inject constructor(
 
     fun sendEvent(eventType: AnalyticsContract.EventType, params: Map<String, String>): Completable {
         val url = "${apiUrlProvider.value}events/${eventType.label}"
-        val reword = LinkedHashMap<String, String>()
+        val queryParams = LinkedHashMap<String, String>()
         // "sources" goes into the JSON body and every other param into the URL query.
         // LinkedHashMap keeps the caller's order.
         for(mutableEntry in params.entries) {
             if(mutableEntry.key == "sources") continue
-            reword[mutableEntry.key] = mutableEntry.value
+            queryParams[mutableEntry.key] = mutableEntry.value
         }
         // Runs before the Completable exists, so a JSON parse error is thrown from sendEvent, not
         // emitted as onError.
         val body = buildRequestBody(params["sources"])
-        val request = url.toUrl(reword).post(body)
+        val request = url.toUrl(queryParams).post(body)
         return requestManager.executeCompletable(request)
     }
 }
