@@ -236,13 +236,13 @@ public class FilledPhotosActivity extends YActivity implements FilledPhotosAdapt
                 }, Throwable::printStackTrace));
     }
 
-    private void addPhotos(final int postion) {
-        mSelectedPhotoPosition = postion;
+    private void addPhotos(final int position) {
+        mSelectedPhotoPosition = position;
         final Picker.Builder builder = new Picker.Builder(this, new PickListenerForItem());
 
         builder.pickedPhotoCount(mPickedPhotosCount);
         // Replace mode is on for any position other than -1.
-        builder.replacePhoto(postion != -1);
+        builder.replacePhoto(position != -1);
         builder.build().startActivity();
     }
 
