@@ -719,16 +719,16 @@ public final class UserProfileFragment extends YFragment implements
     /**
      * for initing fragment from list after selection
      */
-    private void initSelectedFragment(int selectius) {
+    private void initSelectedFragment(int position) {
         UserPagesAdapter pagesAdapter = adapter;
         // Every page is assumed to be a UserProfileListFragment.
-        UserProfileListFragment fragment = (UserProfileListFragment) pagesAdapter.getRegisteredFragment(selectius);
+        UserProfileListFragment fragment = (UserProfileListFragment) pagesAdapter.getRegisteredFragment(position);
         if (fragment != null) {
             fragment.initFragment();
         } else {
             // The page fragment does not exist yet, so the position is remembered and
             // instantiateItem initialises the fragment when it is created.
-            pagesAdapter.needUpdate = selectius;
+            pagesAdapter.needUpdate = position;
         }
     }
 
