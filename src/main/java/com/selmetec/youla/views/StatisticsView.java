@@ -160,7 +160,7 @@ public class StatisticsView extends LinearLayout implements ViewPager.OnPageChan
      * Needs a non-empty list of "yyyy-MM-dd" dated bars for consecutive days starting at the first
      * bar's date. On a parse error the calendars keep the current time and the start stays at 0.
      */
-    private ArrayList<StatisticsPage> generatePages(ArrayList<StatisticsBar> data, int tpye){
+    private ArrayList<StatisticsPage> generatePages(ArrayList<StatisticsBar> data, int type){
         ArrayList<StatisticsPage> pages = new ArrayList<>();
         String minDate = data.get(0).getDate();
         String maxDate = data.get(data.size() - 1).getDate();
@@ -272,13 +272,13 @@ public class StatisticsView extends LinearLayout implements ViewPager.OnPageChan
                     statisticsBar = data.get(dataIndex);
                 } else {
                     statisticsBar = new StatisticsBar();
-                    if (tpye == 2) {
+                    if (type == 2) {
                         statisticsBar.setViews(0);
                     } else {
                         statisticsBar.setShows(0);
                     }
                 }
-                if (tpye == 2) {
+                if (type == 2) {
                     if (statisticsBar.getViews() > maxValue)
                         maxValue = statisticsBar.getViews();
                 } else {
