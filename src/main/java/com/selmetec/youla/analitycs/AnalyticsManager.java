@@ -841,8 +841,8 @@ public final class AnalyticsManager {
     }
 
     public static final class BuyerFlow {
-        public static void pressBuyButton(boolean isSelllerDelivery, JSONObject params) {
-            AnalyticsManager.sendFirebaseAnalytics("BuyerFlow", "PressBuyButton", isSelllerDelivery ? "DeliveryOn" : "DeliveryOff");
+        public static void pressBuyButton(boolean isSellerDelivery, JSONObject params) {
+            AnalyticsManager.sendFirebaseAnalytics("BuyerFlow", "PressBuyButton", isSellerDelivery ? "DeliveryOn" : "DeliveryOff");
             YTracker.getInstance().queueEvent(EVENT_TYPE.PRESS_BUY_BUTTON, params);
         }
     }
