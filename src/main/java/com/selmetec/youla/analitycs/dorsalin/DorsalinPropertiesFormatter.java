@@ -30,9 +30,9 @@ public class DorsalinPropertiesFormatter {
 
     //get authorization properties
     public static Map<DorsalinProperty, Object> getAuthorizationProperties(
-            @NonNull DorsalinUserModel userPropery, @NonNull DorsalinAuthType authType){
+            @NonNull DorsalinUserModel userProperty, @NonNull DorsalinAuthType authType){
         Map<DorsalinProperty, Object> map = new EnumMap<>(DorsalinProperty.class);
-        map.putAll(userPropery.getPropertiesForAuth());
+        map.putAll(userProperty.getPropertiesForAuth());
         // TYPE is put after the user properties, so the auth type's name replaces any TYPE the
         // user model supplied.
         map.put(DorsalinProperty.TYPE, authType.name);
