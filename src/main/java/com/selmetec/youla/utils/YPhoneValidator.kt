@@ -19,7 +19,7 @@ class YPhoneValidator(ctx: Context) {
         val formatted = try {
             val phone = phoneNumberUtil.parse(phoneNumber, defaultRegion)
             phoneNumberUtil.format(phone, PhoneNumberUtil.PhoneNumberFormat.INTERNATIONAL)
-        } catch (nume: Exception) {
+        } catch (e: Exception) {
             phoneNumber
         }
 
@@ -29,7 +29,7 @@ class YPhoneValidator(ctx: Context) {
     fun isValidNumber(phoneNumber: String): Boolean {
         return try {
             phoneNumberUtil.isValidNumber(phoneNumberUtil.parse(phoneNumber, defaultRegion))
-        } catch (nume: Exception) {
+        } catch (e: Exception) {
             false
         }
     }
