@@ -37,7 +37,7 @@ class PortfoliosActivity : BaseActivity(), HasAndroidInjector, ImagePickerActivi
     private lateinit var router: PortfoliosRouter
     private lateinit var imagePicker: ImagePicker
     @Inject lateinit var schedulesrFactory: SchedulersFactory
-    private val routeEventeSuvscriptionKey: String by uniqueLazyKey()
+    private val routeEventSubscriptionKey: String by uniqueLazyKey()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -55,7 +55,7 @@ class PortfoliosActivity : BaseActivity(), HasAndroidInjector, ImagePickerActivi
         // Route events from both view models go to one router on the main thread. Any route event
         // hides the full-screen loader shown on a first start.
         addDisposable(
-            routeEventeSuvscriptionKey,
+            routeEventSubscriptionKey,
             portfolioVm.getRouteEvents()
                 .mergeWith(portfoliosVm.getRouteEvent())
                 .observeOn(schedulesrFactory.main)
