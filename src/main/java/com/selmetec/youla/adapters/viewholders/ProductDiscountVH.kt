@@ -31,7 +31,7 @@ class ProductDiscountVH(
     private val cashbackTv: TextView = v.findViewById(R.id.cashback_tv)
 
     private val activeCashbackColor = ContextCompat.getColor(v.context, R.color.accent)
-    private val inactiveactiveCashbackColor = ContextCompat.getColor(v.context, R.color.text_inactive)
+    private val inactiveCashbackColor = ContextCompat.getColor(v.context, R.color.text_inactive)
 
     fun bind(item: YAdapterItem.ProductDiscountItem) {
         // The event carries the checked state as of this bind, so the receiver sees the state
@@ -59,7 +59,7 @@ class ProductDiscountVH(
         cashbackTv.run {
             text = item.bonusCount
             // The cashback text is always shown, and only its colour tracks the checked state.
-            setTextColor(if (item.checked) activeCashbackColor else inactiveactiveCashbackColor)
+            setTextColor(if (item.checked) activeCashbackColor else inactiveCashbackColor)
         }
     }
 }
