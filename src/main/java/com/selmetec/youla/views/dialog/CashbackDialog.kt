@@ -70,7 +70,7 @@ class CashbackDialog(
         val maxHeight = res.getDimensionPixelSize(R.dimen.cashback_dialog_max_height)
         // This is the screen-width threshold: autosize applies only when the screen is below both
         // this width and the max height.
-        val minWidth = res.getDimensionPixelSize(R.dimen.cashback_dialog_max_width)
+        val maxWidth = res.getDimensionPixelSize(R.dimen.cashback_dialog_max_width)
         // The autosize bounds and step are truncated to whole pixels and passed as
         // COMPLEX_UNIT_PX. TextView rejects them unless they are positive and max is above min.
         val titleMinSize = res.getDimension(R.dimen.cashback_title_min_size).toInt()
@@ -109,7 +109,7 @@ class CashbackDialog(
 
         // Small screens: let title and description text shrink to fit
         if (ScreenUtils.getScreenHeightInPixels(context) < maxHeight &&
-                ScreenUtils.getScreenWidthInPixels(context) < minWidth) {
+                ScreenUtils.getScreenWidthInPixels(context) < maxWidth) {
             TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(titleTextView, titleMinSize,
                     titleMaxSize, textGran, TypedValue.COMPLEX_UNIT_PX)
             TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(descriptionTextView, descriptionMinSize,
