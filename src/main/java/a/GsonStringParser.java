@@ -4,10 +4,10 @@ import com.google.gson.Gson;
 
 public final class GsonStringParser {
     /**
-     * A fresh default Gson is used per call, and LOG is the JSON text.
+     * A fresh default Gson is used per call, and json is the JSON text.
      */
-    public static Object parseJson(String LOG, Class cls) {
+    public static Object parseJson(String json, Class cls) {
         Gson gson = new Gson();
-        return gson.fromJson(LOG, cls);
+        return gson.fromJson(json, cls);
     }
 }
