@@ -66,13 +66,13 @@ internal class SNSCountryViewHolder(
         binding.snsDataField?.editText?.hint = countrySelect.item.placeholder
         binding.snsDataField?.setEndIconDrawable(SNSMobileSDK.iconHandler.onResolveIcon(containerView.context, SNSIconHandler.SNSCommonIcons.MORE.imageName))
         binding.snsDataField?.editText?.addTextChangedListener(object : TextWatcher {
-            override fun afterTextChanged(p0: Editable?) {
+            override fun afterTextChanged(s: Editable?) {
             }
 
-            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
-            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 onUpdateItem(field.item.id)
             }
         });
