@@ -95,17 +95,17 @@ class InputAnswerFragment :
 
                     override fun beforeTextChanged(
                         charSequence: CharSequence?,
-                        i: Int,
-                        i1: Int,
-                        i2: Int
+                        start: Int,
+                        count: Int,
+                        after: Int
                     ) {
                     }
 
                     override fun onTextChanged(
                         charSequence: CharSequence?,
-                        i: Int,
-                        i1: Int,
-                        i2: Int
+                        start: Int,
+                        before: Int,
+                        count: Int
                     ) {
                     }
 
