@@ -21,12 +21,12 @@ public class ViewPagerExposed extends ViewPager {
         super(context, attributeSet);
     }
 
-    protected void setCurrentItemInternal(int i, boolean z, boolean z2, int i2) {
-        super.setCurrentItemInternal(i, z, z2, i2);
+    protected void setCurrentItemInternal(int item, boolean smoothScroll, boolean always, int velocity) {
+        super.setCurrentItemInternal(item, smoothScroll, always, velocity);
     }
 
-    protected void setCurrentItemInternal(int i, boolean z, boolean z2) {
-        super.setCurrentItemInternal(i, z, z2);
+    protected void setCurrentItemInternal(int item, boolean smoothScroll, boolean always) {
+        super.setCurrentItemInternal(item, smoothScroll, always);
     }
 
     /**
