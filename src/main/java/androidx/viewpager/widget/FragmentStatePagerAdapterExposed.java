@@ -25,7 +25,7 @@ public abstract class FragmentStatePagerAdapterExposed extends PagerAdapter {
     private Fragment currentPrimaryFragment = null;
     private ArrayList<Fragment.SavedState> savedStates = new ArrayList<>();
 
-    public abstract Fragment getItem(int i);
+    public abstract Fragment getItem(int position);
 
     public FragmentStatePagerAdapterExposed(FragmentManager fragmentManager) {
         this.fragmentManager = fragmentManager;
@@ -36,9 +36,9 @@ public abstract class FragmentStatePagerAdapterExposed extends PagerAdapter {
 
     // A live fragment is reused without opening a transaction. Otherwise a new one is added to the
     // pager's container, and the add is committed only in finishUpdate.
-    public Object instantiateItem(ViewGroup viewGroup, int i) {
-        if (this.fragments.size() > i) {
-            Fragment fragment = this.fragments.get(i);
+    public Object instantiateItem(ViewGroup viewGroup, int position) {
+        if (this.fragments.size() > position) {
+            Fragment fragment = this.fragments.get(position);
             if (fragment != null) {
                 return fragment;
             }
@@ -46,45 +46,45 @@ public abstract class FragmentStatePagerAdapterExposed extends PagerAdapter {
         if (this.currentTransaction == null) {
             this.currentTransaction = this.fragmentManager.beginTransaction();
         }
-        Fragment item = getItem(i);
-        if (this.savedStates.size() > i) {
-            Fragment.SavedState savedState = this.savedStates.get(i);
+        Fragment item = getItem(position);
+        if (this.savedStates.size() > position) {
+            Fragment.SavedState savedState = this.savedStates.get(position);
             if (savedState != null) {
                 item.setInitialSavedState(savedState);
             }
         }
-        // Pads with nulls so that set(i) works for a position beyond the current end, such as the
+        // Pads with nulls so that set(position) works for a position beyond the current end, such as the
         // first visit to index 3 when the list has size 1.
-        while (this.fragments.size() <= i) {
+        while (this.fragments.size() <= position) {
             this.fragments.add(null);
         }
         // A new page stays out of the options menu and is not user-visible until setPrimaryItem
         // selects it.
         item.setMenuVisibility(false);
         item.setUserVisibleHint(false);
-        this.fragments.set(i, item);
+        this.fragments.set(position, item);
         this.currentTransaction.add(viewGroup.getId(), item);
         return item;
     }
 
-    // The position i must have been instantiated earlier, because fragments.set throws if i is
+    // The position must have been instantiated earlier, because fragments.set throws if it is
     // past the end of the list. The state is captured while the fragment is still attached, since
     // the remove is only queued here.
-    public void destroyItem(ViewGroup viewGroup, int i, Object obj) {
-        Fragment fragment = (Fragment) obj;
+    public void destroyItem(ViewGroup viewGroup, int position, Object object) {
+        Fragment fragment = (Fragment) object;
         if (this.currentTransaction == null) {
             this.currentTransaction = this.fragmentManager.beginTransaction();
         }
-        while (this.savedStates.size() <= i) {
+        while (this.savedStates.size() <= position) {
             this.savedStates.add(null);
         }
-        this.savedStates.set(i, fragment.isAdded() ? this.fragmentManager.saveFragmentInstanceState(fragment) : null);
-        this.fragments.set(i, null);
+        this.savedStates.set(position, fragment.isAdded() ? this.fragmentManager.saveFragmentInstanceState(fragment) : null);
+        this.fragments.set(position, null);
         this.currentTransaction.remove(fragment);
     }
 
-    public void setPrimaryItem(ViewGroup viewGroup, int i, Object obj) {
-        Fragment newPrimary = (Fragment) obj;
+    public void setPrimaryItem(ViewGroup viewGroup, int position, Object object) {
+        Fragment newPrimary = (Fragment) object;
         Fragment fragment = this.currentPrimaryFragment;
         // Acts only when the primary page changes, so a repeated call for the same page leaves the
         // visibility flags as they are.
@@ -113,8 +113,8 @@ public abstract class FragmentStatePagerAdapterExposed extends PagerAdapter {
         }
     }
 
-    public boolean isViewFromObject(View view, Object obj) {
-        return ((Fragment) obj).getView() == view;
+    public boolean isViewFromObject(View view, Object object) {
+        return ((Fragment) object).getView() == view;
     }
 
     // Returns null when nothing is stored. The "states" array can hold nulls for positions never
@@ -135,8 +135,7 @@ public abstract class FragmentStatePagerAdapterExposed extends PagerAdapter {
                 if (bundle == null) {
                     bundle = new Bundle();
                 }
-                String str = "f" + i;
-                this.fragmentManager.putFragment(bundle, str, fragment);
+                this.fragmentManager.putFragment(bundle, "f" + i, fragment);
             }
         }
         return bundle;
@@ -157,10 +156,10 @@ public abstract class FragmentStatePagerAdapterExposed extends PagerAdapter {
                 }
             }
             // Each "f<n>" key rebuilds slot n, and the list is padded with nulls up to that index.
-            for (String str : bundle.keySet()) {
-                if (str.startsWith("f")) {
-                    int index = Integer.parseInt(str.substring(1));
-                    Fragment fragment = this.fragmentManager.getFragment(bundle, str);
+            for (String key : bundle.keySet()) {
+                if (key.startsWith("f")) {
+                    int index = Integer.parseInt(key.substring(1));
+                    Fragment fragment = this.fragmentManager.getFragment(bundle, key);
                     if (fragment != null) {
                         while (this.fragments.size() <= index) {
                             this.fragments.add(null);
@@ -169,7 +168,7 @@ public abstract class FragmentStatePagerAdapterExposed extends PagerAdapter {
                         this.fragments.set(index, fragment);
                     } else {
                         // Message for a key whose fragment could not be restored; not used further
-                        new StringBuilder().append("Bad fragment at key ").append(str);
+                        new StringBuilder().append("Bad fragment at key ").append(key);
                     }
                 }
             }
@@ -177,9 +176,9 @@ public abstract class FragmentStatePagerAdapterExposed extends PagerAdapter {
     }
 
     // Returns null past the end of the list and for positions whose fragment has been destroyed.
-    public Fragment getFragmentAtPosition(int i) {
-        if (this.fragments.size() > i) {
-            return this.fragments.get(i);
+    public Fragment getFragmentAtPosition(int position) {
+        if (this.fragments.size() > position) {
+            return this.fragments.get(position);
         }
         return null;
     }
