@@ -158,7 +158,7 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
     }
 
     @Override
-    public void onUpgrade(SQLiteDatabase sqLiteDatabase, ConnectionSource connectionSource, int i, int i2) {
+    public void onUpgrade(SQLiteDatabase sqLiteDatabase, ConnectionSource connectionSource, int oldVersion, int newVersion) {
         try {
             // Passing true ignores errors, so a table that is already missing does not stop the
             // rebuild.
@@ -170,7 +170,7 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
             TableUtils.dropTable( connectionSource, Tag.class, true);
             TableUtils.dropTable( connectionSource, FieldValueData.class, true);
             // clearDatabase() passes -1 and keeps the recent searches
-            if (i2 != -1) {
+            if (newVersion != -1) {
                 TableUtils.dropTable(connectionSource, RecentSearchItem.class, true);
             }
 
