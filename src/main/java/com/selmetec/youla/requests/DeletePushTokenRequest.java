@@ -28,7 +28,7 @@ public class DeletePushTokenRequest extends LocalUserBaseRequest {
 	}
 
 	@Override
-	protected LocalUser parseResponse(Context arg0, Object arg1) throws Exception {
+	protected LocalUser parseResponse(Context context, Object response) throws Exception {
 		throw new AbstractMethodError();
 	}
 }
