@@ -32,7 +32,7 @@ object ViewPager2Support {
 
         mRecyclerView.layoutManager = cfg
         setOrientation(orientation)
-        // The old listener is detached before l is replaced. Otherwise it would stay attached
+        // The old listener is detached before mScrollEventAdapter is replaced. Otherwise it would stay attached
         // alongside the new one.
         mRecyclerView.removeOnScrollListener(mScrollEventAdapter)
         mScrollEventAdapter = ScrollEventAdapter(this)
@@ -43,9 +43,9 @@ object ViewPager2Support {
             }
         mRecyclerView.addOnScrollListener(mScrollEventAdapter)
 
-        // This is captured before field "o" is overwritten below, so the previous instance can
-        // still be handed to b.
-        val oldVSUuidPageTransformedAdapter = ViewPager2::class.java
+        // This is captured before field "mPageTransformerAdapter" is overwritten below, so the
+        // previous instance can still be removed from the page change dispatcher.
+        val oldPageTransformerAdapter = ViewPager2::class.java
             .getDeclaredField("mPageTransformerAdapter")
             .apply { isAccessible = true }
             .get(this)
@@ -57,21 +57,21 @@ object ViewPager2Support {
                 as CompositeOnPageChangeCallback)
             .apply {
                 mScrollEventAdapter.setOnPageChangeCallback(this)
-                this.removeOnPageChangeCallback(oldVSUuidPageTransformedAdapter)
+                this.removeOnPageChangeCallback(oldPageTransformerAdapter)
             }
 
         PageTransformerAdapter(cfg)
-            .let { VSUuidPageTransformedAdapter ->
+            .let { pageTransformerAdapter ->
                 ViewPager2::class.java.getDeclaredField("mPageTransformerAdapter")
                     .apply {
                         isAccessible = true
                         set(
                             this@reinitializeHackWithChangedSpeed,
-                            VSUuidPageTransformedAdapter,
+                            pageTransformerAdapter,
                         )
                     }
 
-                compositeOnPageChangeCallback.addOnPageChangeCallback(VSUuidPageTransformedAdapter)
+                compositeOnPageChangeCallback.addOnPageChangeCallback(pageTransformerAdapter)
             }
     }
 
@@ -83,16 +83,16 @@ object ViewPager2Support {
     @JvmStatic
     fun scrollToCurrentItem(viewPager: ViewPager2) {
         with(viewPager) {
-            val j = mRecyclerView ?: return
-            val l = mScrollEventAdapter ?: return
+            val recyclerView = mRecyclerView ?: return
+            val scrollEventAdapter = mScrollEventAdapter ?: return
             // A null adapter counts as zero items, so the range check fails and nothing scrolls.
             val adapterItemCount = adapter?.itemCount ?: 0
             val currentItem = viewPager.currentItem
 
             // With 5 items, positions 0 to 4 scroll. Negative values or 5 and above are ignored.
             if (currentItem in 0..<adapterItemCount) {
-                l.notifyProgrammaticScroll(currentItem, false)
-                j.scrollToPosition(currentItem)
+                scrollEventAdapter.notifyProgrammaticScroll(currentItem, false)
+                recyclerView.scrollToPosition(currentItem)
             }
         }
     }
@@ -103,7 +103,7 @@ object ViewPager2Support {
     ) : LinearLayoutManager(viewPager.context) {
 
         /**
-         * Read once at construction, so a later change to field "t" is not seen here.
+         * Read once at construction, so a later change to field "mAccessibilityProvider" is not seen here.
          */
         private val accessibilityProvider: ViewPager2.PageAwareAccessibilityProvider = ViewPager2::class.java
             .getDeclaredField("mAccessibilityProvider")
@@ -135,7 +135,8 @@ object ViewPager2Support {
         }
 
         /**
-         * Actions accepted by b go to l. All others fall back to RecyclerView's handling.
+         * Actions accepted by handlesLmPerformAccessibilityAction go to
+         * onLmPerformAccessibilityAction. All others fall back to RecyclerView's handling.
          */
         override fun performAccessibilityAction(recycler: RecyclerView.Recycler, state: RecyclerView.State, action: Int, args: Bundle?): Boolean
             = if (accessibilityProvider.handlesLmPerformAccessibilityAction(action)) accessibilityProvider.onLmPerformAccessibilityAction(action) else super.performAccessibilityAction(recycler, state, action, args)
