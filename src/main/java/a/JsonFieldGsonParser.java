@@ -8,8 +8,8 @@ public final class JsonFieldGsonParser {
     /**
      * The field must hold a JSON string, which is parsed again. A missing field throws.
      */
-    public static Object parseJsonField(JsonObject obj, String LOG, Gson gson, Class cls) {
-        JsonElement value = obj.get(LOG);
+    public static Object parseJsonField(JsonObject obj, String key, Gson gson, Class cls) {
+        JsonElement value = obj.get(key);
         return gson.fromJson(value.getAsString(), cls);
     }
 }
