@@ -6,9 +6,9 @@ public final class ClientErrorAppender {
     /**
      * Uses the error's toString. The result includes earlier builder content.
      */
-    public static String appendClientErrorAndChar(StringBuilder builder, Responses.ClientError clientError, char numKey) {
+    public static String appendClientErrorAndChar(StringBuilder builder, Responses.ClientError clientError, char suffix) {
         builder.append(clientError);
-        builder.append(numKey);
+        builder.append(suffix);
         return builder.toString();
     }
 }

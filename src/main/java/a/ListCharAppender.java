@@ -6,9 +6,9 @@ public final class ListCharAppender {
     /**
      * A null list is appended as "null". Otherwise its toString is used.
      */
-    public static String appendListAndChar(StringBuilder builder, List list, char numKey) {
+    public static String appendListAndChar(StringBuilder builder, List list, char suffix) {
         builder.append(list);
-        builder.append(numKey);
+        builder.append(suffix);
         return builder.toString();
     }
 }

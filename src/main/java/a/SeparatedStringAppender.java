@@ -2,11 +2,11 @@ package a;
 
 public final class SeparatedStringAppender {
     /**
-     * numChar follows value with nothing between them, and builder is mutated.
+     * suffix follows value with nothing between them, and builder is mutated.
      */
-    public static String appendStringAndChar(StringBuilder builder, String value, char numChar) {
+    public static String appendStringAndChar(StringBuilder builder, String value, char suffix) {
         builder.append(value);
-        builder.append(numChar);
+        builder.append(suffix);
         return builder.toString();
     }
 }

@@ -4,9 +4,9 @@ public final class StringBuilderBoxedIntegerAppender {
     /**
      * A null num is appended as "null". A non-null num appears as its decimal digits.
      */
-    public static String appendIntegerAndChar(StringBuilder builder, Integer num, char numKey) {
+    public static String appendIntegerAndChar(StringBuilder builder, Integer num, char suffix) {
         builder.append(num);
-        builder.append(numKey);
+        builder.append(suffix);
         return builder.toString();
     }
 }

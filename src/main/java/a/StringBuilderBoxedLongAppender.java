@@ -4,9 +4,9 @@ public final class StringBuilderBoxedLongAppender {
     /**
      * A null value is appended as "null" rather than throwing.
      */
-    public static String appendLongAndChar(StringBuilder builder, Long value, char numKey) {
+    public static String appendLongAndChar(StringBuilder builder, Long value, char suffix) {
         builder.append(value);
-        builder.append(numKey);
+        builder.append(suffix);
         return builder.toString();
     }
 }

@@ -4,11 +4,11 @@ import java.util.List;
 
 public final class StringBuilderListAppender {
     /**
-     * Appends the list's toString, then numKey, onto the existing builder content.
+     * Appends the list's toString, then suffix, onto the existing builder content.
      */
-    public static String appendListAndChar(StringBuilder builder, List list, char numKey) {
+    public static String appendListAndChar(StringBuilder builder, List list, char suffix) {
         builder.append(list);
-        builder.append(numKey);
+        builder.append(suffix);
         return builder.toString();
     }
 }

@@ -4,9 +4,9 @@ public final class StringCharAppender {
     /**
      * Mutates the shared builder. The string returned is its full current content.
      */
-    public static String appendStringAndChar(StringBuilder builder, String value, char numKey) {
+    public static String appendStringAndChar(StringBuilder builder, String value, char suffix) {
         builder.append(value);
-        builder.append(numKey);
+        builder.append(suffix);
         return builder.toString();
     }
 }

@@ -4,9 +4,9 @@ public final class StringValueAppender {
     /**
      * Mutates builder, and the return includes all earlier appended text.
      */
-    public static String appendStringAndChar(StringBuilder builder, String value, char numKey) {
+    public static String appendStringAndChar(StringBuilder builder, String value, char suffix) {
         builder.append(value);
-        builder.append(numKey);
+        builder.append(suffix);
         return builder.toString();
     }
 }

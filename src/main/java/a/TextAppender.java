@@ -2,11 +2,11 @@ package a;
 
 public final class TextAppender {
     /**
-     * Mutates builder, and numChar follows value directly with nothing between.
+     * Mutates builder, and suffix follows value directly with nothing between.
      */
-    public static String appendStringAndChar(StringBuilder builder, String value, char numChar) {
+    public static String appendStringAndChar(StringBuilder builder, String value, char suffix) {
         builder.append(value);
-        builder.append(numChar);
+        builder.append(suffix);
         return builder.toString();
     }
 }
