@@ -6,7 +6,6 @@ import android.system.OsConstants
 object ClockTicksProvider : () -> Long {
     override fun invoke(): Long {
         // Ticks per second of the kernel clock, as reported by sysconf.
-        val clockTicks = Os.sysconf(OsConstants._SC_CLK_TCK)
-        return clockTicks
+        return Os.sysconf(OsConstants._SC_CLK_TCK)
     }
 }

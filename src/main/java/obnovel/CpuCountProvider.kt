@@ -3,7 +3,6 @@ package obnovel
 object CpuCountProvider : () -> Int {
     override fun invoke(): Int {
         // Processors currently available to the VM; may change between calls.
-        val cpuCount = Runtime.getRuntime().availableProcessors()
-        return cpuCount
+        return Runtime.getRuntime().availableProcessors()
     }
 }

@@ -7,7 +7,6 @@ import ru.ok.android.webrtc.stat.rtc.Ssrc
  */
 object FirSentProperty : (Ssrc.VideoRecv) -> Long {
     override fun invoke(videoRecv: Ssrc.VideoRecv): Long {
-        val firSent = videoRecv.firSent
-        return firSent
+        return videoRecv.firSent
     }
 }

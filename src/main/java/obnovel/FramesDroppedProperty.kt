@@ -7,7 +7,6 @@ import ru.ok.android.webrtc.stat.rtc.Ssrc
  */
 object FramesDroppedProperty : (Ssrc.VideoRecv) -> Long {
     override fun invoke(videoRecv: Ssrc.VideoRecv): Long {
-        val framesDropped = videoRecv.framesDropped
-        return framesDropped
+        return videoRecv.framesDropped
     }
 }

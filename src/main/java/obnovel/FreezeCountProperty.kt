@@ -7,7 +7,6 @@ import ru.ok.android.webrtc.stat.rtc.Ssrc
  */
 object FreezeCountProperty : (Ssrc.VideoRecv) -> Long {
     override fun invoke(videoRecv: Ssrc.VideoRecv): Long {
-        val freezeCount = videoRecv.freezeCount
-        return freezeCount
+        return videoRecv.freezeCount
     }
 }

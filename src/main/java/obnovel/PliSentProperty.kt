@@ -7,7 +7,6 @@ import ru.ok.android.webrtc.stat.rtc.Ssrc
  */
 object PliSentProperty : (Ssrc.VideoRecv) -> Long {
     override fun invoke(videoRecv: Ssrc.VideoRecv): Long {
-        val pliSent = videoRecv.pliSent
-        return pliSent
+        return videoRecv.pliSent
     }
 }

@@ -6,7 +6,6 @@ import android.system.OsConstants
 object ProcessorConfCountProvider : () -> Long {
     override fun invoke(): Long {
         // Configured processors, which may exceed those currently online or available.
-        val procCount = Os.sysconf(OsConstants._SC_NPROCESSORS_CONF)
-        return procCount
+        return Os.sysconf(OsConstants._SC_NPROCESSORS_CONF)
     }
 }
