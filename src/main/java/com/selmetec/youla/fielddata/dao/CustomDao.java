@@ -13,7 +13,6 @@ public class CustomDao<T, ID> extends BaseDaoImpl<T, ID> {
 	@Override
 	public int create(T object) throws SQLException {
 		// Returns the row count from the ORMLite create unchanged.
-		int create = super.create(object);
-		return create;
+		return super.create(object);
 	}
 }
