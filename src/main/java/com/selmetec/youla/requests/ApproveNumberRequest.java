@@ -38,7 +38,6 @@ public final class ApproveNumberRequest extends YRequest<LocalUser> {
         // A response that isn't a JSON object throws ClassCastException here, before any user is
         // built.
         JSONObject responseJson = (JSONObject) response;
-        LocalUser user = LocalUser.fromJson(getGson(), responseJson);
-        return user;
+        return LocalUser.fromJson(getGson(), responseJson);
     }
 }

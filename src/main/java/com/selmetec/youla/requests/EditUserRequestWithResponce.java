@@ -26,7 +26,6 @@ public final class EditUserRequestWithResponce extends YRequest<LocalUser> {
 	protected LocalUser parseResponse(Context context, Object response) throws Exception {
 		// A response that isn't a JSON object fails with ClassCastException here.
 		JSONObject json =  (JSONObject) response;
-		LocalUser newUser = LocalUser.fromJson(getGson(),  json);
-		return newUser;
+		return LocalUser.fromJson(getGson(),  json);
 	}
 }

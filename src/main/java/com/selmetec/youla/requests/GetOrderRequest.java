@@ -32,7 +32,6 @@ public class GetOrderRequest extends OrderRequest {
     public String getLocalType(OrderEntity order) {
         // The order counts as "buy" only when this request's URI equals the buy detail URI for the
         // same order id. Any other URI gives "sell".
-        String localType = getUri().equals(Order.URI.DETAIL_BUY_URI(order.getId())) ? "buy" : "sell";
-        return localType;
+        return getUri().equals(Order.URI.DETAIL_BUY_URI(order.getId())) ? "buy" : "sell";
     }
 }
