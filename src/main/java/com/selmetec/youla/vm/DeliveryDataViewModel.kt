@@ -300,8 +300,7 @@ class DeliveryDataViewModel(
     }
 
     private fun getScreenDataByTag(tag: String): DeliveryScreenData {
-        val data = screenDataMap[tag] ?: throw IllegalStateException("Screen data by tag: $tag is NULL")
-        return data
+        return screenDataMap[tag] ?: throw IllegalStateException("Screen data by tag: $tag is NULL")
     }
 
     private fun applyData(tag: String) {
