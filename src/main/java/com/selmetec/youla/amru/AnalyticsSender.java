@@ -132,12 +132,12 @@ public class AnalyticsSender {
         // error or JSON that is missing "data", gives null.
         try (Response response = manager.executeRequest(request)) {
             if (response.isSuccessful()) {
-                String body1 = response.body().string();
-                JSONObject object = new JSONObject(body1);
-                JSONObject jSONObject = object.getJSONObject("data");
+                String body = response.body().string();
+                JSONObject object = new JSONObject(body);
+                JSONObject data = object.getJSONObject("data");
                 return manager
                         .getGson()
-                        .fromJson(jSONObject.toString(), ProductEntity.class);
+                        .fromJson(data.toString(), ProductEntity.class);
             } else {
                 return null;
             }
