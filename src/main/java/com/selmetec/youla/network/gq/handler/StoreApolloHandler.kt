@@ -34,7 +34,7 @@ class StoreApolloHandler(
         val e = findStoreException(gqlApiExceptions)
         var dataT: DataT? = data // copy for smart cast
 
-        var e2: EmptyStoreInfoException? = null
+        var fallbackError: EmptyStoreInfoException? = null
         if (dataT != null) {
             if (dataT is StoreQuery.Data) {
                 val block =
@@ -45,7 +45,7 @@ class StoreApolloHandler(
                 // A store without a storeBlock counts as missing, so data is cleared and
                 // EmptyStoreInfoException becomes the fallback error.
                 if (block == null) {
-                    e2 = EmptyStoreInfoException()
+                    fallbackError = EmptyStoreInfoException()
                     dataT = null
                 }
             } else if (dataT is DeleteStoreBlockMutation.Data) {
@@ -65,7 +65,7 @@ class StoreApolloHandler(
                 throwable = e
             )
             else -> GqlResponse(
-                throwable = e2
+                throwable = fallbackError
             )
         }
     }
