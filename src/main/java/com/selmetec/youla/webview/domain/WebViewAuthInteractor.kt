@@ -53,7 +53,7 @@ class WebViewAuthInteractor(
         injectSetJwt(token)
     }
 
-    private fun onTokenFetchError(th: Throwable) {
+    private fun onTokenFetchError(throwable: Throwable) {
         notifyJwtError()
     }
 
@@ -91,7 +91,7 @@ class WebViewAuthInteractor(
         injectRefreshJwt(token)
     }
 
-    private fun onRefreshError(th: Throwable) {
+    private fun onRefreshError(throwable: Throwable) {
         notifyJwtError()
     }
 
