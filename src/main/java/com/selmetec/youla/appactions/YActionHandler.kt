@@ -179,7 +179,7 @@ class YActionHandler(
         }
     }
 
-    fun handle(activiy: BaseActivity, action: Action) {
+    fun handle(activity: BaseActivity, action: Action) {
         // Tracking runs before dispatch, so it also counts actions that end up at login or match
         // no branch.
         trackActionOpened(action)
@@ -190,16 +190,16 @@ class YActionHandler(
             is YAction -> {
                 when (action.id) {
                     1 -> runIfAuthorised(
-                        activiy,
+                        activity,
                         action,
                         SourceScreen.CHAT_LIST,
-                        { openChatList(this, activiy, action) },
+                        { openChatList(this, activity, action) },
                     )
                     2 -> runIfAuthorised(
-                        activiy,
+                        activity,
                         action,
                         SourceScreen.ADD,
-                        { handleCreateProduct(this, activiy, action) },
+                        { handleCreateProduct(this, activity, action) },
                     )
                     3 -> {
                         // The cast sits outside the try, so a mismatched action type is not
@@ -210,9 +210,9 @@ class YActionHandler(
                         // error paths.
                         try {
                             openProductOrFavorite(
-                                activiy,
+                                activity,
                                 productAction,
-                                { openProductRoute(productAction, action, activiy, this) },
+                                { openProductRoute(productAction, action, activity, this) },
                             )
                         } catch (e: Exception) {
                             val id = productAction.id
@@ -224,125 +224,125 @@ class YActionHandler(
                             // text.
                             val throwable = IllegalStateException(e.message.toString())
                             Timber.e(throwable, message)
-                            activiy.showToast(activiy.getString(com.selmetec.youla.R.string.product_can_not_be_displayed))
+                            activity.showToast(activity.getString(com.selmetec.youla.R.string.product_can_not_be_displayed))
                             val defAction: Action = YActionBuilder().defaultAction()
                             // The empty block means an activity that is already a CasaActivity
                             // only gets the toast. Any other activity launches Casa with the
                             // default action.
-                            runWithCasa(activiy, defAction, { })
+                            runWithCasa(activity, defAction, { })
                         }
                     }
-                    6 -> runUserAction(activiy, action as UserAction)
+                    6 -> runUserAction(activity, action as UserAction)
                     10 -> runIfAuthorised(
-                        activiy,
+                        activity,
                         action,
                         SourceScreen.FAVORITE_TAB,
-                        { openFavoriteRoute(this, activiy, action) },
+                        { openFavoriteRoute(this, activity, action) },
                     )
                     11 -> runIfAuthorised(
-                        activiy,
+                        activity,
                         action,
                         SourceScreen.PROFILE_SETTINGS,
-                        { openSettingsScreen(activiy, this, action) },
+                        { openSettingsScreen(activity, this, action) },
                     )
                     13 -> {
                         // When linking starts, the profile is not opened here; the action travels
                         // as the flow's next action.
-                        if (!ensureVkLinking(activiy, VkLinkingScreen.Profile, action)) {
+                        if (!ensureVkLinking(activity, VkLinkingScreen.Profile, action)) {
                             with(action as MyProfileAction) {
                                 // An own-profile action is shown without the authorisation check
                                 // that the other profile path goes through.
                                 if (isOwnProfile) {
-                                    showProfile(activiy, action)
+                                    showProfile(activity, action)
                                 } else {
                                     runIfAuthorised(
-                                        activiy,
+                                        activity,
                                         action,
                                         SourceScreen.PROFILE,
-                                        { showMyProfile(this@YActionHandler, activiy, action) },
+                                        { showMyProfile(this@YActionHandler, activity, action) },
                                     )
                                 }
                             }
                         }
                     }
                     // Every extra of the current activity's intent is copied to the popup.
-                    18 -> openPopup(activiy)
-                    19 -> openSubscriptions(activiy, action)
-                    25 -> loadOrderAction(activiy, action as OrderAction)
+                    18 -> openPopup(activity)
+                    19 -> openSubscriptions(activity, action)
+                    25 -> loadOrderAction(activity, action as OrderAction)
                     26 -> {
                         val disputeAction = action as DisputeHistoryAction
-                        val intent = Intent(activiy, DisputeHistoryActivity::class.java)
+                        val intent = Intent(activity, DisputeHistoryActivity::class.java)
                             .putExtra("dispute_extra_key", disputeAction.dispute)
                             .putExtra("order_entity_extra_key", disputeAction.order)
                             .putExtra("DisputeHistoryActivityFromKey", "from_push")
-                        activiy.startActivity(intent)
+                        activity.startActivity(intent)
                     }
                     32 -> runIfAuthorised(
-                        activiy,
+                        activity,
                         action,
                         SourceScreen.PROFILE_SETTINGS,
-                        { openDeliveryData(activiy) },
+                        { openDeliveryData(activity) },
                     )
                     33 -> runIfAuthorised(
-                        activiy,
+                        activity,
                         action,
                         SourceScreen.PROFILE_SETTINGS,
-                        { openPaymentSettings(activiy, this) },
+                        { openPaymentSettings(activity, this) },
                     )
                     37 -> runIfAuthorised(
-                        activiy,
+                        activity,
                         action,
                         SourceScreen.PROFILE,
-                        { openMyProfileActivity(activiy, action) },
+                        { openMyProfileActivity(activity, action) },
                     )
                     38 -> runIfAuthorised(
-                        activiy,
+                        activity,
                         action,
                         SourceScreen.EMAIL,
-                        { openEmailEditRoute(action, this, activiy) },
+                        { openEmailEditRoute(action, this, activity) },
                     )
                     43 -> {
                         val fiscalDetailAction = action as FiscalDetailAction
                         val fiscalUrl = fiscalDetailAction.fiscalUrl
                         val sourceFiscal = fiscalDetailAction.source
-                        FiscalDetailIntent(fiscalUrl, sourceFiscal).execute(activiy)
+                        FiscalDetailIntent(fiscalUrl, sourceFiscal).execute(activity)
                     }
                     44 -> runIfAuthorised(
-                        activiy,
+                        activity,
                         action,
                         SourceScreen.OPERATION_HISTORY,
-                        { openProfilePayments(action, activiy) },
+                        { openProfilePayments(action, activity) },
                     )
                     48 -> {
                         val notificationAction = action as NotificationSettingsAction
                         val notificationSettingsFlag = notificationAction.notificationSettingsFlag
-                        NotificationSettingsIntent(notificationSettingsFlag).execute(activiy)
+                        NotificationSettingsIntent(notificationSettingsFlag).execute(activity)
                     }
                     // The cast here smart-casts action to AddProductAction for the lambda, which
                     // reads categorySlug.
                     68 -> runIfAuthorised(
-                        activiy,
+                        activity,
                         action as AddProductAction,
                         SourceScreen.ADD,
-                        { openAddProductRoute(this, activiy, action) },
+                        { openAddProductRoute(this, activity, action) },
                     )
                     52 -> {
-                        activiy.openSafeBrowser((action as BrowserAction).url, action.withChoice)
+                        activity.openSafeBrowser((action as BrowserAction).url, action.withChoice)
                     }
                     53 -> {
-                        startP2pCall(activiy, action as P2pAction)
+                        startP2pCall(activity, action as P2pAction)
                     }
                     71 -> runIfAuthorised(
-                        activiy,
+                        activity,
                         action,
                         SourceScreen.VAS,
-                        { openVasAction(this, activiy, action) },
+                        { openVasAction(this, activity, action) },
                     )
                     54 -> {
-                        openChatFromP2p(activiy, action as ChatFromP2pAction)
+                        openChatFromP2p(activity, action as ChatFromP2pAction)
                     }
                     61 -> {
-                        buyFromChat(activiy, action as BuyFromChatAction)
+                        buyFromChat(activity, action as BuyFromChatAction)
                     }
                     78 -> {
                         // Id 78 is only forwarded to the route subscriber and is lost if none is
@@ -350,76 +350,76 @@ class YActionHandler(
                         routeEventSubject.onNext(YRouteEvent.Action(action))
                     }
                     73 -> runIfAuthorised(
-                        activiy,
+                        activity,
                         action,
                         SourceScreen.RECOMMENDED_PRODUCTS,
-                        { openSimilarProducts(action, activiy) },
+                        { openSimilarProducts(action, activity) },
                     )
                     51 -> runIfAuthorised(
-                        activiy,
+                        activity,
                         action,
                         SourceScreen.RECOMMENDED_PRODUCTS,
-                        { openRecommendedProducts(activiy) },
+                        { openRecommendedProducts(activity) },
                     )
                     59 -> runIfAuthorised(
-                        activiy,
+                        activity,
                         action,
                         SourceScreen.CALL_SETTINGS,
-                        { openCallsSettingsRoute(action, this, activiy) },
+                        { openCallsSettingsRoute(action, this, activity) },
                     )
                     5 -> {
-                        openComplainUser(activiy, action as AbuseUserAction)
+                        openComplainUser(activity, action as AbuseUserAction)
                     }
                     64 -> {
                         val storeId = (action as StoreAction).storeId
-                        StoreIntent(storeId).execute(activiy)
+                        StoreIntent(storeId).execute(activity)
                     }
                     41 -> runIfAuthorised(
-                        activiy,
+                        activity,
                         action,
                         SourceScreen.DISCOUNT_MANAGER,
-                        { openDiscountManagement(action, activiy) },
+                        { openDiscountManagement(action, activity) },
                     )
                     69 -> runIfAuthorised(
-                        activiy,
+                        activity,
                         action,
                         SourceScreen.STORES,
-                        { openStoreProfile(activiy, this) },
+                        { openStoreProfile(activity, this) },
                     )
                     // The toast shows only when already inside a CasaActivity; otherwise Casa is
                     // launched carrying the action.
                     0 -> runWithCasa(
-                        activiy,
+                        activity,
                         action,
-                        { showToastAction(action, activiy) },
+                        { showToastAction(action, activity) },
                     )
                 }
             }
             is LoginAction -> loginIntentFactory
                 .createLoginIntent(action.postLoginAction, action.sourceScreen)
-                .execute(activiy)
-            is OpenProfileConfirmationAction -> activiy.startActivity(
-                createProfileConfirmationIntent(activiy, action.initData),
+                .execute(activity)
+            is OpenProfileConfirmationAction -> activity.startActivity(
+                createProfileConfirmationIntent(activity, action.initData),
             )
             is PhoneAuthAction ->
                 (PhoneAuthIntent())
                     .withEditMode(action.withEditMode)
                     .withAction(action.action)
-                    .execute(activiy)
+                    .execute(activity)
             is AppNotificationSettingsAction ->
-                AppNotificationSettingsIntent().execute(activiy)
+                AppNotificationSettingsIntent().execute(activity)
             is MainFeedAction -> runWithCasa(
-                activiy,
+                activity,
                 action,
                 { openMainFeed(this, action) },
             )
             is SearchFeedAction -> runWithCasa(
-                activiy,
+                activity,
                 action,
                 { openSearchFeed(this, action) },
             )
-            is WatchLocationAction -> WatchLocationIntent(action.data).execute(activiy)
-            is OpenOwnerAction -> handleOpenOwner(activiy, action.userId)
+            is WatchLocationAction -> WatchLocationIntent(action.data).execute(activity)
+            is OpenOwnerAction -> handleOpenOwner(activity, action.userId)
             is WebViewAction ->
                 WebViewIntent()
                     .withURL(action.url)
@@ -427,18 +427,18 @@ class YActionHandler(
                     .withTitle(action.title)
                     .withAnalytics(action.analytics ?: "")
                     .withIsPartner(action.isPartner)
-                    .execute(activiy)
+                    .execute(activity)
             is UserCardsAction -> runIfAuthorised(
-                activiy,
+                activity,
                 action,
                 SourceScreen.PROFILE_SETTINGS,
-                { openUserCards(this, activiy) },
+                { openUserCards(this, activity) },
             )
             is CreateTariffAction -> runIfAuthorised(
-                activiy,
+                activity,
                 action,
                 SourceScreen.PROFILE,
-                { openChargedServices(action, activiy) },
+                { openChargedServices(action, activity) },
             )
         }
     }
