@@ -325,24 +325,24 @@ class YActionHandler(
      * Of the non-YAction types, only LoginAction is handled and the rest are ignored. For a
      * YAction, analytics are sent before dispatch, even for an id that no branch below matches.
      */
-    fun handle(activiy: BaseActivity, action: Action) {
+    fun handle(activity: BaseActivity, action: Action) {
         if (action !is YAction) {
             if (action is LoginAction) {
                 val intent = LoginIntent()
                 intent.withAction(action.postLoginAction)
                 intent.withSourceScreen(action.sourceScreen)
-                intent.execute(activiy)
+                intent.execute(activity)
             }
         } else {
 
             sendActionAnalytics(action)
 
             when (action.id){
-                0 -> openMainOrDo(activiy, action) {}
+                0 -> openMainOrDo(activity, action) {}
 
-                1 -> authOrDo(activiy, action) { getMyUserAndAddProduct(activiy, action as CreateProductAction) }
+                1 -> authOrDo(activity, action) { getMyUserAndAddProduct(activity, action as CreateProductAction) }
 
-                2 -> authOrDo(activiy, action) { loadAndShowEmailData(activiy, action as EmailEditAction) }
+                2 -> authOrDo(activity, action) { loadAndShowEmailData(activity, action as EmailEditAction) }
 
                 3 -> {
 
@@ -353,9 +353,9 @@ class YActionHandler(
                             // owner. Otherwise it is fetched by id. A null productEntity throws
                             // here and ends in the catch below.
                             if (productEntity!!.type.isNullOrEmpty() || productEntity.owner == null) {
-                                loadAndShowProduct(activiy, productEntity.id, it.referrerCode, (action as YAction).action)
+                                loadAndShowProduct(activity, productEntity.id, it.referrerCode, (action as YAction).action)
                             } else {
-                                (action as YAction).executeIntent(activiy)
+                                (action as YAction).executeIntent(activity)
                             }
                         } catch (e: Exception) {
                             Timber.e(IllegalStateException(e.message.toString()),
@@ -365,42 +365,42 @@ class YActionHandler(
                                             ", referrer = ${it.referrerCode}")
                             // On any failure, the user sees a toast and is sent to the main screen
                             // with the default action.
-                            activiy.showToast(activiy.getString(R.string.product_can_not_be_displayed))
-                            openMainOrDo(activiy, YActionBuilder().defaultAction().build()) {}
+                            activity.showToast(activity.getString(R.string.product_can_not_be_displayed))
+                            openMainOrDo(activity, YActionBuilder().defaultAction().build()) {}
                         }
                     }
 
                 }
 
-                6 -> loadAndShowUser(activiy, action as UserAction)
+                6 -> loadAndShowUser(activity, action as UserAction)
 
                 // Inside CasaActivity, the action is routed as an event. Elsewhere, Casa is opened
                 // with the action.
-                10 -> openMainOrDo(activiy, action) {
+                10 -> openMainOrDo(activity, action) {
                     routingSubject.onNext(RouteEvent.Action(action))
                 }
 
-                11 -> authOrDo(activiy, action) { getMyUserAndOpenCallsSettings(activiy, (action as CallsSettingsAction).sourceScreen) }
+                11 -> authOrDo(activity, action) { getMyUserAndOpenCallsSettings(activity, (action as CallsSettingsAction).sourceScreen) }
 
                 // The anonymous profile opens without authorisation. Every other profile requires
                 // login.
                 13 -> {
                     val profileAction = action as MyProfileAction
                     if (profileAction.showAnonProfile) {
-                        openProfile(activiy, profileAction)
+                        openProfile(activity, profileAction)
                     } else {
-                        authOrDo(activiy, action) { openProfile(activiy, profileAction) }
+                        authOrDo(activity, action) { openProfile(activity, profileAction) }
                     }
                 }
 
-                18 -> openInfoPopup(activiy)
+                18 -> openInfoPopup(activity)
 
                 19 -> {
 
                     val userId = (action as SubscribeUserAction).userId
                     // A blank id or the current user's own id skips the subscribe call.
                     if (!userId.isBlank() && !accountManager.isCurrentUser(userId)) {
-                        subscribeUser(activiy, userId)
+                        subscribeUser(activity, userId)
                     }
                 }
 
@@ -415,24 +415,24 @@ class YActionHandler(
                         intent.withURL(it.url)
                         intent.withKeyFrom(anotherUrlWay)
                         intent.withTitle(it.title)
-                        intent.execute(activiy)
+                        intent.execute(activity)
                     }
 
                 }
 
-                25 -> loadAndShowOrder(activiy, action as OrderAction)
+                25 -> loadAndShowOrder(activity, action as OrderAction)
 
-                26 -> activiy.startActivity(Intent(activiy, DisputeHistoryActivity::class.java)
+                26 -> activity.startActivity(Intent(activity, DisputeHistoryActivity::class.java)
                     .putExtra("dispute_extra_key", (action as DisputeHistoryAction).dispute)
                     .putExtra("order_entity_extra_key", (action as DisputeHistoryAction).order)
                     .putExtra("DisputeHistoryActivityFromKey", "from_push")
                 )
 
-                31 -> openMainOrDo(activiy, action) {
+                31 -> openMainOrDo(activity, action) {
                     (action as FilterProductsAction).filter?.let { handleFilterChange(it) }
                 }
 
-                32, 33, 37, 38, 41, 44, 59 -> authOrDo(activiy, action) { action.executeIntent(activiy) }
+                32, 33, 37, 38, 41, 44, 59 -> authOrDo(activity, action) { action.executeIntent(activity) }
 
                 39 -> {
                     // Throws when no user is stored. This branch relies on the user already being
@@ -447,7 +447,7 @@ class YActionHandler(
                         withType(productEntity.type)
                         withProductId(productEntity.id)
                         withAction(action)
-                        execute(activiy)
+                        execute(activity)
                     }
 
                     // Started after the product screen, so the chat opens above it.
@@ -455,17 +455,17 @@ class YActionHandler(
                         setChatEntity(chatEntity)
                         setCategoryId(chatEntity.product.category)
                         setSubcategoryId(chatEntity.product.subcategory)
-                    }.build().execute(activiy)
+                    }.build().execute(activity)
                 }
 
                 42 -> {
                     val intent = PopupIntent()
                     intent.withAction(action)
-                    intent.execute(activiy)
+                    intent.execute(activity)
                 }
 
                 43 -> FiscalDetailIntent((action as FiscalDetailAction).fiscalUrl,
-                        (action as FiscalDetailAction).source).execute(activiy)
+                        (action as FiscalDetailAction).source).execute(activity)
 
                 46 -> {
                     val promocodeAction = action as PromocodeAction
@@ -473,55 +473,55 @@ class YActionHandler(
                     intent.withAction(action.action)
                     intent.withSourceScreen(promocodeAction.sourceScreen)
                     intent.withPromocode(promocodeAction.promocode)
-                    intent.execute(activiy)
+                    intent.execute(activity)
                 }
 
-                50 -> CreateProductPromoIntent((action as CreateProductPromoAction).type).execute(activiy)
+                50 -> CreateProductPromoIntent((action as CreateProductPromoAction).type).execute(activity)
 
-                51 -> RecommendedProductsIntent().execute(activiy)
+                51 -> RecommendedProductsIntent().execute(activity)
 
-                52 -> activiy.openSafeBrowser((action as BrowserAction).url)
+                52 -> activity.openSafeBrowser((action as BrowserAction).url)
 
                 53 -> {
-                    startP2pCall(activiy, action as P2pAction)
+                    startP2pCall(activity, action as P2pAction)
                 }
 
                 54 -> {
-                    openChatFromP2p(activiy, action as ChatFromP2pAction)
+                    openChatFromP2p(activity, action as ChatFromP2pAction)
                 }
 
-                56 -> activiy.startActivity(Intent(activiy, ExternalPromocodesActivity::class.java))
+                56 -> activity.startActivity(Intent(activity, ExternalPromocodesActivity::class.java))
 
                 // Story previews switch to the feed and flag creation in place. Other screens open
                 // Casa carrying the action.
                 57 -> {
                     val createStoryAction = action as CreateStoryAction
-                    if (activiy is StoryPreviewsHolder) {
+                    if (activity is StoryPreviewsHolder) {
                         routingSubject.onNext(RouteEvent.OpenFeedAndScrollImmediately())
-                        activiy.setNeedOpenCreation(true, activiy)
+                        activity.setNeedOpenCreation(true, activity)
                     } else {
                         val intent = CasaIntent()
                         intent.witAction(action)
-                        intent.execute(activiy)
+                        intent.execute(activity)
                     }
                 }
 
-                58 -> PromocionesIntent((action as PromocionesAction).sourceScreen).execute(activiy)
+                58 -> PromocionesIntent((action as PromocionesAction).sourceScreen).execute(activity)
 
                 // Recognition starts in place only inside CasaActivity.
                 60 -> {
                     val startRecognitionAction = action as RecognizeAction
-                    if (activiy is CasaActivity) {
+                    if (activity is CasaActivity) {
                         routingSubject.onNext(RouteEvent.StartRecognition())
                     } else {
                         val casaIntent = CasaIntent()
                         casaIntent.witAction(action)
-                        casaIntent.execute(activiy)
+                        casaIntent.execute(activity)
                     }
                 }
 
                 61 -> {
-                    buyProductFromChat(activiy, action as BuyFromChatAction)
+                    buyProductFromChat(activity, action as BuyFromChatAction)
                 }
             }
         }
