@@ -269,10 +269,10 @@ class StoriesViewModel @Inject constructor(
                     // This keeps the pager on the current group when it is still in the list.
                     // Otherwise it keeps the old position if it is still in range, or else falls
                     // back to the last group.
-                    var newPagerSelectedpositon =
+                    var newPagerSelectedPosition =
                         storyGroupPreviews.indexOfFirst { it.id == groupId }
-                    if (newPagerSelectedpositon == -1) {
-                        newPagerSelectedpositon = if (viewState.selectedPosition >= 0 &&
+                    if (newPagerSelectedPosition == -1) {
+                        newPagerSelectedPosition = if (viewState.selectedPosition >= 0 &&
                             viewState.selectedPosition < storyGroupPreviews.size
                         )
                             viewState.selectedPosition
@@ -283,10 +283,10 @@ class StoriesViewModel @Inject constructor(
                         // and has now been replaced. The first load, with no groupId, sends none.
                         if (groupId != null) {
                             postViewEffect(
-                                StoriesViewEffect.sendPageChangedBroadcast(storyGroupPreviews[newPagerSelectedpositon].id)
+                                StoriesViewEffect.sendPageChangedBroadcast(storyGroupPreviews[newPagerSelectedPosition].id)
                             )
                         }
-                        groupId = storyGroupPreviewsList[newPagerSelectedpositon].id
+                        groupId = storyGroupPreviewsList[newPagerSelectedPosition].id
                     }
 
                     updateViewStateAndPost(
@@ -294,11 +294,11 @@ class StoriesViewModel @Inject constructor(
                             this.copy(
                                 isLoading = false,
                                 data = storyGroupPreviewsList.map { it.id },
-                                selectedPosition = newPagerSelectedpositon,
+                                selectedPosition = newPagerSelectedPosition,
                                 errorMessage = null,
                                 appearWithTransitionPos = when (viewState.appearWithTransitionPos) {
                                     -2 -> viewState.appearWithTransitionPos
-                                    else -> newPagerSelectedpositon
+                                    else -> newPagerSelectedPosition
                                 }
                             )
                         })
