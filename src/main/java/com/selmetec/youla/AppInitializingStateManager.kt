@@ -44,7 +44,7 @@ class AppInitializingStateManager @Inject constructor(
         private val application: Application
 ) {
     private var isInitDataTryToLoad = false
-    private var isInitDataLoadedSuccesfully = false
+    private var isInitDataLoadedSuccessfully = false
     private var isAuthAlreadySkipped = false
     private val VERSION_SP_KEY = "VERSIONSHAREDPREFERENCES"
     /**
@@ -67,7 +67,7 @@ class AppInitializingStateManager @Inject constructor(
 
     fun onInitDataTryToLoad(isSuccess: Boolean) {
         isInitDataTryToLoad = true
-        isInitDataLoadedSuccesfully = isSuccess
+        isInitDataLoadedSuccessfully = isSuccess
     }
 
     fun isInitialized(): Boolean = locationManager.locationBeenInitialized() && isGetLocationFromDeviceAtLeastOnce()
@@ -163,7 +163,7 @@ class AppInitializingStateManager @Inject constructor(
 
     private fun isEmptyDataAfterInit(activity: Activity) = activity !is AppInitActivity && activity !is InfoActivity && !isInitDataTryToLoad
 
-    private fun isNeedTryToLoadData(activity: Activity) = activity.isFirstAndInfo() && !isInitDataLoadedSuccesfully
+    private fun isNeedTryToLoadData(activity: Activity) = activity.isFirstAndInfo() && !isInitDataLoadedSuccessfully
 
     /**
      * When profileGeoChange is off this always passes. Otherwise the first result is cached for
