@@ -485,7 +485,7 @@ class RecognitionBottomSheetViewModel @Inject constructor(
 			showProgress = false,
 			showError = false,
 			showSelector = true,
-			selectorValues = if (newSelector != null) generateSelectorItmes(newSelector) else listOf(),
+			selectorValues = if (newSelector != null) generateSelectorItems(newSelector) else listOf(),
 			showPriceResult = false
 		))
 
@@ -608,7 +608,7 @@ class RecognitionBottomSheetViewModel @Inject constructor(
 		}
 	}
 
-	private fun generateSelectorItmes(field: Attribute): List<AdapterItem> {
+	private fun generateSelectorItems(field: Attribute): List<AdapterItem> {
 		val items = field.values.map { value ->
 			SelectableBubbleItem(value.value.orEmpty(), false, ValueSelectData(field.slug, value)) as AdapterItem
 		}.toMutableList()
