@@ -7,9 +7,9 @@ class InnerResultSingleFieldConversionStrategy : InnerResultConversionStrategy()
     private lateinit var fieldName: String
 
     override fun checkErrorOrResult(response: JSONObject): String {
-        val innerReuslt = super.getInnerResult(response)
+        val innerResult = super.getInnerResult(response)
         // Here "data" must be an object, or JSONException is thrown. fieldName comes from init.
-        val jsonObject = innerReuslt.getJSONObject("data")
+        val jsonObject = innerResult.getJSONObject("data")
         return jsonObject.optString(fieldName)
     }
 
