@@ -78,8 +78,8 @@ public class ProductAttribute  extends YModel {
 				JSONArray valuesJson = attributeJson.optJSONArray("values");
 				ContentValues attributesValues = Parser.parse(productAttributeJson,KEY_SET);
 				attributesValues.put("product_id",productId);
-				Uri attibuteUriToInsert = YContentProvider.buildUri(ProductAttribute.URI.PRODUCT_ATTRIBUTES);
-				Uri attributeResultUri = contentResolver.insert(attibuteUriToInsert, attributesValues);
+				Uri attributeUriToInsert = YContentProvider.buildUri(ProductAttribute.URI.PRODUCT_ATTRIBUTES);
+				Uri attributeResultUri = contentResolver.insert(attributeUriToInsert, attributesValues);
 				// The new row's local_id, read from the end of the returned Uri, links every value
 				// to this attribute.
 				long attributeId = ContentUris.parseId(attributeResultUri);
