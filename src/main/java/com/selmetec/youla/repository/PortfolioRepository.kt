@@ -41,7 +41,7 @@ class PortfolioRepository @Inject constructor(
     private val availableForProduct = ConcurrentHashMap<String, Boolean>()
     private val portfolioUpdatePublisher: PublishProcessor<Collection<Portfolio>> = PublishProcessor.create()
     private val avaliableCategoriesPublisher: PublishProcessor<Unit> = PublishProcessor.create()
-    private val availableWigets = hashSetOf("select")
+    private val availableWidgets = hashSetOf("select")
 
 
     init {
@@ -234,10 +234,10 @@ class PortfolioRepository @Inject constructor(
         return fieldsCache[categoryId] ?: portfolioApi
                 .getFieldsScheme(categoryId)
                 .map {
-                    // Only fields whose widget is in availableWigets, which holds just "select",
+                    // Only fields whose widget is in availableWidgets, which holds just "select",
                     // are kept.
                     it
-                            .filter { availableWigets.contains(it.widget) }
+                            .filter { availableWidgets.contains(it.widget) }
                             .map { Field(it.id, it.name, it.widget, it.slug, it.type, it.params.required, it.valueDataList
                                     .map { value -> Value(value.id, value.value, it.slug) }) }
                 }
