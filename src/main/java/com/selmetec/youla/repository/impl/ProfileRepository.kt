@@ -67,10 +67,10 @@ class ProfileRepository (
 
             // currentUser and currentInfoBlock may be null here. The block is kept only when the
             // helper allows it for this user.
-            val infojBlock = currentInfoBlock.takeIf { infoblockHelper.canBeShownForUser(currentUser) }
+            val infoBlock = currentInfoBlock.takeIf { infoblockHelper.canBeShownForUser(currentUser) }
 
             return@Function3  screenFactory.buildScreenData(
-                localUserKeys, infojBlock
+                localUserKeys, infoBlock
             )
 
         })
