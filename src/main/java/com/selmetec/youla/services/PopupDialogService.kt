@@ -34,7 +34,7 @@ class PopupDialogService @Inject constructor(
     private val API_POPUP_DISCOUNTS = "/popups/discounts"
 
     private val installBonusKey = "ib_sp_key"
-    private val applayInstallBonusKey = "aib_sp_key"
+    private val applyInstallBonusKey = "aib_sp_key"
     private val registrationBonusKey = "rb_sp_key"
 
     /**
@@ -110,7 +110,7 @@ class PopupDialogService @Inject constructor(
     }
 
     fun loadInstallBonusesDialogInfo(): YDialogModel? {
-        var dialogModel: YDialogModel? = cache[applayInstallBonusKey]
+        var dialogModel: YDialogModel? = cache[applyInstallBonusKey]
         if (dialogModel == null) {
             val requestBuilder = rManager.requestBuilder
             val url = YRequestManager.getUrl("/bonus/install/apply", null)
@@ -127,7 +127,7 @@ class PopupDialogService @Inject constructor(
                 }
                 val dialogModelJson = resp.getJSONObject("data")
                 dialogModel = YDialogModel(dialogModelJson)
-                cache[applayInstallBonusKey] = dialogModel!!
+                cache[applyInstallBonusKey] = dialogModel!!
             }
         }
         return dialogModel;
