@@ -178,14 +178,14 @@ class YActionHandler(
         handlerContext.addDisposable(disposable)
     }
 
-    private fun loadAndShowProduct(handlerContext: BaseActivity, id: String, refererrCode: Int, action: YAction) {
+    private fun loadAndShowProduct(handlerContext: BaseActivity, id: String, referrerCode: Int, action: YAction) {
         val disposable = productsRepository.getProduct(id)
             .doOnSubscribe(preloaderConsumer)
             .transform(schedulersFactory)
             .subscribe { product, error ->
                 product?.let {
                     ProductIntent().run {
-                        withReferrerCode(refererrCode)
+                        withReferrerCode(referrerCode)
                         withProductEntity(it)
                         withAction(action)
                         force()
