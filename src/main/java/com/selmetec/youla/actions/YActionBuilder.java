@@ -184,11 +184,11 @@ public class YActionBuilder {
     public YActionBuilder userAction(String userId, int source, String sourceScreen) {
         actionList.clear();
 
-        JSONObject analiticsJson = new JSONObject();
+        JSONObject analyticsJson = new JSONObject();
         // With no source screen the JSON stays empty rather than holding a "source_view" key.
         if (sourceScreen != null) {
             try {
-                analiticsJson.putOpt("source_view", sourceScreen);
+                analyticsJson.putOpt("source_view", sourceScreen);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -196,7 +196,7 @@ public class YActionBuilder {
         actionList.add(new UserAction.Builder()
                 .id(userId)
                 .source(source)
-                .analyticsJson(analiticsJson)
+                .analyticsJson(analyticsJson)
                 .build());
         return this;
     }
