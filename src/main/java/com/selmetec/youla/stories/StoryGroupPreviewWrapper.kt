@@ -181,7 +181,7 @@ class StoryGroupPreviewWrapper : View {
         super.onDraw(canvas)
         // An error overrides both progress modes and draws the plain ring.
         if (isInProgress && !isInError) {
-            drawProgrees(canvas)
+            drawProgress(canvas)
         } else if (isInFakeProgress && !isInError) {
             drawFakeProgress(canvas)
         } else {
@@ -205,7 +205,7 @@ class StoryGroupPreviewWrapper : View {
         }
     }
 
-    private fun drawProgrees(c: Canvas) {
+    private fun drawProgress(c: Canvas) {
         drawDashes(c, drawingTime, true)
         // Requests the next frame for as long as this mode stays on.
         postInvalidateOnAnimation()
