@@ -430,7 +430,7 @@ class StoryPreviewsViewModel @Inject constructor(
 
         if (posInProgress != -1) {
             postViewEffect(HideProgressNow(posInProgress))
-            changeProgeessStatus(newData, posInProgress, false)
+            changeProgressStatus(newData, posInProgress, false)
             updateViewStateAndPost(state.copy(newData))
             postViewEffect(NotifyItemChanged(posInProgress))
         }
@@ -517,9 +517,9 @@ class StoryPreviewsViewModel @Inject constructor(
         val inPrefetchGroupId = prefetchGroupId.get()
         val alreadyInProgressIndex = newData.indexOfFirst { isItemInProgress(it, inPrefetchGroupId) }
         if (alreadyInProgressIndex != -1) {
-            changeProgeessStatus(newData, alreadyInProgressIndex, false)
+            changeProgressStatus(newData, alreadyInProgressIndex, false)
         }
-        changeProgeessStatus(newData, pos, true)
+        changeProgressStatus(newData, pos, true)
         updateViewStateAndPost(viewState.copy(newData))
 
         if (alreadyInProgressIndex != -1) {
@@ -664,7 +664,7 @@ class StoryPreviewsViewModel @Inject constructor(
      * Clearing progress also cancels the work behind it: the prefetch for a preview, or the
      * settings load for the add item. Other item types are left unchanged.
      */
-    private fun changeProgeessStatus(items: MutableList<AdapterItem>, index: Int, inProgress: Boolean) {
+    private fun changeProgressStatus(items: MutableList<AdapterItem>, index: Int, inProgress: Boolean) {
         val item = items[index]
         when (item) {
             is StoryPreviewAdapterItem -> {
