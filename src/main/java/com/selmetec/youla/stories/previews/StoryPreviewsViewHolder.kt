@@ -210,7 +210,7 @@ class StoryPreviewsViewHolder(
     fun onDestroy() {
         // Subscriptions and the receiver are torn down before DESTROY is sent, so nothing emitted
         // in response reaches this view.
-        prepareForDestory()
+        prepareForDestroy()
         viewModel.accept(
             YUIEvent.Base(
                 YUIEvent.DESTROY
@@ -379,7 +379,7 @@ class StoryPreviewsViewHolder(
     fun onViewRecycled() {
         // The lifecycle observer stays registered here because the holder can be bound again. bind
         // restores all subscriptions and the receiver.
-        prepareForDestory()
+        prepareForDestroy()
         viewModel.accept(
             YUIEvent.Base(
                 YUIEvent.RECYCLED
@@ -392,7 +392,7 @@ class StoryPreviewsViewHolder(
         // When willRecycle is false the holder is discarded. It also leaves the activity lifecycle
         // so it no longer gets resume or destroy events.
         if (!willRecycle) {
-            prepareForDestory()
+            prepareForDestroy()
             viewModel.accept(
                 YUIEvent.Base(
                     YUIEvent.FAILED_TO_RECYCLE
@@ -432,7 +432,7 @@ class StoryPreviewsViewHolder(
      * Safe to call more than once, since disposing a disposed subscription does nothing. The
      * fields are not cleared, and bind replaces them.
      */
-    private fun prepareForDestory() {
+    private fun prepareForDestroy() {
         if (viewEffectDisposable != null) {
             viewEffectDisposable!!.dispose()
         }
