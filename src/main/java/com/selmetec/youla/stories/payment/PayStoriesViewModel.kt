@@ -51,7 +51,7 @@ class PayStoriesViewModel @Inject constructor(
      * Disposed in onCleared and before each new purchase request, so only one request is in
      * flight.
      */
-    private var purchaseApplyDispoable: Disposable? = null
+    private var purchaseApplyDisposable: Disposable? = null
     private var viewState: StoryPaymentViewState = StoryPaymentViewState()
     private var searchId: String? = null
 
@@ -61,7 +61,7 @@ class PayStoriesViewModel @Inject constructor(
 
     override fun onCleared() {
         super.onCleared()
-        purchaseApplyDispoable?.dispose()
+        purchaseApplyDisposable?.dispose()
     }
 
     override fun accept(t: UIEvent) {
@@ -114,8 +114,8 @@ class PayStoriesViewModel @Inject constructor(
                                 updateViewStateAndPost(viewState = viewState.copy(loading = true))
                                 // Repeated taps cancel the earlier request instead of applying the
                                 // purchase twice.
-                                purchaseApplyDispoable?.dispose()
-                                purchaseApplyDispoable = storiesRepository.purchaseApply()
+                                purchaseApplyDisposable?.dispose()
+                                purchaseApplyDisposable = storiesRepository.purchaseApply()
                                     .transform(schedulersFactory)
                                     .subscribe(
                                         { handleSuccessPurchasing() },
