@@ -40,7 +40,7 @@ public class YWebViewClient extends WebViewClient {
      */
     public static interface WebViewActionListener {
         void onClose();
-        void onScreen(int scrennType);
+        void onScreen(int screenType);
         void onSuccess();
         void onLate();
         void onBack();
@@ -53,7 +53,7 @@ public class YWebViewClient extends WebViewClient {
         @Override public void onClose()  {}
         @Override public void onBack()  {}
         @Override public void onLate()  {}
-        @Override public void onScreen(int scrennType)  {}
+        @Override public void onScreen(int screenType)  {}
         @Override public void onSuccess() {}
     }
 
