@@ -65,7 +65,7 @@ class RealtyShowMapInteractor @Inject constructor(
                     val diffTop = abs(point.y - newPoint.y)
                     val diffLeft = abs(point.x - newPoint.x)
 
-                    val diffButtom = abs(point3.y - newPoint3.y)
+                    val diffBottom = abs(point3.y - newPoint3.y)
                     val diffRight = abs(point3.x - newPoint3.x)
 
                     // Any single edge moving strictly more than the threshold allows a load. With
@@ -73,7 +73,7 @@ class RealtyShowMapInteractor @Inject constructor(
                     // every edge give false.
                     diffTop > threshold
                             || diffLeft > threshold
-                            || diffButtom > threshold
+                            || diffBottom > threshold
                             || diffRight > threshold
                 }
             )
