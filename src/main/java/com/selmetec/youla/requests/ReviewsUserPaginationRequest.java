@@ -28,7 +28,7 @@ public class ReviewsUserPaginationRequest extends ParseRequest {
 	private boolean isZero = false;
 	private LocalUser localUser;
 	private int pageValue;
-	private AtomicBoolean userBroadcasrBeenSended;
+	private AtomicBoolean userBroadcastBeenSent;
 
 	public ReviewsUserPaginationRequest(LocalUser localUser, @NonNull Uri uri, @Nullable YParams params,
 										@Nullable YResponseListener<Boolean> responseListener, @Nullable YErrorListener errorListener) {
@@ -36,7 +36,7 @@ public class ReviewsUserPaginationRequest extends ParseRequest {
 		this.isZero = params!=null && params.isZeroPagination();
 		this.pageValue = params != null ? params.getPage() : 0;
 		this.localUser = localUser;
-		this.userBroadcasrBeenSended = new AtomicBoolean(false);
+		this.userBroadcastBeenSent = new AtomicBoolean(false);
 	}
 
 	@Override
@@ -80,7 +80,7 @@ public class ReviewsUserPaginationRequest extends ParseRequest {
 	}
 
 	private void sendUserUpdateBroadcast(Context context, JSONObject jListObj) {
-		if (isZero && !userBroadcasrBeenSended.get()) {
+		if (isZero && !userBroadcastBeenSent.get()) {
 
 		}
 	}
