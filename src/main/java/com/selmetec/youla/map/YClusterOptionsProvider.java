@@ -32,7 +32,7 @@ public class YClusterOptionsProvider implements ClusterOptionsProvider {
     private Drawable clusterDrawable;
     private Paint textPaint;
     private int clusterHeight;
-    private int clusterWigth;
+    private int clusterWidth;
     private int circleSize;
 
     /**
@@ -46,7 +46,7 @@ public class YClusterOptionsProvider implements ClusterOptionsProvider {
 
         Resources res = context.getResources();
         clusterHeight = ScreenUtils.dpToPx(42);
-        clusterWigth = ScreenUtils.dpToPx(40);
+        clusterWidth = ScreenUtils.dpToPx(40);
         circleSize = ScreenUtils.dpToPx(32);
 
         clusterDrawable = ResourcesCompat.getDrawable(res, R.drawable.cluster, null);
@@ -72,9 +72,9 @@ public class YClusterOptionsProvider implements ClusterOptionsProvider {
             }
             String text = TypeFormatter.formatDigits(markerCount);
             Bitmap bitmap =
-                    Bitmap.createBitmap(clusterWigth, clusterHeight, Bitmap.Config.ARGB_8888);
+                    Bitmap.createBitmap(clusterWidth, clusterHeight, Bitmap.Config.ARGB_8888);
             Canvas canvas = new Canvas(bitmap);
-            clusterDrawable.setBounds(0, 0, clusterWigth, clusterHeight);
+            clusterDrawable.setBounds(0, 0, clusterWidth, clusterHeight);
             clusterDrawable.draw(canvas);
             Rect bounds = new Rect();
             textPaint.getTextBounds(text, 0, text.length(), bounds);
