@@ -84,7 +84,7 @@ class PortfoliosViewModel @Inject constructor(
      * returns.
      */
     private var selectedPortfolioCategoryId: String? = null
-    private var selectedPortfolioCateforyName: String? = null
+    private var selectedPortfolioCategoryName: String? = null
 
     fun getPortfoliosState(): Flowable<PortfoliosState> {
         return uiState
@@ -115,7 +115,7 @@ class PortfoliosViewModel @Inject constructor(
                     val click = event as YUIEvent.Click.PortfolioOptionsClick
 
                     selectedPortfolioCategoryId = click.categoryId
-                    selectedPortfolioCateforyName = click.categoryName
+                    selectedPortfolioCategoryName = click.categoryName
                     val actions = listOf(actionItemEdit, actionItemDelete)
                     sendViewEffect(PortfoliosViewEffect.ActionEditPortfolio(actions))
                 }
@@ -174,7 +174,7 @@ class PortfoliosViewModel @Inject constructor(
             // by this view model trigger edit or delete.
             actionItemEdit -> {
                 selectedPortfolioCategoryId?.let {
-                    sendRouteEvent(RouteEvent.PortfolioScreen(it, selectedPortfolioCateforyName))
+                    sendRouteEvent(RouteEvent.PortfolioScreen(it, selectedPortfolioCategoryName))
                 }
             }
             actionItemDelete -> {
