@@ -409,7 +409,7 @@ class DiscountInfoVm @Inject constructor(
      * Отменить действия для всех продуктов в лимите
      */
     private fun resetAll(maxCnt: AtomicInteger): Boolean {
-        var allItemesReset = true
+        var allItemsReset = true
         val cachedValue = getCachedValue()
         cachedValue.screenData
                 .asSequence()
@@ -422,7 +422,7 @@ class DiscountInfoVm @Inject constructor(
                     if (maxCnt.getAndDecrement() > 0 && discountedProducts.contains(it.id)) {
                         unselectedItems.add(it.id)
                     } else {
-                        allItemesReset = false
+                        allItemsReset = false
                     }
                 }
 
@@ -436,7 +436,7 @@ class DiscountInfoVm @Inject constructor(
                 )
         )
 
-        return allItemesReset
+        return allItemsReset
     }
 
     private fun getCachedValue(): DiscountsAdminScreenState =
