@@ -66,12 +66,12 @@ class SubscriptionGroupRepository @Inject constructor(
         return subscriptionGroupApi
             .getSubscriptionsGroup(params)
             .subscribeOn(executors.work())
-            .doOnSuccess { subscriationGroups ->
+            .doOnSuccess { subscriptionGroups ->
                 cacheLock.write {
                     // Keyed by user id: a later entry for the same user replaces the earlier one,
                     // so the counter counts distinct users. Two pages of 20 with 3 repeated users
                     // give 37.
-                    subscriationGroups.forEach {
+                    subscriptionGroups.forEach {
                         subscriptionsCache[it.user.id] = it
                     }
                     subscriptionsCounter.set(subscriptionsCache.size)
