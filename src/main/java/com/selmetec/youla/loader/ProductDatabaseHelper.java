@@ -250,7 +250,7 @@ public class ProductDatabaseHelper {
     }
 
     private List<Delivery> loadDelivery(String productId) {
-        List<Delivery> devliveryList = new ArrayList<>();
+        List<Delivery> deliveryList = new ArrayList<>();
         Cursor productDeliveryCursor = contentResolver.query(
                 PRODUCT_DELIVERY_URI,
                 null,
@@ -260,12 +260,12 @@ public class ProductDatabaseHelper {
 
         if(productDeliveryCursor != null) {
             while(productDeliveryCursor.moveToNext()) {
-                devliveryList.add(new Delivery(productDeliveryCursor));
+                deliveryList.add(new Delivery(productDeliveryCursor));
             }
 
             productDeliveryCursor.close();
         }
-        return devliveryList;
+        return deliveryList;
     }
 
     /**
