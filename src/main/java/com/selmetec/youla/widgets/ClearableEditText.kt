@@ -87,13 +87,13 @@ class ClearableEditText @JvmOverloads constructor(
     private fun setClearVisibility(visibility: Boolean) {
         iconClear.setVisible(visibility, false)
         // The relative array is ordered start, top, end, bottom. Only the end slot is replaced.
-        val compoundDrawes = compoundDrawablesRelative
+        val drawables = compoundDrawablesRelative
 
         setCompoundDrawablesRelativeWithIntrinsicBounds(
-            compoundDrawes[0],
-            compoundDrawes[1],
+            drawables[0],
+            drawables[1],
             if (visibility) iconClear else null,
-            compoundDrawes[3]
+            drawables[3]
         )
     }
 
