@@ -42,8 +42,8 @@ class LoginAction(
             )
         }
 
-        override fun newArray(i: Int): Array<LoginAction?> {
-            return arrayOfNulls(i)
+        override fun newArray(size: Int): Array<LoginAction?> {
+            return arrayOfNulls(size)
         }
     }
 
