@@ -119,7 +119,7 @@ class SafeDealFragment : BaseFragment(
     /**
      * Every tab gets this layout, whose count_tc and text ids bindTab looks up.
      */
-    private fun configureTab(tab: TabLayout.Tab, i: Int) {
+    private fun configureTab(tab: TabLayout.Tab, position: Int) {
         tab.setCustomView(DesignR.layout.tab_item_rounded_accent)
     }
 
