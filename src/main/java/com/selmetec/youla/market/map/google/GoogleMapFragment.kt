@@ -291,10 +291,10 @@ class GoogleMapFragment :
         subscribeDragEvents()
     }
 
-    private fun emitCameraMoveStarted(i: Int) {
+    private fun emitCameraMoveStarted(reason: Int) {
         // REASON_GESTURE equals GoogleMap.OnCameraMoveStartedListener.REASON_GESTURE, so true
         // means the user moved the camera.
-        uiEventsProcessor.onNext(MapUiEvent.Camera.MoveStarted(i == REASON_GESTURE))
+        uiEventsProcessor.onNext(MapUiEvent.Camera.MoveStarted(reason == REASON_GESTURE))
     }
 
     private fun emitCameraMove() {
