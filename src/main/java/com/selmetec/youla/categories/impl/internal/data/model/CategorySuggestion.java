@@ -38,7 +38,7 @@ public class CategorySuggestion implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         // This writes one string, which may be null. The Parcel constructor must read it back in
         // the same way.
         parcel.writeString(id);

@@ -56,7 +56,7 @@ public class CategorySuggests implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         // The write order (list, then id) must match the read order in the Parcel constructor.
         // Changing either side mixes up both values.
         parcel.writeTypedList(suggests);
