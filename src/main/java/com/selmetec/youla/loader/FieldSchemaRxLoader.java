@@ -133,8 +133,8 @@ public class FieldSchemaRxLoader extends DynamicItemMapper {
         // Saved is wrapped in Optional because RxJava 2 rejects null in Single.just. A null or
         // empty saved list returns the fresh tree unchanged.
         return Single.zip(tree, savedData, (freshTree, optional) -> {
-            List<AbsDynamicItem> saved1 = optional.get();
-            if (saved1 == null || saved1.isEmpty()) {
+            List<AbsDynamicItem> savedItems = optional.get();
+            if (savedItems == null || savedItems.isEmpty()) {
                 return freshTree;
             }
             // Size and order come from the fresh tree. An item equal to a saved one is replaced by
@@ -143,8 +143,8 @@ public class FieldSchemaRxLoader extends DynamicItemMapper {
             int size = freshTree.size();
             for (int i = 0; i < size; i++) {
                 AbsDynamicItem absDynamicItem = freshTree.get(i);
-                if (saved1.contains(absDynamicItem)) {
-                    freshTree.set(i, saved1.get(saved1.indexOf(absDynamicItem)));
+                if (savedItems.contains(absDynamicItem)) {
+                    freshTree.set(i, savedItems.get(savedItems.indexOf(absDynamicItem)));
                 }
             }
             return freshTree;
@@ -310,11 +310,11 @@ public class FieldSchemaRxLoader extends DynamicItemMapper {
                         if (!response.isSuccessful()) {
                             throw new ServerDetailException(jsonResponse);
                         }
-                        JSONObject data1 = jsonResponse.getJSONObject("data");
+                        JSONObject responseData = jsonResponse.getJSONObject("data");
                         // The response data goes to saveCreateProductResponse before it is turned
                         // into a ProductEntity.
-                        DynamicDataCollector.saveCreateProductResponse(mContext, data1);
-                        ProductEntity productEntity = mYRequestManager.getGson().fromJson(data1.toString(), ProductEntity.class);
+                        DynamicDataCollector.saveCreateProductResponse(mContext, responseData);
+                        ProductEntity productEntity = mYRequestManager.getGson().fromJson(responseData.toString(), ProductEntity.class);
                         result = Observable.just(productEntity);
                     } catch (Exception e) {
                         if (response != null) {
