@@ -53,8 +53,8 @@ class StubAnimationActivity : YActivity(), TranslucentActivity, HasAndroidInject
             layoutParams.bottomMargin = layoutParams.bottomMargin + it.bottom
         }
 
-        val view1 = findViewById<ConstraintLayout>(R.id.root_cl)
-        val viewTreeObserver = view1.getViewTreeObserver()
+        val rootLayout = findViewById<ConstraintLayout>(R.id.root_cl)
+        val viewTreeObserver = rootLayout.getViewTreeObserver()
         viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
             override fun onGlobalLayout() {
                 // Progress runs 0 to 1. Fade, scale and rotation are all derived from this one
@@ -70,18 +70,18 @@ class StubAnimationActivity : YActivity(), TranslucentActivity, HasAndroidInject
                         findViewById<ImageView>(R.id.label_iv).alpha = interpolation
                         // Scale goes from 1 to 30 (29 + 1). The curve's negative control point
                         // lets it dip just below 1 early on.
-                        val f = scaleInterpolator.getInterpolation(floatValue) * TARGET_SCALE_GROWTH + 1.0f
-                        findViewById<ImageView>(R.id.logo_iv).scaleX = f
-                        findViewById<ImageView>(R.id.logo_iv).scaleY = f
+                        val scale = scaleInterpolator.getInterpolation(floatValue) * TARGET_SCALE_GROWTH + 1.0f
+                        findViewById<ImageView>(R.id.logo_iv).scaleX = scale
+                        findViewById<ImageView>(R.id.logo_iv).scaleY = scale
 
-                        findViewById<SplashHoleyView>(R.id.hole).scaleX = f
-                        findViewById<SplashHoleyView>(R.id.hole).scaleY = f
+                        findViewById<SplashHoleyView>(R.id.hole).scaleX = scale
+                        findViewById<SplashHoleyView>(R.id.hole).scaleY = scale
                         // Rotates from 0 to -45 degrees on the fade curve, applied identically to
                         // logo and hole.
-                        val f1 = TARGET_ROTATION * fadeInterpolator.getInterpolation(floatValue)
-                        findViewById<ImageView>(R.id.logo_iv).rotation = f1
+                        val rotationDegrees = TARGET_ROTATION * fadeInterpolator.getInterpolation(floatValue)
+                        findViewById<ImageView>(R.id.logo_iv).rotation = rotationDegrees
 
-                        findViewById<SplashHoleyView>(R.id.hole).rotation = f1
+                        findViewById<SplashHoleyView>(R.id.hole).rotation = rotationDegrees
                     }
                 })
                 animator.duration = resources.getInteger(R.integer.splash_duration).toLong()
@@ -103,7 +103,7 @@ class StubAnimationActivity : YActivity(), TranslucentActivity, HasAndroidInject
                 if (viewTreeObserver.isAlive) {
                     viewTreeObserver.removeOnGlobalLayoutListener(this)
                 } else {
-                    view1.viewTreeObserver.removeOnGlobalLayoutListener(this)
+                    rootLayout.viewTreeObserver.removeOnGlobalLayoutListener(this)
                 }
             }
         })
