@@ -289,7 +289,7 @@ class RecognitionActivity : BaseActivity(), HasAndroidInjector,
                 dialog = bottomSheetDialog
             } else if (it is YServiceEvent.ShowPermissionForeverDeniedDialog) {
                 dialog?.dismiss()
-                val dialog2 = RoundedDialog.Builder(this)
+                val permissionDialog = RoundedDialog.Builder(this)
                         .setTitle(it.title)
                         .setMessage(it.message)
                         .setCustomButtons(R.layout.rounded_dialog_horizontal_buttons)
@@ -299,9 +299,9 @@ class RecognitionActivity : BaseActivity(), HasAndroidInjector,
                         .setNegativeButton(R.string.cancel, View.OnClickListener {})
                         .gravity(Gravity.START)
                         .create()
-                dialog2.setOnDismissListener(this)
-                dialog2.show()
-                dialog = dialog2
+                permissionDialog.setOnDismissListener(this)
+                permissionDialog.show()
+                dialog = permissionDialog
             } else if (it is YServiceEvent.ShowToast) {
                 showToast(it.text)
             }
