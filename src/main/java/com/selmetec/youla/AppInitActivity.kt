@@ -63,15 +63,15 @@ class AppInitActivity : YActivity(), HasAndroidInjector, AppStartFeature {
                 load,
                 showSplashTimer,
                 splashObservable,
-                Function3 { g1: Boolean, _: Int, _: Drawable -> g1 }
+                Function3 { initResult: Boolean, _: Int, _: Drawable -> initResult }
             )
                 .observeOn(schedulersFactory.main)
-                .subscribe(BiConsumer { t: Boolean?, u: Throwable? ->
+                .subscribe(BiConsumer { initResult: Boolean?, throwable: Throwable? ->
                     System.nanoTime()
                     // Called on both success and error, so checkIntent runs even when init or the
                     // image fails. The error is only logged.
                     proxyActivityManager.get().checkIntent(intent)
-                    u?.also (Timber::e)
+                    throwable?.also (Timber::e)
                 })
         )
 
