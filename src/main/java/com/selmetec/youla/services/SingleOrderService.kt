@@ -86,9 +86,9 @@ class SingleOrderService @Inject constructor(private val networkApi: OrderApi,
                     // The body is parsed before the status is checked, so that the server's error
                     // JSON goes into ServerDetailException. A non-JSON body throws JSONException
                     // instead.
-                    val url = JSONObject(it.body?.string())
-                    if (!it.isSuccessful) throw ServerDetailException(url)
-                    rManager.gson.fromJson<DeliveryTrackingInfo>(url.getJSONObject("data").toString(), dTIType)
+                    val responseJson = JSONObject(it.body?.string())
+                    if (!it.isSuccessful) throw ServerDetailException(responseJson)
+                    rManager.gson.fromJson<DeliveryTrackingInfo>(responseJson.getJSONObject("data").toString(), dTIType)
                 }
             }.zipWith(getCachedValue(), BiFunction { trackingInfo, o -> Pair(o, trackingInfo) })
 
@@ -99,9 +99,9 @@ class SingleOrderService @Inject constructor(private val networkApi: OrderApi,
                 }.build()
             }.map {
                 rManager.executeRequest(it).use {
-                    val url = JSONObject(it.body?.string())
-                    if (!it.isSuccessful) throw ServerDetailException(url)
-                    val dataString = url.getJSONObject("data").toString()
+                    val responseJson = JSONObject(it.body?.string())
+                    if (!it.isSuccessful) throw ServerDetailException(responseJson)
+                    val dataString = responseJson.getJSONObject("data").toString()
                     rManager.gson.fromJson(dataString, ConfirmResponse::class.java)
                 }
             }
@@ -202,9 +202,9 @@ class SingleOrderService @Inject constructor(private val networkApi: OrderApi,
                 }.build()
             }.map {
                 rManager.executeRequest(it).use {
-                    val url = JSONObject(it.body?.string())
-                    if (!it.isSuccessful) throw ServerDetailException(url)
-                    rManager.gson.fromJson(url.getJSONObject("data").toString(), DisputeSettings::class.java)
+                    val responseJson = JSONObject(it.body?.string())
+                    if (!it.isSuccessful) throw ServerDetailException(responseJson)
+                    rManager.gson.fromJson(responseJson.getJSONObject("data").toString(), DisputeSettings::class.java)
                 }
             }.zipWith(getCachedValue(), BiFunction { disputeSettings, o -> Pair(o, disputeSettings) })
 
