@@ -1,12 +1,12 @@
 package strings;
 
 /**
- * Changes str in place. A null value appends "null" and then c.
+ * Changes builder in place. A null value appends "null" and then suffix.
  */
 public final class StringAppender {
-	public static String append(StringBuilder str, Boolean value, char c) {
-		str.append(value);
-		str.append(c);
-		return str.toString();
+	public static String append(StringBuilder builder, Boolean value, char suffix) {
+		builder.append(value);
+		builder.append(suffix);
+		return builder.toString();
 	}
 }
