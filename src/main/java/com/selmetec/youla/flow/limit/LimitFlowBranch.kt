@@ -117,7 +117,7 @@ sealed class LimitFlowBranch : Parcelable {
 
     abstract fun getCategoryId(): String
 
-    open fun sendShowAnalytics(initPrams: JSONObject) {}
+    open fun sendShowAnalytics(initParams: JSONObject) {}
 
     /**
      * Checks run in a fixed order: paid, then limit created, then package chosen. A paid branch
@@ -273,7 +273,7 @@ sealed class LimitFlowBranch : Parcelable {
          * The single offer's show event fires only on the excess screen. The pack show event fires
          * only on the list, and only before a package is chosen.
          */
-        override fun sendShowAnalytics(initPrams: JSONObject) {
+        override fun sendShowAnalytics(initParams: JSONObject) {
             if (!selectFromList && chosenLimitPackage == null) {
                 val params = singleParams()
                 // The single offer's geo type is added to the event params.
@@ -282,8 +282,8 @@ sealed class LimitFlowBranch : Parcelable {
             }
 
             if (selectFromList && chosenLimitPackage == null) {
-                initPrams.put("limits_pack", mapLimitPackagesToParams(limits!!.multiple.packages))
-                AnalyticsManager.limitPayShowPacks(initPrams)
+                initParams.put("limits_pack", mapLimitPackagesToParams(limits!!.multiple.packages))
+                AnalyticsManager.limitPayShowPacks(initParams)
             }
         }
 
@@ -511,10 +511,10 @@ sealed class LimitFlowBranch : Parcelable {
             }
         }
 
-        override fun sendShowAnalytics(initPrams: JSONObject) {
+        override fun sendShowAnalytics(initParams: JSONObject) {
             if (packages != null && chosenLimitPackage == null) {
-                initPrams.put("limits_pack", mapLimitPackagesToParams(packages!!.packages))
-                AnalyticsManager.limitPayShowPacks(initPrams)
+                initParams.put("limits_pack", mapLimitPackagesToParams(packages!!.packages))
+                AnalyticsManager.limitPayShowPacks(initParams)
             }
         }
 
