@@ -21,7 +21,7 @@ class BlackListDao @Inject constructor(private val cr: ContentResolver) {
 
     fun save(blockedUsers: List<UserEntity>, page: Int) {
         val length = blockedUsers.size
-        val valuess = Array(length) { i -> blockedUsers[i].getCv() }
+        val valuesArray = Array(length) { i -> blockedUsers[i].getCv() }
         // The first page clears the membership flag on every stored row, so users no longer on the
         // server list stop showing. Later pages only add rows, and an empty first page leaves the
         // list empty.
@@ -34,12 +34,12 @@ class BlackListDao @Inject constructor(private val cr: ContentResolver) {
         // The order restarts at 0 on each page, so rows sort by page first, then by order.
         var order = 0
         for (i in 0 until length) {
-            val values = valuess[i]
+            val values = valuesArray[i]
             values.put("local_black_list_page", java.lang.Boolean.TRUE)
             values.put("sort_black_list_page", page)
             values.put("sort_black_list_order", order++)
         }
-        cr.bulkInsert(BLACK_LIST_URI, valuess)
+        cr.bulkInsert(BLACK_LIST_URI, valuesArray)
         cr.notifyChange(BLACK_LIST_URI, null)
     }
 
@@ -48,16 +48,16 @@ class BlackListDao @Inject constructor(private val cr: ContentResolver) {
      */
     fun update(users: List<UserEntity>) {
         val length = users.size
-        val valuess = Array(length) { i -> users[i].getCv() }
+        val valuesArray = Array(length) { i -> users[i].getCv() }
         for (i in 0 until length) {
-            val values = valuess[i]
+            val values = valuesArray[i]
 
             // Rows without is_admin get false.
             if (values.getAsBoolean("is_admin") == null) {
                 values.put("is_admin", java.lang.Boolean.FALSE)
             }
         }
-        cr.bulkInsert(BLACK_LIST_URI, valuess)
+        cr.bulkInsert(BLACK_LIST_URI, valuesArray)
         ChatManager.get().chatSateIsActual = false
     }
 
