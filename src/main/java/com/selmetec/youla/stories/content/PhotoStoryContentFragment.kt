@@ -34,7 +34,7 @@ private const val UPDATE_INTERVAL = 16L
 class PhotoStoryContentFragment : BaseStoryContentFragment(), Injectable {
     private var photoContent: StoryContent.Photo? = null
 
-    private var timerDispoasable: Disposable? = null
+    private var timerDisposable: Disposable? = null
     private var timeLeft = -1L
     /**
      * Starts at 1 so progress can be computed before the first reset without dividing by zero.
@@ -88,7 +88,7 @@ class PhotoStoryContentFragment : BaseStoryContentFragment(), Injectable {
     }
 
     override fun onDestroyView() {
-        timerDispoasable?.dispose()
+        timerDisposable?.dispose()
         imageLoader.cancelRequest(requireView().findViewById<ImageView>(R.id.iv))
         super.onDestroyView()
     }
@@ -145,8 +145,8 @@ class PhotoStoryContentFragment : BaseStoryContentFragment(), Injectable {
         }
         sendProgressUpdate()
         // Disposing first means two timers never decrement timeLeft together.
-        timerDispoasable?.dispose()
-        timerDispoasable = Flowable.interval(
+        timerDisposable?.dispose()
+        timerDisposable = Flowable.interval(
             UPDATE_INTERVAL,
             TimeUnit.MILLISECONDS
         ).onBackpressureDrop()
@@ -169,7 +169,7 @@ class PhotoStoryContentFragment : BaseStoryContentFragment(), Injectable {
     private fun pause() {
         // Disposing skips the completion callback, so no PROGRESS_COMPLETED is posted. timeLeft
         // keeps its value.
-        timerDispoasable?.dispose()
+        timerDisposable?.dispose()
     }
 
     private fun sendProgressUpdate() {
