@@ -39,7 +39,7 @@ public class AnalyticsSender {
      * Keys stay in the map even when the lookup failed and stored null. Later events for that id
      * are then dropped until clear().
      */
-    private final Map<String, ProductEntity> cashedEntities;
+    private final Map<String, ProductEntity> cachedEntities;
 
     public AnalyticsSender(
             YRequestManager manager,
@@ -51,7 +51,7 @@ public class AnalyticsSender {
         this.tracker = tracker;
         this.workerExecutor = workerExecutor;
         this.params = new HashMap<>();
-        this.cashedEntities = new HashMap<>();
+        this.cachedEntities = new HashMap<>();
     }
 
     /**
@@ -85,7 +85,7 @@ public class AnalyticsSender {
 
     public synchronized void clear() {
         params.clear();
-        cashedEntities.clear();
+        cachedEntities.clear();
     }
 
 
@@ -99,7 +99,7 @@ public class AnalyticsSender {
             product = loadProductFromServer(productId);
         }
         synchronized (this) {
-            cashedEntities.put(productId, product);
+            cachedEntities.put(productId, product);
         }
         return product;
     }
@@ -153,8 +153,8 @@ public class AnalyticsSender {
         // again.
         boolean cached;
         synchronized (this) {
-            cached = cashedEntities.containsKey(productId);
-            product = cashedEntities.get(productId);
+            cached = cachedEntities.containsKey(productId);
+            product = cachedEntities.get(productId);
         }
         if (!cached) {
             product = loadProduct(productId);
