@@ -314,7 +314,7 @@ class PortfoliosViewModel @Inject constructor(
         // This flag is captured by both the error and success callbacks. Whichever of them fires
         // first routes the initial screen and clears the flag, so routing happens at most once per
         // subscription.
-        var needAddInitalFragment = isFragmentsEmpty
+        var needAddInitialFragment = isFragmentsEmpty
 
         val userId = accountManager.userId
         val portfoliosFlowable = repository.subscribeToPortfoliosUpdates(userId)
@@ -333,9 +333,9 @@ class PortfoliosViewModel @Inject constructor(
                             sendState(PortfoliosState.Loading(true))
                         }
                         .doOnError {
-                            if (needAddInitalFragment) {
+                            if (needAddInitialFragment) {
                                 sendRouteEvent(RouteEvent.PortfoliosScreen())
-                                needAddInitalFragment = false
+                                needAddInitialFragment = false
                             }
 
                             sendState(PortfoliosState.Dummy(getDummyByError(it)))
@@ -345,7 +345,7 @@ class PortfoliosViewModel @Inject constructor(
                         }
                         .subscribe({ data: PortfolioAdapter.PortfolioAdapterData ->
 
-                            if (needAddInitalFragment) {
+                            if (needAddInitialFragment) {
                                 val categories = categoriesCache.get()
                                 val portfolios = portfoliosCache.get()
 
@@ -364,7 +364,7 @@ class PortfoliosViewModel @Inject constructor(
                                     }
                                 }
 
-                                needAddInitalFragment = false
+                                needAddInitialFragment = false
                             }
 
                             sendState(PortfoliosState.Data(data))
