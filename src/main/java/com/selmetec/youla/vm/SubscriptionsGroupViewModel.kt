@@ -48,8 +48,8 @@ class SubscriptionsGroupViewModel @Inject constructor(
     private val uiStatesProcessor = PublishProcessor.create<SubscriptionsGroupState>()
     fun getUiStates(): Flowable<SubscriptionsGroupState> = uiStatesProcessor
 
-    private val userUiSates = PublishProcessor.create<SubscriptionsGroupUserState>()
-    fun getUserUiStates(): Flowable<SubscriptionsGroupUserState> = userUiSates
+    private val userUiStates = PublishProcessor.create<SubscriptionsGroupUserState>()
+    fun getUserUiStates(): Flowable<SubscriptionsGroupUserState> = userUiStates
 
     private val routeEvents = PublishProcessor.create<RouteEvent>()
     fun getRouteEvent(): Flowable<RouteEvent> = routeEvents
@@ -125,11 +125,11 @@ class SubscriptionsGroupViewModel @Inject constructor(
     private fun loadUser(ownerId: String, sourceView: String) {
         // The loading flag is raised before the request. Success clears it and routes to the
         // profile, and the error state also carries isLoadUser false.
-        userUiSates.onNext(SubscriptionsGroupUserState(true))
+        userUiStates.onNext(SubscriptionsGroupUserState(true))
         interactor.loadUser(
             ownerId,
             Consumer {
-                userUiSates.onNext(SubscriptionsGroupUserState(false))
+                userUiStates.onNext(SubscriptionsGroupUserState(false))
                 routeEvents.onNext(
                     RouteEvent.ShowUser(
                         it,
@@ -138,7 +138,7 @@ class SubscriptionsGroupViewModel @Inject constructor(
                 )
             },
             Consumer {
-                userUiSates.onNext(SubscriptionsGroupUserState(errorUser = it))
+                userUiStates.onNext(SubscriptionsGroupUserState(errorUser = it))
             }
         )
     }
