@@ -16,7 +16,7 @@ class GeoComponentExtractor() {
             "establishment"
     )
 
-    private val shortDdescriptionPriorityList: List<String> = listOf(
+    private val shortDescriptionPriorityList: List<String> = listOf(
             "locality",
             "administrative_area_level_2",
             "administrative_area_level_1",
@@ -44,7 +44,7 @@ class GeoComponentExtractor() {
 
         // Calls block at most once, with the first of these names present; if none is found, block
         // never runs.
-        for (type in shortDdescriptionPriorityList) {
+        for (type in shortDescriptionPriorityList) {
             val shortName = map[type]
             if (shortName != null) {
                 block(shortName, map)
