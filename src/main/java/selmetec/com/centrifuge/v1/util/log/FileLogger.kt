@@ -22,10 +22,10 @@ class FileLogger(private val context: Context, private val logName: String) : Lo
 		return (context.checkPermission("android.permission.WRITE_EXTERNAL_STORAGE", Process.myPid(), Process.myUid()) == PackageManager.PERMISSION_GRANTED)
 	}
 
-	private fun writeLine(t: String?, logName: String) {
+	private fun writeLine(line: String?, logName: String) {
 		// Without the permission the line is dropped without any error.
 		if (hasWritePermission()) {
-			val formattedTrace = "${Date()}:$t"
+			val formattedTrace = "${Date()}:$line"
 			val file = File("$logDirectory$logName.file")
 			if (!file.exists()) {
 				try {
@@ -49,9 +49,9 @@ class FileLogger(private val context: Context, private val logName: String) : Lo
 	}
 
 	override fun log(level: Int, tag: String, msg: String, throwable: Throwable?) {
-		val dateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", Locale.ENGLISH).format(Date(System.currentTimeMillis()))
+		val formattedDate = SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", Locale.ENGLISH).format(Date(System.currentTimeMillis()))
 		// Each line gets two timestamps: this millisecond one and Date()'s text added in
 		// writeLine.
-		writeLine("$dateFormat/ selmetec.com.centrifuge.v1 ${tag(level)}/$tag:  $msg  $throwable", logName)
+		writeLine("$formattedDate/ selmetec.com.centrifuge.v1 ${tag(level)}/$tag:  $msg  $throwable", logName)
 	}
 }
