@@ -99,7 +99,7 @@ public class YLocationManager implements GeoCoder.OnGetLocationListener,
 		cancelConnectionCheck();
 		// Waits one second, then treats the client as failed if the reconnect check below does not
 		// pass.
-		getHandler().sendMessageDelayed(obtainMessage2(MSG_RECONNECT_ON_SUSPEND), 1000);
+		getHandler().sendMessageDelayed(obtainMessage(MSG_RECONNECT_ON_SUSPEND), 1000);
 	}
 
 	@Override
@@ -321,7 +321,7 @@ public class YLocationManager implements GeoCoder.OnGetLocationListener,
 	public void reconnect() {
 		// The check is posted before the client call so that a connect callback made during that
 		// call can cancel it.
-		getHandler().sendMessageDelayed(obtainMessage2(MSG_CHECK_CLIENT_IS_CONNECTED), 3000);
+		getHandler().sendMessageDelayed(obtainMessage(MSG_CHECK_CLIENT_IS_CONNECTED), 3000);
 		apiClient.connect();
 	}
 
@@ -356,7 +356,7 @@ public class YLocationManager implements GeoCoder.OnGetLocationListener,
 		currentLocation = null;
 		if (hasLocationPermissions() && GeoUtils.isLocationModeEnabled(context)) {
 			LocationServices.FusedLocationApi.requestLocationUpdates(apiClient, createLocationRequest(), this);
-			getHandler().sendMessageDelayed(obtainMessage2(MSG_CHECK_RECEIVE_LOCATION), 3000);
+			getHandler().sendMessageDelayed(obtainMessage(MSG_CHECK_RECEIVE_LOCATION), 3000);
 		} else {
 			// Without permission or location mode, listeners get their fallback location right
 			// away.
@@ -555,7 +555,7 @@ public class YLocationManager implements GeoCoder.OnGetLocationListener,
 		getHandler().removeMessages(MSG_CHECK_CLIENT_IS_CONNECTED);
 	}
 
-	private Message obtainMessage2(int type) {
+	private Message obtainMessage(int type) {
 		return getHandler().obtainMessage(type);
 	}
 
