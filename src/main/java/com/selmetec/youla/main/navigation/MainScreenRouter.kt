@@ -242,7 +242,7 @@ class MainScreenRouter(
             }
             event.isProfile {
                 YActionBuilder().myProfileAction(true).build().let { myProfileAction ->
-                    if (!ensureVkLinking2(VkLinkingScreen.Profile, myProfileAction)) {
+                    if (!ensureVkLinking(VkLinkingScreen.Profile, myProfileAction)) {
                         appRouter.handleAction(myProfileAction)
                     }
                 }
@@ -334,7 +334,7 @@ class MainScreenRouter(
      * Returns true when VK linking took over and the caller must stop. With no host activity it
      * logs and returns false, so the caller goes on navigating.
      */
-    private fun ensureVkLinking2(screen: VkLinkingScreen, nextAction: Action): Boolean =
+    private fun ensureVkLinking(screen: VkLinkingScreen, nextAction: Action): Boolean =
         hostActivity?.let { appRouter.actionHandler.ensureVkLinking(it, screen, nextAction) }
             ?: run {
                 Timber.e(NullPointerException("hostActivity"))
@@ -419,7 +419,7 @@ class MainScreenRouter(
     ) {
         // The same OpenCategory arguments are handed over, so the open can be repeated once
         // linking is done.
-        if (!ensureVkLinking2(VkLinkingScreen.Categories, ShowCategoryAction.OpenCategory(screenData, clearStack))) {
+        if (!ensureVkLinking(VkLinkingScreen.Categories, ShowCategoryAction.OpenCategory(screenData, clearStack))) {
             navigator.compositeAction(
                 MainSelectStack.SelectStack(2, false),
                 if (clearStack) BackToLocalRoot else EmptyAction,
@@ -447,7 +447,7 @@ class MainScreenRouter(
     }
 
     private fun selectCategoriesTab() {
-        if (ensureVkLinking2(VkLinkingScreen.Categories, ShowCategoryAction.OpenTab())) {
+        if (ensureVkLinking(VkLinkingScreen.Categories, ShowCategoryAction.OpenTab())) {
             return
         }
         // Without a MainScreen in the chain the tab switch is skipped entirely. prevTab is read
@@ -472,7 +472,7 @@ class MainScreenRouter(
         val nextAction = actionBuilder.favoriteAction(tab, sourceScreen).build()
         // Authorisation is checked before VK linking, so an unauthorised user only sees login.
         if (requireAuthorisation(SourceScreen.FAVORITE_TAB, nextAction)) { return }
-        if (ensureVkLinking2(VkLinkingScreen.Favorites, nextAction)) { return }
+        if (ensureVkLinking(VkLinkingScreen.Favorites, nextAction)) { return }
         // Favorites gets the requested tab and source after OnTabSelected.
         val favoritesEvents = listOf(PreferencesContainerFragment.Companion.OnTabSelected(tab, sourceScreen))
         val mainScreen = navigator.state.chain.findLast { it is MainScreen } as MainScreen?
@@ -489,7 +489,7 @@ class MainScreenRouter(
     private fun selectChatsTab(sourceScreen: SourceScreen) {
         val nextAction = actionBuilder.chatsAction().build()
         if (requireAuthorisation(sourceScreen, nextAction)) { return }
-        if (ensureVkLinking2(VkLinkingScreen.Messenger, nextAction)) { return }
+        if (ensureVkLinking(VkLinkingScreen.Messenger, nextAction)) { return }
         val mainScreen = navigator.state.chain.findLast { it is MainScreen } as MainScreen?
             ?: return
         val prevTab = mainScreen.selectedStack
