@@ -35,9 +35,9 @@ public class ViewPagerExposed extends ViewPager {
     public int getAdapterPosition(View view) {
         ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
         if (layoutParams instanceof LayoutParams) {
-            LayoutParams layoutParams2 = (LayoutParams) layoutParams;
-            if (!layoutParams2.isDecor) {
-                return layoutParams2.position;
+            LayoutParams pagerLayoutParams = (LayoutParams) layoutParams;
+            if (!pagerLayoutParams.isDecor) {
+                return pagerLayoutParams.position;
             }
         }
         return -1;
