@@ -1,5 +1,5 @@
 #!/usr/bin/env python3
-"""Puts the placeholder layouts (tools/gen-res.py's, mended by hand since) in their plainest readable form.
+"""Puts the placeholder layouts (tools/gen-res.py's, edited by hand since) in their plainest readable form.
 
 Usage (from the repo root): python3 tools/plain-layouts.py   (rewrites src/main/res/layout/*.xml in place; a
 second run changes nothing). It reads the code (src/main/java, stubs) to see what each layout must keep:
@@ -10,7 +10,7 @@ second run changes nothing). It reads the code (src/main/java, stubs) to see wha
 2. a list row (inflated with a parent and false, in a holder, adapter or delegate, or named item_* / *_item*) is
    as high as its content, unless it is itself a list made match_parent; a ViewPager2's page (PAGES) fills it;
 3. in a screen, the list (a YRecyclerView too; not a horizontal one: a strip of tabs or bubbles is as high as its rows), pager, web
-   view, map, scroll view or fragment container of a vertical LinearLayout takes the room that is left (0dp, weight 1); of several, the one a hand mend made match_parent, else those the
+   view, map, scroll view or fragment container of a vertical LinearLayout takes the room that is left (0dp, weight 1); of several, the one that is match_parent, else those the
    code reads; a bare View, and an empty pager, scroll view or swipe layout that does not, is 0dp (with no
    content it would take all the room left);
 4. a ConstraintLayout whose children have no constraints (but the chain this rule writes) holds them one below
@@ -312,7 +312,7 @@ def plain(name, text):
         fills = [k for k in e.kids if (is_a(k.tag, FILL) or vid(k) in containers) and k.attrs.get(A + 'orientation') != 'horizontal'
                  and k.attrs.get(A + 'layout_height') in
                  ('wrap_content', 'match_parent') and (k.kids or not is_a(k.tag, {'ScrollView', 'NestedScrollView', 'SwipeRefreshLayout'}))]
-        # of several, the one a hand mend made fill the screen, else those the code reads
+        # of several, the one that is match_parent, else those the code reads
         fills = [k for k in fills if k.attrs.get(A + 'layout_height') == 'match_parent'] or \
             [k for k in fills if vid(k) and any(re.search(r'R\.id\.%s\b' % vid(k), sources[p]) for p in files)] or fills
         if any(A + 'layout_weight' in k.attrs for k in e.kids):
