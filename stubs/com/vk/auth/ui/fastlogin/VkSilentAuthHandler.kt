@@ -49,8 +49,7 @@ class VkSilentAuthHandler(
             authMetaInfo = authMetaInfo,
             authPayload = payload?.let { AuthPayload(it) },
         )
-        val wrapped = callback.wrapProgress(activity ?: context, auth) ?: auth
-        return wrapped
+        return (callback.wrapProgress(activity ?: context, auth) ?: auth)
             .doOnSubscribe { callback.onShowProgress() }
             .doFinally { callback.onHideProgress() }
             .subscribe(
