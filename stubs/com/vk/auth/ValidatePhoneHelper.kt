@@ -69,7 +69,7 @@ object ValidatePhoneHelper {
 
     @JvmName("validatePhoneWithCallback")
     fun validatePhone(validationInfo: ValidationInfo, callback: ValidationCallback): Observable<VkAuthValidatePhoneResult> =
-        validatePhone(info = validationInfo, callback = callback as ValidationCallback?)
+        validatePhone(info = validationInfo, callback = callback)
 
     /**
      * The libverify confirmation screen for a validated phone. This build starts no libverify session, so there is none:
