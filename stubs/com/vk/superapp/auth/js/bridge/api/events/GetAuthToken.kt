@@ -17,7 +17,7 @@ interface GetAuthToken : BaseEvent {
         @SerializedName("request_id") val requestId: String? = null,
     ) : BaseEvent.Parameters {
         companion object {
-            fun parse(data: String?): Parameters = SakGsonParser.parse(data, Parameters::class.java) as Parameters
+            fun parse(data: String?): Parameters = SakGsonParser.parse(data, Parameters::class.java)
         }
     }
 

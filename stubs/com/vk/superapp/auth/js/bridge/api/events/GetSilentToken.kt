@@ -15,7 +15,7 @@ interface GetSilentToken : BaseEvent {
     ) : BaseEvent.Parameters {
         companion object {
             fun parse(data: String?): Parameters =
-                (SakGsonParser.parse(data, Parameters::class.java) as Parameters?) ?: Parameters()
+                SakGsonParser.parse(data, Parameters::class.java) ?: Parameters()
         }
     }
 

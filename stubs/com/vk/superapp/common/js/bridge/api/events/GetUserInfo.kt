@@ -22,7 +22,7 @@ interface GetUserInfo : BaseEvent {
     ) : BaseEvent.Parameters {
         companion object {
             fun parse(data: String?): Parameters =
-                (SakGsonParser.parse(data, Parameters::class.java) as Parameters?) ?: Parameters()
+                SakGsonParser.parse(data, Parameters::class.java) ?: Parameters()
         }
     }
 

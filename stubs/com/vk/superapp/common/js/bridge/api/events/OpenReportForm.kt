@@ -21,7 +21,7 @@ interface OpenReportForm : BaseEvent {
         @SerializedName("request_id") val requestId: String? = null
     ) : BaseEvent.Parameters {
         companion object {
-            fun parse(data: String?): Parameters = SakGsonParser.parse(data, Parameters::class.java) as Parameters
+            fun parse(data: String?): Parameters = SakGsonParser.parse(data, Parameters::class.java)
         }
     }
 

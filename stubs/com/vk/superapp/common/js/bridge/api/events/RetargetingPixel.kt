@@ -22,7 +22,7 @@ interface RetargetingPixel : BaseEvent {
         companion object {
             /** Gson may leave the request id null; like ConversionHit, a missing one becomes "default_request_id". */
             @Suppress("SENSELESS_COMPARISON")
-            fun parse(data: String?): Parameters = (SakGsonParser.parse(data, Parameters::class.java) as Parameters)
+            fun parse(data: String?): Parameters = SakGsonParser.parse(data, Parameters::class.java)
                 .let { if (it.requestId == null) it.copy(requestId = "default_request_id") else it }
         }
     }
