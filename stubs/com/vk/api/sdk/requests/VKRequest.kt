@@ -28,7 +28,7 @@ open class VKRequest<T> @JvmOverloads constructor(
             .version(requestApiVersion ?: manager.config.version)
             .args(params)
             .build()
-        return manager.execute(call, this as VKApiJSONResponseParser<T>)
+        return manager.execute(call, this)
     }
 
     /** By default the answer is not read; requests that return data override this. */

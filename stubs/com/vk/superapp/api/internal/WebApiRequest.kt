@@ -95,7 +95,7 @@ open class WebApiRequest<T>(val method: String) : ApiCommand<T>(), VKApiJSONResp
             .forceAnonymous(isAnonymous)
             .forceRemoveAuth(removeAccessToken)
             .build()
-        return manager.execute(call, this as VKApiJSONResponseParser<T>)
+        return manager.execute(call, this)
     }
 
     /** Reads the answer; the default hands back the `response` member as it is. */
