@@ -56,7 +56,7 @@ final class Business {
         server.graphql("UpdateStorePagePosition", Business::updateStorePagePosition);
     }
 
-    // ---- discounts (job 26): the user's adverts with their discount flag, and the stored settings
+    // ---- discounts: the user's adverts with their discount flag, and the stored settings
 
     /** A page of the signed-in user's adverts on sale, with the stored discount settings. */
     static Object discountable(ApiServer.Call call) {
@@ -122,7 +122,7 @@ final class Business {
         return Start.counters(call);
     }
 
-    // ---- auto-answers (job 25): the signed-in user's stored answers
+    // ---- auto-answers: the signed-in user's stored answers
 
     static final String[] AUTO_ANSWER = {"categoryIds", "weekdays", "types", "message", "startTime", "endTime"};
 
@@ -209,7 +209,7 @@ final class Business {
         return answer;
     }
 
-    // ---- tariffs (job 22) and the services hub (job 23): the user's stored tariffs; a new one waits for payment
+    // ---- tariffs and the services hub: the user's stored tariffs; a new one waits for payment
 
     /** The signed-in user's stored tariffs (in the app's Tariff shape). */
     static JsonArray tariffs(Store store, String me) {
@@ -428,7 +428,7 @@ final class Business {
         return promo;
     }
 
-    // ---- stores (job 24): the stored stores ("stores": info fields, texts, pages with their blocks), their adverts
+    // ---- stores: the stored stores ("stores": info fields, texts, pages with their blocks), their adverts
     // (the stored adverts of the store's owner) and the editor's dictionaries ("store_dictionaries")
 
     /** The stored store the variables name (input.id, or storeId / id), or null. */
