@@ -47,7 +47,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import apiserver.Store;
 
-/** Job 15: a user's stored reviews are listed; a review left for them is stored and listed, and one the form's
+/** A user's stored reviews are listed; a review left for them is stored and listed, and one the form's
  *  validator refuses (no marks) is not sent. */
 @RunWith(StartTest.ProvidersFirst.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)

@@ -29,7 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.experimental.LazyApplication;
 
-/** Job 36: the generic fragment host, as the own profile opens it for the archived and the sold adverts (push
+/** The generic fragment host, as the own profile opens it for the archived and the sold adverts (push
  *  "archive" and "sold" actions); each list shows the signed-in user's stored adverts in that state. */
 @RunWith(StartTest.ProvidersFirst.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)

@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.experimental.LazyApplication;
 
-/** Job 34: a user the stand-in marks as staff (is_admin) opens as the staff profile, as LoadUserInteractor checks it. */
+/** A user the stand-in marks as staff (is_admin) opens as the staff profile, as LoadUserInteractor checks it. */
 @RunWith(StartTest.ProvidersFirst.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class AdminJobTest {

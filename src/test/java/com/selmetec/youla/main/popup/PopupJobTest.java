@@ -30,7 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 32: info popups, from a popup push (RedirectActivity) and from action id 18. */
+/** Info popups, from a popup push (RedirectActivity) and from action id 18. */
 @RunWith(StartTest.ProvidersFirst.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class PopupJobTest {

@@ -40,7 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Job 12: the favorites tab lists the user's favorite stored by the stand-in; unliking it there takes it off the
+/** The favorites tab lists the user's favorite stored by the stand-in; unliking it there takes it off the
  *  stand-in's store; the saved searches tab lists the user's stored search. */
 @RunWith(StartTest.ProvidersFirst.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)

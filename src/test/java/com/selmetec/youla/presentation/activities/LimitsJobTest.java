@@ -42,7 +42,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Job 21, limits: publishing again the user's stored advert that went to the archive over her limit (its page, the
+/** Limits: publishing again the user's stored advert that went to the archive over her limit (its page, the
  *  options' republish) starts the limits flow, which lists the stored ways to publish it in its category below its photo. */
 @RunWith(StartTest.ProvidersFirst.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)

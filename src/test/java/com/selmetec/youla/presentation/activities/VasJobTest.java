@@ -39,7 +39,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Job 21, promotion: the page of the user's own stored advert (the product action) offers its promotion; the
+/** Promotion: the page of the user's own stored advert (the product action) offers its promotion; the
  *  promotion flow it starts offers the stored promotions, and its pay button asks their price. */
 @RunWith(StartTest.ProvidersFirst.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)

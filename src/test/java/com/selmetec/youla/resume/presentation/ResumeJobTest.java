@@ -48,7 +48,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowStatFs;
 
-/** Job 28: the resume form loads the stored resume (RequestCv), the nationality list (Nationality) picks one, and
+/** The resume form loads the stored resume (RequestCv), the nationality list (Nationality) picks one, and
  *  saving sends the resume (SaveDraft), which the stand-in stores as the user's published resume; the form draws the
  *  resume's photo as its avatar, when opened again too; a tap on the avatar picks a new photo from the gallery, which the
  *  form draws, uploads and sends with the resume. */

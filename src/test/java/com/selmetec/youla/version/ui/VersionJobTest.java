@@ -27,7 +27,7 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.experimental.LazyApplication;
 
-/** Job 31: the config's version asks for an update; the main screen's home alerts open the update screen with
+/** The config's version asks for an update; the main screen's home alerts open the update screen with
  *  its text (for a signed-in user: a guest's user is asked of the server as user/anon, which is not this job's). */
 @RunWith(StartTest.ProvidersFirst.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)

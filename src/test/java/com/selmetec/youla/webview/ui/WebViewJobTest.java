@@ -34,7 +34,7 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Job 30: a deep link to a web page (youla://webview?url=...) opens the web view screen; the stand-in checks the
+/** A deep link to a web page (youla://webview?url=...) opens the web view screen; the stand-in checks the
  *  link (check_url: a stored page of its web host) and the screen loads the page's URL; a link it refuses shows the invalid-link error. */
 @RunWith(StartTest.ProvidersFirst.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)

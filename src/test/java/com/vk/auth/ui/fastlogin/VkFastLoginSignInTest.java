@@ -32,7 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Job 4, through VK ID: a guest opening the chats is sent to sign in; the fast sign-in sheet shows the VK account the
+/** Through VK ID: a guest opening the chats is sent to sign in; the fast sign-in sheet shows the VK account the
  *  stand-in holds for this device, and continuing signs the app in as the stand-in's user of that account
  *  (auth/vk/connect/token/exchange, then auth/vk/auth). */
 @RunWith(StartTest.ProvidersFirst.class)

@@ -55,7 +55,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import ru.ok.android.sdk.OkAuthActivity;
 
-/** Job 4, by phone: with the stand-in's config turning the VK sign-in off (abTests auth_vk_connect_full), a guest
+/** By phone: with the stand-in's config turning the VK sign-in off (abTests auth_vk_connect_full), a guest
  *  opening the chats gets the older sign-in screen; the phone number makes the stand-in send a code (auth/phone),
  *  a wrong code shows the stand-in's error, and the code it sent signs the app in as the phone's user (auth/confirm).
  *  With OK: the screen's OK button opens the OK sign-in (stand-in) with the device's OK account, whose token signs in

@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import apiserver.Store;
 
-/** Job 16: the complaint reasons load from the stand-in, and a complaint sent about a user or an advert is stored. */
+/** The complaint reasons load from the stand-in, and a complaint sent about a user or an advert is stored. */
 @RunWith(StartTest.ProvidersFirst.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class ComplainJobTest {

@@ -26,7 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Job 35: in a debuggable build the home header shows the debug button, which opens the debug menu
+/** In a debuggable build the home header shows the debug button, which opens the debug menu
  *  (FlagsSetListActivity) with its list of alert flags. */
 @RunWith(StartTest.ProvidersFirst.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)

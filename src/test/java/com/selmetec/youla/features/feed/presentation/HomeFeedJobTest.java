@@ -26,7 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Job 5, the home feed: the stand-in's adverts and a carousel, the next page on scrolling (every advert once), a tap
+/** The home feed: the stand-in's adverts and a carousel, the next page on scrolling (every advert once), a tap
  *  opens that advert. */
 @RunWith(StartTest.ProvidersFirst.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)

@@ -49,7 +49,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Job 2: on a first run GeoAccessActivity asks for the location. Allowing it takes the device's fix (Play
+/** On a first run GeoAccessActivity asks for the location. Allowing it takes the device's fix (Play
  *  services' fused provider, played by DeviceLocation) and geoproxy (geocoding/reverse) names the stand-in's city
  *  there, which becomes the app's location. "Choose the city" opens the city list of the stand-in's places; a search
  *  there suggests a stand-in's street, which is picked (geoproxy suggest, then reference) and becomes the location. */

@@ -40,7 +40,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowWebView;
 
-/** Job 37: the address map (features.location.map.MapFragment on the VK map, as the realty filter's address field
+/** The address map (features.location.map.MapFragment on the VK map, as the realty filter's address field
  *  opens it). When the map's camera stops, geoproxy names the stand-in's place there; a search suggests the
  *  stand-in's places, and picking one moves the map there; the pin hands that place back. */
 @RunWith(StartTest.ProvidersFirst.class)

@@ -60,7 +60,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowStatFs;
 
-/** Job 10: the chats tab lists the stand-in's chats of the signed-in user; a chat opens with its messages (text and picture); a sent
+/** The chats tab lists the stand-in's chats of the signed-in user; a chat opens with its messages (text and picture); a sent
  *  message is stored by the stand-in and shows in the chat and in the list; a photo picked by the camera button is drawn in
  *  the chat and stored with its uploaded image; "write" on an advert without a chat opens
  *  a new chat whose first message makes the stand-in store the chat and the message. */

@@ -25,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Job 3: once a location is chosen on the first run, the router's next initializing step opens the notification landing. */
+/** Once a location is chosen on the first run, the router's next initializing step opens the notification landing. */
 @RunWith(StartTest.ProvidersFirst.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class NotificationPermissionJobTest {

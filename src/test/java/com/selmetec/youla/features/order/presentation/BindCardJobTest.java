@@ -42,7 +42,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Job 18, binding a card: on a sale's order screen the seller picks the card for the money, and "add a new card"
+/** Binding a card: on a sale's order screen the seller picks the card for the money, and "add a new card"
  *  opens the stand-in's card binding page as the signed-in user; the binding waits for a confirmation that never
  *  comes, and no card is added. */
 @RunWith(StartTest.ProvidersFirst.class)

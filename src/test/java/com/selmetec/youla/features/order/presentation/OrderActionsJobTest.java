@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
-/** Job 18, order actions: the seller accepts a paid order and hands it over, the buyer confirms receipt, gives the
+/** Order actions: the seller accepts a paid order and hands it over, the buyer confirms receipt, gives the
  *  seller more time and cancels; each action moves the stored order, and the order screen, pulled to refresh, shows
  *  its new status. The seller's cancel of a paid order asks first (the buyer's money goes back), and "no" keeps it. */
 @RunWith(StartTest.ProvidersFirst.class)

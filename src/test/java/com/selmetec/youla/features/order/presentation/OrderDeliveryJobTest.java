@@ -57,7 +57,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import ru.brisarex.geo.mapssdk.map.webview.js.JsMessageBridge;
 
-/** Job 18, order delivery (A/B delivery_type_cdek_enabled on): the buyer's order offers the product's stored
+/** Order delivery (A/B delivery_type_cdek_enabled on): the buyer's order offers the product's stored
  *  delivery methods; courier delivery lists the stored courier services for the buyer's address, and the chosen one
  *  is stored on the order with its price before the pay page opens; the order screen shows it, and its delivery info
  *  the track to the buyer's address. Pickup: the map (on the VK map, whose page MapJobTest's shadow plays) marks the

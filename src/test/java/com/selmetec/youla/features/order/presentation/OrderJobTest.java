@@ -39,7 +39,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Job 18: the own profile's safe deal lists the user's stored order; the order (action id 25, as a push hands it)
+/** The own profile's safe deal lists the user's stored order; the order (action id 25, as a push hands it)
  *  opens with its stored product, seller and status; paying leaves it unpaid. */
 @RunWith(StartTest.ProvidersFirst.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)

@@ -38,7 +38,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Job 18, paying for an order: the buyer's pay button opens the pay page, which loads the order's hold page of the
+/** Paying for an order: the buyer's pay button opens the pay page, which loads the order's hold page of the
  *  stand-in as the signed-in buyer; it reads the order and its price, waiting for payment, and nothing gets paid. */
 @RunWith(StartTest.ProvidersFirst.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)

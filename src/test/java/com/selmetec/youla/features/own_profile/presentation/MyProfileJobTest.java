@@ -44,7 +44,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Job 13: the main screen's profile route (action id 13), taken by a tap on the home header's avatar, which shows the
+/** The main screen's profile route (action id 13), taken by a tap on the home header's avatar, which shows the
  *  user's picture, opens the signed-in user's own profile: their name, rating and adverts on sale from the stand-in's
  *  store, and the sold and archive rows with their titles and counts. */
 @RunWith(StartTest.ProvidersFirst.class)

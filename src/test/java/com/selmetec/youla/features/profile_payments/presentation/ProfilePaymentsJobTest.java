@@ -33,7 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Job 19: payment history from action id 44 lists the user's stored payments; a payment's row opens its receipt. */
+/** Payment history from action id 44 lists the user's stored payments; a payment's row opens its receipt. */
 @RunWith(StartTest.ProvidersFirst.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class ProfilePaymentsJobTest {

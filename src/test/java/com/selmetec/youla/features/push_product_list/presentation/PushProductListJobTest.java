@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.experimental.LazyApplication;
 
-/** Job 29: recommended products (action id 51) list the stand-in's adverts for the signed-in user, not their own. */
+/** Recommended products (action id 51) list the stand-in's adverts for the signed-in user, not their own. */
 @RunWith(StartTest.ProvidersFirst.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class PushProductListJobTest {

@@ -30,7 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Job 27: ordering a service; the request form (opened through ServiceRequestIntent, as the product page opens it
+/** Ordering a service; the request form (opened through ServiceRequestIntent, as the product page opens it
  *  once the stand-in accepts the respond) sends the comment and the price range, and the stand-in stores the request. */
 @RunWith(StartTest.ProvidersFirst.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)

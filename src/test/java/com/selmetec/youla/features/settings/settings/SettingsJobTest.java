@@ -52,7 +52,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowStatFs;
 
-/** Job 17: the account settings (action id 11) show the stored user, whose followers count opens her followers and
+/** The account settings (action id 11) show the stored user, whose followers count opens her followers and
  *  avatar her photo; a name changed in its editor (whose avatar offers her photos) is sent, stored on the user and
  *  shown again when the settings come back, with her counters and avatar as they were; her city stays after a visit to
  *  the notifications, the short name editor saves the short name she types, and the theme row opens the theme settings;

@@ -47,7 +47,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import apiserver.Store;
 
-/** Job 14: another user's profile and adverts from the store (a tap on an advert's card opens its page); following
+/** Another user's profile and adverts from the store (a tap on an advert's card opens its page); following
  *  them and blocking them are stored and show in their followers list and in the blacklist, and unblocking takes them
  *  off. */
 @RunWith(StartTest.ProvidersFirst.class)

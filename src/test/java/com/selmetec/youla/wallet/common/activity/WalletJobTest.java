@@ -51,7 +51,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Job 20: the wallet (own profile, its services hub, the hub's wallet row) shows the stored wallet's balance and
+/** The wallet (own profile, its services hub, the hub's wallet row) shows the stored wallet's balance and
  *  operations, those of a period chosen in its calendar once applied; a top-up creates an invoice that stays unpaid, whose bill reads its amount. */
 @RunWith(StartTest.ProvidersFirst.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)

@@ -42,7 +42,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Job 18, disputes: "open a dispute" on a received order loads the stored dispute settings for it, and the reasons
+/** Disputes: "open a dispute" on a received order loads the stored dispute settings for it, and the reasons
  *  screen lists their reasons; a reason not open yet says why when tapped, and nothing is opened. An open reason leads
  *  to the dispute form, whose sending stores the dispute (with its photo and the part of the price asked back); the
  *  order's dispute history shows it with its photo, and the buyer answers

@@ -53,7 +53,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Job 9: a signed-in user posts an advert: picks a category and subcategory, whose fields load, adds a photo, fills
+/** A signed-in user posts an advert: picks a category and subcategory, whose fields load, adds a photo, fills
  *  the form (an empty required field keeps it from publishing) and publishes; the stand-in stores the advert, its page
  *  shows it, and editing it from the page changes the stored advert. */
 @RunWith(StartTest.ProvidersFirst.class)

@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
-/** Job 8: the product action (as a link or a push gives it: the advert's id only) opens the product page, which
+/** The product action (as a link or a push gives it: the advert's id only) opens the product page, which
  *  shows the stand-in's stored advert (title, price, place, description, photo) and its seller; its share icon and
  *  its share row's copy button hand on the advert's link, and the seller's block follows and unfollows him. */
 @RunWith(StartTest.ProvidersFirst.class)

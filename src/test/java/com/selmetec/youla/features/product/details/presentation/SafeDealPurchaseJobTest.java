@@ -37,7 +37,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Job 18, safe-deal purchase: Buy on someone else's advert makes an order for the signed-in buyer, waiting for
+/** Safe-deal purchase: Buy on someone else's advert makes an order for the signed-in buyer, waiting for
  *  payment; its order screen opens with the advert's delivery ways to choose from, and the own profile's deals list
  *  shows it at its price, her sales on the other tab. */
 @RunWith(StartTest.ProvidersFirst.class)

@@ -48,7 +48,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Job 7: a category's result feed opens the filter, which shows the category's stored filter fields and the counted
+/** A category's result feed opens the filter, which shows the category's stored filter fields and the counted
  *  result; a set field changes the count and, applied, the result list. */
 @RunWith(StartTest.ProvidersFirst.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)

@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 33: help and support from the login screen: the blocked-account help opens the support sheet, which lists
+/** Help and support from the login screen: the blocked-account help opens the support sheet, which lists
  *  the ways to reach support that the stand-in holds. */
 @RunWith(StartTest.ProvidersFirst.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)

@@ -31,7 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Job 6: the search tab lists the stand-in's categories; a typed query is offered suggestions from the stored adverts
+/** The search tab lists the stand-in's categories; a typed query is offered suggestions from the stored adverts
  *  and shows the stored adverts that match it, or the feed's empty item when none does. */
 @RunWith(StartTest.ProvidersFirst.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)

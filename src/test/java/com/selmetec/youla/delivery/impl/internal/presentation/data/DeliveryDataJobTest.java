@@ -41,7 +41,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Job 18, delivery data: action id 32 opens the user's stored delivery data; a change is saved to the user. */
+/** Delivery data: action id 32 opens the user's stored delivery data; a change is saved to the user. */
 @RunWith(StartTest.ProvidersFirst.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class DeliveryDataJobTest {
