@@ -23,7 +23,7 @@ def read_list():
     return entries
 
 def failing(logs):
-    bad, stub = set(), set()
+    bad, generated = set(), set()
     pat = re.compile(r'(?:file://)?/[^ :]*?/(target/src-subset|target/stubs-subset|stubs|target/generated-sources/dagger)/([^ :]+\.(?:kt|java))')
     for log in logs:
         for line in open(log, encoding='utf-8', errors='replace'):
@@ -33,8 +33,8 @@ def failing(logs):
             if m:
                 if m.group(1) == 'target/src-subset': bad.add(m.group(2))
                 elif 'stubs' in m.group(1): bad.add('stubs/' + m.group(2))
-                else: stub.add(m.group(2))
-    return bad, stub
+                else: generated.add(m.group(2))
+    return bad, generated
 
 KT_DECL = re.compile(r'^(?:(?:public|internal|data|sealed|abstract|open|inline|value|enum|annotation|const|'
                      r'expect|actual|suspend|operator|infix|tailrec|external|fun interface|@[\w.]+(?:\([^)]*\))?)\s+)*'
@@ -69,8 +69,8 @@ def index():
 def main():
     closure = '--no-closure' not in sys.argv
     entries = read_list()
-    bad, stub = failing([a for a in sys.argv[1:] if a != '--no-closure'])
-    for s in sorted(stub):
+    bad, generated = failing([a for a in sys.argv[1:] if a != '--no-closure'])
+    for s in sorted(generated):
         print('error in generated code (not handled):', s)
     files = index()
     by_token = defaultdict(set)
