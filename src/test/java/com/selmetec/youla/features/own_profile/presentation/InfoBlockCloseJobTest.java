@@ -70,12 +70,12 @@ public class InfoBlockCloseJobTest {
 
         View block = JobHost.card(profile.getWindow().getDecorView(), "Sell it faster");
         JobHost.tap(block.findViewById(R.id.close_iv));
-        for (int i = 0; i < 100 && !store.object("infoblocks").getAsJsonObject("5d1f2e3c4b5a69780a1b2c3d").has("closed"); i++) {
+        for (int i = 0; i < 100 && !store.object("infoblocks").getAsJsonObject(JobHost.USER_ID).has("closed"); i++) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             Thread.sleep(50);
         }
         assertTrue("the closed block is stored closed",
-                store.object("infoblocks").getAsJsonObject("5d1f2e3c4b5a69780a1b2c3d").get("closed").getAsBoolean());
+                store.object("infoblocks").getAsJsonObject(JobHost.USER_ID).get("closed").getAsBoolean());
 
         // the profile opened again asks for its info block and gets none: it shows its header without the block
         String again = shown(open(casa), "\u0000");

@@ -58,7 +58,7 @@ public class PaymentSettingJobTest {
         app();
         CasaActivity casa = mainScreen();
         signIn();
-        JsonObject user = store.require("users", "5d1f2e3c4b5a69780a1b2c3d");
+        JsonObject user = store.require("users", JobHost.USER_ID);
 
         PaymentSettingsActivity screen = open(casa);
         SwitchCompat off = screen.findViewById(R.id.safePaymentSwitch);
@@ -103,7 +103,7 @@ public class PaymentSettingJobTest {
         app();
         CasaActivity casa = mainScreen();
         signIn();
-        JsonObject user = store.require("users", "5d1f2e3c4b5a69780a1b2c3d");
+        JsonObject user = store.require("users", JobHost.USER_ID);
 
         casa.appRouter.getActionHandler().handle(casa, new YActionBuilder().safePaymentSettingsAction().build());
         Intent intent = next(PaymentSettingsActivity.class);
