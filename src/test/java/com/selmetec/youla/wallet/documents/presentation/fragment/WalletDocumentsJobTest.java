@@ -14,7 +14,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -106,7 +105,7 @@ public class WalletDocumentsJobTest {
     /** Taps the entry of the shown sheet or popup that reads the text. */
     private static void pick(String text) throws Exception {
         View[] found = new View[1];
-        idle(() -> ShadowDialog.getLatestDialog() != null && (found[0] = tappable(((Dialog) ShadowDialog.getLatestDialog()).getWindow().getDecorView(), text)) != null);
+        idle(() -> ShadowDialog.getLatestDialog() != null && (found[0] = tappable(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text)) != null);
         assertNotNull("the sheet offers " + text, found[0]);
         JobHost.tap(found[0]);
     }
