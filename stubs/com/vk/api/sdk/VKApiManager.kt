@@ -92,15 +92,11 @@ open class VKApiManager(val config: VKApiConfig) {
         createMethodChainCall(call, VKApiResponseParser { parseJson(it, parser) })
 
     open fun <T> wrapCall(call: VKMethodCall, chainCall: ChainCall<out T>): ChainCall<T> {
-        @Suppress("UNCHECKED_CAST")
-        val chain = chainCall as ChainCall<T>
-        return if (call.skipValidation) chain else ValidationHandlerChainCall(this, call.retryCount, chain)
+        return if (call.skipValidation) chainCall else ValidationHandlerChainCall(this, call.retryCount, chainCall)
     }
 
     open fun <T> wrapCall(call: VKHttpPostCall, chainCall: ChainCall<out T>): ChainCall<T> {
-        @Suppress("UNCHECKED_CAST")
-        val chain = chainCall as ChainCall<T>
-        return if (call.skipValidation) chain else ValidationHandlerChainCall(this, call.retryCount, chain)
+        return if (call.skipValidation) chainCall else ValidationHandlerChainCall(this, call.retryCount, chainCall)
     }
 
     @Throws(VKApiException::class, IOException::class, InterruptedException::class)
