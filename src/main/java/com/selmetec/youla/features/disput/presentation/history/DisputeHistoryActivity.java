@@ -202,9 +202,9 @@ public class DisputeHistoryActivity extends BaseActivity implements DisputeHisto
         this.swipeRefreshLayout = (SwipeRefreshLayout) findViewById(R.id.swipeRefreshLayout);
         findViewById(R.id.open_chat_button).setOnClickListener(view -> onOpenChatClick(view));
         this.toolbar.setOnClickListener(view -> onToolbarClick(view));
-        // z is true on a fresh start and false when the screen is restored from saved state. It is
+        // isFirstLaunch is true on a fresh start and false when the screen is restored from saved state. It is
         // passed into DisputeInitData.
-        boolean z = true;
+        boolean isFirstLaunch = true;
         // Saved state takes priority over the intent, so a recreated screen keeps the last dispute
         // it showed, including any update after accepting.
         if (savedInstanceState != null) {
@@ -237,9 +237,9 @@ public class DisputeHistoryActivity extends BaseActivity implements DisputeHisto
         addDisposable(getUiEvents().subscribe(disputeHistoryViewModel));
         addDisposable(this.viewModel.getUIState().subscribe(state -> handleState(state)));
         if (savedInstanceState != null) {
-            z = false;
+            isFirstLaunch = false;
         }
-        postEvent(new BaseUiEvent.Init(this.bundleFactory.create(new DisputeInitData(this.dispute, this.order, z))));
+        postEvent(new BaseUiEvent.Init(this.bundleFactory.create(new DisputeInitData(this.dispute, this.order, isFirstLaunch))));
     }
 
     @Override
