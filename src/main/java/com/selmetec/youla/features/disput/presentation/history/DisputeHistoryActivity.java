@@ -230,7 +230,7 @@ public class DisputeHistoryActivity extends BaseActivity implements DisputeHisto
         this.recyclerView.setLayoutManager(linearLayoutManager);
         WindowInsetsKt.applyInsets(this.toolbar, WindowInsetsCompat.Type.systemBars() | WindowInsetsCompat.Type.displayCutout(), InsetsApplyType.PADDING, InsetsSides.Companion.getTOP_ONLY());
         WindowInsetsKt.applyInsets(findViewById(R.id.root), WindowInsetsCompat.Type.systemBars() | WindowInsetsCompat.Type.displayCutout(), InsetsApplyType.PADDING, InsetsSides.Companion.getBOTTOM_ONLY());
-        DisputeHistoryViewModel disputeHistoryViewModel = (DisputeHistoryViewModel) new ViewModelProvider(this, this.viewModelFactory).get(DisputeHistoryViewModel.class);
+        DisputeHistoryViewModel disputeHistoryViewModel = new ViewModelProvider(this, this.viewModelFactory).get(DisputeHistoryViewModel.class);
         this.viewModel = disputeHistoryViewModel;
         // The Init event is posted only after both subscriptions, so the view model receives it
         // and the activity sees the state that comes back.
