@@ -196,15 +196,15 @@ public class AddressSubwayActivity extends BaseActivity implements MapFragment.M
     }
 
     /**
-     * position is the pager page bound when the listener was set. i is the row in the suggestion
+     * position is the pager page bound when the listener was set. row is the row in the suggestion
      * list.
      */
     private void onSuggestionClick(PlacesAutoCompleteAdapter adapter,
                                    SearchView.SearchAutoComplete searchAutoComplete,
-                                   int position, AdapterView<?> adapterView, View view, int i,
-                                   long l) {
+                                   int position, AdapterView<?> adapterView, View view, int row,
+                                   long id) {
         ActivityKt.hideSoftKeyboard(AddressSubwayActivity.this);
-        final Prediction item = adapter.getPrediction(i);
+        final Prediction item = adapter.getPrediction(row);
         final String itemString = item.getDescription();
         // Submitting with true also runs onQueryTextSubmit, which hides the keyboard.
         searchView.setQuery(itemString, true);
@@ -253,7 +253,7 @@ public class AddressSubwayActivity extends BaseActivity implements MapFragment.M
         views.pager.setAdapter(pagerAdapter);
         views.pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {}
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {}
 
             @Override
             public void onPageSelected(int position) {
@@ -263,7 +263,7 @@ public class AddressSubwayActivity extends BaseActivity implements MapFragment.M
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {}
+            public void onPageScrollStateChanged(int state) {}
         });
 
         // Matches LocationPagerAdapter, which adds the subway page only for a non-empty list. With
@@ -304,8 +304,8 @@ public class AddressSubwayActivity extends BaseActivity implements MapFragment.M
             }
             // Captures position so a picked suggestion goes to the page active when it was bound.
             searchAutoComplete.setOnItemClickListener(
-                    (adapterView, view, i, l) -> onSuggestionClick(adapter, searchAutoComplete,
-                            position, adapterView, view, i, l));
+                    (adapterView, view, row, id) -> onSuggestionClick(adapter, searchAutoComplete,
+                            position, adapterView, view, row, id));
         }
 
         searchAutoComplete.setAdapter(adapter);
