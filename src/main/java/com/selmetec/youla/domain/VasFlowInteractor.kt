@@ -1260,7 +1260,7 @@ class VasFlowInteractor @Inject constructor(
         postEvent(Loading(true))
     }
 
-    private fun loadingOffOnErrorFreeBonuses(str: String?, e: Throwable?) {
+    private fun loadingOffOnErrorFreeBonuses(url: String?, e: Throwable?) {
         postEvent(Loading(false))
     }
 
