@@ -30,7 +30,6 @@ class OrderCardDelegate(
 	override fun onCreateViewHolder(parent: ViewGroup): OrderCardVh {
 		// Every holder gets the same processor and image loader. Per-item data is applied only in
 		// bind.
-		val vh = OrderCardVh(inflater.inflate(R.layout.item_order_payment_card, parent, false), clicks, imageLoader)
-		return vh
+		return OrderCardVh(inflater.inflate(R.layout.item_order_payment_card, parent, false), clicks, imageLoader)
 	}
 }
