@@ -101,8 +101,7 @@ internal class RxFilterManagerImpl @Inject constructor(
     }
 
     override fun getFilterByKey(key: String): Filter? {
-        val runInReadLock = runInReadLock { filters[key] }
-        return runInReadLock
+        return runInReadLock { filters[key] }
     }
 
     override fun getFilterChanges(key: String): Flowable<Filter> {
