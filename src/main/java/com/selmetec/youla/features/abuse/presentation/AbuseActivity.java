@@ -116,7 +116,7 @@ public class AbuseActivity extends BaseActivity implements Toolbar.OnMenuItemCli
         toolbar.setNavigationOnClickListener(this::onNavigationClick);
         toolbar.inflateMenu(R.menu.menu_send_abuse_report);
         toolbar.setOnMenuItemClickListener(this);
-        toolbar.setNavigationContentDescription(2132017988);
+        toolbar.setNavigationContentDescription(R.string.go_back);
 
         WindowInsetsKt.applyInsets(
             findViewById(R.id.appBarLayout),

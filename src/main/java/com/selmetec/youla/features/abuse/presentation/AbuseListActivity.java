@@ -149,11 +149,11 @@ public class AbuseListActivity extends BaseActivity implements LoaderManager.Loa
 
         bindViews();
         toolbar.setNavigationOnClickListener(this::onNavigationClick);
-        toolbar.setNavigationContentDescription(2132017562);
+        toolbar.setNavigationContentDescription(R.string.close_);
 
-        refreshLayout.setProgressViewOffset(false, 0, this.getResources().getDimensionPixelOffset(2131166172));
-        refreshLayout.setColorSchemeResources(2131100647);
-        refreshLayout.setProgressBackgroundColorSchemeResource(2131099686);
+        refreshLayout.setProgressViewOffset(false, 0, this.getResources().getDimensionPixelOffset(R.dimen.refresh_double_height));
+        refreshLayout.setColorSchemeResources(R.color.ui_accent);
+        refreshLayout.setProgressBackgroundColorSchemeResource(R.color.background_solid);
 
         WindowInsetsKt.applyInsets(findViewById(R.id.appBarLayout), WindowInsetsCompat.Type.systemBars() | WindowInsetsCompat.Type.displayCutout(), InsetsApplyType.PADDING, InsetsSides.Companion.getTOP_ONLY());
         WindowInsetsKt.applyInsets(findViewById(R.id.scrollView), WindowInsetsCompat.Type.systemBars() | WindowInsetsCompat.Type.displayCutout(), InsetsApplyType.PADDING, InsetsSides.Companion.getBOTTOM_ONLY());
@@ -178,7 +178,7 @@ public class AbuseListActivity extends BaseActivity implements LoaderManager.Loa
 
         reasonsRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         reasonsRecyclerView.addItemDecoration(new DividerItemDecoration.Builder()
-                .setDividerColor(ContextCompat.getColor(this, 2131100652))
+                .setDividerColor(ContextCompat.getColor(this, R.color.ui_divider))
                 .build());
         reasonsRecyclerView.setAdapter(adapter);
 
