@@ -73,7 +73,7 @@ public final class AdminProfileActivity extends BaseActivity implements HasAndro
 		toolbar.setNavigationOnClickListener(this::onBackClick);
 		// This overload takes a string resource id, so the literal must name an existing string
 		// resource or the lookup throws.
-		toolbar.setNavigationContentDescription(2132017988);
+		toolbar.setNavigationContentDescription(R.string.go_back);
 		
 		// The version suffix is a fixed literal; it changes only when this string is edited.
 		String version = getString(R.string.version) + " 4.196.1 (b505e1e39c)";
