@@ -85,7 +85,7 @@ public class KeysListAdapter extends RecyclerView.Adapter<KeysListAdapter.KeyVie
             // Holds the flag value as the text "true" or "false".
             nameView.setContentDescription(String.valueOf(item.getValue()));
             // Colour resources for enabled and disabled flags
-            nameView.setTextColor(ContextCompat.getColor(itemView.getContext(), item.getValue() ? 2131100637 : 2131100639));
+            nameView.setTextColor(ContextCompat.getColor(itemView.getContext(), item.getValue() ? R.color.text_primary : R.color.text_secondary));
             itemView.setOnClickListener(this::onItemClick);
         }
 
