@@ -232,8 +232,8 @@ class DiscountManagementActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshL
         // restore.
         vm.setInitDataIfNeed(this, getBundle(savedInstanceState), savedInstanceState == null)
         // color resources for the refresh indicator and its background
-        refreshLayout.setColorSchemeResources(2131100647)
-        refreshLayout.setProgressBackgroundColorSchemeResource(2131099686)
+        refreshLayout.setColorSchemeResources(R.color.ui_accent)
+        refreshLayout.setProgressBackgroundColorSchemeResource(R.color.background_solid)
         toolbar.applyInsets(sides = InsetsSides.TOP_ONLY)
         findViewById<View>(R.id.root).applyInsets(sides = InsetsSides.BOTTOM_ONLY)
         initDataList()
