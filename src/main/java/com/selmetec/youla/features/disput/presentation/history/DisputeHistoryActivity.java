@@ -171,10 +171,10 @@ public class DisputeHistoryActivity extends BaseActivity implements DisputeHisto
     @Override
     public void onAccept(int position) {
         // Asks the user to confirm before the accept event is posted.
-        AlertDialog.Builder builder = new AlertDialog.Builder(this, 2132084561);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.YAlertDialog);
         builder.setMessage(R.string.accept_resolution_alert_msg);
         builder.setPositiveButton(R.string.accept, (dialogInterface, i) -> onAcceptConfirmed(dialogInterface, i));
-        builder.setNegativeButton(2132017502, (dialogInterface, i) -> onAcceptCancelled(dialogInterface, i));
+        builder.setNegativeButton(R.string.cancel_, (dialogInterface, i) -> onAcceptCancelled(dialogInterface, i));
         builder.create().show();
     }
 
@@ -225,8 +225,8 @@ public class DisputeHistoryActivity extends BaseActivity implements DisputeHisto
         // here.
         this.adapter.setData(this.dispute.getHistory());
         this.swipeRefreshLayout.setOnRefreshListener(this);
-        this.swipeRefreshLayout.setColorSchemeResources(2131100647);
-        this.swipeRefreshLayout.setProgressBackgroundColorSchemeResource(2131099686);
+        this.swipeRefreshLayout.setColorSchemeResources(R.color.ui_accent);
+        this.swipeRefreshLayout.setProgressBackgroundColorSchemeResource(R.color.background_solid);
         this.recyclerView.setLayoutManager(linearLayoutManager);
         WindowInsetsKt.applyInsets(this.toolbar, WindowInsetsCompat.Type.systemBars() | WindowInsetsCompat.Type.displayCutout(), InsetsApplyType.PADDING, InsetsSides.Companion.getTOP_ONLY());
         WindowInsetsKt.applyInsets(findViewById(R.id.root), WindowInsetsCompat.Type.systemBars() | WindowInsetsCompat.Type.displayCutout(), InsetsApplyType.PADDING, InsetsSides.Companion.getBOTTOM_ONLY());

@@ -64,7 +64,7 @@ public class DisputeReasonAdapter extends RecyclerView.Adapter<DisputeReasonAdap
         } else {
             // Without a selected reason, every row shows the icon with a fixed image.
             viewHolder.iconView.setVisibility(View.VISIBLE);
-            viewHolder.iconView.setImageResource(2131231432);
+            viewHolder.iconView.setImageResource(R.drawable.ic_link);
         }
     }
 

@@ -62,8 +62,8 @@ public class DisputeReasonsActivity extends BaseActivity implements View.OnClick
         // The navigation icon differs between the two modes.
         this.toolbar.setNavigationIcon(
             initialReason != null
-                ? 2131231280
-                : 2131231331
+                ? R.drawable.ic_back_24_accent
+                : R.drawable.ic_close
         );
 
         this.toolbar.setNavigationOnClickListener(this::onNavigationClick);
