@@ -64,7 +64,7 @@ public class AdQualityActivity extends BaseActivity {
                 .setIndex(index)
                 .setDelay(duration)
                 .setDuration(duration)
-                .setColor(ContextCompat.getColor(this, 2131099888))
+                .setColor(ContextCompat.getColor(this, R.color.icon_success))
                 .build();
         decoView.addEvent(event);
     }
@@ -97,7 +97,7 @@ public class AdQualityActivity extends BaseActivity {
 
             //Create track for the chart. This is the colour for when progress is incomplete on
             //chart.
-            SeriesItem trackItem = new SeriesItem.Builder(ContextCompat.getColor(this, 2131100648))
+            SeriesItem trackItem = new SeriesItem.Builder(ContextCompat.getColor(this, R.color.ui_backdrop))
                     .setRange(0, 100, 100)
                     .setLineWidth(getDimension(8f))
                     .build();
@@ -108,7 +108,7 @@ public class AdQualityActivity extends BaseActivity {
 
             //Add a new series to a chart. This is an object that will be drawn as a line with
             //foreground colour. The returned index is needed for the animation event.
-            SeriesItem proressItem = new SeriesItem.Builder(ContextCompat.getColor(this, 2131099888))
+            SeriesItem proressItem = new SeriesItem.Builder(ContextCompat.getColor(this, R.color.icon_success))
                     .setRange(0, 100, 0)
                     .setLineWidth(getDimension(8f))
                     .setCapRounded(true)

@@ -103,7 +103,7 @@ public class AdditionFieldsActivity extends BaseActivity implements SelectValues
     private void setupToolbar() {
         toolbar.tint();
         toolbar.setNavigationOnClickListener(this::onNavigationClick);
-        toolbar.setNavigationContentDescription(2132017988);
+        toolbar.setNavigationContentDescription(R.string.go_back);
         toolbar.setTitle(title);
         // In single-select, the clear item is shown only if something is already selected.
         // Multi-select uses the clear view set at the end instead.

@@ -16,7 +16,7 @@ fun fieldsDividerItemDecoration(
     context: Context,
     showCategoryIcon: Boolean,
     @Suppress("KDocUnresolvedReference") endPositionOffset: Int = RecyclerView.NO_POSITION,
-    @ColorRes startPaddingColorRes: Int = 2131099686
+    @ColorRes startPaddingColorRes: Int = R.color.background_solid
 ): RecyclerView.ItemDecoration = DividerItemDecoration.Builder()
     .setDividerColor(context.getColorCompat(R.color.separator))
     .setStartPadding(

@@ -41,7 +41,7 @@ public class ApartmentParamViewHolder extends AbsDynamicViewHolder {
             titleView.setTextColor(ContextCompat.getColor(itemView.getContext(), R.color.text_combination_text));
         } else {
             acceptIcon.setImageDrawable(ContextCompat.getDrawable(acceptIcon.getContext(), R.drawable.check_disabled));
-            titleView.setTextColor(ContextCompat.getColor(itemView.getContext(), apartmentParamItem.isRequired() ? 2131100653 : R.color.text_combination_text));
+            titleView.setTextColor(ContextCompat.getColor(itemView.getContext(), apartmentParamItem.isRequired() ? R.color.ui_error : R.color.text_combination_text));
         }
     }
 }

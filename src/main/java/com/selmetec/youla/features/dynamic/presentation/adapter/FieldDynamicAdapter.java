@@ -357,7 +357,7 @@ public class FieldDynamicAdapter extends RecyclerView.Adapter<AbsDynamicViewHold
                 return new SwitchViewHolder(view, itemActionListener);
 
             // group item layout
-            case 2131624287:
+            case R.layout.group_item:
                 // Group holders receive side margins only; bottomMargin is not passed to them.
                 GroupViewHolder groupViewHolder = new GroupViewHolder(view, itemActionListener);
                 groupViewHolder.setSideMargins(sideMargins);

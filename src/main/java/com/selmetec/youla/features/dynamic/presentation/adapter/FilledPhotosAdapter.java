@@ -283,7 +283,7 @@ public class FilledPhotosAdapter extends RecyclerView.Adapter<FilledPhotosAdapte
         // Series range is 0..100, starting at the previous percent. The event then moves it to
         // percent over 100 ms.
         int seriesIndex = progressView.addSeries(new SeriesItem.Builder(
-                ContextCompat.getColor(context, 2131100647))
+                ContextCompat.getColor(context, R.color.ui_accent))
                 .setRange(0, 100, fromPosition)
                 .setLineWidth(context.getResources().getDimension(R.dimen.progress_line_width))
                 .setCapRounded(true)
@@ -295,7 +295,7 @@ public class FilledPhotosAdapter extends RecyclerView.Adapter<FilledPhotosAdapte
                 .setIndex(seriesIndex)
                 .setDelay(0)
                 .setDuration(100)
-                .setColor(ContextCompat.getColor(context, 2131100647))
+                .setColor(ContextCompat.getColor(context, R.color.ui_accent))
                 .build());
     }
 

@@ -144,7 +144,7 @@ class PhotosAdapter(
         init {
             overlay = itemView.findViewById(R.id.overlay_v)
             overlay = itemView.findViewById(R.id.overlay_v)
-            val emptyDrawable = itemView.context.getTintDrawableCompat(2131231493, 2131099887)
+            val emptyDrawable = itemView.context.getTintDrawableCompat(R.drawable.ic_photo, R.color.icon_primary)
             typeEmpty.setCompoundDrawablesWithIntrinsicBounds(null, emptyDrawable, null, null)
         }
 
@@ -153,7 +153,7 @@ class PhotosAdapter(
          * false, the other background is used and the overlay is shown.
          */
         fun setEnabledBackground(empty: Boolean) {
-            itemView.setBackgroundResourceWithSafePadding(if (empty) com.selmetec.youla.base.design_resources.R.drawable.shape_r4_ui_card_stoke_ui_card else 2131100646)
+            itemView.setBackgroundResourceWithSafePadding(if (empty) com.selmetec.youla.base.design_resources.R.drawable.shape_r4_ui_card_stoke_ui_card else R.color.transparent)
             overlay.visibility = if (empty) View.GONE else View.VISIBLE
         }
     }

@@ -52,12 +52,12 @@ public class RangeDateViewHolder extends AbsDynamicViewHolder implements View.On
 
         // Both colours are resolved once per holder. showData resolves the same two colour ids
         // again on each bind for the title and the value.
-        inactiveColor = ContextCompat.getColor(itemView.getContext(), 2131100633);
-        activeColor = ContextCompat.getColor(itemView.getContext(), 2131100637);
+        inactiveColor = ContextCompat.getColor(itemView.getContext(), R.color.text_error);
+        activeColor = ContextCompat.getColor(itemView.getContext(), R.color.text_primary);
 
         fromLabel = itemView.getContext().getString(R.string.from);
-        toLabel =  itemView.getContext().getString(2132019246);
-        emptyText = itemView.getContext().getString(2132018404);
+        toLabel =  itemView.getContext().getString(R.string.to_2);
+        emptyText = itemView.getContext().getString(R.string.not_filled);
     }
 
     @Override
@@ -120,15 +120,15 @@ public class RangeDateViewHolder extends AbsDynamicViewHolder implements View.On
             rowView.setValue(valueText);
 
             int titleColor = ContextCompat.getColor(rowView.getContext(), hasNoError
-                    ? 2131100637
-                    : 2131100633);
+                    ? R.color.text_primary
+                    : R.color.text_error);
 
             rowView.setTitleColor(titleColor);
 
             if (hasNoError) {
                 rowView.setValueActive(!rangeValue.isEmpty());
             } else {
-                int color = ContextCompat.getColor(rowView.getContext(), 2131100633);
+                int color = ContextCompat.getColor(rowView.getContext(), R.color.text_error);
                 rowView.setValueColor(color);
             }
 

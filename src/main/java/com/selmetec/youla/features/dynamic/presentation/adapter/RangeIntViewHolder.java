@@ -53,12 +53,12 @@ public class RangeIntViewHolder extends AbsDynamicViewHolder implements View.OnC
 
     public RangeIntViewHolder(View v, DynamicAdapter.OnItemActionListener actionListener) {
         super(v, actionListener);
-        inactiveColor = ContextCompat.getColor(itemView.getContext(), 2131100633);
-        activeColor = ContextCompat.getColor(itemView.getContext(), 2131100637);
+        inactiveColor = ContextCompat.getColor(itemView.getContext(), R.color.text_error);
+        activeColor = ContextCompat.getColor(itemView.getContext(), R.color.text_primary);
 
-        fromLabel = itemView.getContext().getString(2132017952);
-        toLabel = itemView.getContext().getString(2132019244);
-        emptyText = itemView.getContext().getString(2132018404);
+        fromLabel = itemView.getContext().getString(R.string.from_3);
+        toLabel = itemView.getContext().getString(R.string.to);
+        emptyText = itemView.getContext().getString(R.string.not_filled);
     }
 
     @Override
@@ -300,15 +300,15 @@ public class RangeIntViewHolder extends AbsDynamicViewHolder implements View.OnC
 
         int titleColor
                 = ContextCompat.getColor(rowView.getContext(), hasNoError
-                ? 2131100637
-                : 2131100633);
+                ? R.color.text_primary
+                : R.color.text_error);
 
         rowView.setTitleColor(titleColor);
 
         if (hasNoError) {
             rowView.setValueActive(!value.isEmpty());
         } else {
-            int color = ContextCompat.getColor(rowView.getContext(), 2131100633);
+            int color = ContextCompat.getColor(rowView.getContext(), R.color.text_error);
             rowView.setValueColor(color);
         }
 

@@ -49,11 +49,11 @@ public class SelectViewHolder extends AbsDynamicViewHolder {
         // string. One value gives its own text. Two or more give a formatted string with the
         // count, for example 3.
         if (selectedValues == null || selectedValues.isEmpty()) {
-            mContent.setTextColor(ContextCompat.getColor(itemView.getContext(), 2131100634));
-            return itemView.getContext().getString(2132018407);
+            mContent.setTextColor(ContextCompat.getColor(itemView.getContext(), R.color.text_hint));
+            return itemView.getContext().getString(R.string.not_specified);
         } else {
-            mContent.setTextColor(ContextCompat.getColor(itemView.getContext(), 2131100635));
-            return selectedValues.size() == 1 ? selectedValues.get(0).getValue() : itemView.getContext().getString(2132017554, selectedValues.size());
+            mContent.setTextColor(ContextCompat.getColor(itemView.getContext(), R.color.text_link));
+            return selectedValues.size() == 1 ? selectedValues.get(0).getValue() : itemView.getContext().getString(R.string.chosen_n, selectedValues.size());
         }
     }
 
@@ -71,10 +71,10 @@ public class SelectViewHolder extends AbsDynamicViewHolder {
             // Required items use the second colour id unless filled or validation errors are
             // ignored. Optional items always use the first.
             if (item.isRequired()) {
-                int selectedColor = item.isFilled() || item.isIgnoreValidationErrors() ? 2131100637 : 2131100633;
+                int selectedColor = item.isFilled() || item.isIgnoreValidationErrors() ? R.color.text_primary : R.color.text_error;
                 mTitle.setTextColor(ContextCompat.getColor(itemView.getContext(), selectedColor));
             } else {
-                mTitle.setTextColor(ContextCompat.getColor(itemView.getContext(), 2131100637));
+                mTitle.setTextColor(ContextCompat.getColor(itemView.getContext(), R.color.text_primary));
             }
 
             // The spinner shows only while loading is requested and there is no content. The text

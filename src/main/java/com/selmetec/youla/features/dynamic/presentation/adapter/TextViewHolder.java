@@ -45,7 +45,7 @@ public class TextViewHolder extends AbsDynamicViewHolder {
                 // non-empty.
                 if(textWithPopupItem.getFullText() != null && !textWithPopupItem.getFullText().isEmpty()){
                     builder.append(" ")
-                            .append(itemView.getResources().getString(2132017703), createFullTextSpan(textWithPopupItem.getFullText()));
+                            .append(itemView.getResources().getString(R.string.detailed), createFullTextSpan(textWithPopupItem.getFullText()));
                 }
             }
 

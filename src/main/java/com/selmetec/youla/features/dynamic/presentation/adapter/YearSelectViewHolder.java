@@ -33,10 +33,10 @@ public class YearSelectViewHolder extends AbsDynamicViewHolder {
             // color. Both colors are literal resource ids.
             if (item.getYear() != null) {
                 contentView.setText(String.valueOf(item.getYear()));
-                contentView.setTextColor(ContextCompat.getColor(itemView.getContext(), 2131100635));
+                contentView.setTextColor(ContextCompat.getColor(itemView.getContext(), R.color.text_link));
             } else {
-                contentView.setText(itemView.getContext().getString(2132018404));
-                contentView.setTextColor(ContextCompat.getColor(itemView.getContext(), 2131100634));
+                contentView.setText(itemView.getContext().getString(R.string.not_filled));
+                contentView.setTextColor(ContextCompat.getColor(itemView.getContext(), R.color.text_hint));
             }
         }
     }
