@@ -24,7 +24,7 @@ class CarouselButtonViewServicesBinder : CarouselButtonViewBinder {
             request.resize(view.width, view.height)
             request.resizeOriginalModel()
             request.corners(8.dpToPx, 8.dpToPx)
-            request.placeholder(2131232088)
+            request.placeholder(R.drawable.shape_rt8_ui_card)
             // A null url becomes an empty string before it reaches the loader.
             imageLoader.load(url.orEmpty(), target, request)
         } else if (view.isLaidOut && !view.isLayoutRequested) {
@@ -33,7 +33,7 @@ class CarouselButtonViewServicesBinder : CarouselButtonViewBinder {
             request.resize(view.width, view.height)
             request.resizeOriginalModel()
             request.corners(8.dpToPx, 8.dpToPx)
-            request.placeholder(2131232088)
+            request.placeholder(R.drawable.shape_rt8_ui_card)
             imageLoader.load(url.orEmpty(), target, request)
         } else {
             // A layout listener is used because the view has no final size yet to pass to resize.
@@ -58,7 +58,7 @@ class CarouselButtonViewServicesBinder : CarouselButtonViewBinder {
                     request.resize(v.width, v.height)
                     request.resizeOriginalModel()
                     request.corners(8.dpToPx, 8.dpToPx)
-                    request.placeholder(2131232088)
+                    request.placeholder(R.drawable.shape_rt8_ui_card)
                     imageLoader.load(url.orEmpty(), target, request)
                 }
             })

@@ -80,7 +80,7 @@ internal class CarouselServiceMasterViewHolder(
                 request.resize(width, height)
                 request.resizeOriginalModel()
                 request.corners(8.dpToPx, 8.dpToPx)
-                request.placeholder(2131232088)
+                request.placeholder(R.drawable.shape_rt8_ui_card)
                 imageLoader.load(item.imageUrl, target, request)
             } else if (isLaidOut && !isLayoutRequested) {
                 val target = ImageLoader.LoadTarget.ImageView(this@with)
@@ -88,7 +88,7 @@ internal class CarouselServiceMasterViewHolder(
                 request.resize(width, height)
                 request.resizeOriginalModel()
                 request.corners(8.dpToPx, 8.dpToPx)
-                request.placeholder(2131232088)
+                request.placeholder(R.drawable.shape_rt8_ui_card)
                 imageLoader.load(item.imageUrl, target, request)
             } else {
                 addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
@@ -115,7 +115,7 @@ internal class CarouselServiceMasterViewHolder(
                         request.resize(v.width, v.height)
                         request.resizeOriginalModel()
                         request.corners(8.dpToPx, 8.dpToPx)
-                        request.placeholder(2131232088)
+                        request.placeholder(R.drawable.shape_rt8_ui_card)
                         imageLoader.load(item.imageUrl, target, request)
                     }
                 })
