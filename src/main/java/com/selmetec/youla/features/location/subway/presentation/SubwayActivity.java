@@ -96,7 +96,7 @@ public class SubwayActivity extends BaseActivity implements
     private void setupToolbar() {
         setSupportActionBar(views.toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        getSupportActionBar().setHomeAsUpIndicator(2131231280);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_back_24_accent);
         setTitle(R.string.closest_subway);
     }
 
