@@ -724,7 +724,7 @@ public class OrderActivity extends BaseActivity implements
                 case -5:
                     provideAlertBuilder()
                             .setMessage(R.string.accept_receive_alert_message)
-                            .setPositiveButton(2132018377, this::acceptReceive)
+                            .setPositiveButton(R.string.next, this::acceptReceive)
                             .setNegativeButton(R.string.cancel, (dialog, which) -> dialog.dismiss())
                             .create().show();
                     break;
@@ -734,7 +734,7 @@ public class OrderActivity extends BaseActivity implements
                 case -3:
                     provideAlertBuilder()
                             .setMessage(R.string.accept_transfer_alert_message)
-                            .setPositiveButton(2132018377, this::acceptTransfer)
+                            .setPositiveButton(R.string.next, this::acceptTransfer)
                             .setNegativeButton(R.string.cancel, (dialog, which) -> dialog.dismiss())
                             .create().show();
                     break;
@@ -849,7 +849,7 @@ public class OrderActivity extends BaseActivity implements
     private void showProlongDialog(String message) throws Exception {
         provideAlertBuilder()
                 .setMessage(message)
-                .setPositiveButton(2132018377, this::prolongOrder)
+                .setPositiveButton(R.string.next, this::prolongOrder)
                 .setNegativeButton(R.string.cancel, (dialog, which) -> dialog.dismiss())
                 .create().show();
     }

@@ -44,7 +44,7 @@ class OrderCardsBottomSheet constructor(
   init {
     titleText = context.getString(R.string.choose_payment_card_title)
     chooseText = context.getString(R.string.choose)
-    cancelText = context.getString(2132017502)
+    cancelText = context.getString(R.string.cancel_)
     // Injection must run before vmFactory is used below. The application context must implement
     // SlComponentProvider, or the cast throws.
     context.applicationContext.let {

@@ -65,7 +65,7 @@ class OrderScreenFabric @Inject constructor(
                 items += BaseRow(
                     title = order.deliveryTitle,
                     description = order.deliveryText,
-                    icon = resourceProvider.getDrawable(2131231354),
+                    icon = resourceProvider.getDrawable(R.drawable.ic_delivery_24),
                     showArrow = true
                 )
             }

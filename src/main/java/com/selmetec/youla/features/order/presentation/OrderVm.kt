@@ -655,9 +655,9 @@ class OrderVm @Inject constructor(
                 val bottomSheetItems = modifiableDeliveryList
                     .map { delivery ->
                         val icon: Drawable = when (delivery.type) {
-                            "bb_pickup" -> resourceProvider.getDrawable(2131231358)
-                            "self_pickup" -> resourceProvider.getDrawable(2131231355)
-                            else -> resourceProvider.getDrawable(2131231357)
+                            "bb_pickup" -> resourceProvider.getDrawable(R.drawable.ic_delivery_point)
+                            "self_pickup" -> resourceProvider.getDrawable(R.drawable.ic_delivery_off_gray)
+                            else -> resourceProvider.getDrawable(R.drawable.ic_delivery_on_gray)
                         }!!
 
                         // The same list instance goes to the event next to its items, so item i

@@ -22,8 +22,8 @@ abstract class OrderStatusViewHelper(private val c: Context) {
      * Lazy, so the font and the two colors are resolved from c only on first use.
      */
     private val mediumTypeFace by lazy { Typeface.create("sans-serif-medium", Typeface.NORMAL) }
-    private val highlightColor by lazy { ContextCompat.getColor(c, 2131100642) }
-    private val regularColor by lazy { ContextCompat.getColor(c, 2131100637) }
+    private val highlightColor by lazy { ContextCompat.getColor(c, R.color.text_success) }
+    private val regularColor by lazy { ContextCompat.getColor(c, R.color.text_primary) }
     /**
      * Holds the most recent order. It stays empty until updateOrder is called.
      */
@@ -90,7 +90,7 @@ abstract class OrderStatusViewHelper(private val c: Context) {
         if (isWithDrawal) {
             bottomButtons = mapOf(
                 R.id.paymentFilledButton to YAdapterItem.Button(
-                    2132019265,
+                    R.string.try_again,
                     LegacyYUIEvent.Base(-8)
                 ),
                 R.id.paymentOutlineAccentButton to YAdapterItem.Button(

@@ -35,8 +35,8 @@ class TapToCopyDataView @JvmOverloads constructor(
 
         // default values
         var textCaption = ""
-        var textCaptionColor = ContextCompat.getColor(context, 2131100639)
-        var textColor = ContextCompat.getColor(context, 2131100637)
+        var textCaptionColor = ContextCompat.getColor(context, R.color.text_secondary)
+        var textColor = ContextCompat.getColor(context, R.color.text_primary)
         var textSize = ScreenUtils.spToPx(16f).toFloat()
         var captionTextSize = ScreenUtils.spToPx(12f).toFloat()
         var topMargin = ScreenUtils.dpToPxFloat(12f)
