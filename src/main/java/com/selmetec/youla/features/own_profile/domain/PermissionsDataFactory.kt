@@ -68,16 +68,16 @@ class PermissionsDataFactory @Inject constructor(
      * and the system dialog show the same text.
      */
     private val fsiTitle: String by lazy {
-        resourceProvider.getString(2132017955)
+        resourceProvider.getString(R.string.fsi_permission_title)
     }
     private val fsiDescription: String by lazy {
-        resourceProvider.getString(2132017954)
+        resourceProvider.getString(R.string.fsi_permission_description)
     }
     private val fsiSystemTitle: String by lazy {
-        resourceProvider.getString(2132017955)
+        resourceProvider.getString(R.string.fsi_permission_title)
     }
     private val fsiSystemDescription: String by lazy {
-        resourceProvider.getString(2132017954)
+        resourceProvider.getString(R.string.fsi_permission_description)
     }
 
     /**
@@ -145,7 +145,7 @@ class PermissionsDataFactory @Inject constructor(
             )
             .addButton(
                 PopupComponent.Button(
-                    context.resources.getString(2132017502),
+                    context.resources.getString(R.string.cancel_),
                     PopupComponent.Button.Type.SECONDARY
                 )
             )

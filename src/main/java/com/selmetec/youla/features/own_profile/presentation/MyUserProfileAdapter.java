@@ -125,7 +125,7 @@ public class MyUserProfileAdapter extends LRVCursorPaginatedAdapter<MyUserProfil
         this.viewWordFive = context.getString(R.string.view_5).toLowerCase();
         this.favoritesWord = context.getString(R.string.infavorites).toLowerCase();
         this.promotionsByProduct = new ConcurrentHashMap<>();
-        this.discountFormat = context.getString(2132017715);
+        this.discountFormat = context.getString(R.string.discount_percent);
         this.imageLoader = imageLoader;
         
         // Promotions are queried in the constructor, so the map can already be filled before the
@@ -687,7 +687,7 @@ public class MyUserProfileAdapter extends LRVCursorPaginatedAdapter<MyUserProfil
             imageLoader.load(image.getLink(), target, imageLoader.makeRequest()
                     .resize(width, height)
                     .corners(ScreenUtils.dpToPx(8), 0, 0, ScreenUtils.dpToPx(8))
-                    .placeholder(2131232083));
+                    .placeholder(R.drawable.shape_rl8_ui_card));
             return Unit.INSTANCE;
         }
 
@@ -696,7 +696,7 @@ public class MyUserProfileAdapter extends LRVCursorPaginatedAdapter<MyUserProfil
             imageLoader.load(promotion.getPromotionType().getIconUrl(), target, imageLoader.makeRequest()
                     .resize(width, height)
                     .circleCrop()
-                    .placeholder(2131232021));
+                    .placeholder(R.drawable.shape_oval_ui_card));
             return Unit.INSTANCE;
         }
     }
