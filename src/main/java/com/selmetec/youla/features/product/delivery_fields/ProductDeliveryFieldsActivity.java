@@ -113,20 +113,20 @@ public class ProductDeliveryFieldsActivity extends BaseActivity implements Toolb
         if (valid && isOverSize) {
             // For over-size values the user chooses between going on without delivery (fields
             // cleared, screen finished) or staying to change them.
-            new androidx.appcompat.app.AlertDialog.Builder(this, 2132084561)
+            new androidx.appcompat.app.AlertDialog.Builder(this, R.style.YAlertDialog)
                     .setMessage(R.string.product_dimensions_is_exceeded)
                     .setPositiveButton(R.string.go_without_dilivery, (dialog, which) -> onGoWithoutDeliveryClick(dialog, which))
                     .setNegativeButton(R.string.change, (dialog, which) -> onChangeFieldsClick(dialog, which))
                     .show();
             return false;
         } else if (valid && isEmptyNumber) {
-            AlertDialog.Builder builder = new AlertDialog.Builder(this, 2132084561);
+            AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.YAlertDialog);
             builder.setMessage(R.string.set_not_zero_value);
             builder.setPositiveButton(com.vk.libuilight.R.string.ok, (dialog, which) -> dialog.dismiss());
             builder.create().show();
             return false;
         } else if (!valid) {
-            AlertDialog.Builder builder = new AlertDialog.Builder(this, 2132084561);
+            AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.YAlertDialog);
             builder.setMessage(notValidMessage);
             builder.setPositiveButton(com.vk.libuilight.R.string.ok, (dialog, which) -> dialog.dismiss());
             builder.create().show();
@@ -172,7 +172,7 @@ public class ProductDeliveryFieldsActivity extends BaseActivity implements Toolb
         deliveryFieldsRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         deliveryFieldsRecyclerView.addItemDecoration(
                 new DividerItemDecorator(
-                        2131232004,
+                        R.drawable.shape_divider_horizontal,
                         1, 0, -1));
         deliveryFieldsRecyclerView.setAdapter(adapter);
         //отступ под статусбар

@@ -241,8 +241,8 @@ public class SoldHelper {
                 .setMessage(messageResId)
                 .gravity(Gravity.START)
                 .setButtonsOrientation(LinearLayout.HORIZONTAL)
-                .setPositiveButton(2132018377, listener, true)
-                .setNegativeButton(2132017502, null, true);
+                .setPositiveButton(R.string.next, listener, true)
+                .setNegativeButton(R.string.cancel_, null, true);
         dialogBuilder.create().show();
     }
 

@@ -3393,7 +3393,7 @@ public final class AddProductActivity extends BaseActivity implements AddProduct
 			separatorView.setBackgroundColor(Color.TRANSPARENT);
 			footerButton.setGradient(
 					new Gradient(
-						ContextCompat.getColor(this, 2131099685),
+						ContextCompat.getColor(this, R.color.background_page),
 						backgroundColor
 					)
 			);

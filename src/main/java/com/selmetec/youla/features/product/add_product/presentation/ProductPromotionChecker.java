@@ -50,10 +50,10 @@ public class ProductPromotionChecker {
 	    // If the activity is already finishing, no dialog is shown and onNext is called anyway.
 	    // The flow then proceeds without confirmation.
 	    if (result.isNeedConfirm() && !activity.isFinishing()) {
-            new AlertDialog.Builder(activity, 2132084561)
+            new AlertDialog.Builder(activity, R.style.YAlertDialog)
                     .setTitle(result.getTitle())
                     .setMessage(result.getText())
-                    .setNegativeButton(2132017502, (dialog, which) -> {
+                    .setNegativeButton(R.string.cancel_, (dialog, which) -> {
                         listener.onCancel();
                         dialog.dismiss();
                     })

@@ -668,7 +668,7 @@ class ProductReducer @Inject constructor(
         val productEntity = productState.productEntity ?: return null
         // The same resource string is the first argument to both replaceCompatRubleSymbol calls
         // below. Only the blank check on the formatted title decides whether the block is shown.
-        val noDeliveryTitle = resourceProvider.getString(2132018808)
+        val noDeliveryTitle = resourceProvider.getString(R.string.roubles_short)
         val rawDeliveryTitle = productEntity.info?.deliveryTitle
         val title = TypeFormatter.replaceCompatRubleSymbol(noDeliveryTitle, rawDeliveryTitle)
         // A null or blank title drops the whole block even when a description exists.

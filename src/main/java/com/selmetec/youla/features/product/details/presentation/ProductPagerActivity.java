@@ -86,7 +86,7 @@ public class ProductPagerActivity extends BaseActivity
 		if (!isStandaloneProductScreenEnabled()) {
 			WindowKt.lightStatusBar(window, false);
 		} else {
-			window.setStatusBarColor(getColor(2131100614));
+			window.setStatusBarColor(getColor(R.color.status_bar));
 		}
 
 		setContentView(R.layout.activity_product_pager);

@@ -47,7 +47,7 @@ public class VerticalDividerView extends View {
                     ScreenUtils.dpToPx(DefaultVals.DEFAULT_BORDER_WIDTH));
 
             borderColor = typedArray.getColor(0,
-                    ContextCompat.getColor(getContext(), 2131100652));
+                    ContextCompat.getColor(getContext(), R.color.ui_divider));
 
         } finally {
             // Recycled in finally so the TypedArray is released even if a read throws.

@@ -117,7 +117,7 @@ class AddProductPhotoViewHolder(
             } else imageLoader.loadFeatureImageToImageView(item.image, photoImageView, ImageRequestConfigurator(photoImageView.width, photoImageView.height, item))
         } else {
             // No link means nothing to load: show the static image and hide the upload indicator.
-            photoImageView.setImageResource(2131100646)
+            photoImageView.setImageResource(R.color.transparent)
             uploadProgressView.isVisible = false
         }
         // No earlier progress is passed on a full bind; only the item's current state is shown.
