@@ -101,7 +101,7 @@ class PushProductListActivity : BaseActivity(), HasAndroidInjector {
         )
 
         // dimension resource id used as the dummy's top margin
-        recyclerView.setDummyTopMargin(2131165426)
+        recyclerView.setDummyTopMargin(R.dimen.empty_margin)
         recyclerView.setLayoutManager(layoutManager)
         recyclerView.setAdapter(adapter)
 
