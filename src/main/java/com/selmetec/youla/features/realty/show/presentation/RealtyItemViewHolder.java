@@ -89,7 +89,7 @@ public class RealtyItemViewHolder extends LRVCursorPaginatedAdapter.ViewHolder i
                 imageLoader.makeRequest()
                         .resize(width, height)
                         .resizeOriginalModel()
-                        .placeholder(2131100649)
+                        .placeholder(R.color.ui_card)
         );
 
         return Unit.INSTANCE;
@@ -148,13 +148,13 @@ public class RealtyItemViewHolder extends LRVCursorPaginatedAdapter.ViewHolder i
 
         priceView.setText(price);
         priceView.setFocusable(true);
-        priceView.setContentDescription(String.format(context.getString(2132018589), price));
+        priceView.setContentDescription(String.format(context.getString(R.string.price_rub_format), price));
         headerView.setText(product.getName());
 
         // The tag carries the product, so the shared listener can tell which item was tapped.
         favoriteButton.setTag(product);
         favoriteButton.setOnClickListener(clickListener);
-        favoriteButton.setContentDescription(context.getString(product.isFavorite()? 2132017849 : 2132017850));
+        favoriteButton.setContentDescription(context.getString(product.isFavorite()? R.string.fav_active : R.string.fav_inactive));
         favoriteButton.setChecked(product.isFavorite());
         // For statuses 0 to 3 the card ignores taps. The listener is cleared explicitly so a
         // reused holder does not keep the previous item's listener.
@@ -263,7 +263,7 @@ public class RealtyItemViewHolder extends LRVCursorPaginatedAdapter.ViewHolder i
     public void setFavorite(List<String> favorites) {
         if (product != null) {
             product.setIsFavorite(favorites.contains(product.getId()));
-            favoriteButton.setContentDescription(itemView.getContext().getString(product.isFavorite() ? 2132017849 : 2132017850));
+            favoriteButton.setContentDescription(itemView.getContext().getString(product.isFavorite() ? R.string.fav_active : R.string.fav_inactive));
             favoriteButton.setChecked(product.isFavorite());
             rootContainer.setTag(product);
         }

@@ -86,8 +86,8 @@ class RealtyShowMapFragment : BaseFragment(R.layout.realty_show_map_fragment),
 		// Pull-to-refresh is switched off; the layout only shows a spinner, driven by Loading
 		// events in showLoading.
 		swipeRefreshLayout.isEnabled = false
-		swipeRefreshLayout.setColorSchemeResources(2131100647)
-		swipeRefreshLayout.setProgressBackgroundColorSchemeResource(2131099686)
+		swipeRefreshLayout.setColorSchemeResources(R.color.ui_accent)
+		swipeRefreshLayout.setProgressBackgroundColorSchemeResource(R.color.background_solid)
 
 		toolbar.setNavigationOnClickListener { postEvent(BaseUiEvent.NavigationBack()) }
 		toolbar.menu.add(0, 1455, 0, R.string.go_to_filters)
