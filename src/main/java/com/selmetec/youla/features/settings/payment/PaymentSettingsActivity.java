@@ -102,7 +102,7 @@ public class PaymentSettingsActivity extends BaseActivity implements
                     .setTitle(response.getTitle())
                     .setMessage(response.getText())
                     .setPositiveButton(com.vk.libuilight.R.string.ok, this::onConfirmPositive)
-                    .setNegativeButton(2132017502, this::onConfirmNegative)
+                    .setNegativeButton(R.string.cancel_, this::onConfirmNegative)
                     .show();
         } else {
             updatePaymentSettings();
@@ -116,7 +116,7 @@ public class PaymentSettingsActivity extends BaseActivity implements
 
     private void setupViews() {
         toolbar.setTintNavButton(true);
-        toolbar.setNavigationContentDescription(2132017988);
+        toolbar.setNavigationContentDescription(R.string.go_back);
         toolbar.tint();
         toolbar.setNavigationOnClickListener(this::onNavigationClick);
 

@@ -274,7 +274,7 @@ public final class EditUserNameActivity extends BaseActivity
 
         toolbar.setNavigationOnClickListener(this::onNavigationClick);
         toolbar.inflateMenu(R.menu.menu_done);
-        toolbar.setNavigationContentDescription(2132017988);
+        toolbar.setNavigationContentDescription(R.string.go_back);
         toolbar.tint();
         toolbar.setOnMenuItemClickListener(this);
 
@@ -450,7 +450,7 @@ public final class EditUserNameActivity extends BaseActivity
                 new ImageLoader.LoadTarget.ImageView(avatarImageView),
                 imageLoader.makeRequest()
                         .resize(width, height)
-                        .circleCrop(FloatsKt.getDpToPx(0.5F), getColor(2131100660))
+                        .circleCrop(FloatsKt.getDpToPx(0.5F), getColor(R.color.ui_stroke))
                         .placeholder(R.drawable.avatar_thumb)
         );
 

@@ -146,9 +146,9 @@ public class EmailEditFragment extends BaseFragment implements Injectable {
         longDescriptionView.setText(data.description);
 
         if(data.showBackIcon){
-            toolbar.setNavigationIcon(2131231280);
+            toolbar.setNavigationIcon(R.drawable.ic_back_24_accent);
         } else {
-            toolbar.setNavigationIcon(2131231331);
+            toolbar.setNavigationIcon(R.drawable.ic_close);
         }
 
         // Any state other than LOADING_EDIT hides the loading overlay. A loading phase therefore
@@ -161,21 +161,21 @@ public class EmailEditFragment extends BaseFragment implements Injectable {
         // text color and buttons as the previous state set them.
         switch (data.getEditState()){
             case EmailUserContract.EditState.EMAIL_EDIT_EMPTY:
-                emailValueView.setTextColor(ContextCompat.getColor(activity, 2131100635));
+                emailValueView.setTextColor(ContextCompat.getColor(activity, R.color.text_link));
                 sendButtonView.setVisibility(View.GONE);
                 confirmButton.setVisibility(View.VISIBLE);
                 break;
             case EmailUserContract.EditState.EMAIL_EDIT:
-                emailValueView.setTextColor(ContextCompat.getColor(activity, 2131100635));
+                emailValueView.setTextColor(ContextCompat.getColor(activity, R.color.text_link));
                 sendButtonView.setVisibility(View.GONE);
                 confirmButton.setVisibility(View.VISIBLE);
                 break;
             case EmailUserContract.EditState.EMAIL_CONFIRMED:
-                emailValueView.setTextColor(ContextCompat.getColor(activity, 2131100635));
+                emailValueView.setTextColor(ContextCompat.getColor(activity, R.color.text_link));
                 ViewUtils.setVisibility(View.GONE, sendButtonView, confirmButton);
                 break;
             case EmailUserContract.EditState.EMAIL_NOT_VERIFIED:
-                emailValueView.setTextColor(ContextCompat.getColor(activity, 2131100633));
+                emailValueView.setTextColor(ContextCompat.getColor(activity, R.color.text_error));
                 sendButtonView.setVisibility(View.VISIBLE);
                 confirmButton.setVisibility(View.GONE);
                 break;
@@ -183,7 +183,7 @@ public class EmailEditFragment extends BaseFragment implements Injectable {
                 FragmentKt.hideSoftKeyboard(this);
                 sendButtonView.setVisibility(View.GONE);
                 confirmButton.setVisibility(View.VISIBLE);
-                emailValueView.setTextColor(ContextCompat.getColor(activity, 2131100633));
+                emailValueView.setTextColor(ContextCompat.getColor(activity, R.color.text_error));
                 YError error = data.getError();
                 if(error != null) {
                     displayError(error);
