@@ -128,13 +128,13 @@ public class VKSharer extends Sharer {
         if (activity == null)  return;
 
         AlertDialog.Builder builder = new AlertDialog.Builder(activity,
-                2132084561);
+                R.style.YAlertDialog);
         builder.setMessage(R.string.publish_product_in_vk_question);
         // The cancel listener runs only when the dialog is cancelled without a button, such as
         // by back press, so each outcome is reported once.
         builder.setOnCancelListener(dialog -> VKSharer.this.onPublishDialogDismissed(callbacks, dialog));
         builder.setPositiveButton(R.string.publish, (dialog, which) -> VKSharer.this.onPublishConfirmed(callbacks, activity, title, url, dialog, which));
-        builder.setNegativeButton(2132018401, (dialog, which) -> VKSharer.this.onPublishCancelled(callbacks, dialog, which));
+        builder.setNegativeButton(R.string.no_thanks, (dialog, which) -> VKSharer.this.onPublishCancelled(callbacks, dialog, which));
         builder.create().show();
 
     }
@@ -241,7 +241,7 @@ public class VKSharer extends Sharer {
         if (activity == null || activity.isFinishing())  return;
 
         AlertDialog.Builder builder = new AlertDialog.Builder(activity,
-                2132084561);
+                R.style.YAlertDialog);
         builder.setMessage(R.string.publish_product_in_vk_question);
         builder.setPositiveButton(R.string.publish, (dialog, which) -> onShareConfirmed(
                 activity,
@@ -250,7 +250,7 @@ public class VKSharer extends Sharer {
                 callbacks,
                 dialog,
                 which));
-        builder.setNegativeButton(2132018401, (dialog, which) -> onShareCancelled(callbacks, dialog, which));
+        builder.setNegativeButton(R.string.no_thanks, (dialog, which) -> onShareCancelled(callbacks, dialog, which));
         // As with the publish dialog, this runs only when cancelled without a button.
         builder.setOnCancelListener(dialog -> onShareDialogDismissed(callbacks, dialog));
         builder.create().show();
