@@ -307,13 +307,13 @@ public final class UserProfileActivity extends BaseActivity
                     : R.string.user_cant_write_and_call_you);
             hide();
 
-            new AlertDialog.Builder(this, 2132084561)
+            new AlertDialog.Builder(this, R.style.YAlertDialog)
                     .setTitle(title)
                     .setMessage(message)
                     .setPositiveButton(com.vk.libuilight.R.string.ok, (dialog, which) -> {
                         onBlockDialogConfirmed(dialog, which);
                     })
-                    .setNegativeButton(2132017502, (dialog, which) -> {
+                    .setNegativeButton(R.string.cancel_, (dialog, which) -> {
                         dialog.dismiss();
                     })
                     .create()

@@ -135,14 +135,14 @@ public class UserProfileBottomSheetFragment extends DefaultBottomSheetDialogFrag
     }
 
     private Drawable getBlockIcon() {
-        int drawableResId = blocked ? 2131231438 : com.selmetec.youla.base.design_resources.R.drawable.ic_lock_24;
+        int drawableResId = blocked ? R.drawable.ic_lock_open_24 : com.selmetec.youla.base.design_resources.R.drawable.ic_lock_24;
         return ContextsKt.getDrawableCompat(requireContext(), drawableResId);
     }
 
     private int getNotificationsIconRes(boolean isEnabled) {
         return isEnabled ?
-                2131231485 :
-                2131231486;
+                R.drawable.ic_notifications_off_gray_24 :
+                R.drawable.ic_notifications_on_gray_24;
     }
 
     private String getNotificationsActionText(boolean isEnabled) {
@@ -167,6 +167,6 @@ public class UserProfileBottomSheetFragment extends DefaultBottomSheetDialogFrag
 
     @Override
     public int getTheme() {
-        return 2132083434;
+        return R.style.Theme_BottomSheet_Default;
     }
 }

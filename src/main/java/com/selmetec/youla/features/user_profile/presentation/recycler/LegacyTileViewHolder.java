@@ -92,7 +92,7 @@ public class LegacyTileViewHolder extends BaseMainViewHolder {
                         .resize(imageWidth, imageHeight)
                         .resizeOriginalModel()
                         .circleCrop()
-                        .placeholder(2131232021)
+                        .placeholder(R.drawable.shape_oval_ui_card)
         );
 
         return Unit.INSTANCE;
