@@ -18,7 +18,7 @@ interface MediaUploadManagerProvider {
     val updates: Observable<Action> @JvmName("updatesProperty") get() = getUpdates()
     fun upload(localImage: FeatureImage, imageSource: ImageSource)
 
-    fun setMaxPhotoDimesion(maxPhotoDimesion: Int)
+    fun setMaxPhotoDimesion(maxPhotoDimension: Int)
 
     fun removeFromQueue(id: String)
 
