@@ -72,9 +72,9 @@ public class AbuseReasonsAdapter extends RecyclerView.Adapter<AbuseReasonsAdapte
     }
 
     private void onReasonClick(int id, String label, String description, String icon, View rootView) {
-        ClaimType regon = new ClaimType(id, label, description, icon);
+        ClaimType reason = new ClaimType(id, label, description, icon);
         if (listener != null) {
-            listener.onClickReasonItem(regon);
+            listener.onClickReasonItem(reason);
         }
     }
 
