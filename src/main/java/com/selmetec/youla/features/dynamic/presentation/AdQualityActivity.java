@@ -108,13 +108,13 @@ public class AdQualityActivity extends BaseActivity {
 
             //Add a new series to a chart. This is an object that will be drawn as a line with
             //foreground colour. The returned index is needed for the animation event.
-            SeriesItem proressItem = new SeriesItem.Builder(ContextCompat.getColor(this, R.color.icon_success))
+            SeriesItem progressItem = new SeriesItem.Builder(ContextCompat.getColor(this, R.color.icon_success))
                     .setRange(0, 100, 0)
                     .setLineWidth(getDimension(8f))
                     .setCapRounded(true)
                     .build();
-            int progressIndex = views.chart.addSeries(proressItem);
-            bindProgressLabel(proressItem, views.progressIndicator);
+            int progressIndex = views.chart.addSeries(progressItem);
+            bindProgressLabel(progressItem, views.progressIndicator);
             // Without the extra, progress stays 0f, so the arc stays empty and the label stays
             // "0".
             addProgressEvent(views.chart, progressIndex, progress, 500);
