@@ -241,8 +241,8 @@ public class DynamicActionHelper implements DynamicAdapter.OnItemActionListener,
 			// Spaces are removed before parsing, so "1 500" becomes 1500.0. Empty text clears the
 			// price with null.
 			if(!TextUtils.isEmpty(text)) {
-				Double priceVlue = TypeFormatter.parseDoubleSafely(text.toString().replaceAll(" ", ""));
-				callback.getAdapter().updatePrice(position, priceVlue);
+				Double priceValue = TypeFormatter.parseDoubleSafely(text.toString().replaceAll(" ", ""));
+				callback.getAdapter().updatePrice(position, priceValue);
 			} else {
 				callback.getAdapter().updatePrice(position, null);
 			}
