@@ -63,8 +63,8 @@ public class ApartmentPhotoCollectionViewHolder extends AbsDynamicViewHolder {
             photoAdapter.setItemActionListener(null);
             // The column width comes from the adapter_photo_item_size dimension in pixels. The
             // float is truncated to int, for example 96.5 becomes 96.
-            GridAutofitLayoutManager girdLayoutManager = new GridAutofitLayoutManager(photoList.getContext(), (int) photoList.getContext().getResources().getDimension(R.dimen.adapter_photo_item_size));
-            photoList.setLayoutManager(girdLayoutManager);
+            GridAutofitLayoutManager gridLayoutManager = new GridAutofitLayoutManager(photoList.getContext(), (int) photoList.getContext().getResources().getDimension(R.dimen.adapter_photo_item_size));
+            photoList.setLayoutManager(gridLayoutManager);
             photoList.setAdapter(photoAdapter);
             // This list is known to be non-empty here, so updatePhotos always replaces the nested
             // items.
