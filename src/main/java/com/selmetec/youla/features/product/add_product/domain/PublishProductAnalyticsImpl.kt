@@ -389,8 +389,8 @@ class PublishProductAnalyticsImpl @Inject constructor(
         put(Keys.TOP_CATEGORY_LIST, JSONArray(categoryIdList))
     }
 
-    private fun trackSubcategoryClick(subcateroryId: String, sourceScreen: SourceScreen?) {
-        this.subcategoryId = subcateroryId
+    private fun trackSubcategoryClick(subcategoryId: String, sourceScreen: SourceScreen?) {
+        this.subcategoryId = subcategoryId
 
         queueYTrackerEvent(
             AnalyticsContract.EventType.CLIENT_PROD_SCREEN_SUBCATEGORY_CLICK,
