@@ -464,7 +464,7 @@ public class CreateProductActivity extends BaseActivity implements OnCategoryLoa
 	/**
 	 * начинаем непосредственно создание объявления
 	 */
-	private void openAddProduct(boolean paymentEnabled, boolean isCategoryPaymentAvailalbe) {
+	private void openAddProduct(boolean paymentEnabled, boolean isCategoryPaymentAvailable) {
 		// A fresh bundle carries the analytics state into the next screen without touching the
 		// saved instance state.
 		Bundle bundle = publishAnalytics.saveToBundle(new Bundle());
@@ -472,7 +472,7 @@ public class CreateProductActivity extends BaseActivity implements OnCategoryLoa
 				paymentConfigManager.getPaymentConfig(),
 				category,
 				paymentEnabled,
-				isCategoryPaymentAvailalbe,
+				isCategoryPaymentAvailable,
 				sourceScreen
 		).withAnalyticsBundle(bundle));
 		startActivityForResult(intent, REQUEST_NEW_PRODUCT_CODE);
