@@ -26,7 +26,7 @@ internal class TextFieldsViewHolder(val view: View) : RecyclerView.ViewHolder(vi
         staticTextView.text = item.name
         // Only the "text_small" widget uses the small dimension. Anything else uses the normal
         // one.
-        val textSizeRideRes = if (item.views.form.widget == smallWidget) {
+        val textSizeRes = if (item.views.form.widget == smallWidget) {
             smallTextSizeRes
         } else {
             normalTextSizeRes
@@ -35,7 +35,7 @@ internal class TextFieldsViewHolder(val view: View) : RecyclerView.ViewHolder(vi
         // again.
         staticTextView.setTextSize(
             TypedValue.COMPLEX_UNIT_PX,
-            view.resources.getDimension(textSizeRideRes)
+            view.resources.getDimension(textSizeRes)
         )
     }
 }
