@@ -11,8 +11,8 @@ class CacheChain<T, S>(
     fun get() : S {
         // Handlers are tried in list order; the first cached one wins, and null is used when none
         // is.
-        val readed = handlers.firstOrNull { it.isInCache() }?.cache()
-        postAction(readed)
-        return mapper(readed)
+        val cached = handlers.firstOrNull { it.isInCache() }?.cache()
+        postAction(cached)
+        return mapper(cached)
     }
 }
