@@ -341,17 +341,17 @@ public class DynamicActionHelper implements DynamicAdapter.OnItemActionListener,
 
 	@Nullable
 	public static Intent createGroupIntent(Context context, GroupItem item, ProductEntity productEntity) {
-		ArrayList<ProductAttribute> attributez = new ArrayList<>();
+		ArrayList<ProductAttribute> attributeList = new ArrayList<>();
 		List<ProductAttribute> attributes = productEntity.getAttributes();
 		if (attributes != null)
-			attributez.addAll(attributes);
+			attributeList.addAll(attributes);
 
 		// Returns null when the product has no attributes, whether the list is null or empty, so
 		// callers must handle null.
-		if(attributez.isEmpty()) return null;
+		if(attributeList.isEmpty()) return null;
 
 		Intent intent = new Intent(context, YDynamicFieldActivity.class)
-				.putParcelableArrayListExtra("attributes_key", attributez)
+				.putParcelableArrayListExtra("attributes_key", attributeList)
 				.putExtra("presentation_key", "view")
 				.putExtra("allow_empty_group_key",false);
 
