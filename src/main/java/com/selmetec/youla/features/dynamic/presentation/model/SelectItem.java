@@ -43,11 +43,11 @@ public class SelectItem extends AbsDynamicItem {
     public String getDisplayableContent() {
         // If values is null or nothing is selected, this falls back to the base text. Otherwise it
         // shows the selected names.
-        List<Value> selectedValeus = getSelectedValues();
-        if(selectedValeus == null || selectedValeus.isEmpty()) {
+        List<Value> selectedValues = getSelectedValues();
+        if(selectedValues == null || selectedValues.isEmpty()) {
             return super.getDisplayableContent();
         }
-        return joinValueNames(selectedValeus);
+        return joinValueNames(selectedValues);
     }
 
     /**
