@@ -195,7 +195,7 @@ class ProductsDao @Inject constructor(
 
         // Page number plus index keep server order across pages, e.g. page 2, index 0 sorts after
         // every page-1 row.
-        val ptoductCvList = products.mapIndexed { index, products ->
+        val productCvList = products.mapIndexed { index, products ->
             products.getCv(index).apply {
                 put("local_my_products_page", true)
                 put("sort_my_products_page", request.page)
@@ -203,8 +203,8 @@ class ProductsDao @Inject constructor(
             }
         }.toTypedArray()
 
-        if (ptoductCvList.isNotEmpty()) {
-            for ((index, product) in ptoductCvList.withIndex()) {
+        if (productCvList.isNotEmpty()) {
+            for ((index, product) in productCvList.withIndex()) {
                 // products[index] matches because mapIndexed keeps list order. The entity goes
                 // through Gson so the JSON promotion saver can be reused.
                 val json = JSONObject(gson.toJson(products[index]))
@@ -216,7 +216,7 @@ class ProductsDao @Inject constructor(
             }
             contentResolver.bulkInsert(
                     productsUri,
-                    ptoductCvList
+                    productCvList
             )
         }
 
