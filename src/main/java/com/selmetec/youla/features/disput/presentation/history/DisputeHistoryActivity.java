@@ -97,9 +97,9 @@ public class DisputeHistoryActivity extends BaseActivity implements DisputeHisto
             displayLoadingError(((DisputeState.Error) disputeState).getThrowable());
         } else if (disputeState instanceof DisputeState.AcceptResolution) {
             DisputeState.AcceptResolution acceptResolution = (DisputeState.AcceptResolution) disputeState;
-            Dispute dispute2 = ((DisputeState.AcceptResolution) disputeState).getDispute();
-            this.dispute = dispute2;
-            this.adapter.setData(dispute2.getHistory());
+            Dispute dispute = ((DisputeState.AcceptResolution) disputeState).getDispute();
+            this.dispute = dispute;
+            this.adapter.setData(dispute.getHistory());
             showToast(R.string.resolution_accepted);
             // When opened from an order, the screen sets RESULT_OK (-1) and closes. Otherwise it
             // launches the returned intent with request code 344, but only if the order has a
