@@ -105,7 +105,7 @@ public class DisputeHistoryActivity extends BaseActivity implements DisputeHisto
             // launches the returned intent with request code 344, but only if the order has a
             // non-empty local type.
             if (acceptResolution.getFromOrder()) {
-                setResult(-1);
+                setResult(RESULT_OK);
                 finish();
             } else if (this.order != null && !TextUtils.isEmpty(this.order.getLocal_type()) && acceptResolution.getIntent() != null) {
                 acceptResolution.getIntent().executeForResult(this, 344);
@@ -183,7 +183,7 @@ public class DisputeHistoryActivity extends BaseActivity implements DisputeHisto
         super.onActivityResult(requestCode, resultCode, data);
         // Only an OK result for request 228 reloads the dispute. Results for request 344 are not
         // handled here.
-        if (resultCode == -1 && requestCode == 228) {
+        if (resultCode == RESULT_OK && requestCode == 228) {
             refresh();
         }
     }
