@@ -462,14 +462,14 @@ public final class PhotoWatchActivity extends BaseActivity implements SystemUiHe
     }
 
     /**
-     * The two integers are the measured avatar width and height passed from doWithSize.
+     * The width and height are the measured avatar size passed from doWithSize.
      */
-    private Unit updateOwnerAvatar(LegacyUserEntity owner, Integer integer, Integer integer1) {
+    private Unit updateOwnerAvatar(LegacyUserEntity owner, Integer width, Integer height) {
         imageLoader.load(
                 LegacyEntityKt.getOwnerAvatarUrl(owner),
                 new ImageLoader.LoadTarget.ImageView(userPhoto),
                 imageLoader.makeRequest()
-                        .resize(integer, integer1)
+                        .resize(width, height)
                         .circleCrop()
                         .resizeOriginalModel()
                         .placeholder(R.drawable.ic_photo_empty));
@@ -614,7 +614,7 @@ public final class PhotoWatchActivity extends BaseActivity implements SystemUiHe
                     LegacyUserEntity owner = productWriteCallInfo.getOwner();
                     ViewKt.doWithSize(
                             userPhoto,
-                            (integer, integer2) -> updateOwnerAvatar(owner, integer, integer2)
+                            (width, height) -> updateOwnerAvatar(owner, width, height)
                     );
                     userTitle.setText(LegacyEntityKt.getOwnerName(owner));
                     userRating.setRating(owner.getRatingMark());
