@@ -233,8 +233,8 @@ class OrderVm @Inject constructor(
                         orderEntity.delivery.type == "self_pickup" &&
                         orderEntity.product.location.cityId != userCityId
                 })
-            .flatMapCompletable { aBoolean ->
-                if (aBoolean) {
+            .flatMapCompletable { isOtherCityPickup ->
+                if (isOtherCityPickup) {
                     // Throwing inside flatMapCompletable turns this into an error of the returned
                     // Completable carrying both string resources. The caller shows it as an alert.
                     throw AlertException(
