@@ -223,7 +223,7 @@ public class LocationSearchActivity extends BaseActivity implements
         addDisposable("add_to_db", recentSearchLoader.addRecentSearchItem(recentSearchItem)
                 .subscribeOn(schedulersFactory.getWork())
                 .observeOn(schedulersFactory.getMain())
-                .subscribe(aBoolean -> onRecentSaved(location, aBoolean), Throwable::printStackTrace));
+                .subscribe(saved -> onRecentSaved(location, saved), Throwable::printStackTrace));
     }
 
     private void applyWindowInsets() {
@@ -425,7 +425,7 @@ public class LocationSearchActivity extends BaseActivity implements
         placesAdapter = new PlacesAutoCompleteAdapter(this, callback);
     }
 
-    private void onRecentSaved(ExtendedLocation location, Boolean aBoolean) throws Exception {
+    private void onRecentSaved(ExtendedLocation location, Boolean saved) throws Exception {
         this.location = location;
         finishWithResult();
     }
