@@ -69,14 +69,14 @@ class IslandProductPublishInteractorImpl @Inject constructor(
                 // result. If either one fails, the whole result fails.
                 single.zipWith(
                     product,
-                    { t1: CheckedPaymentCategoryData, t2: ProductEntity ->
-                        t2.apply {
+                    { paymentCategoryData: CheckedPaymentCategoryData, productEntity: ProductEntity ->
+                        productEntity.apply {
                             this.rootCategory = rootCategory
                             this.promotions = productDatabaseHelper.loadPromotions(productId)
                             this.attributes = productDatabaseHelper.loadAttributes(productId)
                             this.delivery = productDatabaseHelper.loadDelivery(productId)
                         }.let {
-                            EditProductResult(t1, it, sourceScreen)
+                            EditProductResult(paymentCategoryData, it, sourceScreen)
                         }
                     })
             }
