@@ -627,7 +627,7 @@ class LimitsFlowInteractor @Inject constructor(
                 .doOnSubscribe {
                     postEvent(Loading(true))
                 }
-                .doOnEvent { t1, t2 ->
+                .doOnEvent { _, _ ->
                     postEvent(Loading(false))
                 }
                 .subscribe({
