@@ -193,15 +193,15 @@ public class StatisticsView extends LinearLayout implements ViewPager.OnPageChan
             // startPageFrom is the number of bars on the first, partial week: Monday 7, Tuesday 6,
             // Sunday 1. Example: 10 bars from a Wednesday gives 5, then (10-5)/7+1 = 1 page, and
             // remainder 5 adds one more, so 2 pages.
-            int startPageFrom = 7;
+            int startPageFrom = COUNT.BAR_COUNT_WEEK;
             if (firstDayCalendar.get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY)
                 startPageFrom -= (Calendar.SATURDAY - Calendar.SUNDAY);
             else
                 startPageFrom = startPageFrom - (firstDayCalendar.get(Calendar.DAY_OF_WEEK) - 2);
 
             if (startPageFrom < statisticsBars.size()) {
-                pagesCount = ((statisticsBars.size() - startPageFrom) / 7) + 1;
-                if ((statisticsBars.size() - startPageFrom) % 7 > 0) pagesCount++;
+                pagesCount = ((statisticsBars.size() - startPageFrom) / COUNT.BAR_COUNT_WEEK) + 1;
+                if ((statisticsBars.size() - startPageFrom) % COUNT.BAR_COUNT_WEEK > 0) pagesCount++;
             } else pagesCount = 1;
         } else
         if (mode == MODE.MODE_MONTH) {
@@ -335,7 +335,7 @@ public class StatisticsView extends LinearLayout implements ViewPager.OnPageChan
      */
     private int getDaysInMonth(int month, int year)  {
         if (mode != MODE.MODE_MONTH) {
-            return 7;
+            return COUNT.BAR_COUNT_WEEK;
         } else {
             Calendar calendar = Calendar.getInstance();
             // Uses day 1 so that getActualMaximum reports the length of the requested month.
