@@ -219,8 +219,8 @@ public class DisputeHistoryActivity extends BaseActivity implements DisputeHisto
         DisputeHistoryAdapter disputeHistoryAdapter = new DisputeHistoryAdapter(this, this, this.imageLoader);
         this.adapter = disputeHistoryAdapter;
         this.recyclerView.setAdapter(disputeHistoryAdapter);
-        // Orientation 1 is vertical, and the layout is not reversed.
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, 1, false);
+        // The layout is vertical and not reversed.
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         // A dispute must come from the intent or the saved state, because its history is read
         // here.
         this.adapter.setData(this.dispute.getHistory());
