@@ -299,7 +299,7 @@ public class CreateDisputActivity extends BaseActivity implements
 	 */
 	private void selectDefaultResolution() {
 		if (disputeSettings.getResolutions() != null && disputeSettings.getResolutions().size() > 0) {
-			applyResolution((DisputeResolution) disputeSettings.getResolutions().get(0));
+			applyResolution(disputeSettings.getResolutions().get(0));
 		}
 	}
 
@@ -581,7 +581,7 @@ public class CreateDisputActivity extends BaseActivity implements
 			public void onClick(DialogInterface dialog, int which) {
 				// arrayPos is the position captured when the menu opened; the lookup assumes the
 				// list has not shifted since.
-				FeatureImage img = (FeatureImage) dispute.getImages().get(arrayPos);
+				FeatureImage img = dispute.getImages().get(arrayPos);
 				if(img != null) {
 					deleteLocalFile(img);
 					productPresenter.removePhoto(arrayPos);
@@ -609,7 +609,7 @@ public class CreateDisputActivity extends BaseActivity implements
 	                               ActionSheetItem deletePhotoMenuItem,
 	                               ActionSheetItem selectedItem) {
 		if (selectedItem == viewPhotoMenuItem) {
-			PhotoWatchActivity.showPhoto(this, (FeatureImage) dispute.getImages().get(position), null);
+			PhotoWatchActivity.showPhoto(this, dispute.getImages().get(position), null);
 		} else if (selectedItem == replacePhotoMenuItem) {
 			openPhotoPicker(1);
 		} else if (selectedItem == deletePhotoMenuItem) {
@@ -625,7 +625,7 @@ public class CreateDisputActivity extends BaseActivity implements
 			ActionSheetItem selectedItem
 	) {
 		if (reloadMenuItem == selectedItem) {
-			FeatureImage image = (FeatureImage) dispute.getImages().get(position);
+			FeatureImage image = dispute.getImages().get(position);
 			mediaUploadManager.upload(Collections.singletonList(image), ImageSource.DISPUTE);
 		} else if (selectedItem == replacePhotoMenuItem) {
 			openPhotoPicker(1);
