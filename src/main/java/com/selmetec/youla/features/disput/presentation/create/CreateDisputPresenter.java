@@ -36,10 +36,10 @@ public class CreateDisputPresenter extends AbstractPresenter<ICreateDisputActivi
             ImagePickerInteractor.TypeResponse type = (ImagePickerInteractor.TypeResponse) pair.first;
             switch (type) {
                 case UPDATE_PHOTO_ADAPTER:
-                    ((ICreateDisputActivity) getView()).updateProductPhoto((List) pair.second);
+                    getView().updateProductPhoto((List) pair.second);
                     break;
                 case UPLOAD_IMAGE_TO_SERVER:
-                    ((ICreateDisputActivity) getView()).uploadImageToServer((List) pair.second);
+                    getView().uploadImageToServer((List) pair.second);
                     break;
                 default:
                     break;
