@@ -80,7 +80,7 @@ public class AdQualityActivity extends BaseActivity {
             public void onSeriesItemAnimationProgress(float percentComplete, float currentPosition) {
                 // For example, position 42.7 on a max of 100 gives 0.427, then 42.7, and the int
                 // cast truncates it to "42".
-                float percentFilled = (currentPosition / (float)seriesItem.getMaxValue());
+                float percentFilled = (currentPosition / seriesItem.getMaxValue());
                 float percent = percentFilled * 100;
                 textView.setText(String.valueOf((int) percent));
             }
