@@ -155,7 +155,7 @@ public class FilterCreator implements FilterBuilder {
         // An explicit sort always wins, and an unknown sort key gives 0 rather than the preset.
         // Saved-search favorites also skip the preset and use 0.
         if (!TextUtils.isEmpty(dynamicSortValue)) {
-            Integer sortModeCode = (Integer) FilterConstants.sortModesMap().get(dynamicSortValue);
+            Integer sortModeCode = FilterConstants.sortModesMap().get(dynamicSortValue);
             if (sortModeCode != null) {
                 return sortModeCode;
             } else {
