@@ -173,8 +173,8 @@ public class DisputeHistoryActivity extends BaseActivity implements DisputeHisto
         // Asks the user to confirm before the accept event is posted.
         AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.YAlertDialog);
         builder.setMessage(R.string.accept_resolution_alert_msg);
-        builder.setPositiveButton(R.string.accept, (dialogInterface, i) -> onAcceptConfirmed(dialogInterface, i));
-        builder.setNegativeButton(R.string.cancel_, (dialogInterface, i) -> onAcceptCancelled(dialogInterface, i));
+        builder.setPositiveButton(R.string.accept, (dialog, which) -> onAcceptConfirmed(dialog, which));
+        builder.setNegativeButton(R.string.cancel_, (dialog, which) -> onAcceptCancelled(dialog, which));
         builder.create().show();
     }
 
