@@ -716,10 +716,10 @@ class ProductAdapterItemsFactory @Inject constructor(
         val isVacancy = CategoryUtils.isVacancyCategory(productEntity.category)
         val isRequest = ProductEntity.isProposal(productEntity.type)
         // A product that is neither a vacancy nor a request.
-        val famousProduct: Boolean = !isVacancy && !isRequest
+        val isRegularProduct: Boolean = !isVacancy && !isRequest
         val isReservation = ProductEntity.isReserved(productEntity)
         // Sold but not reserved.
-        val jiggySold = productEntity.isSold && !isReservation
+        val isSoldNotReserved = productEntity.isSold && !isReservation
 
         // Order matters: the first matching branch wins. Own products that are unsold, or reserved
         // with items above, get a rounded top. Archived products get a rounded bottom. So do sold,
@@ -729,21 +729,21 @@ class ProductAdapterItemsFactory @Inject constructor(
             (isOwn && !productEntity.isSold)
                     || (isOwn && isReservation && items.isNotEmpty()) -> R.drawable.shape_rt20_ui_foreground
             productEntity.isArchived -> R.drawable.shape_rb20_ui_foreground
-            !isOwn && jiggySold && famousProduct -> R.drawable.shape_rb20_ui_foreground
+            !isOwn && isSoldNotReserved && isRegularProduct -> R.drawable.shape_rb20_ui_foreground
             else -> R.drawable.shape_r20_ui_foreground
         }
 
         // The discounted price is shown only when there is a discount and the contact buttons are
         // hidden. Otherwise discountedPrice is null.
         if (productEntity.discount > 0 && needHideContactButtons) {
-            val price1 = costFormatter.priceFormatter.format(
+            val discountedPriceText = costFormatter.priceFormatter.format(
                 productEntity.discountedPrice,
                 productEntity.priceText
             )
 
             items.add(
                 ProductAdapterItem.Price(
-                    price = productCardPriceBuilder.buildTextPrice(price1),
+                    price = productCardPriceBuilder.buildTextPrice(discountedPriceText),
                     oldPrice = productPrice,
                     name = productEntity.name,
                     priceDescription = date,
