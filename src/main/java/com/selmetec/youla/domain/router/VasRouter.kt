@@ -374,8 +374,8 @@ class VasRouter @Inject constructor(
     fun onBackPressed() {
         when {
             tagStack.size > 1 -> {
-                val pretender = tagStack.pop()
-                fragmentManager.popBackStack(pretender, FragmentManager.POP_BACK_STACK_INCLUSIVE)
+                val topTag = tagStack.pop()
+                fragmentManager.popBackStack(topTag, FragmentManager.POP_BACK_STACK_INCLUSIVE)
             }
             else -> finishFlow(true, null)
         }
