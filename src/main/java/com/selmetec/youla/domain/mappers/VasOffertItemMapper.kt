@@ -16,7 +16,7 @@ class VasOffertItemMapper @Inject constructor(
      * placeholders first, then the offer, rules and redirect links in that order.
      */
     fun map(promotionsTexts: PromotionsTexts): AdapterItem {
-        val myTargetJargon = Pair(
+        val myTargetOffer = Pair(
             resourceProvider.getString(R.string.vas_offert_target_title),
             promotionsTexts.myTargetOfferUrl
         )
@@ -31,7 +31,7 @@ class VasOffertItemMapper @Inject constructor(
         return VasOffertMyTargetItem(
             resourceProvider.getString(R.string.vas_offert_target_placeholder),
             resourceProvider.getString(R.string.vas_offert_my_target_placeholder),
-            myTargetJargon,
+            myTargetOffer,
             myTargetRules,
             myTargetRedirect
         )
