@@ -468,7 +468,7 @@ public class ProductPageManager {
 
     private void startVasFlow(
             @NonNull ProductEntity product,
-            AnalyticsIdsBox kanlIds,
+            AnalyticsIdsBox analyticsIds,
             String from,
             Source.Screen sourceScreen,
             String promoType,
@@ -480,8 +480,8 @@ public class ProductPageManager {
         showLoading();
         VasIntent vasIntent = new VasIntent()
                 .withProduct(product)
-                .withSearchId(kanlIds.searchId)
-                .withSearchType(kanlIds.searchType)
+                .withSearchId(analyticsIds.searchId)
+                .withSearchType(analyticsIds.searchType)
                 .withSelectedVasAlias(promoType)
                 .from(from);
         // "Retry" is the from value that startPromotion and showPromotionDiscount pass for a
@@ -1153,13 +1153,13 @@ public class ProductPageManager {
 
     private void startPromotionFlow(
         @NonNull ProductEntity product,
-        AnalyticsIdsBox kanlIds,
+        AnalyticsIdsBox analyticsIds,
         String from,
         Source.Screen sourceScreen,
         String vasAlias,
         TariffFeatureSource tariffFeatureSource
     ) {
-        startVasFlow(product, kanlIds, from, sourceScreen, vasAlias, tariffFeatureSource);
+        startVasFlow(product, analyticsIds, from, sourceScreen, vasAlias, tariffFeatureSource);
     }
 
     void restoreState(Bundle savedState) {
@@ -1689,9 +1689,9 @@ public class ProductPageManager {
         );
     }
 
-    public void openPromotionAfterUnarchive(@NonNull ProductEntity product, AnalyticsIdsBox kanlIds) {
+    public void openPromotionAfterUnarchive(@NonNull ProductEntity product, AnalyticsIdsBox analyticsIds) {
         // Passing "Republish" means errors from this VAS flow are not shown to the user.
-        startPromotionFlow(product, kanlIds, "Republish", Source.Screen.PRODUCT_UNARCHIVE, "full", TariffFeatureSource.PROMO_TARIFF_PUBLICATION);
+        startPromotionFlow(product, analyticsIds, "Republish", Source.Screen.PRODUCT_UNARCHIVE, "full", TariffFeatureSource.PROMO_TARIFF_PUBLICATION);
     }
 
     private final Rater rater;
