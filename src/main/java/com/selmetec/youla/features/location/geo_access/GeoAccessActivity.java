@@ -225,8 +225,8 @@ public final class GeoAccessActivity extends BaseActivity implements AppStartFea
 
         // Location is requested only while system location services are on. Otherwise the
         // settings-off screen opens, unless a location has already been applied.
-        boolean yoSystemWantsMyLocationAndCanIGetPermission = ContextsKt.isSystemLocationEnabled(this);
-        if (yoSystemWantsMyLocationAndCanIGetPermission) {
+        boolean systemLocationEnabled = ContextsKt.isSystemLocationEnabled(this);
+        if (systemLocationEnabled) {
             requestCurrentLocationIfIdle();
         }
         else {
