@@ -778,7 +778,7 @@ public final class SettingsActivity extends BaseActivity implements Toolbar.OnMe
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 31313) {
+        if (requestCode == EmailEditActivity.REQ_CODE) {
             reloadRequested = EmailEditActivity.shouldUpdate(data);
         }
         // For 4321 the user is fetched by id whatever the result code. Load errors are ignored. On
@@ -956,7 +956,7 @@ public final class SettingsActivity extends BaseActivity implements Toolbar.OnMe
             isRewardApplied = account.isEmailRewardApplied();
         }
 
-        startActivityForResult(EmailEditActivity.provideIntent(this, new EmailInitData(user.getId(), email, emailConfirmed, isRewardApplied, 310, texts, status)), 31313);
+        startActivityForResult(EmailEditActivity.provideIntent(this, new EmailInitData(user.getId(), email, emailConfirmed, isRewardApplied, 310, texts, status)), EmailEditActivity.REQ_CODE);
     }
 
     private void openShortNameEdit() {
