@@ -164,7 +164,7 @@ public class CreateProductActivity extends BaseActivity implements OnCategoryLoa
 			if (resultCode == Activity.RESULT_OK) {
 				this.finish();
 			}
-		} else if (requestCode == 400) {
+		} else if (requestCode == DynamicActivity.REQUEST_CODE) {
 			Intent webviewIntent = new Intent();
 			webviewIntent.putExtra(CreateProductActivity.EXTRA_NEED_OPEN_ARCHIVE, true);
 			setResult(resultCode, webviewIntent);
