@@ -1460,7 +1460,7 @@ public class DynamicActivity extends BaseActivity implements DynamicAdapter.OnIt
 				updateAddressItem(items, location);
 				locationChanged = data.getBooleanExtra(EXTRA_IS_LOCATION_CHANGED, false);
 				adapter.update(items);
-			} else if (requestCode == 300) {
+			} else if (requestCode == SubwayActivity.REQUEST_CODE) {
 				// Replaces the whole item list with the one returned by SubwayActivity.
 				items = data.getParcelableArrayListExtra(SubwayActivity.EXTRA_ITEMS);
 				adapter.update(items);
@@ -1485,7 +1485,7 @@ public class DynamicActivity extends BaseActivity implements DynamicAdapter.OnIt
 					Photos photos = data.getParcelableExtra("photos");
 					adapter.updatePhotos(adapterPosition, photosPosition, photos);
 				}
-			} else if (requestCode == 700) {
+			} else if (requestCode == RealtyModerationActivity.REQUEST_CODE) {
 				// Propagates success to this screen's caller.
 				setResult(RESULT_OK);
 				finish();
