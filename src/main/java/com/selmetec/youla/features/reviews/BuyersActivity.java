@@ -312,7 +312,7 @@ public class BuyersActivity extends BaseActivity implements BuyersChatAdapter.On
                     this,
                     initData
             );
-            startActivityForResult(intent, 8110);
+            startActivityForResult(intent, AddReviewActivityKt.REVIEW);
         }
     }
 

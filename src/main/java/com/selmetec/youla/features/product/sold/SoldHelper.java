@@ -320,7 +320,7 @@ public class SoldHelper {
         );
 
         Intent intent = AddReviewActivityKt.getAddReviewIntent(activityRef.get(), initData);
-        activityRef.get().startActivityForResult(intent, 8110);
+        activityRef.get().startActivityForResult(intent, AddReviewActivityKt.REVIEW);
     }
 
     private void soldWithoutBuyer() {
@@ -472,7 +472,7 @@ public class SoldHelper {
                     requestRate();
                     break;
                 }
-                case 8110: {
+                case AddReviewActivityKt.REVIEW: {
                     if (isActivityAlive()) {
                         activityRef.get().setResult(PRODUCT_SOLD);
                         activityRef.get().finish();
