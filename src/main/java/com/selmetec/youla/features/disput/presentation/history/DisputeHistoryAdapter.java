@@ -117,19 +117,19 @@ public class DisputeHistoryAdapter extends RecyclerView.Adapter<DisputeHistoryAd
         switch (type) {
             // Type 10 reuses the reason slot to show the paid price under the paid-sum title. It
             // is shown even when the event has no reason.
-            case 10:
+            case DisputeHistory.STATUSES.PRODUCT_BEEN_PAYED:
                 holder.iconImageView.setImageResource(2131231360);
 
                 holder.reasonView.setVisibility(View.VISIBLE);
                 holder.reasonTitleTextView.setText(com.selmetec.youla.R.string.payd_sum);
                 holder.reasonDescriptionTextView.setText(TypeFormatter.formatCost(holder.itemView.getContext(), disputeHistory.getProductPrice()));
                 break;
-            case 11:
+            case DisputeHistory.STATUSES.PRODUCT_TRANSFERED_BUYER:
                 holder.iconImageView.setImageResource(2131231360);
                 break;
             // The reason, resolution and comment slots are each shown only when present. Titles
             // and texts are set either way, because a hidden slot shows nothing.
-            case 20:
+            case DisputeHistory.STATUSES.OPEN_DISPUTE:
                 holder.iconImageView.setImageResource(2131231394);
 
                 holder.reasonView.setVisibility(disputeHistory.hasReason() ? View.VISIBLE : View.GONE);
@@ -144,7 +144,7 @@ public class DisputeHistoryAdapter extends RecyclerView.Adapter<DisputeHistoryAd
                 holder.commentTitleTextView.setText(com.selmetec.youla.R.string.comment);
                 holder.commentDescriptionTextView.setText(disputeHistory.getComment());
                 break;
-            case 21:
+            case DisputeHistory.STATUSES.CLOSE_DISPUTE:
                 holder.iconImageView.setImageResource(2131231360);
 
                 holder.resolutionView.setVisibility(disputeHistory.hasResolution() ? View.VISIBLE : View.GONE);
@@ -152,8 +152,8 @@ public class DisputeHistoryAdapter extends RecyclerView.Adapter<DisputeHistoryAd
                 holder.resolutionDescriptionTextView.setText(verdict);
                 break;
             // Types 30 and 33 share the same layout: resolution plus comment.
-            case 30:
-            case 33:
+            case DisputeHistory.STATUSES.RESOLUTION_OFFERED:
+            case DisputeHistory.STATUSES.RESOLUTION_OFFERED_BY_ARBITER:
                 holder.iconImageView.setImageResource(2131231394);
 
                 holder.resolutionView.setVisibility(disputeHistory.hasResolution() ? View.VISIBLE : View.GONE);
@@ -164,13 +164,13 @@ public class DisputeHistoryAdapter extends RecyclerView.Adapter<DisputeHistoryAd
                 holder.commentTitleTextView.setText(com.selmetec.youla.R.string.comment);
                 holder.commentDescriptionTextView.setText(disputeHistory.getComment());
                 break;
-            case 31:
+            case DisputeHistory.STATUSES.RESOLUTION_APPROVED:
                 holder.iconImageView.setImageResource(R.drawable.ic_check_active);
                 break;
-            case 32:
+            case DisputeHistory.STATUSES.RESOLUTION_REJECTED:
                 holder.iconImageView.setImageResource(com.selmetec.youla.R.drawable.ic_reject);
                 break;
-            case 40:
+            case DisputeHistory.STATUSES.ARBITER_COME:
                 holder.iconImageView.setImageResource(2131231360);
 
                 holder.commentView.setVisibility(disputeHistory.hasComment() ? View.VISIBLE : View.GONE);
