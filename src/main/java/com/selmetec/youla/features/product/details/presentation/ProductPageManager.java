@@ -1069,7 +1069,7 @@ public class ProductPageManager {
                 product.getId(),
                 new Source(sourceScreen, null, null)));
 
-        activity.startActivityForResult(intent, 2310);
+        activity.startActivityForResult(intent, YIntent.RequestCodes.VK_CROSSPOSTING);
     }
 
     private void markAsViewed(@NonNull ProductEntity product) {
@@ -1124,7 +1124,7 @@ public class ProductPageManager {
     private void onApplyForJobResult(ProductEntity product, Boolean afterCall, Boolean openCvSelector) throws Exception {
         if (openCvSelector) {
             new ResumeIntent(ResumeMode.RESPOND, product.getProductId(), afterCall)
-                .executeForResult(activity, 2311);
+                .executeForResult(activity, YIntent.RequestCodes.APPLY_FOR_JOB);
         }
     }
 
@@ -1610,13 +1610,13 @@ public class ProductPageManager {
         } else if (requestCode == 2309 && resultCode == Activity.RESULT_OK) {
             reloadExistingProductToHandleLimitsActivityForResult();
             return;
-        } else if (requestCode == 2310) {
+        } else if (requestCode == YIntent.RequestCodes.VK_CROSSPOSTING) {
             refreshCurrentUser(product);
             return;
         } else if (requestCode == 2255 && resultCode == Activity.RESULT_OK) {
             routeEventProcessor.onNext(new ProductRouteEvent.OpenPhoneConfirmed());
             return;
-        } else if (requestCode == 2311) {
+        } else if (requestCode == YIntent.RequestCodes.APPLY_FOR_JOB) {
             reloadExistingProduct(productId);
             return;
         } else if (requestCode == 2256) {
