@@ -813,7 +813,7 @@ public class ProductPageFragment extends BaseFragment implements NotifyingScroll
 		// This request code matches the one used to launch the edit screen in
 		// onCallSheetRouteEvent. A successful edit drops the cached similars for this product so
 		// they are loaded again.
-		if ((requestCode == 1034 && resultCode == Activity.RESULT_OK)) {
+		if ((requestCode == YIntent.RequestCodes.EDIT_PRODUCT_REQUEST_CODE && resultCode == Activity.RESULT_OK)) {
 			resetSimilars();
 		}
 		// soldHelper exists only after initSoldHelper has run; results that arrive before then are
@@ -3260,7 +3260,7 @@ public class ProductPageFragment extends BaseFragment implements NotifyingScroll
 							.withShowValidationErrorOnStart()
 							.withEditMode();
 
-					new AddProductIntent(initData).executeForResult(requireActivity(), 1034);
+					new AddProductIntent(initData).executeForResult(requireActivity(), YIntent.RequestCodes.EDIT_PRODUCT_REQUEST_CODE);
 				} catch (Throwable throwable) {
 					Timber.e(throwable);
 					displayLoadingError(throwable);
