@@ -162,7 +162,7 @@ public class AbuseListActivity extends BaseActivity implements LoaderManager.Loa
 
         // 789 marks a claim mode that was not passed
         abuseObjId = initialIntent.getStringExtra("abuse_obj_id");
-        claimMode = initialIntent.getIntExtra("claim_mode_key", 789);
+        claimMode = initialIntent.getIntExtra("claim_mode_key", ClaimType.BAD_ABUSE_MODE);
         previousSource = initialIntent.getParcelableExtra("previous_source");
         productId = initialIntent.getStringExtra("product_id");
 
@@ -170,8 +170,8 @@ public class AbuseListActivity extends BaseActivity implements LoaderManager.Loa
         if (TextUtils.isEmpty(abuseObjId) && savedInstanceState != null) {
             abuseObjId = savedInstanceState.getString("abuse_obj_id");
         }
-        if (claimMode == 789 && savedInstanceState != null) {
-            claimMode = savedInstanceState.getInt("claim_mode_key", 789);
+        if (claimMode == ClaimType.BAD_ABUSE_MODE && savedInstanceState != null) {
+            claimMode = savedInstanceState.getInt("claim_mode_key", ClaimType.BAD_ABUSE_MODE);
         }
 
         adapter = new AbuseReasonsAdapter(this, imageLoader);
