@@ -257,7 +257,7 @@ public class LegacyTileViewHolder extends BaseMainViewHolder {
         updateTransparency(false);
 
         // Reset for reused holders. The status switch below may lower it.
-        productImage.setImageAlpha(255);
+        productImage.setImageAlpha(ProductItemTransparencyModel.OPAQUE_INT);
 
         // Hidden by default. Only updateTransparency in the default branch can show it.
         ViewKt.updateVisible(deliveryLabel, false);
@@ -269,7 +269,7 @@ public class LegacyTileViewHolder extends BaseMainViewHolder {
                 rootView.setOnClickListener(null);
                 rootView.setClickable(false);
                 // 128 of 255, about half opacity.
-                productImage.setImageAlpha(128);
+                productImage.setImageAlpha(ProductItemTransparencyModel.HALF_IMAGE_INT);
                 break;
             case 2:
                 rootView.setOnClickListener(clickListener);
@@ -278,7 +278,7 @@ public class LegacyTileViewHolder extends BaseMainViewHolder {
             case 3:
                 // allowBlocked decides alpha, listener and clickability together. setClickable
                 // comes last so it overrides the clickable state set by setOnClickListener.
-                productImage.setImageAlpha(getConfig().allowBlocked() ? 255 : 128);
+                productImage.setImageAlpha(getConfig().allowBlocked() ? ProductItemTransparencyModel.OPAQUE_INT : ProductItemTransparencyModel.HALF_IMAGE_INT);
                 rootView.setOnClickListener(getConfig().allowBlocked() ? clickListener : null);
                 rootView.setClickable(getConfig().allowBlocked());
                 break;
