@@ -33,11 +33,11 @@ class MessageEntityDeserializer: JsonDeserializer<MessageEntity> {
     ): Parcelable? {
         // Only types 15 and 16 read "custom_data". Any other type ignores it and yields null.
         return when (type) {
-            15 -> context.deserialize<SelectExecutorEntity>(
+            MessageEntity.Type.SELECT_EXECUTOR -> context.deserialize<SelectExecutorEntity>(
                 jsonObject.get("custom_data"),
                 SelectExecutorEntity::class.java
             )
-            16 -> context.deserialize<InfoMessageEntity>(
+            MessageEntity.Type.INFO_MESSAGE -> context.deserialize<InfoMessageEntity>(
                 jsonObject.get("custom_data"),
                 InfoMessageEntity::class.java
             )
