@@ -49,49 +49,49 @@ fun CounterEntity.save(resolver: ContentResolver) {
     archive?.forEach {
         counterIds += ContentValues().apply {
             put("object_id", it.id)
-            put("type", 1)
+            put("type", CounterObjectIds.COUNTER_TYPE.ARCHIVE)
         }
     }
     moderation?.forEach {
         counterIds += ContentValues().apply {
             put("object_id", it.id)
-            put("type", 0)
+            put("type", CounterObjectIds.COUNTER_TYPE.MODERATION)
         }
     }
     sold?.forEach {
         counterIds += ContentValues().apply {
             put("object_id", it.id)
-            put("type", 2)
+            put("type", CounterObjectIds.COUNTER_TYPE.PRODUCTS_SOLD)
         }
     }
     reviews?.forEach {
         counterIds += ContentValues().apply {
             put("object_id", it.id)
-            put("type", 5)
+            put("type", CounterObjectIds.COUNTER_TYPE.REVIEWS)
         }
     }
     ordersBuyer?.forEach {
         counterIds += ContentValues().apply {
             put("object_id", it.id)
-            put("type", 3)
+            put("type", CounterObjectIds.COUNTER_TYPE.ORDERS_BUYER)
         }
     }
     ordersSeller?.forEach {
         counterIds += ContentValues().apply {
             put("object_id", it.id)
-            put("type", 4)
+            put("type", CounterObjectIds.COUNTER_TYPE.ORDERS_SELLER)
         }
     }
     subscriptions?.forEach {
         counterIds += ContentValues().apply {
             put("object_id", it.id)
-            put("type", 7)
+            put("type", CounterObjectIds.COUNTER_TYPE.SUBSCRIPTIONS)
         }
     }
     savedSearches?.forEach {
         counterIds += ContentValues().apply {
             put("object_id", it.id)
-            put("type", 6)
+            put("type", CounterObjectIds.COUNTER_TYPE.SAVED_SEARCHES)
         }
     }
     // The counters row is always written, even when there are no ids to store.
