@@ -70,14 +70,14 @@ public final class CounterManager {
      * Увеличивает значение счётчика объявлений на модерации
      */
     public static void incrementModerationCounterIfNeed(Context context, String id){
-        changeCounterIfNeed(context, id, 0, true);
+        changeCounterIfNeed(context, id, CounterObjectIds.COUNTER_TYPE.MODERATION, true);
     }
 
     /**
      * Увеличивает значение счётчика архивных объявлений
      */
     public static void incrementArchiveCounterIfNeed(Context context, String id){
-        changeCounterIfNeed(context, id, 1, true);
+        changeCounterIfNeed(context, id, CounterObjectIds.COUNTER_TYPE.ARCHIVE, true);
     }
 
     /**
@@ -85,11 +85,11 @@ public final class CounterManager {
      * @param id - идентификатор поиска
      */
     public static void decrementSavedSearchesCounterIfNeed(Context context, String id){
-        changeCounterIfNeed(context, id, 6, false);
+        changeCounterIfNeed(context, id, CounterObjectIds.COUNTER_TYPE.SAVED_SEARCHES, false);
     }
 
     public static void decrementSubscriptionsCounterIfNeed(Context context, String id){
-        changeCounterIfNeed(context, id, 7, false);
+        changeCounterIfNeed(context, id, CounterObjectIds.COUNTER_TYPE.SUBSCRIPTIONS, false);
     }
 
     /**
@@ -128,16 +128,16 @@ public final class CounterManager {
     private synchronized static void changeCounter(Context context, String id, int type, boolean increment) {
         String operationType = "moderation";// тип увеличения счётчика
         switch (type) {
-            case 0:
+            case CounterObjectIds.COUNTER_TYPE.MODERATION:
                 operationType = "moderation";
                 break;
-            case 1:
+            case CounterObjectIds.COUNTER_TYPE.ARCHIVE:
                 operationType = "archive";
                 break;
-            case 6:
+            case CounterObjectIds.COUNTER_TYPE.SAVED_SEARCHES:
                 operationType = "saved_searches";
                 break;
-            case 7:
+            case CounterObjectIds.COUNTER_TYPE.SUBSCRIPTIONS:
                 operationType = "subscriptions";
                 break;
         }
