@@ -222,7 +222,7 @@ class RealtyChooseLocationViewModel @Inject constructor(
         if (event.resultCode == Activity.RESULT_OK) {
             when (event.requestCode) {
                 // subway selection screen
-                300 -> {
+                SubwayActivity.REQUEST_CODE -> {
                     event.data
                             ?.getParcelableArrayListExtra<AbsDynamicItem>(SubwayActivity.EXTRA_ITEMS)
                             ?.let {
@@ -240,7 +240,7 @@ class RealtyChooseLocationViewModel @Inject constructor(
                 }
 
                 // address search screen
-                500 -> {
+                LocationSearchActivity.REQUEST_CODE -> {
                     event.data
                             ?.getParcelableExtra<ExtendedLocation?>(LocationSearchActivity.EXTRA_LOCATION)
                             ?.also(locationSubject.value::onNext)
