@@ -381,10 +381,10 @@ public class CreateDisputActivity extends BaseActivity implements
 
 		priceTextWatcher.setIncludeMaxValue(true);
 
-		if (dispute.getResolution() == 1) {
+		if (dispute.getResolution() == DisputeResolution.CODES.FULL_CASHBACK) {
 			cashbackEditText.setText(maxCompensationValue);
 			cashbackEditText.setEnabled(false);
-		} else if (dispute.getResolution() == 3) {
+		} else if (dispute.getResolution() == DisputeResolution.CODES.CASHBACK_AND_RETURN_PRODUCT) {
 			if (order.isSellOrder()) {
 				cashbackEditText.setText(String.format(getString(R.string.roubles_short_formatted), "0"));
 				cashbackEditText.setEnabled(false);
@@ -462,7 +462,7 @@ public class CreateDisputActivity extends BaseActivity implements
 					errorMessage = String.format(getString(R.string.fill_field), getString(R.string.cashback_sum));
 					isAllCorrect = false;
 					focusView = cashbackEditText;
-				} else if (dispute.getResolution() == 2
+				} else if (dispute.getResolution() == DisputeResolution.CODES.PARTIAL_CASHBACK
 						&& compensation >= order.getPriceAfterDiscount()) {
 					errorMessage = getString(R.string.cashback_should_be_less_product_price);
 					isAllCorrect = false;
