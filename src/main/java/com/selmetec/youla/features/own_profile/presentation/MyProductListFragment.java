@@ -612,9 +612,9 @@ public class MyProductListFragment extends BaseFragment implements SwipeRefreshL
 		boolean isError = type == ErrorType.NETWORK;
 		adapter.setIsError(true);
 		if (adapter.getItemCount() > 0) {
-			recyclerView.setState(0);
+			recyclerView.setState(LRV.STATE.DEFAULT);
 		} else {
-			recyclerView.setState(isError ? 4 : 3);
+			recyclerView.setState(isError ? LRV.STATE.NETWORK_ERROR : LRV.STATE.ERROR);
 		}
 		adapter.setState(isError ? 4 : 3);
 		return Unit.INSTANCE;
