@@ -324,9 +324,9 @@ public class MyUserProfileFragment extends BaseFragment implements SwipeRefreshL
         if (adapter != null && productList != null) {
             adapter.setIsError(true);
             if (adapter.getItemCount() > 0) {
-                productList.setState(0);
+                productList.setState(LRV.STATE.DEFAULT);
             } else {
-                productList.setState(isNetworkError ? 4 : 3);
+                productList.setState(isNetworkError ? LRV.STATE.NETWORK_ERROR : LRV.STATE.ERROR);
             }
             adapter.setState(isNetworkError ? 3 : 2);
         }
@@ -819,9 +819,9 @@ public class MyUserProfileFragment extends BaseFragment implements SwipeRefreshL
         if (adapter != null && productList != null) {
             adapter.setIsError(true);
             if (adapter.getItemCount() > 0) {
-                productList.setState(0);
+                productList.setState(LRV.STATE.DEFAULT);
             } else {
-                productList.setState(isNetworkError ? 4 : 3);
+                productList.setState(isNetworkError ? LRV.STATE.NETWORK_ERROR : LRV.STATE.ERROR);
             }
             adapter.setState(isNetworkError ? 3 : 2);
         }
