@@ -413,9 +413,9 @@ public final class UserProductsListFragment extends BaseFragment implements Swip
 			boolean repeat = errorType == ErrorType.NETWORK;
 			adapter.setIsError(true);
 			if(adapter.getItemCount() > 0)
-				listView.setState(0);
+				listView.setState(LRV.STATE.DEFAULT);
 			else
-				listView.setState(!repeat ? 3 : 4);
+				listView.setState(!repeat ? LRV.STATE.ERROR : LRV.STATE.NETWORK_ERROR);
 			adapter.setState(!repeat ?
 					2 :
 					3);
