@@ -604,7 +604,7 @@ class FieldSchemaRxLoader(
 
     private fun loadFieldsForCategory(categoryId: String, edit: Boolean): List<FieldData> {
         // Type 12 loads the form fields, any other type the filter fields
-        val fields = if (mType == 12) {
+        val fields = if (mType == FieldModel.FORM_TYPE) {
             fieldModel.loadFormFields(categoryId, edit)
         } else {
             fieldModel.loadFilterFields(categoryId)
