@@ -268,7 +268,7 @@ public class OrderActivity extends BaseActivity implements
             switch (requestCode) {
                 // Result of the delivery point picker or courier data form opened from
                 // openDeliveryChange, both started with this code.
-                case 224:
+                case YIntent.RequestCodes.DELIVERY_USER_DATA_REQUEST_CODE:
                     changeDelivery(data);
                     break;
                 // Result of DeliveryFlowIntent; the chosen type, point, service and tariff are
@@ -309,14 +309,14 @@ public class OrderActivity extends BaseActivity implements
                 case 101:
                     acceptOrSendMoney();
                     break;
-                case 121:
+                case YIntent.RequestCodes.DISPUTE_HISTORY_REQUEST_CODE:
                 // Code 122 is the payment screen started after a delivery change; see the cancel
                 // branch below.
                 case 122:
                 case 8110:
                     reloadOrder();
                     break;
-                case 227:
+                case YIntent.RequestCodes.REQUEST_CODE_CREATE_DISPUTE:
                     showToast(R.string.dispute_opened);
                     reloadOrder();
                     break;
@@ -839,11 +839,11 @@ public class OrderActivity extends BaseActivity implements
         new DisputeReasonsIntent()
                 .withSettings(it.getSecond())
                 .withOrderEntity(it.getFirst())
-                .executeForResult(this, 227);
+                .executeForResult(this, YIntent.RequestCodes.REQUEST_CODE_CREATE_DISPUTE);
     }
 
     private void openDispute(Intent it) throws Exception {
-        startActivityForResult(it, 121);
+        startActivityForResult(it, YIntent.RequestCodes.DISPUTE_HISTORY_REQUEST_CODE);
     }
 
     private void showProlongDialog(String message) throws Exception {
@@ -1108,14 +1108,14 @@ public class OrderActivity extends BaseActivity implements
                         .withDelivery(deliveryEntity)
                         .withOrderId(order.getId())
                         .withOrder(order)
-                        .executeForResult(this, 224);
+                        .executeForResult(this, YIntent.RequestCodes.DELIVERY_USER_DATA_REQUEST_CODE);
                 break;
             case 2:
                 new DeliveryDataIntent("courier")
                         .withDeliveryAndProductId(deliveryEntity, order.getProduct().getId())
                         .blockGoBack()
                         .withOrder(order)
-                        .executeForResult(this, 224);
+                        .executeForResult(this, YIntent.RequestCodes.DELIVERY_USER_DATA_REQUEST_CODE);
                 break;
             default:
                 break;
