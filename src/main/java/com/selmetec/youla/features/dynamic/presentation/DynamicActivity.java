@@ -358,7 +358,7 @@ public class DynamicActivity extends BaseActivity implements DynamicAdapter.OnIt
 					items.add(0, new ProgressItem());
 				}
 				// refreshGroups reads items.size(), so the list must be set first.
-				setItems2(items);
+				setItems(items);
 
 				filledFields = data2.second;
 				refreshGroups();
@@ -390,7 +390,7 @@ public class DynamicActivity extends BaseActivity implements DynamicAdapter.OnIt
 	}
 
 	private void onItemsLoaded(List<AbsDynamicItem> items) {
-		setItems2(items);
+		setItems(items);
 	}
 
 	private void loadRootItems() {
@@ -437,7 +437,7 @@ public class DynamicActivity extends BaseActivity implements DynamicAdapter.OnIt
 				filledFields.put(2, userGroupItems);
 			}
 
-			setItems2(items);
+			setItems(items);
 
 			// Only the second call recomputes progress, so it runs once after both groups are
 			// updated.
@@ -523,7 +523,7 @@ public class DynamicActivity extends BaseActivity implements DynamicAdapter.OnIt
 	 * Focus moves to the container so no input row keeps focus across the rebind. Progress exists
 	 * only on the root screen.
 	 */
-	private void setItems2(List<AbsDynamicItem> items) {
+	private void setItems(List<AbsDynamicItem> items) {
 		this.items = items;
 		adapter.update(items);
 		views.container.requestFocus();
@@ -675,7 +675,7 @@ public class DynamicActivity extends BaseActivity implements DynamicAdapter.OnIt
 
 	private void openRealtyModeration(String name) {
 		// Price comes from the first PriceItem found in filledFields, or 0 when there is none.
-		double price = getPrice2();
+		double price = getPrice();
 
 		ApartmentPhotoCollectionItem photoItem = adapter.getPhotoItem();
 
@@ -1173,7 +1173,7 @@ public class DynamicActivity extends BaseActivity implements DynamicAdapter.OnIt
 		}
 	}
 
-	private double getPrice2() {
+	private double getPrice() {
 		if (filledFields != null) {
 			for (Integer group : filledFields.keySet()) {
 				List<AbsDynamicItem> items = filledFields.get(group);
