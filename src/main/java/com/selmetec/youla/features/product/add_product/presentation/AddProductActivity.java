@@ -1936,13 +1936,13 @@ public final class AddProductActivity extends BaseActivity implements AddProduct
 				tariffFlowInteractor.startFlow(tariffFlowInitData)
 						.subscribeOn(schedulers.getWork())
 						.observeOn(schedulers.getMain())
-						.doOnEvent(this::hideLoadingOnPublishError2)
+						.doOnEvent(this::hideLoadingOnPublishError)
 						.subscribe(() -> openTariffCreate(),
 								throwable -> finishWithEntityOnErrorVas(productEntity, throwable))
 		);
 	}
 
-	private void hideLoadingOnPublishError2(Throwable throwable) throws Exception {
+	private void hideLoadingOnPublishError(Throwable throwable) throws Exception {
 		hideFullScreenLoading();
 	}
 
