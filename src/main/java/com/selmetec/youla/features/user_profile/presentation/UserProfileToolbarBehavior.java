@@ -25,7 +25,7 @@ public class UserProfileToolbarBehavior extends YBehavior {
     private float expandThreshold;
     private boolean touchReleased = false;
     private AppBarLayout appBar = null;
-    private boolean scrollingDown2;
+    private boolean scrollingDown;
     private LRV recyclerView = null;
 
     public UserProfileToolbarBehavior(Context context, AttributeSet attrs) {
@@ -36,7 +36,7 @@ public class UserProfileToolbarBehavior extends YBehavior {
         // getY is zero when the bar is fully expanded and goes negative as it scrolls up, so the
         // sum is the part still visible. With range 300 the threshold is 50, and y -200 leaves 100
         // > 50, so the bar expands. A drag with positive dy suppresses this.
-        if (appBar != null && totalScrollRange + appBar.getY() > expandThreshold && !scrollingDown2) {
+        if (appBar != null && totalScrollRange + appBar.getY() > expandThreshold && !scrollingDown) {
             expandAppBar();
         }
     }
@@ -117,7 +117,7 @@ public class UserProfileToolbarBehavior extends YBehavior {
     @Override
     public void onNestedPreScroll(CoordinatorLayout parent, View child, View target, int dx, int dy, int[] consumed) {
         // Remembered so a release while pushing the bar away does not expand it.
-        scrollingDown2 = dy > 0;
+        scrollingDown = dy > 0;
         super.onNestedPreScroll(parent, child, target, dx, dy, consumed);
     }
 }
