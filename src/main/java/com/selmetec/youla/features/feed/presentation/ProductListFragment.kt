@@ -98,7 +98,7 @@ class ProductListFragment :
 	 */
 	private val screenData: ProductListScreenData by lazyNone { readScreenData() }
 
-	private val carouselThreshold2: Int
+	private val carouselThreshold: Int
 		get() = settingsProvider.getCarouselThreshold()
 
 	override fun onCreate(savedInstanceState: Bundle?) {
@@ -190,7 +190,7 @@ class ProductListFragment :
 		val analyticsScrollListener = AnalyticsScrollListener(analyticsScrollDelegates)
 		this.analyticsScrollListener = analyticsScrollListener
 		// The pagination threshold is read from settings once, when the view is created.
-		paginationListener = LegacyPaginationScrollListener(vm, layoutManager, carouselThreshold2)
+		paginationListener = LegacyPaginationScrollListener(vm, layoutManager, carouselThreshold)
 
 		// The refresh indicator shows until the first state sets it from isLoading.
 		productListView.setRefreshing(true)
