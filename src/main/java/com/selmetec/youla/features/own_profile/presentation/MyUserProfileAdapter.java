@@ -333,8 +333,8 @@ public class MyUserProfileAdapter extends LRVCursorPaginatedAdapter<MyUserProfil
         private UserProfileBlockViewHolder userProfileHolder;
         private InfoBlockViewHolder infoBlockHolder;
 
-        private LRVNetworkErrorDummy networkErrorDummy2;
-        private LRVOtherErrorDummy otherErrorDummy2;
+        private LRVNetworkErrorDummy networkErrorDummy;
+        private LRVOtherErrorDummy otherErrorDummy;
         private View emptyProfileView;
 
         // product data
@@ -422,11 +422,11 @@ public class MyUserProfileAdapter extends LRVCursorPaginatedAdapter<MyUserProfil
 
                 emptyProfileView = view.findViewById(R.id.empty_profile_ll);
 
-                networkErrorDummy2 = view.findViewById(R.id.lrvNetworkErrorDummy);
-                networkErrorDummy2.setButtonListener(dummyClickListener);
+                networkErrorDummy = view.findViewById(R.id.lrvNetworkErrorDummy);
+                networkErrorDummy.setButtonListener(dummyClickListener);
 
-                otherErrorDummy2 = view.findViewById(R.id.lrvOtherErrorDummy);
-                otherErrorDummy2.setButtonListener(dummyClickListener);
+                otherErrorDummy = view.findViewById(R.id.lrvOtherErrorDummy);
+                otherErrorDummy.setButtonListener(dummyClickListener);
 
                 View userProfileWrapper = view.findViewById(R.id.user_profile_wrapper);
                 userProfileHolder = new UserProfileBlockViewHolder(userProfileWrapper, imageLoader, userProfileClickListener);
@@ -627,22 +627,22 @@ public class MyUserProfileAdapter extends LRVCursorPaginatedAdapter<MyUserProfil
                 int state = MyUserProfileAdapter.this.state;
                 if (state == 2) {
                     emptyProfileView.setVisibility(View.GONE);
-                    networkErrorDummy2.setVisibility(View.GONE);
-                    otherErrorDummy2.setVisibility(View.VISIBLE);
-                    otherErrorDummy2.show();
+                    networkErrorDummy.setVisibility(View.GONE);
+                    otherErrorDummy.setVisibility(View.VISIBLE);
+                    otherErrorDummy.show();
                 } else if (state == 3) {
                     emptyProfileView.setVisibility(View.GONE);
-                    otherErrorDummy2.setVisibility(View.GONE);
-                    networkErrorDummy2.setVisibility(View.VISIBLE);
-                    networkErrorDummy2.show();
+                    otherErrorDummy.setVisibility(View.GONE);
+                    networkErrorDummy.setVisibility(View.VISIBLE);
+                    networkErrorDummy.show();
                 } else if (state != 1 && userProfile.getProdsActiveCount() == 0 && MyUserProfileAdapter.this.cursor.getCount() == 0) {
-                    networkErrorDummy2.setVisibility(View.GONE);
-                    otherErrorDummy2.setVisibility(View.GONE);
+                    networkErrorDummy.setVisibility(View.GONE);
+                    otherErrorDummy.setVisibility(View.GONE);
                     emptyProfileView.setVisibility(View.VISIBLE);
                 } else {
                     emptyProfileView.setVisibility(View.GONE);
-                    networkErrorDummy2.setVisibility(View.GONE);
-                    otherErrorDummy2.setVisibility(View.GONE);
+                    networkErrorDummy.setVisibility(View.GONE);
+                    otherErrorDummy.setVisibility(View.GONE);
                 }
             }
 
