@@ -232,7 +232,7 @@ public class DynamicActivity extends BaseActivity implements DynamicAdapter.OnIt
 	/**
 	 * Mime types are ignored; every file is added as a photo of the current slot.
 	 */
-	private Unit onMultiplePhotosPicked(List<? extends File> files, List<? extends MimeType> files1) {
+	private Unit onMultiplePhotosPicked(List<? extends File> files, List<? extends MimeType> mimeTypes) {
 		for (File file : files) {
 			addPickedPhoto(Uri.fromFile(file));
 		}
