@@ -351,7 +351,7 @@ public class FilledPhotosActivity extends BaseActivity implements FilledPhotosAd
 	 * Only one sheet can be open at a time. Further taps are ignored until dismissActionSheet
 	 * clears the field.
 	 */
-	private void showActionSheet(List<ActionSheetItem> items, Consumer<ActionSheetItem> clickFunc4) {
+	private void showActionSheet(List<ActionSheetItem> items, Consumer<ActionSheetItem> clickConsumer) {
 		if (actionSheet != null) {
 			return;
 		}
@@ -370,7 +370,7 @@ public class FilledPhotosActivity extends BaseActivity implements FilledPhotosAd
 					// The sheet is dismissed before the action runs, so the field is already
 					// cleared when the action opens the picker.
 					dismissActionSheet();
-					clickFunc4.accept(actionSheetItem);
+					clickConsumer.accept(actionSheetItem);
 					return Unit.INSTANCE;
 				})
 				.build();
