@@ -1444,8 +1444,8 @@ public class ProductPageManager {
                     actions.post(event);
                     break;
                 case 4:
-                    ProductUiAction.Click.Abuse event1 = new ProductUiAction.Click.Abuse();
-                    actions.post(event1);
+                    ProductUiAction.Click.Abuse abuseEvent = new ProductUiAction.Click.Abuse();
+                    actions.post(abuseEvent);
                     break;
                 default:
                     break;
