@@ -380,9 +380,9 @@ public class SoldHelper {
     @NonNull
     private Map<String, String> buildSaleParams(@Nullable YParams params, int saleReason) {
         if (params == null) {
-            HashMap<String, String> params1 = new HashMap<String, String>();
-            params1.put("sale_reason", String.valueOf(saleReason));
-            return params1;
+            HashMap<String, String> saleParams = new HashMap<String, String>();
+            saleParams.put("sale_reason", String.valueOf(saleReason));
+            return saleParams;
         }
 
         params.add("sale_reason", String.valueOf(saleReason));
