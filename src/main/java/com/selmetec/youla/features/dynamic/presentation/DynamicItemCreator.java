@@ -672,9 +672,9 @@ public class DynamicItemCreator extends DynamicItemMapper {
                 // This can change the previous item after the loop has already visited it, so this
                 // step must stay after the last-item and TextItem rules.
                 if ((item instanceof GroupItem || item instanceof SectionItem) && i > 0) {
-                    AbsDynamicItem item1 = preparedItems.get(i - 1);//перед группой и секцией нужна граница
-                    item1.setNeedBottomDivider(!(item1 instanceof TextItem));
-                    item1.setNeedCustomMarginBottom(true);
+                    AbsDynamicItem previousItem = preparedItems.get(i - 1);//перед группой и секцией нужна граница
+                    previousItem.setNeedBottomDivider(!(previousItem instanceof TextItem));
+                    previousItem.setNeedCustomMarginBottom(true);
                 }
 
             }
