@@ -229,9 +229,9 @@ class IslandProductCallInteractorImpl @Inject constructor(
         val sendMessageAction = resourceProvider.getString(R.string.text_write_in_chat)
         // The two dialog labels switch together on isRespond. Without respond, the first label
         // comes from the dialog info.
-        val action1 = if (isRespond) resourceProvider.getString(R.string.call_later_or_send_respond) else callsDisabledDialogInfo.title
-        val action2 = if (isRespond) resourceProvider.getString(R.string.send_respond) else resourceProvider.getString(R.string.call_caller_user)
-        Single.just(ProductCallResult.RespondOrWrite(action1, callInfo, action2, sendMessageAction, isRespond))
+        val title = if (isRespond) resourceProvider.getString(R.string.call_later_or_send_respond) else callsDisabledDialogInfo.title
+        val okButtonTitle = if (isRespond) resourceProvider.getString(R.string.send_respond) else resourceProvider.getString(R.string.call_caller_user)
+        Single.just(ProductCallResult.RespondOrWrite(title, callInfo, okButtonTitle, sendMessageAction, isRespond))
     }
 
     private fun buildCallInfo(product: ProductEntity, callInfo: String): CallInfo {
