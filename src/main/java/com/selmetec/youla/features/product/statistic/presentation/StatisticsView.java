@@ -125,20 +125,20 @@ public class StatisticsView extends LinearLayout implements ViewPager.OnPageChan
      */
     private String formatDateRange(long beginDateMS) {
         DateFormat dateFormat = new SimpleDateFormat("d MMMM");
-        String date1 = dateFormat.format(new Date(beginDateMS)) + " – ";
-        String date2;
+        String rangeStart = dateFormat.format(new Date(beginDateMS)) + " – ";
+        String dateRange;
 
         if (mode != MODE.MODE_MONTH) {
-            date2 = date1 + dateFormat.format(new Date(beginDateMS + (getPeriodDays(MODE.MODE_WEEK) - 1) * 24 * 60 * 60 * 1000L));
+            dateRange = rangeStart + dateFormat.format(new Date(beginDateMS + (getPeriodDays(MODE.MODE_WEEK) - 1) * 24 * 60 * 60 * 1000L));
         } else {
             Calendar calendar = Calendar.getInstance();
             calendar.setTimeInMillis(beginDateMS);
             int curMonth = calendar.get(Calendar.MONTH);
             int curYear = calendar.get(Calendar.YEAR);
-            date2 = date1 + dateFormat.format(new Date(beginDateMS + (getDaysInMonth(curMonth, curYear) - 1) * 24 * 60 * 60 * 1000L));
+            dateRange = rangeStart + dateFormat.format(new Date(beginDateMS + (getDaysInMonth(curMonth, curYear) - 1) * 24 * 60 * 60 * 1000L));
         }
 
-        return date2;
+        return dateRange;
     }
 
     /**
