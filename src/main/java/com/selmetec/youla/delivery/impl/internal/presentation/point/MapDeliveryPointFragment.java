@@ -179,7 +179,7 @@ public class MapDeliveryPointFragment extends BaseFragment implements Injectable
         addDisposable(viewModel.serviceEvents()
                 .subscribe(this::accept));
         chooseButton.setOnClickListener(this::onChooseClick);
-        searchButton.setOnClickListener(this::onSearthDistrictClick);
+        searchButton.setOnClickListener(this::onSearchDistrictClick);
 
         // Bottom system-bar and cutout insets become padding on the info bubble, so its background
         // still reaches the edge while its content is lifted. The map container gets a margin
@@ -204,7 +204,7 @@ public class MapDeliveryPointFragment extends BaseFragment implements Injectable
         viewModel.choosePreviewedPoint();
     }
 
-    private void onSearthDistrictClick(View view) {
+    private void onSearchDistrictClick(View view) {
         viewModel.onDistrictSearchClick();
     }
 
