@@ -108,8 +108,8 @@ class OnboardingFeaturesFragment : BaseFragment(R.layout.onboarding_features_fra
 
         toolbar.setNavigationOnClickListener { postBackEvent() }
 
-        val initTicket = provideInitTicket(savedInstanceState)
-        postEvent(BaseUiEvent.Init(bundleFactory.create(initTicket)))
+        val initData = provideInitData(savedInstanceState)
+        postEvent(BaseUiEvent.Init(bundleFactory.create(initData)))
 
         indicatorManager = RecyclerViewPagerIndicatorManager(
             pagesRecyclerView,
@@ -131,12 +131,12 @@ class OnboardingFeaturesFragment : BaseFragment(R.layout.onboarding_features_fra
 
     override fun onSaveInstanceState(outState: Bundle) {
         // Posted before super so the view model can write into outState. A
-        // "selected_feature_extra" value written here is read back in provideInitTicket.
+        // "selected_feature_extra" value written here is read back in provideInitData.
         postEvent(BaseUiEvent.SaveState(outState))
         super.onSaveInstanceState(outState)
     }
 
-    private fun provideInitTicket(savedInstanceState: Bundle?): OnboardingInitData {
+    private fun provideInitData(savedInstanceState: Bundle?): OnboardingInitData {
         // Crashes if the argument is missing. The factory always sets it.
         val interactorType = requireArguments().getString("y_extra_key_interactor_type")!!
         val data = requireArguments().getParcelable<OnboardingData>("tariff_onboarding_data_extra")!!
