@@ -142,13 +142,13 @@ class TariffRepository @Inject constructor(
             .map { it.geoTypes.filter { filter -> !filter.disabled } }
     }
 
-    fun findTariffGeoType(str: String, priceSetId: String?, isTrial: Boolean): Single<List<TariffGeoTypes>> {
+    fun findTariffGeoType(query: String, priceSetId: String?, isTrial: Boolean): Single<List<TariffGeoTypes>> {
         return getTariffGeoTypes(priceSetId, isTrial)
             .map {
                 // Case-insensitive prefix match in the default locale. An empty query keeps every
                 // enabled geo type.
                 it.filter { type ->
-                    type.title.lowercase(Locale.getDefault()).startsWith(str.lowercase(Locale.getDefault()))
+                    type.title.lowercase(Locale.getDefault()).startsWith(query.lowercase(Locale.getDefault()))
                 }
             }
     }

@@ -13,5 +13,5 @@ interface GeoTypesInteractor {
 
     fun getGeoTypes(): Single<List<GeoItem>>
 
-    fun findGeoType(type: String): Single<List<GeoItem>>
+    fun findGeoType(query: String): Single<List<GeoItem>>
 }

@@ -278,13 +278,13 @@ class PacketsFlowInteractor @Inject constructor(
         ))
     }
 
-    override fun findGeoType(str: String): Single<List<GeoItem>> {
+    override fun findGeoType(query: String): Single<List<GeoItem>> {
         if (!isReady.get()) {
             return Single.never()
         }
 
         return getFlowHolder().state.let { state ->
-            interactor.findGeo(str, state.selectedData.geoType)
+            interactor.findGeo(query, state.selectedData.geoType)
         }
     }
 

@@ -169,9 +169,9 @@ class PacketsInteractor @Inject constructor(
                     .getTariffGeoTypes()
                     .map { geoTypesMapper.apply(it, Optional(null), Optional(geoTypeMeta), mapOf()) }
 
-    fun findGeo(str: String, geoTypeMeta: GeoItemMeta?): Single<List<GeoItem>> =
+    fun findGeo(query: String, geoTypeMeta: GeoItemMeta?): Single<List<GeoItem>> =
         repository.get()
-                .findTariffGeoType(str)
+                .findTariffGeoType(query)
                 .map { geoTypesMapper.apply(it, Optional(null), Optional(geoTypeMeta), mapOf()) }
 
     fun getLimitsDeployment(isLimitsPackages: Boolean, selectedData: PacketSelectedData): Single<Pair<String, List<com.selmetec.youla.presentation.model.AdapterItem>>> {

@@ -219,14 +219,14 @@ class TariffFlowInteractor @Inject constructor(
         return true
     }
 
-    override fun findGeoType(str: String): Single<List<GeoItem>> {
+    override fun findGeoType(query: String): Single<List<GeoItem>> {
         // Single.never() neither emits nor errors. A screen that asks after the flow has finished
         // therefore waits instead of touching a null holder.
         if (!flowActive.get()) return Single.never()
         val state = getStateHolder().state
         val selected = state.selectedData
         return tariffInteractorProvider.get().findGeo(
-            str = str,
+            str = query,
             benefits = state.existsBenefits,
             categoryMeta = selected.category,
             geoTypeMeta = selected.geoType,

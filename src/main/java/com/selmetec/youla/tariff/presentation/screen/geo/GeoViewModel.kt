@@ -49,8 +49,8 @@ class GeoViewModel @Inject constructor(
      */
     private fun logLoadError(e: Throwable) = Timber.e(e)
 
-    private fun search(str: String) {
-        val disposable = geoTypesInteractor.findGeoType(str)
+    private fun search(query: String) {
+        val disposable = geoTypesInteractor.findGeoType(query)
             .subscribeOn(schedulersFactory.work)
             .observeOn(schedulersFactory.main)
             .subscribe(::publishSearchResult, ::logSearchError)
