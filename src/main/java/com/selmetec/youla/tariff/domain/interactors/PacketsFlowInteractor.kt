@@ -559,9 +559,9 @@ class PacketsFlowInteractor @Inject constructor(
                 )
                 .transform(schedulersFactory)
                 .subscribe(
-                    { b: Boolean ->
+                    { hasB2bConfirm: Boolean ->
                         getFlowHolder().flow.selectedStateMachine.stateMachine.transition(
-                            PacketsEvent.Click.SelectLimit(b)
+                            PacketsEvent.Click.SelectLimit(hasB2bConfirm)
                         )
                     },
                     {
@@ -619,7 +619,7 @@ class PacketsFlowInteractor @Inject constructor(
         )
     }
 
-    private fun handleStateChange(it: PacketsState) {
+    private fun handleStateChange(packetsState: PacketsState) {
         if (!isReady.get()) {
             return
         }
@@ -627,35 +627,35 @@ class PacketsFlowInteractor @Inject constructor(
         val state = getFlowHolder().state
         // States from all five machines arrive through one merged stream, so one handler
         // dispatches them all.
-        when (it) {
+        when (packetsState) {
             is PacketsState.Finish -> {
-                handleFinishState(it.isFlowCancelled)
+                handleFinishState(packetsState.isFlowCancelled)
             }
             is PacketsState.RootsState.RootSelectedState -> {
                 // Root states are fed back into the root machine as the matching Init event,
                 // carrying the state's own fields.
                 getFlowHolder().flow.stateMachine.transition(
                     PacketsEvent.SelectInit(
-                        it.target,
-                        it.source,
-                        it.hiddenSelect,
-                        it.enableChangeParams,
-                        it.skipGeo,
-                        it.hasB2bConfirm
+                        packetsState.target,
+                        packetsState.source,
+                        packetsState.hiddenSelect,
+                        packetsState.enableChangeParams,
+                        packetsState.skipGeo,
+                        packetsState.hasB2bConfirm
                     )
                 )
             }
             is PacketsState.RootsState.RootPresetState -> {
                 getFlowHolder().flow.stateMachine.transition(
                     PacketsEvent.PresetInit(
-                        it.target,
-                        it.source,
-                        it.from,
-                        it.reselected,
-                        it.hiddenSelectLimit,
-                        it.enableChangeParams,
-                        it.skipGeo,
-                        it.hasB2bConfirm
+                        packetsState.target,
+                        packetsState.source,
+                        packetsState.from,
+                        packetsState.reselected,
+                        packetsState.hiddenSelectLimit,
+                        packetsState.enableChangeParams,
+                        packetsState.skipGeo,
+                        packetsState.hasB2bConfirm
                     )
                 )
             }
@@ -663,23 +663,23 @@ class PacketsFlowInteractor @Inject constructor(
                 // hasProduct comes from the flow state, not from the machine state.
                 getFlowHolder().flow.stateMachine.transition(
                     PacketsEvent.PacketsInit(
-                        it.target,
-                        it.source,
-                        it.enableChangeParams,
-                        it.reload,
-                        it.navigateBack,
+                        packetsState.target,
+                        packetsState.source,
+                        packetsState.enableChangeParams,
+                        packetsState.reload,
+                        packetsState.navigateBack,
                         state.product != null,
-                        it.hasB2bConfirm
+                        packetsState.hasB2bConfirm
                     )
                 )
             }
             is PacketsState.RootsState.RootPaymentState -> {
                 getFlowHolder().flow.stateMachine.transition(
                     PacketsEvent.PaymentInit(
-                        it.hasProrduct,
-                        it.paymentMethod,
-                        it.enableChangeParams,
-                        it.hasB2bConfirm
+                        packetsState.hasProrduct,
+                        packetsState.paymentMethod,
+                        packetsState.enableChangeParams,
+                        packetsState.hasB2bConfirm
                     )
                 )
             }
@@ -690,11 +690,11 @@ class PacketsFlowInteractor @Inject constructor(
                 sendRouteEvent(PacketsRoute.GeoTypesList())
             }
             is PacketsState.SelectedState.LimitsList -> {
-                sendRouteEvent(PacketsRoute.DeploymentList(it.navigateBack))
+                sendRouteEvent(PacketsRoute.DeploymentList(packetsState.navigateBack))
             }
             is PacketsState.SelectedState.LimitsAmountList -> {
                 // Both limit lists open the same deployment route.
-                sendRouteEvent(PacketsRoute.DeploymentList(it.navigateBack))
+                sendRouteEvent(PacketsRoute.DeploymentList(packetsState.navigateBack))
             }
             is PacketsState.SelectedState.CallMe -> {
                 handleCallMe()
@@ -706,19 +706,19 @@ class PacketsFlowInteractor @Inject constructor(
                 handlePresetPacketLimits()
             }
             is PacketsState.PackageState.PackageSettings -> {
-                handlePackageSettings(it)
+                handlePackageSettings(packetsState)
             }
             is PacketsState.PackageState.PaymentMethods -> {
-                handlePaymentMethod(it)
+                handlePaymentMethod(packetsState)
             }
             is PacketsState.PackageState.EditPhone -> {
-                sendRouteEvent(PacketsRoute.ChangePhoneNumber(it.phone))
+                sendRouteEvent(PacketsRoute.ChangePhoneNumber(packetsState.phone))
             }
             is PacketsState.PackageState.OfferWebView -> {
-                sendRouteEvent(PacketsRoute.WebViewPackets(it.url))
+                sendRouteEvent(PacketsRoute.WebViewPackets(packetsState.url))
             }
             is PacketsState.PackageState.CancelPacket -> {
-                handleCancelPacket(it.cancelPacketId)
+                handleCancelPacket(packetsState.cancelPacketId)
             }
             is PacketsState.PackageState.CreatePacket -> {
                 handleCreatePacket()
@@ -735,7 +735,7 @@ class PacketsFlowInteractor @Inject constructor(
                 )
             }
             is PacketsState.PaymentState.RequestPopupData -> {
-                handleRequestPopupDataState(it)
+                handleRequestPopupDataState(packetsState)
             }
             is PacketsState.PaymentState.PaidPopup -> {
                 sendRouteEvent(PacketsRoute.VasPopupSuccess())
@@ -802,24 +802,24 @@ class PacketsFlowInteractor @Inject constructor(
         )
     }
 
-    private fun handlePackageSettings(it: PacketsState.PackageState.PackageSettings) {
-        if (it.reload) {
+    private fun handlePackageSettings(settings: PacketsState.PackageState.PackageSettings) {
+        if (settings.reload) {
             sendUIEvent(TariffUIEvent.RefreshPackage())
         } else {
-            sendRouteEvent(PacketsRoute.PackageSettings(it.navigateBack, it.enableChangeParams))
+            sendRouteEvent(PacketsRoute.PackageSettings(settings.navigateBack, settings.enableChangeParams))
         }
     }
 
-    private fun handlePaymentMethod(it: PacketsState.PackageState.PaymentMethods) {
+    private fun handlePaymentMethod(paymentMethods: PacketsState.PackageState.PaymentMethods) {
         val state = getFlowHolder().state
 
-        if (it.reload) {
+        if (paymentMethods.reload) {
             sendUIEvent(PaymentTypeUIEvents.Reload())
         } else {
-            sendRouteEvent(PacketsRoute.PaymentMethod(it.navigateBack, it.enableChangeParams))
+            sendRouteEvent(PacketsRoute.PaymentMethod(paymentMethods.navigateBack, paymentMethods.enableChangeParams))
         }
 
-        if (it.changedPhone) {
+        if (paymentMethods.changedPhone) {
             sendUIEvent(PaymentTypeUIEvents.ConfirmedPhone(state.phoneNumber))
         }
     }
@@ -874,10 +874,10 @@ class PacketsFlowInteractor @Inject constructor(
         )
     }
 
-    private fun handleRequestPopupDataState(it: PacketsState.PaymentState.RequestPopupData) {
+    private fun handleRequestPopupDataState(request: PacketsState.PaymentState.RequestPopupData) {
         val curState = getFlowHolder().state
 
-        when (it.forState) {
+        when (request.forState) {
             ID_ACCEPT_POPUP -> {
                 disposable.addDisposable("accept_popup_data",
                     getFlowHolder().flow.interactor
