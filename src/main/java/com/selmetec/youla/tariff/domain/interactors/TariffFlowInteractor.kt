@@ -1691,10 +1691,10 @@ class TariffFlowInteractor @Inject constructor(
     private fun withCategoryAndGeo(
         category: CategoriesItemMeta,
         geo: GeoItemMeta,
-        it: TariffFlowState
+        state: TariffFlowState
     ): TariffFlowState {
-        return it.copy(
-            selectedData = it.selectedData
+        return state.copy(
+            selectedData = state.selectedData
                 .copy(
                     category = category,
                     geoType = geo
@@ -1704,73 +1704,73 @@ class TariffFlowInteractor @Inject constructor(
 
     private fun withLimitSelected(
         data: DeploymentItemMeta,
-        it: TariffFlowState
+        state: TariffFlowState
     ): TariffFlowState {
-        return it.copy(selectedData = it.selectedData.copy(limit = data))
+        return state.copy(selectedData = state.selectedData.copy(limit = data))
     }
 
     private fun withSuperSelected(
         data: DeploymentItemMeta,
-        it: TariffFlowState
+        state: TariffFlowState
     ): TariffFlowState {
-        return it.copy(
+        return state.copy(
             selectedData =
-                it.selectedData
+                state.selectedData
                     .copy(vasSuper = data)
         )
     }
 
     private fun withTurboSelected(
         data: DeploymentItemMeta,
-        it: TariffFlowState
+        state: TariffFlowState
     ): TariffFlowState {
-        return it.copy(
+        return state.copy(
             selectedData =
-                it.selectedData
+                state.selectedData
                     .copy(vasTurbo = data)
         )
     }
 
     private fun withBoostSelected(
         data: DeploymentItemMeta,
-        it: TariffFlowState
+        state: TariffFlowState
     ): TariffFlowState {
-        return it.copy(
+        return state.copy(
             selectedData =
-                it.selectedData
+                state.selectedData
                     .copy(vasBoost = data)
         )
     }
 
     private fun withPremiumSelected(
         data: DeploymentItemMeta,
-        it: TariffFlowState
+        state: TariffFlowState
     ): TariffFlowState {
-        return it.copy(
+        return state.copy(
             selectedData =
-                it.selectedData
+                state.selectedData
                     .copy(vasPremium = data)
         )
     }
 
     private fun withCategoryOnly(
         data: CategoriesItemMeta,
-        it: TariffFlowState
+        state: TariffFlowState
     ): TariffFlowState {
-        return it.copy(selectedData = it.selectedData.copy(category = data))
+        return state.copy(selectedData = state.selectedData.copy(category = data))
     }
 
     private fun withCategorySelected(
         data: CategoriesItemMeta,
-        it: TariffFlowState
+        state: TariffFlowState
     ): TariffFlowState {
-        return it.copy(selectedData = it.selectedData.copy(category = data))
+        return state.copy(selectedData = state.selectedData.copy(category = data))
     }
 
     private fun withDeploymentAmounts(
         prevState: TariffFlowState,
         selected: TariffSelectedData,
-        it: TariffFlowState
+        state: TariffFlowState
     ): TariffFlowState {
         // The map is copied, so the previous state's map is never mutated.
         val benefitsMap = LinkedHashMap(prevState.existsBenefits)
@@ -1799,7 +1799,7 @@ class TariffFlowInteractor @Inject constructor(
             }
         }
 
-        return it
+        return state
             .copy(
                 existsBenefits = benefitsMap
             )
@@ -1808,9 +1808,9 @@ class TariffFlowInteractor @Inject constructor(
     private fun withPresetAndSelection(
         data: TariffSelectedData,
         preset: PresetData,
-        it: TariffFlowState
+        state: TariffFlowState
     ): TariffFlowState {
-        return it
+        return state
             .copy(
                 presetData = preset,
                 selectedData = data
@@ -1819,10 +1819,10 @@ class TariffFlowInteractor @Inject constructor(
 
     private fun withGeoSelected(
         data: GeoItemMeta,
-        it: TariffFlowState
+        state: TariffFlowState
     ): TariffFlowState {
-        return it.copy(
-            selectedData = it.selectedData
+        return state.copy(
+            selectedData = state.selectedData
                 .copy(geoType = data)
         )
     }
@@ -1842,20 +1842,20 @@ class TariffFlowInteractor @Inject constructor(
 
     private fun withPaidFeatureSwitched(
         features: HashMap<String, List<TariffPaidFeatureParams>>,
-        it: TariffFlowState
+        state: TariffFlowState
     ): TariffFlowState {
-        return it.copy(existsPaidFeatures = features)
+        return state.copy(existsPaidFeatures = features)
     }
 
     private fun withBenefitsRestored(
         benefits: LinkedHashMap<String, TariffBenefitParams>,
-        it: TariffFlowState
+        state: TariffFlowState
     ): TariffFlowState {
-        return it.copy(existsBenefits = benefits)
+        return state.copy(existsBenefits = benefits)
     }
 
-    private fun clearGeoAndLimit(it: TariffFlowState): TariffFlowState {
-        return it.copy(selectedData = it.selectedData.copy(geoType = null, limit = null))
+    private fun clearGeoAndLimit(state: TariffFlowState): TariffFlowState {
+        return state.copy(selectedData = state.selectedData.copy(geoType = null, limit = null))
     }
 
     private fun getPaymentButton(): PaymentSheetButton {
@@ -1879,12 +1879,12 @@ class TariffFlowInteractor @Inject constructor(
         }
     }
 
-    private fun withChoiceType(choice: Int, it: TariffFlowState): TariffFlowState {
-        return it.copy(choiceActionType = choice)
+    private fun withChoiceType(choice: Int, state: TariffFlowState): TariffFlowState {
+        return state.copy(choiceActionType = choice)
     }
 
-    private fun withDeploymentAmount(newState: DeploymentAmountState, it: TariffFlowState): TariffFlowState {
-        return it
+    private fun withDeploymentAmount(newState: DeploymentAmountState, state: TariffFlowState): TariffFlowState {
+        return state
             .copy(
                 typeView = newState.typeView,
                 analyticFirstSizePacket = newState.firstSize,
@@ -1894,9 +1894,9 @@ class TariffFlowInteractor @Inject constructor(
 
     private fun withPaidFeatures(
         paidFeatures: HashMap<String, List<TariffPaidFeatureParams>>,
-        it: TariffFlowState
+        state: TariffFlowState
     ): TariffFlowState {
-        return it.copy(existsPaidFeatures = paidFeatures)
+        return state.copy(existsPaidFeatures = paidFeatures)
     }
 
     private fun showCancelPaidFeaturePopup(title: String?, message: String?) {
@@ -2099,16 +2099,16 @@ class TariffFlowInteractor @Inject constructor(
             )
     }
 
-    private fun withPhoneNumber(phoneNumber: String, it: TariffFlowState): TariffFlowState {
-        return it.copy(phoneNumber = phoneNumber)
+    private fun withPhoneNumber(phoneNumber: String, state: TariffFlowState): TariffFlowState {
+        return state.copy(phoneNumber = phoneNumber)
     }
 
     private fun withPaymentMethod(
         selectedPaymentType: VasPaymentTypeMeta,
         state: TariffFlowState,
-        it: TariffFlowState
+        current: TariffFlowState
     ): TariffFlowState {
-        return it.copy(
+        return current.copy(
             paymentMethod = selectedPaymentType.paymentMethodType,
             walletId = selectedPaymentType.walletId,
             cardId = selectedPaymentType.cardId,
