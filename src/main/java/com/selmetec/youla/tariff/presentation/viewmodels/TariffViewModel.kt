@@ -310,8 +310,8 @@ class TariffViewModel @Inject constructor(
         statesProcessor.onNext(state)
     }
 
-    private fun openStoreRoute(it: UserEntity) {
-        val storeId = it.store?.id ?: ""
+    private fun openStoreRoute(user: UserEntity) {
+        val storeId = user.store?.id ?: ""
         // A user without a store id gets no route; the failure is only logged.
         if (storeId.isNotBlank()) {
             postEvent(TariffRoute.OpenStore(storeId))
@@ -640,9 +640,9 @@ class TariffViewModel @Inject constructor(
      * After a trial is added the list is refreshed with true and paired with the trial info so the
      * success popup can be shown after the new data.
      */
-    private fun trialFeatureSingle(it: TariffAddTrialFeatureInfo) =
+    private fun trialFeatureSingle(trialInfo: TariffAddTrialFeatureInfo) =
         interactor.refreshTariffList(true)
-            .map { d -> Pair(d, it) }
+            .map { loadTariffData -> Pair(loadTariffData, trialInfo) }
 
     private fun cancelTariff(tariffId: String) {
         interactor.cancelTariff(tariffId)
@@ -666,11 +666,11 @@ class TariffViewModel @Inject constructor(
         openOfferUrl(url)
     }
 
-    private fun handleToggleError(it: Throwable) {
+    private fun handleToggleError(throwable: Throwable) {
         // Nothing to revert without a state, items or a banner header.
         val currentState = statesProcessor.value ?: return
 
-        Timber.e(it)
+        Timber.e(throwable)
         val newItems = currentState.items?.toMutableList() ?: return
         val position = newItems.indexOfFirst { item -> item is TariffBannerHeaderItem }
         if (position == -1) {
