@@ -76,7 +76,7 @@ class TariffPlanFeatureViewHolder(
     companion object {
         private fun dispatchClick(logic: Consumer<UIEvent>,
                                   holder: TariffPlanFeatureViewHolder,
-                                  it: View) {
+                                  view: View) {
             logic.accept(TariffPlanUIEvent.Click.TariffPlanFeature(holder.holderItem.slug))
         }
     }

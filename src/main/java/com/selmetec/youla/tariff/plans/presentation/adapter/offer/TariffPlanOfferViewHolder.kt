@@ -36,7 +36,7 @@ class TariffPlanOfferViewHolder(
     companion object {
         private fun dispatchClick(logic: Consumer<UIEvent>,
                                   holder: TariffPlanOfferViewHolder,
-                                  it: View) {
+                                  view: View) {
             logic.accept(TariffPlanUIEvent.Click.Offer(holder.holderItem.url))
         }
     }

@@ -43,7 +43,7 @@ class TariffPlanViewHolder(
     companion object {
         private fun dispatchClick(holder: TariffPlanViewHolder,
                                   logic: Consumer<UIEvent>,
-                                  it: View) {
+                                  view: View) {
             // The click sends the adapter position rather than the item. A holder that has been
             // removed, or whose position is not yet known, reports NO_POSITION, and such taps are
             // dropped.
