@@ -107,9 +107,9 @@ class PresetDelegate @Inject constructor(
             isIncrement: Boolean,
             currentState: TariffFlowState,
             packages: TariffPackages,
-            it: TariffFlowState
-    ): TariffFlowState = it.copy(
-            selectedData = it.selectedData.copy(
+            latestState: TariffFlowState
+    ): TariffFlowState = latestState.copy(
+            selectedData = latestState.selectedData.copy(
                     limit = presetDelegate.buildDeploymentItem(
                             "limit",
                             isIncrement,

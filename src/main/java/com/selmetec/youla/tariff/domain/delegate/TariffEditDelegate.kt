@@ -610,28 +610,28 @@ class TariffEditDelegate @Inject constructor(
      * entry for that pair. A non-empty selection must carry a category and a geoType, or the !!
      * calls throw.
      */
-    private fun updateBenefitState(it: TariffFlowState): TariffFlowState = it.copy(
+    private fun updateBenefitState(state: TariffFlowState): TariffFlowState = state.copy(
             selectedData = TariffSelectedData(),
-            existsBenefits = LinkedHashMap(it.existsBenefits).apply {
-                if (it.selectedData.isNotEmpty()) {
+            existsBenefits = LinkedHashMap(state.existsBenefits).apply {
+                if (state.selectedData.isNotEmpty()) {
                     val generateBenefitKey = TariffContract.KEY.generateBenefitKey(
-                            it.selectedData.category!!.slug,
-                            it.selectedData.geoType!!.id
+                            state.selectedData.category!!.slug,
+                            state.selectedData.geoType!!.id
                     )
                     val tariffBenefitParams = get(generateBenefitKey)
-                    val isDeletedLastValue = it.selectedData.isDeleted
+                    val isDeletedLastValue = state.selectedData.isDeleted
 
                     // a deleted benefit keeps the ids it already had
                     put(generateBenefitKey, TariffBenefitParams(
-                            it.selectedData.category!!.slug,
-                            it.selectedData.geoType!!.id,
-                            if (tariffBenefitParams != null && isDeletedLastValue) tariffBenefitParams.limitId else it.selectedData.limit?.id,
-                            if (tariffBenefitParams != null && isDeletedLastValue) tariffBenefitParams.vasBoostId else it.selectedData.vasBoost?.id,
-                            if (tariffBenefitParams != null && isDeletedLastValue) tariffBenefitParams.vasTurboId else it.selectedData.vasTurbo?.id,
-                            if (tariffBenefitParams != null && isDeletedLastValue) tariffBenefitParams.vasPremiumId else it.selectedData.vasPremium?.id,
-                            if (tariffBenefitParams != null && isDeletedLastValue) tariffBenefitParams.vasSuperId else it.selectedData.vasSuper?.id,
+                            state.selectedData.category!!.slug,
+                            state.selectedData.geoType!!.id,
+                            if (tariffBenefitParams != null && isDeletedLastValue) tariffBenefitParams.limitId else state.selectedData.limit?.id,
+                            if (tariffBenefitParams != null && isDeletedLastValue) tariffBenefitParams.vasBoostId else state.selectedData.vasBoost?.id,
+                            if (tariffBenefitParams != null && isDeletedLastValue) tariffBenefitParams.vasTurboId else state.selectedData.vasTurbo?.id,
+                            if (tariffBenefitParams != null && isDeletedLastValue) tariffBenefitParams.vasPremiumId else state.selectedData.vasPremium?.id,
+                            if (tariffBenefitParams != null && isDeletedLastValue) tariffBenefitParams.vasSuperId else state.selectedData.vasSuper?.id,
                             isDeletedLastValue,
-                            it.selectedData.benefitId
+                            state.selectedData.benefitId
                     ))
                 }
             }
