@@ -347,12 +347,12 @@ class TariffPresetStateMachine @Inject constructor() {
         }
     }
 
-    private fun handleTransition(it: StateMachine.Transition<State, TariffEvent, Any>) {
-        if (it is StateMachine.Transition.Valid) {
-            stateProcessor.onNext(it.toState)
+    private fun handleTransition(transition: StateMachine.Transition<State, TariffEvent, Any>) {
+        if (transition is StateMachine.Transition.Valid) {
+            stateProcessor.onNext(transition.toState)
         } else {
             // Недопустимый переход: логируем и завершаем с ошибкой
-            Timber.e(Throwable("state is not valid $it from state $state"))
+            Timber.e(Throwable("state is not valid $transition from state $state"))
             // The library leaves its own state unchanged on an invalid transition. The state
             // property therefore still reports the old state, while subscribers receive
             // Finish(true).
