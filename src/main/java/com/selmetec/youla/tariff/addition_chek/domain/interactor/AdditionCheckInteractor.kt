@@ -25,8 +25,8 @@ class AdditionCheckInteractor @Inject constructor(
          * get onError instead of a null preview. A value of another type throws ClassCastException
          * inside flatMap, which also ends in onError.
          */
-        private fun requirePreview(it: Optional<*>): SingleSource<TariffPreview> {
-            (it.get() as TariffPreview?)?.let {
+        private fun requirePreview(optionalPreview: Optional<*>): SingleSource<TariffPreview> {
+            (optionalPreview.get() as TariffPreview?)?.let {
                 return Single.just(it)
             }
             return Single.error(IllegalStateException("Preview is null"))
