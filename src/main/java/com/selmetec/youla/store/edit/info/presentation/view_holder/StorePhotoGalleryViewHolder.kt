@@ -61,16 +61,16 @@ class StorePhotoGalleryViewHolder(
                 true,
                 createImageFieldLoader()
         )
-        photoField.onItemClick = { i, s, info ->
-            processor.onNext(StoreEditUIEvent.ImageFieldItemClick(i, s, info))
+        photoField.onItemClick = { position, uniqueId, info ->
+            processor.onNext(StoreEditUIEvent.ImageFieldItemClick(position, uniqueId, info))
         }
         // holderItem is read when the drag happens, so a recycled holder reports the gallery it is
         // bound to at that moment, not the one from init.
-        photoField.onItemDrag = { i, i1 ->
-            processor.onNext(StoreEditUIEvent.ImageFieldItemDrag(i, i1, holderItem.galleryId))
+        photoField.onItemDrag = { fromPos, toPos ->
+            processor.onNext(StoreEditUIEvent.ImageFieldItemDrag(fromPos, toPos, holderItem.galleryId))
         }
-        photoField.onImageLoadError = { i, s, info ->
-            processor.onNext(StoreEditUIEvent.ImageFieldErrorLoadImage(i, s, info))
+        photoField.onImageLoadError = { position, uniqueId, info ->
+            processor.onNext(StoreEditUIEvent.ImageFieldErrorLoadImage(position, uniqueId, info))
         }
         // holderItem is read when the click happens, so a recycled holder reports the gallery it
         // is bound to at that moment, not the one from init.
@@ -188,8 +188,8 @@ class StorePhotoGalleryViewHolder(
      * Partial rebind for payload updates: it refreshes title color, images and error, but keeps
      * the title text from the last full bind.
      */
-    private fun bindPayload(it: StorePortfolioGalleryPayload) {
-        val item = it.item
+    private fun bindPayload(payload: StorePortfolioGalleryPayload) {
+        val item = payload.item
         titleView.setTextColor(itemView.resources.getColor(itemView.context, item.titleTextColor))
         photoField.setItems(item.images)
         updateError(item.hasError, buildErrorMessage(item))
