@@ -320,19 +320,19 @@ class StoreEditViewModel @Inject constructor(
         image: FeatureImage,
         imageIndex: Int,
         event: MediaUploadManagerProvider.Action.ImageComplete,
-        it: StoreEditData
+        data: StoreEditData
     ): StoreEditData {
         // The slot keeps the unique id of the image it replaces. An empty slot takes the upload id
         // instead.
-        image.setUniqueId(it.images[imageIndex]?.getUniqueId() ?: event.id)
-        val images = it.images.toMutableList<FeatureImage?>()
+        image.setUniqueId(data.images[imageIndex]?.getUniqueId() ?: event.id)
+        val images = data.images.toMutableList<FeatureImage?>()
         images[imageIndex] = image
 
-        return it.copy(images = images)
+        return data.copy(images = images)
     }
 
-    private fun withLogo(image: FeatureImage, it: StoreEditData): StoreEditData {
-        return it.copy(logo = image)
+    private fun withLogo(image: FeatureImage, data: StoreEditData): StoreEditData {
+        return data.copy(logo = image)
     }
 
     /**
@@ -354,16 +354,16 @@ class StoreEditViewModel @Inject constructor(
     private fun withoutImageAt(
         model: StoreEditViewModel,
         index: Int,
-        it: StoreEditData
+        data: StoreEditData
     ): StoreEditData {
         model.postViewState(model.currentViewState().copy(hasUpdates = true))
 
-        val images = it.images.toMutableList()
+        val images = data.images.toMutableList()
         // Deleting nulls the slot instead of removing it, so the list size and the positions of
         // the other slots stay the same.
         images[index] = null
 
-        return it.copy(images = images)
+        return data.copy(images = images)
     }
 
     private fun currentViewState() = viewStateProcessor.value ?: StoreEditViewState()
@@ -401,9 +401,9 @@ class StoreEditViewModel @Inject constructor(
 
     private fun withSpecialization(
         event: StoreEditUIEvent.SpecializationSelect,
-        it: StoreEditData
+        data: StoreEditData
     ): StoreEditData {
-        return it.copy(specialization = event.specialization)
+        return data.copy(specialization = event.specialization)
     }
 
     private fun validateFieldOnFocusLost(event: StoreEditUIEvent.EditFocusChanged) {
@@ -468,17 +468,17 @@ class StoreEditViewModel @Inject constructor(
         }
     }
 
-    internal fun showThrowableMessage(it: Throwable) {
+    internal fun showThrowableMessage(throwable: Throwable) {
         setLoading(false)
-        postEvent(com.selmetec.youla.presentation.events.Error(it))
+        postEvent(com.selmetec.youla.presentation.events.Error(throwable))
     }
 
     /**
      * Typing clears this field's stored validation error before the new text is kept.
      */
-    private fun withTitle(event: StoreEditUIEvent.EditAfterTextChanged, it: StoreEditData): StoreEditData {
+    private fun withTitle(event: StoreEditUIEvent.EditAfterTextChanged, data: StoreEditData): StoreEditData {
         interactor.validationErrors.removeByFieldSlug(event.slug)
-        return it.copy(title = event.text)
+        return data.copy(title = event.text)
     }
 
     private fun finishPublish() {
@@ -500,9 +500,9 @@ class StoreEditViewModel @Inject constructor(
         postEvent(BaseRouteEvent.Back())
     }
 
-    private fun withDescription(event: StoreEditUIEvent.EditAfterTextChanged, it: StoreEditData): StoreEditData {
+    private fun withDescription(event: StoreEditUIEvent.EditAfterTextChanged, data: StoreEditData): StoreEditData {
         interactor.validationErrors.removeByFieldSlug(event.slug)
-        return it.copy(description = event.text)
+        return data.copy(description = event.text)
     }
 
     private fun buildSpecializationsEvent(
@@ -652,16 +652,16 @@ class StoreEditViewModel @Inject constructor(
     private fun withLogoImage(
         model: StoreEditViewModel,
         featureImage: FeatureImage,
-        it: StoreEditData
+        data: StoreEditData
     ): StoreEditData {
         // Copies hash, network flag and link onto the current logo object. When there is no logo
         // yet, the data keeps a null logo.
-        val logo = it.logo
+        val logo = data.logo
         logo?.setHash(featureImage.getHash())
         logo?.network = featureImage.network
         logo?.link = featureImage.link
         model.postViewState(model.currentViewState().copy(hasUpdates = true))
-        return it.copy(logo = logo)
+        return data.copy(logo = logo)
     }
 
     private fun withMovedImages(
@@ -680,14 +680,14 @@ class StoreEditViewModel @Inject constructor(
         model: StoreEditViewModel,
         position: Int,
         featureImage: FeatureImage,
-        it: StoreEditData
+        data: StoreEditData
     ): StoreEditData {
         model.postViewState(model.currentViewState().copy(hasUpdates = true))
 
-        val images = it.images.toMutableList()
+        val images = data.images.toMutableList()
         images[position] = featureImage
 
-        return it.copy(images = images)
+        return data.copy(images = images)
     }
 
     private fun handleLocalFilePicked(event: BaseUiEvent.LocalFilePicked) {
