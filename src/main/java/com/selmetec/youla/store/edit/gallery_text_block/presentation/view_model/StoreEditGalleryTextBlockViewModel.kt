@@ -222,8 +222,8 @@ class StoreEditGalleryTextBlockViewModel @Inject constructor(
     /**
      * An empty Optional means there is no product to open, and nothing is posted.
      */
-    private fun onProductLoaded(it: Optional<StoreBlockProductEntity>) {
-        val productEntity = it.get()
+    private fun onProductLoaded(optionalProduct: Optional<StoreBlockProductEntity>) {
+        val productEntity = optionalProduct.get()
         if (productEntity != null) {
             val meta = metaMapper.map(
                 productEntity.product, null, when (productEntity.isVisible) {
@@ -550,12 +550,12 @@ class StoreEditGalleryTextBlockViewModel @Inject constructor(
         )
     }
 
-    private fun onError(it: Throwable) {
+    private fun onError(throwable: Throwable) {
         // Field errors are shown on the form; any other failure goes out as a generic error event.
-        if (it is StoreFieldErrorException) {
-            showErrors(it.error)
+        if (throwable is StoreFieldErrorException) {
+            showErrors(throwable.error)
         } else {
-            postEvent(Error(it))
+            postEvent(Error(throwable))
         }
     }
 
@@ -732,9 +732,9 @@ class StoreEditGalleryTextBlockViewModel @Inject constructor(
      * Used when the block fails to load or its product list cannot be cleared: the spinner is
      * cleared and the screen is closed.
      */
-    private fun onFatalError(it: Throwable) {
+    private fun onFatalError(throwable: Throwable) {
         setLoading(false)
-        postEvent(Error(it))
+        postEvent(Error(throwable))
         postEvent(BaseRouteEvent.Back())
     }
 
@@ -1220,14 +1220,14 @@ class StoreEditGalleryTextBlockViewModel @Inject constructor(
         })
     }
 
-    private fun errorsWithoutField(it: StoreEditBlock.StoreEditGalleryTextBlock, slug: String): Map<String, FieldError> = it
+    private fun errorsWithoutField(block: StoreEditBlock.StoreEditGalleryTextBlock, slug: String): Map<String, FieldError> = block
         .errors
         .toMutableMap()
         .apply {
             remove(slug)
         }
 
-    private fun warningsWithoutField(it: StoreEditBlock.StoreEditGalleryTextBlock, slug: String): Map<String, FieldWarningEntity> = it
+    private fun warningsWithoutField(block: StoreEditBlock.StoreEditGalleryTextBlock, slug: String): Map<String, FieldWarningEntity> = block
         .warnings
         .toMutableMap()
         .apply {
