@@ -162,20 +162,20 @@ class StoreEditEditViewHolder(
 
         private fun emitChange(
             processor: Processor<UIEvent, UIEvent>,
-            it: StoreEditUIEvent.EditAfterTextChanged
+            event: StoreEditUIEvent.EditAfterTextChanged
         ) {
-            processor.onNext(it)
+            processor.onNext(event)
         }
 
         private fun toTextChangedEvent(
             holder: StoreEditEditViewHolder,
-            it: YUIEvent.AfterTextChange
+            event: YUIEvent.AfterTextChange
         ): StoreEditUIEvent.EditAfterTextChanged {
-            return StoreEditUIEvent.EditAfterTextChanged(it.editable.toString(), holder.currentItem.slug)
+            return StoreEditUIEvent.EditAfterTextChanged(event.editable.toString(), holder.currentItem.slug)
         }
 
-        private fun emitLinkClick(holder: StoreEditEditViewHolder, it: String) {
-            holder.processor.onNext(BaseUiEvent.LinkClick(it))
+        private fun emitLinkClick(holder: StoreEditEditViewHolder, link: String) {
+            holder.processor.onNext(BaseUiEvent.LinkClick(link))
         }
 
         private fun onFocusChanged(
