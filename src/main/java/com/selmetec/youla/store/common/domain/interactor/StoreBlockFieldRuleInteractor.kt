@@ -88,18 +88,18 @@ class StoreBlockFieldRuleInteractor @Inject constructor(
     private fun buildAddressFieldMap(fields: List<StoreEditField>): Map<String, StoreFieldRuleEntity> =
         fields.associateBy({ it.name }, { fieldMapper.map(it) })
 
-    private fun addressFormOnError(it: Throwable): StoreEditForm {
-        Timber.e(it)
+    private fun addressFormOnError(throwable: Throwable): StoreEditForm {
+        Timber.e(throwable)
         return StoreEditForm()
     }
 
-    private fun defaultFormOnError(it: Throwable): StoreEditForm {
-        Timber.e(it)
+    private fun defaultFormOnError(throwable: Throwable): StoreEditForm {
+        Timber.e(throwable)
         return StoreEditForm()
     }
 
-    private fun searchProductFormOnError(it: Throwable): StoreSearchProductForm {
-        Timber.e(it)
+    private fun searchProductFormOnError(throwable: Throwable): StoreSearchProductForm {
+        Timber.e(throwable)
         return StoreSearchProductForm()
     }
 
