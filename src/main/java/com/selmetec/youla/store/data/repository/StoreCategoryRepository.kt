@@ -100,8 +100,8 @@ class StoreCategoryRepository(
         return categoryCache.get()
     }
 
-    private fun copyWithoutSubcategories(it: Category) = 
-        it.copy(subcategories = emptyList())
+    private fun copyWithoutSubcategories(category: Category) = 
+        category.copy(subcategories = emptyList())
 
     private fun subcategoriesOf(category: Category) = 
         category.subcategories

@@ -317,8 +317,8 @@ class StoreRepository @Inject constructor(
 				.map { cache.getEditInfo(storeId) }
 	}
 
-	private fun mapStoreEditInfo(storeId: String, it: StoreEditInformationQuery.Data) {
-		val store = it.store
+	private fun mapStoreEditInfo(storeId: String, data: StoreEditInformationQuery.Data) {
+		val store = data.store
 		// A missing store fails the Single with the edit-unavailable message, and nothing is
 		// cached.
 		if (store != null) {
@@ -346,9 +346,9 @@ class StoreRepository @Inject constructor(
 				}
 	}
 
-	private fun validateUpdateInfo(it: RequestStoreEditMutation.UpdateInfo) {
-		val errors = it.invalidStoreData
-		val validationErrors = it.validationError
+	private fun validateUpdateInfo(updateInfo: RequestStoreEditMutation.UpdateInfo) {
+		val errors = updateInfo.invalidStoreData
+		val validationErrors = updateInfo.validationError
 				?.let(validationErrorMapper::apply)
 
 		// Field validation errors take precedence; invalidStoreData is only reported when no
@@ -408,8 +408,8 @@ class StoreRepository @Inject constructor(
 				.map { extractTariffStore(it) }
 	}
 
-	private fun extractTariffStore(it: StoreTariffNotificationQuery.Data): StoreTariffNotificationQuery.Store {
-		val store = it.user?.onUser?.tariffNotices?.store
+	private fun extractTariffStore(data: StoreTariffNotificationQuery.Data): StoreTariffNotificationQuery.Store {
+		val store = data.user?.onUser?.tariffNotices?.store
 		// require throws IllegalArgumentException, which reaches subscribers as the Single's
 		// error.
 		require(store != null) { "TariffNotices is empty!"}
@@ -446,13 +446,13 @@ class StoreRepository @Inject constructor(
 		)
 	}
 
-	private fun extractModerationPages(it: StoreModerationErrorsListQuery.Data): List<StoreModerationErrorsListQuery.Page> {
-		return it.store?.pages.orEmpty()
+	private fun extractModerationPages(data: StoreModerationErrorsListQuery.Data): List<StoreModerationErrorsListQuery.Page> {
+		return data.store?.pages.orEmpty()
 	}
 
 	private fun buildModerationErrors(
 			storeId: String,
-			it: StoreQuery.Data,
+			data: StoreQuery.Data,
 			blockActions: List<StoreAction>,
 			pages: List<StoreModerationErrorsListQuery.Page>,
 			blockTypes: List<StoreBlockTypeEntity>,
@@ -469,7 +469,7 @@ class StoreRepository @Inject constructor(
 			// reach the page mapper. A null errors field counts as no errors.
 			storePages.add(pageMapper.map(moderationPage, blockActions, blocks.filter { it.errors?.isNotEmpty().orFalse() }))
 		}
-		val store = it.store
+		val store = data.store
 		if (store != null) {
 			cache.setStore(storeId, store)
 		}
