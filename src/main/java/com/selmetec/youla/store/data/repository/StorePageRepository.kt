@@ -110,10 +110,7 @@ class StorePageRepository @Inject constructor(
     fun updateStorePagePosition(storeId: String, pageId: String,
                                 nextPageId: String?): Single<List<StorePage>> {
         return api.updateStorePagePosition(storeId, pageId, nextPageId)
-            .map { data ->
-                val pages = data.extractUpdatedPages()
-                pages
-            }
+            .map { data -> data.extractUpdatedPages() }
             .doOnSuccess {
                 cache.setStorePages(storeId, it)
             }
