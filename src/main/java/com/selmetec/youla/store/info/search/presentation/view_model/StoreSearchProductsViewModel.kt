@@ -78,7 +78,7 @@ class StoreSearchProductsViewModel @Inject constructor(
         )
     }
 
-    private fun ignoreError(it: Throwable) = Unit
+    private fun ignoreError(throwable: Throwable) = Unit
 
     private fun applyLoadingIndicator(indicator: LoadingIndicator) {
         showLoadingFooter(indicator.isLoadingBottom)
