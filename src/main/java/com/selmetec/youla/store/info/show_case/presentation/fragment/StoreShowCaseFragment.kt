@@ -283,8 +283,8 @@ class StoreShowCaseFragment : BaseFragment(R.layout.store_info_fragment),
 		}
 	}
 
-	private fun acceptUiEvent(it: UIEvent) {
-		viewModel.accept(it)
+	private fun acceptUiEvent(event: UIEvent) {
+		viewModel.accept(event)
 	}
 
 	private fun renderState(state: StoreShowCaseViewState) {
@@ -301,13 +301,13 @@ class StoreShowCaseFragment : BaseFragment(R.layout.store_info_fragment),
 		showModerationBlock(moderation)
 	}
 
-	private fun updateFilter(it: Filter) {
+	private fun updateFilter(filter: Filter) {
 		// The filter view is looked up once by the "fast_filter" tag in the child fragment manager
 		// and reused.
 		if (filtersView == null) {
 			filtersView = childFragmentManager.getBaseFilterView("fast_filter")
 		}
-		filtersView?.update(it)
+		filtersView?.update(filter)
 	}
 
 	private fun renderHeader(title: String, userId: String, header: StoreHeaderItem) =
