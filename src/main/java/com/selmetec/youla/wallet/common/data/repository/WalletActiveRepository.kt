@@ -261,17 +261,17 @@ class WalletActiveRepository @Inject constructor(
     }
 
     private fun mapDocumentManagementData(
-        it: DocumentManagementDataQuery.Data
-    ): WalletDocumentManagementData = it
+        response: DocumentManagementDataQuery.Data
+    ): WalletDocumentManagementData = response
         .wallets
         ?.firstOrNull()
         ?.documentManagementData
         .run(::mapDocumentManagement)
 
     private fun mapWalletDocuments(
-        it: WalletDocumentsQuery.Data
+        response: WalletDocumentsQuery.Data
     ): WalletDocumentData? {
-        val wallet = it.wallets?.firstOrNull()
+        val wallet = response.wallets?.firstOrNull()
         // A null here makes the mapper return null, which RxJava's map turns into an error on the
         // Single.
         val documents = wallet?.documents ?: return null
@@ -299,11 +299,11 @@ class WalletActiveRepository @Inject constructor(
     }
 
     private fun mapCreateInvoice(
-        it: CreateInvoiceMutation.Data
+        response: CreateInvoiceMutation.Data
     ): WalletTransaction? {
         // Either missing piece yields null, which fails the createInvoice Single through RxJava's
         // map.
-        val invoice = it.wallet?.createInvoice ?: return null
+        val invoice = response.wallet?.createInvoice ?: return null
         val tr = invoice.transaction ?: return null
         val transaction = parseCreatedAt(tr.createdAt.toString())
 
@@ -322,9 +322,9 @@ class WalletActiveRepository @Inject constructor(
     }
 
     private fun mapWalletTransactions(
-        it: WalletTransactionsQuery.Data
+        response: WalletTransactionsQuery.Data
     ): WalletTransactionsData {
-        val wallet = it.wallets?.firstOrNull()
+        val wallet = response.wallets?.firstOrNull()
         val transactions = wallet?.transactions
 
         transactionsCache.addTransactions(
@@ -400,8 +400,8 @@ class WalletActiveRepository @Inject constructor(
     private fun parseWithDateFormat(createdAt: String): Date =
         dateFormat.parse(createdAt) ?: Date(System.currentTimeMillis())
 
-    private fun mapEdoData(it: WalletEdoDataQuery.Data): WalletEDIData {
-        val wallet = it.wallets?.firstOrNull()
+    private fun mapEdoData(response: WalletEdoDataQuery.Data): WalletEDIData {
+        val wallet = response.wallets?.firstOrNull()
 
         return WalletEDIData(
             wallet?.edo?.isActive.orFalse(),
@@ -437,8 +437,8 @@ class WalletActiveRepository @Inject constructor(
         )
     }
 
-    private fun mapYears(it: WalletDocumentsQuery.Data): List<Int> {
-        val wallet = it.wallets?.firstOrNull()
+    private fun mapYears(response: WalletDocumentsQuery.Data): List<Int> {
+        val wallet = response.wallets?.firstOrNull()
         return wallet?.documents?.onWalletDocuments?.years ?: emptyList()
     }
 
