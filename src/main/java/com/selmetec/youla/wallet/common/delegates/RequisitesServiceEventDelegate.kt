@@ -121,7 +121,7 @@ class RequisitesServiceEventDelegate @Inject constructor(
      * Dismissing the pending popup emits only DialogDismiss, so unlike its button it neither
      * navigates back nor removes other dialogs.
      */
-    private fun onPendingDismiss(handler: RequisitesServiceEventDelegate, it: DialogInterface) {
+    private fun onPendingDismiss(handler: RequisitesServiceEventDelegate, dialog: DialogInterface) {
         handler.eventProcessor.onNext(BaseUiEvent.DialogDismiss())
     }
 
@@ -152,7 +152,7 @@ class RequisitesServiceEventDelegate @Inject constructor(
      * Dismissing the submitted popup emits Back, not DialogDismiss as the other popups do, so any
      * dismissal of this popup also leaves the screen.
      */
-    private fun onSubmittedDismiss(handler: RequisitesServiceEventDelegate, it: DialogInterface) {
+    private fun onSubmittedDismiss(handler: RequisitesServiceEventDelegate, dialog: DialogInterface) {
         handler.eventProcessor.onNext(BaseUiEvent.Back())
     }
 
@@ -199,7 +199,7 @@ class RequisitesServiceEventDelegate @Inject constructor(
         handler.eventProcessor.onNext(BaseUiEvent.Back())
     }
 
-    private fun onFailedAllDismiss(handler: RequisitesServiceEventDelegate, it: DialogInterface) {
+    private fun onFailedAllDismiss(handler: RequisitesServiceEventDelegate, dialog: DialogInterface) {
         handler.eventProcessor.onNext(BaseUiEvent.DialogDismiss())
     }
 
@@ -244,7 +244,7 @@ class RequisitesServiceEventDelegate @Inject constructor(
         handler.eventProcessor.onNext(BaseUiEvent.Back())
     }
 
-    private fun onFailedFieldsDismiss(handler: RequisitesServiceEventDelegate, it: DialogInterface) {
+    private fun onFailedFieldsDismiss(handler: RequisitesServiceEventDelegate, dialog: DialogInterface) {
         handler.eventProcessor.onNext(BaseUiEvent.DialogDismiss())
     }
 
