@@ -60,12 +60,12 @@ class WalletTransactionsLoadingInteractor @Inject constructor(
         wallet: Wallet,
         allAvailableOperations: List<WalletTransactionsFilterOperation>,
         filterData: WalletBalanceFilterData,
-        it: WalletTransactionsData
+        transactionsData: WalletTransactionsData
     ): WalletViewState.Balance {
         // Runs on the work scheduler and sets totalCount before the result reaches the main
         // thread.
-        totalCount = it.count
-        return mapper.map(it, wallet, allAvailableOperations, filterData)
+        totalCount = transactionsData.count
+        return mapper.map(transactionsData, wallet, allAvailableOperations, filterData)
     }
 
     private fun onBalanceLoaded(offset: Int, model: WalletViewState.Balance) {
