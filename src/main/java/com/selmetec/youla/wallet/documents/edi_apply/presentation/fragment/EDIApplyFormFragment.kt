@@ -140,7 +140,7 @@ class EDIApplyFormFragment : BaseFragment(R.layout.fragment_wallet_edi_apply_for
 
     private fun updateItems(
             form: WalletViewState.EDIApplyForm,
-            it: List<AdapterItem>
+            items: List<AdapterItem>
     ) {
         recyclerView.hideDummy()
         adapter.setItems(form.items)
