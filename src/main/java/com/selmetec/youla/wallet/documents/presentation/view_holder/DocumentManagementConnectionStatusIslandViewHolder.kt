@@ -27,7 +27,7 @@ class DocumentManagementConnectionStatusIslandViewHolder(
         itemView.setOnClickListener { emitConnectionStatusClick(processor, it) }
     }
 
-    private fun emitConnectionStatusClick(processor: Processor<UIEvent, UIEvent>, it: View) {
+    private fun emitConnectionStatusClick(processor: Processor<UIEvent, UIEvent>, view: View) {
         // The event carries no item data, so every click on this island is reported the same way
         // whatever item is bound.
         processor.onNext(WalletUIEvent.Documents.DocumentManagementConnectionStatusIslandClick())

@@ -40,7 +40,7 @@ class WalletDocumentViewHolder(
     private fun onFieldClick(
             processor: Processor<UIEvent, UIEvent>,
             holder: WalletDocumentViewHolder,
-            it: View
+            view: View
     ) {
         // Publishes the url of holderItem's meta as a document click.
         processor.onNext(WalletUIEvent.Documents.FieldClick(holder.holderItem.meta.url))
