@@ -465,7 +465,7 @@ internal class ChooseDeliveryPointViewModel @AssistedInject constructor(
     /**
      * The error is ignored, and 0,0 is always returned.
      */
-    private fun defaultLocation(it: Throwable) = Location(0.0, 0.0)
+    private fun defaultLocation(throwable: Throwable) = Location(0.0, 0.0)
 
     override fun accept(event: UIEvent) {
         when {
