@@ -989,7 +989,7 @@ class ChatFragment : BaseFragment(R.layout.messenger_chat), Injectable {
         }
     }
 
-    private fun onPopupButtonClick(event: ViewEvent, it: View) {
+    private fun onPopupButtonClick(event: ViewEvent, button: View) {
         // Only ever called with a ShowMasterPopup event. Any other type would fail this cast.
         viewModelEventsConsumer.accept((event as ViewEvent.ShowMasterPopup).action)
     }
@@ -1027,8 +1027,8 @@ class ChatFragment : BaseFragment(R.layout.messenger_chat), Injectable {
         }
     }
 
-    private fun updateEditViewBottomMargin(layoutParams: ViewGroup.MarginLayoutParams, it: ValueAnimator) {
-        layoutParams.bottomMargin = it.animatedValue as Int
+    private fun updateEditViewBottomMargin(layoutParams: ViewGroup.MarginLayoutParams, animator: ValueAnimator) {
+        layoutParams.bottomMargin = animator.animatedValue as Int
 
         editView.requestLayout()
     }
