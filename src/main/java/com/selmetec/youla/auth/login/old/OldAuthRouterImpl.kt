@@ -103,12 +103,12 @@ class OldAuthRouterImpl @Inject constructor(
         }
     }
 
-    private fun showSupportSheet(userId: String, it: FragmentActivity) {
+    private fun showSupportSheet(userId: String, activity: FragmentActivity) {
         createSupportBottomSheetDialogFragment(
             category = SupportAnalyticsCategory.AUTHORIZATION,
             subCategory = SupportAnalyticsCategory.BLOCKED_ACCOUNT,
             profileId = userId
-        ).show(it.supportFragmentManager, null)
+        ).show(activity.supportFragmentManager, null)
     }
 
     private fun finishActivity() {

@@ -125,7 +125,7 @@ class VkAuthRouterImpl @Inject constructor(
         postDelayed({ showSupportSheet(userId, activity) }, delay)
     }
 
-    private fun showSupportSheet(userId: String, it: FragmentActivity) {
+    private fun showSupportSheet(userId: String, activity: FragmentActivity) {
         val bottomSheet = createSupportBottomSheetDialogFragment(
             category = SupportAnalyticsCategory.AUTHORIZATION,
             subCategory = SupportAnalyticsCategory.BLOCKED_ACCOUNT,
@@ -133,9 +133,9 @@ class VkAuthRouterImpl @Inject constructor(
         )
         bottomSheet.lifecycle.addObserver(object : DefaultLifecycleObserver {
             override fun onDestroy(owner: LifecycleOwner) {
-                it.finish()
+                activity.finish()
             }
         })
-        bottomSheet.show(it.supportFragmentManager, null)
+        bottomSheet.show(activity.supportFragmentManager, null)
     }
 }
