@@ -66,8 +66,8 @@ class MyImageViewHolder(
      * This throws ClassCastException unless the payload is a MessengerPayload carrying a
      * ChatItems.My.Image.
      */
-    private fun onPayload(it: Payload) {
-        val item = (it as MessengerPayload).item
+    private fun onPayload(payload: Payload) {
+        val item = (payload as MessengerPayload).item
         bind(item as ChatItems.My.Image)
     }
 

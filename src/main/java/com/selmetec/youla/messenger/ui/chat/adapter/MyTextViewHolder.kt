@@ -55,8 +55,8 @@ class MyTextViewHolder(
      * This throws ClassCastException unless the payload is a MessengerPayload carrying a
      * ChatItems.My.Text.
      */
-    private fun onPayload(it: Payload) {
-        val item = (it as MessengerPayload).item
+    private fun onPayload(payload: Payload) {
+        val item = (payload as MessengerPayload).item
 
         bind(item as ChatItems.My.Text)
     }
