@@ -94,8 +94,7 @@ class MyImageViewHolder(
         textView.setMovementMethod(message)
         textView.text = message
 
-        // Replaced on each bind so the lambda captures the current item. The value passed in must
-        // be an Int or the cast throws.
-        imagesView.setOnClickListener {position -> onImageClick(item, this, position as Int)}
+        // Replaced on each bind so the lambda captures the current item.
+        imagesView.setOnClickListener {position -> onImageClick(item, this, position)}
     }
 }
