@@ -114,8 +114,8 @@ public class VasPaymentsMapper @Inject constructor(
         val size = result.size
         // Every entry is a VasPaymentCardItem, so the cast holds. With 3 items, indexes 0 and 1
         // get the middle background and index 2 gets the last one.
-        return result.mapIndexed { index, it ->
-            (it as VasPaymentCardItem).copy(
+        return result.mapIndexed { index, item ->
+            (item as VasPaymentCardItem).copy(
                 backgroundResId = getRegionBackgroundRes(index, size)
             )
         }
