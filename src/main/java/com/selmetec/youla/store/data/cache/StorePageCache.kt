@@ -31,10 +31,10 @@ class StorePageCache @Inject constructor() {
 
         // Does nothing when the store has no page list.
         pagesByStore[storeId]?.let {
-            val deletablePages2 = it.toMutableList()
+            val deletablePages = it.toMutableList()
             // Only the first page with this id is removed.
-            deletablePages2.removeFirstIf { page -> isPageWithId(pageId, page) }
-            pagesByStore[storeId] = deletablePages2
+            deletablePages.removeFirstIf { page -> isPageWithId(pageId, page) }
+            pagesByStore[storeId] = deletablePages
         }
     }
 
