@@ -671,9 +671,9 @@ class StoreEditViewModel @Inject constructor(
     ): StoreEditData {
         // A reorder asks for confirmation before leaving.
         model.postEvent(StoreEditServiceEvent.NeedConfirm())
-        val images1 = editData.images.toMutableList()
-        images1.move(event.fromPos, event.toPos)
-        return editData.copy(images = images1)
+        val images = editData.images.toMutableList()
+        images.move(event.fromPos, event.toPos)
+        return editData.copy(images = images)
     }
 
     private fun withImageAt(
