@@ -749,7 +749,7 @@ class TariffViewModel @Inject constructor(
         cost: Long,
         isTariffUpgrade: Boolean
     ) = interactor.getWalletPaymentType()
-        .flatMap { it ->
+        .flatMap {
             when {
                 // Checks run in order: no wallet leads to creation, pending or absent requisites
                 // open the wallet without a forced top-up, and too few coins open it with one.
