@@ -250,7 +250,7 @@ class TariffPlansListFragment : BaseFragment(R.layout.tariff_fragment_plans_list
             is TariffPlanServiceEvent.TariffDeferCanceled -> sendDeferCanceledResult()
             is ActionControllerServiceEvent.ContactSupport -> contactSupport()
             is ActionControllerServiceEvent.ContactToManager -> contactToManager(serviceEvent)
-            is ActionControllerServiceEvent.NeedUpdateApp -> showUpdateAppPopup2()
+            is ActionControllerServiceEvent.NeedUpdateApp -> showUpdateAppPopup()
             is TariffPlanServiceEvent.SuccessResult -> requireActivity().setResult(Activity.RESULT_OK)
         }
     }
@@ -352,7 +352,7 @@ class TariffPlansListFragment : BaseFragment(R.layout.tariff_fragment_plans_list
         )
     }
 
-    private fun showUpdateAppPopup2() = actionDelegate.showUpdateAppPopup()
+    private fun showUpdateAppPopup() = actionDelegate.showUpdateAppPopup()
 
     // </editor-fold>
 }
