@@ -119,8 +119,8 @@ class StoreShowCaseFragment : BaseFragment(R.layout.store_info_fragment),
 	 * 0.5, so the search icon alpha is 127 and the toolbar and header backgrounds are 127; fully
 	 * collapsed gives 255 and 0.
 	 */
-	private val appBarOffsetListener = AppBarLayout.OnOffsetChangedListener { layout, i ->
-		val calculateOffset = -i
+	private val appBarOffsetListener = AppBarLayout.OnOffsetChangedListener { layout, verticalOffset ->
+		val calculateOffset = -verticalOffset
 		val mid = getCollapseRange() / 2
 		val offsetValue = (calculateOffset - mid).toFloat() / (getCollapseRange() - mid)
 
