@@ -329,7 +329,7 @@ class StoreShowCaseFragment : BaseFragment(R.layout.store_info_fragment),
 				showRemoveDraftDialog()
 			}
 			is StoreServiceEvent.BottomSheetActions -> {
-				showStoreActionSheet2(event.actions)
+				showStoreActionSheet(event.actions)
 			}
 			is StoreServiceEvent.ShowTariffNotificationDialog -> {
 				showTariffNotificationDialog(event.data)
@@ -357,7 +357,7 @@ class StoreShowCaseFragment : BaseFragment(R.layout.store_info_fragment),
 		}
 	}
 
-	private fun showStoreActionSheet2(items: List<ActionSheetItem>) {
+	private fun showStoreActionSheet(items: List<ActionSheetItem>) {
 		(requireActivity() as? BaseActivity)?.let {
 			storeDialogManager.showStoreActionSheet(
 				activity = it,
