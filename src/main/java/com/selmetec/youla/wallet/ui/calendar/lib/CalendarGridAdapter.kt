@@ -6,8 +6,7 @@ import kotlin.math.max
 import kotlin.math.min
 
 /**
- * Columns per grid row, one per weekday. resolveStyle uses the same count as a literal 7 to reach
- * the cell above or below.
+ * Columns per grid row, one per weekday. resolveStyle uses it to reach the cell above or below.
  */
 const val GRID_ITEM_COUNT = 7
 
@@ -38,8 +37,8 @@ class CalendarGridAdapter(
                 val nextIsInTheSelectedRange = isInSelectedRange && (item.spanIndex == 6 || !isInSelectedRange(position + 1))
                 // Position ± 7 is the cell directly above or below only while every row holds
                 // seven one-span items.
-                val topIsInTheSelectedRange = isInSelectedRange && !isInSelectedRange(position - 7)
-                val bottomIsInTheSelectedRange = isInSelectedRange && !isInSelectedRange(position + 7)
+                val topIsInTheSelectedRange = isInSelectedRange && !isInSelectedRange(position - GRID_ITEM_COUNT)
+                val bottomIsInTheSelectedRange = isInSelectedRange && !isInSelectedRange(position + GRID_ITEM_COUNT)
                 val isActive = item.name.isNotBlank()
                 when {
                     item.isInactive -> theme.dayInactiveStyle
