@@ -304,12 +304,12 @@ open class BaseTariffMapper @Inject constructor(
     /**
      * One bold row pairing the next-payment text with nextCost.
      */
-    protected fun createNextPriceRows(t: TariffPreview): List<TariffPackRowItem> {
+    protected fun createNextPriceRows(preview: TariffPreview): List<TariffPackRowItem> {
         val rows = mutableListOf<Row>()
 
         rows += Row(
-            title = t.nextSubscriptionPaymentText,
-            value = getPrice(t.nextCost),
+            title = preview.nextSubscriptionPaymentText,
+            value = getPrice(preview.nextCost),
             maxLines = 1,
             titleTypeface = Typeface.DEFAULT_BOLD,
             valueTypeface = Typeface.DEFAULT_BOLD
@@ -322,23 +322,23 @@ open class BaseTariffMapper @Inject constructor(
      * Row order is base cost, then discount, then bold total. The discount row appears only when
      * positive, and its value is shown without the leading minus used by the price rows below.
      */
-    protected fun createRemainingPriceRows(t: TariffPreview): List<TariffPackRowItem> {
+    protected fun createRemainingPriceRows(preview: TariffPreview): List<TariffPackRowItem> {
         val rows = mutableListOf<Row>()
         rows += Row(
             title = resourceProvider.getString(TariffR.string.tariff_cost_message),
-            value = getPrice(t.remainingOriginCost),
+            value = getPrice(preview.remainingOriginCost),
             maxLines = 1
         )
-        if (t.remainingDiscount > 0) {
+        if (preview.remainingDiscount > 0) {
             rows += Row(
                 title = resourceProvider.getString(TariffR.string.tariff_personal_discount),
-                value = getPrice(t.remainingDiscount),
+                value = getPrice(preview.remainingDiscount),
                 maxLines = 1
             )
         }
         rows += Row(
             title = resourceProvider.getString(TariffR.string.tariff_all_cost),
-            value = getPrice(t.remainingCost),
+            value = getPrice(preview.remainingCost),
             maxLines = 1,
             titleTypeface = Typeface.DEFAULT_BOLD,
             titleStyle = TextStyle.BODY_2,
@@ -352,18 +352,18 @@ open class BaseTariffMapper @Inject constructor(
      * A trial skips the cost and discount rows, leaving only the total. For example, a non-trial
      * preview with discount 0 yields two rows: cost and total.
      */
-    protected fun createPriceCheckRows(isTrial: Boolean, t: TariffPreview): List<TariffPackRowItem> {
+    protected fun createPriceCheckRows(isTrial: Boolean, preview: TariffPreview): List<TariffPackRowItem> {
         val rows = mutableListOf<Row>()
         if (!isTrial) {
             rows += Row(
                 title = resourceProvider.getString(TariffR.string.tariff_cost_message),
-                value = getPrice(t.originalCost),
+                value = getPrice(preview.originalCost),
                 maxLines = 1
             )
-            if (t.discount > 0) {
+            if (preview.discount > 0) {
                 rows += Row(
                     title = resourceProvider.getString(TariffR.string.tariff_personal_discount),
-                    value = "-${getPrice(t.discount)}",
+                    value = "-${getPrice(preview.discount)}",
                     maxLines = 1
                 )
             }
@@ -371,8 +371,8 @@ open class BaseTariffMapper @Inject constructor(
         // The total row is always added last and is always bold, in BODY_2 for both title and
         // value.
         rows += Row(
-                title = t.currentSubscriptionPaymentText,
-                value = getPrice(t.remainingCost),
+                title = preview.currentSubscriptionPaymentText,
+                value = getPrice(preview.remainingCost),
                 maxLines = 1,
                 titleTypeface = Typeface.DEFAULT_BOLD,
                 titleStyle = TextStyle.BODY_2,
@@ -493,11 +493,11 @@ open class BaseTariffMapper @Inject constructor(
         )
     }
 
-    protected fun createUpdatePriceRow(t: TariffPreview): List<TariffPackRowItem> {
+    protected fun createUpdatePriceRow(preview: TariffPreview): List<TariffPackRowItem> {
         val rows = mutableListOf<Row>()
         rows += Row(
             title = resourceProvider.getString(TariffR.string.tariff_pay_immediately),
-            value = getPrice(t.remainingCost),
+            value = getPrice(preview.remainingCost),
             maxLines = 1
         )
 
