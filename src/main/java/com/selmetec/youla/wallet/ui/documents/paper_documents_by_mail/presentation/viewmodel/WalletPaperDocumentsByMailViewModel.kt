@@ -68,7 +68,6 @@ class WalletPaperDocumentsByMailViewModel @Inject constructor(
         )?.let { currentData.set(it) }
 
         initialData = savedInstanceState.getParcelable<WalletPaperDocumentsByMailData?>("initial_data_wallet_paper_documents_key")
-                ?.let { it }
                 ?: initialData
         loadPaperDocumentsForm()
     }
