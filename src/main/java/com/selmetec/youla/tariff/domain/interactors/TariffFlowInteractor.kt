@@ -1406,7 +1406,7 @@ class TariffFlowInteractor @Inject constructor(
                 // is the ordinary tariff flow. The "limits" alias goes through
                 // createOrUpgradeTariffAddition, and every other alias goes through
                 // payAdditionLiteFlow.
-                val it = getStateHolder().state
+                val flowState = getStateHolder().state
                 val additionalLiteFlowData = getStateHolder().state.additionLiteFlowData
                 val planParams = getStateHolder().state.tariffPlanFlowData
 
@@ -1418,7 +1418,7 @@ class TariffFlowInteractor @Inject constructor(
                         planParams.planId,
                         planParams.isDefer,
                         planParams.paymentPrice.toInt(),
-                        it.paymentMethod,
+                        flowState.paymentMethod,
                         ::handleError
                     )
 
@@ -1445,8 +1445,8 @@ class TariffFlowInteractor @Inject constructor(
                         addSize = additionalLiteFlowData.addSize,
                         isAutoRenewalChecked = additionalLiteFlowData.isAutoRenewalChecked,
                         buyAnalyticsJson = additionalLiteFlowData.buyPromotionAnalyticsParams,
-                        currentCardId = it.cardId,
-                        paymentMethod = it.paymentMethod,
+                        currentCardId = flowState.cardId,
+                        paymentMethod = flowState.paymentMethod,
                         isTrial = isTrial,
                         eventDelegate = this,
                         disposableDelegate = this,
@@ -1458,10 +1458,10 @@ class TariffFlowInteractor @Inject constructor(
                 } else {
                     tariffEditDelegate.payAdditionLiteFlow(
                         flow = getStateHolder().flow,
-                        tariffId = it.tariffId.orEmpty(),
-                        analyticRootTariffId = it.analyticRootTariffId.orEmpty(),
-                        paymentMethod = it.paymentMethod.orValue(0),
-                        cardId = it.cardId,
+                        tariffId = flowState.tariffId.orEmpty(),
+                        analyticRootTariffId = flowState.analyticRootTariffId.orEmpty(),
+                        paymentMethod = flowState.paymentMethod.orValue(0),
+                        cardId = flowState.cardId,
                         isInsufficientCoin = state.isInsufficientCoin
                     )
                 }
