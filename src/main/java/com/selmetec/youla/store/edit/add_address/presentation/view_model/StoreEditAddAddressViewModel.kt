@@ -140,7 +140,7 @@ class StoreEditAddAddressViewModel @Inject constructor(
 
     private fun fieldValue(slug: String): String {
         val addressWrapper = addressHolder.get()
-        val t: String? = addressWrapper?.run {
+        val value: String? = addressWrapper?.run {
             when (slug) {
                 CONTACT_INFO_TITLE_KEY -> name
                 CONTACT_INFO_DESCRIPTION_KEY -> description
@@ -151,7 +151,7 @@ class StoreEditAddAddressViewModel @Inject constructor(
                 else -> ""
             }
         }
-        return t ?: ""
+        return value ?: ""
     }
 
     private fun saveState(bundle: Bundle) {
