@@ -30,10 +30,10 @@ class StoreEditFormBlockContactMapper @Inject constructor(
         addresses: List<StoreEditContactInfoBlockAddress>
     ): List<AdapterItem> {
 
-        val mutableList = mutableListOf<AdapterItem>()
+        val items = mutableListOf<AdapterItem>()
 
         // The title always comes first, then the optional add button, then the addresses.
-        mutableList.add(StoreEditTitleItem(fieldRule.label))
+        items.add(StoreEditTitleItem(fieldRule.label))
 
         val maxAddressesCount = fieldRule.rules
             .firstOrNull {
@@ -45,7 +45,7 @@ class StoreEditFormBlockContactMapper @Inject constructor(
         // example, a limit of 3 with 2 addresses shows it. With no such rule the limit is 0, so it
         // never shows.
         if (addresses.size < maxAddressesCount) {
-            mutableList.add(StoreEditAddAddressItem())
+            items.add(StoreEditAddAddressItem())
         }
 
         val addressItems = addresses.map { address ->
@@ -88,7 +88,7 @@ class StoreEditFormBlockContactMapper @Inject constructor(
             )
         }
 
-        return mutableList.apply {
+        return items.apply {
             addAll(addressItems)
         }
     }
@@ -118,10 +118,10 @@ class StoreEditFormBlockContactMapper @Inject constructor(
         input: StoreEditBlock.StoreEditContactInfoBlock
     ): StoreEditMappedForm {
 
-        val mutableList = mutableListOf<AdapterItem>()
+        val items = mutableListOf<AdapterItem>()
 
         fields["title"]?.let { fieldRule ->
-            mutableList.add(
+            items.add(
                 commonFieldsMapper.mapToStoreEditEditItem(
                     fieldRule,
                     input.name,
@@ -132,7 +132,7 @@ class StoreEditFormBlockContactMapper @Inject constructor(
         }
 
         fields["url"]?.let { fieldRule ->
-            mutableList.add(
+            items.add(
                 commonFieldsMapper.mapToStoreEditEditItem(
                     fieldRule,
                     input.site,
@@ -143,14 +143,14 @@ class StoreEditFormBlockContactMapper @Inject constructor(
         }
 
         fields["contacts"]?.let { fieldRule ->
-            mutableList.addAll(
+            items.addAll(
                 buildAddressItems(fieldRule, input.addresses)
             )
         }
 
         return StoreEditMappedForm(
-            items = mutableList,
-            errorFieldIndex = findModerationReasonIndex(mutableList)
+            items = items,
+            errorFieldIndex = findModerationReasonIndex(items)
         )
     }
 }
