@@ -52,19 +52,19 @@ class StoreBlockCache @Inject constructor() {
 
         // Edits go to a copy that then replaces the stored list, so a list already returned by
         // getBlocks is never changed.
-        val mutableList = blocks.toMutableList()
+        val updatedBlocks = blocks.toMutableList()
         val indexOfFirst =
-            mutableList.indexOfFirst { it.id == newBlock.id } // перезаписываем или дописываем в конец
+            updatedBlocks.indexOfFirst { it.id == newBlock.id } // перезаписываем или дописываем в конец
 
         // A new id is appended at the end, while an existing id is replaced at its position, which
         // keeps block order.
         if (indexOfFirst == -1) {
-            mutableList.add(newBlock)
+            updatedBlocks.add(newBlock)
         } else {
-            mutableList[indexOfFirst] = newBlock
+            updatedBlocks[indexOfFirst] = newBlock
         }
 
-        pageBlocks[cacheKey(storeId, pageId)] = mutableList
+        pageBlocks[cacheKey(storeId, pageId)] = updatedBlocks
     }
 
     fun delete(
@@ -76,12 +76,12 @@ class StoreBlockCache @Inject constructor() {
 
         // Deleting from a page with nothing cached does nothing and creates no entry.
         if (blocks != null) {
-            val mutableList = blocks.toMutableList()
+            val updatedBlocks = blocks.toMutableList()
             // Only the first block with this id is removed.
-            mutableList.removeFirstIf {
+            updatedBlocks.removeFirstIf {
                 it.id == blockId
             }
-            pageBlocks[cacheKey(storeId, pageId)] = mutableList
+            pageBlocks[cacheKey(storeId, pageId)] = updatedBlocks
         }
     }
 
