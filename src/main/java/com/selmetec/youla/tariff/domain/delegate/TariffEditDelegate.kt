@@ -614,15 +614,15 @@ class TariffEditDelegate @Inject constructor(
             selectedData = TariffSelectedData(),
             existsBenefits = LinkedHashMap(state.existsBenefits).apply {
                 if (state.selectedData.isNotEmpty()) {
-                    val generateBenefitKey = TariffContract.KEY.generateBenefitKey(
+                    val benefitKey = TariffContract.KEY.generateBenefitKey(
                             state.selectedData.category!!.slug,
                             state.selectedData.geoType!!.id
                     )
-                    val tariffBenefitParams = get(generateBenefitKey)
+                    val tariffBenefitParams = get(benefitKey)
                     val isDeletedLastValue = state.selectedData.isDeleted
 
                     // a deleted benefit keeps the ids it already had
-                    put(generateBenefitKey, TariffBenefitParams(
+                    put(benefitKey, TariffBenefitParams(
                             state.selectedData.category!!.slug,
                             state.selectedData.geoType!!.id,
                             if (tariffBenefitParams != null && isDeletedLastValue) tariffBenefitParams.limitId else state.selectedData.limit?.id,
