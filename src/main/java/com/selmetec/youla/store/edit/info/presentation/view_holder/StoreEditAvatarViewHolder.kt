@@ -141,10 +141,10 @@ class StoreEditAvatarViewHolder(
         val hasError = item.hasError
         val errorMessage = item.errorMessage
         // A null message gives null text. Links in the message emit LinkClick events.
-        val buildError = errorMessage?.buildError(errorColor) {
+        val formattedError = errorMessage?.buildError(errorColor) {
             processor.onNext(BaseUiEvent.LinkClick(it))
         }
-        showError(hasError, buildError)
+        showError(hasError, formattedError)
 
         // The overlay and photo icon stay visible until the avatar has been updated.
         setOverlayVisible(!item.isAvatarUpdated)
