@@ -48,7 +48,7 @@ class TariffInfoBlockMapper @Inject constructor() {
     }
 
     private fun createSolidDrawable(color: String): Drawable? {
-        val int = try {
+        val parsedColor = try {
             Color.parseColor(color)
         } catch (e: Exception) {
             Timber.e(e)
@@ -69,7 +69,7 @@ class TariffInfoBlockMapper @Inject constructor() {
                     0f,
                 ), null, null
             )
-            it.paint.color = int
+            it.paint.color = parsedColor
         }
     }
 
