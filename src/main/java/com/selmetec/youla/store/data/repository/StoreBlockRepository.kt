@@ -80,8 +80,8 @@ class StoreBlockRepository @Inject constructor(
         // reports true.
         data.store?.createBlock?.storeBlockResult?.let {
             validateStoreBlockResult(it)
-            val map = storeBlockMapper.map(actions.filterNotNull(), it)
-            map?.let { block -> storeCache.setBlock(storeId, pageId, block) }
+            val mappedBlock = storeBlockMapper.map(actions.filterNotNull(), it)
+            mappedBlock?.let { block -> storeCache.setBlock(storeId, pageId, block) }
         }
 
         // Always true here. Validation failures reach the subscriber as errors thrown from the zip
@@ -347,8 +347,8 @@ class StoreBlockRepository @Inject constructor(
         // that single block in the page cache.
         data.store?.updateBlock?.storeBlockResult?.let {
             validateStoreBlockResult(it)
-            val map = storeBlockMapper.map(actions.filterNotNull(), it)
-            map?.let { block -> storeCache.setBlock(storeId, pageId, block) }
+            val mappedBlock = storeBlockMapper.map(actions.filterNotNull(), it)
+            mappedBlock?.let { block -> storeCache.setBlock(storeId, pageId, block) }
         }
         return true
     }
