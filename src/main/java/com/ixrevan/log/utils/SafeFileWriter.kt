@@ -111,10 +111,6 @@ internal class SafeFileWriter(
     }
 
     fun saveData(data: ByteArray) {
-        if (file.exists()) {
-            file.delete()
-        }
-
         // The random suffix makes it unlikely that two saves use the same temp file.
         val tmpFile = File(file.absoluteFile.toString() + "_random_${random.nextLong()}.tmp")
         if (file.exists()) {
@@ -134,6 +130,9 @@ internal class SafeFileWriter(
             stream.fd.sync()
         }
 
+        if (file.exists()) {
+            file.delete()
+        }
         tmpFile.renameTo(file)
     }
 }
