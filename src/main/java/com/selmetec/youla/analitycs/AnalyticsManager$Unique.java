@@ -13,12 +13,12 @@ import java.util.HashMap;
 public final class AnalyticsManager$Unique {
   public static void uniqueAdCreate(Context context) {
     // myTracker
-    MyTracker.trackEvent("UniqueAdCr" + "\u0435" + "ate");
+    MyTracker.trackEvent("UniqueAdCreate");
 
     // AppsFlyer
     if (context != null) {
       // Skipped on a null context. This must be the same string that was sent to MyTracker above.
-      AppsFlyerLib.a().a(context.getApplicationContext(), "UniqueAdCr" + "\u0435" + "ate", new HashMap<String, Object>());
+      AppsFlyerLib.a().a(context.getApplicationContext(), "UniqueAdCreate", new HashMap<String, Object>());
     }
   }
 

@@ -1019,8 +1019,8 @@ public final class AnalyticsManager {
 
     public static final class Unique {
         public static void uniqueAdCrеate(Context context) {
-            AnalyticsManager.sendAppsFlyerAnalytics("UniqueAdCr\u0435ate", EMPTY_MAP);
-            MyTracker.trackEvent("UniqueAdCr\u0435ate", AnalyticsManager.getUidMap(context));
+            AnalyticsManager.sendAppsFlyerAnalytics("UniqueAdCreate", EMPTY_MAP);
+            MyTracker.trackEvent("UniqueAdCreate", AnalyticsManager.getUidMap(context));
         }
 
         public static void uniqueSendSellerFirstSend(Context context) {
