@@ -13,16 +13,15 @@ class OpenChatFromP2pSuccess(
 ) : Consumer<ChatEntity> {
 
     override fun accept(chatEntity: ChatEntity) {
-        // Cleanup and finish() happen only while the activity is alive.
+        // Cleanup, finish() and opening the chat happen only while the activity is alive.
         if (baseActivity.isAlive()) {
             baseActivity.clearDisposable(key)
             baseActivity.hideFullScreenLoading()
             baseActivity.finish()
+            ChatIntent.newBuilder().apply {
+                setChatEntity(chatEntity)
+                setSource(action.previousSource)
+            }.build().execute(baseActivity)
         }
-        // Runs whether or not the activity is alive, and still uses it as context after finish().
-        ChatIntent.newBuilder().apply {
-            setChatEntity(chatEntity)
-            setSource(action.previousSource)
-        }.build().execute(baseActivity)
     }
 }

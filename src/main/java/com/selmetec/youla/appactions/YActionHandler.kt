@@ -911,19 +911,18 @@ class YActionHandler(
         key: String,
         chatEntity: ChatEntity,
     ) {
-        // Only the cleanup and finish are guarded. The chat intent is executed from this activity
-        // even when it is no longer alive.
+        // The cleanup, finish and chat intent run only while this activity is alive.
         if (activity.isAlive()) {
             activity.clearDisposable(key)
             activity.hideFullScreenLoading()
             activity.finish()
-        }
 
-        ChatIntent.newBuilder()
-            .setChatEntity(chatEntity)
-            .setSource(action.previousSource)
-            .build()
-            .execute(activity)
+            ChatIntent.newBuilder()
+                .setChatEntity(chatEntity)
+                .setSource(action.previousSource)
+                .build()
+                .execute(activity)
+        }
     }
 
     private fun displayChatP2pError(activity: BaseActivity, key: String, throwable: Throwable) {

@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 import com.google.gson.Gson;
+import com.selmetec.youla.analitycs.api.model.Source;
 import com.selmetec.youla.analytics.SuspectActionsAnalytics;
 import com.selmetec.youla.base.push.analytics.PushAnalytics;
 import com.selmetec.youla.base.utils.rx.SchedulersFactory;
@@ -33,12 +34,14 @@ import com.selmetec.youla.filters.api.domain.action.MainFeedAction;
 import com.selmetec.youla.filters.api.domain.action.SearchFeedAction;
 import com.selmetec.youla.main.casa.CasaActivity;
 import com.selmetec.youla.main.navigation.YRouteEvent;
+import com.selmetec.youla.messenger.models.entity.ChatEntity;
 import com.selmetec.youla.presentation.activity.BaseActivity;
 import com.selmetec.youla.profileconfirmation.vk_linking.VkLinkingInteractor;
 import com.selmetec.youla.subscriptions.api.SubscribeInteractor;
 import com.selmetec.youla.texts.api.data.TextRepository;
 import io.reactivex.observers.TestObserver;
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
@@ -151,5 +154,20 @@ public class YActionHandlerTest {
         handler.handle(casa, chats);
         assertNull(shadowOf(casa).getNextStartedActivity());
         assertSame(chats, ((YRouteEvent.Action) events.values().get(0)).getAction());
+    }
+
+    @Test
+    public void chatFoundForP2pAfterTheScreenWasLeftOpensNothing() throws Exception {
+        YActionHandler handler = handler();
+        BaseActivity left = Robolectric.buildActivity(OtherActivity.class).get();
+        ChatEntity chat = new Gson().fromJson("{\"id\":\"c1\",\"unread_count\":0}", ChatEntity.class);
+        // the chat lookup succeeds only after the user has left the screen
+        left.finish();
+        Method found = YActionHandler.class.getDeclaredMethod("openChatFromP2pEntity",
+                BaseActivity.class, ChatFromP2pAction.class, String.class, ChatEntity.class);
+        found.setAccessible(true);
+        found.invoke(handler, left, new ChatFromP2pAction(new Source(Source.Screen.DEFAULT), "p1"), "chat_from_p2p", chat);
+
+        assertNull(shadowOf(left).getNextStartedActivity());
     }
 }
