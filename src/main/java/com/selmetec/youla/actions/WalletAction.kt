@@ -7,15 +7,20 @@ import com.selmetec.youla.wallet.common.data.models.Wallet
 /**
  * Action that transits the [Wallet]
  */
-class WalletAction(
+class WalletAction : YAction, Parcelable {
     val wallet: Wallet?
-) : YAction(72), Parcelable {
+
+    constructor(wallet: Wallet?) : super(72) {
+        this.wallet = wallet
+    }
 
     /**
-     * Wallet's class loader lets readParcelable find its creator; a wallet written as null comes
-     * back null.
+     * The base fields are read first, as they were written. Wallet's class loader lets
+     * readParcelable find its creator; a wallet written as null comes back null.
      */
-    constructor(parcel: Parcel) : this(parcel.readParcelable(Wallet::class.java.classLoader))
+    constructor(parcel: Parcel) : super(parcel) {
+        wallet = parcel.readParcelable(Wallet::class.java.classLoader)
+    }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         super.writeToParcel(parcel, flags)

@@ -7,13 +7,17 @@ import com.selmetec.youla.wallet.common.data.models.Wallet
 /**
  * Wallet may be null; the action still parcels and unparcels with no wallet.
  */
-class WalletAction(
+class WalletAction : YAction, Parcelable {
     val wallet: Wallet?
-) : YAction(72), Parcelable {
 
-    constructor(parcel: Parcel) : this(
-        parcel.readParcelable(Wallet::class.java.classLoader)
-    )
+    constructor(wallet: Wallet?) : super(72) {
+        this.wallet = wallet
+    }
+
+    // The base fields are read first, as they were written.
+    constructor(parcel: Parcel) : super(parcel) {
+        wallet = parcel.readParcelable(Wallet::class.java.classLoader)
+    }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         super.writeToParcel(parcel, flags)
