@@ -75,12 +75,12 @@ class SingleAdNativeAdManager(
     }
 
     private fun handleEvent(event: NativeAdEvent) {
-        // The event is published before the ad is cached, so a subscriber reacting to AdLoad
-        // synchronously may not yet find it in the cache.
-        eventProxySubject.onNext(event)
+        // The ad is cached before the event is published, so a subscriber reacting to AdLoad
+        // synchronously finds it in the cache.
         when (event) {
             is NativeAdEvent.AdLoad -> handleAdLoadEvent(event)
             else -> Unit
         }
+        eventProxySubject.onNext(event)
     }
 }

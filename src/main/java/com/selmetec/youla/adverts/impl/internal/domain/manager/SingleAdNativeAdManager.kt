@@ -38,13 +38,13 @@ internal class SingleAdNativeAdManager(
     }
 
     private fun dispatchEvent(event: NativeAdEvent) {
-        // Subscribers get AdLoad before the ad is cached, so a getAd call made synchronously from
-        // that handler does not see it yet.
-        eventsSubject.onNext(event)
+        // The ad is cached before subscribers get AdLoad, so a getAd call made synchronously from
+        // that handler sees it.
         when (event) {
             is NativeAdEvent.AdLoad -> addLoadedAd(event)
             else -> Unit
         }
+        eventsSubject.onNext(event)
     }
 
     override fun clear() {
