@@ -38,7 +38,7 @@ class ChatMessagesActivity$14 implements YResponseListener<MessagesChat> {
                 resolver.notifyChange(SearchProduct.searchProductsUri, (ContentObserver) null);
             }
 
-            this.activity.hasLocationPermissions();
+            this.activity.refreshHeader();
         }
     }
 }
