@@ -15,7 +15,6 @@ import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.MenuItem;
 import android.view.View;
-import android.widget.CheckBox;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -147,22 +146,11 @@ public class AdditionFieldsActivity extends YActivity
             LinearLayoutManager layoutManager = (LinearLayoutManager) valuesRv.getLayoutManager();
             if (layoutManager != null) {
                 List<Tag> selectedTags = new ArrayList<>();
-                // Checked state is read from the row views themselves, and each row's view tag
-                // holds its Tag model.
-                int childs = layoutManager.y();
-                for (int childIndex = 0; childIndex < childs; childIndex++) {
-                    View chieldView = layoutManager.h(childIndex);
-                    if (chieldView != null) {
-                        View checkBoxView = chieldView.findViewById(R.id.multi_select_cb);
-                        if (checkBoxView instanceof CheckBox) {
-                            if (((CheckBox) checkBoxView).isChecked()) {
-                                Object object = chieldView.getTag();
-                                if (object instanceof Tag) {
-                                    ((Tag) object).setSelected(true);
-                                    selectedTags.add((Tag) object);
-                                }
-                            }
-                        }
+                // Checked state is read from the adapter's Tag models, which the row checkboxes
+                // show, so checked rows scrolled off screen are kept too.
+                for (Tag tag : tagAdapter.getTags()) {
+                    if (tag.isSelected()) {
+                        selectedTags.add(tag);
                     }
                 }
                 // Replaces the field's tags with the checked ones. When nothing is checked, the
