@@ -111,8 +111,8 @@ public class DeliveryTypeActivity extends YActivity implements DeliveryTypeAdapt
 
         // Without a city nothing is requested or shown.
         if (city != null) {
-            // After a restore deliveries is never null, because onSaveInstanceState always stores
-            // a list, possibly empty. Only a fresh start sends the request.
+            // deliveries is null on a fresh start and after a restore saved before the list
+            // arrived; both send the request.
             if (deliveries == null) {
                 getDeliveryCostRequest();
             } else {
@@ -138,10 +138,10 @@ public class DeliveryTypeActivity extends YActivity implements DeliveryTypeAdapt
 
     @Override
     protected void onSaveInstanceState(Bundle outState) {
-        // An empty list is stored instead of null so the restore path sees a list.
-        ArrayList list = new ArrayList<>();
+        // null is stored while no list has arrived, so the restore path sends the request again.
+        ArrayList list = null;
         if (deliveries != null) {
-            list.addAll(deliveries);
+            list = new ArrayList<>(deliveries);
         }
         outState.putParcelableArrayList("key_delivery", list);
         outState.putParcelable("geo_obj_key", city);
