@@ -20,9 +20,9 @@ public final class SearchActivity_ViewBinding implements Unbinder {
 		this.target = target;
 
 		// A missing id or a wrong view type throws at bind time, naming the field.
-		target.searchEditText = Utils.findRequiredViewAsType(source, R.id.search_edit_text, "field 'searchEditText'", EditText.class);
+		target.searchEditText = Utils.findRequiredViewAsType(source, R.id.search_editText, "field 'searchEditText'", EditText.class);
 		target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", TintToolbar.class);
-		target.searchResultRv = Utils.findRequiredViewAsType(source, R.id.search_result_rv, "field 'searchResultRv'", RecyclerView.class);
+		target.searchResultRv = Utils.findRequiredViewAsType(source, R.id.searchResult_rv, "field 'searchResultRv'", RecyclerView.class);
 	}
 
 	@Override
