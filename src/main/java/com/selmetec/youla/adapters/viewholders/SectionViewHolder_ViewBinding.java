@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 /**
- * Binds SectionViewHolder's title and the full-width divider.
+ * Binds SectionViewHolder's title and divider, by the ids its own bind looks up.
  */
 public class SectionViewHolder_ViewBinding implements Unbinder {
   private SectionViewHolder target;
@@ -22,7 +22,7 @@ public class SectionViewHolder_ViewBinding implements Unbinder {
 
     target.mTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTitle'", TextView.class);
     // The divider is taken as a plain View with no type check.
-    target.mDivider = Utils.findRequiredView(source, com.selmetec.youla.R.id.divider_full, "field 'mDivider'");
+    target.mDivider = Utils.findRequiredView(source, com.selmetec.youla.R.id.divider, "field 'mDivider'");
   }
 
   @Override
