@@ -194,6 +194,7 @@ public class DynamicAdapter extends RecyclerView.Adapter<AbsDynamicViewHolder> {
             if (photosList == null) {
                 photosList = new ArrayList<>();
                 photosList.add(photos);
+                ((PhotoItem) item).setPhotosList(photosList);
             } else {
                 photosList.set(photoPosition, photos);
             }

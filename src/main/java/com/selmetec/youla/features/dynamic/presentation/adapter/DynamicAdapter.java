@@ -353,6 +353,7 @@ public class DynamicAdapter extends RecyclerView.Adapter<AbsDynamicViewHolder> {
             if (photosList == null) {
                 photosList = new ArrayList<>();
                 photosList.add(photos);
+                photoItem.setPhotosList(photosList);
             } else {
                 photosList.set(index, photos);
             }
