@@ -1,5 +1,6 @@
 package com.selmetec.youla.adapters.product;
 
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,7 +19,7 @@ public class ParameterAdapter$ParameterViewHolder extends RecyclerView.ViewHolde
     @BindView(R.id.parameter_value)
     TextView mValue;
 
-    protected ParameterAdapter$ParameterViewHolder() {
-        super(null);
+    protected ParameterAdapter$ParameterViewHolder(View itemView) {
+        super(itemView);
     }
 }
