@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonParser;
 import com.selmetec.youla.features.feed.presentation.SearchTabCategorySearchFeedFragment;
+import com.selmetec.youla.location.common.data.model.ExtendedLocation;
 import com.selmetec.youla.main.casa.CasaActivity;
 
 import java.util.List;
@@ -68,6 +69,19 @@ public class OutsideLinksJobTest {
         System.out.println("job: high price link " + shown);
         // the price chip names the bound of the link: 30 000 000, not a wrapped-around number
         assertTrue(shown, shown.replaceAll("\\D", " ").replaceAll(" +", " ").contains("30 000 000"));
+    }
+
+    @Test
+    public void aShortLinkWithAPlaceLeavesTheDefaultLocationUnset() throws Exception {
+        server(null).store().add("short_urls", JsonParser.parseString("{\"id\":\"f44\",\"filter\":{\"search\":\"laptop\",\"location\":"
+                + "{\"short_address\":\"Arbat 1\",\"city\":\"Moscow\",\"latitude\":55.75,\"longitude\":37.59}}}").getAsJsonObject());
+        returningUser(app());
+        CasaActivity casa = mainScreen();
+        Intent shortLink = new Intent(Intent.ACTION_VIEW, Uri.parse("youla://feed?filter=f44")).setClass(casa, CasaActivity.class);
+        results(Robolectric.buildActivity(CasaActivity.class, shortLink).setup().get(), "Gaming laptop");
+        // the link's place is the link's filter's alone: the app-wide "no location yet" stays unset
+        ExtendedLocation unset = ExtendedLocation.getDEFAULT_INSTANCE();
+        assertTrue(unset.lat + "," + unset.lng + " " + unset.description, unset.isDefault() && "".equals(unset.description));
     }
 
     /** The items of the search feed the screen shows, once one shows the given text (or after 10 s). */

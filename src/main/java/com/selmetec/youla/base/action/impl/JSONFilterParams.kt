@@ -31,9 +31,10 @@ class JSONFilterParams(private val source: JSONObject) : FilterParams {
             if (source.isNull("location")) {
                 return null
             }
-            // If any of short_address, latitude or longitude is null or missing, this instance is
-            // returned without being changed here.
-            val extendedLocation = ExtendedLocation.DEFAULT_INSTANCE
+            // If any of short_address, latitude or longitude is null or missing, this copy of
+            // DEFAULT_INSTANCE is returned without being changed here; the shared instance is
+            // never changed.
+            val extendedLocation = ExtendedLocation.DEFAULT_INSTANCE.copy()
             val locationObject = source.optJSONObject("location")
                 ?: runCatching { JSONObject(source.getString("location")) }.getOrNull()
                 ?: return extendedLocation

@@ -89,8 +89,9 @@ class JSONFilterParams(private val json: JSONObject) : FilterParams {
         // incomplete. That alone makes isCorrect true.
         if (json.isNull("location")) return null
 
-        val location = ExtendedLocation.DEFAULT_INSTANCE
-        // A string is parsed as an object; any other value gives the instance unchanged.
+        // A copy, so the fields set below never reach the shared DEFAULT_INSTANCE.
+        val location = ExtendedLocation.DEFAULT_INSTANCE.copy()
+        // A string is parsed as an object; any other value gives the copy unchanged.
         val locationJSON = json.optJSONObject("location")
             ?: runCatching { JSONObject(json.getString("location")) }.getOrNull()
             ?: return location
@@ -110,8 +111,8 @@ class JSONFilterParams(private val json: JSONObject) : FilterParams {
             location.description = shortAddress
             location.shortDescription = shortAddress
         }
-        // When any of the three required keys is missing, DEFAULT_INSTANCE comes back without the
-        // assignments above.
+        // When any of the three required keys is missing, a copy of DEFAULT_INSTANCE comes back
+        // without the assignments above.
         return location
     }
 
