@@ -101,14 +101,17 @@ public class DragGestureDetector {
                         // changes nothing else.
                         if (activePointer == releasedPointerIndex) {
                             pointers.remove(releasedPointerIndex);
-                            int count = pointers.size();
+                            int count = event.getPointerCount();
                             for (int i = 0; i < count; i++) {
                                 if (activePointer != i && pointers.get(i) != null) {
-                                    tp = pointers.get(i);
+                                    tp = pointers.remove(i);
                                     // The new active pointer is re-based at its current position,
                                     // so the next MOVE starts from zero offset instead of jumping.
                                     tp.update(event.getX(i), event.getY(i));
-                                    activePointer = i;
+                                    // Later events drop the lifted pointer, so the ones after it
+                                    // move down one index.
+                                    activePointer = i > releasedPointerIndex ? i - 1 : i;
+                                    pointers.put(activePointer, tp);
                                     break;
                                 }
                             }
