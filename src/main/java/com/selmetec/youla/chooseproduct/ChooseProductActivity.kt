@@ -65,6 +65,8 @@ class ChooseProductActivity : BaseActivity(), HasAndroidInjector {
                     intent.putExtra(YIntent.ExtraKeys.PRODUCT_ID, it.productId)
                     intent.putExtra(YIntent.ExtraKeys.PRODUCT_NAME, it.name)
                     intent.putExtra(YIntent.ExtraKeys.PRODUCT_PIC_URL, it.picUrl)
+                    // The whole result too, under the key ChooseProductActivityResultContract reads.
+                    intent.putExtra(ChooseProductActivityResult::class.simpleName, ChooseProductActivityResult(it.productId, it.name, it.picUrl))
                     setResult(Activity.RESULT_OK, intent)
                     finish()
                 }
