@@ -569,6 +569,7 @@ public class LegacyUserEntity implements Parcelable {
         dest.writeParcelable(this.delivery, flags);
         dest.writeParcelable(this.wallet, flags);
         dest.writeParcelable(this.options, flags);
+        dest.writeParcelable(this.account, flags);
         dest.writeLong(this.blacklistDateAdded);
         dest.writeLong(this.subscriptionDateAdded);
         dest.writeInt(this.followingsCount);
@@ -610,6 +611,7 @@ public class LegacyUserEntity implements Parcelable {
         this.delivery = in.readParcelable(UserDeliveryData.class.getClassLoader());
         this.wallet = in.readParcelable(UserWallet.class.getClassLoader());
         this.options = in.readParcelable(UserOptions.class.getClassLoader());
+        this.account = in.readParcelable(UserAccountData.class.getClassLoader());
         this.blacklistDateAdded = in.readLong();
         this.subscriptionDateAdded = in.readLong();
         this.followingsCount = in.readInt();
