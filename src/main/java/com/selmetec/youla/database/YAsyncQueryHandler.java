@@ -20,6 +20,11 @@ public class YAsyncQueryHandler extends AsyncQueryHandler {
         super(contentResolver);
     }
 
+    public YAsyncQueryHandler(ContentResolver contentResolver, OnQueryCompleteListener onQueryCompleteListener) {
+        super(contentResolver);
+        this.onQueryCompleteListener = onQueryCompleteListener;
+    }
+
     @Override
     protected void onQueryComplete(int token, Object cookie, Cursor cursor) {
         super.onQueryComplete(token, cookie, cursor);
