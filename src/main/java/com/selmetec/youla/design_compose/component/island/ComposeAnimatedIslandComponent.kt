@@ -5,6 +5,7 @@ import androidx.compose.animation.expandVertically
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
 import androidx.compose.animation.shrinkVertically
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.PaddingValues
@@ -14,6 +15,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.itemsIndexed
+import androidx.compose.foundation.lazy.layout.getDefaultLazyLayoutKey
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
@@ -123,5 +125,6 @@ private fun LazyListScope.buildIslandItems(
 
 private fun MutableState<List<InternalIslandListItem>>.readItems(): List<InternalIslandListItem> = value
 
-// Falls back to the position when the item has no explicit key.
-private fun InternalIslandListItem.getItemKey(index: Int): Any = key ?: index
+// Falls back to the list's default key for the position when the item has no explicit key.
+@OptIn(ExperimentalFoundationApi::class)
+private fun InternalIslandListItem.getItemKey(index: Int): Any = key ?: getDefaultLazyLayoutKey(index)

@@ -1,5 +1,6 @@
 package com.selmetec.youla.design_compose.component.island
 
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.PaddingValues
@@ -10,6 +11,7 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.lazy.layout.getDefaultLazyLayoutKey
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
@@ -47,6 +49,7 @@ fun ComposeIslandComponent(
     }
 }
 
+@OptIn(ExperimentalFoundationApi::class)
 private fun LazyListScope.buildIslandItems(
     state: IslandListState,
     modifier: Modifier,
@@ -55,13 +58,13 @@ private fun LazyListScope.buildIslandItems(
     // Read the list once so that count, key, contentType and item lookups all index the same
     // snapshot.
     val items: List<InternalIslandListItem> = state.items.value
-    // An item without its own key falls back to its index, so such items lose their saved state
-    // when earlier items are inserted or removed. Keys must be unique across the whole list, or
-    // LazyColumn throws.
+    // An item without its own key falls back to the list's default key for its index, which no
+    // caller key can equal, so such items lose their saved state when earlier items are inserted
+    // or removed. Caller keys must be unique across the whole list, or LazyColumn throws.
     items(
         count = items.size,
         key = { index ->
-            items[index].key ?: index
+            items[index].key ?: getDefaultLazyLayoutKey(index)
         },
         contentType = { index ->
             val item = items[index]
