@@ -56,11 +56,11 @@ class EditTextCellContent private constructor(
     override fun invoke() {
         // Reports the value once typing pauses, skipping the initial emission.
         LaunchedEffect(Unit) {
-            // The debounce runs before the drop. If typing starts within 200 ms of the first
-            // composition, the first debounced value is a typed one, and the drop discards it.
+            // The drop runs before the debounce, so only the initial value is skipped, even when
+            // typing starts within 200 ms of the first composition.
             snapshotFlow { value }
-                .debounce(200)
                 .drop(1)
+                .debounce(200)
                 .distinctUntilChanged()
                 .onEach {
                     // While an error is shown, settled values are not reported. Typing clears the
