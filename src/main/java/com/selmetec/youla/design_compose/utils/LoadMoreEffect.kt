@@ -3,6 +3,8 @@ package com.selmetec.youla.design_compose.utils
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.snapshotFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filter
@@ -19,6 +21,8 @@ fun LoadMoreEffect(
     threshold: Int = 5,
     onLoadMore: () -> Unit
 ) {
+    // The latest lambda is read at each trigger, so a caller's updated values reach it.
+    val currentOnLoadMore by rememberUpdatedState(onLoadMore)
     // Keyed on state, so collection restarts only when a different list state is passed in.
     LaunchedEffect(state) {
         snapshotFlow { state.layoutInfo }
@@ -30,6 +34,6 @@ fun LoadMoreEffect(
             }
             .distinctUntilChanged()
             .filter { it }
-            .collect { onLoadMore() }
+            .collect { currentOnLoadMore() }
     }
 }
