@@ -30,12 +30,12 @@ class CallsSettingsInteractor @Inject constructor(
     private val analyticsSourceName = "call"
 
     /**
-     * Only the first settings given are taken: they become the current settings and are emitted.
-     * Later assignments are ignored.
+     * Settings given become the baseline and the current settings and are emitted; null is
+     * ignored. setInitialSettings takes only the first.
      */
     var initialSettings : CallsSettings? = null
         set(value) {
-            if (field == null && value != null) {
+            if (value != null) {
                 field = value
                 currentSettings = value
                 emitCurrentSettings()
@@ -172,6 +172,6 @@ class CallsSettingsInteractor @Inject constructor(
     @JvmName("applyInitialSettings")
     fun setInitialSettings(callsSettings: CallsSettings) {
         // Выставляем эти настройки только в случае если они еще не были проставлены
-        initialSettings = callsSettings
+        if (initialSettings == null) initialSettings = callsSettings
     }
 }
