@@ -45,7 +45,8 @@ class DeliveryPointViewHolder(
         addressText.setText(point.location.shortDescription)
         workTimeText.setText(point.worktime)
 
-        clickWrapper.isClickable = isClickable()
         clickWrapper.setOnClickListener(clickListener)
+        // After the listener, which itself makes the view clickable.
+        clickWrapper.isClickable = isClickable()
     }
 }
