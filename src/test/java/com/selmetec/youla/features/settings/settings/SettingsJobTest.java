@@ -20,13 +20,17 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.compose.ui.node.RootForTest;
+import androidx.compose.ui.semantics.SemanticsActions;
 import androidx.compose.ui.semantics.SemanticsNode;
 import androidx.compose.ui.semantics.SemanticsProperties;
+import androidx.compose.ui.state.ToggleableState;
 import androidx.compose.ui.text.AnnotatedString;
 
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.selmetec.youla.R;
 import com.selmetec.youla.appactions.YActionBuilder;
+import com.selmetec.youla.features.callssettings.presentation.CallsSettingsActivity;
 import com.selmetec.youla.features.own_profile.presentation.MyProfileActivity;
 import com.selmetec.youla.features.photo_watch.PhotoWatchActivity;
 import com.selmetec.youla.features.settings.short_name.ShortNameEditorActivity;
@@ -56,7 +60,8 @@ import org.robolectric.shadows.ShadowStatFs;
  *  avatar her photo; a name changed in its editor (whose avatar offers her photos) is sent, stored on the user and
  *  shown again when the settings come back, with her counters and avatar as they were; her city stays after a visit to
  *  the notifications, the short name editor saves the short name she types, and the theme row opens the theme settings;
- *  with account deletion on in the config, her delete-profile row opens the deletion on its list of reasons. */
+ *  with account deletion on in the config, her delete-profile row opens the deletion on its list of reasons; her calls
+ *  settings, changed elsewhere since she signed in, show as the server has them, and her edit of them is sent. */
 @RunWith(StartTest.ProvidersFirst.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class SettingsJobTest {
@@ -189,6 +194,70 @@ public class SettingsJobTest {
         // its first screen (Compose) asks why she leaves, with the reasons to pick from
         String reasons = composeShowing(deletion.getWindow().getDecorView(), "Profile delete reason phone changed");
         assertTrue(reasons, reasons.contains("Profile delete reason header") && reasons.contains("Profile delete reason phone changed"));
+    }
+
+    @Test
+    public void callsSettingsChangedElsewhereKeepHerEdit() throws Exception {
+        // she signs in with both kinds of call on, from 9 to 21
+        JsonObject call = JsonParser.parseString("{\"any_call_enabled\":true,\"system_call_enabled\":true,\"p2p_call_enabled\":true,"
+                + "\"call_enabled_from\":\"2020-01-01T09:00:00+0300\",\"call_enabled_to\":\"2020-01-01T21:00:00+0300\"}").getAsJsonObject();
+        server(null).store().require("users", USER_ID).add("call", call);
+        app();
+        CasaActivity casa = mainScreen();
+        signIn();
+        casa.appRouter.getActionHandler().handle(casa, new YActionBuilder().settingsAction().build());
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class, next(SettingsActivity.class)).setup().get();
+        View screen = settings.getWindow().getDecorView();
+        String title = settings.getString(R.string.calls_settings_title);
+        showing(screen, title);
+        // meanwhile in-app calls were switched off on another device
+        call.addProperty("p2p_call_enabled", false);
+        tapRow(screen, title);
+        CallsSettingsActivity calls = Robolectric.buildActivity(CallsSettingsActivity.class, next(CallsSettingsActivity.class)).setup().get();
+        // the screen comes to show them off, as the server has them; she switches them on again and leaves
+        String p2p = calls.getString(R.string.calls_settings_p2p_calls);
+        SemanticsNode row = null;
+        for (int i = 0; i < 100 && ((row = switchRow(calls.getWindow().getDecorView(), p2p)) == null
+                || row.getConfig().get(SemanticsProperties.INSTANCE.getToggleableState()) != ToggleableState.Off); i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(50);
+        }
+        assertNotNull("the in-app calls row shows", row);
+        assertEquals(ToggleableState.Off, row.getConfig().get(SemanticsProperties.INSTANCE.getToggleableState()));
+        row.getConfig().get(SemanticsActions.INSTANCE.getOnClick()).getAction().invoke();
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        calls.getOnBackPressedDispatcher().onBackPressed();
+        for (int i = 0; i < 100 && !calls.isFinishing(); i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(50);
+        }
+        assertTrue("the screen closes", calls.isFinishing());
+        // her edit differs from what the server has, so it is sent
+        assertTrue(server().store().require("users", USER_ID).getAsJsonObject("call").get("p2p_call_enabled").getAsBoolean());
+    }
+
+    /** The composed switch row that shows the text (merged: the row carries its texts and its switch's state), or null. */
+    private static SemanticsNode switchRow(View v, String text) {
+        if (v instanceof RootForTest) {
+            ((RootForTest) v).measureAndLayoutForTest();
+            SemanticsNode found = switchRow(((RootForTest) v).getSemanticsOwner().getRootSemanticsNode(), text);
+            if (found != null) return found;
+        }
+        for (int i = 0; v instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+            SemanticsNode found = switchRow(((android.view.ViewGroup) v).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    private static SemanticsNode switchRow(SemanticsNode node, String text) {
+        if (node.getConfig().contains(SemanticsProperties.INSTANCE.getToggleableState()) && node.getConfig().contains(SemanticsProperties.INSTANCE.getText())
+                && node.getConfig().get(SemanticsProperties.INSTANCE.getText()).stream().anyMatch(t -> text.equals(t.getText()))) return node;
+        for (SemanticsNode child : node.getChildren()) {
+            SemanticsNode found = switchRow(child, text);
+            if (found != null) return found;
+        }
+        return null;
     }
 
     /** The texts a Compose screen shows ("text\ntext..."), once it shows the given text (or after 10 s). */
