@@ -62,9 +62,11 @@ import com.selmetec.youla.features.user.data.serializers.CallsDisabledDialogInfo
 import com.selmetec.youla.features.user.data.serializers.DeliveryEntityDeserializer
 import com.selmetec.youla.features.user.data.serializers.SettingsEntityDeserializer
 import com.selmetec.youla.features.user.data.serializers.UserDeliveryDataDeserializer
+import com.selmetec.youla.fielddata.IntegerData
 import com.selmetec.youla.fielddata.ValueData
 import com.selmetec.youla.fielddata.database.DatabaseHelper
 import com.selmetec.youla.fielddata.serializers.FieldValueSerializer
+import com.selmetec.youla.fielddata.serializers.IntegerDataSerializer
 import com.selmetec.youla.filters.api.domain.model.FilterRelationConfig
 import com.selmetec.youla.messenger.models.entity.MessageEntity
 import com.selmetec.youla.texts.api.data.model.P2pRatingReasonsTexts
@@ -252,6 +254,7 @@ class UtilModule(
             .registerTypeAdapter(ABTests::class.java, abTestsTypeAdapter)
             .registerTypeAdapter(MessageEntity::class.java, MessageEntityDeserializer())
             .registerTypeAdapter(ValueData::class.java, FieldValueSerializer())
+            .registerTypeAdapter(IntegerData::class.java, IntegerDataSerializer())
             .registerTypeAdapter(SubwayIcon::class.java, SubwayIconSerializer())
             .registerTypeAdapter(Carousel::class.java, CarouselDeserializer())
             .registerTypeAdapter(PaymentMethod::class.java, PaymentMethodDeserializer())

@@ -24,7 +24,7 @@ public class FieldValueSerializer implements JsonDeserializer<ValueData> {
 
         // The type tokens are built once per serializer instance and then reused.
         if(intCollectionType == null)
-            intCollectionType = new TypeToken<List<Integer>>(){}.getType();
+            intCollectionType = new TypeToken<List<IntegerData>>(){}.getType();
 
         if(refCollectionType == null)
             refCollectionType = new TypeToken<List<ReferenceTagData>>(){}.getType();

@@ -149,6 +149,39 @@ public class FilterJobTest {
         assertNotNull("the form shows the category's field", wheels);
     }
 
+    /** Bicycles' wheel size as the server sends a field that turns another off when chosen: the ids it turns off, on
+     *  the field and on its value, are numbers. */
+    static final String DISABLING = DATA.replace("\"order\":0,\"params\":{\"min_value\":12,\"max_value\":29,\"unit\":\"in\"},\"values\":[]",
+            "\"order\":0,\"disable_on_select\":[502],\"params\":{\"min_value\":12,\"max_value\":29,\"unit\":\"in\"},"
+            + "\"values\":[{\"id\":9,\"value\":\"Any\",\"order\":0,\"disable_on_select\":[502]}]");
+
+    /** A field that turns others off when chosen: the filter shows it. */
+    @Test
+    public void fieldThatTurnsOthersOffIsShown() throws Exception {
+        server(DISABLING);
+        returningUser(app());
+        CasaActivity casa = mainScreen();
+        tap(casa.findViewById(R.id.nav_tab_search));
+        SearchTabCategoryFragment tab = await(casa.getSupportFragmentManager(), SearchTabCategoryFragment.class);
+        showing(tab.requireView(), "Bicycles");
+        tap(card(tab.requireView(), "Bicycles"));
+        Fragment results = await(casa.getSupportFragmentManager(), SearchTabCategoryFeedFragment.class);
+        showing(results.requireView().findViewById(com.selmetec.youla.base.design.R.id.recyclerView), "Kids bicycle");
+
+        tap(results.requireView().findViewById(com.selmetec.youla.filters.impl.R.id.filter_ll));
+        FilterActivity filter = Robolectric.buildActivity(FilterActivity.class, next(FilterActivity.class)).setup().get();
+        FilterFragment form = await(filter.getSupportFragmentManager(), FilterFragment.class);
+        assertTrue(showing(form.requireView(), "Show 2 adverts").contains("Show 2 adverts"));
+        RecyclerView fields = form.requireView().findViewById(com.selmetec.youla.filters.impl.R.id.filters_rv);
+        View wheels = item(fields, "Wheel size");
+        for (int i = 0; i < 100 && wheels == null; i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(50);
+            wheels = item(fields, "Wheel size");
+        }
+        assertNotNull("the form shows the category's field", wheels);
+    }
+
     /** Furniture's four adverts, two with delivery, the cheaper of those published earlier. */
     static final String FURNITURE = "{\"config\":{\"abTests\":{\"search_counter_enabled\":true}},"
             + "\"users\":[{\"id\":\"" + USER_ID + "\",\"name\":\"Anna\"}],"
