@@ -52,11 +52,11 @@ class FilterFieldPriceViewHolder(
 
 		titleView.setTextColor(item.titleColor)
 		valueView.setTextColor(item.valueColor)
+		// The holder is recycled, so the previous text subscription is disposed first; otherwise
+		// edits would be published once per past bind, and the text set here as an edit.
+		priceDisposable?.dispose()
 		valueView.updateTextWithSelection(item.value)
 
-		// The holder is recycled, so the previous text subscription is disposed first; otherwise
-		// edits would be published once per past bind.
-		priceDisposable?.dispose()
 		// The first INIT_EMITS_COUNT emissions are skipped, so changes caused by binding are not
 		// published as edits. Empty or unparseable text is published as NO_VALUE_DOUBLE.
 		priceDisposable = valueView.getTextChanges()

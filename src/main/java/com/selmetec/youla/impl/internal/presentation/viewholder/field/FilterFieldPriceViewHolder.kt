@@ -45,10 +45,10 @@ class FilterFieldPriceViewHolder(
         }
         titleView.setTextColor(titleColor)
         valueView.setTextColor(valueColor)
-        valueView.updateTextWithSelection(value)
-        // Drop the previous item's subscription before subscribing again, so a recycled holder
-        // does not keep sending events for earlier bindings.
+        // Drop the previous item's subscription before setting the text and subscribing again, so
+        // a recycled holder does not send the bound text or events for earlier bindings.
         textSubscription?.dispose()
+        valueView.updateTextWithSelection(value)
         textSubscription = valueView.getTextChanges()
             .skip(1)
             .map(YUIEvent.TextChange::newText)
