@@ -63,7 +63,7 @@ public class DeliveryTypeFragment extends YFragment implements DeliveryTypeAdapt
   }
 
   /**
-   * This must be set before the view is set up. The setup loops over it with no null check.
+   * This must be set before the view is set up, here or through the arguments newInstance writes.
    */
   public void setDeliveryTypes(List<Delivery> deliveryTypes) {
     this.deliveryTypes = deliveryTypes;
@@ -74,7 +74,20 @@ public class DeliveryTypeFragment extends YFragment implements DeliveryTypeAdapt
     DeliveryTypeFragment fragment = new DeliveryTypeFragment();
     fragment.setDeliveryTypes(deliveryTypes);
     fragment.setListener(listener);
+    // Kept in the arguments too, so a fragment the system recreates still has its types.
+    Bundle args = new Bundle();
+    args.putParcelableArrayList("delivery_types_key", new ArrayList<>(deliveryTypes));
+    fragment.setArguments(args);
     return fragment;
+  }
+
+  @Override
+  public void onAttach(Context context) {
+    super.onAttach(context);
+    // A recreated fragment gets its listener back from the host that implements it.
+    if (context instanceof ChooseDeliveryTypeListener) {
+      listener = (ChooseDeliveryTypeListener) context;
+    }
   }
 
   @Override
@@ -92,6 +105,9 @@ public class DeliveryTypeFragment extends YFragment implements DeliveryTypeAdapt
   @Override
   public void d(Bundle savedInstanceState) {
     super.d(savedInstanceState);
+    if (deliveryTypes == null) {
+      deliveryTypes = getArguments().getParcelableArrayList("delivery_types_key");
+    }
     toolbar.setNavigationOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
