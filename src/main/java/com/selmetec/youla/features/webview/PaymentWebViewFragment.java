@@ -61,11 +61,11 @@ public class PaymentWebViewFragment extends WebViewFragment {
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
+        webView.setWebViewClient(getWebViewClient());
+        webView.getSettings().setJavaScriptEnabled(true);
         if (savedInstanceState != null) {
             webView.restoreState(savedInstanceState);
         } else {
-            webView.setWebViewClient(getWebViewClient());
-            webView.getSettings().setJavaScriptEnabled(true);
             String mainUrl = getMainUrl();
             webView.loadUrl(mainUrl, getHeaders());
         }

@@ -63,13 +63,13 @@ public class PaymentWebViewFragment extends WebViewFragment {
 	@Override
 	public void onActivityCreated(Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
-		// After recreation the page is restored rather than reloaded, so the hold url is not
-		// requested again.
+		// The new web view needs the client and JavaScript in both cases. After recreation the
+		// page is restored rather than reloaded, so the hold url is not requested again.
+		webView.setWebViewClient(getWebViewClient());
+		webView.getSettings().setJavaScriptEnabled(true);
 		if(savedInstanceState != null) {
 			webView.restoreState(savedInstanceState);
 		} else {
-			webView.setWebViewClient(getWebViewClient());
-			webView.getSettings().setJavaScriptEnabled(true);
 			String url = getMainUrl();
 			webView.loadUrl(url, getHeaders());
 		}
