@@ -1,7 +1,9 @@
 package com.selmetec.youla.features.dynamic.presentation
 
 import com.selmetec.youla.fielddata.FieldData
+import com.selmetec.youla.fielddata.IntegerData
 import com.selmetec.youla.fielddata.database.DatabaseHelper
+import com.selmetec.youla.fielddata.serializers.IntegerDataSerializer
 import com.selmetec.youla.network.ApiUrlProvider
 import com.selmetec.youla.network.RequestManager
 import com.selmetec.youla.network.utils.get
@@ -71,6 +73,7 @@ class FieldModel @Inject constructor(
         GsonBuilder()
                 .registerTypeAdapter(Boolean::class.java, intBooleanAdapter)
                 .registerTypeAdapter(Boolean::class.javaObjectType, intBooleanAdapter)
+                .registerTypeAdapter(IntegerData::class.java, IntegerDataSerializer())
                 .create()
     }
 

@@ -218,6 +218,24 @@ public class AdvertFormJobTest {
         assertEquals(1, server().store().list("products").size());
     }
 
+    /** Fields that turn another off when chosen (the server sends the ids they turn off as numbers, on the field and on
+     *  a value): the form shows them. */
+    @Test
+    public void fieldsThatTurnOthersOffAreShown() throws Exception {
+        server("{\"users\":[{\"id\":\"" + USER_ID + "\",\"name\":\"Anna\",\"is_phone_verified\":true,\"restrictions\":[],"
+                + "\"settings\":{\"location\":{\"latitude\":55.75,\"longitude\":37.62,\"description\":\"Moscow, Tverskaya 1\",\"city\":\"msk\"}}}],"
+                + "\"categories\":[{\"id\":\"1\",\"title\":\"Transport\",\"slug\":\"transport\",\"subcategories\":[]},"
+                + "{\"id\":\"10\",\"title\":\"Electronics\",\"slug\":\"electronics\",\"subcategories\":["
+                + "{\"id\":\"11\",\"title\":\"Phones\",\"slug\":\"phones\",\"subcategories\":[]}]}],"
+                + "\"field_schemes\":{\"11\":[{\"id\":\"202\",\"title\":\"Memory\",\"slug\":\"memory\",\"type\":\"int\",\"widget\":\"input_int\","
+                + "\"params\":{\"required\":false},\"order\":0,\"disable_on_select\":[102]},"
+                + "{\"id\":\"102\",\"title\":\"Model\",\"slug\":\"model\",\"type\":\"int\",\"widget\":\"select\",\"params\":{\"required\":false},"
+                + "\"order\":1,\"values\":[{\"id\":7,\"value\":\"3310\",\"order\":0,\"disable_on_select\":[202]}]}]}}");
+        AddProductActivity form = phonesForm();
+        String fields = shows(form.findViewById(R.id.fields_rv), "Memory");
+        assertTrue(fields, fields.contains("Memory"));
+    }
+
     /** Her vacancy edited from its page (options, Change): per day instead of per month, auto-renewal on and a new salary;
      *  the form opened again shows her choices and both photos. */
     @Test
