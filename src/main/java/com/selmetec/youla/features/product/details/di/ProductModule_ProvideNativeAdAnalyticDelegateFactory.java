@@ -15,7 +15,7 @@ import dagger.internal.ScopeMetadata;
  * similar-products NativeAdAnalyticDelegate, which is built from the same factory type.
  */
 @DaggerGenerated
-@QualifierMetadata("com.selmetec.youla.di.qualifier.ProductNativeAdAnalyticsDelegate")
+@QualifierMetadata("com.selmetec.youla.product.di.qualifier.ProductNativeAdAnalyticsDelegate")
 @ScopeMetadata("com.selmetec.youla.di.qualifier.ActivityScope")
 public final class ProductModule_ProvideNativeAdAnalyticDelegateFactory implements Factory<NativeAdAnalyticDelegate> {
   private final ProductModule module;

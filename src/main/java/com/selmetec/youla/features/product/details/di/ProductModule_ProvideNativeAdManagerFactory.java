@@ -15,7 +15,7 @@ import dagger.internal.ScopeMetadata;
  * NativeAdManagerFactoryProvider input, so injection points must use the matching qualifier.
  */
 @DaggerGenerated
-@QualifierMetadata("com.selmetec.youla.di.qualifier.ProductNativeAdManager")
+@QualifierMetadata("com.selmetec.youla.product.di.qualifier.ProductNativeAdManager")
 @ScopeMetadata("com.selmetec.youla.di.qualifier.ActivityScope")
 public final class ProductModule_ProvideNativeAdManagerFactory implements Factory<NativeAdManager> {
   private final ProductModule module;

@@ -16,8 +16,8 @@ import dagger.internal.ScopeMetadata;
  */
 @ScopeMetadata("com.selmetec.youla.di.qualifier.ActivityScope")
 @QualifierMetadata({
-    "com.selmetec.youla.di.qualifier.ProductNativeAdManager",
-    "com.selmetec.youla.di.qualifier.ProductNativeAdAnalyticsDelegate"
+    "com.selmetec.youla.product.di.qualifier.ProductNativeAdManager",
+    "com.selmetec.youla.product.di.qualifier.ProductNativeAdAnalyticsDelegate"
 })
 @DaggerGenerated
 public final class ProductNativeAdSideEffect_Factory implements Factory<ProductNativeAdSideEffect> {

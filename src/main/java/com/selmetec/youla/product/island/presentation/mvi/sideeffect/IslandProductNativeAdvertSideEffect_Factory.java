@@ -16,8 +16,8 @@ import dagger.internal.ScopeMetadata;
  */
 @ScopeMetadata
 @QualifierMetadata({
-    "com.selmetec.youla.di.qualifier.ProductNativeAdManager",
-    "com.selmetec.youla.di.qualifier.ProductNativeAdAnalyticsDelegate"
+    "com.selmetec.youla.product.di.qualifier.ProductNativeAdManager",
+    "com.selmetec.youla.product.di.qualifier.ProductNativeAdAnalyticsDelegate"
 })
 @DaggerGenerated
 public final class IslandProductNativeAdvertSideEffect_Factory implements Factory<IslandProductNativeAdvertSideEffect> {
