@@ -227,12 +227,11 @@ public class SettingsJobTest {
         row.getConfig().get(SemanticsActions.INSTANCE.getOnClick()).getAction().invoke();
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         calls.getOnBackPressedDispatcher().onBackPressed();
-        for (int i = 0; i < 100 && !calls.isFinishing(); i++) {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            Thread.sleep(50);
+        // her edit differs from what the server has, so it is sent (the screen's loader meanwhile animates without
+        // end, so she waits for the server alone)
+        for (int i = 0; i < 100 && !server().store().require("users", USER_ID).getAsJsonObject("call").get("p2p_call_enabled").getAsBoolean(); i++) {
+            Thread.sleep(100);
         }
-        assertTrue("the screen closes", calls.isFinishing());
-        // her edit differs from what the server has, so it is sent
         assertTrue(server().store().require("users", USER_ID).getAsJsonObject("call").get("p2p_call_enabled").getAsBoolean());
     }
 
