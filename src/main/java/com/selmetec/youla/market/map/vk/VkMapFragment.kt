@@ -495,8 +495,8 @@ class VkMapFragment :
                 uiEventsProcessor.onNext(
                     MapUiEvent.Camera.Idle(
                         currentCameraPosition(),
-                        moveEnd = false,
-                        zoomEnd = true
+                        moveEnd = true,
+                        zoomEnd = false
                     )
                 )
             }
@@ -504,8 +504,8 @@ class VkMapFragment :
                 uiEventsProcessor.onNext(
                     MapUiEvent.Camera.Idle(
                         currentCameraPosition(),
-                        moveEnd = true,
-                        zoomEnd = false
+                        moveEnd = false,
+                        zoomEnd = true
                     )
                 )
             }
