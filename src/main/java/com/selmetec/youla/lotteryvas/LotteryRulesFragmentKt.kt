@@ -19,9 +19,7 @@ fun createLotteryRulesFragment(
     context: Context,
     closeBottomSheet: () -> Unit
 ): BottomSheetComponent {
-    // closeBottomSheet runs once here, before the new sheet is built, and again from either close
-    // control.
-    closeBottomSheet()
+    // closeBottomSheet runs from either close control.
     val content = Content(
         BottomSheetHeaderData(
             context.getDrawableCompat(com.selmetec.youla.base.design.R.drawable.ic_close)
