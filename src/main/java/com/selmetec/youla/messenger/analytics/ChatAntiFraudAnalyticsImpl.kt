@@ -11,12 +11,12 @@ import org.json.JSONObject
  */
 class ChatAntiFraudAnalyticsImpl @Inject constructor(
     analyticsHolder: AnalyticsTracker,
-) : BaseAnalytics(analyticsHolder) {
+) : BaseAnalytics(analyticsHolder), ChatAntiFraudAnalytics {
 
     /**
      * Отправка номера телефона в чат.
      */
-    fun sendWarningPhone(chatId: String, productId: String, isWarningShown: Boolean) {
+    override fun sendWarningPhone(chatId: String, productId: String, isWarningShown: Boolean) {
         // Custom action send, not click; warning is shown or not_shown so sends can be split by
         // whether the warning appeared.
         createYTrackerEvent("chat", "phone_sent")
@@ -32,7 +32,7 @@ class ChatAntiFraudAnalyticsImpl @Inject constructor(
     /**
      * Появление анти-фрод предупреждения про отправку номера телефона в чат.
      */
-    fun showWarningPhone(chatId: String, productId: String) {
+    override fun showWarningPhone(chatId: String, productId: String) {
         // Show events pass elementEmpty() where click events name the link.
         createYTrackerEvent("chat", "sending_phone_warning")
             .actionShow()
@@ -46,7 +46,7 @@ class ChatAntiFraudAnalyticsImpl @Inject constructor(
      * Нажатие на ссылку "Подробнее" под анти-фрод предупреждением про отправку номера телефона в
      * чат.
      */
-    fun clickMoreWarningPhone(chatId: String, productId: String) {
+    override fun clickMoreWarningPhone(chatId: String, productId: String) {
         // more_link is used by both the phone and the email warning; the action name tells them
         // apart.
         createYTrackerEvent("chat", "sending_phone_warning")
@@ -60,7 +60,7 @@ class ChatAntiFraudAnalyticsImpl @Inject constructor(
     /**
      * Появление анти-фрод предупреждения про отправку электронной почты в чат.
      */
-    fun showWarningEmail(chatId: String, productId: String) {
+    override fun showWarningEmail(chatId: String, productId: String) {
         createYTrackerEvent("chat", "sending_email_warning")
             .actionShow()
             .elementEmpty()
@@ -73,7 +73,7 @@ class ChatAntiFraudAnalyticsImpl @Inject constructor(
      * Нажатие на ссылку "Подробнее" под анти-фрод предупреждением про отправку электронной почты в
      * чат.
      */
-    fun clickMoreWarningEmail(chatId: String, productId: String) {
+    override fun clickMoreWarningEmail(chatId: String, productId: String) {
         createYTrackerEvent("chat", "sending_email_warning")
             .actionClick()
             .element("more_link")
@@ -86,7 +86,7 @@ class ChatAntiFraudAnalyticsImpl @Inject constructor(
      * Нажатие на ссылку "Пожаловаться" под анти-фрод предупреждением про отправку электронной
      * почты в чат.
      */
-    fun clickClaimWarningEmail(chatId: String, productId: String) {
+    override fun clickClaimWarningEmail(chatId: String, productId: String) {
         // claim_link exists only for the email warning; there is no phone counterpart.
         createYTrackerEvent("chat", "sending_email_warning")
             .actionClick()
