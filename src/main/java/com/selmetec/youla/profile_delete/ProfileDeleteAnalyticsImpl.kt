@@ -10,16 +10,16 @@ import javax.inject.Inject
  */
 class ProfileDeleteAnalyticsImpl @Inject constructor(
     analyticsHolder: AnalyticsTracker
-) : BaseAnalytics(analyticsHolder) {
+) : BaseAnalytics(analyticsHolder), ProfileDeleteAnalytics {
 
-    fun settingsClickDeleteProfile() {
+    override fun settingsClickDeleteProfile() {
         queueYTrackerEvent("profile", "settings") {
             actionClick()
             element("delete_profile")
         }
     }
 
-    fun showWarning() {
+    override fun showWarning() {
         queueYTrackerEvent("profile", "delete_profile") {
             actionShow()
             element("support_screen")
@@ -30,21 +30,21 @@ class ProfileDeleteAnalyticsImpl @Inject constructor(
      * Both warning-screen clicks share the same category pair and differ only by element, so the
      * element string is what tells them apart.
      */
-    fun clickWarningContactSupport() {
+    override fun clickWarningContactSupport() {
         queueYTrackerEvent("delete_profile", "support_screen") {
             actionClick()
             element("support_button")
         }
     }
 
-    fun clickWarningAcknowledged() {
+    override fun clickWarningAcknowledged() {
         queueYTrackerEvent("delete_profile", "support_screen") {
             actionClick()
             element("delete_profile")
         }
     }
 
-    fun showReasons() {
+    override fun showReasons() {
         queueYTrackerEvent("profile", "settings") {
             actionShow()
             element("delete_reasons_screen")
@@ -55,7 +55,7 @@ class ProfileDeleteAnalyticsImpl @Inject constructor(
      * The reason is sent as a fixed string from toAnalyticsValue rather than the enum name, so
      * renaming a constant leaves the reported value unchanged.
      */
-    fun clickReason(reason: ProfileDeleteReason) {
+    override fun clickReason(reason: ProfileDeleteReason) {
         queueYTrackerEvent("profile", "delete_profile") {
             actionClick()
             element("delete_reason")
@@ -65,28 +65,28 @@ class ProfileDeleteAnalyticsImpl @Inject constructor(
         }
     }
 
-    fun showSmsConfirmation() {
+    override fun showSmsConfirmation() {
         queueYTrackerEvent("profile", "delete_profile") {
             actionShow()
             element("delete_confirm_screen")
         }
     }
 
-    fun clickSmsConfirm() {
+    override fun clickSmsConfirm() {
         queueYTrackerEvent("profile", "delete_profile") {
             actionClick()
             element("delete_confirm_button")
         }
     }
 
-    fun showIncorrectSmsCode() {
+    override fun showIncorrectSmsCode() {
         queueYTrackerEvent("profile", "delete_profile") {
             actionShow()
             element("delete_confirm_error")
         }
     }
 
-    fun showDeleteSuccessPopup() {
+    override fun showDeleteSuccessPopup() {
         queueYTrackerEvent("profile", "delete_profile") {
             actionShow()
             element("success_popup")
