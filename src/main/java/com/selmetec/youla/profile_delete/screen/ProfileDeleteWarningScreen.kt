@@ -182,14 +182,13 @@ fun ProfileDeleteWarningContent(
                 item { WarningTitleComponent(titleRes = R.string.profile_delete_warning_title) }
                 item { WarningSubtitleComponent(R.string.profile_delete_warning_subtitle) }
                 item { Spacer(modifier = Modifier.height(12.dp)) }
+                item { WarningCardTitleComponent(titleRes = R.string.profile_delete_warning_card_title) }
                 item {
                     BulletPointComponent(stringResource(R.string.profile_delete_warning_card_bullet_point_1))
                 }
                 item {
                     BulletPointComponent(stringResource(R.string.profile_delete_warning_card_bullet_point_2))
                 }
-
-                item { WarningCardTitleComponent(titleRes = R.string.profile_delete_warning_card_title) }
                 endIsland()
             }
 
