@@ -60,7 +60,8 @@ import org.robolectric.shadows.ShadowStatFs;
  *  avatar her photo; a name changed in its editor (whose avatar offers her photos) is sent, stored on the user and
  *  shown again when the settings come back, with her counters and avatar as they were; her city stays after a visit to
  *  the notifications, the short name editor saves the short name she types, and the theme row opens the theme settings;
- *  with account deletion on in the config, her delete-profile row opens the deletion on its list of reasons; her calls
+ *  with account deletion on in the config, her delete-profile row opens the deletion on its list of reasons, and a reason
+ *  other than a changed phone brings her to its warning, whose caution card reads its title above its points; her calls
  *  settings, changed elsewhere since she signed in, show as the server has them, and her edit of them is sent. */
 @RunWith(StartTest.ProvidersFirst.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -194,6 +195,11 @@ public class SettingsJobTest {
         // its first screen (Compose) asks why she leaves, with the reasons to pick from
         String reasons = composeShowing(deletion.getWindow().getDecorView(), "Profile delete reason phone changed");
         assertTrue(reasons, reasons.contains("Profile delete reason header") && reasons.contains("Profile delete reason phone changed"));
+        // she picks another reason: the warning's caution card reads its title above its two points
+        clickable(deletion.getWindow().getDecorView(), "Profile delete reason scam").getConfig().get(SemanticsActions.INSTANCE.getOnClick()).getAction().invoke();
+        java.util.List<String> warning = java.util.Arrays.asList(composeShowing(deletion.getWindow().getDecorView(), "Profile delete warning card bullet point 2").split("\n"));
+        int title = warning.indexOf("Profile delete warning card title");
+        assertTrue(warning.toString(), title >= 0 && title < warning.indexOf("Profile delete warning card bullet point 1"));
     }
 
     @Test
@@ -254,6 +260,30 @@ public class SettingsJobTest {
                 && node.getConfig().get(SemanticsProperties.INSTANCE.getText()).stream().anyMatch(t -> text.equals(t.getText()))) return node;
         for (SemanticsNode child : node.getChildren()) {
             SemanticsNode found = switchRow(child, text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /** The composed element that shows the text and takes a tap (merged: a clickable row carries its texts), or null. */
+    private static SemanticsNode clickable(View v, String text) {
+        if (v instanceof RootForTest) {
+            ((RootForTest) v).measureAndLayoutForTest();
+            SemanticsNode found = clickable(((RootForTest) v).getSemanticsOwner().getRootSemanticsNode(), text);
+            if (found != null) return found;
+        }
+        for (int i = 0; v instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+            SemanticsNode found = clickable(((android.view.ViewGroup) v).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    private static SemanticsNode clickable(SemanticsNode node, String text) {
+        if (node.getConfig().contains(SemanticsActions.INSTANCE.getOnClick()) && node.getConfig().contains(SemanticsProperties.INSTANCE.getText())
+                && node.getConfig().get(SemanticsProperties.INSTANCE.getText()).stream().anyMatch(t -> text.equals(t.getText()))) return node;
+        for (SemanticsNode child : node.getChildren()) {
+            SemanticsNode found = clickable(child, text);
             if (found != null) return found;
         }
         return null;
