@@ -345,7 +345,7 @@ public class ViewProductWrapper {
 			case 1:
 				return blockMode == 2 ? context.getString(R.string.common_rejected) : context.getString(R.string.common_blocked);
 			case 2:
-				return context.getString(R.string.reserved);
+				return soldMode == 2 ? context.getString(R.string.reserved) : context.getString(R.string.sold);
 			case 3:
 				return isUserArchiveMode() ? context.getString(2131296959) : context.getString(R.string.common_archived);
 			case 4:
