@@ -14,7 +14,7 @@ public class FilterCategory {
 
     /**
      * id stays null until a constructor or setId sets it. The no-arg and alias-only constructors
-     * leave it null.
+     * leave it null, and getId then reads it as DEFAULT_CATEGORY_ID, as fromJSON does a missing id.
      */
     private Integer id = null;
     private String alias = null;
@@ -46,7 +46,7 @@ public class FilterCategory {
     }
 
     public int getId() {
-        return id;
+        return id != null ? id : DEFAULT_CATEGORY_ID;
     }
 
     public void setId(int id) {
