@@ -37,6 +37,9 @@ public class ApartmentPhotoCollectionItem extends ApartmentParamItem {
 
     public ApartmentPhotoCollectionItem(String text, String desc, boolean enabled, List<PhotoAdapterItem> data) {
         super(R.layout.dynamic_adapter_apartment_photo_collection_item);
+        setText(text);
+        setDesc(desc);
+        setEnabled(enabled);
         mPhotoUrls = data;
     }
 
