@@ -13,10 +13,11 @@ public class MaxDistanceConfigEntity extends FilterConfigEntity implements Parce
     public static final int EMPTY_DATA = -1;
 
     /**
-     * Only the slug is stored here. The value list stays null until setMaxDistance runs, so
-     * getMaxDistance returns EMPTY_DATA until then.
+     * Stores the distance first, then the given slug, which replaces the DISTANCE_MAX that
+     * setMaxDistance sets.
      */
     public MaxDistanceConfigEntity(String pSlug, int pMaxDistance) {
+        setMaxDistance(pMaxDistance);
         setSlag(pSlug);
     }
 
