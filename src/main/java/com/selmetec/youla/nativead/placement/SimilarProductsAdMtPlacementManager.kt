@@ -14,8 +14,8 @@ class SimilarProductsAdMtPlacementManager(
     private var index = 0
     private val slots: List<Int> get() = getActiveSlots()
 
-    override fun getPlacement(): Int {
-        return slots[index++ % slots.size]
+    override fun getPlacement(): Int? {
+        return if (slots.isEmpty()) null else slots[index++ % slots.size]
     }
 
     private fun getActiveSlots(): List<Int> {
