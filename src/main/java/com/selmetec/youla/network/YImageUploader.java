@@ -85,8 +85,8 @@ public final class YImageUploader {
             long startTime = System.currentTimeMillis();
             try {
                 Response response = okclient.newCall(request).execute();
-                // success is set before the body is read. If reading the body throws, success
-                // stays true while error is set.
+                // success is set before the body is read. If reading the body throws, the catch
+                // below clears it again and sets error.
                 success = response.isSuccessful();
 
                 responseText = response.body().string();
@@ -101,6 +101,7 @@ public final class YImageUploader {
                 this.responseBody = responseText;
 
             } catch (IOException e) {
+                success = false;
                 try {
                     logMessage("FAIL: " + responseText);
                     // If the body is not valid JSON, the inner catch sets an error without detail.
