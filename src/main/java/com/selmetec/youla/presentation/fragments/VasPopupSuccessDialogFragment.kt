@@ -65,8 +65,7 @@ class VasPopupSuccessDialogFragment : DialogFragment(), Injectable {
             // twice; the dismissed flag absorbs the repeat.
             setOnKeyListener(DialogInterface.OnKeyListener { _, keyCode, event -> onKeyUp(keyCode, event) }!!)
             setOnCancelListener { }
-            // dialog?.dismiss() inside dismiss() triggers this listener again; the flag stops the
-            // loop.
+            // A dialog closed some other way still goes through dismiss(); the flag stops a repeat.
             setOnDismissListener { dismiss() }
         }
 
@@ -92,7 +91,8 @@ class VasPopupSuccessDialogFragment : DialogFragment(), Injectable {
     override fun dismiss() {
         if (dismissed) return
         dismissed = true
-        dialog?.dismiss()
+        // The base class closes the dialog and removes the fragment, so it is not restored.
+        dismissAllowingStateLoss()
         viewModel.handleEvents(PopupUIEvents.MoveBack())
     }
 

@@ -178,12 +178,13 @@ class VasPopupSuccessDialogFragment : DialogFragment(), Injectable {
     }
 
     override fun dismiss() {
-        // The dismiss listener below calls back into this method after dialog.dismiss(), and the
-        // key listener can fire more than once for one press. This flag makes every call after the
-        // first a no-op, so the view model gets exactly one Back event.
+        // The dismiss listener above calls into this method when the dialog closes some other way,
+        // and the key listener can fire more than once for one press. This flag makes every call
+        // after the first a no-op, so the view model gets exactly one Back event. The base class
+        // closes the dialog and removes the fragment, so it is not shown again on recreation.
         if (dismissed) return
         dismissed = true
-        dialog?.dismiss()
+        dismissAllowingStateLoss()
         // The view model is assigned in onActivityCreated, so this must not run before that point.
         viewModel.accept(BaseUiEvent.Back())
     }
