@@ -56,11 +56,12 @@ class VasPopupWaitingDialogFragment : DialogFragment(), Injectable {
     }
 
     override fun dismiss() {
-        // dialog.dismiss() fires the dismiss listener, which calls back into here. The flag ends
-        // that loop and keeps MoveBack from being sent twice.
+        // The cancel and dismiss listeners call back into here. The flag keeps MoveBack from being
+        // sent twice. The base class closes the dialog and removes the fragment, also when a close
+        // state comes after the activity saved its state.
         if (dismissed) return
         dismissed = true
-        dialog?.dismiss()
+        dismissAllowingStateLoss()
         if (isCanceled) {
             viewModel.handleEvents(PopupUIEvents.MoveBack())
         }

@@ -116,12 +116,13 @@ class VasPopupWaitingDialogFragment : DialogFragment(), Injectable {
 
     /**
      * Runs once: the flag makes later calls, including those from the cancel and dismiss
-     * listeners, no-ops.
+     * listeners, no-ops. The base class closes the dialog and removes the fragment, also when a
+     * Close event comes after the activity saved its state.
      */
     override fun dismiss() {
         if (!dismissed) {
             dismissed = true
-            dialog?.dismiss()
+            dismissAllowingStateLoss()
             // Back is sent only for user-driven closes, not for a Close event.
             if (canceled) {
                 viewModel.accept(BaseUiEvent.Back())
