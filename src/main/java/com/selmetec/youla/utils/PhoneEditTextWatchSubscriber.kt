@@ -48,11 +48,11 @@ class PhoneEditTextWatchSubscriber(private val view: EditText, private val phone
                 view.setText(validationResultStr)
 
                 view.setCursorEndPosition()
+                // Every edit emits ChangePhone once, with the field's current text; the nested
+                // change from setText emits nothing.
+                isUpdatingText = false
+                eventsProcessor.onNext(PhoneUIEvent.ChangePhone(view.text.toString()))
             }
-            // Every change, whether formatted or not, emits ChangePhone with the field's current
-            // text.
-            isUpdatingText = false
-            eventsProcessor.onNext(PhoneUIEvent.ChangePhone(view.text.toString()))
         }
     }
 }

@@ -39,10 +39,10 @@ class PhoneEditTextWatchSubscriber constructor(
             // Formatting replaces the whole text, so the cursor is moved to the end afterwards.
             view.setText(phoneValidator.formatIfCanWithCheckRegion(change.newText))
             view.setCursorEndPosition()
+            // Resets after the outer call, so the next user edit is formatted.
+            isTextUpdating = false
+            // Every edit is published once, with the text as shown, after formatting.
+            eventsProcessor.onNext(PhoneUIEvent.ChangePhone(view.text.toString()))
         }
-        // Resets after every call, including re-entry, so the next user edit is formatted.
-        isTextUpdating = false
-        // Every change is published with the text as shown, after formatting.
-        eventsProcessor.onNext(PhoneUIEvent.ChangePhone(view.text.toString()))
     }
 }

@@ -19,19 +19,18 @@ class PhoneEditTextWatchSubscriber(
 
     fun subscribeChange(): Disposable {
         return view.textChanges.distinctUntilChanged().subscribe {
-            // The setText below can re-enter this subscriber if the text stream emits
-            // synchronously. The flag makes that nested pass skip reformatting, so formatting
-            // never loops.
+            // The setText below re-enters this subscriber, as the text stream emits
+            // synchronously. The flag makes that nested pass skip reformatting and reporting, so
+            // formatting never loops and each edit is reported once.
             if (!isSelfChange) {
                 isSelfChange = true
                 val result = phoneValidator.formatIfCan(it.newText)
                 view.setText(result)
                 view.setCursorEndPosition()
+                // The event below always carries the view's current, already formatted text.
+                isSelfChange = false
+                events.onNext(PhoneUIEvent.ChangePhone(view.text.toString()))
             }
-            // Cleared on both paths. The event below always carries the view's current, already
-            // formatted text.
-            isSelfChange = false
-            events.onNext(PhoneUIEvent.ChangePhone(view.text.toString()))
         }
     }
 

@@ -18,7 +18,7 @@ class PhoneEditTextWatchSubscriber(
 
     /**
      * setText below changes the text again. This flag stops that nested change from being
-     * reformatted.
+     * reformatted or reported.
      */
     private var suppressChange = false
 
@@ -32,11 +32,10 @@ class PhoneEditTextWatchSubscriber(
             suppressChange = true
             view.setText(phoneValidator.formatIfCanWithCheckRegion(textChanged.newText))
             view.setCursorEndPosition()
+            // Only the outer call clears the flag and reports the text now shown, once per edit.
+            suppressChange = false
+            events.onNext(PhoneUIEvent.ChangePhone(view.text.toString()))
         }
-        // The flag is reset outside the branch, so every call ends with it cleared and reports the
-        // text now shown.
-        suppressChange = false
-        events.onNext(PhoneUIEvent.ChangePhone(view.text.toString()))
     }
 
 }
