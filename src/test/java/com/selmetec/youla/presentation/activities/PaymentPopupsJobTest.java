@@ -2,9 +2,11 @@ package com.selmetec.youla.presentation.activities;
 
 import static com.selmetec.youla.main.start.JobHost.server;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
@@ -27,6 +29,7 @@ import java.util.concurrent.TimeUnit;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 /** Payment popups: paying for a placement by the user's phone leaves the payment waiting (stored so), and the
@@ -99,6 +102,47 @@ public class PaymentPopupsJobTest {
                 && paid.contains("The payment for City bicycle is not confirmed yet"));
         assertEquals(50000, server().store().list("wallets").get(0).getAsJsonObject().get("balance").getAsInt());
         assertPhotoDrawn(paidPopup);
+    }
+
+    /** She closes the popup that says her payment by phone waits (her advert can be promoted, so the limits stay open
+     *  under the promotion offer), then turns the phone: the popup stays closed. */
+    @Test
+    public void aClosedWaitingPopupStaysClosedWhenThePhoneTurns() throws Exception {
+        server(null);
+        server().store().require("products", "6b0000000000000000000001").addProperty("can_promote", true);
+        LimitsActivity screen = LimitsPayJobTest.limits(LimitsPayJobTest.archived(LimitsPayJobTest.SINGLE));
+        View popup = pay(screen, "Vas payment phone title", "Waiting for payment");
+        JobHost.tap(popup, screen.getString(com.selmetec.youla.core.R.string.close_));
+        screen.recreate();
+        for (int i = 0; i < 20; i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            for (Dialog d : ShadowDialog.getShownDialogs()) {
+                assertFalse("the closed popup is not shown again", d.isShowing() && String.join(" | ", JobHost.texts(d.getWindow().getDecorView())).contains("Waiting for payment"));
+            }
+        }
+    }
+
+    /** Pays on her limits screen the given way, and returns the popup that follows once it shows the given text. */
+    private static View pay(LimitsActivity screen, String way, String says) throws Exception {
+        JobHost.showing(screen.getWindow().getDecorView(), "One placement");
+        JobHost.tap(((FooterButtonComponent) screen.findViewById(R.id.action_footer_bc)).getButton());
+        DialogFragment sheet = JobHost.await(screen.getSupportFragmentManager(), VasPaymentListBottomSheetFragment.class);
+        JobHost.tap(sheet.getDialog().findViewById(R.id.recycler_view), way);
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        ViewGroup content = (ViewGroup) sheet.getDialog().findViewById(R.id.auto_renewal_view).getParent();
+        JobHost.tap(((FooterButtonComponent) content.getChildAt(content.indexOfChild(sheet.getDialog().findViewById(R.id.auto_renewal_view)) + 1))
+                .getButton());
+        for (int i = 0; i < 100; i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+            for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+                if (f instanceof DialogFragment && f != sheet && ((DialogFragment) f).getDialog() != null && f.isResumed()
+                        && String.join(" | ", JobHost.texts(((DialogFragment) f).getDialog().getWindow().getDecorView())).contains(says)) {
+                    return ((DialogFragment) f).getDialog().getWindow().getDecorView();
+                }
+            }
+        }
+        throw new AssertionError("no popup says " + says);
     }
 
     /** The popup's advert tile is shown at a size and draws the advert's photo: the stand-in draws "advert-1.png" in one colour made from its name. */
