@@ -122,6 +122,26 @@ public class PaymentPopupsJobTest {
         }
     }
 
+    /** She closes the popup after paying from her wallet (the advert can be promoted, so the limits stay open), then
+     *  turns the phone: the popup stays closed. */
+    @Test
+    public void aClosedPaidPopupStaysClosedWhenThePhoneTurns() throws Exception {
+        server(null);
+        server().store().add("wallets", JsonParser.parseString("{\"id\":\"6e00000000000000000000w1\",\"user_id\":\""
+                + JobHost.USER_ID + "\",\"balance\":50000,\"active\":true,\"status\":\"ACTIVE\"}").getAsJsonObject());
+        server().store().require("products", "6b0000000000000000000001").addProperty("can_promote", true);
+        LimitsActivity screen = LimitsPayJobTest.limits(LimitsPayJobTest.archived(LimitsPayJobTest.SINGLE));
+        View popup = pay(screen, screen.getString(com.selmetec.youla.payment_services.R.string.vas_payment_wallet_title), "is not confirmed yet");
+        JobHost.tap(popup, screen.getString(com.selmetec.youla.core.R.string.ok));
+        screen.recreate();
+        for (int i = 0; i < 20; i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            for (Dialog d : ShadowDialog.getShownDialogs()) {
+                assertFalse("the closed popup is not shown again", d.isShowing() && String.join(" | ", JobHost.texts(d.getWindow().getDecorView())).contains("is not confirmed yet"));
+            }
+        }
+    }
+
     /** Pays on her limits screen the given way, and returns the popup that follows once it shows the given text. */
     private static View pay(LimitsActivity screen, String way, String says) throws Exception {
         JobHost.showing(screen.getWindow().getDecorView(), "One placement");
