@@ -47,7 +47,7 @@ class ProductTileViewHolder(
 	private val productImage: ImageView = itemView.findViewById(productImageId)
 	private val priceText: TextView = itemView.findViewById<TextView>(R.id.price_tv)
 	private val oldPriceText: TextView = itemView.findViewById<TextView>(R.id.old_price_tv)
-	private val oldPriceComponent: TextComponent = itemView.findViewById<TextComponent>(R.id.old_price_tv)
+	private val salaryComponent: TextComponent = itemView.findViewById<TextComponent>(R.id.salary_text_tv)
 	private val nameText: TextView = itemView.findViewById<TextView>(R.id.name_tv)
 	private val favoriteButton: FavoriteButtonComponent = itemView.findViewById(R.id.favorite_iv)
 	private val badgeView: YBadgeView = itemView.findViewById(R.id.badge_view)
@@ -117,7 +117,7 @@ class ProductTileViewHolder(
             paymentImage,
             verifiedImage,
             promotionBorderView,
-            oldPriceComponent
+            salaryComponent
         )
     }
 
@@ -346,9 +346,7 @@ class ProductTileViewHolder(
         rootView.setOnClickListener(productListener)
         val salaryText = item.salaryText
         val show = !salaryText.isNullOrBlank()
-        // oldPriceComponent and oldPriceText look up the same view id, so this later step decides
-        // that view's final visibility and text.
-        oldPriceComponent.visibility = if (show) View.VISIBLE else View.GONE
-        oldPriceComponent.updateText(item.salaryText)
+        salaryComponent.visibility = if (show) View.VISIBLE else View.GONE
+        salaryComponent.updateText(item.salaryText)
     }
 }
