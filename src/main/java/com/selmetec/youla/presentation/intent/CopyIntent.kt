@@ -14,7 +14,7 @@ class CopyIntent : YIntent() {
      */
     override fun fillUpAndValidateParameters() {
         if (extraText.isNullOrEmpty() && productId.isNullOrEmpty()) {
-            throw IllegalStateException("Here should be extraText or productId")
+            throw IllegalArgumentException("Here should be extraText or productId")
         }
         params.putString(YIntent.ExtraKeys.TOAST_MSG, toastMessage)
         params.putString(Intent.EXTRA_TEXT, extraText)
