@@ -133,7 +133,7 @@ class SubscriptionService @Inject constructor(
                 val result = performRequest(request) { _, _, _ -> }
                 val user = result.first
                 if (rManager.userId == user.id) {
-                    user.decrementFollowers()
+                    user.followingsCount = (user.followingsCount - 1).coerceAtLeast(0)
                     aManager.setUser(user)
                 }
                 if (!it.isDisposed) it.onSuccess(result)
