@@ -15,6 +15,7 @@ import com.selmetec.youla.models.entity.ExtendedLocation
 import com.selmetec.youla.models.promocode.PromocodeScreenData
 import com.selmetec.youla.models.user.UserEntity
 import com.selmetec.youla.network.YAccountManager
+import com.selmetec.youla.network.YRequestManager
 import com.selmetec.youla.repository.cache.AccountCache
 import com.selmetec.youla.utils.TypeFormatter
 import com.selmetec.youla.utils.ktx.USER_ANON_ID
@@ -26,7 +27,6 @@ import io.reactivex.Single
 import okhttp3.Request
 import org.json.JSONObject
 import timber.log.Timber
-import java.util.UUID
 import java.util.concurrent.atomic.AtomicReference
 import javax.inject.Inject
 import javax.inject.Singleton
@@ -235,8 +235,8 @@ class UserService @Inject constructor(private val store: SharedPreferences,
 
     fun logout(): Completable {
         var userId = currentUserId()
-        var token = UUID.randomUUID().toString()
-        return userApi.deletePushToken(userId, token)
+        var uid = YRequestManager.getUdid()
+        return userApi.deletePushToken(userId, uid)
                 .ignoreElement()
     }
 

@@ -8,7 +8,6 @@ import com.selmetec.youla.di.qualifier.DefaultSharedPreferences
 import com.selmetec.youla.domain.provider.CurrentUserInfoProvider
 import dagger.Reusable
 import io.reactivex.Completable
-import java.util.UUID
 import javax.inject.Inject
 import javax.inject.Provider
 
@@ -41,7 +40,7 @@ class PushTokenRepository @Inject constructor(
      * The stored token is cleared only after the delete call completes; if it fails, the old token
      * stays saved.
      */
-    fun remove(): Completable = userApi.deletePushToken(userId = currentUserId(), uuid = UUID.randomUUID().toString())
+    fun remove(): Completable = userApi.deletePushToken(userId = currentUserId(), uuid = deviceIdProvider.deviceId)
             .doOnComplete { savePushToken("")  }
     /**
      * Sends "push_settings" as "1" if system notifications are enabled, else "2", and a null
