@@ -248,13 +248,15 @@ final class Accounts {
 
     // ---- push token
 
-    /** Log-out: the signed-in user's stored push tokens ("push_tokens") are removed. The app names the device by a
-     *  new random uid here, so the user's tokens go, whatever uid the token was stored with. */
+    /** Log-out: the signed-in user's stored push token ("push_tokens") of the device the body's uid names is
+     *  removed; her other devices keep theirs. */
     static Object removePushToken(ApiServer.Call call) {
         String userId = Adverts.ownUser(call);
+        String uid = text(call.json(), "uid");
         JsonArray all = call.store.list("push_tokens");
         for (int i = all.size() - 1; i >= 0; i--) {
-            if (userId.equals(text(all.get(i).getAsJsonObject(), "user_id"))) all.remove(i);
+            JsonObject token = all.get(i).getAsJsonObject();
+            if (userId.equals(text(token, "user_id")) && uid.equals(text(token, "uid"))) all.remove(i);
         }
         return new JsonObject();
     }

@@ -35,7 +35,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 /** Push token on log-out: the settings' log-out, scrolled down to and confirmed, removes the device's push token the
- *  stand-in stored for the user (DELETE user/{id}/push) and signs the app out. */
+ *  stand-in stored for the user (DELETE user/{id}/push, naming the device's uid; her other device keeps its token) and
+ *  signs the app out. */
 @RunWith(StartTest.ProvidersFirst.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class LogoutJobTest {
@@ -43,7 +44,8 @@ public class LogoutJobTest {
     @Test
     public void logOutRemovesThePushToken() throws Exception {
         server("{\"users\":[{\"id\":\"" + USER_ID + "\",\"name\":\"Anna Orlova\",\"first_name\":\"Anna\",\"last_name\":\"Orlova\",\"phone\":\"79990000001\"}],"
-                + "\"push_tokens\":[{\"uid\":\"5f1e2d3c4b5a6978\",\"push_token\":\"fcm-1\",\"device_type\":\"android\",\"user_id\":\"" + USER_ID + "\"}],"
+                + "\"push_tokens\":[{\"uid\":\"5f1e2d3c4b5a6978\",\"push_token\":\"fcm-1\",\"device_type\":\"android\",\"user_id\":\"" + USER_ID + "\"},"
+                + "{\"uid\":\"7a6b5c4d3e2f1a09\",\"push_token\":\"fcm-2\",\"device_type\":\"android\",\"user_id\":\"" + USER_ID + "\"}],"
                 + "\"products\":[{\"id\":\"6b0000000000000000000001\",\"name\":\"Lamp\",\"price\":90000}]}");
         app();
         CasaActivity casa = mainScreen();
@@ -63,11 +65,12 @@ public class LogoutJobTest {
 
         JsonArray tokens = server().store().list("push_tokens");
         CurrentUserInfoProvider account = graph("provideCurrentUserInfoProvider");
-        for (int i = 0; i < 100 && (tokens.size() > 0 || account.isAuthorised()); i++) {
+        for (int i = 0; i < 100 && (tokens.size() > 1 || account.isAuthorised()); i++) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             Thread.sleep(30);
         }
-        assertEquals("the user's push token is removed", 0, tokens.size());
+        assertEquals("this device's push token is removed: " + tokens, 1, tokens.size());
+        assertEquals("her other device's stays", "fcm-2", tokens.get(0).getAsJsonObject().get("push_token").getAsString());
         assertFalse("the app is signed out", account.isAuthorised());
     }
 }
