@@ -221,7 +221,7 @@ final class Search {
         }
         same.addAll(near);
         JsonArray data = new JsonArray();
-        same.forEach(p -> data.add(full(call.store, p, call.user())));
+        same.forEach(p -> data.add(Business.discounted(full(call.store, p, call.user()))));
         JsonObject body = new JsonObject();
         body.add("data", data);
         body.add("meta", JsonNull.INSTANCE);
@@ -248,7 +248,7 @@ final class Search {
         }
         found.sort((a, b) -> Boolean.compare(!liked.contains(Start.text(a, "category")), !liked.contains(Start.text(b, "category"))));
         JsonArray data = new JsonArray();
-        found.forEach(p -> data.add(full(call.store, p, call.user())));
+        found.forEach(p -> data.add(Business.discounted(full(call.store, p, call.user()))));
         return data;
     }
 

@@ -22,7 +22,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.experimental.LazyApplication;
 
-/** Recommended products (action id 51) list the stand-in's adverts for the signed-in user, not their own. */
+/** Recommended products (action id 51) list the stand-in's adverts for the signed-in user, not their own; a
+ *  discounted one shows its price before the discount too. */
 @RunWith(StartTest.ProvidersFirst.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class PushProductListJobTest {
@@ -49,5 +50,21 @@ public class PushProductListJobTest {
         System.out.println("job: recommended " + shown);
         assertTrue(shown, shown.contains("Red kettle"));
         assertFalse("the user's own advert is not recommended", shown.contains("Own lamp"));
+    }
+
+    @Test
+    public void aDiscountedAdvertShowsItsPriceBeforeTheDiscount() throws Exception {
+        server("{\"users\":[{\"id\":\"" + USER_ID + "\",\"name\":\"Anna\"},{\"id\":\"5e0a1b2c3d4e5f6a7b8c9d01\",\"name\":\"Gleb\"}],"
+                + "\"products\":[" + advert("5f0a1b2c3d4e5f6a7b8c9d01", "Red kettle", "5e0a1b2c3d4e5f6a7b8c9d01")
+                        .replace("\"price\":500000,", "\"price\":777700,\"discounted_price\":500000,") + "]}");
+        app();
+        CasaActivity casa = mainScreen();
+        signIn();
+
+        casa.appRouter.getActionHandler().handle(casa, new YActionBuilder().recommendationListAction().build());
+        PushProductListActivity list = Robolectric.buildActivity(PushProductListActivity.class, next(PushProductListActivity.class)).setup().get();
+        String shown = showing(list.recyclerView.getRecyclerView(), "7 777");
+        assertTrue("the card shows the price and, struck through, the one before the discount: " + shown,
+                shown.contains("5 000") && shown.contains("7 777"));
     }
 }
