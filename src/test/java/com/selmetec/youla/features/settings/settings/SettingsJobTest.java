@@ -219,7 +219,8 @@ public class SettingsJobTest {
         // meanwhile in-app calls were switched off on another device
         call.addProperty("p2p_call_enabled", false);
         tapRow(screen, title);
-        CallsSettingsActivity calls = Robolectric.buildActivity(CallsSettingsActivity.class, next(CallsSettingsActivity.class)).setup().get();
+        org.robolectric.android.controller.ActivityController<CallsSettingsActivity> callsScreen = Robolectric.buildActivity(CallsSettingsActivity.class, next(CallsSettingsActivity.class)).setup();
+        CallsSettingsActivity calls = callsScreen.get();
         // the screen comes to show them off, as the server has them; she switches them on again and leaves
         String p2p = calls.getString(R.string.calls_settings_p2p_calls);
         SemanticsNode row = null;
@@ -239,6 +240,9 @@ public class SettingsJobTest {
             Thread.sleep(100);
         }
         assertTrue(server().store().require("users", USER_ID).getAsJsonObject("call").get("p2p_call_enabled").getAsBoolean());
+        // the screen goes, and with it the loader's frames, which the next test's Compose screens would wait behind
+        callsScreen.pause().stop().destroy();
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
     }
 
     /** The composed switch row that shows the text (merged: the row carries its texts and its switch's state), or null. */
