@@ -23,6 +23,7 @@ import androidx.compose.ui.node.RootForTest;
 import androidx.compose.ui.semantics.SemanticsActions;
 import androidx.compose.ui.semantics.SemanticsNode;
 import androidx.compose.ui.semantics.SemanticsProperties;
+import androidx.compose.ui.semantics.SemanticsPropertyKey;
 import androidx.compose.ui.state.ToggleableState;
 import androidx.compose.ui.text.AnnotatedString;
 
@@ -196,7 +197,7 @@ public class SettingsJobTest {
         String reasons = composeShowing(deletion.getWindow().getDecorView(), "Profile delete reason phone changed");
         assertTrue(reasons, reasons.contains("Profile delete reason header") && reasons.contains("Profile delete reason phone changed"));
         // she picks another reason: the warning's caution card reads its title above its two points
-        clickable(deletion.getWindow().getDecorView(), "Profile delete reason scam").getConfig().get(SemanticsActions.INSTANCE.getOnClick()).getAction().invoke();
+        composed(deletion.getWindow().getDecorView(), SemanticsActions.INSTANCE.getOnClick(), "Profile delete reason scam").getConfig().get(SemanticsActions.INSTANCE.getOnClick()).getAction().invoke();
         java.util.List<String> warning = java.util.Arrays.asList(composeShowing(deletion.getWindow().getDecorView(), "Profile delete warning card bullet point 2").split("\n"));
         int title = warning.indexOf("Profile delete warning card title");
         assertTrue(warning.toString(), title >= 0 && title < warning.indexOf("Profile delete warning card bullet point 1"));
@@ -224,7 +225,7 @@ public class SettingsJobTest {
         // the screen comes to show them off, as the server has them; she switches them on again and leaves
         String p2p = calls.getString(R.string.calls_settings_p2p_calls);
         SemanticsNode row = null;
-        for (int i = 0; i < 100 && ((row = switchRow(calls.getWindow().getDecorView(), p2p)) == null
+        for (int i = 0; i < 100 && ((row = composed(calls.getWindow().getDecorView(), SemanticsProperties.INSTANCE.getToggleableState(), p2p)) == null
                 || row.getConfig().get(SemanticsProperties.INSTANCE.getToggleableState()) != ToggleableState.Off); i++) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             Thread.sleep(50);
@@ -245,49 +246,26 @@ public class SettingsJobTest {
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
     }
 
-    /** The composed switch row that shows the text (merged: the row carries its texts and its switch's state), or null. */
-    private static SemanticsNode switchRow(View v, String text) {
+    /** The composed element that carries the key and shows the text (merged: a row carries its texts, its switch's
+     *  state and its tap), or null. */
+    private static SemanticsNode composed(View v, SemanticsPropertyKey<?> key, String text) {
         if (v instanceof RootForTest) {
             ((RootForTest) v).measureAndLayoutForTest();
-            SemanticsNode found = switchRow(((RootForTest) v).getSemanticsOwner().getRootSemanticsNode(), text);
+            SemanticsNode found = composed(((RootForTest) v).getSemanticsOwner().getRootSemanticsNode(), key, text);
             if (found != null) return found;
         }
         for (int i = 0; v instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-            SemanticsNode found = switchRow(((android.view.ViewGroup) v).getChildAt(i), text);
+            SemanticsNode found = composed(((android.view.ViewGroup) v).getChildAt(i), key, text);
             if (found != null) return found;
         }
         return null;
     }
 
-    private static SemanticsNode switchRow(SemanticsNode node, String text) {
-        if (node.getConfig().contains(SemanticsProperties.INSTANCE.getToggleableState()) && node.getConfig().contains(SemanticsProperties.INSTANCE.getText())
+    private static SemanticsNode composed(SemanticsNode node, SemanticsPropertyKey<?> key, String text) {
+        if (node.getConfig().contains(key) && node.getConfig().contains(SemanticsProperties.INSTANCE.getText())
                 && node.getConfig().get(SemanticsProperties.INSTANCE.getText()).stream().anyMatch(t -> text.equals(t.getText()))) return node;
         for (SemanticsNode child : node.getChildren()) {
-            SemanticsNode found = switchRow(child, text);
-            if (found != null) return found;
-        }
-        return null;
-    }
-
-    /** The composed element that shows the text and takes a tap (merged: a clickable row carries its texts), or null. */
-    private static SemanticsNode clickable(View v, String text) {
-        if (v instanceof RootForTest) {
-            ((RootForTest) v).measureAndLayoutForTest();
-            SemanticsNode found = clickable(((RootForTest) v).getSemanticsOwner().getRootSemanticsNode(), text);
-            if (found != null) return found;
-        }
-        for (int i = 0; v instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-            SemanticsNode found = clickable(((android.view.ViewGroup) v).getChildAt(i), text);
-            if (found != null) return found;
-        }
-        return null;
-    }
-
-    private static SemanticsNode clickable(SemanticsNode node, String text) {
-        if (node.getConfig().contains(SemanticsActions.INSTANCE.getOnClick()) && node.getConfig().contains(SemanticsProperties.INSTANCE.getText())
-                && node.getConfig().get(SemanticsProperties.INSTANCE.getText()).stream().anyMatch(t -> text.equals(t.getText()))) return node;
-        for (SemanticsNode child : node.getChildren()) {
-            SemanticsNode found = clickable(child, text);
+            SemanticsNode found = composed(child, key, text);
             if (found != null) return found;
         }
         return null;
