@@ -28,8 +28,8 @@ internal class StoreDragAndDropItemTouchHelperCallback(private val delegate: Eve
                 }
                 ?.also {
                     delegate.postEvent(DragAndDropUiEvent.StopDragAndDrop(it, viewHolder.adapterPosition))
-                    dragStartPosition = null
                 }
+        dragStartPosition = null
     }
 
     override fun onSwiped(viewHolder: RecyclerView.ViewHolder, direction: Int) {
