@@ -116,9 +116,9 @@ class StoreContactInfoBlockViewHolder(
     }
 
     private fun RecyclerView.runWithLayoutSuppressed(block: () -> Unit) {
-        suppressLayout(false)
-        block()
         suppressLayout(true)
+        block()
+        suppressLayout(false)
     }
 
     private fun bindTitleAndContacts(item: StoreContactInfoBlockItem) {
