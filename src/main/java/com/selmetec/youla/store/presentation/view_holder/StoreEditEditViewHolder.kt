@@ -52,8 +52,8 @@ class StoreEditEditViewHolder(itemView: View,
                 // moment.
                 disposables += edit.afterTextChangedEvents()
                         .skipInitialValue()
-                        .debounce(200, TimeUnit.MILLISECONDS)
                         .filter { isCanSendEvent() }
+                        .debounce(200, TimeUnit.MILLISECONDS)
                         .map { event -> StoreEditUIEvent.EditAfterTextChanged(event.editable.toString(), item.slug) }
                         .observeOn(schedulersFactory.main)
                         .doOnNext { value -> processor.onNext(value) }

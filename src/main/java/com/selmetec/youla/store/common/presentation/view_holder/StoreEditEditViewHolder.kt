@@ -140,8 +140,8 @@ class StoreEditEditViewHolder(
                     disposables += editComponent
                         .afterTextChangedEvents()
                         .skipInitialValue()
-                        .debounce(200, TimeUnit.MILLISECONDS)
                         .filter { isActive() }
+                        .debounce(200, TimeUnit.MILLISECONDS)
                         .map { toTextChangedEvent(holder, it) }
                         .observeOn(schedulersFactory.main)
                         .doOnNext { emitChange(processor, it) }
