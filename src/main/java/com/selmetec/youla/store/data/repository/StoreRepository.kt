@@ -328,9 +328,9 @@ class StoreRepository @Inject constructor(
 		}
 	}
 
-	fun requestEditStore(storeId: String, data: StoreInfoUpdateData): Single<String?> {
+	fun requestEditStore(storeId: String, data: StoreInfoUpdateData): Single<Optional<String>> {
 		return api.requestEditStore(storeId, data)
-				.map { extractEditRequestId(storeId, it) }
+				.map { Optional(extractEditRequestId(storeId, it)) }
 	}
 
 	private fun extractEditRequestId(storeId: String, result: RequestStoreEditMutation.Data): String? {
