@@ -56,8 +56,8 @@ abstract class BaseStoryContentFragment : BaseFragment(), PagerItem {
 
     protected fun contentLoaded() {
         contentState = ContentState.CONTENT_LOADED
-        isLoadAtLeastOnce = true
         storyId?.let { postEventToParent(YUIEvent.StoryContentLoaded(it, !isLoadAtLeastOnce)) }
+        isLoadAtLeastOnce = true
     }
 
     protected fun contentLoading() {
