@@ -145,6 +145,9 @@ class TariffPlansListFragment : BaseFragment(R.layout.tariff_fragment_plans_list
         // Init is sent from onCreate, not onViewCreated, so recreating the view alone does not
         // send it again.
         viewModel.accept(BaseUiEvent.Init(Bundle.EMPTY))
+        // The activity result defaults to canceled once per fragment, not per view, so a view
+        // recreated on return keeps RESULT_OK. Only a SuccessResult service event switches it.
+        requireActivity().setResult(Activity.RESULT_CANCELED)
         actionControllerRouter = TariffActionControllerRouter(
             fragment = this,
             disposables = disposables,
@@ -197,9 +200,6 @@ class TariffPlansListFragment : BaseFragment(R.layout.tariff_fragment_plans_list
         disposables += getServiceEvents().mergeWith(viewModel.getServiceEvents()).subscribe(this::handleServiceEvent)
 
         disposables += viewModel.getRouteEvents().subscribe(this::handleRouteEvent)
-        // The activity result defaults to canceled each time the view is created. Only a
-        // SuccessResult service event switches it to RESULT_OK.
-        requireActivity().setResult(Activity.RESULT_CANCELED)
     }
 
     // <editor-fold desc="Handlers" defaultstate="collapsed">
