@@ -130,11 +130,10 @@ class UserListRouter @Inject constructor(
 
             dismissPopups()
 
+            // The positive button only acknowledges the subscription; the popup closes itself.
             popup = createFirstSubscribePopup(
                 context = this,
-                onPositiveButtonClickListener = {
-                    this@UserListRouter.uiEvents.onNext(UserListUiAction.Click.UnblockUser())
-                }
+                onPositiveButtonClickListener = {}
             )
             popup?.show()
         }
