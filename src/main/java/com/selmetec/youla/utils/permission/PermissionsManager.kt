@@ -3,6 +3,7 @@ package com.selmetec.youla.utils.permission
 import android.Manifest
 import android.app.Application
 import android.content.pm.PackageManager
+import android.os.Build
 
 import androidx.core.content.ContextCompat
 
@@ -20,7 +21,17 @@ class PermissionsManager @Inject constructor(
             RequestCode.PERMISSION_EXTERNAL_STORAGE
                     to arrayOf(
                     Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                    Manifest.permission.READ_EXTERNAL_STORAGE))
+                    Manifest.permission.READ_EXTERNAL_STORAGE),
+            PERMISSION_ACCESS_LOCATION
+                    to arrayOf(
+                    Manifest.permission.ACCESS_FINE_LOCATION,
+                    Manifest.permission.ACCESS_COARSE_LOCATION),
+            // Below API 33 notifications need no runtime permission, and an empty group counts as
+            // granted.
+            PERMISSION_POST_NOTIFICATIONS
+                    to if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                arrayOf(Manifest.permission.POST_NOTIFICATIONS)
+            } else arrayOf())
 
     fun isPermissionsGranted(code: Int): Boolean {
         // An unknown request code counts as not granted.
