@@ -9,7 +9,7 @@ data class NewsfeedNewsfeedItemHeaderActionOpenModalBaseDto(
     @SerializedName("image")
     val image: NewsfeedNewsfeedItemHeaderImageDto? = null,
     @SerializedName("overlay_image")
-    val overlayImage: NewsfeedNewsfeedItemHeaderImageDto? = null,
+    val overlayImage: NewsfeedNewsfeedItemHeaderOverlayImageDto? = null,
     @SerializedName("title")
     val title: String? = null,
     @SerializedName("text")
