@@ -22,6 +22,7 @@ internal class CredentialsActivitySaverDelegate(private val activity: DefaultAut
 
     private var saver: VkCredentialsManager.Saver? = null
 
+    private var savingStarted = false
     private var authResult: AuthResult? = null
     private var userId: Long = 0L
     private var signUpData: SignUpData? = null
@@ -117,11 +118,6 @@ internal class CredentialsActivitySaverDelegate(private val activity: DefaultAut
     }
 
     companion object {
-        /**
-         * Lives in the companion, so every instance shares it.
-         */
-        private var savingStarted = false
-
         private const val KEY_SAVING_STARTED =
             "CredentialsActivitySaverDelegate_savingStarted"
         private const val KEY_AUTH_RESULT =
