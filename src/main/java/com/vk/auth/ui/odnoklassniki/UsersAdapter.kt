@@ -29,10 +29,11 @@ internal class UsersAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {
-            USER_VIEW_TYPE -> UserViewHolder(parent, showCheckBoxes, onItemClick)
-            // The footer kind is decided when the holder is created, not when it is bound. Both
-            // kinds share FOOTER_VIEW_TYPE.
-            FOOTER_VIEW_TYPE -> if (showExpandButton) ExpandListViewHolder(parent, expandClick) else NewUserViewHolder(parent, logInClick)
+            // The row kind is decided when the holder is created, not when it is bound, so each
+            // kind has its own view type.
+            USER_VIEW_TYPE, CHECKABLE_USER_VIEW_TYPE -> UserViewHolder(parent, viewType == CHECKABLE_USER_VIEW_TYPE, onItemClick)
+            FOOTER_VIEW_TYPE -> NewUserViewHolder(parent, logInClick)
+            EXPAND_VIEW_TYPE -> ExpandListViewHolder(parent, expandClick)
             else -> error("Unsupported view type $viewType, check it!")
         }
     }
@@ -48,6 +49,8 @@ internal class UsersAdapter(
         this.users.clear()
         this.users.addAll(users)
         res.dispatchUpdatesTo(this)
+        // Rows the diff leaves alone may still need another kind or footer text.
+        notifyItemRangeChanged(0, itemCount)
     }
 
     fun setUsersExpanded(users: List<UserInfo>) {
@@ -58,6 +61,7 @@ internal class UsersAdapter(
         this.users.clear()
         this.users.addAll(users)
         res.dispatchUpdatesTo(this)
+        notifyItemRangeChanged(0, itemCount)
     }
 
     /**
@@ -68,7 +72,11 @@ internal class UsersAdapter(
     override fun getItemViewType(position: Int): Int {
         // The footer sits at index users.size, so the diff positions of user rows are unaffected
         // by it.
-        return if (position == users.size) FOOTER_VIEW_TYPE else USER_VIEW_TYPE
+        return if (position == users.size) {
+            if (showExpandButton) EXPAND_VIEW_TYPE else FOOTER_VIEW_TYPE
+        } else {
+            if (showCheckBoxes) CHECKABLE_USER_VIEW_TYPE else USER_VIEW_TYPE
+        }
     }
 
     private class UsersDiffCallback(
@@ -167,6 +175,8 @@ internal class UsersAdapter(
     companion object {
         const val USER_VIEW_TYPE = 101
         const val FOOTER_VIEW_TYPE = 102
+        const val EXPAND_VIEW_TYPE = 103
+        const val CHECKABLE_USER_VIEW_TYPE = 104
         const val MAX_USER_TO_SHOW = 3
     }
 }
