@@ -43,9 +43,10 @@ public class AutoEllipsizedTextView extends AppCompatTextView implements ViewTre
             int maxLines = new BigDecimal((float) height / getLineHeight())
                     .setScale(0, RoundingMode.DOWN)
                     .intValue();
-            setMaxLines(maxLines);
-            // Single-line mode is used only when exactly one line fits.
+            // Single-line mode is used only when exactly one line fits. It is set before the line
+            // limit, as leaving single-line mode resets max lines to unlimited.
             setSingleLine(maxLines == 1);
+            setMaxLines(maxLines);
         }
     }
 
@@ -54,8 +55,8 @@ public class AutoEllipsizedTextView extends AppCompatTextView implements ViewTre
         int maxLines = new BigDecimal((float) getHeight() / getLineHeight())
                 .setScale(0, RoundingMode.DOWN)
                 .intValue();
-        setMaxLines(maxLines);
         setSingleLine(maxLines == 1);
+        setMaxLines(maxLines);
         ViewTreeObserver vto = getViewTreeObserver();
         // The listener is removed after its first run, so it fires once for each deferred setText.
         if (vto.isAlive()) {
