@@ -1,6 +1,7 @@
 package com.selmetec.youla.views;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -26,8 +27,8 @@ public class BonusPopupDialog extends Dialog {
     @BindView(R.id.rocket_container)
     ViewGroup rocketContainerView;
 
-    protected BonusPopupDialog() {
-        super(null);
+    protected BonusPopupDialog(Context context) {
+        super(context);
     }
 
 }
