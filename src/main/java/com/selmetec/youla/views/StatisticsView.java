@@ -57,6 +57,8 @@ public class StatisticsView extends LinearLayout implements ViewPager.OnPageChan
     private LayoutInflater inflater;
     ArrayList<StatisticsPage> viewsData;
     ArrayList<StatisticsPage> showsData;
+    // The bars that viewsData and showsData were built from.
+    private ArrayList<StatisticsBar> pagesBars;
 
     // 1 — по неделям, 2 — по месяцам
     private int mode;
@@ -145,9 +147,10 @@ public class StatisticsView extends LinearLayout implements ViewPager.OnPageChan
 
     // type: 2 — просмотры, 1 — показы
     private ArrayList<StatisticsPage> generateAllPages(ArrayList<StatisticsBar> data, int type){
-        // Both lists are built on the first call only and then reused, so later data passed in
-        // does not change them.
-        if(viewsData == null || showsData == null){
+        // Both lists are built again only when other bars are passed in, so a type change reuses
+        // them.
+        if(viewsData == null || showsData == null || data != pagesBars){
+            pagesBars = data;
             viewsData = generatePages(data, 2);
             showsData = generatePages(data, 1);
         }

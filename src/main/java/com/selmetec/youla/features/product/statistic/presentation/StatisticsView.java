@@ -37,6 +37,8 @@ public class StatisticsView extends LinearLayout implements ViewPager.OnPageChan
     private StatisticsDataViewPagerAdapter dataAdapter;
     private ArrayList<StatisticsPage> pages;
     ArrayList<StatisticsPage> weekPages, monthPages;
+    // The bars that weekPages and monthPages were built from.
+    private ArrayList<StatisticsBar> pagesBars;
     private int mode;
     private LayoutInflater inflater;
     /**
@@ -103,9 +105,10 @@ public class StatisticsView extends LinearLayout implements ViewPager.OnPageChan
 
     // type 2 charts views, any other type charts shows
     private ArrayList<StatisticsPage> getPagesForType(ArrayList<StatisticsBar> statisticsBars, int type) {
-        // Both page lists are built only on the first call. Later calls reuse them and ignore the
-        // bars passed in.
-        if (monthPages == null || weekPages == null) {
+        // Both page lists are built again only when other bars are passed in. A type change reuses
+        // them.
+        if (monthPages == null || weekPages == null || statisticsBars != pagesBars) {
+            pagesBars = statisticsBars;
             // Type 2 pages scale their bars by views. Any other type scales by shows.
             monthPages = buildPages(statisticsBars, 2);
             weekPages = buildPages(statisticsBars, 1);
