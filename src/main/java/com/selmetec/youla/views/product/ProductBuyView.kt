@@ -62,16 +62,13 @@ class ProductBuyView: ConstraintLayout {
 
             buy_price_tv.text = productBuyItem.price
             buy_label_tv.text = productBuyItem.label
-            // This runs only while the button is not yet visible. Once the posted block shows it,
-            // later updates leave the button text and its click listener on the earlier item.
-            if (buy_btn.visibility != View.VISIBLE) {
-                buy_btn.text = productBuyItem.btnText
-                // text fitting can only be checked after layout
-                post {
-                    setupBuyText(productBuyItem.defaultBtnText)
-                    buy_btn.visibility = if (hasBtnText) View.VISIBLE else View.GONE
-                    buy_btn.setOnClickListener { clicks.onNext(2 to productBuyItem) }
-                }
+            // Runs on every update, so the button text and its click listener follow the current item.
+            buy_btn.text = productBuyItem.btnText
+            // text fitting can only be checked after layout
+            post {
+                setupBuyText(productBuyItem.defaultBtnText)
+                buy_btn.visibility = if (hasBtnText) View.VISIBLE else View.GONE
+                buy_btn.setOnClickListener { clicks.onNext(2 to productBuyItem) }
             }
 
             show()
