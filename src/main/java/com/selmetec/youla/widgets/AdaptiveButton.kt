@@ -7,6 +7,7 @@ import android.util.AttributeSet
 import android.widget.Button
 import android.widget.TextView
 import com.selmetec.youla.design_resources.R
+import kotlin.math.roundToInt
 
 /**
  * A [Button] that has two different states - compact only with icon inside or extended with some text beside icon.
@@ -62,7 +63,7 @@ class AdaptiveButton @JvmOverloads constructor(
 
             icon = typedArray.getDrawable(R.styleable.AdaptiveButton_icon)
             iconPadding =
-                typedArray.getDimensionPixelSize(R.styleable.AdaptiveButton_iconPadding, 4)
+                typedArray.getDimensionPixelSize(R.styleable.AdaptiveButton_iconPadding, 4.dpToPx()).pxToDp()
             val positionValue =
                 typedArray.getInt(R.styleable.AdaptiveButton_iconPosition, iconPosition.value)
             // An unrecognised attribute value keeps the current position, START by default.
@@ -70,9 +71,9 @@ class AdaptiveButton @JvmOverloads constructor(
                 IconPosition.values().find { it.value == positionValue } ?: iconPosition
 
             sidePaddingCollapsed =
-                typedArray.getDimensionPixelSize(R.styleable.AdaptiveButton_sidePaddingCollapsed, 8)
+                typedArray.getDimensionPixelSize(R.styleable.AdaptiveButton_sidePaddingCollapsed, 8.dpToPx()).pxToDp()
             sidePaddingExpanded =
-                typedArray.getDimensionPixelSize(R.styleable.AdaptiveButton_sidePaddingExpanded, 10)
+                typedArray.getDimensionPixelSize(R.styleable.AdaptiveButton_sidePaddingExpanded, 10.dpToPx()).pxToDp()
 
             // The array must be recycled only after all reads.
             typedArray.recycle()
@@ -95,6 +96,13 @@ class AdaptiveButton @JvmOverloads constructor(
      */
     private fun Int.dpToPx(): Int {
         return (this * Resources.getSystem().displayMetrics.density).toInt()
+    }
+
+    /**
+     * The layout attributes come in pixels, so they are turned back into the dp these fields hold.
+     */
+    private fun Int.pxToDp(): Int {
+        return (this / Resources.getSystem().displayMetrics.density).roundToInt()
     }
 
     private fun updateIconPadding(needsPadding: Boolean, size: Int) {
