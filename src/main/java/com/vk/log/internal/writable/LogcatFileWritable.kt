@@ -131,9 +131,9 @@ class LogcatFileWritable(
 
     private fun resetFiles() {
         val header = settings.header.build()
-        fileManager.appendToFile(header, fileMain)
         mainBuffer.setLength(0)
         if (fileManager.recreateFile(fileMain) && fileManager.recreateFile(fileSystem)) {
+            fileManager.appendToFile(header, fileMain)
             executor.execute(logTask)
         }
     }
