@@ -21,7 +21,7 @@ fun <T : Any> Single<T>.handleSlowNetwork(
 ): Single<T> {
     var timer: Disposable? = null
     // The timer starts on subscribe; success, error or disposal cancels it, so the callback runs
-    // when none of these comes first.
+    // when none of these comes first and the handler's strategy allows it.
     return doOnSubscribe { timer = startTimer(slowNetworkHandler, timerScheduler) }
         .doOnSuccess { timer?.dispose() }
         .doOnError { timer?.dispose() }
@@ -58,5 +58,7 @@ private fun startTimer(slowNetworkHandler: SlowNetworkHandler, scheduler: Schedu
 }
 
 private fun notifySlowNetwork(slowNetworkHandler: SlowNetworkHandler) {
-    slowNetworkHandler.onSlowNetwork.invoke()
+    if (slowNetworkHandler.slowNetworkHandlerStrategy.canBeHandled()) {
+        slowNetworkHandler.onSlowNetwork.invoke()
+    }
 }
