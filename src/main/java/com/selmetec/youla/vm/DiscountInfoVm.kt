@@ -22,6 +22,7 @@ import io.reactivex.Single
 import io.reactivex.functions.BiFunction
 import io.reactivex.processors.BehaviorProcessor
 import io.reactivex.schedulers.Schedulers
+import java.util.concurrent.CopyOnWriteArraySet
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicInteger
 import java.util.concurrent.atomic.AtomicReference
@@ -40,13 +41,13 @@ class DiscountInfoVm @Inject constructor(
     private val loadsKey = "loads_key"
 
     // список выбранных id
-    private val selectedItems = linkedSetOf<String>()
+    private val selectedItems = CopyOnWriteArraySet<String>()
 
     // список отжатых id
-    private val unselectedItems = linkedSetOf<String>()
+    private val unselectedItems = CopyOnWriteArraySet<String>()
 
     // список уже участвующих в скидки продуктов
-    private val discountedProducts = linkedSetOf<String>()
+    private val discountedProducts = CopyOnWriteArraySet<String>()
 
     // счетчик количества загруженных страниц
     private val page = AtomicInteger(0)

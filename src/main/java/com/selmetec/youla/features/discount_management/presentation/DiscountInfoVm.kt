@@ -20,6 +20,7 @@ import com.vk.libuilight.R
 import io.reactivex.Completable
 import io.reactivex.Single
 import io.reactivex.processors.BehaviorProcessor
+import java.util.concurrent.CopyOnWriteArraySet
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicInteger
 import java.util.concurrent.atomic.AtomicReference
@@ -46,11 +47,13 @@ class DiscountInfoVm @Inject constructor(
         private set
 
     /**
-     * Linked sets ignore duplicate ids and keep click order when passed to the API as arrays.
+     * These sets ignore duplicate ids and keep click order when passed to the API as arrays. They
+     * are copy-on-write, as a page load on the work thread reads and fills them while clicks
+     * change them on the main thread.
      */
-    private val enableIds = linkedSetOf<String>()
-    private val disableIds = linkedSetOf<String>()
-    private val discountableIds = linkedSetOf<String>()
+    private val enableIds = CopyOnWriteArraySet<String>()
+    private val disableIds = CopyOnWriteArraySet<String>()
+    private val discountableIds = CopyOnWriteArraySet<String>()
 
     private val pageNumber = AtomicInteger(0)
 
