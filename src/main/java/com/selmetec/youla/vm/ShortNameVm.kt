@@ -105,7 +105,7 @@ class ShortNameVm @Inject constructor(
                 .transform(schedulersFactory)
                 .doOnEvent { _: LocalUser?, _: Throwable? -> sendViewEffect(ShortNameViewEffect.Loading(false)) }
                 .doOnError { handleThrowable(it) }
-                .subscribe { handleSuccess(it) }
+                .subscribe({ handleSuccess(it) }, { })
         )
     }
 
