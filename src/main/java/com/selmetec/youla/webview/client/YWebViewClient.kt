@@ -62,7 +62,6 @@ class YWebViewClient(
             .onErrorReturnItem(DefaultAction())
             .subscribeOn(executors.work())
             .observeOn(executors.main())
-            .doAfterTerminate { clearPendingRequest() }
     }
 
     private fun handleActionUrl(url: String) {
@@ -79,6 +78,7 @@ class YWebViewClient(
                 it.actionLate()
             } else if (url.contains(URL_SCREEN) || url.contains(URL_POPUP)) {
                 pendingDisposable = loadAction(url)
+                    .doAfterTerminate { clearPendingRequest() }
                     .subscribe { action -> notifyScreen(it, action) }
             }
             if (url.contains(URL_ACTION_SUCCESS)) {
