@@ -4,6 +4,8 @@ import static com.selmetec.youla.main.start.JobHost.app;
 import static com.selmetec.youla.main.start.JobHost.next;
 import static com.selmetec.youla.main.start.JobHost.returningUser;
 import static com.selmetec.youla.main.start.JobHost.server;
+import static com.selmetec.youla.main.start.JobHost.signIn;
+import static com.selmetec.youla.main.start.JobHost.USER_ID;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -19,6 +21,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.webkit.WebSettingsCompat;
 
 import com.selmetec.youla.R;
+import com.selmetec.youla.features.settings.settings.SettingsActivity;
 import com.selmetec.youla.main.casa.CasaActivity;
 import com.selmetec.youla.main.start.StartTest;
 import com.selmetec.youla.views.loadingRecyclerView.Dummy.CommonErrorDummy;
@@ -90,5 +93,33 @@ public class WebViewJobTest {
         assertEquals("a refused link shows the error", View.VISIBLE, dummy.getVisibility());
         assertEquals(invalidLink, dummy.dummyDescriptionTextView.getText().toString());
         assertEquals(errorScreen.getString(R.string.action_support), dummy.dummyButton.getText().toString());
+    }
+
+    /** On a page of the web host the signed-in user taps a link to an app screen: the page goes to the host's action
+     *  address for the screen (/action/screen?id=12, her settings), which the web view hands to the screen's client as a
+     *  device's WebView does, and her settings screen opens, each time she taps it. */
+    @Test
+    public void aPageLinkToAnAppScreenOpensThatScreen() throws Exception {
+        server("{\"users\":[{\"id\":\"" + USER_ID + "\",\"name\":\"Anna Orlova\",\"phone\":\"79990000001\"}],"
+                + "\"pages\":[{\"id\":\"rules\",\"title\":\"Rules\",\"body\":\"<h1>Rules</h1>\"}]}");
+        returningUser(app());
+        signIn();
+        String page = server().url() + "/pages/rules";
+        Robolectric.buildActivity(CasaActivity.class, new Intent(Intent.ACTION_VIEW,
+                Uri.parse("youla://webview?url=" + Uri.encode(page) + "&title=Rules"))).setup();
+        WebViewActivity screen = Robolectric.buildActivity(WebViewActivity.class, next(WebViewActivity.class)).setup().get();
+        WebView web = screen.findViewById(R.id.webView);
+        for (int i = 0; i < 100 && shadowOf(web).getLastLoadedUrl() == null; i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+        }
+        assertNotNull("the page is loaded", shadowOf(web).getLastLoadedUrl());
+
+        String link = server().url() + "/action/screen?id=12";
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, link);
+        assertNotNull("the link opens the settings screen", next(SettingsActivity.class));
+        // back on the page, she taps the link again
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, link);
+        assertNotNull("the link opens the settings screen again", next(SettingsActivity.class));
     }
 }
