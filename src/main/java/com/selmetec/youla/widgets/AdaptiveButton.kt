@@ -6,6 +6,7 @@ import android.graphics.drawable.Drawable
 import android.util.AttributeSet
 import android.widget.Button
 import android.widget.TextView
+import com.selmetec.youla.base.utils.ktx.pxToDpF
 import com.selmetec.youla.design_resources.R
 import kotlin.math.roundToInt
 
@@ -63,7 +64,7 @@ class AdaptiveButton @JvmOverloads constructor(
 
             icon = typedArray.getDrawable(R.styleable.AdaptiveButton_icon)
             iconPadding =
-                typedArray.getDimensionPixelSize(R.styleable.AdaptiveButton_iconPadding, 4.dpToPx()).pxToDp()
+                typedArray.getDimensionPixelSize(R.styleable.AdaptiveButton_iconPadding, 4.dpToPx()).pxToDpF.roundToInt()
             val positionValue =
                 typedArray.getInt(R.styleable.AdaptiveButton_iconPosition, iconPosition.value)
             // An unrecognised attribute value keeps the current position, START by default.
@@ -71,9 +72,9 @@ class AdaptiveButton @JvmOverloads constructor(
                 IconPosition.values().find { it.value == positionValue } ?: iconPosition
 
             sidePaddingCollapsed =
-                typedArray.getDimensionPixelSize(R.styleable.AdaptiveButton_sidePaddingCollapsed, 8.dpToPx()).pxToDp()
+                typedArray.getDimensionPixelSize(R.styleable.AdaptiveButton_sidePaddingCollapsed, 8.dpToPx()).pxToDpF.roundToInt()
             sidePaddingExpanded =
-                typedArray.getDimensionPixelSize(R.styleable.AdaptiveButton_sidePaddingExpanded, 10.dpToPx()).pxToDp()
+                typedArray.getDimensionPixelSize(R.styleable.AdaptiveButton_sidePaddingExpanded, 10.dpToPx()).pxToDpF.roundToInt()
 
             // The array must be recycled only after all reads.
             typedArray.recycle()
@@ -96,13 +97,6 @@ class AdaptiveButton @JvmOverloads constructor(
      */
     private fun Int.dpToPx(): Int {
         return (this * Resources.getSystem().displayMetrics.density).toInt()
-    }
-
-    /**
-     * The layout attributes come in pixels, so they are turned back into the dp these fields hold.
-     */
-    private fun Int.pxToDp(): Int {
-        return (this / Resources.getSystem().displayMetrics.density).roundToInt()
     }
 
     private fun updateIconPadding(needsPadding: Boolean, size: Int) {
